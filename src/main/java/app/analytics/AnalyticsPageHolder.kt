@@ -1,0 +1,16 @@
+package app.analytics
+
+/**
+ * Mutable page titles shared process-wide; any caller may reassign them.
+ */
+object AnalyticsPageHolder {
+    var homeTitle = "首页_角标"
+
+    var photoRecognitionTitle = "拍图识字"
+
+    var scanResultTitle = "扫描结果"
+
+    var layoutTitle = "排版"
+
+    var singleTitle = "单张"
+}

@@ -1,0 +1,16 @@
+package app.analytics
+
+/** 保存配置信息 */
+object ConfigStrings {
+    /**
+     * JvmField exposes each value to Java as a plain static field without getters.
+     */
+    @JvmField
+    var configA: String = ""
+
+    @JvmField
+    var configB: String = ""
+
+    @JvmField
+    var configC: String = ""
+}

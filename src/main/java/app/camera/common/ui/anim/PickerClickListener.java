@@ -1,0 +1,36 @@
+package app.camera.common.ui.anim;
+
+import android.view.View;
+
+import com.elretra.cameratranslator.ui.view.HorizontalPickerView;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.Objects;
+
+import app.camera.common.ui.util.context.ContextProvider;
+
+/**
+ * Binds one picker item index to a click on its view.
+ */
+public final class PickerClickListener implements View.OnClickListener {
+    public final HorizontalPickerView view;
+    public final int index;
+
+    public PickerClickListener(HorizontalPickerView view, int i) {
+        this.view = view;
+        index = i;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        HorizontalPickerView horizontalPickerView = view;
+        int i = index;
+        Objects.requireNonNull(horizontalPickerView);
+        // Selection is skipped while clicks are disabled, but the click is still reported to
+        // tracking.
+        if (ContextProvider.isClickEnabled()) {
+            horizontalPickerView.selectItem(i);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(it);
+    }
+}

@@ -1,0 +1,46 @@
+package app.camera.core.ui.anim
+
+import android.app.Activity
+import android.view.LayoutInflater
+import app.camera.core.databinding.ExportProgressBinding
+import app.camera.base.dialog.BaseBindingDialog
+import com.elretra.cameratranslator.R
+
+class ExportProgressDialog(val activity: Activity) : BaseBindingDialog<ExportProgressBinding>(
+    activity,
+    LayoutInflater.from(activity).inflate(R.layout.export_progress_layout, null),
+    false
+) {
+
+
+    /**
+     * Callers only call this: the first positive value shows the dialog.
+     */
+    fun setProgress(progress: Int) {
+        // Zero or less closes the dialog without updating the bar.
+        if (progress <= 0) {
+
+            dismiss()
+            return
+        }
+        if (!isShowing) {
+            show()
+        }
+        binding.proExportPdf.apply {
+            setProgress(progress)
+        }
+        if (progress >= 100) {
+            // The 50 ms delay lets the full bar show before closing. The close is skipped if the
+            // activity is finishing, and its exceptions are only printed.
+            binding.proExportPdf.postDelayed({
+                //延时50毫秒再关闭弹窗
+                try {
+                    if (activity!=null && !activity.isFinishing)
+                    dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }, 50)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.core.common.di.fragment;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Provider;
+
+import app.core.common.data.repository.LocalRepository;
+import app.core.common.data.repository.OcrRepository;
+
+import com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel;
+
+/**
+ * Creates {@link TextTranslateViewModel} from its repository providers.
+ */
+public final class TextTranslateViewModelFactory implements ViewModelAssistedFactory {
+
+  public final Provider<LocalRepository> localRepositoryProvider;
+
+  public final Provider<OcrRepository> ocrRepositoryProvider;
+
+  public TextTranslateViewModelFactory(Provider<LocalRepository> localRepositoryProvider,
+      Provider<OcrRepository> ocrRepositoryProvider) {
+    this.localRepositoryProvider = localRepositoryProvider;
+    this.ocrRepositoryProvider = ocrRepositoryProvider;
+  }
+
+  /**
+   * The state handle is ignored; both repositories are fetched from their providers on each create
+   * call, not when the factory is built.
+   */
+  @Override
+  public ViewModel create(SavedStateHandle stateHandle) {
+    return new TextTranslateViewModel(localRepositoryProvider.get(), ocrRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,163 @@
+package app.core.main.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager.widget.ViewPager;
+
+import binding.component.BindingComponent;
+
+import com.google.android.material.tabs.TabLayout;
+import com.elretra.cameratranslator.R;
+
+/**
+ * Same title wiring as the comparison result layout, but the click listener goes only to the
+ * included title.
+ */
+public class FragmentImageCountModelsBinding extends TabPagerBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Four slots: root 0, included title 1, then tabLayout 2 and viewPager 3, matching the
+        // count passed to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"layout_title"}, new int[]{1}, new int[]{R.layout.layout_title});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tabLayout, 2);
+        sViewsWithIds.put(R.id.viewPager, 3);
+    }
+
+    public final LinearLayoutCompat rootLayout;
+
+    /**
+     * All bits are set until invalidateAll in the constructor sets the value to 8.
+     */
+    public long mDirtyFlags = -1L;
+
+    public FragmentImageCountModelsBinding(BindingComponent dc, View view) {
+        this(dc, view, mapBindings(dc, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentImageCountModelsBinding(BindingComponent dc, View view, Object[] bindings) {
+        // One observed local field, the title binding, which is handled as field 0 in
+        // onFieldChange.
+        super(dc, view, 1, (TabLayout) bindings[2], (TitleLayoutBinding) bindings[1], (ViewPager) bindings[3]);
+        rootLayout = (LinearLayoutCompat) bindings[0];
+        rootLayout.setTag(null);
+        setContainedBinding(titleBinding);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String title = this.title;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        // 0xc = listener bit 4 | refresh bit 8, so a full refresh re-sends the listener even when
+        // it is null.
+        if ((dirtyFlags & 0xcL) != 0) {
+            titleBinding.setClickListener(clickListener);
+        }
+        // 0xa = title bit 2 | refresh bit 8.
+        if ((dirtyFlags & 0xaL) != 0) {
+            titleBinding.setTitle(title);
+        }
+        // Runs the included binding's pending work only after its variables are set above.
+        androidx.databinding.ViewDataBinding.executeBindingsOn(titleBinding);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 8 alone is enough to drive both branches of executeBindings.
+                mDirtyFlags = 8;
+        }
+        titleBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTitleBinding((TitleLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitleBinding(TitleLayoutBinding TitleBinding, int fieldId) {
+        // Only field id 0 from the title binding counts as a change.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setTitle(String Title) {
+        this.title = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBinding.setLifecycleOwner(lifecycleOwner);
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (2 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener ClickListener) {
+        this.clickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+}

@@ -1,0 +1,281 @@
+package app.core.main.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.main.di.fragment.TranslatorViewModel;
+import app.core.main.view.ViewClicksKt;
+
+import binding.component.BindingComponent;
+
+import com.elretra.cameratranslator.R;
+import com.elretra.cameratranslator.ui.view.CustomToggleButton;
+
+import core.NoResult;
+import core.function.noarg.Callback;
+
+/**
+ * Wires six click actions of TranslatorViewModel onto the panel's views through
+ * ViewClicksKt.BindingAdapter.
+ */
+public class FragmentPdfTransformResultDecryptionBinding extends TranslatorPanelBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.actionsContainerView, 8);
+        sViewsWithIds.put(R.id.resultScrollView, 9);
+        sViewsWithIds.put(R.id.resultMessageView, 10);
+        sViewsWithIds.put(R.id.iconImageView, 11);
+        sViewsWithIds.put(R.id.opIcons, 12);
+        sViewsWithIds.put(R.id.pronIcons, 13);
+        sViewsWithIds.put(R.id.tipImg, 14);
+        sViewsWithIds.put(R.id.header, 15);
+    }
+
+    public final RelativeLayout rootLayout;
+
+    public long mDirtyFlags = -1L;
+    /**
+     * These callback objects are created once and kept across rebinds. Each pass only re-points
+     * their viewModel field.
+     */
+    public app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.FavoriteActionCallback favoriteAction;
+    public app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.ShareActionCallback shareAction;
+    public app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.SpeakActionCallback speakAction;
+    public app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.CopyActionCallback copyAction;
+    public app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.HideActionCallback hideAction;
+    public app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.ShowActionCallback showAction;
+
+    public FragmentPdfTransformResultDecryptionBinding(BindingComponent dc, View view) {
+        // Sixteen slots: root 0, tagged views 1 to 7, and id-registered views 8 to 15, matching
+        // sViewsWithIds.
+        this(dc, view, mapBindings(dc, view, 16, null, sViewsWithIds));
+    }
+
+    private FragmentPdfTransformResultDecryptionBinding(BindingComponent dc, View view, Object[] bindings) {
+        // Each cast index must line up with the superclass constructor's parameter order. Index 10
+        // (resultMessageView) is passed last, after index 2.
+        super(dc, view, 0, (LinearLayout) bindings[7], (LinearLayout) bindings[6], (RelativeLayout) bindings[8], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[11], (LinearLayout) bindings[15], (RecyclerView) bindings[14], (CustomToggleButton) bindings[9], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[13], (TextView) bindings[2], (LinearLayout) bindings[10]);
+        // These views were found by their layout tags during mapping. The tags are cleared once
+        // the fields hold the views.
+        favoriteView.setTag(null);
+        copyView.setTag(null);
+        hideView.setTag(null);
+        showView.setTag(null);
+        rootLayout = (RelativeLayout) bindings[0];
+        rootLayout.setTag(null);
+        speakView.setTag(null);
+        shareView.setTag(null);
+        hideButton.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        TranslatorViewModel viewModel = this.viewModel;
+        app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.FavoriteActionCallback viewModelFavoriteAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingFavoriteActionCallback = null;
+        app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.ShareActionCallback viewModelShareAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShareActionCallback = null;
+        app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.SpeakActionCallback viewModelSpeakAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingSpeakActionCallback = null;
+        app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.CopyActionCallback viewModelCopyAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingCopyActionCallback = null;
+        app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.HideActionCallback viewModelHideAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingHideActionCallback = null;
+        app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.ShowActionCallback viewModelShowAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShowActionCallback = null;
+
+        // 0x3 covers bit 1 (setViewModel) and bit 2 (invalidateAll), so the first pass after
+        // construction always builds the callbacks.
+        if ((dirtyFlags & 0x3L) != 0) {
+            // With a null view model all six locals stay null, and the adapters below receive null
+            // callbacks. The cached instances keep their old viewModel but are not handed out.
+            if (viewModel != null) {
+                        // read viewModel::favorite
+                        viewModelFavoriteAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingFavoriteActionCallback = favoriteAction;
+                                // The callback is created lazily on the first non-null view model,
+                                // so the same instance is passed on every later rebind.
+                                if (favoriteAction == null) {
+                                    viewModelFavoriteAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingFavoriteActionCallback = new FavoriteActionCallback();
+                                    favoriteAction = viewModelFavoriteAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingFavoriteActionCallback;
+                                }
+                                // Replacing the reference inside the shared instance means a new
+                                // view model takes effect without creating a new callback.
+                                viewModelFavoriteAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingFavoriteActionCallback.viewModel = viewModel;
+                    // read viewModel::share
+                    viewModelShareAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShareActionCallback = shareAction;
+                                if (shareAction == null) {
+                                    viewModelShareAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShareActionCallback = new ShareActionCallback();
+                                    shareAction = viewModelShareAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShareActionCallback;
+                                }
+                                viewModelShareAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShareActionCallback.viewModel = viewModel;
+                    // read viewModel::speak
+                    viewModelSpeakAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingSpeakActionCallback = speakAction;
+                                if (speakAction == null) {
+                                    viewModelSpeakAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingSpeakActionCallback = new SpeakActionCallback();
+                                    speakAction = viewModelSpeakAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingSpeakActionCallback;
+                                }
+                                viewModelSpeakAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingSpeakActionCallback.viewModel = viewModel;
+                    // read viewModel::copy
+                    viewModelCopyAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingCopyActionCallback = copyAction;
+                                if (copyAction == null) {
+                                    viewModelCopyAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingCopyActionCallback = new CopyActionCallback();
+                                    copyAction = viewModelCopyAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingCopyActionCallback;
+                                }
+                                viewModelCopyAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingCopyActionCallback.viewModel = viewModel;
+                    // read viewModel::hide
+                    viewModelHideAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingHideActionCallback = hideAction;
+                                if (hideAction == null) {
+                                    viewModelHideAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingHideActionCallback = new HideActionCallback();
+                                    hideAction = viewModelHideAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingHideActionCallback;
+                                }
+                                viewModelHideAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingHideActionCallback.viewModel = viewModel;
+                    // read viewModel::show
+                    viewModelShowAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShowActionCallback = showAction;
+                                if (showAction == null) {
+                                    viewModelShowAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShowActionCallback = new ShowActionCallback();
+                                    showAction = viewModelShowAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShowActionCallback;
+                                }
+                                viewModelShowAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShowActionCallback.viewModel = viewModel;
+            }
+        }
+        // This is kept apart from the block above so that a null view model still pushes null
+        // callbacks to every view.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewClicksKt.BindingAdapter(favoriteView,
+            viewModelFavoriteAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingFavoriteActionCallback);
+            ViewClicksKt.BindingAdapter(copyView,
+            viewModelCopyAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingCopyActionCallback);
+            ViewClicksKt.BindingAdapter(hideView,
+            viewModelHideAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingHideActionCallback);
+            ViewClicksKt.BindingAdapter(showView,
+            viewModelShowAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShowActionCallback);
+            ViewClicksKt.BindingAdapter(speakView,
+            viewModelSpeakAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingSpeakActionCallback);
+            ViewClicksKt.BindingAdapter(shareView,
+            viewModelShareAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShareActionCallback);
+            // hideButton and hideView share the same HideActionCallback instance.
+            ViewClicksKt.BindingAdapter(hideButton,
+            viewModelHideAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingHideActionCallback);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 2 is set only here. setViewModel sets bit 1 instead.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed (0 is passed to super), so every field change is reported as
+        // unhandled.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+            // Id 2 matches the notifyPropertyChanged id used in setViewModel.
+            if (2 == variableId) {
+                setViewModel((TranslatorViewModel) variable);
+            }
+            else {
+                variableSet = false;
+            }
+            return variableSet;
+    }
+
+                    @Override
+                    public void setViewModel(app.core.main.di.fragment.TranslatorViewModel ViewModel) {
+                        this.viewModel = ViewModel;
+                        synchronized(this) {
+                            mDirtyFlags |= 0x1L;
+                        }
+                        notifyPropertyChanged(2);
+                        super.requestRebind();
+                    }
+        /**
+         * Callbacks are always handed out after viewModel is set, and only when it is non-null.
+         * Each returns null as its NoResult.
+         */
+        public static class FavoriteActionCallback implements Callback<NoResult> {
+            public TranslatorViewModel viewModel;
+
+            @Override
+            public NoResult invoke() {
+                viewModel.favorite();
+                return null;
+            }
+        }
+        public static class ShareActionCallback implements Callback<NoResult> {
+            public TranslatorViewModel viewModel;
+
+            @Override
+            public NoResult invoke() {
+                viewModel.share();
+                return null;
+            }
+        }
+        public static class SpeakActionCallback implements Callback<NoResult> {
+            public TranslatorViewModel viewModel;
+
+            @Override
+            public NoResult invoke() {
+                viewModel.speak();
+                return null;
+            }
+        }
+        public static class CopyActionCallback implements Callback<NoResult> {
+            public TranslatorViewModel viewModel;
+
+            @Override
+            public NoResult invoke() {
+                viewModel.copy();
+                return null;
+            }
+        }
+        public static class HideActionCallback implements Callback<NoResult> {
+            public TranslatorViewModel viewModel;
+
+            @Override
+            public NoResult invoke() {
+                viewModel.hide();
+                return null;
+            }
+        }
+        public static class ShowActionCallback implements Callback<NoResult> {
+            public TranslatorViewModel viewModel;
+
+            @Override
+            public NoResult invoke() {
+                viewModel.show();
+                return null;
+            }
+        }
+}

@@ -1,0 +1,28 @@
+package app.core.main.di.fragment;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.core.main.data.remote.LocalRepository;
+
+import com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel;
+
+/**
+ * Builds RCFolderRecordViewModel. The repository is taken from the provider on each call, not when
+ * the factory is built.
+ */
+public final class RCFolderRecordViewModelFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll {
+
+    public RCFolderRecordViewModelFactory(tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> supplier) {
+        this.localRepositoryProvider = supplier;
+    }
+
+    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> localRepositoryProvider;
+
+    @Override
+    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+        // The SavedStateHandle is ignored.
+        return new RCFolderRecordViewModel(localRepositoryProvider.get());
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.core.main.ui.viewmodel;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.core.main.data.remote.LocalRepository;
+import app.util2.Supplier;
+import di.viewmodel.factory.ViewModelCreator;
+import com.elretra.cameratranslator.ui.viewmodel.A4ViewModel;
+
+/**
+ * Creates A4ViewModel with a LocalRepository taken from the supplier.
+ */
+public final class A4ViewModelFactory implements ViewModelCreator {
+    public final Supplier<LocalRepository> localRepositoryProvider;
+
+    public A4ViewModelFactory(Supplier<LocalRepository> localRepositoryProvider) {
+        this.localRepositoryProvider = localRepositoryProvider;
+    }
+
+    @Override
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        // The supplier is read on each create call. The SavedStateHandle is ignored.
+        return new A4ViewModel(localRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,32 @@
+package app.core.main.ui.viewmodel;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.core.main.data.remote.LocalRepository;
+import app.core.main.data.remote.OcrRepository;
+import app.util2.Supplier;
+import di.viewmodel.factory.ViewModelCreator;
+import com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel;
+
+/**
+ * Creates BasePdfEditViewModel from a LocalRepository and an OcrRepository supplier.
+ */
+public final class BasePdfEditViewModelFactory implements ViewModelCreator {
+    public final Supplier<LocalRepository> localRepositoryProvider;
+
+    public final Supplier<OcrRepository> ocrRepositoryProvider;
+
+    public BasePdfEditViewModelFactory(Supplier<LocalRepository> localRepositoryProvider,
+                                       Supplier<OcrRepository> ocrRepositoryProvider) {
+        this.localRepositoryProvider = localRepositoryProvider;
+        this.ocrRepositoryProvider = ocrRepositoryProvider;
+    }
+
+    @Override
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        // Both suppliers are read on each create call, in constructor argument order. The
+        // SavedStateHandle is ignored.
+        return new BasePdfEditViewModel(localRepositoryProvider.get(), ocrRepositoryProvider.get());
+    }
+}

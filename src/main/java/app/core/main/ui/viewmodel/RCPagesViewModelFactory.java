@@ -1,0 +1,32 @@
+package app.core.main.ui.viewmodel;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.core.main.data.remote.LocalRepository;
+import app.core.main.data.remote.OcrRepository;
+import app.util2.Supplier;
+import di.viewmodel.factory.ViewModelCreator;
+import com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel;
+
+/**
+ * Creates RCPagesViewModel from a LocalRepository and an OcrRepository supplier.
+ */
+public final class RCPagesViewModelFactory implements ViewModelCreator {
+    public final Supplier<LocalRepository> localRepositoryProvider;
+
+    public final Supplier<OcrRepository> ocrRepositoryProvider;
+
+    public RCPagesViewModelFactory(Supplier<LocalRepository> localRepositoryProvider,
+                                   Supplier<OcrRepository> ocrRepositoryProvider) {
+        this.localRepositoryProvider = localRepositoryProvider;
+        this.ocrRepositoryProvider = ocrRepositoryProvider;
+    }
+
+    @Override
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        // Both suppliers are read on each create call, in argument order. The SavedStateHandle is
+        // ignored.
+        return new RCPagesViewModel(localRepositoryProvider.get(), ocrRepositoryProvider.get());
+    }
+}

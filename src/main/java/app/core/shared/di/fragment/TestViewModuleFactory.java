@@ -1,0 +1,24 @@
+package app.core.shared.di.fragment;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.core.shared.data.repository.OcrRepository;
+
+import com.elretra.cameratranslator.ui.fragment.TestViewModule;
+
+public final class TestViewModuleFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll {
+    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<OcrRepository> ocrRepositoryProvider;
+    
+    public TestViewModuleFactory(tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<OcrRepository> ocrRepositoryProvider) {
+        this.ocrRepositoryProvider = ocrRepositoryProvider;
+    }
+    
+    /**
+     * The handle is unused. The repository is taken from the provider on each call.
+     */
+    @Override
+    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+        return new TestViewModule(ocrRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Has no members or constructor parameters and carries no state.
+ */
+class ServiceSubcomponentBuilder

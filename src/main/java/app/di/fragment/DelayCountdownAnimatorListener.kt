@@ -1,0 +1,27 @@
+package app.di.fragment
+
+import android.animation.Animator
+import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
+import kotlin.jvm.internal.Ref.IntRef
+
+class DelayCountdownAnimatorListener(val fragment: MainFunctionFragment, val counter: IntRef, val seconds: Int) : Animator.AnimatorListener {
+    override fun onAnimationStart(p0: Animator) {
+    }
+
+    override fun onAnimationEnd(p0: Animator) {
+    }
+
+    override fun onAnimationCancel(p0: Animator) {
+    }
+
+    /**
+     * Each repeat counts one elapsed step and shows the remainder, e.g. seconds = 3 shows 2, 1, 0.
+     * The IntRef keeps the count shared with its creator.
+     */
+    override fun onAnimationRepeat(p0: Animator) {
+        counter.element++
+
+        fragment.mDataBinding.tvDelay.text =
+            (seconds - counter.element).toString()
+    }
+}

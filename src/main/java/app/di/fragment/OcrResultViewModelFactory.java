@@ -1,0 +1,31 @@
+package app.di.fragment;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.data.remote.LocalRepository;
+import app.data.remote.OcrRepository;
+import app.di.viewmodel.ViewModelCreator;
+import app.util2.Supplier;
+import com.elretra.cameratranslator.ui.fragment.OCRResultViewModel;
+
+/**
+ * Calls get() on both suppliers for every create call. Arguments go local first, then OCR,
+ * matching the OCRResultViewModel constructor order. The SavedStateHandle is not used.
+ */
+public final class OcrResultViewModelFactory implements ViewModelCreator {
+
+    public final Supplier<LocalRepository> localRepositoryProvider;
+    public final Supplier<OcrRepository> ocrRepositoryProvider;
+
+    public OcrResultViewModelFactory(Supplier<LocalRepository> localRepositoryProvider,Supplier<OcrRepository> ocrRepositoryProvider) {
+        this.localRepositoryProvider=localRepositoryProvider;
+        this.ocrRepositoryProvider=ocrRepositoryProvider;
+    }
+
+    @Override
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        return new OCRResultViewModel(localRepositoryProvider.get(),ocrRepositoryProvider.get());
+    }
+
+}

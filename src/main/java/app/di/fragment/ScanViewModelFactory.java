@@ -1,0 +1,34 @@
+package app.di.fragment;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.data.remote.LocalRepository;
+import app.data.remote.OcrRepository;
+import app.di.viewmodel.ViewModelCreator;
+import app.util2.Supplier;
+
+import com.elretra.cameratranslator.ui.fragment.ScanViewModel;
+
+/**
+ * Builds ScanViewModel. Both repositories are fetched from their suppliers each time create runs,
+ * not when the factory is built.
+ */
+public final class ScanViewModelFactory
+        implements ViewModelCreator {
+  public final Supplier<LocalRepository> localRepositoryProvider;
+
+  public final Supplier<OcrRepository> ocrRepositoryProvider;
+
+  public ScanViewModelFactory(Supplier<LocalRepository> localRepositoryProvider,
+      Supplier<OcrRepository> ocrRepositoryProvider) {
+    this.localRepositoryProvider = localRepositoryProvider;
+    this.ocrRepositoryProvider = ocrRepositoryProvider;
+  }
+
+  @Override
+  public ViewModel create(SavedStateHandle savedStateHandle) {
+    // The saved-state handle is ignored. The argument order is local, then OCR repository.
+    return new ScanViewModel(localRepositoryProvider.get(), ocrRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.di.fragment;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.data.remote.LocalRepository;
+import app.data.remote.OcrRepository;
+import app.di.viewmodel.ViewModelCreator;
+import app.util2.Supplier;
+
+import com.elretra.cameratranslator.ui.fragment.TransResultViewModel;
+
+/**
+ * Builds TransResultViewModel. The repositories are resolved from their suppliers each time create
+ * runs rather than when the factory is built.
+ */
+public final class TransResultViewModelFactory
+        implements ViewModelCreator {
+  public final Supplier<LocalRepository> localRepositoryProvider;
+
+  public final Supplier<OcrRepository> ocrRepositoryProvider;
+
+  public TransResultViewModelFactory(Supplier<LocalRepository> localRepositoryProvider,
+      Supplier<OcrRepository> ocrRepositoryProvider) {
+    this.localRepositoryProvider = localRepositoryProvider;
+    this.ocrRepositoryProvider = ocrRepositoryProvider;
+  }
+
+  @Override
+  public ViewModel create(SavedStateHandle savedStateHandle) {
+    // The saved-state handle is ignored. The argument order is local repository, then OCR
+    // repository.
+    return new TransResultViewModel(localRepositoryProvider.get(), ocrRepositoryProvider.get());
+  }
+}

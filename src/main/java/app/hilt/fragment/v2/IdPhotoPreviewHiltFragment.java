@@ -1,0 +1,97 @@
+package app.hilt.fragment.v2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.service.error.ContextProvider;
+import app.ui.base.BaseBindingFragment;
+
+import com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class IdPhotoPreviewHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ContextWrapper contextWrapper;
+
+    /**
+     * Runs once per instance, because a null wrapper marks the fragment as not yet injected. The
+     * wrapper is set before injecting so that getContext is already non-null while fields are
+     * filled.
+     */
+    public final void injectIfNeeded() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new FragmentContextWrapper(context, this);
+            IdPhotoPreviewFragmentInjector injector =
+                    ((IdPhotoPreviewFragmentInjector) generatedComponent());
+            injector.inject((IdPhotoPreviewFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets other threads see the manager fully
+        // built, and the final lock object is never reassigned.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null until the first attach.
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = ContextProvider.createViewModelFactory(this);
+        if (factory != null) {
+            return factory;
+        } else {
+            // Used only when no custom factory comes back.
+            return super.getDefaultViewModelProviderFactory();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wrapping the inflater gives the views inflated here this fragment's wrapped context.
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A reattach must reach the same activity, because the wrapper from the first attach is
+        // kept and never rebuilt.
+        ContextProvider.validateContext(wrapper == null
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        injectIfNeeded();
+    }
+}

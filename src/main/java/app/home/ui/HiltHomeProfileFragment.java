@@ -1,0 +1,88 @@
+package app.home.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.service.error.ContextProvider;
+import app.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
+
+import com.elretra.cameratranslator.ui.fragment.home.HomeProfileFragment;
+
+/**
+ * Base for HomeProfileFragment only: injectIfNecessary casts this, so any other subclass throws
+ * ClassCastException.
+ */
+public abstract class HiltHomeProfileFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    /**
+     * Runs at most once, because a non-null componentContext marks that injection has already
+     * begun.
+     */
+    public final void injectIfNecessary() {
+        if (this.componentContext == null) {
+            // Must read super.getContext(), since getContext() here returns the still-null
+            // componentContext.
+            this.componentContext = new $Hyh0Y0PoKug(super.getContext(), this);
+            ((HomeProfileInjector) generatedComponent()).inject((HomeProfileFragment) this);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory viewModelFactory = ContextProvider.getViewModelFactory(this);
+        return viewModelFactory != null ? viewModelFactory : super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates the manager only once, even across
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until onAttach has called injectIfNecessary.
+        return this.componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Both attach overloads call injectIfNecessary; the null guard makes the second call do
+        // nothing.
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(new $Hyh0Y0PoKug(super.onGetLayoutInflater(bundle), this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeat attach passes only if the stored context resolves to the same activity.
+        ContextProvider.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
+}

@@ -1,0 +1,162 @@
+package app.main.core.analytics
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import androidx.appcompat.app.AppCompatActivity
+import app.main.core.ui.inject.receive.ImportState
+import app.main.core.user.session.manager.UserSessionManager
+import base.lang.compat.LangCompat
+import base.router.AppLog
+import com.hd.trans.homefun.HomeFun
+import com.hd.trans.ui.activity.SimulHomeActivity
+import com.hd.trans.ui.activity.VoiceHomeTwoActivity
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.imagecount.ModelManager
+import com.elretra.cameratranslator.imagecount.ScanCounter
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
+import com.elretra.cameratranslator.utils.FileUtils
+import com.elretra.cameratranslator.utils.QuickToast
+
+/**
+ * HomeFun 事件代理
+ */
+class HomeFunHandler: HomeFun {
+
+    /**
+     * Created on the first import notice and reused for later ones.
+     */
+    var quickToast: QuickToast? = null
+
+    override fun funType(context: Context?, type: HomeFun.FunType?) {
+        type?.let {
+            when (it) {
+                HomeFun.FunType.H1 -> {
+                    // Throws on a null context before any initializer runs.
+                    context!!
+                    ScanCounter.initialize()
+                    ModelManager.initialize(context.filesDir.path)
+                    TbsInitializer.initialize(null)
+                    // Handler() binds to the calling thread's Looper and throws on a thread
+                    // without one; the posted task does nothing.
+                    Handler().postDelayed(EmptyRunnable, 500)
+                }
+                HomeFun.FunType.I -> {
+                    context!!
+                    // 处理外部导入的文件并提示
+                    ImportState.pendingFile?.let { item ->
+                        val filePath = item.path
+                        // Checked in order PDF, Word, PPT, Excel and only the first match is
+                        // tracked; a file matching none is not tracked but still gets the toast.
+                        val fileUtils = FileUtils
+                        if (fileUtils.isPdfFile(filePath)) {
+                            Analytics.trackEventLite(event = "导入外部PDF文件")
+                        } else if (fileUtils.isWordFile(filePath)) {
+                            Analytics.trackEventLite(event = "导入外部Word文件")
+                        } else if (fileUtils.isPowerPointFile(filePath)) {
+                            Analytics.trackEventLite(event = "导入外部PPT文件")
+                        } else if (fileUtils.isExcelFile(filePath)) {
+                            Analytics.trackEventLite(event = "导入外部Excel文件")
+                        }
+                        if (quickToast == null) {
+                            quickToast = QuickToast(context)
+                        }
+                        quickToast?.showMessage(context.getString(R.string.already_import))
+                        ImportState.pendingFile = null
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override val isVip: Boolean
+        get() = UserSessionManager.getInstance().isVip()
+
+    override fun startActivity(context: Activity, compat: LangCompat, funType: HomeFun.FunType) {
+        when (funType) {
+            HomeFun.FunType.PHOTO -> {
+                // Throws ClassCastException when the activity is not an AppCompatActivity.
+                val rCAppActivity = context as AppCompatActivity
+                RouterUtils.toCameraTrans(rCAppActivity, compat, RCOcrType.CameraTranslate)
+                Analytics.trackEvent("首页", event = "拍照翻译")
+            }
+            HomeFun.FunType.VOICE -> {
+                VoiceHomeTwoActivity.open(context, TranslateLimitListener.getTranslateLimit(), compat.lang)
+                Analytics.trackEvent("首页", event = "语音翻译")
+            }
+
+            HomeFun.FunType.SIMUL -> {
+                SimulHomeActivity.open(context, TranslateLimitListener.getTranslateLimit(), compat.lang)
+                Analytics.trackEvent("首页", event = "同声传译")
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun clickType(context: Context?, type: HomeFun.FunType?) {
+        type.toString()
+        type?.let { funType ->
+            when (funType) {
+                // HISTORY and FAVORITE open the same route and differ only in animation and
+                // record, 0 here and 1 there.
+                HomeFun.FunType.HISTORY -> {
+                    AppLog.build("/app/record")
+                        .withBoolean("animation", true)
+                        .withBoolean("checkAllFiles", true)
+                        .withSerializable("ocrType", RCOcrType.OCR_ALL)
+                        .withSerializable("record", 0)
+                        .navigation(context!!)
+                    Analytics.trackEvent("首页", event = "历史记录")
+                }
+                HomeFun.FunType.FAVORITE -> {
+                    // Tracked before navigating, so the event is sent even when a null context
+                    // makes the navigation throw.
+                    Analytics.trackEvent("收藏夹", event = "返回收藏夹")
+                    AppLog.build("/app/record")
+                        .withBoolean("animation", false)
+                        .withBoolean("checkAllFiles", true)
+                        .withSerializable("ocrType", RCOcrType.OCR_ALL)
+                        .withSerializable("record", 1)
+                        .navigation(context!!)
+                }
+                HomeFun.FunType.VIP_BANNER -> {
+                    // Set before startCashier so the last page is already recorded when the
+                    // cashier opens.
+                    ActivityErrorReporter.lastPage = "首页"
+                    val paths = listOf("首页", "高级版终身VIPbanner")
+                    // Yields "首页-高级版终身VIPbanner"; the other VIP entries join the same way.
+                    val page = paths.joinToString("-")
+                    RouterUtils.startCashier(context!!, page, 1)
+                }
+                HomeFun.FunType.VIP_FLOAT -> {
+                    ActivityErrorReporter.lastPage = "首页"
+                    val paths = listOf("首页", "仅限当天150元悬浮窗")
+                    val page = paths.joinToString("-")
+                    // The only cashier call here without the third argument.
+                    RouterUtils.startCashier(context!!, page)
+                }
+                HomeFun.FunType.VIP_CORNER -> {
+                    ActivityErrorReporter.lastPage = "首页"
+                    val paths = listOf("首页", "右上角标")
+                    val page = paths.joinToString("-")
+                    RouterUtils.startCashier(context!!, page, 1)
+                }
+                HomeFun.FunType.TOOLS -> {
+                    AppLog.build("/app/tools").withBoolean("animation", true).navigation(context!!)
+                    Analytics.trackEvent("首页", event = "工具页")
+                }
+                HomeFun.FunType.PROFILE -> {
+                    AppLog.build("/app/profile")
+                        .withBoolean("animation", true)
+                        .navigation(context!!)
+                    Analytics.trackEvent("首页", event = "我的")
+                }
+                else -> {}
+            }
+        }
+    }
+}

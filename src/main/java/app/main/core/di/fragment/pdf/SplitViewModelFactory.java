@@ -1,0 +1,26 @@
+package app.main.core.di.fragment.pdf;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.main.core.data.remote.LocalRepository;
+import com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel;
+import app.util2.Supplier;
+import viewmodel.creation.factory.ViewModelCreator;
+
+/**
+ * Builds a SplitViewModel and ignores the saved state handle.
+ */
+public final class SplitViewModelFactory implements ViewModelCreator {
+    public final Supplier<LocalRepository> localRepository;
+
+    public SplitViewModelFactory(Supplier<LocalRepository> localRepository) {
+        this.localRepository = localRepository;
+    }
+
+    @Override
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        // The supplier is read on each create call, not at construction.
+        return new SplitViewModel(localRepository.get());
+    }
+}

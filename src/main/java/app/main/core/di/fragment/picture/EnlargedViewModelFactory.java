@@ -1,0 +1,30 @@
+package app.main.core.di.fragment.picture;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.main.core.data.remote.LocalRepository;
+import app.main.core.data.remote.OcrRepository;
+import com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment;
+import app.util2.Supplier;
+import viewmodel.creation.factory.ViewModelCreator;
+
+/**
+ * Creates EnlargedPhotoSetScaleFragment.EnlargedViewModel from two repositories.
+ */
+public final class EnlargedViewModelFactory implements ViewModelCreator {
+    public final Supplier<LocalRepository> localRepository;
+
+    public final Supplier<OcrRepository> ocrRepository;
+
+    public EnlargedViewModelFactory(Supplier<LocalRepository> localRepository, Supplier<OcrRepository> ocrRepository) {
+        this.localRepository = localRepository;
+        this.ocrRepository = ocrRepository;
+    }
+
+    @Override
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        // Both suppliers are read on each create call. The saved state handle is not used.
+        return new EnlargedPhotoSetScaleFragment.EnlargedViewModel(localRepository.get(),ocrRepository.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.main.core.ui.fragment.chat;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.main.core.data.repository.LocalRepository;
+import app.main.core.data.repository.OcrRepository;
+import app.util2.Supplier;
+import viewmodel.hilt.lifecycle.ViewModelCreator;
+
+import com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel;
+
+/**
+ * Builds ChatAiViewModel from two repository suppliers. The SavedStateHandle is ignored, and both
+ * suppliers are read again on every create call rather than once in the constructor.
+ */
+public final class ChatAiViewModelFactory implements ViewModelCreator {
+
+  public final Supplier<LocalRepository> localRepositoryProvider;
+
+  public final Supplier<OcrRepository> ocrRepositoryProvider;
+
+  public ChatAiViewModelFactory(Supplier<LocalRepository> localRepositoryProvider,
+      Supplier<OcrRepository> ocrRepositoryProvider) {
+    this.localRepositoryProvider = localRepositoryProvider;
+    this.ocrRepositoryProvider = ocrRepositoryProvider;
+  }
+
+  @Override
+  public ViewModel create(SavedStateHandle savedStateHandle) {
+    return new ChatAiViewModel(localRepositoryProvider.get(),
+        ocrRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package app.media.album;
+
+import com.hd.trans.db.bean.HuDunLanguage;
+import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Receives a picked language and a flag, then stores the language as source or target in the view
+ * model.
+ */
+public final class LanguageSelectionHandler implements Function2 {
+    public final TextHomeNewActivity activity;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TextHomeNewActivity textHomeNewActivity = this.activity;
+        HuDunLanguage huDunLanguage = (HuDunLanguage) obj;
+        // Unboxing in the if below throws if the flag is null; the language itself is passed on
+        // even when null.
+        Boolean isSource = (Boolean) obj2;
+        Objects.requireNonNull(textHomeNewActivity);
+        // true selects the source language, false the target language
+        if (isSource) {
+            textHomeNewActivity.viewModel.setLanguageFrom(huDunLanguage);
+        } else {
+            textHomeNewActivity.viewModel.setLanguageTo(huDunLanguage);
+        }
+        return null;
+    }
+
+    public LanguageSelectionHandler(TextHomeNewActivity textHomeNewActivity) {
+        this.activity = textHomeNewActivity;
+    }
+}

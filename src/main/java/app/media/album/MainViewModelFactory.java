@@ -1,0 +1,47 @@
+package app.media.album;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.data.remote.CloudControlRepository;
+import app.data.remote.UserRepository2;
+import app.download.progress.SoDownloadRepository;
+import app.util2.Supplier;
+import viewmodel.assisted.factory.ViewModelCreator;
+import com.elretra.cameratranslator.ui.activity.MainViewModel;
+
+/**
+ * 通过依赖提供者创建 MainViewModel 的工厂
+ */
+public final class MainViewModelFactory implements ViewModelCreator
+{
+    public final Supplier<UserRepository2> userRepositoryProvider;
+
+    public final Supplier<CloudControlRepository> cloudControlProvider;
+
+    public final Supplier<SoDownloadRepository> soDownloadProvider;
+
+    @Override
+    public ViewModel create(SavedStateHandle handle) {
+
+        UserRepository2 userRepository = this.userRepositoryProvider.get();
+        CloudControlRepository cloudControlRepository = this.cloudControlProvider.get();
+        SoDownloadRepository soDownloadRepository = this.soDownloadProvider.get();
+
+        // Argument order must match the MainViewModel constructor: user, cloud control, then
+        // download repository.
+        MainViewModel viewModel = new MainViewModel(userRepository, cloudControlRepository, soDownloadRepository);
+        return viewModel;
+    }
+
+    public MainViewModelFactory(
+            Supplier<UserRepository2> userRepositoryProvider,
+            Supplier<CloudControlRepository> cloudControlProvider,
+            Supplier<SoDownloadRepository> soDownloadProvider
+            ) {
+        super();
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.cloudControlProvider = cloudControlProvider;
+        this.soDownloadProvider = soDownloadProvider;
+    }
+}

@@ -1,0 +1,17 @@
+package app.media.album
+
+import com.elretra.album.bean.MediaItem
+import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity
+import app.ui.adapter.ItemClickListener2
+
+class MediaItemSelectListener<M>(private val activity: MediaAlbumNewActivity) : ItemClickListener2<M> {
+    override fun onItemClick(position: Int, items: M, selectedId: Int) {
+        // Unchecked cast; an item that is not a MediaItem throws.
+        val item = items as MediaItem
+        // selectedId, not position, is stored as the selected position and passed to
+        // toggleSelection.
+        activity.selectedPosition = selectedId
+        activity.mediaItem = item
+        MediaAlbumNewActivity.toggleSelection(activity, item, selectedId, true)
+    }
+}

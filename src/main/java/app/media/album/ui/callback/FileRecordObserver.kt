@@ -1,0 +1,39 @@
+package app.media.album.ui.callback
+
+import androidx.lifecycle.Observer
+import app.media.album.io.StreamTextReader
+import com.hd.trans.db.bean.FileTranslateRecord
+import com.elretra.cameratranslator.ui.activity.TextFileTranResultNewActivity
+import java.io.FileInputStream
+
+/**
+ * 文档翻译结果页的翻译记录数据更新
+ */
+class FileRecordObserver<T>(val activity: TextFileTranResultNewActivity) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        t as FileTranslateRecord
+
+        activity.fileTranslateRecord = t
+        activity.apply {
+            // Languages come from the record before its files are read.
+            dataModel.languageFrom.value = t.textLanguageFrom
+            dataModel.languageTo.value = t.textLanguageTo
+
+            val originPath = fileTranslateRecord.originalText
+            val resultPath = fileTranslateRecord.translateText
+            // If either file fails to open or read, neither text field is updated and the error is
+            // only logged.
+            try {
+                val inOrigin = FileInputStream(originPath)
+                val inResult = FileInputStream(resultPath)
+                val origin = StreamTextReader.readText(inOrigin)
+                val result = StreamTextReader.readText(inResult)
+                dataBinding.etOrigin.setText(origin)
+                dataBinding.etResult.setText(result)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.network.api
+
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Url
+import com.elretra.cameratranslator.model.bean.RCRCApiServerTime
+
+interface TimeService {
+
+    @GET("/api/v4/getUTCTime")
+    suspend fun getServerUTCTime(): RCRCApiServerTime
+
+
+
+
+    @GET
+    suspend fun downloadFile(@Url fileUrl: String): ResponseBody
+
+
+}

@@ -1,0 +1,9 @@
+package app.ocr.viewmodel
+
+import com.google.gson.reflect.TypeToken
+import com.mobile.auth.gatewayauth.model.TokenRet
+
+/**
+ * Gson type used to parse the JSON string from onTokenFailed into TokenRet.
+ */
+class FailedTokenRetType : TypeToken<TokenRet?>()

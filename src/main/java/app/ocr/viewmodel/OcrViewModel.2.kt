@@ -1,0 +1,156 @@
+package app.ocr.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
+
+import dXRmcNkL.yto4xR4cUoA.YnblkmQ
+import dXRmcNkL.yto4xR4cUoA.fH37F_7
+
+import app.analytics.EventTracker
+import app.data.remote.LocalRepository
+import app.data.remote.OcrRepository
+import app.prefs.user.UserSessionManager
+
+import java.util.concurrent.CancellationException
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+open class OcrViewModel(
+    var mLocalRepository: LocalRepository,
+    var mOcrRepository: OcrRepository
+) : RecordViewModel(mLocalRepository) {
+    val progressLive = MutableLiveData<Int>()
+    val progress: LiveData<Int> = progressLive
+    val ocrProgressLive = MutableLiveData<Int>()
+    val ocrProgress: LiveData<Int> = ocrProgressLive
+
+    val recordLive = MutableLiveData<RCOcrRecordBean>()
+    val record: LiveData<RCOcrRecordBean> = recordLive
+
+    var batchJob: YnblkmQ? = null
+    val resultLive = MutableLiveData<RCOcrResultBean>()
+
+    @Suppress("unused")
+    val result: LiveData<RCOcrResultBean> = resultLive
+
+    val loadingLive = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = loadingLive
+
+    /**
+     * Has no effect when batchJob is null or already cancelled; otherwise it also ends progress at
+     * 100 and clears loading.
+     */
+    fun cancelBatch() {
+        batchJob?.apply {
+            if (!isCancelled) {
+                dZr_HW(CancellationException())
+                ocrProgressLive.postValue(100)
+                loadingLive.postValue(false)
+            }
+        }
+    }
+
+    companion object {
+        // maps the processed count onto 10..90 percent
+        fun updateProgress(viewModel: OcrViewModel, processed: Int, total: Int) {
+            // 1 of 20 gives 4, which is raised to 10, and 20 of 20 gives 90. The final 100 is
+            // posted when the batch ends.
+            var p = (processed * 90f / total).toInt()
+            if (p < 10) p = 10
+            viewModel.ocrProgressLive.postValue(p)
+        }
+
+        fun batchOcr(
+            viewModel: OcrViewModel,
+            ocrResultList: List<RCOcrResultBean>,
+            bean: RCOcrRecordBean? = null,
+            isMain: Boolean = false,
+            isSearch: Boolean = false,
+        ) {
+            var bean = bean
+            EventTracker.shared.trackEvent(ocrResultList[0].ocrType.des)
+            viewModel.loadingLive.postValue(true)
+            viewModel.ocrProgressLive.postValue(10)
+            // A private copy, so removeAll below never alters the caller's list.
+            val list1 = arrayListOf<RCOcrResultBean>()
+            list1.addAll(ocrResultList)
+
+
+            if (list1.isEmpty()) {
+                viewModel.showMessage("image is empty")
+                return
+            }
+
+            val handler = BatchOcrErrorHandler(CoroutineExceptionHandler.Key, viewModel)
+            val isObjectRecognition = list1[0].isObjectRecognition
+
+            // The first item's type and language apply to the whole batch.
+            val ocrType = list1[0].component1()
+            // Only a single Image2Word item counts as not multiple.
+            val isMultiple = ocrType != RCOcrType.Image2Word || list1.size != 1
+            val isVip = UserSessionManager.getUserInfo().isVip()
+            val langType = list1[0].component2()
+
+            viewModel.batchJob = viewModel.launchCoroutine(
+                handler,
+                if (isSearch) fH37F_7.`$Hyh0Y0PoKug` else viewModel.viewModelScope,
+            ) {
+                val total = list1.size
+                // Failures are swallowed here, so progress 100 and loading false below are still
+                // posted.
+                kotlin.runCatching {
+                    // Removes every item whose isObjectRecognition equals the first item's; total
+                    // was taken before this filtering.
+                    if (((isObjectRecognition && !isVip) || isMain) && isMultiple) {
+                        list1.removeAll {
+                            if (isObjectRecognition)
+                                it.isObjectRecognition
+                            else
+                                !it.isObjectRecognition
+                        }
+                    }
+                    list1.forEachIndexed { index, wrapper ->
+                        val enhance =
+                            !isObjectRecognition && (!isMultiple || index == 0)
+                        val predict = viewModel.mOcrRepository.easy(
+                            enhance,
+                            wrapper.croppedImagePathMap,
+                            ocrType,
+                            langType
+                        )
+
+                        // A null result ends the whole loop, and later items are not processed.
+                        val result = predict ?: return@runCatching
+                        if (wrapper.isObjectRecognition) {
+                            result.objectRecognitionPathMap =
+                                wrapper.croppedImagePathMap
+                        } else {
+                            result.enhancePathMap = wrapper.croppedImagePathMap
+                        }
+                        result.croppedImagePathMap = wrapper.croppedImagePathMap
+                        updateProgress(viewModel, index + 1, total)
+                        // The first result seeds bean; later ones are merged, and recordLive is
+                        // re-posted as a new instance.
+                        if (bean == null) {
+                            bean = viewModel.mergeOrInsert(result.copy())
+                        } else {
+                            viewModel.mergeOrInsert(result)
+                            // With no current record the loop stops here.
+                            val old = viewModel.recordLive.value ?: return@runCatching
+                            viewModel.recordLive.postValue(old.copy())
+                        }
+                    }
+                }
+
+                viewModel.ocrProgressLive.postValue(100)
+                viewModel.loadingLive.postValue(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.permission2;
+
+public class RequestCodes {
+    public static int requestCode;
+    public static int resultCode;
+
+}

@@ -1,0 +1,8 @@
+package app.prefs
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the Boolean type argument visible to Gson at runtime.
+ */
+class BooleanTypeToken1 : TypeToken<Boolean>() {}

@@ -1,0 +1,38 @@
+package app.prefs
+
+import QmJoZBmj.lPIkr_i_2
+import android.graphics.Bitmap
+import com.elretra.cameratranslator.imagecount.ModelManager
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.bean.SpecInfo
+import java.io.File
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+/**
+ * All members suspend and return nullable results, so callers must run them in a coroutine and
+ * treat null as no result, not as an exception.
+ */
+interface LocalService{
+    /**
+     * 保存图片
+     */
+    suspend fun saveBitmap(bitmap: Bitmap, prefix: String, isSquare: Boolean): File?
+
+    suspend fun listImageFiles(dir: File): ArrayList<File>?
+
+    /**
+     * 构造参数
+     */
+    suspend fun buildSpecParams(imagePath: String, specInfo: SpecInfo): LinkedHashMap<String, String>?
+
+    suspend fun readCache(fileName: String): String?
+
+    suspend fun buildOcrPair(imagePath: String, script: RCOcrResultBean, configModel: ModelManager.ModelBean): Pair<String, String?>?
+
+
+    /**
+     * 保存到指定目录下的文件
+     */
+    suspend fun saveResponseBody(body: lPIkr_i_2, saveDir: String, fileName: String): File?
+}

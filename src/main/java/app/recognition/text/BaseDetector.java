@@ -1,0 +1,48 @@
+package app.recognition.text;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.hd.trans.widgets.views.overlay.GraphicOverlay;
+import com.huawei.hms.mlsdk.common.MLFrame;
+
+import java.nio.ByteBuffer;
+
+import app.service.error.ContextProvider;
+import app.translate.config.LocalRepository;
+
+public abstract class BaseDetector<T> implements Detector {
+    public ByteBuffer currentBuffer;
+    public LocalRepository currentRepository;
+    public ByteBuffer nextBuffer;
+    public LocalRepository nextRepository;
+
+    /**
+     * Moves the pending pair into current and clears it, so each submitted frame is analyzed at
+     * most once. If either part is missing, nothing is analyzed.
+     */
+    public final synchronized void detect(GraphicOverlay graphicOverlay) {
+        currentBuffer = nextBuffer;
+        currentRepository = nextRepository;
+        nextBuffer = null;
+        nextRepository = null;
+
+        if (currentBuffer == null || currentRepository == null) {
+            return;
+        }
+
+        Bitmap currentBitmap = ContextProvider.toBitmap(currentBuffer, currentRepository);
+
+        MLFrame currentFrame = MLFrame.fromBitmap(currentBitmap);
+        // Captured so the success handler checks the rotation of this exact frame.
+        LocalRepository tempRepository = currentRepository;
+        // Assumes every subclass is a TextRecognizer; any other subclass throws ClassCastException
+        // here.
+        TextRecognizer textDetector = (TextRecognizer) this;
+        Log.d("TextRecProc", "detectInImage()");
+        currentFrame.getByteBuffer();
+        textDetector.analyzer.asyncAnalyseFrame(currentFrame)
+                .addOnSuccessListener(new SuccessHandler(this, tempRepository, currentBitmap, graphicOverlay))
+                .addOnFailureListener(new FailureHandler(this));
+    }
+}

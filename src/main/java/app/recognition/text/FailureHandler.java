@@ -1,0 +1,20 @@
+package app.recognition.text;
+
+import android.util.Log;
+
+import app.tasks.FailureCallback;
+
+public class FailureHandler implements FailureCallback {
+
+    public final BaseDetector detector;
+
+    public FailureHandler(BaseDetector baseDetector) {
+        this.detector = baseDetector;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // Only logs. detect is not called again here, so no further frame starts from a failure.
+        Log.e("TextRecProc", "Text detection failed: " + e.getMessage());
+    }
+}

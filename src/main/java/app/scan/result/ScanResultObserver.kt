@@ -1,0 +1,49 @@
+package app.scan.result
+
+import OKTKYZKwVq.Afw_amg.SW4rTFQga
+import androidx.lifecycle.Observer
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.google.zxing.ResultPoint
+
+internal class ScanResultObserver<T>(val scanner: DeviceInfo) : Observer<Result?> {
+    override fun onChanged(result: Result?) {
+        if (result != null) {
+            // Locks on the scanner so two results arriving together cannot both pass the
+            // resultHandled check.
+            synchronized(scanner) {
+                if (!scanner.resultHandled && scanner.scanEnabled) {
+                    // Set before any callback runs, so later results are ignored while it stays
+                    // true.
+                    scanner.resultHandled = true
+                    val cancelCb = scanner.cancelCallback
+                    cancelCb?.onFinish()
+                    if (result.barcodeFormat == BarcodeFormat.QR_CODE
+                            && scanner.qrEnabled
+                            && scanner.lastScanTime + 100 < System.currentTimeMillis()) {
+                        val resultPoints = result.resultPoints
+                        if (resultPoints != null && resultPoints.size >= 2) {
+                            var size = ResultPoint.distance(resultPoints[0], resultPoints[1])
+                            if (resultPoints.size >= 3) {
+                                // Adds the other two triangle sides through SW4rTFQga.yto4xR4cUoA.
+                                size = SW4rTFQga.yto4xR4cUoA(size, ResultPoint.distance(resultPoints[1], resultPoints[2]))
+                                size = SW4rTFQga.yto4xR4cUoA(size, ResultPoint.distance(resultPoints[0], resultPoints[2]))
+                            }
+                            // When handleQuadScan returns true, scanCallback is skipped for this
+                            // result.
+                            if (scanner.handleQuadScan(size.toInt(), result)) return
+                        }
+                    }
+                    scanner.scanCallback?.let {
+                        if (it.onResult(result)) scanner.resultHandled = true
+                    }
+                }
+            }
+        } else {
+            // A null result reports onEmpty without taking the lock or checking resultHandled.
+            scanner.scanCallback?.let {
+                it.onEmpty()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.translate.core.ui.common.dialog;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+public final class DismissClickListener
+    implements View.OnClickListener {
+    public final LoadingDialog loadingDialog;
+
+    public DismissClickListener(LoadingDialog loadingDialog) {
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // With no errorReporter set, a click is only tracked and the dialog stays open. The
+        // reporter is told after the dialog has closed.
+        if (loadingDialog.errorReporter != null) {
+            loadingDialog.dismiss();
+            loadingDialog.errorReporter.reportDismiss();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,35 @@
+package app.translate.core.ui.common.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import app.translate.core.ui.common.tts.download.ActivityErrorReporter;
+
+import com.hd.rectificationlib.R;
+
+public class LoadingDialog extends Dialog {
+    public ActivityErrorReporter errorReporter;
+    public TextView messageView,cancelView;
+
+    public LoadingDialog(
+            Context context) {
+        super(context, 2131886333);
+        // Order matters: setCancelable(false) must come after this call. Outside touches only
+        // close a cancelable dialog, so neither they nor back presses can close it.
+        this.setCanceledOnTouchOutside(true);
+        this.setCancelable(false);
+        // This must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View root = LayoutInflater.from(context).inflate(2131493019,null);
+        messageView = root.findViewById(2131297479);
+        cancelView=root.findViewById(R.id.tv_cancel);
+        // The cancel view closes the dialog only when errorReporter is set.
+        cancelView.setOnClickListener(new DismissClickListener(this));
+        setContentView(root);
+    }
+
+}

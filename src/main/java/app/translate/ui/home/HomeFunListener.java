@@ -1,0 +1,38 @@
+package app.translate.ui.home;
+
+import com.hd.trans.db.bean.HuDunLanguage;
+import com.hd.trans.network.PreferenceMgr;
+import com.elretra.cameratranslator.ui.tools.activity.WebHomeNewActivity;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Receives a chosen language and a flag saying which side it applies to; always returns null.
+ */
+public final class HomeFunListener implements Function2 {
+    private final WebHomeNewActivity activity;
+
+    public HomeFunListener(WebHomeNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        WebHomeNewActivity activity2 = this.activity;
+        HuDunLanguage language = (HuDunLanguage) obj;
+        Boolean bool = (Boolean) obj2;
+        Objects.requireNonNull(activity2);
+        // True sets the source language, false the target; either way the language name is also
+        // saved to preferences.
+        if (bool.booleanValue()) {
+            activity2.viewModel.setLanguageFrom(language);
+            PreferenceMgr.getInstance().getTranslatePreference().saveTansFromLanguage(language.getName());
+            return null;
+        }
+        activity2.viewModel.setLanguageTo(language);
+        PreferenceMgr.getInstance().getTranslatePreference().saveTansToLanguage(language.getName());
+        return null;
+    }
+}

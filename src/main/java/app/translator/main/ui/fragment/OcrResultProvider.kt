@@ -1,0 +1,14 @@
+package app.translator.main.ui.fragment
+
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+
+/**
+ * OCR结果提供者
+ */
+interface OcrResultProvider {
+    /**
+     * Callers must handle null, since a position may have no result.
+     */
+    fun getResultAt(position: Int): RCOcrResultBean?
+    fun setLoadingState(isLoading: Boolean)
+}

@@ -1,0 +1,8 @@
+package app.ui.adapter;
+
+/**
+ * Click callback carrying the tapped view's id, the item and its position.
+ */
+public interface ItemClickListener2<M> {
+    void onItemClick(int viewId, M item, int position);
+}

@@ -1,0 +1,25 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract binding for a list plus empty-state text. recyclerView comes from mRecycler and
+ * textEmpty from mEmptyText.
+ */
+public abstract class BaseListBinding2 extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+    public final TextView textEmpty;
+
+    public BaseListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+                               TextView mEmptyText, RecyclerView mRecycler) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = mRecycler;
+        this.textEmpty = mEmptyText;
+    }
+
+}

@@ -1,0 +1,383 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.home.ui.RecordActions;
+import app.view.ViewClicksKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Binds the detail page's clickable views to the RecordActions variable. The only variable is
+ * RecordActions, and its id is 2. There are no observable fields, so the superclass gets 0 local
+ * fields.
+ */
+public class ContentBinding3 extends DetailPageBinding  {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The keys are view ids and the values are slots in the bindings array. Slots 13 to 31
+        // hold views that have an id and no binding expression.
+        sViewsWithIds.put(2131297156, 13);
+        sViewsWithIds.put(2131296794, 14);
+        sViewsWithIds.put(2131297155, 15);
+        sViewsWithIds.put(2131297294, 16);
+        sViewsWithIds.put(2131298323, 17);
+        sViewsWithIds.put(2131298289, 18);
+        sViewsWithIds.put(2131298435, 19);
+        sViewsWithIds.put(2131297159, 20);
+        sViewsWithIds.put(2131298321, 21);
+        sViewsWithIds.put(2131297889, 22);
+        sViewsWithIds.put(2131296807, 23);
+        sViewsWithIds.put(2131297372, 24);
+        sViewsWithIds.put(2131298286, 25);
+        sViewsWithIds.put(2131298304, 26);
+        sViewsWithIds.put(2131298365, 27);
+        sViewsWithIds.put(2131298311, 28);
+        sViewsWithIds.put(2131298198, 29);
+        sViewsWithIds.put(2131297631, 30);
+        sViewsWithIds.put(2131297367, 31);
+    }
+    // views
+    @NonNull
+    public final LinearLayout rootLayout;
+    // listeners
+    public ContentBinding3.CopyTextCallback mCopyTextCallback;
+    /**
+     * Each callback object is created on the first bind and then reused. Later binds only swap its
+     * actions reference.
+     */
+    public ContentBinding3.ShareTextCallback mShareTextCallback;
+    public ContentBinding3.RefreshCallback mRefreshCallback;
+    public ContentBinding3.SwitchLanguageCallback mSwitchLanguageCallback;
+    public ContentBinding3.ExportFileCallback mExportFileCallback;
+    public ContentBinding3.EditTextCallback mEditTextCallback;
+    public ContentBinding3.CloseCallback mCloseCallback;
+    public ContentBinding3.PlayAudioCallback mPlayAudioCallback;
+    /**
+     * Bit 0x1 means RecordActions changed and bit 0x2 means invalidateAll was called. Starting at
+     * -1 makes every bit dirty, so the first pass binds everything.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ContentBinding3(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+      // Asks for 32 slots, which covers the highest index used, 31.
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewsWithIds));
+    }
+    private ContentBinding3(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+      super(bindingComponent, root, 0 ,(RelativeLayout) bindings[14]
+, (RelativeLayout) bindings[3]
+, (RelativeLayout) bindings[23]
+, (RelativeLayout) bindings[0]
+, (AppCompatImageView) bindings[10]
+, (AppCompatImageView) bindings[8]
+, (AppCompatImageView) bindings[15]
+, (ImageView) bindings[13]
+, (RelativeLayout) bindings[20]
+, (ImageView) bindings[11]
+, (AppCompatImageView) bindings[16]
+, (LottieAnimationView) bindings[12]
+, (LinearLayout) bindings[9]
+, (LinearLayout) bindings[31]
+, (LinearLayout) bindings[24]
+, (LinearLayout) bindings[2]
+, (LinearLayout) bindings[7]
+, (RecyclerView) bindings[30]
+, (RelativeLayout) bindings[1]
+, (RecyclerView) bindings[22]
+, (TextView) bindings[4]
+, (AppCompatTextView) bindings[25]
+, (TextView) bindings[18]
+, (AppCompatTextView) bindings[26]
+, (AppCompatTextView) bindings[28]
+, (AppCompatTextView) bindings[21]
+, (AppCompatTextView) bindings[17]
+, (TextView) bindings[29]
+, (AppCompatTextView) bindings[27]
+, (TextView) bindings[6]
+, (TextView) bindings[19]
+);
+
+      // These views were found by their tags in mapBindings. The tags are cleared once the views
+      // are held directly.
+      this.boundView1.setTag(null);
+      this.boundView2.setTag(null);
+      this.boundView3.setTag(null);
+      this.boundView4.setTag(null);
+      this.boundView5.setTag(null);
+      this.boundView6.setTag(null);
+      this.boundView7.setTag(null);
+      this.boundView8.setTag(null);
+      this.boundView9.setTag(null);
+      this.rootLayout = (LinearLayout) bindings[5];
+      this.rootLayout.setTag(null);
+      this.boundView10.setTag(null);
+      this.boundView11.setTag(null);
+      this.boundView12.setTag(null);
+      setRootTag(root);
+      // Schedules a first full bind, so the listeners are attached even if RecordActions is never
+      // set.
+      invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+      synchronized(this) {
+              if (mDirtyFlags != 0) {
+                  return true;
+              }
+          }
+      return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+          boolean variableSet = true;
+          if (2 == variableId) {
+
+              setRecordActions((RecordActions) variable);
+              
+          } else {
+              variableSet = false;
+          }
+              return variableSet;
+    }
+
+    @Override
+    public void setRecordActions(@Nullable RecordActions RecordActions) {
+      // Only the flag update is locked. The field is read again in executeBindings after the flags
+      // are taken.
+      this.mRecordActions = RecordActions;
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      // Uses the same id that setVariable accepts for RecordActions.
+      notifyPropertyChanged(2);
+      super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+      synchronized(this) {
+          // Overwrites the flags instead of OR-ing into them. The 0x3 mask in executeBindings
+          // covers this bit as well.
+          mDirtyFlags = 0x2L;
+      }
+      requestRebind();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      // Nothing here is observable, so a field change never triggers a rebind.
+      return false;
+    }
+
+    @Override
+    public void executeBindings() {
+      long dirtyFlags = 0;
+      synchronized(this) {
+          // Takes the flags and clears them under the lock. A change that arrives during binding
+          // sets fresh bits, and those bits cause another pass.
+          dirtyFlags = mDirtyFlags;
+          mDirtyFlags = 0;
+      }
+        // localize variables for thread safety
+        RecordActions recordActions = mRecordActions;
+        // With flags 0x2 (invalidateAll) or 0x1 (setter), the masked value is non-zero and the
+        // views are rebound. With 0 they are left alone.
+        long recordActionsChanged = dirtyFlags & 0x3L;
+        ContentBinding3.CopyTextCallback copyTextCallback = null;
+        ContentBinding3.RefreshCallback refreshCallback = null;
+        ContentBinding3.ShareTextCallback shareTextCallback = null;
+        ContentBinding3.CloseCallback closeCallback = null;
+        ContentBinding3.PlayAudioCallback playAudioCallback = null;
+        ContentBinding3.EditTextCallback editTextCallback = null;
+        ContentBinding3.SwitchLanguageCallback switchLanguageCallback = null;
+        ContentBinding3.ExportFileCallback exportFileCallback = null;
+
+        // When actions are null, every local callback stays null. Each view is then given null
+        // instead of a stale callback.
+        if (recordActionsChanged != 0 && recordActions != null) {
+            // callbacks are created once and rebound to the current actions
+            exportFileCallback = mExportFileCallback;
+            if (exportFileCallback == null) {
+                exportFileCallback = new ContentBinding3.ExportFileCallback();
+                mExportFileCallback = exportFileCallback;
+            }
+            // The actions reference is always assigned before the callback reaches a view, so
+            // invoke never runs with this binding's actions unset.
+            exportFileCallback.actions = recordActions;
+            switchLanguageCallback = mSwitchLanguageCallback;
+            if (switchLanguageCallback == null) {
+                switchLanguageCallback = new ContentBinding3.SwitchLanguageCallback();
+                mSwitchLanguageCallback = switchLanguageCallback;
+            }
+            switchLanguageCallback.actions = recordActions;
+            refreshCallback = mRefreshCallback;
+            if (refreshCallback == null) {
+                refreshCallback = new ContentBinding3.RefreshCallback();
+                mRefreshCallback = refreshCallback;
+            }
+            refreshCallback.actions = recordActions;
+            shareTextCallback = mShareTextCallback;
+            if (shareTextCallback == null) {
+                shareTextCallback = new ContentBinding3.ShareTextCallback();
+                mShareTextCallback = shareTextCallback;
+            }
+            shareTextCallback.actions = recordActions;
+            copyTextCallback = mCopyTextCallback;
+            if (copyTextCallback == null) {
+                copyTextCallback = new ContentBinding3.CopyTextCallback();
+                mCopyTextCallback = copyTextCallback;
+            }
+            copyTextCallback.actions = recordActions;
+            closeCallback = mCloseCallback;
+            if (closeCallback == null) {
+                closeCallback = new ContentBinding3.CloseCallback();
+                mCloseCallback = closeCallback;
+            }
+            closeCallback.actions = recordActions;
+            playAudioCallback = mPlayAudioCallback;
+            if (playAudioCallback == null) {
+                playAudioCallback = new ContentBinding3.PlayAudioCallback();
+                mPlayAudioCallback = playAudioCallback;
+            }
+            playAudioCallback.actions = recordActions;
+            editTextCallback = mEditTextCallback;
+            if (editTextCallback == null) {
+                editTextCallback = new ContentBinding3.EditTextCallback();
+                mEditTextCallback = editTextCallback;
+            }
+            editTextCallback.actions = recordActions;
+        }
+
+        if (recordActionsChanged != 0) {
+            // Some callbacks serve two views. Copy goes to boundView1 and boundView11, share to 3
+            // and 7, play audio to 4 and 9, and switch language to rootLayout and boundView12.
+            ViewClicksKt.setOnClick(this.boundView1, copyTextCallback);
+            ViewClicksKt.setOnClick(this.boundView3, shareTextCallback);
+            ViewClicksKt.setOnClick(this.boundView4, playAudioCallback);
+            ViewClicksKt.setOnClick(this.boundView5, editTextCallback);
+            ViewClicksKt.setOnClick(this.boundView6, refreshCallback);
+            ViewClicksKt.setOnClick(this.boundView7, shareTextCallback);
+            ViewClicksKt.setOnClick(this.boundView8, exportFileCallback);
+            ViewClicksKt.setOnClick(this.boundView9, playAudioCallback);
+            ViewClicksKt.setOnClick(this.rootLayout, switchLanguageCallback);
+            ViewClicksKt.setOnClick(this.boundView10, closeCallback);
+            ViewClicksKt.setOnClick(this.boundView11, copyTextCallback);
+            ViewClicksKt.setOnClick(this.boundView12, switchLanguageCallback);
+        }
+    }
+
+    /**
+     * Adapts one RecordActions call to the Function0 form that setOnClick takes. The callbacks
+     * below differ only in the method they call.
+     */
+    public static class EditTextCallback implements Function0<Unit>
+{
+        public RecordActions actions;
+
+        @Override
+        public Unit invoke()
+        {
+            actions.editText();
+            return null;
+        }
+    }
+    public static class PlayAudioCallback implements Function0<Unit>
+{
+        public RecordActions actions;
+
+        @Override
+        public Unit invoke()
+        {
+            actions.playAudio();
+            return null;
+        }
+    }
+    public static class CloseCallback implements Function0<Unit>
+{
+        public RecordActions actions;
+
+        @Override
+        public Unit invoke()
+        {
+            actions.close();
+            return null;
+        }
+    }
+    public static class CopyTextCallback implements Function0<Unit>
+{
+        public RecordActions actions;
+
+        @Override
+        public Unit invoke()
+        {
+            actions.copyText();
+            return null;
+        }
+    }
+    public static class ShareTextCallback implements Function0<Unit>
+{
+        public RecordActions actions;
+
+        @Override
+        public Unit invoke()
+        {
+            actions.shareText();
+            return null;
+        }
+    }
+    public static class RefreshCallback implements Function0<Unit>
+{
+        public RecordActions actions;
+
+        @Override
+        public Unit invoke()
+        {
+            actions.refresh();
+            return null;
+        }
+    }
+    public static class SwitchLanguageCallback implements Function0<Unit>
+{
+        public RecordActions actions;
+
+        @Override
+        public Unit invoke()
+        {
+            actions.switchLanguage();
+            return null;
+        }
+    }
+    public static class ExportFileCallback implements Function0<Unit>
+{
+        public RecordActions actions;
+
+        @Override
+        public Unit invoke()
+        {
+            actions.exportFile();
+            return null;
+        }
+    }
+}

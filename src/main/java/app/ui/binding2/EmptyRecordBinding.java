@@ -1,0 +1,125 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding that holds only an included layout. It sets no views itself, and all binding work goes
+ * to emptyRecordLayout.
+ */
+public class EmptyRecordBinding extends EmptyRecordBase {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts TitleBarFragment =
+            new ViewDataBinding.IncludedLayouts(3);
+
+    static {
+        // The include sits under the view at slot 0 and fills slot 1, which the constructor casts
+        // to EmptyRecordLayoutBinding.
+        TitleBarFragment.setIncludes(0, new String[]{"vh_record_empty_small"}, new int[]{1},
+                new int[]{2131493398});
+    }
+
+    @Nullable
+    public static final android.util.SparseIntArray AppState = new android.util.SparseIntArray();
+
+    static {
+        // Slot 2 is the RecyclerView. The count of 3 passed to mapBindings is one more than it.
+        AppState.put(2131297725, 2);
+    }
+
+    // bit 0: empty layout changed, bit 1: full rebind
+    public long ActivityErrorReporter = -1L;
+    @NonNull
+    public final android.widget.RelativeLayout rootLayout;
+
+    public EmptyRecordBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, TitleBarFragment, AppState));
+    }
+
+    private EmptyRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (EmptyRecordLayoutBinding) bindings[1]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        );
+        // Registers the included binding as a child, so it rebinds along with this one.
+        setContainedBinding(this.emptyRecordLayout);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (ActivityErrorReporter != 0) {
+                return true;
+            }
+        }
+        // The child keeps its own dirty flags, so work can be pending even when this flag word is
+        // 0.
+        if (emptyRecordLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            ActivityErrorReporter = 0x2L;
+        }
+        // Passes a full rebind on to the included layout as well.
+        emptyRecordLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyRecordLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        boolean status;
+        switch (localFieldId) {
+            case 0:
+                status = onChangeEmptyRecordLayout((EmptyRecordLayoutBinding) observable, fieldId);
+                return status;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeEmptyRecordLayout(EmptyRecordLayoutBinding EmptyRecordLayout, int fieldId) {
+        // Only fieldId 0 sets bit 0. Any other id returns false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                ActivityErrorReporter |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // The bits are cleared without being read because no view here depends on them. Any change
+        // is applied by the child's pass below.
+        synchronized (this) {
+            ActivityErrorReporter = 0;
+        }
+        executeBindingsOn(emptyRecordLayout);
+    }
+}

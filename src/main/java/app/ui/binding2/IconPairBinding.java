@@ -1,0 +1,23 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IconPairBinding extends ViewDataBinding {
+    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView rightIcon;
+
+    /**
+     * Both icons share one type. Swapping the arguments compiles but exchanges left and right.
+     */
+    public IconPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                              AppCompatImageView leftIcon, AppCompatImageView rightIcon) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.util.Objects;
+
+public final class LinearRootBinding implements ViewBinding {
+  public final LinearLayout rootLayout;
+
+  public LinearRootBinding(LinearLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  public View getRoot() {
+    // The root is the layout itself.
+    return rootLayout;
+  }
+
+  /**
+   * A null view throws NullPointerException with message "rootView". A view that is not a
+   * LinearLayout fails the cast.
+   */
+  public static LinearRootBinding bind(View view) {
+    Objects.requireNonNull(view, "rootView");
+    return new LinearRootBinding((LinearLayout) view);
+  }
+}

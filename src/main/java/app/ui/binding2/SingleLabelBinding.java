@@ -1,0 +1,22 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SingleLabelBinding extends ViewDataBinding {
+    public final TextView label;
+
+    /**
+     * Holds one TextView, passed in as textView and stored as label.
+     */
+    public SingleLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                 TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.label = textView;
+
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.ui.dialog2
+
+/**
+ * Single callback with no arguments; implementers learn only that the action happened.
+ */
+interface ActionCallback2 {
+
+    fun onAction()
+
+}

@@ -1,0 +1,27 @@
+package app.ui.dialog2
+
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.BaseBindingFragment
+import app.ui.binding2.BannerBinding
+import app.ui.util.ViewUtils
+import com.elretra.cameratranslator.model.bean.RCTranLangType
+
+class LanguageCheckAdapter : BaseBindingFragment(2131493226) {
+
+    /**
+     * Only the row at this index shows as checked.
+     */
+    var selectedPosition: Int = 0
+
+    override fun convert(binding: ViewDataBinding?, item: Any?, position: Int, type: Int) {
+        val langBinding = binding as BannerBinding
+        val lang = item as RCTranLangType
+
+        langBinding.txtNameLang.setText(lang.nameRes)
+        // The check icon and the label's selected state both follow selectedPosition, so they
+        // always agree.
+        ViewUtils.isChecked(langBinding.imgCheckLang, position == selectedPosition)
+        langBinding.txtNameLang.isSelected = position == selectedPosition
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.ui.dialog2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.recycler.adapter.DelegateAdapter
+import app.recycler.adapter.listener.OnItemClickListener
+import app.ui.binding.BaseBindingFragment
+import app.ui.binding2.ImageTextBindingBase
+import app.ui.binding2.RecyclerBinding
+import app.ui.dialog.BindingPopupWindow
+import com.elretra.cameratranslator.ui.view.PuzzleLayout.Mode
+import app.util2.visible
+
+/**
+ * Horizontal strip of puzzle layouts, with one item highlighted as the current mode.
+ */
+class PuzzleModePopup(
+    context: AppCompatActivity,
+    current: Mode
+) : BindingPopupWindow<RecyclerBinding>(LayoutInflater.from(context).inflate(2131493034, null), false) {
+
+    var onModeSelected: ((Mode) -> Unit)? = null
+
+    var activity: AppCompatActivity = context
+    /**
+     * Order here is the on-screen order, and an item's position indexes this list.
+     */
+    val modes = listOf(
+        Mode.Mode2x1,
+        Mode.Mode1x2,
+        Mode.Mode2x2,
+        Mode.Mode2x3,
+        Mode.Mode3x2,
+        Mode.Mode3x3,
+        Mode.Mode8x1,
+    )
+
+    init {
+        width = ViewGroup.LayoutParams.MATCH_PARENT
+        // Not focusable and not outside-touchable, so a touch outside does not dismiss the popup.
+        isFocusable = false
+        isOutsideTouchable = false
+        binding.rvFun.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
+        // This local shadows the property, so `this.modes` below still means the mode list.
+        val modes = ModeAdapter()
+        binding.rvFun.adapter = DelegateAdapter(modes)
+        // Set before `setData` so the first bind already shows the highlight. A mode not in the
+        // list gives -1, so nothing is highlighted.
+        modes.selectedPosition = this.modes.indexOf(current)
+        modes.setData(this.modes)
+        modes.onItemClick = OnItemClickListener { item, position, _ ->
+            item as Mode
+            val old = modes.selectedPosition
+            modes.selectedPosition = position
+            // The "select" payload asks for a partial rebind of only the old and new items.
+            modes.notifyItemChanged(old, "select")
+            modes.notifyItemChanged(position, "select")
+            onModeSelected?.invoke(item)
+        }
+    }
+
+    class ModeAdapter : BaseBindingFragment(2131492940) {
+
+        var selectedPosition = -1
+
+        override fun onBindPayload(binding: ViewDataBinding, data: Any, p: Int, vt: Int) {
+            binding as ImageTextBindingBase
+            data as Mode
+            binding.icon.setImageResource(data.icon)
+            binding.txtScan.text = data.title
+            // Full bind: icon, title and highlight.
+            binding.imgCorners.visible(selectedPosition == p)
+        }
+
+        /**
+         * Updates only the highlight; icon and title keep their earlier values.
+         */
+        override fun onBind(binding: ViewDataBinding, data: Any, p: Int, vt: Int, payloads: MutableList<Any>) {
+            binding as ImageTextBindingBase
+            data as Mode
+            binding.imgCorners.visible(selectedPosition == p)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.dialog2
+
+import android.os.Bundle
+import android.view.View
+import app.ui.binding2.BindingBase
+import app.ui.dialog.BaseBindingDialogFragment
+import com.elretra.cameratranslator.R
+
+class TitleSubtitleDialogFragment(
+    private val title: String,
+    private val subtitle: String
+) : BaseBindingDialogFragment<BindingBase>(R.layout.dialog_title_subtitle) {
+
+    /**
+     * Width fraction passed to the base class for sizing.
+     */
+    override val scaleWidth: Float
+        get() = 0.7f
+
+    /**
+     * Returning false keeps an outside touch from dismissing this dialog.
+     */
+    override fun isTouchOutsideDismissible(): Boolean = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dataBinding.apply {
+            tvTitle.text = title
+            tvSubtitle.text = subtitle
+        }
+    }
+}

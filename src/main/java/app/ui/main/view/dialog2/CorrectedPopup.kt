@@ -1,0 +1,26 @@
+package app.ui.main.view.dialog2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.base.dialog.BindingPopupWindow
+import app.ui.main.binding2.CorrectedPopupBinding
+import com.elretra.cameratranslator.R
+
+/**
+ * 纠错提示弹出框
+ */
+class CorrectedPopup(private var context: AppCompatActivity, debugCount: Int) :
+    BindingPopupWindow<CorrectedPopupBinding>(
+        LayoutInflater.from(context).inflate(R.layout.pop_corrected, null),
+        true
+    ) {
+
+    init {
+        // The width wraps content, so the popup sizes to the message.
+        width = ViewGroup.LayoutParams.WRAP_CONTENT
+        // debugCount fills the format argument of enter_correct_content.
+        mDataBinding.tvInfo.text = context.getString(R.string.enter_correct_content, debugCount)
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.elretra.album.ui
+
+import app.album.preview.binding.AlbumBaseBinding
+import app.album.preview.fragment.ImagePreviewFragment
+import com.elretra.album.R
+import com.elretra.album.bean.MediaItem
+import kotlin.jvm.internal.Lambda
+
+class InitViewLambda1(
+    private val fragment: ImagePreviewFragment,
+    private val binding: AlbumBaseBinding
+) :
+    Lambda<Unit>(1), Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+
+        p1.let { pagerType ->
+
+            val btnText: String = if (fragment.selectionMode == 1 &&
+                fragment.selectedCount.value == 0
+            ) {
+                fragment.getString(R.string.sdk_import)
+            } else {
+                val formatString =
+                    fragment.getString(R.string.sdk_album_import)
+                String.format(
+                    formatString,
+                    "$pagerType/${fragment.totalCount}"
+                )
+            }
+
+            binding.importButton.text = btnText
+
+
+            val index: Int = fragment.currentIndex
+            val item: MediaItem? = fragment.imageList.let { if (it.isNotEmpty() && index < it.size) it[index] else null }
+
+            // An out-of-range currentIndex leaves both buttons as they were.
+            item?.let { mediaItem ->
+                binding.selectButton.isSelected = fragment.selector.isSelected(mediaItem)
+
+                // Enabled once pagerType reaches selectionMode. Mode 1 is always enabled.
+                binding.importButton.isEnabled =
+                    pagerType >= fragment.selectionMode || fragment.selectionMode == 1
+            }
+        } // let
+    }
+}

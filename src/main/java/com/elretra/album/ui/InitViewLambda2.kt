@@ -1,0 +1,32 @@
+package com.elretra.album.ui
+
+import app.album.preview.binding.AlbumBaseBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.album.preview.fragment.ImagePreviewFragment
+import com.elretra.album.bean.MediaItem
+import kotlin.jvm.internal.Lambda
+
+class InitViewLambda2(
+    private val binding: AlbumBaseBinding,
+    private val fragment: ImagePreviewFragment,
+    private val layoutManager: LinearLayoutManager
+) :
+    Lambda<Unit>(3), Function3<MediaItem, Int, Int, Unit> {
+    override fun invoke(p1: MediaItem, p2: Int, p3: Int): Unit {
+
+        val item: MediaItem = p1
+
+        item.let { mediaItem ->
+            val targetIndex: Int =
+                fragment.imageList.indexOf(mediaItem)
+
+
+            // indexOf gives -1 for an item not in imageList, so the pager only moves to items it
+            // actually holds.
+            if (targetIndex >= 0) {
+                binding.viewPager.setCurrentItem(targetIndex)
+
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.elretra.cameratranslator
+
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Handler
+import android.preference.PreferenceManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.elretra.cameratranslator.model.bean.RCEvent
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread
+import com.tencent.mmkv.MMKV
+import dagger.hilt.android.HiltAndroidApp
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import lib.core.base.AppLifecycleCallbacks
+import lib.core.base.app.ActivityStack
+import lib.core.base.app.SdkInitializer
+import lib.core.base.common.util.store.ContextProvider
+import lib.core.base.data.local.LocalRepository
+import lib.core.base.data.user.LoginManager
+import lib.core.ui.util.BetterToast
+import lib.core.ui.util.DeviceInfo
+import lib.core.ui.util.Flags
+
+@HiltAndroidApp
+class RecognizeApp : Hilt_RecognizeApp() {
+    lateinit var mLocalRepository : LocalRepository
+    var counter: Int = 0
+    var lastOcrRecord: RCOcrRecordBean? = null
+    var quickTransformThread: QuickTransformBackgroundThread? = null
+
+    // Keeps the default font scale regardless of the system setting
+    override fun getResources(): Resources {
+        val resources = super.getResources()
+        // Resets the whole configuration to defaults, not only fontScale, and updates these
+        // Resources in place so later reads see scale 1.
+        if (resources?.getConfiguration()?.fontScale != 1f) {
+            val configuration = Configuration()
+            configuration.setToDefaults()//设置默认
+            resources.updateConfiguration(configuration, resources.displayMetrics)
+        }
+        return resources
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        // Reapplies the reset before the framework handles the new configuration.
+        if (newConfig.fontScale != 1f) {
+            getResources()
+        }
+        super.onConfigurationChanged(newConfig)
+    }
+
+    var initialized = false
+
+    companion object {
+        lateinit var instance : RecognizeApp
+    }
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        MMKV.initialize(applicationContext)
+        Flags.flagA = false
+        Flags.flagB = false
+        ContextProvider.appContext = this
+        val dpW = resources.displayMetrics.widthPixels
+        DeviceInfo.init(this)
+        if (ContextProvider.prefs == null) {
+            ContextProvider.prefs = PreferenceManager.getDefaultSharedPreferences(this)
+            ContextProvider.editor = ContextProvider.prefs!!.edit()
+        }
+        ContextProvider.application = this
+        ContextProvider.toast = BetterToast(this)
+        ARouter.init(this)
+
+        initDB()
+        LiveEventBus.config().autoClear(true).lifecycleObserverAlwaysActive(true)
+        // Locking on the class keeps a second ActivityStack from being created.
+        synchronized(ActivityStack::class.java) {
+            if (ActivityStack.instance == null) {
+                ActivityStack.instance = ActivityStack(null)
+            }
+        }
+        registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
+        System.loadLibrary("msaoaidsec")
+        if(LoginManager.isLogin()){
+            // Removing first keeps a repeated onCreate from queuing extra runs; pendingInit makes
+            // the 8000 ms run a no-op once the immediate run has done the init.
+            handler.removeCallbacks(runnable)
+            handler.post(runnable)
+            handler.postDelayed(runnable,8000)
+        }
+
+    }
+
+    private fun initDB() {
+       GlobalScope.launch {
+           try{
+               // Any Exception is caught, including an unset mLocalRepository, so a failed load
+               // never crashes the coroutine.
+               mLocalRepository.loadData()
+           }catch (e : Exception){
+               e.printStackTrace()
+           }
+
+       }
+    }
+
+    private var pendingInit = true
+    private val handler = Handler()
+    // Initializes the SDKs only on the first run
+    private val runnable = Runnable {
+        if (pendingInit) {
+            pendingInit = false
+            SdkInitializer.init(this)
+            LiveEventBus.get<RCEvent.InitSdk>("KEY_START_INIT_SDK").postDelay(RCEvent.InitSdk(true), 1000)
+        }
+    }
+}

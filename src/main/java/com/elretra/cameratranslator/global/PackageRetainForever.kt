@@ -1,0 +1,16 @@
+package com.elretra.cameratranslator.global
+
+/**
+ * Lifetime package priced at 78 against 288, under payCode 1065.
+ */
+object PackageRetainForever : VipPackage(
+        payCode = 1065,
+        itemPrice = 78F,
+        itemOriginPrice = 288F,
+        cardPrice = 0.01F,
+        name = "终身会员",
+        des1 = "￥78/终身",
+        des2 = "288/终身",
+        des3 = "限时优惠",
+        des4 = "低价挽留终身78"
+)

@@ -1,0 +1,5 @@
+package com.elretra.cameratranslator.model.bean
+
+data class PixabayImage(
+    val webformatURL: String?
+)

@@ -1,0 +1,5 @@
+package com.elretra.cameratranslator.model.bean
+
+data class PixabayImageBean(
+    val hits: List<PixabayImage>
+)

@@ -1,0 +1,9 @@
+package com.elretra.cameratranslator.model.bean
+
+/**
+ *
+ * @desc 用户基本信息
+ */
+class RcBasicUserInfo(
+    var basicinfo: BasicUserInfo? = null
+) : RCApiData()

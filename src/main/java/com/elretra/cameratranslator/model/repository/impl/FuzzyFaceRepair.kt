@@ -1,0 +1,22 @@
+package com.elretra.cameratranslator.model.repository.impl
+
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.ex.OcrException
+import com.elretra.cameratranslator.utils.FileUtils
+import common.image.compress.core.util.ImageLimits
+import java.io.File
+
+class FuzzyFaceRepair(private val f: File, private val ocrResultBean: RCOcrResultBean) {
+    suspend operator fun invoke() {
+        val utils = FileUtils
+        val out = utils.createRandomJpgPath()
+        // The copy written to out must fit in 3 MiB (3,145,728 bytes); otherwise OcrException
+        // 20011 is thrown.
+        if (!ImageLimits.isWithinLimit(f.absolutePath, 3L * 1024 * 1024, out)) {
+            throw OcrException(20011)
+        }
+        // The source is deleted only once the limited copy exists.
+        utils.deleteFileIfInternal(f.absolutePath)
+        ocrResultBean.cropFile = out
+    }
+}

@@ -1,0 +1,13 @@
+package com.elretra.cameratranslator.model.repository.impl
+
+import com.elretra.cameratranslator.model.bean.RCOcrFileDownload
+import lib.network.repository.remote.api.ocr.ext.downloadFile
+
+/**
+ * 文件转换后下载
+ * @param taskTag (key)
+ */
+internal suspend fun OcrRepositoryImpl.handlerTaskDownload(taskTag: String): RCOcrFileDownload {
+    // Only the task tag is sent, so it alone picks the file.
+    return fileApi.downloadFile(tasktag = taskTag)
+}

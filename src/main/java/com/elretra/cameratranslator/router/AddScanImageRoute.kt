@@ -1,0 +1,17 @@
+package com.elretra.cameratranslator.router
+
+import androidx.appcompat.app.AppCompatActivity
+import common.router.AppLog
+import kotlin.jvm.functions.Function0
+
+class AddScanImageRoute(
+    private val context: AppCompatActivity
+) : Function0<Unit> {
+    override fun invoke() {
+        // Unlike AddImageRoute, no ocrType is sent; the target gets backToResult = true, and 300
+        // is passed to navigation.
+        AppLog.build("/app/AddImage")
+            .withBoolean("backToResult", true)
+            .navigation(context, 300)
+    }
+}

@@ -1,0 +1,24 @@
+package com.elretra.cameratranslator.router
+
+import androidx.appcompat.app.AppCompatActivity
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.ui.view.AreaUnit
+import common.router.AppLog
+import kotlin.jvm.functions.Function0
+
+class AutoMeasureHeightRoute(
+    private val height: Float,
+    private val unit: AreaUnit,
+    private val ocrType: RCOcrType,
+    private val context: AppCompatActivity
+) : Function0<Unit> {
+    override fun invoke() {
+        // Sends the height together with its AreaUnit and OCR type; the target has to read them
+        // under these exact keys.
+        AppLog.build("/app/AUTO_MEASURE_HEIGHT")
+            .withFloat("height", height)
+            .withSerializable("unit", unit)
+            .withSerializable("ocrType", ocrType)
+            .navigation(context)
+    }
+}

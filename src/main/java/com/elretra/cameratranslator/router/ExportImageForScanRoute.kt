@@ -1,0 +1,31 @@
+package com.elretra.cameratranslator.router
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import base.app.core.data.prefs.AppSettings
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import common.router.AppLog
+import java.util.ArrayList
+import kotlin.jvm.functions.Function2
+
+class ExportImageForScanRoute(
+    private val activity: AppCompatActivity
+) : Function2<Activity, ArrayList<String>, Unit> {
+    override fun invoke(p1: Activity, p2: ArrayList<String>) {
+        // Accounts that still need binding go to login instead, and no crop screen opens.
+        if (AppSettings.sessionManager.needBindVirtual()) {
+            AppLog.buildPostcard("/app/login")
+                .navigation(activity)
+            return
+        }
+        RouterUtils.instance.run {
+            // Exactly one path opens the single crop screen; none, or two or more, go to the
+            // multi-crop screen.
+            if (p2.size == 1) {
+                openCrop(p1, p2, RCOcrType.ImportImageOcr)
+            } else {
+                openCropMore(p1, p2, RCOcrType.ImportImageOcr, false)
+            }
+        }
+    }
+}

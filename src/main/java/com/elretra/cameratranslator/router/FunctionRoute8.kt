@@ -1,0 +1,27 @@
+package com.elretra.cameratranslator.router
+
+import android.content.Intent
+import base.app.core.data.prefs.AppSettings
+import com.hd.trans.network.PreferenceMgr
+import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
+import com.elretra.cameratranslator.ui.tools.activity.WordTranslateNewActivity
+import kotlin.jvm.functions.Function0
+
+class FunctionRoute8(private val scope: FunctionRouteScope) : Function0<Unit> {
+    override fun invoke() {
+        // Cleared on every call, whether or not the screen was opened before.
+        AppSettings.wordTranslateFlag = false
+        scope.activity.apply {
+            // The listener goes into a shared field rather than the Intent, so it must be set
+            // before startActivity.
+            WordTranslateNewActivity.listener = TranslateLimitListener.createListener()
+            startActivity(
+                Intent(
+                    this,
+                    WordTranslateNewActivity::class.java
+                )
+            )
+        }
+        PreferenceMgr.getInstance().setShowNewOVal(false)
+    }
+}

@@ -1,0 +1,20 @@
+package com.elretra.cameratranslator.router
+
+import android.content.Context
+import launcher.router.AppLog
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrType
+
+class SelectTextTransRoute(private val recordBean: RCOcrRecordBean, private val path: String, private val ocrType: RCOcrType, private val context: Context) : () -> Unit {
+    override fun invoke() {
+        // The record goes as a Parcelable and the path under "paramTwo". "dialog" is always true
+        // here.
+        AppLog.build("/app/selTextTran")
+            .withParcelable("paramOne", recordBean)
+            .withString("paramTwo", path)
+            .withSerializable("ocrType", ocrType)
+            .withBoolean("dialog", true)
+            .navigation(context)
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.elretra.cameratranslator.so
+
+import app.download.progress.DownloadListener
+import app.download.progress.SdkConfig
+import app.download.progress.SoFileDownloader
+import app.service.error.ContextProvider
+import com.elretra.cameratranslator.so.bean.SoDownloadResp
+import com.elretra.cameratranslator.utils.FileUtils
+import java.security.KeyStore
+import java.security.SecureRandom
+import java.security.cert.X509Certificate
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutorService
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSession
+import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import kotlin.LazyThreadSafetyMode
+
+class SoDownloadManager {
+    private var executor: ExecutorService? = null
+    @Volatile
+    private var downloadedCount = 0
+    private var totalCount = 0
+    private var listener: DownloadListener? = null
+    var downloading = false
+
+    companion object {
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SoDownloadManager() }
+    }
+
+    fun setListener(listener: DownloadListener?) {
+        this.listener = listener
+        listener?.onProgress("", (downloadedCount++ * 100) / totalCount)
+    }
+
+    private class DownloadTask(private val outter: SoDownloadManager, private val resp: SoDownloadResp) : Runnable {
+        override fun run() {
+            outter.listener?.onDownloadStart()
+            val baseUrl = resp.downloadUrl
+            val files =  resp.soFiles.map { it.soName }
+            outter.totalCount = files.size
+            if (outter.totalCount > 0) {
+                outter.downloading = true
+                val downloadCountDown = CountDownLatch(outter.totalCount)
+                files.forEach {
+                    val dir = FileUtils.instance.libSoPath
+                    outter.executor?.execute(SoFileDownloader(outter, baseUrl, it, dir) {
+                        downloadCountDown.countDown()
+                    })
+                }
+                downloadCountDown.await()
+            }
+            SdkConfig.setup(ContextProvider.context)
+            outter.downloading = false
+            outter.listener?.onDownloadFinish(1000)
+        }
+    }
+
+    // Checks certificates with the platform's default trust store
+    private class DefaultTrustManager(): X509TrustManager {
+        private val delegate: X509TrustManager by lazy {
+            val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            factory.init(null as KeyStore?)
+            factory.trustManagers.filterIsInstance<X509TrustManager>().first()
+        }
+
+        override fun checkClientTrusted(chain: Array<out X509Certificate>, authType: String) {
+            delegate.checkClientTrusted(chain, authType)
+        }
+
+        override fun checkServerTrusted(chain: Array<out X509Certificate>, authType: String) {
+            delegate.checkServerTrusted(chain, authType)
+        }
+
+        override fun getAcceptedIssuers(): Array<X509Certificate> {
+            return delegate.acceptedIssuers
+        }
+    }
+
+    fun installTrustAllSsl() {
+        val trustAllCerts: Array<TrustManager> = arrayOf(DefaultTrustManager())
+        try {
+            val sc = SSLContext.getInstance("TLS")
+            sc.init(null, trustAllCerts, SecureRandom())
+            HttpsURLConnection.setDefaultSSLSocketFactory(sc.socketFactory)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private object DefaultHostnameVerifier: HostnameVerifier {
+        override fun verify(hostname: String?, session: SSLSession?): Boolean {
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.elretra.cameratranslator.so
+
+// Accepts every file name
+internal object SoFileFilter : (String) -> Boolean {
+    override fun invoke(p1: String): Boolean {
+        return true
+    }
+}

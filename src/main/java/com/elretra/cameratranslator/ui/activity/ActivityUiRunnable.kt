@@ -1,0 +1,21 @@
+package com.elretra.cameratranslator.ui.activity
+
+class ActivityUiRunnable(
+    private val branch: Int,
+    private val target: Any
+) : Runnable {
+    override fun run() {
+        // Branches 0 to 3 cast target to FileTranslateLambda, failing otherwise; any other branch
+        // throws NullPointerException.
+        when (branch) {
+            0 -> PictureTransResultNewActivity.showFailedDialog((target as FileTranslateLambda).activity)
+            1 -> {
+                (target as FileTranslateLambda).activity.translateTask = null
+                (target as FileTranslateLambda).activity.showPicture(false)
+            }
+            2 -> (target as FileTranslateLambda).activity.mDataBinding.tvTipsChangePic.visibility = android.view.View.VISIBLE
+            3 -> (target as FileTranslateLambda).activity.isBottomBarVisible = true
+            else -> throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.elretra.cameratranslator.ui.activity
+
+import app.base.core.common.util.widget.KeyboardUtils
+import app.base.core.translate.ConfigStrings
+import app.base.core.translate.TranslateRecordHost
+import app.base.core.user.prefs.AppSettings
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
+
+/**
+ * 用户点击导入按钮
+ */
+class AlbumPreviewInitView4(private val parent: AlbumPreviewActivity):() -> Unit{
+    override fun `invoke`() {
+        // Import needs a selection; InitView3 always sets selectedPosition and
+        // intentSelectPosition together.
+        if (parent.selectedPosition >= 0) {
+            // Users without VIP are sent to the cashier and no translation starts.
+            if (!AppSettings.getUserInfo().isVip()) {
+                //不是VIP
+                //跳转到支付页面
+                RouterUtils.startCashier(parent, "相册导入");
+            } else {
+                //传入选中图片的path
+                TranslateRecordHost().translateImage(parent, parent.listData[parent.intentSelectPosition]
+                    .path, false,
+                    null,
+                    limitListener = TranslateLimitListener.getInstance(), config = ConfigStrings.ALBUM);
+            }
+        } else {
+            // Shown when no image has been selected.
+            KeyboardUtils.showToast("请选择图片");
+        }
+    }
+}

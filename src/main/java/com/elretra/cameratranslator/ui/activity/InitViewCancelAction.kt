@@ -1,0 +1,22 @@
+package com.elretra.cameratranslator.ui.activity
+
+import app.core.base.analytics.Analytics
+import com.hd.trans.utils.ToastUtils
+
+class InitViewCancelAction(val activity: PictureTransResultNewActivity) : () -> Unit {
+    override operator fun invoke() {
+        Analytics.logEvent(
+            "拍照翻译加载页面", null, null,
+            "取消",
+        )
+        // The running translation is released before the toast. The activity finishes only when
+        // the bottom bar is hidden; otherwise it stays with controls disabled.
+        this.activity.releaseFileTranslate()
+        ToastUtils.showNormal("已取消")
+        if (!this.activity.isBottomBarVisible) {
+            this.activity.finish()
+        }
+
+        this.activity.setControlsEnabled(false)
+    }
+}

@@ -1,0 +1,58 @@
+package com.elretra.cameratranslator.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.common.databinding.DialogPdfAdjustSizeBinding
+import app.base.common.pdf.size.PdfSizeAdapter
+import app.base.common.pdf.size.PdfSizeSelectListener
+import app.base.ui.dialog.BaseBindingDialogFragment
+import app.recycler.adapter.PdfImageAdapter
+import app.recycler.adapter.decoration.GridSpacingDecoration
+import app.widget.kit.core.view.click.ext.setSafeClick
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCPdfConfig
+import com.elretra.cameratranslator.model.bean.RCPdfSize
+
+class PdfAdjustSizeDialog(
+    private val pdfConfig: RCPdfConfig,
+    private val block: (RCPdfConfig) -> Unit
+): BaseBindingDialogFragment<DialogPdfAdjustSizeBinding>(R.layout.dialog_pdf_adjust_size) {
+
+    /**
+     * Pending choice; pdfConfig.size is only overwritten when the confirm button is pressed.
+     */
+    var size: RCPdfSize = pdfConfig.size
+
+
+
+    private val sizeVm by lazy {
+        PdfSizeAdapter().apply {
+            selectListener = PdfSizeSelectListener(this, this@PdfAdjustSizeDialog)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dataBinding.rvSize.layoutManager = GridLayoutManager(TtsMergeCallback, 2)
+        dataBinding.rvSize.addItemDecoration(GridSpacingDecoration(vm = sizeVm, height = 45, width = 30))
+        val sizeAdapter = PdfImageAdapter(sizeVm)
+        dataBinding.rvSize.adapter = sizeAdapter
+        // indexOf gives -1 when the current size is not in sizes.
+        sizeVm.selectedIndex = sizeVm.sizes.indexOf(pdfConfig.size)
+        // Rebinds every item so the restored selection is drawn.
+        sizeVm.notifyRange(0, sizeVm.itemCount)
+
+        dataBinding.btnLeft.setSafeClick {
+            dismissDialog()
+        }
+        dataBinding.btnRight.setSafeClick {
+            dismissDialog()
+            // Unlike the direction dialog, the config changes only on confirm, so Cancel leaves it
+            // untouched.
+            pdfConfig.size = size
+            block.invoke(pdfConfig)
+        }
+
+    }
+}

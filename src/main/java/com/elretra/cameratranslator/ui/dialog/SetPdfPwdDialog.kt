@@ -1,0 +1,111 @@
+package com.elretra.cameratranslator.ui.dialog
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import app.lib.kit.common.base.ext.view.onClick
+import app.lib.kit.common.base.ext.view.setVisible
+import app.ui.common.databinding.EditorPanelBase
+import app.ui.dialog.base.BaseBindingDialogFragment
+
+class SetPdfPwdDialog : BaseBindingDialogFragment<EditorPanelBase>(2131493043) {
+
+
+    override fun isFullScreen(): Boolean {
+        return false
+    }
+
+    var onPasswordSet: ((String) -> Unit)? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val dataBinding = dataBinding
+        dataBinding.etConfirmPwd.addTextChangedListener(ConfirmPwdDelWatcher(dataBinding))
+        dataBinding.etPwd.addTextChangedListener(PwdDelWatcher(dataBinding))
+        dataBinding.btnLeft.onClick {
+            dismissDialog()
+        }
+        dataBinding.btnRight.onClick {
+            val pwd = dataBinding.etPwd.text.toString().trim()
+            val confirmPwd = dataBinding.etConfirmPwd.text.toString().trim()
+            // Empty checks run before the equality test, so two empty fields report the
+            // first-field message, and a mismatch is reported only when both fields have text.
+            if (TextUtils.isEmpty(pwd)) {
+                showMessage("密码不能为空")
+            } else if (TextUtils.isEmpty(confirmPwd)) {
+                showMessage("确认密码不能为空")
+            } else if (TextUtils.equals(pwd, confirmPwd)) {
+                // 6 to 16 letters, digits or allowed symbols
+                if (pwd.matches(Regex("[0-9a-zA-Z\\-_=\\[\\]~!@#$%^*()+]{6,16}"))) {
+                    // The callback runs before the dialog closes. With no callback set, a valid
+                    // password just closes the dialog.
+                    onPasswordSet?.invoke(pwd)
+                    dismissDialog()
+                } else {
+                    // Only a pattern failure reaches here. A length of 6 or more, including over
+                    // 16, gets the second message.
+                    if (pwd.length < 6) {
+                        showMessage("密码至少6位")
+                    } else {
+                        showMessage("密码含有非法字符")
+                    }
+                }
+            } else {
+                showMessage("两次输入的密码不一致")
+            }
+        }
+
+        dataBinding.ivPwdDel.onClick {
+            // Clearing the text fires the watcher, which hides the message and this icon.
+            dataBinding.etPwd.setText(null)
+        }
+
+        dataBinding.ivConfirmPwdDel.onClick {
+            dataBinding.etConfirmPwd.setText(null)
+        }
+    }
+
+
+    private fun showMessage(message: String) {
+        dataBinding.tvMsg.setVisible(true)
+        dataBinding.tvMsg.text = message
+    }
+
+    class PwdDelWatcher(private val binding: EditorPanelBase) : TextWatcher {
+        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+        }
+
+        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+        }
+
+        @SuppressLint("UseCompatLoadingForDrawables")
+        override fun afterTextChanged(s: Editable) {
+            // INVISIBLE keeps the message's space in the layout, so typing does not shift the
+            // fields.
+            binding.tvMsg.visibility = View.INVISIBLE
+            // Shown only while the field holds non-whitespace text.
+            binding.ivPwdDel.setVisible(!TextUtils.isEmpty(s.trim().toString()))
+        }
+    }
+
+    class ConfirmPwdDelWatcher(private val binding: EditorPanelBase) : TextWatcher {
+        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+        }
+
+        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+        }
+
+        @SuppressLint("UseCompatLoadingForDrawables")
+        override fun afterTextChanged(s: Editable) {
+            binding.tvMsg.visibility = View.INVISIBLE
+            binding.ivConfirmPwdDel.setVisible(!TextUtils.isEmpty(s.trim().toString()))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import app.core.main.data.repository.LocalRepository
+import app.core.main.data.repository.OcrRepository
+import app.core.main.ui.viewmodel.OcrViewModel
+
+/**
+ * It adds no members, so all behaviour comes from OcrViewModel.
+ */
+class CropMoreViewModel(mLocalRepository: LocalRepository, mOcrRepository: OcrRepository) :
+    OcrViewModel(mLocalRepository, mOcrRepository) {
+}

@@ -1,0 +1,19 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import app.ui.main.binding.PlayerPanelBinding
+import kotlinx.coroutines.delay
+
+class GlobalLayoutRegistrar(
+    private val owner: RCTranslationResultFragment,
+    private val dataBinding: PlayerPanelBinding
+) {
+    /**
+     * This suspends, so it must run in a coroutine. Cancelling it during the delay skips
+     * registration.
+     */
+    suspend fun register() {
+        // Wait briefly before listening for layout changes of the window
+        delay(100)
+        owner.mActivity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(owner.globalLayoutListenerLazy.value)
+    }
+}

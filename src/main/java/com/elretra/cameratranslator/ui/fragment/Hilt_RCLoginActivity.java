@@ -1,0 +1,53 @@
+package com.elretra.cameratranslator.ui.fragment;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.common.ui.di.LoginActivityInjector;
+import app.core.common.ui.viewmodel.factory.ContextProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class Hilt_RCLoginActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking with the volatile field creates one manager, visible to every
+        // thread.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Injects before super.onCreate so fields are set before restored fragments run; the cast
+     * throws for any subclass other than RCLoginActivity.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ((LoginActivityInjector) generatedComponent()).inject((RCLoginActivity) this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // ContextProvider's factory wins when non-null; otherwise the default is used.
+        ViewModelProvider.Factory workerFactory = ContextProvider.createViewModelFactory(this);
+        if (workerFactory != null) {
+            return workerFactory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+}

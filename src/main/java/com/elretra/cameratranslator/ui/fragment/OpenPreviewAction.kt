@@ -1,0 +1,19 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import routing.RouteNavigator
+
+class OpenPreviewAction(
+    private val parent: OcrItemClickCallback,
+    private val dataPosition: Int
+) : () -> Unit {
+    override fun invoke() {
+        val activity = parent.owner.requireBetterActivity()
+        val record = parent.owner.currentRecord!!
+        // Passes record.asLite() and the tapped position, which becomes the preview's starting
+        // index.
+        RouteNavigator.build("/app/MultipleImagePreview")
+            .withParcelable("record", record.asLite())
+            .withInt("index", dataPosition)
+            .navigation(activity)
+    }
+}

@@ -1,0 +1,13 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import com.elretra.cameratranslator.ui.viewmodel.PDFViewModel
+import app.data.remote.repository.impl.LocalRepository
+import app.data.remote.repository.impl.OcrRepository
+
+/**
+ * This class adds no behaviour to PDFViewModel.
+ */
+class PDFPreviewViewModel(
+    mLocalRepository: LocalRepository,
+    mOcrRepository: OcrRepository
+) : PDFViewModel(mLocalRepository, mOcrRepository)

@@ -1,0 +1,12 @@
+package com.elretra.cameratranslator.ui.fragment
+
+internal class PagerLockHandler(
+    private val fragment: OCRResultPreViewFragment
+) : (Boolean) -> Unit {
+
+    override fun invoke(locked: Boolean) {
+        // The words and pictures pagers always receive the same lock state.
+        fragment.mDataBinding.vpWords.setLocked(locked)
+        fragment.mDataBinding.vpPictures.setLocked(locked)
+    }
+}

@@ -1,0 +1,10 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import app.base.main.data.local.LocalRepository
+import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
+
+/**
+ * Adds nothing to RecordViewModel; it gives the pages screen its own type.
+ */
+class PagesViewModel constructor(localRepository: LocalRepository) :
+    RecordViewModel(localRepository)

@@ -1,0 +1,41 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import android.view.Gravity
+import androidx.core.widget.PopupWindowCompat
+import app.main.common.storage.prefs.AppState
+import com.elretra.cameratranslator.R
+
+class PhotoReadyRunnable(
+    private val listener: PhotoResultListener,
+    private val photoPath: String
+) : Runnable {
+    override fun run() {
+        MainFunctionFragment.enableButtons(listener.fragment)
+        // Tips appear only while mergeDone is false.
+        if (!listener.fragment.injector.ttsMergeCallback.mergeDone) {
+            // Check for the flag, so each tip popup is shown only once.
+            if (!AppState.nextTipShown) {
+                // Set before showing, so a popup that fails to show still counts as shown.
+                AppState.nextTipShown = true
+                // The negated sizes shift the popup left and up from the anchor.
+                PopupWindowCompat.showAsDropDown(listener.fragment.nextPop.value, listener.fragment.injector.originTextBtn,
+                    -listener.fragment.resources.getDimensionPixelSize(R.dimen.popup_x_shift),
+                    -listener.fragment.resources.getDimensionPixelSize(R.dimen.popup_x_shift2),
+                    Gravity.START)
+            }
+            if (!AppState.undoTipShown) {
+                AppState.undoTipShown = true
+                PopupWindowCompat.showAsDropDown(listener.fragment.undoPop.value, listener.fragment.injector.ocrAnchorView,
+                    -listener.fragment.resources.getDimensionPixelSize(R.dimen.popup_x_shift),
+                    -listener.fragment.resources.getDimensionPixelSize(R.dimen.popup_x_shift2),
+                    Gravity.START)
+            }
+        }
+
+        val pageHelper = listener.fragment.pageHelper
+        // Without a pageHelper the photo is dropped, though the buttons were already re-enabled.
+        if (pageHelper != null) {
+            pageHelper.handlePhoto(photoPath, listener.fragment.requireBetterActivity())
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.album.camerax.CameraFragment
+import com.elretra.album.camerax.CameraLightMode
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.utils.FileUtils
+import app.main.common.image.ImageLoader
+import app.main.camera.callback.ResultCallback
+import app.util.view.extension.common.support.helper.ViewUtils
+import app.main.common.settings.prefs.AppSettings
+import app.main.ui.base.BaseBindingFragment
+import app.main.common.binding.ButtonFormBindingBase
+import app.main.common.widget.popup.CameraLightPopup
+import app.main.ui.title.tab.Tab
+import app.main.ui.title.tab.ViewTabBuilder
+
+@Route(path = "/app/AddImage")
+class RCAddImageFragment : BaseBindingFragment<ButtonFormBindingBase>() {
+
+    /**
+     * Falls back to CameraScan when the caller passes no "ocrType" argument.
+     */
+    private val ocrType by lazy { (arguments?.getSerializable("ocrType") as RCOcrType?) ?: RCOcrType.CameraScan }
+    /**
+     * When true, picked images go back to the calling activity as a result instead of opening the
+     * crop screen.
+     */
+    private val mBackToResult by lazy { arguments?.getBoolean("backToResult", false) ?: false }
+    private val cameraImages: ArrayList<String> by lazy { ArrayList() }
+
+
+    private lateinit var mCameraFragment: CameraFragment
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val photoCallback = CameraCallback()
+
+    inner class CameraCallback : ResultCallback {
+        override fun onError(e: Exception) {
+            mainHandler.post {
+            }
+        }
+
+        override fun onSuccess(photoPath: String, photoUri: Uri) {
+            // Posted to the main looper so the binding is only touched on the UI thread, whichever
+            // thread delivers the photo.
+            mainHandler.post {
+                cameraImages.add(photoPath)
+                // Once a photo exists the album button is swapped for Next; the cover shows the
+                // newest photo and the badge shows the running count.
+                ViewUtils.setVisible(mDataBinding.btnAlbum, false)
+                ViewUtils.setVisible(mDataBinding.btnNext, true)
+                ImageLoader.load(mDataBinding.imageCover, photoPath, R.drawable.place_holder_img)
+                mDataBinding.tvNum.text = "${cameraImages.size}"
+            }
+        }
+
+    }
+
+    override fun createTitleConfig(): Tab? {
+        return mTitleConfig
+    }
+
+    override fun onNetworkError() {
+        mCameraLightPop.showAsDropDown(mTitleRootView, 0, 20, Gravity.RIGHT)
+    }
+
+
+    private val mTitleConfig by lazy {
+        ViewTabBuilder(R.string.add_more_picture, null, 0, null, null, null, R.string.photo_quality_low, null)
+            .build()
+    }
+
+    private val mCameraLightPop by lazy {
+        CameraLightPopup(requireBetterActivity()) {
+            mCameraFragment.setLightMode(it)
+            // The chosen mode is saved so the next time this screen opens, onBindingCreated
+            // restores it.
+            AppSettings.saveLightMode(it)
+            showLightModeTip(it)
+        }
+    }
+
+
+    override fun getLayoutId(): Int = R.layout.rc_fragment_add_picture
+    override fun getStatusBarColor(): Int = getColor2(R.color.black)
+
+    override fun onBindingCreated(dataBinding: ButtonFormBindingBase) {
+        dataBinding.click = this
+        mCameraFragment = CameraFragment()
+
+        childFragmentManager.beginTransaction()
+            .add(R.id.camera_view_finder, mCameraFragment, null)
+            .commit()
+
+        // The listener is set on the instance right away, since the transaction above is committed
+        // asynchronously.
+        mCameraFragment.photoListener = photoCallback
+
+        val lightMode = AppSettings.getLightMode()
+        mCameraFragment.setLightMode(lightMode)
+        showLightModeTip(lightMode)
+        ViewUtils.setVisible(mDataBinding.btnAlbum, true)
+        ViewUtils.setVisible(mDataBinding.btnNext, false)
+    }
+
+    fun showLightModeTip(mode: CameraLightMode) {
+        when (mode) {
+            CameraLightMode.OFF -> mTitleConfig.setTitle(R.string.photo_quality_high)
+            CameraLightMode.ON -> mTitleConfig.setTitle(R.string.photo_quality_low)
+            CameraLightMode.AUTO -> mTitleConfig.setTitle(R.string.camera_auto)
+            CameraLightMode.TORCH -> mTitleConfig.setTitle(R.string.light_on)
+        }
+    }
+
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request code 1 matches the navigation(context, 1) call in goToCrop, so this handles the
+        // crop screen's reply.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+            val checkList = data.getStringArrayListExtra("checkList") ?: arrayListOf<String>()
+            // The returned list replaces the collected images rather than adding to them; a
+            // missing extra empties the list and brings the album button back.
+            cameraImages.clear()
+            cameraImages.addAll(checkList)
+
+
+            ViewUtils.setVisible(mDataBinding.btnAlbum, cameraImages.isEmpty())
+            ViewUtils.setVisible(mDataBinding.btnNext, !cameraImages.isEmpty())
+
+            if (!cameraImages.isEmpty()) {
+                ImageLoader.load(mDataBinding.imageCover, cameraImages[cameraImages.size - 1], R.drawable.place_holder_img)
+                mDataBinding.tvNum.text = "${cameraImages.size}"
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Detaching the listener and dropping queued posts keeps late camera results from touching
+        // the binding after destroy.
+        mCameraFragment.photoListener = null
+        mainHandler.removeCallbacksAndMessages(null)  // 清除Handler所有任务
+    }
+
+
+    override fun onViewClick(view: View) {
+        if (view == mDataBinding.btnTakePhoto) {
+            val dir = FileUtils.getOcrCameraDirectory()
+            mCameraFragment.takePhoto(dir)
+        } else if (view == mDataBinding.btnAlbum) {
+            RouterUtils.selectPhotosWithPermission(requireBetterActivity(), 50) { context, list ->
+                if (mBackToResult) {
+                    // The picker activity is closed first, then the result is set on the host
+                    // activity, which also finishes.
+                    context.finish()
+                    goToCrop(requireBetterActivity(), list)
+                } else {
+                    goToCrop(context, list)
+                }
+            }
+
+        } else if (view == mDataBinding.btnNext) {
+            goToCrop(requireBetterActivity(), cameraImages)
+        }
+    }
+
+    fun goToCrop(context: Activity, photoList: ArrayList<String>) {
+        // In this mode the context argument is not used; the host activity returns the list under
+        // "result".
+        if (mBackToResult) {
+            val intent = Intent()
+            intent.putStringArrayListExtra("result", photoList)
+            requireBetterActivity().setResult(Activity.RESULT_OK, intent)
+            requireBetterActivity().finish()
+        } else {
+            val type = ocrType
+            ARouter.getInstance().build("/app/cropMore")
+                .withStringArrayList("paramOne", photoList)
+                .withSerializable("paramTwo", type)
+                .withBoolean("isAdd", true)
+                .navigation(context, 1)
+        }
+
+    }
+}

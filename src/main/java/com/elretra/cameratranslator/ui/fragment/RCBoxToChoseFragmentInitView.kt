@@ -1,0 +1,12 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import app.main.core.databinding.CameraImageBinding
+import app.main.core.ui.fragment.BoxToChoseFragment
+import kotlinx.coroutines.delay
+
+suspend fun BoxToChoseFragment.initViewDelayed(dataBinding: CameraImageBinding) {
+    // Waits 250 ms, then selects every word before the box view is set up.
+    delay(250)
+    getBoxInfo().wordsPosition.forEach { it.isSelected = true }
+    dataBinding.boxView.setUp(getBoxInfo())
+}

@@ -1,0 +1,188 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.vm.HandlerType
+import com.elretra.cameratranslator.ui.vm.RecordVm
+import com.elretra.cameratranslator.utils.PermissionHelper
+import app.core.main.analytics.Analytics
+import app.core.main.ui.fragment.BindingRunnable
+import app.core.main.ui.fragment.LabelHideListener
+import app.core.main.ui.fragment.RCSearchHiltBase
+import app.core.main.ui.fragment.RCSearchTextWatcher
+import app.core.main.prefs.settings.AppSettings
+import app.ui.adapter.PdfImageAdapter
+import app.core.base.adapter.BaseBindingFragment
+import app.core.main.databinding.RCSearchBinding
+import app.core.main.databinding.TextBinding
+import navigator.core.AppLog
+import app.core.main.ui.common.keyboard.KeyboardUtils
+import app.ext.view.android.widget.common.utils.ViewUtils
+
+@Route(path = "/app/SearchRecord")
+class RCSearchFragment : RCSearchHiltBase() {
+
+    /**
+     * Built on first access and tied to the activity-scoped searchViewModel, so it must not be
+     * touched before the fragment is attached.
+     */
+    val recordVm: RecordVm by lazy {
+        RecordVm(
+            requireBetterActivity(),
+            searchViewModel,
+            HandlerType.SHOW
+        )
+    }
+    /**
+     * This order sets the grid order; with four columns these eight entries make two rows.
+     */
+    private val mLabelVmList: ArrayList<RCOcrType> by lazy {
+        arrayListOf(
+            RCOcrType.VoiceTranslate,
+            RCOcrType.WordTranslate,
+            RCOcrType.PhotosRead,
+            RCOcrType.FILE_PDF_TRANS,
+            RCOcrType.FILE_WORD_TRANS,
+            RCOcrType.WebTranslate,
+            RCOcrType.CameraWords,
+            RCOcrType.CameraTranslate,
+        )
+    }
+    private val labelVm: LabelAdapter by lazy {
+        LabelAdapter().apply {
+            setData(mLabelVmList)
+        }
+    }
+    /**
+     * A missing argument gives an empty string rather than null.
+     */
+    private val parentId: String by lazy {
+        arguments?.getString("parentId") ?: ""
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.rc_activity_search
+    }
+
+    override fun isFullScreen(): Boolean {
+        KeyboardUtils.hideKeyboard(mDataBinding.etSearch)
+        requireBetterActivity().finish()
+        return true
+    }
+
+    override fun shouldShowStatusBar(): Boolean {
+        return false
+    }
+
+    override fun initView(binding: ViewDataBinding) {
+        val d = binding as RCSearchBinding
+        d.click = this
+        d.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
+        d.recyclerView.adapter = PdfImageAdapter(recordVm)
+        recordVm.setOnItemClickListener { data, _, _ ->
+            PermissionHelper.requestStoragePermission(requireBetterActivity(), {
+                // Runs only from the storage-permission callback; a user who still needs binding
+                // is sent to login instead of the preview.
+                if (AppSettings.UserSessionManager.currentUser().needBindVirtual()) {
+                    AppLog.build("/app/login")
+                        .navigation(requireBetterActivity())
+                } else {
+                    RouterUtils.openRecordPreview(requireBetterActivity(), data)
+                }
+            })
+        }
+        // Four columns, matching LabelAdapter.getSpanCount.
+        d.rvLabel.layoutManager = GridLayoutManager(requireBetterActivity(), 4)
+        d.rvLabel.adapter = PdfImageAdapter(labelVm)
+        labelVm.setOnItemClickListener { data, _, _ ->
+            KeyboardUtils.hideKeyboard(mDataBinding.etSearch)
+            Analytics.trackEvent("历史记录", KeyboardUtils.typeName(data), action = "分类检索")
+            d.tvLabel.text = data.des
+            ViewUtils.setVisible(d.tvLabel, true)
+            ViewUtils.setVisible(d.searchClear, true)
+            ViewUtils.setVisible(d.etSearch, false)
+            // restart the record list from the first page for the new category
+            recordVm.page = 1
+            searchViewModel.searchRecord(data)
+        }
+        d.etSearch.addTextChangedListener(RCSearchTextWatcher(this))
+        // Puts the cursor after any text already in the field.
+        d.etSearch.setSelection(d.etSearch.text.length)
+        // Runs BindingRunnable 60 ms later, once the view has been posted to its message queue.
+        d.etSearch.postDelayed(BindingRunnable(d), 60)
+        observeViewModel(searchViewModel)
+        observeLiveData(searchViewModel.records) {
+            // without a label or keyword the category grid is shown instead of the results
+            if (d.tvLabel.text.isEmpty() && d.etSearch.text.isEmpty()) {
+                d.llLabel.clearAnimation()
+                // ViewPropertyAnimator keeps its listener across animations, so clearing it stops
+                // the LabelHideListener set in the other branch from firing after this fade-in.
+                d.llLabel.animate().alpha(1f).setDuration(100).setListener(null).start()
+                d.recyclerView.clearAnimation()
+                d.recyclerView.animate().alpha(0f).setDuration(100).setListener(null).start()
+                d.llLabel.visibility = View.VISIBLE
+                d.recyclerView.visibility = View.GONE
+            } else {
+                d.recyclerView.clearAnimation()
+                d.recyclerView.animate().alpha(1f).setDuration(300).setStartDelay(200).setListener(null).start()
+                d.llLabel.clearAnimation()
+                // Results fade in after a 200 ms delay over 300 ms, while the category grid fades
+                // out over 500 ms and its listener runs when that ends.
+                d.llLabel.animate().alpha(0f).setDuration(500).setListener(LabelHideListener(this)).start()
+                d.recyclerView.alpha = 0f
+                d.recyclerView.visibility = View.VISIBLE
+            }
+            // The list gets the new records in both branches, even while it is hidden behind the
+            // category grid.
+            recordVm.setData(it)
+        }
+    }
+
+    override fun onViewClick(view: View) {
+        val d = mDataBinding
+        if (view == d.ivBack) {
+            AppSettings.UserSessionManager.token = ""
+            KeyboardUtils.hideKeyboard(d.etSearch)
+            requireBetterActivity().finish()
+        } else if (view == d.searchClear) {
+            d.tvLabel.text = ""
+            // Clearing the field also goes through RCSearchTextWatcher.
+            d.etSearch.setText("")
+            ViewUtils.setVisible(d.etSearch, true)
+            ViewUtils.setVisible(d.tvLabel, false)
+            ViewUtils.setVisible(d.searchClear, false)
+        }
+    }
+
+    val searchViewModel: RCSearchViewModel by activityViewModels()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * Inner class so it shares the fragment's scope; each item shows the description of its
+     * RCOcrType.
+     */
+    inner class LabelAdapter:BaseBindingFragment(R.layout.rc_item_label){
+        override fun bindItem(binding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
+            binding as TextBinding
+            data as RCOcrType
+            with(binding){
+                tvName.text = data.des
+            }
+        }
+
+        override fun getSpanCount(): Int {
+            return 4
+        }
+
+    }
+}

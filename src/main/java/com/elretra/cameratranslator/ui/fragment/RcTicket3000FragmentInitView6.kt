@@ -1,0 +1,8 @@
+package com.elretra.cameratranslator.ui.fragment
+
+class RcTicket3000FragmentInitView6(val fragment: RcTicket3000Fragment) : Function1<Boolean, Unit> {
+  override fun invoke(p1: Boolean) {
+    // Zoom stays disabled while the flag is true.
+    fragment.zoomA4ImageVm.setZoomEnabled(!p1)
+  }
+}

@@ -1,0 +1,11 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import com.elretra.frame.base.BaseViewModel
+import app.core.common.data.remote.OcrRepository
+
+/**
+ * Only carries the OcrRepository; it declares no members of its own.
+ */
+class TestViewModule(
+    val mOcrRepository: OcrRepository,
+) : BaseViewModel()

@@ -1,0 +1,19 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import router.launcher.AppLog
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+
+    internal class TicketNavigator(
+        private val fragment: CropMoreFragment
+    ) : Function1<RCOcrRecordBean, Unit> {
+        override fun invoke(record: RCOcrRecordBean) {
+            // The record is kept on the fragment before navigation leaves it.
+            fragment.ocrRecordBean = record
+            // Opens the ticket page with an empty image list and backToHome set to true.
+            AppLog.build("/app/ticket")
+                .withParcelable("paramOne", record.asLite()?.asLite())
+                .withParcelableArrayList("imageList", ArrayList())
+                .withBoolean("backToHome", true)
+                .navigation(fragment.requireBetterActivity())
+        }
+    }

@@ -1,0 +1,10 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import app.base.core.data.local.LocalRepository
+import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
+
+/**
+ * The same repository is handed up to RecordViewModel and kept here.
+ */
+class TicketViewModel(val localRepository: LocalRepository) :
+    RecordViewModel(localRepository)

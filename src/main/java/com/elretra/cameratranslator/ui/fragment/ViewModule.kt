@@ -1,0 +1,17 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import app.core.ocr.data.remote.LocalRepository
+import app.core.ocr.data.remote.OcrRepository
+import app.core.ocr.ui.viewmodel.OcrViewModel
+
+/**
+ * Forwards both repositories to OcrViewModel and adds no behaviour.
+ */
+class ViewModule(
+    mLocalRepository: LocalRepository,
+    mOcrRepository: OcrRepository
+) :
+    OcrViewModel(
+        mLocalRepository,
+        mOcrRepository
+    )

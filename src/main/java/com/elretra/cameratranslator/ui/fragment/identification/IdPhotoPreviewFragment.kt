@@ -1,0 +1,160 @@
+package com.elretra.cameratranslator.ui.fragment.identification
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+import com.elretra.cameratranslator.model.bean.IDPhotoConfig
+import com.elretra.cameratranslator.model.bean.RCLiveUser
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
+import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
+import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.QuickToast
+import com.elretra.frame.base.BaseViewModel
+import com.app.main.analytics.EventTracker
+import com.app.main.data.remote.CloudService
+import com.app.main.databinding.ImageCardBinding
+import com.app.main.ui.base.v2.IdPhotoPreviewHiltFragment
+import javax.inject.Inject
+
+@Route(path = "/app/idPhotoPreview")
+class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    @Inject
+    lateinit var idPhotoConfig: IDPhotoConfig
+
+    @Inject
+    lateinit var liveUser: RCLiveUser
+
+    private val imagePath: String by lazy {
+        // A missing argument yields an empty path rather than null.
+        arguments?.getString("paramOne").orEmpty()
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131493107
+    }
+
+    /**
+     * Scoped to the activity, so this instance and its resultData outlive view recreation of this
+     * fragment.
+     */
+    private val viewModel: IdPhotoPreviewViewModel by activityViewModels()
+
+    @Inject
+    lateinit var quickToast: QuickToast
+
+    override fun initView(dataBinding: ImageCardBinding) {
+        EventTracker.track(pageName = "\u8bc1\u4ef6\u7167\u62cd\u7167\u9884\u89c8\u9875\u9762")
+
+        dataBinding.apply {
+            // Throws if the injected config has no specInfo.
+            val specInfo = idPhotoConfig.specInfo!!
+            click = this@IdPhotoPreviewFragment
+            pic = specInfo.name
+            Glide.with(imageView)
+                .load(imagePath)
+                .into(imageView)
+
+            observeViewModel(viewModel)
+            // Print views stay hidden until the first non-null URL is posted.
+            observeLiveData(viewModel.resultData) {
+                mDataBinding.ivPrint.visibility = View.VISIBLE
+                mDataBinding.tvPrint.visibility = View.VISIBLE
+                Glide.with(ivPrint)
+                    .asBitmap()
+                    .load(it)
+                    .into(ivPrint)
+            }
+            // Runs on every initView, so a recreated view issues another request.
+            viewModel.makePrintIdPhoto(imagePath)
+        }
+    }
+
+    override fun onViewClick(view: View) {
+        when (view) {
+            mDataBinding.titleBar.back -> {
+                requireBetterActivity().finish()
+            }
+            mDataBinding.home -> {
+                val activity = requireBetterActivity()
+                // Assigned before startActivity so the field is already set when the new activity
+                // is created.
+                CameraHomeNewActivity.translateLimitListener = TranslateLimitListener.create()
+                activity.startActivity(Intent(activity, CameraHomeNewActivity::class.java), null)
+                activity.overridePendingTransition(2130771980, 2130771984)
+            }
+            mDataBinding.save -> {
+                // Non-VIP users are sent to the crop screen for the current spec instead of
+                // saving.
+                if (liveUser.value.isVip) {
+                    val result = viewModel.resultData.value
+                    // A null or empty print result means only the original photo is saved.
+                    // Otherwise the print image is saved with it. A tap before makePrintIdPhoto
+                    // finishes also saves just the original.
+                    if (TextUtils.isEmpty(result)) {
+                        viewModel.save2Album(
+                            arrayOf(imagePath),
+                            block = {
+                                quickToast.showResId(2131820810)
+                            }
+                        )
+                    } else {
+                        viewModel.save2Album(
+                            arrayOf(
+                                imagePath,
+                                result!!
+                            ),
+                            block = {
+                                quickToast.showResId(2131820810)
+                            }
+                        )
+                    }
+                } else {
+                    RouterUtils.openCropOne(
+                        requireBetterActivity(),
+                        idPhotoConfig.specInfo!!.name
+                    )
+                }
+            }
+        }
+    }
+
+    class IdPhotoPreviewViewModel(private val idPhotoRepo: CloudService) : BaseViewModel() {
+
+        private val result = MutableLiveData<String>()
+
+        val resultData: LiveData<String> = result
+
+        fun save2Album(paths: Array<String>, block: () -> Unit) {
+            launch {
+                request(true) {
+                    ImageUtil.save2Gallery(*paths)
+                    // Runs only after save2Gallery returns without throwing.
+                    block()
+                }
+            }
+        }
+
+        fun makePrintIdPhoto(path: String) {
+            launch {
+                request(true) {
+                    val imageUrl = idPhotoRepo.makeIdPhoto(path)
+                    // A null URL leaves result unset, so the print views stay hidden and saving
+                    // falls back to the original only.
+                    imageUrl?.let { result.postValue(it) }
+                }
+            }
+        }
+
+    }
+}

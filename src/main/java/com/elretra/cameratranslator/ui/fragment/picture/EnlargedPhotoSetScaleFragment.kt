@@ -1,0 +1,161 @@
+package com.elretra.cameratranslator.ui.fragment.picture
+
+import android.graphics.Color
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.image.loader.ImageLoader
+import app.list.adapter.BindingListAdapter
+import app.main.adapter.base.BaseAdapter2
+import app.main.core.data.repository.LocalRepository
+import app.main.core.data.repository.OcrRepository
+import app.main.core.databinding.FragmentEnlargedPhotoSetScaleBinding
+import app.main.core.databinding.ItemSingleTextBinding
+import app.main.core.ui.fragment.base.EnlargedPhotoSetScaleFragmentBase
+import app.main.core.util.Analytics
+import app.main.core.util.GridSpacingDecoration
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.local.BitmapUtils
+import com.elretra.cameratranslator.model.local.LocalHelper
+import com.elretra.frame.base.BaseViewModel
+import kotlinx.coroutines.launch
+import routing.core.RouteBuilder
+
+@Route(path = "/app/enlargedPhotoSetScale")
+class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<FragmentEnlargedPhotoSetScaleBinding>() {
+
+    private val scaleVm by lazy {
+        ScaleAdapter()
+    }
+
+    /**
+     * This is scoped to the host activity, so liveRecord survives this fragment's view being
+     * recreated.
+     */
+    private val viewModel: EnlargedViewModel by activityViewModels()
+
+    private val ocrResult by lazy {
+        arguments?.getParcelable<RCOcrResultBean>("paramOne")
+    }
+
+    override fun initView(dataBinding: FragmentEnlargedPhotoSetScaleBinding) {
+        Analytics.trackPage(pageName = getString(R.string.tpwsfdxcsym))
+        dataBinding.apply {
+            handler = this@EnlargedPhotoSetScaleFragment
+            title = getString(R.string.enlarged_photo_title)
+
+            // Without a "paramOne" argument no image, list, decoration or observers are set up.
+            ocrResult?.let {
+                ImageLoader.with(ivScale).load(it.displayImage).applyOptions().into(ivScale)
+                lifecycleScope.launch {
+                    val options = BitmapUtils.getBitmapOptions(it.displayImage)
+                    tvPx.text = getString(R.string.text_pixel_viewer, options.outWidth, options.outHeight)
+                }
+
+                rvScale.layoutManager = GridLayoutManager(requireBetterActivity(), 3)
+                rvScale.adapter = BindingListAdapter(scaleVm)
+                GridSpacingDecoration(
+                    scaleVm,
+                    resources.getDimensionPixelSize(R.dimen.padding_xs),
+                    0
+                ).apply {
+                    // With zero here, spacing is applied only between cells and not at the grid's
+                    // outer edges.
+                    edgeSpacing = 0
+                    paint.color = Color.TRANSPARENT
+                    rvScale.addItemDecoration(this)
+                }
+                // The whole list is rebound so both the old and the new selected cell update their
+                // isSelected state.
+                scaleVm.onItemSelected = { _, position, _ ->
+                    scaleVm.selectedIndex = position
+                    scaleVm.notifyItemRangeChanged(0, scaleVm.dataList.size)
+                }
+
+                observeViewModel(viewModel)
+
+                // This fires once confirm has saved a record. It opens the result preview with
+                // that record and then finishes this activity, so going back does not return to
+                // the scale picker.
+                observeLiveData(viewModel.liveRecord) { _record ->
+                    RouteBuilder.build("/app/enlargedPhotoResultPreview")
+                        .withParcelable("paramOne", _record.asLite())
+                        .navigation(requireBetterActivity())
+                    requireBetterActivity().finish()
+                }
+            }
+        }
+    }
+
+    override fun onViewClick(view: View) {
+        when (view) {
+            binding.toolbar.backBtn ->{
+                requireBetterActivity().finish()
+            }
+            binding.confirmBtn ->{
+                ocrResult?.run {
+                    // selectedIndex is a position in dataList, not a scale. The default 0 picks 2,
+                    // and 1 and 2 pick 3 and 4.
+                    val scale = scaleVm.dataList[scaleVm.selectedIndex] as Int
+                    viewModel.launch {
+                        viewModel.request(showLoading = true) {
+                            viewModel.mOcrRepository.saveOcrResult(scale, this@run)
+                            val record = RCOcrRecordBean(
+                                name = LocalHelper.buildTimestampedName(ocrType.des),
+                                ocrType = ocrType,
+                                displayImage = displayImage,
+                                status = 1
+                            )
+                            viewModel.mLocalRepository.saveRecord(record, association = true, filterCache = true, this@run)
+                            // This is set only after both saves in this block return, so the
+                            // navigation in the liveRecord observer sees stored data.
+                            viewModel.recordData.value = record
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getLayoutId() = R.layout.fragment_enlarged_photo_set_scale
+
+    class ScaleAdapter : BaseAdapter2<ItemSingleTextBinding, Int>(R.layout.item_single_text) {
+        init {
+            setDataList(listOf(2,3,4))
+        }
+        var selectedIndex = 0
+
+        /**
+         * This matches the span count of 3 on rvScale and the three entries in dataList, so all
+         * options sit on one row.
+         */
+        override fun getColumnCount() = 3
+
+        override fun onBindItem(dataBinding: ItemSingleTextBinding, item: Int, position: Int, orientation: Int) {
+            dataBinding.run {
+                tv.text = when (item) {
+                    2 -> tv.context.getString(R.string.text_count_2)
+                    3 -> tv.context.getString(R.string.text_count_3)
+                    else -> tv.context.getString(R.string.text_count_4)
+                }
+                root.isSelected = selectedIndex == position
+            }
+        }
+    }
+
+    class EnlargedViewModel(
+        var mLocalRepository: LocalRepository,
+        var mOcrRepository: OcrRepository
+    ): BaseViewModel() {
+
+        val recordData = MutableLiveData<RCOcrRecordBean>()
+        val liveRecord: LiveData<RCOcrRecordBean> = recordData
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.elretra.cameratranslator.ui.fragment.scancount
+
+import androidx.lifecycle.viewModelScope
+import app.camera.core.data.remote.LocalRepository
+import app.camera.core.data.remote.OcrRepository
+import app.camera.core.ui.viewmodel.OcrViewModel
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.utils.ImageUtil
+import kotlinx.coroutines.launch
+
+class ImageCountViewModel(
+    mLocalRepository: LocalRepository,
+    mOcrRepository: OcrRepository
+) : OcrViewModel(
+    mLocalRepository, mOcrRepository
+) {
+
+    /**
+     * Only bean.id is used; the record is fetched again by id rather than taken from bean.
+     */
+    fun loadData(bean: RCOcrRecordBean) {
+        viewModelScope.launch {
+            request(false) {
+                getRecordById(bean.id)
+            }
+        }
+    }
+
+    /**
+     * block runs only after save2Gallery returns, inside the same request; if saving throws, block
+     * is skipped.
+     */
+    fun save2Album(path: String, block: () -> Unit) {
+        viewModelScope.launch {
+            request {
+                ImageUtil.save2Gallery(path)
+                block()
+            }
+        }
+    }
+}

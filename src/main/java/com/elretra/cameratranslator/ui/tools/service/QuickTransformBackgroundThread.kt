@@ -1,0 +1,123 @@
+package com.elretra.cameratranslator.ui.tools.service
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.remote.repository.impl.LocalRepository
+import app.data.remote.repository.impl.OcrRepository
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.elretra.cameratranslator.RecognizeApp
+import com.elretra.cameratranslator.model.bean.PdfOptions
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.RCTranLangType
+import com.elretra.cameratranslator.model.local.LocalHelper
+import com.elretra.frame.base.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * 一键转换后台处理
+ */
+class QuickTransformBackgroundThread constructor(
+    mLocalRepository: LocalRepository,
+    mOcrRepository: OcrRepository,
+    private var path: String,
+    private var passWord: String?,
+    private var ocrType: RCOcrType,
+    private var preDocumentTranslateLanguage: RCTranLangType?,
+    private var postDocumentTranslateLanguage: RCTranLangType?,
+    private var pageNumbers: List<Int>?,
+    private var pdfOptions: List<PdfOptions>?
+) : Thread() {
+    private val viewModel = QuickTransformViewModel(mLocalRepository, mOcrRepository)
+
+    override fun run() {}
+
+    class QuickTransformViewModel(
+        private val mLocalRepository: LocalRepository,
+        private val mOcrRepository: OcrRepository
+    ) : BaseViewModel() {
+        val recordLiveData = MutableLiveData<RCOcrRecordBean>()
+        val progressLiveData = MutableLiveData<Int>()
+        private var translateTask: Job? = null
+
+        fun quickTransForm(ocrType: RCOcrType, path: String,
+                                   preDocumentTranslateLanguage: RCTranLangType?,
+                                   postDocumentTranslateLanguage: RCTranLangType?,
+                                   passWord: String?, pageNumbers: List<Int>?, pdfOptions: List<PdfOptions>?
+        ) {
+            viewModelScope.launch {
+                request(true,
+                    requestBlock = {
+                        val key = LocalHelper.dateFormatTime(ocrType.des)
+
+                        if (!RecognizeApp.instance.isRunning) {
+                            // A placeholder record is created only when no conversion is running,
+                            // and the app-wide isRunning flag is then set. While it is set, a
+                            // later call reuses the existing recordBean instead of replacing it.
+                            RecognizeApp.instance.recordBean = RCOcrRecordBean(key, ocrType, status = 3, results = arrayListOf(
+                                RCOcrResultBean(fileUrl = "",
+                                preTranslate = preDocumentTranslateLanguage?.value ?: "",
+                                postTranslate = postDocumentTranslateLanguage?.value ?: "")),
+                                isLocalResource = true, localPath = path, progressCount = 0,
+                                preTranslate = preDocumentTranslateLanguage?.value ?: "",
+                                postTranslate = postDocumentTranslateLanguage?.value ?: "")
+                            mLocalRepository.updateRecord(RecognizeApp.instance.recordBean!!, insert = false, update = true)
+                            RecognizeApp.instance.isRunning = true;
+                        }
+                        val resultList = mOcrRepository.ocrRecognize(path, passWord, ocrType, key,
+                            preDocumentTranslateLanguage, postDocumentTranslateLanguage, pageNumbers, pdfOptions) {
+                            // The progress callback uses postValue because it is not assumed to
+                            // run on the main thread.
+                            progressLiveData.postValue(it)
+                            // Progress also goes to the app-wide bus so that listeners outside
+                            // this view model can follow it.
+                            LiveEventBus.get("TRANSLATE_PROGRESS").post(it)
+                        }
+                        val progressCount = resultList.size
+                        val recordToSave = RCOcrRecordBean(key, ocrType, progressCount = progressCount, results = resultList,
+                            isLocalResource = false,
+                            preTranslate = preDocumentTranslateLanguage?.value ?: "",
+                            postTranslate = postDocumentTranslateLanguage?.value ?: "")
+
+                        // Office 转 PDF：先保存结果，再记录生成的 PDF 路径
+                        if (ocrType == RCOcrType.Word2Pdf || ocrType == RCOcrType.Ppt2Pdf || ocrType == RCOcrType.Excel2Pdf) {
+                            mLocalRepository.saveRecords(resultList)
+
+                            // The record's PDF path is taken only from the first result. An empty
+                            // result list or a null downloadFile leaves pdfPath unchanged.
+                            if (resultList.isNotEmpty() && resultList[0].downloadFile != null)
+                                recordToSave.pdfConfig.pdfPath = resultList[0].downloadFile!!
+                        }
+
+                        mLocalRepository.saveRecord(recordToSave, false, true, *resultList.toTypedArray())
+                        recordToSave
+                    }).onSuccess {
+                        // viewModelScope runs on the main thread, so setValue is allowed here.
+                        recordLiveData.value = it
+                        // This refresh runs in its own IO scope rather than viewModelScope, so
+                        // clearing the view model does not cancel it.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            mLocalRepository.updateRecords(true)
+                        }
+                        // isRunning is reset on both success and failure, so the next call creates
+                        // a fresh placeholder record.
+                        RecognizeApp.instance.isRunning = false
+                        // Posting 100 marks completion even if the last reported progress was
+                        // lower.
+                        LiveEventBus.get("TRANSLATE_PROGRESS").post(100)
+                        LiveEventBus.get("TRANSLATE_RECORD_LIVEDATA").post(it)
+                    }.onFailure {
+                        showMessage(it.message)
+                        RecognizeApp.instance.isRunning = false
+                        CoroutineScope(Dispatchers.IO).launch {
+                            mLocalRepository.updateRecords(true)
+                        }
+                    }
+            }
+        }
+    }
+}

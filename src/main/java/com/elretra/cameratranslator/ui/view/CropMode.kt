@@ -1,0 +1,5 @@
+package com.elretra.cameratranslator.ui.view
+
+enum class CropMode {
+    SMART, FULL
+}

@@ -1,0 +1,47 @@
+package com.elretra.cameratranslator.ui.view
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import androidx.databinding.DataBindingUtil
+import app.base.ui.binding.ImageBinding
+import app.common.lib.core.ui.view.ext.setVisible
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class OcrScanAnimView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+    private val mDataBinding: ImageBinding
+    var animator: ObjectAnimator? = null
+    var viewHeight: Int = 0
+
+    init {
+        mDataBinding = DataBindingUtil.inflate<ImageBinding>(LayoutInflater.from(getContext()), 2131493401, this, true)
+
+        // Refreshed on every layout pass, so it stays 0 until the view is first laid out.
+        viewTreeObserver.addOnGlobalLayoutListener { this.viewHeight = this.height }
+    }
+
+    fun startAnim() {
+        MainScope().launch {
+            // Gives layout a chance to run first, so viewHeight and the image's measuredHeight are
+            // filled in before endY is computed.
+            delay(50)
+            mDataBinding.ivImage.setVisible(true)
+
+            // 扫描线从顶部移动到底部
+            val endY = (viewHeight - mDataBinding.ivImage.measuredHeight).toFloat()
+            // Moves the line from 0 to endY; a 800 px view with a 20 px line ends at 780.
+            animator = ObjectAnimator.ofFloat(mDataBinding.ivImage, "translationY", 0f, endY)
+            animator?.apply {
+                repeatCount = ObjectAnimator.INFINITE
+                duration = 1500
+                start()
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.elretra.cameratranslator.ui.view.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import app.common.ui.view.widget.background.BackgroundStyler;
+
+public class BgLinearLayout extends LinearLayout {
+
+    /**
+     * Both constructors apply background styling from the XML attributes, after the super
+     * constructor has set up the linear layout.
+     */
+    public BgLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        BackgroundStyler styler = new BackgroundStyler(this);
+        styler.apply(context, attrs);
+    }
+
+    public BgLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        BackgroundStyler styler = new BackgroundStyler(this);
+        styler.apply(context, attrs);
+    }
+
+}

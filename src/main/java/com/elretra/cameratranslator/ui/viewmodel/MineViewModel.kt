@@ -1,0 +1,11 @@
+package com.elretra.cameratranslator.ui.viewmodel
+
+import app.core.common.data.repository.UserRepository2
+import com.elretra.frame.base.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel beyond exposing the user repository.
+ */
+class MineViewModel(
+	val userRepository: UserRepository2,
+) : BaseViewModel()

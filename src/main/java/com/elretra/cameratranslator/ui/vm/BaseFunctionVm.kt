@@ -1,0 +1,24 @@
+package com.elretra.cameratranslator.ui.vm
+
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.base.BaseBindingFragment
+import com.elretra.cameratranslator.model.bean.HomeMenu
+import com.elretra.cameratranslator.router.RouterUtils
+
+abstract class BaseFunctionVm<DB : ViewDataBinding>(
+    activity: AppCompatActivity,
+    @LayoutRes resId: Int,
+    pageName: String,
+    hdTabName: String
+) : BaseBindingFragment<HomeMenu, DB>(resId) {
+
+    init {
+        // Each click opens the item through RouterUtils, passing the page and tab names fixed at
+        // construction.
+        setOnItemClickListener { item, _, _ ->
+            RouterUtils.openHomeMenu(activity, item, pageName, hdTabName)
+        }
+    }
+}

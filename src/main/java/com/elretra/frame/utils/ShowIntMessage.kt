@@ -1,0 +1,13 @@
+package com.elretra.frame.utils
+
+import image.loader.BetterToast
+
+/**
+ * When invoked, sets a string resource id on the toast's text view.
+ */
+class ShowIntMessage(private val toast: BetterToast, private val message: Int) :
+    () -> Unit {
+    override fun invoke() {
+        toast.textView.setText(message)
+    }
+}

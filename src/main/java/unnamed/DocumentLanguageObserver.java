@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.hd.trans.db.bean.HuDunLanguage;
+import com.elretra.cameratranslator.ui.fragment.UploadDocumentFragment;
+
+import core.main.base.fragment.BaseBindingFragment;
+import core.main.translator.databinding.CameraTranslatorBindingBase;
+
+/**
+ * Shows the chosen languages on the upload fragment. Kind 0 sets tvPreLang and kind 1 sets
+ * tvPostLang.
+ */
+public final class DocumentLanguageObserver<T> implements Observer {
+    public final int kind;
+    public final Object host;
+
+    public DocumentLanguageObserver(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                throw null;
+            }
+            HuDunLanguage language = (HuDunLanguage) obj;
+            // Null values are ignored, so the label keeps its previous language name.
+            if (language != null) {
+                BaseBindingFragment fragment = (UploadDocumentFragment) this.host;
+                TextView view = ((CameraTranslatorBindingBase) fragment.mDataBinding).tvPostLang;
+                view.setText(language.getName());
+            }
+            return;
+        }
+        HuDunLanguage language = (HuDunLanguage) obj;
+        if (language != null) {
+            BaseBindingFragment fragment = (UploadDocumentFragment) this.host;
+            TextView view = ((CameraTranslatorBindingBase) fragment.mDataBinding).tvPreLang;
+            view.setText(language.getName());
+        }
+    }
+}
