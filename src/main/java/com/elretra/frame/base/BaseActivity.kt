@@ -8,7 +8,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import app.common.ui.base.LauncherCallback
+import app.ui.base.LauncherCallback
 
 open class BaseActivity : AppCompatActivity() {
     var activityResultLauncher = ActivityResultLauncher()
