@@ -15,10 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.common.base.ActivityResultRunnable;
-import app.ui.common.base.MediaGridFragment;
-import app.ui.common.util.DeviceInfo;
-import app.ui.common.util.Flags;
+import app.core.ui.base.ActivityResultRunnable;
+import app.core.ui.base.MediaGridFragment;
+import lib.core.ui.util.DeviceInfo;
+import lib.core.ui.util.Flags;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elretra.frame.R;
@@ -58,7 +58,9 @@ public class BetterBaseActivity extends BaseActivity {
         if (TextUtils.isEmpty(fragmentName)) {
             f = new MediaGridFragment();
         } else {
-            f = (Fragment) ARouter.getInstance().build(fragmentName).navigation();
+            // The green channel tells PretreatmentServiceImpl that the host itself asks, so the route
+            // yields the fragment instead of opening another host.
+            f = (Fragment) ARouter.getInstance().build(fragmentName).greenChannel().navigation();
         }
         if (null == f) {
             f = new MediaGridFragment();

@@ -3,7 +3,10 @@ package com.elretra.cameratranslator.router;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.service.PretreatmentService;
 
 @Route(path = "/app/service")
@@ -11,7 +14,7 @@ public class PretreatmentServiceImpl implements PretreatmentService {
 	@Override
 	public boolean onPretreatment(Context context, Postcard postcard) {
 		// Fragment routes are redirected to a host route that shows the fragment named by KEY_FRAGMENT_NAME
-		if (postcard.isFragment()) {
+		if (isFragment(postcard)) {
 			// Flags are tested in this order, so a postcard with both "dialog" and "son" set goes
 			// to the dialog host; an absent flag reads as false.
 			if (postcard.getExtras()
@@ -37,6 +40,21 @@ public class PretreatmentServiceImpl implements PretreatmentService {
 		}
 		// Returns true for every postcard, so navigation always continues.
 		return true;
+	}
+
+	/**
+	 * Pretreatment runs before ARouter completes the postcard, so the route is looked up here to learn
+	 * its type. A host building its content fragment navigates on the green channel and gets the
+	 * fragment itself. An unknown path is left to ARouter's lost-route handling.
+	 */
+	private static boolean isFragment(Postcard postcard) {
+		if (postcard.isGreenChannel()) return false;
+		try {
+			LogisticsCenter.completion(postcard);
+		} catch (NoRouteFoundException e) {
+			return false;
+		}
+		return postcard.getType() == RouteType.FRAGMENT;
 	}
 
 	@Override

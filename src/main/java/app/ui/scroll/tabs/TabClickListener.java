@@ -17,7 +17,8 @@ public final class TabClickListener implements View.OnClickListener {
         Tab tab = this.tab;
         // Value is read but not used
         int value = CstTopBar.defaultValue;
-        tab.listener.onTabClick();
+        // A tab built without a listener ignores the click.
+        if (tab.listener != null) tab.listener.onNetworkError();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }
