@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.media.MediaMetadataRetriever
-import app.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCFileType
 import com.elretra.cameratranslator.model.bean.RCOcrType

@@ -3,7 +3,7 @@ package app.album.task
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import app.ui.binding2.HomeMenuItemBinding3
-import app.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import app.util.view.ViewUtils
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.global.Config

@@ -8,7 +8,7 @@ import com.elretra.cameratranslator.model.bean.HomeMenu
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.vm.BaseFunctionVm
 import app.lib.android.ui.kit.ext.view.isVisible
-import app.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import app.ui.binding2.HomeMenuItemBinding
 
 class OcrFunctionVm(activity: AppCompatActivity, pageName: String, hdTabName: String) : BaseFunctionVm(activity, R.layout.home_menu_item, pageName, hdTabName) {

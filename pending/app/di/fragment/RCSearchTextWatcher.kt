@@ -2,7 +2,7 @@ package app.di.fragment
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.data.local.UserSessionManager
+import app.prefs.UserSessionManager
 import app.frame.kit.core.common.view.ext.ViewUtils
 import com.elretra.cameratranslator.ui.fragment.RCSearchFragment
 import app.ui.binding2.RCSearchBinding

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import lib.core.base.AppLifecycleCallbacks
 import lib.core.base.app.ActivityStack
 import lib.core.base.app.SdkInitializer
-import lib.core.base.common.util.store.ContextProvider
+import app.service.error.ContextProvider
 import lib.core.base.data.local.LocalRepository
 import lib.core.base.data.user.LoginManager
 import lib.core.ui.util.BetterToast

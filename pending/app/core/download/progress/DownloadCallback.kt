@@ -1,7 +1,7 @@
 package app.core.download.progress
 
 import app.core.download.binding.BaseLoadingBinding
-import app.core.download.common.util.message.ContextProvider
+import app.service.error.ContextProvider
 
 class DownloadCallback(
     private val title: TitleConfig,

@@ -2,7 +2,7 @@ package app.hilt.measure.fragment
 
 import android.view.View
 import app.ui.binding2.ActivityBaseBinding
-import app.ui.dialog2.ContextProvider
+import app.service.error.ContextProvider
 import app.ui.dialog2.LengthInputCallback
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.view.AreaUnit

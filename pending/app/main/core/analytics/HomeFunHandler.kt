@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import app.main.core.ui.inject.receive.ImportState
-import app.main.core.user.session.manager.UserSessionManager
+import app.prefs.UserSessionManager
 import base.lang.compat.LangCompat
 import base.router.AppLog
 import com.hd.trans.homefun.HomeFun

@@ -1,6 +1,6 @@
 package app.main.core.analytics
 
-import app.main.core.ui.service.error.ContextProvider
+import app.service.error.ContextProvider
 
 /** 图片尺寸过小 Toast */
 object ImageSizeToastTask : Runnable {

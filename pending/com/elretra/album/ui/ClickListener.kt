@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.media.file.core.common.base.utils.UriUtils
-import app.sdk.core.android.common.util.AppSettings
+import app.prefs.AppSettings
 import com.elretra.album.AlbumHelper
 import com.elretra.album.R
 import java.io.File

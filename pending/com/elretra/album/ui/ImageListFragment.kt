@@ -27,7 +27,7 @@ import app.sdk.album.preview.ImagePreviewFragment
 import app.sdk.album.preview.MediaListCallback
 import app.sdk.album.preview.MediaListViewModel
 import app.sdk.album.preview.VideoPreviewFragment
-import app.sdk.core.android.common.util.AppSettings
+import app.prefs.AppSettings
 import app.sdk.ui.base.RecyclerFragment
 import com.elretra.album.AlbumHelper
 import com.elretra.album.MediaOptions

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.global
 
 import android.content.SharedPreferences
-import app.common.common.user.common.AppSettings
+import app.prefs.AppSettings
 import com.hd.trans.limit4Use.Limit4Use
 import com.hd.trans.limit4Use.LimitSettingAll
 import com.elretra.cameratranslator.model.bean.RCOcrType

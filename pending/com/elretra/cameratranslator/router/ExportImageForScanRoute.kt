@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.router
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import base.app.core.data.prefs.AppSettings
+import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import common.router.AppLog
 import java.util.ArrayList

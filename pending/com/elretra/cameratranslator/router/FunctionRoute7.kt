@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.router
 
-import base.app.core.data.prefs.AppSettings
+import app.prefs.AppSettings
 import com.hd.trans.network.PreferenceMgr
 import com.hd.trans.ui.activity.TextRecognitionActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.router
 
 import android.content.Intent
-import base.app.core.data.prefs.AppSettings
+import app.prefs.AppSettings
 import com.hd.trans.network.PreferenceMgr
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.tools.activity.WordTranslateNewActivity

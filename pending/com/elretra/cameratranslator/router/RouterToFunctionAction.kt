@@ -5,8 +5,8 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.common.core.analytics.ActivityErrorReporter
 import app.common.core.download.ResourceLoadActivity
-import app.common.core.prefs.store.AppState
-import app.common.core.service.base.context.ContextProvider
+import app.prefs.AppState
+import app.service.error.ContextProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.CETSpecInfo

@@ -8,8 +8,8 @@ import app.core.common.analytics.ConfigStrings
 import app.core.common.analytics.EventTracker
 import app.core.common.download.DownloadProgress
 import app.core.common.download.ResourceLoadActivity
-import app.core.common.service.base.error.ContextProvider
-import app.core.common.user.session.UserSessionManager
+import app.service.error.ContextProvider
+import app.prefs.UserSessionManager
 import app.text.core.common.concat.RecordParams
 import com.hd.rectificationlib.util.NetworkUtil
 import com.elretra.album.MimeType

@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID
 
-import com.common.base.app.context.provider.ContextProvider
+import app.service.error.ContextProvider
 import com.core.coroutine.ext.common.base.io.runOnIO
 
 import timber.log.Timber

@@ -7,7 +7,7 @@ import android.os.IBinder
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.base.common.manager.ActivityStack
-import app.base.common.storage.prefs.AppSettings
+import app.prefs.AppSettings
 import app.base.common.ui.dialog.MarketingCampaignDialog
 import com.elretra.cameratranslator.model.bean.VipType
 import com.elretra.cameratranslator.ui.fragment.cashier.CashierFragment

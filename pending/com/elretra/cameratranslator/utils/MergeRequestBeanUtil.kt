@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.utils
 
-import app.base.common.ui.support.context.ContextProvider
+import app.service.error.ContextProvider
 import com.google.gson.Gson
 
 object MergeRequestBeanUtil {

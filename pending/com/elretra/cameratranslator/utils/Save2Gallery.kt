@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.utils
 
 import android.media.MediaScannerConnection
 import android.text.TextUtils
-import app.base.common.ui.support.context.ContextProvider
+import app.service.error.ContextProvider
 import java.io.File
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.common.core.prefs.store.AppSettings
+import app.prefs.AppSettings
 import app.common.core.service.error.toast.KeyboardUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper

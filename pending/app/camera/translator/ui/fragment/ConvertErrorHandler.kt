@@ -1,6 +1,6 @@
 package app.camera.translator.ui.fragment
 
-import app.camera.translator.ui.common.util.ContextProvider
+import app.service.error.ContextProvider
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.camera.translator.data.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import app.camera.translator.databinding.RecyclerPageBinding
 import app.camera.translator.ui.adapter.LocalFileAdapter
 import app.camera.translator.ui.common.util.ContextProvider

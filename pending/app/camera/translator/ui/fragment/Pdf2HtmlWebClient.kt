@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.camera.translator.ui.common.util.ContextProvider
+import app.service.error.ContextProvider
 import com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewFragment
 
 class Pdf2HtmlWebClient(

@@ -1,7 +1,7 @@
 package app.camera.translator.ui.fragment
 
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.translator.ui.common.util.ContextProvider
+import app.service.error.ContextProvider
 
 class ScrollToItemRunnable(
     val filter: OcrItemFilter,

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.hardware.Camera
-import app.media.album.ui.util.image.ContextProvider
+import app.service.error.ContextProvider
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 
 /**

@@ -1,7 +1,7 @@
 package app.translator.main.ui.fragment
 
 import android.widget.CompoundButton
-import app.translator.main.data.store.AppSettings
+import app.prefs.AppSettings
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 

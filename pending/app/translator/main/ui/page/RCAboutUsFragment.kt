@@ -6,7 +6,7 @@ import app.common.frame.core.util.ext.view.setVisible
 import app.translator.base.page.BaseBindingFragment
 import app.translator.base.title.tabs.Tab
 import app.translator.base.title.tabs.TabBuilder
-import app.translator.main.data.session.UserSessionManager
+import app.prefs.UserSessionManager
 import app.translator.main.databinding.AboutUsBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.model.bean
 import android.os.ParcelFileDescriptor
 import app.base.core.ocr.pdf.OcrCallback
 import app.base.core.ocr.pdf.PdfToJpegCallback
-import app.base.core.support.context.holder.ContextProvider
+import app.service.error.ContextProvider
 import com.hudun.pdfkits.pdfiumcore.PdfPasswordException
 import com.hudun.pdfkits.pdfiumwraper.PdfiumWraper
 import com.elretra.cameratranslator.model.ex.OcrException

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import app.core.common.analytics.initAnalytics
-import app.core.common.prefs.store.AppState
-import app.core.common.util.context.provider.ContextProvider
+import app.prefs.AppState
+import app.service.error.ContextProvider
 
 class RCLiveUser(user: RCUser) : MutableLiveData<RCUser?>() {
 

@@ -16,7 +16,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.view.View
 import android.widget.ImageView
-import com.base.core.app.common.context.ContextProvider
+import app.service.error.ContextProvider
 import com.base.ui.util.DimenUtils
 import com.bumptech.glide.Glide
 import com.elretra.cameratranslator.model.bean.RCA4Image

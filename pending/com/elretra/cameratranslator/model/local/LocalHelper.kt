@@ -11,7 +11,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageThresholdEdgeDetectionFilter
-import lib.common.core.app.base.util.ContextProvider
+import app.service.error.ContextProvider
 import lib.common.core.image.filter.BrightnessSharpenFilter
 import java.io.File
 import java.io.RandomAccessFile

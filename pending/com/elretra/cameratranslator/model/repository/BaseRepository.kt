@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.model.repository
 
 import app.core.base.data.api.TimeService
-import app.core.base.data.prefs.AppSettings
+import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCApiData
 import com.elretra.cameratranslator.model.ex.ApiException
 

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.activity
 import app.base.core.common.util.widget.KeyboardUtils
 import app.base.core.translate.ConfigStrings
 import app.base.core.translate.TranslateRecordHost
-import app.base.core.user.prefs.AppSettings
+import app.prefs.AppSettings
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 

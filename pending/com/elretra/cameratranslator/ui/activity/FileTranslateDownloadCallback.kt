@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.activity
 
 import app.core.base.analytics.StreamTextReader
-import app.core.base.session.manager.UserSessionManager
+import app.prefs.UserSessionManager
 import app.core.base.ui.common.keyboard.KeyboardUtils
 import app.text.concat.binding.BindingMessages
 import com.hd.trans.db.DataBaseMgr

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.activity
 
-import com.core.lib.util.app.context.ContextProvider
+import app.service.error.ContextProvider
 
 /**
  * Stateless shared instance, so it can be posted any number of times.

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.activity
 
 import com.elretra.album.camerax.CameraLightMode
-import com.core.lib.data.prefs.AppSettings
+import app.prefs.AppSettings
 
 class LightModeListener(
     private val activity: CameraHomeNewActivity

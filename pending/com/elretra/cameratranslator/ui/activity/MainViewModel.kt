@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.coroutine.support.common.ext.task.runTask
-import app.core.main.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.main.data.repository.CloudControlRepository
 import app.core.main.data.repository.UserRepository2
 import app.core.main.download.SoDownloadRepository
-import app.core.main.util.android.context.ContextProvider
+import app.service.error.ContextProvider
 import com.hd.trans.limit4Use.Limit4Use
 import com.hd.trans.limit4Use.LimitConstants
 import com.hd.trans.ui.base.TransInit

@@ -35,7 +35,7 @@ import app.core.main.album.adapter.ExampleImageAdapter
 import app.core.main.album.adapter.VideoAlbumAdapter2
 import app.core.main.album.popup.AlbumPickerDialog
 import app.core.main.databinding.BaseItemBinding
-import app.core.main.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import app.ui.kit.base.common.util.view.ViewUtils
 import unnamed.AlbumClickListener
 

@@ -59,8 +59,8 @@ import app.common.base.ui.component.SavePhotoTask
 import app.common.base.ui.dialog.CancelDialog
 import app.common.base.ui.dialog.ConfirmDialog3
 import app.common.base.ui.dialog.LanguageSelectDialog
-import app.common.base.ui.util.file.ContextProvider
-import app.common.base.user.settings.AppSettings
+import app.service.error.ContextProvider
+import app.prefs.AppSettings
 import app.common.system.statusbar.StatusBarUtils
 import app.widget.view.core.ktx.util.ext.ViewUtils
 import unnamed.LanguageObserver

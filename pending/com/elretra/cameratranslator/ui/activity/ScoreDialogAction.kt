@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.activity
 
 import com.core.lib.analytics.EventTracker
-import com.core.lib.data.prefs.AppSettings
+import app.prefs.AppSettings
 
 /** 关闭 */
 object ScoreDialogAction : () -> Unit {

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.activity
 
-import app.common.base.data.prefs.UserSessionManager
+import app.prefs.UserSessionManager
 
 internal class ScoreDialogTrigger(
     private val activity: CameraHomeNewActivity

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.text.TextUtils
 import com.hudun.sensors.utils.ChannelUtil
 import com.core.lib.analytics.EventTracker
-import com.core.lib.data.prefs.AppSettings
-import com.core.lib.util.app.context.ContextProvider
+import app.prefs.AppSettings
+import app.service.error.ContextProvider
 import com.elretra.cameratranslator.R
 import common.router.RouterHelper
 

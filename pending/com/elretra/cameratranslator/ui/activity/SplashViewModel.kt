@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.activity
 
-import app.core.common.data.local.AppSettings
+import app.prefs.AppSettings
 import app.core.common.data.local.OcrRecordDao
 import app.core.common.util.text.pinyin.PinyinUtils
 import app.kit.async.core.base.common.util.runTask

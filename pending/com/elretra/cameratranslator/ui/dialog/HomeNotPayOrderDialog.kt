@@ -23,7 +23,7 @@ import androidx.fragment.app.activityViewModels
 
 import app.common.library.base.view.ext.click.setDebouncedClick
 import app.main.base.analytics.ConfigStrings
-import app.main.base.data.settings.AppSettings
+import app.prefs.AppSettings
 import app.main.base.databinding.DialogHomeNotPayOrderBinding
 import app.main.base.ui.dialog.HomeViewModel2
 import app.main.base.ui.dialog.OrderEventObserver

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.common.kit.base.view.widget.ext.onProgressChanged
 import app.ui.base.dialog.BaseBindingDialog
 import app.ui.core.databinding.AudioSeekBinding
-import app.ui.core.storage.prefs.AppSettings
+import app.prefs.AppSettings
 import app.ui.core.widget.dialog.AgreementListener
 import app.ui.core.widget.dialog.NameInputFragment
 import com.elretra.cameratranslator.R

@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import app.main.base.fragment.BaseBindingDialogFragment
 import app.main.core.analytics.Analytics
 import app.main.core.analytics.TrackParams
-import app.main.core.data.prefs.AppState
+import app.prefs.AppState
 import app.main.core.databinding.PanelBindingBase
 import app.main.core.ui.dialog.BindingItem
 import app.main.core.ui.dialog.PayWayViewModel

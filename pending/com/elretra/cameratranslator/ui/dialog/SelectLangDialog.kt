@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.list.adapter.PdfImageAdapter
 import app.main.base.adapter.BindingAdapter
 import app.main.base.fragment.BaseBindingFragment
-import app.main.core.data.prefs.AppState
+import app.prefs.AppState
 import app.main.core.databinding.BannerBinding
 import app.main.core.databinding.ListPanelBindingBase
 import app.toolkit.android.common.ui.view.ext.ViewUtils

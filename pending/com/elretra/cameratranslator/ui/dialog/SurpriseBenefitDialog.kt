@@ -10,7 +10,7 @@ import app.module.base.dialog.BaseBindingDialogFragment
 import app.module.main.analytics.ConfigStrings
 import app.module.main.analytics.EventTracker
 import app.module.main.databinding.PanelBindingBase
-import app.module.main.prefs.common.AppState
+import app.prefs.AppState
 import app.module.main.vip.dialog.BindingItem
 import app.module.main.vip.dialog.PayWayViewModel
 import app.module.main.vip.dialog.VipPayListener

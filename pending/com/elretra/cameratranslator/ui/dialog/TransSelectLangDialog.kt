@@ -6,7 +6,7 @@ import app.lib.base.ui.view.ext.util.ViewUtils
 import app.ui.base.dialog.BaseBindingFragment
 import app.ui.common.binding2.AbstractPageBinding
 import app.ui.common.dialog2.adapter.LanguageCheckAdapter
-import app.ui.common.prefs.store.AppSettings
+import app.prefs.AppSettings
 import app.widget.adapter.PdfImageAdapter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCLangType

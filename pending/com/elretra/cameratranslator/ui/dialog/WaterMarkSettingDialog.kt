@@ -9,7 +9,7 @@ import com.elretra.cameratranslator.model.bean.RCWaterMarkColor
 import com.elretra.frame.base.BaseViewModel
 import app.core.main.ui.dialog.WaterMarkSeekBarListener
 import app.core.main.ui.dialog.WatermarkSeekListener
-import app.core.main.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.main.databinding.ContentBinding
 import app.core.base.dialog.BaseBindingFragment
 import app.core.main.ui.dialog.NameInputFragment

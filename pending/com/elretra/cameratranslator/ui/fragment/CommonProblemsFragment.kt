@@ -9,7 +9,7 @@ import app.core.frame.widget.title.TabBuilder
 import app.core.frame.widget.title.TitleConfig
 import app.core.main.analytics.Analytics
 import app.core.main.databinding.BaseListBinding
-import app.core.main.ui.common.provider.ContextProvider
+import app.service.error.ContextProvider
 import app.core.main.ui.fragment.CustomerServiceClickListener
 import app.core.main.ui.fragment.PageHost
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -7,7 +7,7 @@ import app.adapter.core.state.ModuleState
 import app.main.base.module.BaseBindingFragment
 import app.main.translator.databinding.BaseLinearTextBinding
 import app.main.translator.databinding.EditTextBinding
-import app.main.translator.ui.base.provider.ContextProvider
+import app.service.error.ContextProvider
 import click.ext.bindClick
 import com.hello7890.adapter.BaseViewHolder
 import com.elretra.cameratranslator.R

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import app.core.common.analytics.Analytics
-import app.core.common.data.prefs.AppSettings
+import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.router.RouterUtils
 

@@ -6,12 +6,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.common.PdfImageAdapter
 import app.camera.main.databinding.FragmentImageConvertBinding
-import app.camera.main.ui.common.context.ContextProvider
+import app.service.error.ContextProvider
 import app.camera.main.ui.convert.ClarityChangeListener
 import app.camera.main.ui.convert.ClarityRadioListener
 import app.camera.main.ui.convert.ConvertImageAdapter
 import app.camera.main.ui.convert.ImageConvertHiltBase
-import app.camera.main.user.common.session.UserSessionManager
+import app.prefs.UserSessionManager
 import app.camera.main.util.Analytics
 import app.camera.main.util.GridSpacingDecoration
 import app.widget.view.common.ktx.base.ext.setOnProgressChangedListener

@@ -12,7 +12,7 @@ import com.elretra.cameratranslator.utils.LocalFileLoader
 import java.io.File
 import app.base.main.check.FileSizeChecker
 import app.base.main.ui.fragment.FileGroupFragment
-import app.base.main.ui.common.click.ContextProvider
+import app.service.error.ContextProvider
 import app.base.main.ui.adapter.LocalFileAdapter
 
 /**

@@ -35,7 +35,7 @@ import app.common.main.ui.dialog.CameraMenuSheet
 import app.common.main.ui.dialog.ConfirmDialog2
 import app.common.main.ui.dialog.DismissPopup
 import app.common.main.ui.dialog.BindingMessages
-import app.common.main.config.store.AppSettings
+import app.prefs.AppSettings
 import app.common.util.device.DeviceInfo
 import app.frame.ktx.core.base.common.view.ViewUtils
 import kotlin.jvm.internal.Ref

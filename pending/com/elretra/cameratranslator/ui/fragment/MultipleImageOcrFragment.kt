@@ -23,7 +23,7 @@ import com.elretra.cameratranslator.ui.dialog.OcrFirstGuideDialog
 import com.elretra.cameratranslator.utils.QuickToast
 
 import app.adapter.image.PdfImageAdapter
-import app.main.scan.data.local.AppState
+import app.prefs.AppState
 import app.main.scan.databinding.ControlPanelBinding
 import app.main.scan.helper.EventTracker
 import app.main.scan.helper.GridSpacingDecoration

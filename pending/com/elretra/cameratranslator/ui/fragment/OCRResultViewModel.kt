@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.common.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.common.data.repository.LocalRepository
 import app.core.common.data.repository.OcrRepository
 import app.core.common.ui.viewmodel.OcrViewModel

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.main.binding.DetailListBinding
 import app.core.main.decoration.GridSpacingDecoration
-import app.core.main.ui.common.util.ContextProvider
+import app.service.error.ContextProvider
 import app.core.main.ui.dialog.CameraMenuDialog
 import app.core.main.ui.fragment.HiltPdf2ImagePreviewFragment
 import app.core.main.ui.fragment.ItemModel

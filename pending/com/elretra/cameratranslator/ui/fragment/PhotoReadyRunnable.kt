@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment
 
 import android.view.Gravity
 import androidx.core.widget.PopupWindowCompat
-import app.main.common.storage.prefs.AppState
+import app.prefs.AppState
 import com.elretra.cameratranslator.R
 
 class PhotoReadyRunnable(

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.core.data.remote.LocalRepository
 import app.common.core.data.remote.OcrRepository
-import app.common.core.data.prefs.AppSettings
+import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCLangType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.frame.base.BaseViewModel

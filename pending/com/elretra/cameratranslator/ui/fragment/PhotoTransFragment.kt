@@ -15,7 +15,7 @@ import app.core.main.ui.fragment.AnimationCancelListener2
 import app.core.main.ui.fragment.DiBindingFragment
 import app.core.main.ui.fragment.PhotoTransLanguageAnimListener
 import app.core.main.ui.ocr.type.getName
-import app.core.main.prefs.store.AppState
+import app.prefs.AppState
 import app.core.main.databinding.HomeFragmentBinding
 import app.core.base.util.DimenUtils
 import app.core.camera.callback.TakePhotoCallback

@@ -26,7 +26,7 @@ import app.common.android.ui.view.ext.visibility.setVisible
 import com.elretra.cameratranslator.ui.fragment.PhotoCallback
 import app.main.framework.data.LocalRepository
 import app.main.translator.analytics.Analytics
-import app.main.translator.data.settings.AppState
+import app.prefs.AppState
 import app.main.translator.databinding.FragPhototranMainBinding
 import app.main.translator.ui.common.ext.getKey
 import app.main.translator.ui.fragment.AnimationCancelListener

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import app.frame.kit.core.base.util.view.setVisible
 import app.main.module.analytics.Analytics
 import app.main.module.databinding.ItemDetailBinding2
-import app.main.module.ui.common.file.ContextProvider
+import app.service.error.ContextProvider
 import app.main.module.ui.dialog.RCUpdateNewFolderDialog
 import app.main.module.ui.fragment.QuickTransformResultHiltBase
 import app.main.module.ui.fragment.ResultPageActions

@@ -18,7 +18,7 @@ import com.elretra.cameratranslator.utils.FileUtils
 import app.main.common.image.ImageLoader
 import app.main.camera.callback.ResultCallback
 import app.util.view.extension.common.support.helper.ViewUtils
-import app.main.common.settings.prefs.AppSettings
+import app.prefs.AppSettings
 import app.main.ui.base.BaseBindingFragment
 import app.main.common.binding.ButtonFormBindingBase
 import app.main.common.widget.popup.CameraLightPopup

@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import app.base.common.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.base.common.widget.dialog.ExportProgressDialog
 import app.base.ui.fragment.BaseBindingFragment
 import app.router.core.ext.RecordPostcards

@@ -16,7 +16,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.dialog.DragTipDialog
 import app.common.ext.base.view.widget.pager.onPageSelected
 import app.core.camera.analytics.EventTracker
-import app.core.camera.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.camera.data.repository.LocalRepository
 import app.core.camera.data.repository.OcrRepository
 import app.core.camera.databinding.CameraImageBinding

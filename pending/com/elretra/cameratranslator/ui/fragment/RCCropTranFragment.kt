@@ -9,7 +9,7 @@ import androidx.fragment.app.commit
 import app.core.lib.analytics.Analytics
 import app.core.lib.analytics.AnalyticsPageHolder
 import app.core.lib.databinding.SwitchLayoutBinding
-import app.core.lib.prefs.store.AppSettings
+import app.prefs.AppSettings
 import app.core.lib.ui.base.AreaMeasureCallback
 import app.core.lib.ui.base.RCCropTranHiltBase
 import app.core.lib.ui.dialog.ConfirmDialog2

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.main.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.main.databinding.FragmentFolderBinding
 import app.core.main.ui.fragment.FolderFragmentBase
 import app.pdf.adapter.PdfImageAdapter

@@ -22,8 +22,8 @@ import app.main.common.analytics.AnalyticsPageHolder
 import app.kit.android.core.view.ktx.ext.addPageChangeListener
 import app.kit.android.core.view.ktx.ext.observeForever
 import app.kit.android.core.view.ktx.ext.setVisible
-import app.main.common.user.session.AppSettings
-import app.main.common.widget.toast.util.ContextProvider
+import app.prefs.AppSettings
+import app.service.error.ContextProvider
 import app.main.base.fragment.BaseBindingFragment
 import app.main.common.databinding.PagerScreenBinding
 import app.main.common.widget.dialog.ConfirmDialog2

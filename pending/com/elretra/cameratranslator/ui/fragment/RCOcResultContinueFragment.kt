@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.core.common.analytics.Analytics
 import app.core.common.analytics.AnalyticsPageHolder
-import app.core.common.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.common.databinding.ImageHeaderBinding
 import app.core.common.ui.fragment.OcResultHiltFragment
 import app.toolkit.android.base.kotlin.ext.view.click

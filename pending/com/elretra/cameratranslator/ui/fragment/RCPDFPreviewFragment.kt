@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import app.base.common.analytics.Analytics
 import app.base.common.analytics.AnalyticsPageHolder
 import app.base.common.binding.PdfPageBinding
-import app.base.common.prefs.settings.AppSettings
+import app.prefs.AppSettings
 import app.base.common.ui.dialog.PasswordSetDialog
 import app.base.common.ui.fragment.PdfPreviewHiltFragment
 import app.base.common.ui.util.file.share

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Handler
 import android.view.Gravity
 import android.view.View
-import app.common.feature.data.prefs.UserSessionManager
+import app.prefs.UserSessionManager
 import app.common.feature.databinding.ButtonBarBaseBinding
 import app.common.feature.ui.dialog.CameraLightPopup
 import app.common.media.callback.ResultCallback

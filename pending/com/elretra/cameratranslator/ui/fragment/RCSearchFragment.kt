@@ -17,7 +17,7 @@ import app.core.main.ui.fragment.BindingRunnable
 import app.core.main.ui.fragment.LabelHideListener
 import app.core.main.ui.fragment.RCSearchHiltBase
 import app.core.main.ui.fragment.RCSearchTextWatcher
-import app.core.main.prefs.settings.AppSettings
+import app.prefs.AppSettings
 import app.ui.adapter.PdfImageAdapter
 import app.core.base.adapter.BaseBindingFragment
 import app.core.main.databinding.RCSearchBinding

@@ -26,8 +26,8 @@ import com.elretra.cameratranslator.utils.QuickToast
 import app.core.base.check.FileSizeChecker
 import app.core.base.ui.fragment.BindingFragment
 import app.core.base.ui.fragment.SearchTextWatcher
-import app.core.base.user.session.UserSessionManager
-import app.core.base.ui.common.util.ContextProvider
+import app.prefs.UserSessionManager
+import app.service.error.ContextProvider
 import app.core.base.ui.adapter.LocalFileAdapter
 import app.core.base.databinding.FragmentSearchPdfBinding
 import app.widget.kit.ktx.view.ext.visibility.setVisible

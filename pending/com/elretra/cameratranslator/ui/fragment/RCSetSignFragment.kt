@@ -22,7 +22,7 @@ import com.app.core.databinding.SetSignBinding
 import com.app.core.databinding.SignBinding
 import com.app.core.databinding.SignItemBinding
 import com.app.core.databinding.SignPlaceholderBinding
-import com.app.core.ui.base.util.ContextProvider
+import app.service.error.ContextProvider
 import com.app.core.ui.fragment.SetSignFragmentHiltBase
 import com.app.core.ui.fragment.dialog.SaveDialog
 import com.app.list.binding.BaseBindingFragment

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.core.base.analytics.Analytics
 import app.core.base.databinding.BaseCheckItemBinding
-import app.core.base.prefs.settings.AppSettings
+import app.prefs.AppSettings
 import app.core.base.ui.dialog.ConfirmDialog2
 import app.core.base.ui.fragment.BaseRCSettingFragment
 import app.core.base.ui.fragment.SwitchCheckListener

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.module.main.analytics.Analytics
 import app.module.main.analytics.AnalyticsPageHolder
 import app.module.main.binding.PuzzleBindingBase
-import app.module.main.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.module.main.data.remote.LocalRepository
 import app.module.main.ui.fragment.HiltBaseFragment
 import app.module.main.ui.popup.PuzzleModePopup

@@ -10,7 +10,7 @@ import app.core.base.databinding.ToolbarBinding3
 import app.core.base.ui.dialog.PrivacyTipPopup
 import app.core.base.ui.fragment.LoginCheckedListener
 import app.core.base.ui.fragment.WeChatLoginHiltFragment
-import app.core.base.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import app.frame.common.core.util.view.ext.setVisible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R

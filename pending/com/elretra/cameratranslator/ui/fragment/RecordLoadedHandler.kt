@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.main.core.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.main.core.ui.guide.GuideDialogTask
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import app.common.lib.core.base.ext.util.ViewUtils
-import app.platform.core.ui.base.toast.ContextProvider
+import app.service.error.ContextProvider
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.utils.ImageUtil

@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment
 
 import android.view.Gravity
 import androidx.core.widget.PopupWindowCompat
-import app.core.common.data.prefs.AppSettings
+import app.prefs.AppSettings
 import com.elretra.cameratranslator.R
 import kotlinx.coroutines.delay
 

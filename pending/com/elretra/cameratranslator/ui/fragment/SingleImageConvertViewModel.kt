@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.core.data.remote.OcrRepository
-import app.common.core.service.context.provider.ContextProvider
+import app.service.error.ContextProvider
 import app.image.magick.ImageConverter
 import app.kit.coroutine.ext.scope.io.dispatch.withIO
 import com.elretra.cameratranslator.model.ex.OcrException

@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment
 
 import app.common.base.analytics.Analytics
 import app.common.base.databinding.BaseLoadingDialogBinding
-import app.common.base.ui.widget.tip.ContextProvider
+import app.service.error.ContextProvider
 import app.kit.android.core.ext.view.util.setVisible
 import com.elretra.cameratranslator.model.bean.RCOcrType
 

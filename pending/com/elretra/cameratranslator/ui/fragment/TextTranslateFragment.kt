@@ -20,7 +20,7 @@ import app.core.common.ui.fragment.BaseTextTranslateFragment
 import app.core.common.ui.fragment.EnableButtonWatcher
 import app.core.common.ui.fragment.TextTranslateHandler
 import app.core.common.ui.util.keyboard.KeyboardUtils
-import app.core.common.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import app.view.ext.core.base.common.util.ViewUtils
 
 @Route(path = "/app/textTranslate")

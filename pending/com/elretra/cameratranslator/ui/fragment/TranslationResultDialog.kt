@@ -35,7 +35,7 @@ import app.core.main.ui.fragment.FillResultRunnable
 import app.core.main.ui.fragment.TranslationDialogAnimListener
 import app.core.main.ui.fragment.NoopAnimationListener
 import app.core.main.ui.fragment.SpeechComposeListener2
-import app.core.main.ui.common.utils.ContextProvider
+import app.service.error.ContextProvider
 import app.core.main.databinding.TranslationResultBinding
 import app.core.main.ui.dialog.LanguageSelectDialog
 import app.lib.event.bus.live.ktx.observe.observeEvent

@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.listener
 
 import router.launcher.AppLog
 import androidx.appcompat.app.AppCompatActivity
-import app.base.common.data.prefs.AppState
+import app.prefs.AppState
 import app.base.common.support.util.context.ContextProvider
 import com.hd.trans.limit4Use.Limit4UseListenner
 import com.hd.trans.limit4Use.LimitConstants

@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCPdfSize
-import app.core.lib.prefs.state.AppState
+import app.prefs.AppState
 import app.core.lib.analytics.Analytics
 import app.core.lib.ui.dialog2.WebPageLoadCallback
 import app.core.lib.ui.widget.drag.DragTouchListener

@@ -15,7 +15,7 @@ import com.hudun.sensors.bean.HdLoginType
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.core.analytics.Analytics
 import app.common.core.user.repository.UserRepository2
-import app.common.core.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.model.bean.RCLoginType

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import app.core.common.device.DeviceIdHelper
 import app.core.common.data.repository.UserRepository2
-import app.core.common.data.local.AppSettings
+import app.prefs.AppSettings
 import com.hudun.sensors.utils.ChannelUtil
 import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.ex.ApiException

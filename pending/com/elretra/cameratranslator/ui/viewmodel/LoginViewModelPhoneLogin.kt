@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.viewmodel
 
 import android.app.Activity
-import app.ui.common.account.session.UserSessionManager
+import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.model.bean.RCLoginType
 
 internal suspend fun LoginViewModel.phoneLogin(account: String, smsCode: String, imageCode: String) {

@@ -24,9 +24,9 @@ import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.model.bean.RCLoginType
 import com.elretra.cameratranslator.utils.SecurityUtils
 import app.core.main.anim.ShakeAnimation
-import app.core.main.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.main.data.repository.UserRepository2
-import app.core.main.ui.common.context.ContextProvider
+import app.service.error.ContextProvider
 import app.core.main.ui.dialog.PrivacyTipPopup
 import app.core.main.ui.login.LoginClickListener
 import app.core.main.ui.login.OneKeyLoginCloseListener

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.viewmodel
 
 import android.text.TextUtils
-import app.core.common.data.prefs.AppSettings
+import app.prefs.AppSettings
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory

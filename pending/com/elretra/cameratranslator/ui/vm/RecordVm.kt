@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.base.lib.kit.core.common.ext.firstItem
 import app.base.lib.kit.core.common.ext.setVisWithInverse
-import app.common.core.account.session.UserSessionManager
+import app.prefs.UserSessionManager
 import app.common.core.analytics.Analytics
 import app.common.core.ui.dialog.ConfirmDialog2
 import app.common.core.ui.dialog.FileMenuDialog
@@ -18,7 +18,7 @@ import app.common.core.ui.holder.RecordItemHolder
 import app.common.core.ui.holder.SmallRecordEmptyHolder
 import app.common.core.ui.holder.TextViewHolder
 import app.common.core.ui.listener.HomeClickListener
-import app.common.core.ui.support.helper.ContextProvider
+import app.service.error.ContextProvider
 import app.ui.adapter.AdapterBinder
 import app.ui.adapter.GridAdapterSource
 import app.ui.adapter.holder.DefaultItemHolder

@@ -15,7 +15,7 @@ import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.utils.FileUtils
 
 import app.common.base.pdf.render.TextRenderCallback
-import app.common.base.service.core.context.ContextProvider
+import app.service.error.ContextProvider
 
 import java.io.File
 

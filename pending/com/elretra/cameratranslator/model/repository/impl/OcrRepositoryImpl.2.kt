@@ -6,7 +6,7 @@ import app.common.media.image.util.io.bitmap.saveBitmap
 import app.core.data.source.api.ImageProcessApi
 import app.core.data.source.api.OcrApi
 import app.core.data.source.api.OcrService
-import app.core.data.source.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.data.source.prefs.LocalService
 import app.core.data.source.prefs.OcrRecordDao
 import app.core.data.source.repository.OcrRepository

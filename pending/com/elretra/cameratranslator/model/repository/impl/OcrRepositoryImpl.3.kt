@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.model.repository.impl
 import app.core.common.data.api.ImageProcessApi
 import app.core.common.data.api.OcrApi
 import app.core.common.data.prefs.OcrRecordDao
-import app.core.common.data.prefs.UserSessionManager
+import app.prefs.UserSessionManager
 import app.core.common.data.repository.OcrRepository
 import com.elretra.cameratranslator.model.bean.ChatSaveRestfulResponse
 import com.elretra.cameratranslator.model.repository.BaseRepository

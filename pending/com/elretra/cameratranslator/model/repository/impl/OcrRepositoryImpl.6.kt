@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.model.repository.impl
 import app.core.common.data.api.ImageProcessApi
 import app.core.common.data.api.OcrApi
 import app.core.common.data.api.OcrService
-import app.core.common.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.common.data.prefs.LocalService
 import app.core.common.data.prefs.OcrRecordDao
 import app.core.common.data.remote.OcrRepository

@@ -8,7 +8,7 @@ import app.core.data.source.api.ImageProcessApi
 import app.core.data.source.api.OcrApi
 import app.core.data.source.api.OcrService
 import app.core.data.source.prefs.OcrRecordDao
-import app.core.data.source.prefs.UserSessionManager
+import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.model.bean.ChatRestfulResponse
 import com.elretra.cameratranslator.model.bean.RCFileInfoBean
 import com.elretra.cameratranslator.model.bean.RCMergeWordBody

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.model.repository.impl
 
 import QmJoZBmj.QmJoZBmj_2
-import app.base.core.data.account.AppSettings
+import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCLangType
 import com.elretra.cameratranslator.model.bean.RCOcrBean
 import com.elretra.cameratranslator.model.bean.RCOcrType

@@ -12,7 +12,7 @@ import com.elretra.cameratranslator.model.ex.OcrException
 import app.common.base.util.FileZipUtils
 import app.common.base.pdf.render.OcrCallback
 import app.common.base.pdf.render.PdfToJpegCallback
-import app.common.base.service.core.context.ContextProvider
+import app.service.error.ContextProvider
 
 import java.io.File
 

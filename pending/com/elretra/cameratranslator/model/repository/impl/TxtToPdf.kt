@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.model.repository.impl
 
-import com.app.base.data.user.UserSessionManager
-import com.app.base.util.common.context.ContextProvider
+import app.prefs.UserSessionManager
+import app.service.error.ContextProvider
 import com.itextpdf.io.font.FontProgramFactory
 import com.itextpdf.kernel.font.PdfFont
 import com.itextpdf.kernel.font.PdfFontFactory

@@ -12,7 +12,7 @@ import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.frame.exception.AppException
 
 import app.common.base.pdf.render.TextRenderCallback
-import app.common.base.service.core.context.ContextProvider
+import app.service.error.ContextProvider
 
 import java.io.File
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.core.data.source.api.TimeService
 import app.core.data.source.api.UserAccountApi
 import app.core.data.source.repository.UserRepository2
-import app.core.data.source.session.UserSessionManager
+import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.global.PackageForever
 import com.elretra.cameratranslator.global.VipPackage

@@ -28,7 +28,7 @@ import com.elretra.cameratranslator.utils.QuickToast
 import com.elretra.frame.base.BaseViewModel
 import com.app.core.common.ByteLengthFilter
 import com.app.core.common.HandyAnalytics
-import com.app.core.data.user.UserSessionManager
+import app.prefs.UserSessionManager
 import com.app.core.databinding.FragmentCreateQrcodeBinding
 import com.app.core.ui.base.fragment.ComponentFragment
 import com.app.core.ui.util.ext.ViewUtils

@@ -10,7 +10,7 @@ import com.elretra.cameratranslator.ui.activity.SplashViewModel
 import com.elretra.cameratranslator.ui.viewmodel.LoginViewModel
 import com.elretra.frame.base.BaseActivity
 import app.module.common.analytics.SdkInitializer
-import app.module.common.prefs.store.AppState
+import app.prefs.AppState
 import app.module.common.ui.dialog.PrivacyPolicyFragment
 import app.module.image.loader.Flags
 import dagger.hilt.android.AndroidEntryPoint

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.recycler.adapter.PdfImageAdapter
 import app.translator.base.fragment.BaseBindingFragment
 import app.translator.main.databinding.MainContentBinding
-import app.translator.main.global.state.AppState
+import app.prefs.AppState
 import app.translator.main.ui.common.util.KeyboardUtils
 import app.translator.main.ui.fragment.chat.ChatAnswerItem
 import app.translator.main.ui.fragment.chat.ChatHistoryObserver

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment.area
 import androidx.lifecycle.viewModelScope
 import app.exec.coroutine.base.internal.util.task.runTask
 import app.main.core.analytics.Analytics
-import app.main.core.feature.common.context.ContextProvider
+import app.service.error.ContextProvider
 import app.main.core.feature.viewmodel.ar.CheckArViewModel
 import com.google.ar.core.ArCoreApk
 import com.huawei.hiar.AREnginesApk

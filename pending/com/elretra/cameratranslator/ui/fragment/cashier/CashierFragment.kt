@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.core.ItemProviderAdapter
 import app.banner.holder.base.HolderCreator
 import app.banner.holder.base.ViewHolder
-import app.base.main.data.local.AppSettings
+import app.prefs.AppSettings
 import app.base.main.databinding.CashierBinding
 import app.base.main.databinding.ItemCashierPackageBinding
 import app.base.main.ui.banner.CashierBannerAdapter

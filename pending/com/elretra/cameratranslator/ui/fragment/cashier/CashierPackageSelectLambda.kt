@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.cashier
 
-import app.core.main.prefs.local.AppState
+import app.prefs.AppState
 import app.lib.ui.widget.base.view.ext.ViewUtils
 import com.elretra.cameratranslator.global.PackageForever
 import com.elretra.cameratranslator.global.PackageForeverCPC

@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
 import core.app.common.util.ConfigStrings
 import core.app.common.util.getCashierName
 import core.app.common.data.repository.UserRepository
-import core.app.common.data.local.UserSessionManager
-import core.app.common.ui.widget.toast.ContextProvider
+import app.prefs.UserSessionManager
+import app.service.error.ContextProvider
 import core.frame.base.ktx.common.util.ext.observeEvent
 import core.frame.base.ktx.common.util.ext.runInBackground
 

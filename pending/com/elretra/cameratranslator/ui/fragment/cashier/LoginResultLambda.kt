@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.cashier
 
-import app.core.main.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import router.launcher.Router
 
 // On a positive result, opens the login page when a virtual account must be bound, then closes the page.

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.cashier
 
-import app.core.main.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.global.PackageRetainForever
 import com.elretra.cameratranslator.model.bean.RCEvent
 

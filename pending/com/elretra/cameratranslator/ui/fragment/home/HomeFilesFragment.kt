@@ -25,7 +25,7 @@ import lib.app.core.analytics.AnalyticsTracker
 import lib.app.core.databinding.FragmentHomeFilesBinding
 import lib.app.core.record.sort.SortOption
 import lib.app.core.record.vm.ocrtype.RecordOcrTypeVm
-import lib.app.core.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import lib.app.ui.base.BaseBindingFragment
 import lib.app.ui.widget.MenuSmoothScroller
 import lib.common.ui.view.ext.util.helper.ViewUtils

@@ -29,7 +29,7 @@ import app.base.main.common.DeviceInfo
 import app.base.main.common.EventTracker
 import app.base.main.common.PageInfo
 import app.base.main.common.decoration.SpaceItemDecoration
-import app.base.main.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.base.main.databinding.FragmentHomeToolsBinding
 import app.base.main.databinding.LayoutToolsMenuTopBinding
 import app.base.main.ui.function.FooterVm

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
-import app.core.main.prefs.local.AppState
+import app.prefs.AppState
 import app.lib.ui.widget.base.view.ext.ViewUtils
 import kotlin.jvm.functions.Function0
 

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
-import app.core.data.source.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.data.source.repository.UserRepository2
 import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.frame.base.BaseViewModel

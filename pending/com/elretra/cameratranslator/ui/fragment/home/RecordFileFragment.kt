@@ -16,7 +16,7 @@ import app.ui.common.analytics.TrackSource
 import app.ui.common.binding.ItemPreviewBinding
 import app.ui.common.record.sort.PageHost
 import app.ui.common.record.type.item.OcrTypeItem
-import app.ui.common.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCEvent

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
-import app.ui.main.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.ui.main.module.feature.home.SearchHistoryAdapter
 
 class SearchHistoryVmOnBindData1(

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.common.lib.core.ktx.ext.view.doOnClick
 import app.main.core.analytics.DeviceIdHelper
 import app.main.core.analytics.EventTracker
-import app.main.core.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.main.core.databinding.ResultListBinding
 import app.main.core.ui.base.fragment.HiltToolsManagerFragment
-import app.main.core.ui.common.toast.ContextProvider
+import app.service.error.ContextProvider
 import app.main.core.ui.item.AddMenuVm
 import app.main.core.ui.item.HomeMenuGridItem
 import app.main.core.ui.item.PageNumberItem

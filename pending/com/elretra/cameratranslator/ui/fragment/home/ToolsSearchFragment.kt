@@ -9,14 +9,14 @@ import app.common.frame.base.view.util.ext.onClick
 import app.common.frame.base.view.util.ext.setVisible
 import app.core.main.analytics.EventTracker
 import app.core.main.analytics.GridSpacingDecoration
-import app.core.main.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.main.databinding.EditListBinding
 import app.core.main.ui.home.search.HiltToolsSearchFragment
 import app.core.main.ui.home.search.HotSearchAdapterData
 import app.core.main.ui.home.search.SearchHistoryAdapter
 import app.core.main.ui.home.search.SearchResultViewModelHolder
 import app.core.main.ui.home.search.SearchTextWatcher
-import app.core.main.ui.util.keyboard.ContextProvider
+import app.service.error.ContextProvider
 import app.list.adapter.BaseAdapter2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

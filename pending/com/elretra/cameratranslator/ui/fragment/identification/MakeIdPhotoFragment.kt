@@ -13,7 +13,7 @@ import com.common.adapter.base.binding.BaseAdapter2
 import com.common.app.analytics.Analytics
 import com.common.app.data.repository.CloudService
 import com.common.app.data.repository.LocalRepository
-import com.common.app.data.user.UserSessionManager
+import app.prefs.UserSessionManager
 import com.common.app.databinding.IconLabelBinding
 import com.common.app.databinding.RecyclerListBinding
 import com.common.app.ui.dialog.TipDialogFragment

@@ -19,7 +19,7 @@ import app.ui.binding2.ListPageBinding
 import app.ui.list.adapter.MergePdfVm
 import app.ui.list.adapter.PdfMergeFragmentBase
 import app.ui.list.common.KeyboardUtils
-import app.user.session.UserSessionManager
+import app.prefs.UserSessionManager
 
 @Route(path = "/app/mergePdf")
 class PdfMergeFragment : PdfMergeFragmentBase() {

@@ -13,7 +13,7 @@ import app.binding.adapter.BindingRecyclerAdapter
 import app.core.common.analytics.GridSpacingDecoration
 import app.core.common.analytics.LanguageSelectDialog
 import app.core.common.binding.HeaderListBinding
-import app.core.common.data.prefs.AppSettings
+import app.prefs.AppSettings
 import app.core.common.ui.list.adapter.PageLongClickListener
 import app.core.common.ui.list.adapter.PageSelectAdapter
 import app.core.common.ui.list.adapter.PdfSplitFragmentBase

@@ -4,7 +4,7 @@ import android.os.ParcelFileDescriptor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.base.common.util.context.ContextProvider
+import app.service.error.ContextProvider
 import app.core.base.data.pdf.OcrCallback
 import app.core.base.data.pdf.PdfToJpegCallback
 import app.core.base.data.repository.LocalRepository

@@ -26,8 +26,8 @@ import com.base.app.ui.fragment.base.HiltBaseFragment
 import com.base.app.ui.fragment.MenuListFragment
 import com.base.app.databinding.CardPageBinding
 import com.base.app.ui.dialog.TitleSubtitleDialogFragment
-import com.base.app.data.prefs.AppState
-import com.base.app.ui.common.utils.ContextProvider
+import app.prefs.AppState
+import app.service.error.ContextProvider
 import com.base.app.ui.common.utils.MD5Utils
 import com.lib.common.core.ktx.utils.ext.isVisible
 import com.lib.common.core.ktx.utils.ext.setClickListener

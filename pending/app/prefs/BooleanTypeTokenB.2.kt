@@ -1,8 +1,0 @@
-package app.prefs
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * A second subclass that captures Boolean for Gson's runtime type lookup.
- */
-class BooleanTypeTokenB : TypeToken<Boolean>()
