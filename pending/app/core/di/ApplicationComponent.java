@@ -6,5 +6,5 @@ public interface ApplicationComponent {
     /**
      * The only injection target this component declares is the RecognizeApp passed in.
      */
-    void inject(RecognizeApp recognizeApp);
+    void injectRecognizeApp(RecognizeApp recognizeApp);
 }

@@ -1,0 +1,12 @@
+package app.core.di;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * This is the activity-side counterpart: abstract, with no body, and only joining the listed
+ * callback and injector interfaces. A concrete subclass must implement all of them. Each interface
+ * may appear only once. Removing one breaks any cast to it at run time, not at compile time.
+ */
+public abstract class BaseEngine implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {
+}

@@ -1,0 +1,14 @@
+package lib.core.ui.util
+
+/**
+ * Process-wide switches set during start-up.
+ */
+object Flags {
+    @JvmField
+    var flagA = false
+    @JvmField
+    var flagB = false
+    /** Set once the splash has shown (StarterActivity). */
+    @JvmField
+    var splashShown = false
+}
