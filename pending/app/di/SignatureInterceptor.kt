@@ -40,7 +40,7 @@ class SignatureInterceptor : Interceptor {
       params["timestamp"] =
           ((System.currentTimeMillis() + AppSettings.timeOffset) / 1000).toString()
     }
-    params["deviceid"] = DeviceIdHelper.deviceId
+    params["deviceid"] = DeviceIdHelper.deviceId()
     params["productinfo"] = "340F713CEFD438F9A0B2A444063B23C71BCA90C17EECC918FE8A32123E747388"
 
     // Each parameter is also copied into a header. The map is never empty, so substring(1) drops

@@ -17,8 +17,10 @@ import android.content.SharedPreferences
  */
 object AppSettings {
 
+    @get:JvmName("userSessionManagerObject")
     val UserSessionManager: app.prefs.UserSessionManager
         get() = app.prefs.UserSessionManager
+    @get:JvmName("userSessionManagerValue")
     val userSessionManager: app.prefs.UserSessionManager
         get() = app.prefs.UserSessionManager
     val userSession: app.prefs.UserSessionManager
@@ -28,8 +30,11 @@ object AppSettings {
     val appSettings: app.prefs.UserSessionManager
         get() = app.prefs.UserSessionManager
 
+    @get:JvmName("instanceValue")
     val instance: AppSettings
         get() = this
+
+    fun getInstance(): RCUser = app.prefs.UserSessionManager.user
 
     /** The MMKV store the settings are kept in. */
     val prefs: SharedPreferences

@@ -12,8 +12,10 @@ import com.elretra.cameratranslator.utils.Preference
  */
 object AppState {
 
+    @get:JvmName("userSessionManagerValue")
     val userSessionManager: app.prefs.UserSessionManager
         get() = app.prefs.UserSessionManager
+    @get:JvmName("userSessionManagerObject")
     val UserSessionManager: app.prefs.UserSessionManager
         get() = app.prefs.UserSessionManager
     val appSettings: AppSettings

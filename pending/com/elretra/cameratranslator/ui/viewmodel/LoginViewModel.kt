@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
-import app.core.common.device.DeviceIdHelper
+import app.analytics.DeviceIdHelper
 import app.core.common.data.repository.UserRepository2
 import app.prefs.AppSettings
 import com.hudun.sensors.utils.ChannelUtil

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.lib.core.ktx.ext.view.doOnClick
-import app.main.core.analytics.DeviceIdHelper
+import app.analytics.DeviceIdHelper
 import app.main.core.analytics.EventTracker
 import app.prefs.AppSettings
 import app.main.core.databinding.ResultListBinding

@@ -11,4 +11,7 @@ object Flags {
     /** Set once the splash has shown (StarterActivity). */
     @JvmField
     var splashShown = false
+    /** Shows the server's own error text in AppException messages (debug builds). */
+    @JvmField
+    var enabled = false
 }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.model.bean;
 
-import support.collection.ListBackedSet;
+import androidx.collection.ArraySet;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
@@ -186,7 +186,7 @@ public enum MimeType {
 
     private static Set<String> arraySetOf(String... suffixes) {
         // Backs each constant's extensions. checkType walks them in this set's iteration order.
-        return new ListBackedSet<>(Arrays.asList(suffixes));
+        return new ArraySet<>(Arrays.asList(suffixes));
     }
 
     /**

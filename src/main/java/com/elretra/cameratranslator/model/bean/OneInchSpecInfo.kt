@@ -8,8 +8,8 @@ object OneInchSpecInfo : SpecInfo(
     1,
     1,
     "一寸照",
-    imgSplitWidth = 295,
-    imgSplitHeight = 413,
-    imgWidth = 25,
-    imgHeight = 35,
+    width = 295,
+    height = 413,
+    width_mm = 25,
+    height_mm = 35,
 )

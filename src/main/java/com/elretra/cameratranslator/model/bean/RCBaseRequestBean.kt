@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.model.bean
 
-import QmJoZBmj.QmJoZBmj_2
-import app.core.common.analytics.DeviceIdHelper
+import okhttp3.RequestBody
+import app.analytics.DeviceIdHelper
 import app.prefs.AppState
 import com.elretra.cameratranslator.utils.ConvertObjectToMap
 
@@ -23,5 +23,5 @@ open class RCBaseRequestBean {
         devicetype = "android"
     }
 
-    open fun toRequestBody(): QmJoZBmj_2 =  ConvertObjectToMap.toSignedRequestBody(this)
+    open fun toRequestBody(): RequestBody =  ConvertObjectToMap.toSignedRequestBody(this)
 }

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.model.bean
 
 import android.text.TextUtils
-import app.common.base.analytics.MapTypeToken
+import app.analytics.MapTypeToken
 import app.prefs.UserSessionManager
 import app.service.error.ContextProvider
 import com.elretra.cameratranslator.utils.MergeRequestBeanUtil
@@ -16,7 +16,7 @@ import java.util.TreeMap
 data class RCMergeWordBody(val tasktype: String, val fileinfo: ArrayList<RCFileInfoBean>,
                            val outputfileextension: String = "docx",
                            val parainfo: String = "output",
-                           var usertoken: String? = if (UserSessionManager.user.isVip && !TextUtils.isEmpty(UserSessionManager.user.usertoken)) UserSessionManager.user.usertoken else null
+                           var usertoken: String? = if (UserSessionManager.user.isVip() && !TextUtils.isEmpty(UserSessionManager.user.usertoken)) UserSessionManager.user.usertoken else null
 ) : RCBaseRequestBean() {
     override fun toRequestBody(): RequestBody {
         // Round-trip through JSON into a TreeMap so keys iterate alphabetically; the signed string
@@ -43,7 +43,7 @@ data class RCMergeWordBody(val tasktype: String, val fileinfo: ArrayList<RCFileI
                     is Long, is String, is Int, is Boolean -> entry.value
                     is Float -> (entry.value as Float).toInt()
                     is Double -> (entry.value as Double).toInt()
-                    else -> MergeRequestBeanUtil.gsonLazy.value.toJson(entry.value)
+                    else -> MergeRequestBeanUtil.gson.toJson(entry.value)
                 })
             }
         }

@@ -161,7 +161,8 @@ data class RCOcrResultBean(
         else selectContent = content
     }
 
-    fun getRealTimeText(): String = tempText
+    val realTimeText: String
+        get() = tempText
 
     // True when the text being edited differs from the stored content.
     public fun needSave(): Boolean {
@@ -327,7 +328,8 @@ data class RCOcrResultBean(
         val CREATOR: Parcelable.Creator<RCOcrResultBean> = Creator()
     }
 
-    fun getRecognitionResultString(): String? {
+    val recognitionResultString: String?
+        get() {
         if (objectRecognitionResult.isEmpty()) return null
         // The highest score wins. The sort is stable, so among equal scores the earliest entry is
         // used. Output looks like "\r\nname(root)\r\ndescription\r\n", with parts left out when
@@ -350,14 +352,16 @@ data class RCOcrResultBean(
 
     // Returns the first entry in list order, not the highest scoring one as
     // getRecognitionResultString does.
-    fun getRecognitionResult(): RecognizeResult? {
+    val recognitionResult: RecognizeResult?
+        get() {
         return if (objectRecognitionResult.isNotEmpty()) {
             objectRecognitionResult[0]
         } else null
     }
 
     // The cropped image is shown when there is one, otherwise the original.
-    fun getDisplayImage(): String = if (TextUtils.isEmpty(cropFile)) {
+    val displayImage: String
+        get() = if (TextUtils.isEmpty(cropFile)) {
         originalFile
     } else {
         cropFile

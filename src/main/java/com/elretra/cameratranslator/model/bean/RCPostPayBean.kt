@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.model.bean
 
 import android.os.Build
-import app.base.common.device.DeviceIdHelper
+import app.analytics.DeviceIdHelper
 import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.utils.ConvertObjectToMap
 import okhttp3.RequestBody

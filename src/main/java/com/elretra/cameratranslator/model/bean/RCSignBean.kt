@@ -1,10 +1,9 @@
 package com.elretra.cameratranslator.model.bean
 
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
+import android.os.Parcel
 import java.util.UUID
 
-@Parcelize
 data class RCSignBean(
     val id: String,
     val path: String,//图片路径
@@ -37,6 +36,30 @@ data class RCSignBean(
         var result = id.hashCode()
         result = 31 * result + (signId?.hashCode() ?: 0)
         return result
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(path)
+        parcel.writeInt(width)
+        parcel.writeInt(height)
+        parcel.writeFloatArray(floatArray)
+        parcel.writeFloat(pageWidth)
+        parcel.writeFloat(pageHeight)
+        parcel.writeString(signId)
+        parcel.writeInt(if (isEdit) 1 else 0)
+        parcel.writeFloat(elf)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<RCSignBean> {
+        override fun createFromParcel(parcel: Parcel) = RCSignBean(
+            parcel.readString() ?: "", parcel.readString() ?: "", parcel.readInt(), parcel.readInt(),
+            parcel.createFloatArray(), parcel.readFloat(), parcel.readFloat(), parcel.readString(),
+            parcel.readInt() != 0, parcel.readFloat()
+        )
+        override fun newArray(size: Int): Array<RCSignBean?> = arrayOfNulls(size)
     }
 
     override fun toString(): String {

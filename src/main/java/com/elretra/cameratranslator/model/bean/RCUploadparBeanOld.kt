@@ -2,9 +2,9 @@ package com.elretra.cameratranslator.model.bean
 
 import android.text.TextUtils
 import app.prefs.UserSessionManager
-import app.core.common.device.DeviceIdHelper
+import app.analytics.DeviceIdHelper
 import com.elretra.cameratranslator.utils.ConvertObjectToMap
-import http.CloseClickListener
+import okhttp3.RequestBody
 
 /**
  * Defaults run once per construction: the timestamp adds the server time offset to the local clock
@@ -51,7 +51,7 @@ data class RCUploadparBeanOld(
     /**
      * 机器码
      */
-    var machineid: String = DeviceIdHelper.getMachineId(),
+    var machineid: String = DeviceIdHelper.getDeviceId(),
     /**
      * 产品线
      */
@@ -79,9 +79,9 @@ data class RCUploadparBeanOld(
      * VIP用户的token，否则为空
      */
     var usertoken: String? = if (UserSessionManager.getUserInfo().isVip() && !TextUtils.isEmpty(
-            UserSessionManager.getUserInfo().getUsertoken()
+            UserSessionManager.getUserInfo().usertoken
         )
-    ) UserSessionManager.getUserInfo().getUsertoken() else null,
+    ) UserSessionManager.getUserInfo().usertoken else null,
     /**
      * 附加信息
      */
@@ -110,7 +110,7 @@ data class RCUploadparBeanOld(
     /**
      * Signs this instance's current field values, so set the optional fields before calling.
      */
-    fun toRequestBody(): CloseClickListener {
+    fun toRequestBody(): RequestBody {
         return ConvertObjectToMap.toSignedRequestBody(this)
     }
 }

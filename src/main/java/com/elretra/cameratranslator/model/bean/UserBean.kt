@@ -22,7 +22,7 @@ class UserBean : Serializable {
             val userInfo = AppState.getUser()
             val userBean = UserBean()
             userBean.avatar = userInfo.head_portrait
-            userBean.nickname = if (AppState.getUser().isRealLogin) userInfo.nickNameByPolicy else "/"
+            userBean.nickname = if (AppState.getUser().isRealLogin()) userInfo.getNickNameByPolicy() else "/"
             // With a real login, an empty nickname also shows "/".
             if (TextUtils.isEmpty(userBean.nickname)) {
                 userBean.nickname = "/"
@@ -31,8 +31,8 @@ class UserBean : Serializable {
             // Gender and birthday are copied onto basicInfo before sex is read from it.
             basicInfo.gender = AppState.getGender()
             basicInfo.birthday = AppState.getBirthday()
-            userBean.sex = if (AppState.getUser().isRealLogin) basicInfo.sex else "/"
-            userBean.birthday = if (AppState.getUser().isRealLogin) basicInfo.birthday else "/"
+            userBean.sex = if (AppState.getUser().isRealLogin()) basicInfo.getSex() else "/"
+            userBean.birthday = if (AppState.getUser().isRealLogin()) basicInfo.birthday else "/"
 
             return userBean
         }

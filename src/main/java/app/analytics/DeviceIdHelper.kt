@@ -1,10 +1,10 @@
 package app.analytics
 
 import android.annotation.SuppressLint
+import android.provider.Settings
 import android.text.TextUtils
 import app.service.error.ContextProvider
 import com.elretra.cameratranslator.model.bean.HomeMenu
-import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
@@ -17,8 +17,8 @@ object DeviceIdHelper {
         // The hash is computed once and cached. A failed digest leaves the cache empty, so the
         // next call retries.
         if (TextUtils.isEmpty(cachedId)) {
-            val identifier = SensorsDataUtils.getIdentifier(
-                ContextProvider.context
+            val identifier: String? = Settings.Secure.getString(
+                ContextProvider.context.contentResolver, Settings.Secure.ANDROID_ID
             )
             var hashedId = ""
             try {
@@ -46,4 +46,13 @@ object DeviceIdHelper {
         }
         return cachedId
     }
+
+    fun deviceId(): String = getDeviceId()
+
+    /** The device's ANDROID_ID. */
+    @SuppressLint("HardwareIds")
+    fun getAndroidId(): String =
+        Settings.Secure.getString(ContextProvider.context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    fun androidId(): String = getAndroidId()
 }

@@ -29,7 +29,7 @@ import java.util.Locale
 import java.util.UUID
 
 import app.service.error.ContextProvider
-import com.core.coroutine.ext.common.base.io.runOnIO
+import com.elretra.cameratranslator.utils.runOnIO
 
 import timber.log.Timber
 
@@ -333,10 +333,10 @@ object FileUtils {
      */
     fun isExcelFile(path: String): Boolean {
         val extension = getExtension(path)
-        return extension == RCFileType.XLSX.getSuffix()
-                || extension == RCFileType.XLS.getSuffix()
-                || extension == RCFileType.XLA.getSuffix()
-                || extension == RCFileType.XLT.getSuffix()
+        return extension == RCFileType.XLSX.suffix
+                || extension == RCFileType.XLS.suffix
+                || extension == RCFileType.XLA.suffix
+                || extension == RCFileType.XLT.suffix
     }
     /**
      * 判断是否是PPT文件
@@ -346,11 +346,11 @@ object FileUtils {
      */
     fun isPowerPointFile(path: String): Boolean {
         val extension = getExtension(path)
-        return extension == RCFileType.PPTX.getSuffix()
-                || extension == RCFileType.PPT.getSuffix()
-                || extension == RCFileType.POT.getSuffix()
-                || extension == RCFileType.PPS.getSuffix()
-                || extension == RCFileType.PPA.getSuffix()
+        return extension == RCFileType.PPTX.suffix
+                || extension == RCFileType.PPT.suffix
+                || extension == RCFileType.POT.suffix
+                || extension == RCFileType.PPS.suffix
+                || extension == RCFileType.PPA.suffix
     }
 
     fun getLowerCaseExtension(path: String): String {
@@ -372,8 +372,8 @@ object FileUtils {
      */
     fun isWordFile(path: String): Boolean {
         val extension = getExtension(path)
-        return extension == RCFileType.DOC.getSuffix() || extension == RCFileType.DOCX.getSuffix()
-                || extension == RCFileType.DOT.getSuffix()
+        return extension == RCFileType.DOC.suffix || extension == RCFileType.DOCX.suffix
+                || extension == RCFileType.DOT.suffix
     }
 
     /**
@@ -385,7 +385,7 @@ object FileUtils {
      */
     fun isPdfFile(path: String): Boolean {
         val extension = getExtension(path)
-        return extension == RCFileType.PDF.getSuffix()
+        return extension == RCFileType.PDF.suffix
     }
     /**
      * 判断文件是不是 TXT
@@ -396,7 +396,7 @@ object FileUtils {
      */
     fun isTextFile(path: String): Boolean {
         val extension = getExtension(path)
-        return extension == RCFileType.TXT.getSuffix()
+        return extension == RCFileType.TXT.suffix
     }
 
     fun getWavPath(fileName: String?): String? {

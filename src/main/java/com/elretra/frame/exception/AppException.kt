@@ -2,7 +2,7 @@ package com.elretra.frame.exception
 
 import android.text.TextUtils
 import com.elretra.frame.R
-import image.loader.Flags
+import lib.core.ui.util.Flags
 import app.service.error.ContextProvider
 import java.net.ConnectException
 import java.net.SocketTimeoutException
