@@ -1,19 +1,27 @@
 package com.elretra.cameratranslator;
 
-import inject.component.internal.GeneratedComponentManager;
-import inject.component.android.internal.managers.ApplicationModule;
-import inject.component.android.internal.managers.ComponentManager2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import androidx.multidex.MultiDexApplication;
 
-import generated.component.app.ApplicationComponent;
+import app.core.di.ApplicationComponent;
+import app.di.AppComponent;
 
 public abstract class Hilt_RecognizeApp extends MultiDexApplication implements GeneratedComponentManager<Object> {
     /**
      * Built once per application object; generatedComponent always returns this manager's
      * component.
      */
-    public final ComponentManager2 componentManager = new ComponentManager2(new ApplicationModule() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return AppComponent.builder()
+                    .applicationContextModule(new ApplicationContextModule(Hilt_RecognizeApp.this))
+                    .build();
+        }
     });
 
     @Override

@@ -8,7 +8,7 @@ import com.elretra.cameratranslator.R;
 import cn.jzvd.JzvdStd;
 
 /**
- * JzvdStd with its own layout and an optional callback fired from $G1UfW.
+ * JzvdStd with its own layout and an optional callback fired from onStateAutoComplete.
  */
 public class JzvdStdNoTitleNoClarity extends JzvdStd {
     public OnCompletionListener completionListener;
@@ -18,16 +18,16 @@ public class JzvdStdNoTitleNoClarity extends JzvdStd {
     }
 
     @Override
-    public void $G1UfW() {
-        // The superclass call runs first, then the listener; zwXtCSL and w7eDgB are set to GONE
+    public void onStateAutoComplete() {
+        // The superclass call runs first, then the listener; the replay button and text are set to GONE
         // only after the listener returns.
-        super.$G1UfW();
+        super.onStateAutoComplete();
         if (completionListener != null) {
             completionListener.onCompletion();
         }
 
-        zwXtCSL.setVisibility(GONE);
-        w7eDgB.setVisibility(GONE);
+        startButton.setVisibility(GONE);
+        replayTextView.setVisibility(GONE);
     }
 
     @Override

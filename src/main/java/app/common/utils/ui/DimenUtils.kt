@@ -1,0 +1,36 @@
+package app.common.utils.ui
+
+import android.app.Activity
+import android.graphics.Color
+import android.os.Build
+import android.view.View
+import android.view.WindowManager
+
+/**
+ * Status bar helpers for full-screen pages such as the splash.
+ */
+object DimenUtils {
+    /** Draws the page under a transparent status bar. */
+    @JvmStatic
+    fun setStatusBar(activity: Activity) {
+        val window = activity.window
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.statusBarColor = Color.TRANSPARENT
+    }
+
+    /** With [dark], the status bar icons and text are drawn dark, for light pages. */
+    @JvmStatic
+    fun setStatusBarDark(activity: Activity, dark: Boolean) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
+        val decorView = activity.window.decorView
+        val flags = decorView.systemUiVisibility
+        decorView.systemUiVisibility = if (dark) {
+            flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        } else {
+            flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        }
+    }
+}

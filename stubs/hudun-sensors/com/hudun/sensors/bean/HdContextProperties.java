@@ -1,0 +1,17 @@
+// Stand-in for the vendor's Sensors event properties (com.hudun.sensors, not served).
+package com.hudun.sensors.bean;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class HdContextProperties {
+    private final Map<String, Object> properties = new LinkedHashMap<>();
+
+    public void setProperty(String key, Object value) {
+        properties.put(key, value);
+    }
+
+    public Map<String, Object> getProperties() {
+        return properties;
+    }
+}
