@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +19,6 @@ import androidx.databinding.ViewDataBinding;
 import com.elretra.cameratranslator.R;
 
 import app.ui.dialog2.BindingItem;
-import app.view.ViewClicksKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -117,10 +118,10 @@ public class ActionPanelBinding extends PanelBindingBase {
         }
         // When item is null, setClick receives null for every view.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.setClick(this.closeButton, itemCloseListener);
-            ViewClicksKt.setClick(this.action2View, itemAction2Listener);
-            ViewClicksKt.setClick(this.action1View, itemAction1Listener);
-            ViewClicksKt.setClick(this.action3View, itemAction3Listener);
+            ViewClicksKt.setOnClick(this.closeButton, itemCloseListener);
+            ViewClicksKt.setOnClick(this.action2View, itemAction2Listener);
+            ViewClicksKt.setOnClick(this.action1View, itemAction1Listener);
+            ViewClicksKt.setOnClick(this.action3View, itemAction3Listener);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.core.ui.binding2.BottomBarBaseBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binding with no variables. executeBindings only clears the dirty flags, so the views keep what

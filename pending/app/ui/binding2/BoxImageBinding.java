@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elretra.cameratranslator.ui.view.BoxToChoseImageView;
 
-import app.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose ConstraintLayout root holds one BoxToChoseImageView found by id. It has no

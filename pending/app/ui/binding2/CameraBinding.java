@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.media.album.CameraHomeActions;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hd.trans.widgets.ImageTextView;
-import com.hd.trans.widgets.views.SquareImageView;
+import com.elretra.frame.views.title.ImageTextView;
+import com.elretra.frame.views.SquareImageView;
 import com.elretra.cameratranslator.ui.view.camera.CameraView;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;

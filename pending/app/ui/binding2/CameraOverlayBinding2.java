@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elretra.cameratranslator.ui.view.CircleSeekBar;
 
-import org.pytorch.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Camera overlay binding with no variables. It only maps views, so a rebind has nothing to apply.

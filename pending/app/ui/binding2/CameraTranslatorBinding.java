@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.fragment.DetailItem;
-import app.view.ViewClicksKt;
-
+import app.translator.main.ui.fragment.DetailItem;
 import com.elretra.cameratranslator.ui.view.SimpleSpinner;
 
 import kotlin.Unit;
@@ -209,17 +209,17 @@ public class CameraTranslatorBinding extends CameraTranslatorBindingBase {
         // Uses the same mask as above, so listeners are reapplied whenever the callbacks were
         // retargeted.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.setClickListener(this.mLinearBox, aSaveCallback);
-            ViewClicksKt.setClickListener(this.mImageRight, aShareCallback);
-            ViewClicksKt.setClickListener(this.mImageLeft, aRefreshCallback);
-            ViewClicksKt.setClickListener(this.mLinearFooter, aDismissCallback);
-            ViewClicksKt.setClickListener(this.mRelativeOne, aCopyCallback);
+            ViewClicksKt.setOnClick(this.mLinearBox, aSaveCallback);
+            ViewClicksKt.setOnClick(this.mImageRight, aShareCallback);
+            ViewClicksKt.setOnClick(this.mImageLeft, aRefreshCallback);
+            ViewClicksKt.setOnClick(this.mLinearFooter, aDismissCallback);
+            ViewClicksKt.setOnClick(this.mRelativeOne, aCopyCallback);
             // mRelativeTwo and mSpinnerView share one item callback, while mRelativeOne and
             // mTextView share the copy callback.
-            ViewClicksKt.setClickListener(this.mRelativeTwo, aItemCallback);
-            ViewClicksKt.setClickListener(this.mRelativeThree, aCancelCallback);
-            ViewClicksKt.setClickListener(this.mSpinnerView, aItemCallback);
-            ViewClicksKt.setClickListener(this.mTextView, aCopyCallback);
+            ViewClicksKt.setOnClick(this.mRelativeTwo, aItemCallback);
+            ViewClicksKt.setOnClick(this.mRelativeThree, aCancelCallback);
+            ViewClicksKt.setOnClick(this.mSpinnerView, aItemCallback);
+            ViewClicksKt.setOnClick(this.mTextView, aCopyCallback);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.fragment.DetailItem;
+import app.translator.main.ui.fragment.DetailItem;
 
 import com.elretra.cameratranslator.ui.view.SimpleSpinner;
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.main.binding.ClearEditBaseBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,10 +10,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 import com.elretra.frame.views.ClearEditTextView;
 
-public class ClearEditBinding extends AppStarter {
+public class ClearEditBinding extends ClearEditBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final FrameLayout rootLayout;
     public long mDirtyFlags = -1L;

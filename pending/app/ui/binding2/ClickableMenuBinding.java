@@ -12,7 +12,7 @@ import com.elretra.cameratranslator.ui.view.AutoTextView;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
-import app.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose twelve click targets share one listener. The listener is the only

@@ -21,7 +21,7 @@ import io.github.florent37.shapeofview.shapes.TriangleView;
  * Binds the comparison layout with an included title layout. Click and title are passed down to
  * the included binding.
  */
-public class ComparisonBinding2 extends ComparisonBinding2Base {
+public class ComparisonBinding2 extends ComparisonBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

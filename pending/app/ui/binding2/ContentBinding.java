@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.trans.widgets.ImageTextView;
+import com.elretra.frame.views.title.ImageTextView;
 
 /**
  * Abstract binding for a large layout. Subclasses pass every view positionally and implement

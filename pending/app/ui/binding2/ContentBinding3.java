@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.home.ui.RecordActions;
-import app.view.ViewClicksKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

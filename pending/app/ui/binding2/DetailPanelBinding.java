@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
-import binding.data.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DetailPanelBinding extends BaseDetailBinding {
 
@@ -33,18 +33,18 @@ public class DetailPanelBinding extends BaseDetailBinding {
 
     public long mDirtyFlags = -1L;
 
-    public DetailPanelBinding(@Nullable BindingComponent bindings, @NonNull View root) {
+    public DetailPanelBinding(@Nullable DataBindingComponent bindings, @NonNull View root) {
         // Twelve slots: the root plus eleven entries. This count must track the map.
         this(bindings, root, mapBindings(bindings, root, 12, null, sViewsWithIds));
     }
 
-    private DetailPanelBinding(BindingComponent bindings, View root, Object[] bindingComponents) {
+    private DetailPanelBinding(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         // Slots are passed out of order, starting with 11. Match the base constructor's parameter
         // order, not the slot numbers.
         super(bindings, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindingComponents[11], (android.widget.LinearLayout) bindingComponents[1], (android.widget.LinearLayout) bindingComponents[3], (android.widget.LinearLayout) bindingComponents[6], (android.widget.RelativeLayout) bindingComponents[0], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[9], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[10], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[4], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[7], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[8], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[5], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[2]);
         // This class declares no root field; rootLayout comes from the base class and is read only
         // after super returns.
-        this.rootLayout.setTag(null);
+        this.detailLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * A layout without variables. It only resolves the root and eight child views, so no rebinding

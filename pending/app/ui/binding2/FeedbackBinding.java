@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.main.databinding.EditTransBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding whose only variable is a click listener, shared by the back, submit, input and title
  * views.
  */
-public class FeedbackBinding extends TitleConfig {
+public class FeedbackBinding extends EditTransBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

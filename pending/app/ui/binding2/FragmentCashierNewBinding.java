@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,16 +17,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.cashier.home.listener.HomeViewModel2;
-import app.ui.view.ViewClicksKt;
-
+import app.ui.dialog2.HomeViewModel2;
 import com.cylavio.wenldbanner.CylavioBanner;
 import com.youth.banner.Banner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import org.pytorch.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binds the cashier fragment layout to a HomeViewModel2 listener and routes six views' clicks to
@@ -339,12 +339,12 @@ public class FragmentCashierNewBinding extends CashierBinding {
         // Click handlers are rebound only when the listener bit or the invalidate-all bit is set.
         // Other passes leave them untouched.
         if (listenerDirty != 0) {
-            ViewClicksKt.bindClick(resetView, listenerReset);
-            ViewClicksKt.bindClick(exitView, listenerExit);
-            ViewClicksKt.bindClick(toggleView, listenerToggle);
-            ViewClicksKt.bindClick(clearView, listenerClear);
-            ViewClicksKt.bindClick(showDetailTextView, listenerShowDetail);
-            ViewClicksKt.bindClick(refreshTextView, listenerRefresh);
+            ViewClicksKt.setOnClick(resetView, listenerReset);
+            ViewClicksKt.setOnClick(exitView, listenerExit);
+            ViewClicksKt.setOnClick(toggleView, listenerToggle);
+            ViewClicksKt.setOnClick(clearView, listenerClear);
+            ViewClicksKt.setOnClick(showDetailTextView, listenerShowDetail);
+            ViewClicksKt.setOnClick(refreshTextView, listenerRefresh);
         }
     }
 

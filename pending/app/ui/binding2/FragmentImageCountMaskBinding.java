@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 

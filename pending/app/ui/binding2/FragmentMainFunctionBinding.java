@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Main page binding with 34 view slots and one variable, a click listener shared by eleven views.

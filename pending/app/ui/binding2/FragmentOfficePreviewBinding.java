@@ -27,7 +27,7 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
  * Binds the office preview layout. Eight tagged containers share one click listener; the other
  * views are only looked up by id.
  */
-public class FragmentOfficePreviewBinding extends FragmentOfficePreviewBindingBase {
+public class FragmentOfficePreviewBinding extends AudioVideoPlayerBinding {
 
     /**
      * Maps a view id to its slot in the bindings array. Slots 9 to 25 are found by id, and slots 0

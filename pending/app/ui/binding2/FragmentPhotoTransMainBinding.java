@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.ui.binding2.ImageGridBaseBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.trans.widgets.ImageTextView;
+import com.elretra.frame.views.title.ImageTextView;
 
 /**
  * The twelve clickable views all share the one listener given to setClick.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binds the transformer layout. It has no variables, so a pass only clears the dirty flags.
  */
-public class FragmentTransformerBinding extends FragmentTransformerBindingBase {
+public class FragmentTransformerBinding extends ProgressBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

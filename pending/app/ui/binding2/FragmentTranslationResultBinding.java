@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hd.trans.R;
-import com.hd.trans.widgets.ImageTextView;
+import com.elretra.cameratranslator.R;
+import com.elretra.frame.views.title.ImageTextView;
 import com.elretra.cameratranslator.ui.view.CustomAudioPlayer;
 import com.elretra.cameratranslator.ui.view.CustomToggleButton;
 import com.elretra.cameratranslator.ui.view.CustomVideoPlayer;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BindingAdapters;
-import app.di.fragment.DetailItem;
+import app.translator.main.ui.fragment.DetailItem;
 import com.elretra.cameratranslator.ui.view.ImageTextView;
 import com.elretra.cameratranslator.ui.view.SimpleSpinner;
 
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  * Binds one DetailItem to nine clickable views. Each view's handler forwards to one onAction
  * method of that item.
  */
-public class FragmentUploadDocumentsToTranslateBinding extends FragmentUploadDocumentsToTranslateBase  {
+public class FragmentUploadDocumentsToTranslateBinding extends TranslateLayoutBinding  {
 
     /**
      * Maps view ids to slots 10 to 19 of the bindings array. Slots 0 to 9 are not listed here and
@@ -208,17 +209,17 @@ public class FragmentUploadDocumentsToTranslateBinding extends FragmentUploadDoc
         }
         // Uses the same mask as the block above, so both blocks run together or not at all.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bind(this.viewFour, vmDetailItemOnActionTwoAndroidBindingCallbacksActionCallbackTwo);
-            BindingAdapters.bind(this.viewSix, vmDetailItemOnActionThreeAndroidBindingCallbacksActionCallbackThree);
-            BindingAdapters.bind(this.viewThree, vmDetailItemOnActionSixAndroidBindingCallbacksActionCallbackSix);
-            BindingAdapters.bind(this.viewSeven, vmDetailItemOnActionSevenAndroidBindingCallbacksActionCallbackSeven);
-            BindingAdapters.bind(this.viewFive, vmDetailItemOnActionFourAndroidBindingCallbacksActionCallbackFour);
-            BindingAdapters.bind(this.viewOne, vmDetailItemOnActionOneAndroidBindingCallbacksActionCallbackOne);
-            BindingAdapters.bind(this.viewTwo, vmDetailItemOnActionFiveAndroidBindingCallbacksActionCallbackFive);
+            ViewClicksKt.setOnClick(this.viewFour, vmDetailItemOnActionTwoAndroidBindingCallbacksActionCallbackTwo);
+            ViewClicksKt.setOnClick(this.viewSix, vmDetailItemOnActionThreeAndroidBindingCallbacksActionCallbackThree);
+            ViewClicksKt.setOnClick(this.viewThree, vmDetailItemOnActionSixAndroidBindingCallbacksActionCallbackSix);
+            ViewClicksKt.setOnClick(this.viewSeven, vmDetailItemOnActionSevenAndroidBindingCallbacksActionCallbackSeven);
+            ViewClicksKt.setOnClick(this.viewFive, vmDetailItemOnActionFourAndroidBindingCallbacksActionCallbackFour);
+            ViewClicksKt.setOnClick(this.viewOne, vmDetailItemOnActionOneAndroidBindingCallbacksActionCallbackOne);
+            ViewClicksKt.setOnClick(this.viewTwo, vmDetailItemOnActionFiveAndroidBindingCallbacksActionCallbackFive);
             // viewEight shares the onActionOne handler with viewOne, and viewNine shares the
             // onActionFour handler with viewFive.
-            BindingAdapters.bind(this.viewEight, vmDetailItemOnActionOneAndroidBindingCallbacksActionCallbackOne);
-            BindingAdapters.bind(this.viewNine, vmDetailItemOnActionFourAndroidBindingCallbacksActionCallbackFour);
+            ViewClicksKt.setOnClick(this.viewEight, vmDetailItemOnActionOneAndroidBindingCallbacksActionCallbackOne);
+            ViewClicksKt.setOnClick(this.viewNine, vmDetailItemOnActionFourAndroidBindingCallbacksActionCallbackFour);
         }
     }
     // Listener Stub Implementations

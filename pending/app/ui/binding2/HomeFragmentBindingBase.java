@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.trans.widgets.ImageTextView;
+import com.elretra.frame.views.title.ImageTextView;
 
 /**
  * Abstract binding whose click listener is supplied through setClick. Most parameters share view

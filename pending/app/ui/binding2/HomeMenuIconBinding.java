@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elretra.cameratranslator.model.bean.HomeMenu;
 
-import app.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same binding as HomeMenuItemBinding5 but without id-mapped views. Null is passed for the id
@@ -25,7 +25,7 @@ public class HomeMenuIconBinding extends HomeMenuBinding2 {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.icon.setTag(null);
-        this.mboundView0.setTag(null);
+        this.icon.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elretra.cameratranslator.model.bean.HomeMenu;
 
-import app.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one HomeMenu to an icon and a title. Slot 3 is an id-mapped view with no binding
@@ -32,9 +32,9 @@ public class HomeMenuItemBinding5 extends MenuItemLayoutBinding {
     private HomeMenuItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1;
-        this.icon.setTag(null);
-        this.mboundView0.setTag(null);
-        this.title.setTag(null);
+        this.itemLayout.setTag(null);
+        this.arrowImage.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,8 +57,8 @@ public class HomeMenuItemBinding5 extends MenuItemLayoutBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // component2 supplies the image resource and component3 the string resource.
-            this.icon.setImageResource(mboundView1);
-            this.title.setText(mboundView2);
+            this.itemLayout.setImageResource(mboundView1);
+            this.titleText.setText(mboundView2);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,10 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.fragment.home.HomeRecordFragment;
 
-import app.view.ViewClicksKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -196,14 +197,14 @@ public class HomeRecordFragmentBinding extends HomeRecordBinding {
         // actionSixView onThirdShown and actionSevenView onEighthShown. Because instances are
         // reused, a view attached on an earlier pass already follows the new value.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.setOnClickListener(actionOneView, myCallbackOnFirstShownAndroidVi);
-            ViewClicksKt.setOnClickListener(actionThreeView, myCallbackOnFourthShownAndroidV);
-            ViewClicksKt.setOnClickListener(actionThreeLabel, myCallbackOnFourthShownAndroidV);
-            ViewClicksKt.setOnClickListener(actionSevenView, myCallbackOnEighthShownAndroidVie);
-            ViewClicksKt.setOnClickListener(actionSixView, myCallbackOnSixthShownAndroidVie);
-            ViewClicksKt.setOnClickListener(actionTwoView, myCallbackOnFifthShownAndroidV);
-            ViewClicksKt.setOnClickListener(actionFourView, myCallbackOnThirdShownAndroidVi);
-            ViewClicksKt.setOnClickListener(actionFiveView, myCallbackOnSevenShownAndroidVie);
+            ViewClicksKt.setOnClick(actionOneView, myCallbackOnFirstShownAndroidVi);
+            ViewClicksKt.setOnClick(actionThreeView, myCallbackOnFourthShownAndroidV);
+            ViewClicksKt.setOnClick(actionThreeLabel, myCallbackOnFourthShownAndroidV);
+            ViewClicksKt.setOnClick(actionSevenView, myCallbackOnEighthShownAndroidVie);
+            ViewClicksKt.setOnClick(actionSixView, myCallbackOnSixthShownAndroidVie);
+            ViewClicksKt.setOnClick(actionTwoView, myCallbackOnFifthShownAndroidV);
+            ViewClicksKt.setOnClick(actionFourView, myCallbackOnThirdShownAndroidVi);
+            ViewClicksKt.setOnClick(actionFiveView, myCallbackOnSevenShownAndroidVie);
         }
     }
 

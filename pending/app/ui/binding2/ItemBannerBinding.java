@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.main.binding.BaseBannerBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.main.binding2.ClickableBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
-import org.pytorch.R;
+import com.elretra.cameratranslator.R;
 
 public class ItemCardBinding extends ClickableBinding {
 

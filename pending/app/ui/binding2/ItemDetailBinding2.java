@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.fragment.DetailItem;
+import app.translator.main.ui.fragment.DetailItem;
 
 /**
  * Abstract binding for one detail row. The row's data arrives through setItem.

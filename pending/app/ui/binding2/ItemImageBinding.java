@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.ui.binding2.AvatarBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +15,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
-public class ItemImageBinding extends BaseImageBinding {
+public class ItemImageBinding extends AvatarBinding {
   /**
    * Maps a view id to its slot in the bindings array. The casts in the private constructor depend
    * on these slots, so changing a slot means changing the matching cast.

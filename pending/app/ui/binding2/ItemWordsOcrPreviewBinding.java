@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.view.NullMenuEditText;
 import com.elretra.cameratranslator.ui.view.ScanAnimView;
 import com.cylavio.wenldbanner.CylavioBanner;
@@ -21,7 +21,7 @@ import com.cylavio.wenldbanner.CylavioBanner;
  * Declares no variables. All views come from the id map, and executeBindings writes to none of
  * them.
  */
-public class ItemWordsOcrPreviewBinding extends ItemWordsOcrPreviewBase  {
+public class ItemWordsOcrPreviewBinding extends CameraScanBinding  {
 
     /**
      * Maps ids to slots 1 to 10. Slot 0 is the root, so the array size passed below is 11.

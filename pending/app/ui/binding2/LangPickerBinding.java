@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.view.LangWheelView;
 
 /**
@@ -40,7 +40,7 @@ public class LangPickerBinding extends LangPickerBase {
 
         // rootLayout was assigned by the superclass from slot 0; this clears the tag the layout
         // used to locate it during mapping.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.dialog2.ItemState;
+import app.main.feature.ui.dialog2.ItemState;
 
 /**
  * Base for a list header with title and action layouts. setState is left to subclasses.

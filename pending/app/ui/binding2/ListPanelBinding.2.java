@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.pytorch.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * No variables, so executeBindings only clears the dirty flags.

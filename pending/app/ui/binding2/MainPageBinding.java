@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.binding.binding2.ContentBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.hd.trans.widgets.VoicePlayView;
-import com.hd.trans.widgets.layout.BgLinearLayout;
+import com.elretra.cameratranslator.ui.view.layout.BgLinearLayout;
 
 /**
  * Binds the main page layout. Its one variable is the click listener, which executeBindings gives
@@ -80,15 +82,15 @@ public class MainPageBinding extends ContentBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.backIcon.setTag(null);
-        this.cameraIcon.setTag(null);
-        this.galleryIcon.setTag(null);
-        this.pasteIcon.setTag(null);
-        this.copyIcon.setTag(null);
-        this.historyIcon.setTag(null);
-        this.selectListView.setTag(null);
-        this.shareIcon.setTag(null);
-        this.speechBtn.setTag(null);
+        this.layoutExchange.setTag(null);
+        this.imageLanguage1.setTag(null);
+        this.layoutText2.setTag(null);
+        this.imageLeft.setTag(null);
+        this.textLabel1.setTag(null);
+        this.textLabel2.setTag(null);
+        this.imageCenter.setTag(null);
+        this.imageRight.setTag(null);
+        this.voicePlayView.setTag(null);
         // Links root to this binding so DataBindingUtil.getBinding(root) can return it.
         setRootTag(root);
         // Sets the dirty flags so the first pass sets the listeners even if setClick is never
@@ -157,15 +159,15 @@ public class MainPageBinding extends ContentBinding {
 
         // Runs for a new listener (0x1), a full rebind (0x2), or both.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.backIcon.setOnClickListener(click);
-            this.cameraIcon.setOnClickListener(click);
-            this.galleryIcon.setOnClickListener(click);
-            this.pasteIcon.setOnClickListener(click);
-            this.copyIcon.setOnClickListener(click);
-            this.historyIcon.setOnClickListener(click);
-            this.selectListView.setOnClickListener(click);
-            this.shareIcon.setOnClickListener(click);
-            this.speechBtn.setOnClickListener(click);
+            this.layoutExchange.setOnClickListener(click);
+            this.imageLanguage1.setOnClickListener(click);
+            this.layoutText2.setOnClickListener(click);
+            this.imageLeft.setOnClickListener(click);
+            this.textLabel1.setOnClickListener(click);
+            this.textLabel2.setOnClickListener(click);
+            this.imageCenter.setOnClickListener(click);
+            this.imageRight.setOnClickListener(click);
+            this.voicePlayView.setOnClickListener(click);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.elretra.cameratranslator.model.bean.HomeMenu;
 /**
  * Shows one HomeMenu by writing its image and text resource ids into imageView and textView.
  */
-public class MenuItemBinding2 extends MenuItemBase  {
+public class MenuItemBinding2 extends HomeMenuItemBinding3  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

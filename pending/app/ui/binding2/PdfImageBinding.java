@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.main.binding2.PdfImageItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.pytorch.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binding for a layout whose root is a LinearLayout. It has no variables, so a binding pass only

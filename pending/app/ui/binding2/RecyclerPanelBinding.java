@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.common.binding2.BaseListBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
-import BPGEYkUxWBZ4.SW4rTFQga.DVJYFsBr;
+import androidx.databinding.DataBindingComponent;
 
 public class RelativeTitleBinding extends DualImageTextBinding {
 
@@ -27,13 +27,13 @@ public class RelativeTitleBinding extends DualImageTextBinding {
     public final android.widget.RelativeLayout relativeLayout;
 
     public long mDirtyFlags = -1;
-    public RelativeTitleBinding(DVJYFsBr bindingComponent, @NonNull View root){
+    public RelativeTitleBinding(DataBindingComponent bindingComponent, @NonNull View root){
         // Size 5 is the root plus the four table slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // receives the views found once by mapBindings
-    private RelativeTitleBinding(DVJYFsBr bindingComponent, View root, Object[] bindings){
+    private RelativeTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings){
         // Slots are passed out of order, following the super constructor: 1 and 4 are the two
         // images, then 3 and 2 are the two texts.
         super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hd.trans.widgets.ImageTextView;
+import com.elretra.frame.views.title.ImageTextView;
 import com.elretra.cameratranslator.ui.view.CustomAudioPlayer;
 import com.elretra.cameratranslator.ui.view.CustomToggleButton;
 import com.elretra.cameratranslator.ui.view.CustomVideoPlayer;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.view.SpringSwitchButton;
 
 /**

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.main.databinding.ScannerBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binding for a scanner screen whose views are all looked up by id. It has no variables.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.dialog2.ItemModel;
+import app.main.feature.ui.dialog2.ItemModel;
 
 import com.elretra.frame.views.ClearEditTextView;
 

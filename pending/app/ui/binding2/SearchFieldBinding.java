@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.main.binding2.DialogInputBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 import com.elretra.frame.views.ClearEditTextView;
 
 public class SearchFieldBinding extends DialogInputBinding {

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elretra.cameratranslator.ui.view.sign.SignView;
 
-import org.pytorch.R;
+import com.elretra.cameratranslator.R;
 
-import app.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a sign layout with five SignView slots, an image view and a RelativeLayout, all

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.core.ui.view.ViewClicksKt;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.adapter.AdapterKt;
-import app.ui.dialog2.ItemState;
+import app.main.feature.ui.dialog2.ItemState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Binding with one variable, itemState. Its clear, edit and cancel actions are handed to three
  * views.
  */
-public class SheetActionsBinding extends SearchTextWatcher {
+public class SheetActionsBinding extends ListHeaderBinding2 {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -129,9 +130,9 @@ public class SheetActionsBinding extends SearchTextWatcher {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AdapterKt.BindingAdapter(this.cancelLayout, androidViewViewOnClickListenerClearClear);
-            AdapterKt.BindingAdapter(this.cancel, androidViewViewOnClickListenerEditEdit);
-            AdapterKt.BindingAdapter(this.delete, androidViewViewOnClickListenerCancelCancel);
+            ViewClicksKt.setOnClick(this.cancelLayout, androidViewViewOnClickListenerClearClear);
+            ViewClicksKt.setOnClick(this.cancel, androidViewViewOnClickListenerEditEdit);
+            ViewClicksKt.setOnClick(this.delete, androidViewViewOnClickListenerCancelCancel);
         }
     }
     // Listener Stub Implementations

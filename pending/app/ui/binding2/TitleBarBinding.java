@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binding for a title bar layout with no variables.
  */
-public class TitleBarBinding extends CloseClickListener {
+public class TitleBarBinding extends TextRowBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

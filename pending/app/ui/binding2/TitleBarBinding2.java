@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
-import binding.data.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TitleBarBinding2 extends BaseTitleBarBinding {
 
@@ -28,12 +28,12 @@ public class TitleBarBinding2 extends BaseTitleBarBinding {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public TitleBarBinding2(@Nullable BindingComponent bindings, @NonNull View root) {
+    public TitleBarBinding2(@Nullable DataBindingComponent bindings, @NonNull View root) {
         // Five slots: the root plus four map entries.
         this(bindings, root, mapBindings(bindings, root, 5, null, sViewsWithIds));
     }
 
-    private TitleBarBinding2(BindingComponent bindings, View root, Object[] bindingComponents) {
+    private TitleBarBinding2(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         // Slots 1 and 4 are cast to image views, slots 3 and 2 to text views. A key mapped to the
         // wrong slot fails its cast at construction.
         super(bindings, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindingComponents[1], (androidx.appcompat.widget.AppCompatImageView) bindingComponents[4], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[3], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[2]);

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import app.ui.ui.binding.AbstractPageBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.pytorch.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binding for a title layout with two lists. One click listener is shared by four views.

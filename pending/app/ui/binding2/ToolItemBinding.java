@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Holds the tool item views and gives the left and right buttons and texts one shared click

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binding for a layout whose views are all looked up by id. It declares no variables, so the dirty

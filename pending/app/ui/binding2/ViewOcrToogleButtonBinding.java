@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import BPGEYkUxWBZ4.SW4rTFQga.DVJYFsBr;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewOcrToogleButtonBinding extends ShadowCardBinding {
 
@@ -20,13 +20,13 @@ public class ViewOcrToogleButtonBinding extends ShadowCardBinding {
     }
 
     public long mDirtyFlags = -1;
-    public ViewOcrToogleButtonBinding(DVJYFsBr bindingComponent, @NonNull View[] roots) {
+    public ViewOcrToogleButtonBinding(DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // The layout has several roots, so lookup runs over all of them into one array of 8 slots.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 8, null, sViewsWithIds));
     }
 
     // receives the views found once by mapBindings
-    private ViewOcrToogleButtonBinding(DVJYFsBr bindingComponent, View[] roots, Object[] bindings) {
+    private ViewOcrToogleButtonBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // Only roots[0] becomes the binding's root. The other roots are reached through the
         // bindings array.
         super(bindingComponent, roots[0], 0
@@ -39,10 +39,10 @@ public class ViewOcrToogleButtonBinding extends ShadowCardBinding {
         , (com.lihang.ShadowLayout) bindings[0]
         , (com.lihang.ShadowLayout) bindings[1]
         );
-        this.subtitleView.setTag( null);
-        this.titleView.setTag( null);
-        this.contentLayout.setTag( null);
-        this.cardLayout.setTag( null);
+        this.shadowLayout.setTag( null);
+        this.shadowEnd.setTag( null);
+        this.llStart.setTag( null);
+        this.linearLayout.setTag( null);
         // Tags every root with this binding, not just the first.
         setRootTag( roots);
         invalidateAll();

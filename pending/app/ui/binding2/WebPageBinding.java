@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.fragment.DialogCallback;
+import app.main.ui.fragment.callback.DialogCallback;
 
 import com.elretra.frame.views.FixedWebView;
 

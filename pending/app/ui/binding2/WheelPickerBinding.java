@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.view.ImageTypeWheelView;
 
 public class WheelPickerBinding extends WheelBinding {

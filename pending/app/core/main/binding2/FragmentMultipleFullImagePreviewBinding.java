@@ -1,5 +1,7 @@
 package app.core.main.binding2;
 
+
+import app.ui.binding.binding2.MultipleImageBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;

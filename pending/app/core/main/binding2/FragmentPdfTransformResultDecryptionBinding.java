@@ -1,5 +1,9 @@
 package app.core.main.binding2;
 
+
+
+import app.translator.main.databinding.TranslatorPanelBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,15 +15,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.main.di.fragment.TranslatorViewModel;
-import app.core.main.view.ViewClicksKt;
-
 import binding.component.BindingComponent;
 
 import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.view.CustomToggleButton;
 
 import core.NoResult;
-import core.function.noarg.Callback;
+import app.core.main.ui.click.Callback;
 
 /**
  * Wires six click actions of TranslatorViewModel onto the panel's views through
@@ -154,20 +156,20 @@ public class FragmentPdfTransformResultDecryptionBinding extends TranslatorPanel
         // This is kept apart from the block above so that a null view model still pushes null
         // callbacks to every view.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.BindingAdapter(favoriteView,
+            ViewClicksKt.setOnClick(favoriteView,
             viewModelFavoriteAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingFavoriteActionCallback);
-            ViewClicksKt.BindingAdapter(copyView,
+            ViewClicksKt.setOnClick(copyView,
             viewModelCopyAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingCopyActionCallback);
-            ViewClicksKt.BindingAdapter(hideView,
+            ViewClicksKt.setOnClick(hideView,
             viewModelHideAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingHideActionCallback);
-            ViewClicksKt.BindingAdapter(showView,
+            ViewClicksKt.setOnClick(showView,
             viewModelShowAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShowActionCallback);
-            ViewClicksKt.BindingAdapter(speakView,
+            ViewClicksKt.setOnClick(speakView,
             viewModelSpeakAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingSpeakActionCallback);
-            ViewClicksKt.BindingAdapter(shareView,
+            ViewClicksKt.setOnClick(shareView,
             viewModelShareAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShareActionCallback);
             // hideButton and hideView share the same HideActionCallback instance.
-            ViewClicksKt.BindingAdapter(hideButton,
+            ViewClicksKt.setOnClick(hideButton,
             viewModelHideAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingHideActionCallback);
         }
     }

@@ -1,5 +1,7 @@
 package app.core.main.binding2;
 
+
+import app.translator.main.databinding.EmptyFrameBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

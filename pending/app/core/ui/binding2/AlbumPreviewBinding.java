@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding.binding2.AlbumPreviewBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,14 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
-import common.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the album preview toolbar, with no variables.
  */
-public class AlbumPreviewBinding extends PreviewToolbarBinding {
+public class AlbumPreviewBinding extends AlbumPreviewBinding {
 
   public static final SparseIntArray VIEW_IDS;
 

@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.CheckItemBinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.elretra.cameratranslator.R;
 
-import common.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a checkbox row with no variables and no bound expressions.

@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.main.databinding.ScrollFragmentBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binding with no variables. Its six views come from the layout by id, and binding only clears the

@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.TranslateToolbarBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.SearchInputBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binds the edit-size screen. It has an included title layout, plus title text and one click
  * listener shared by back, save, reset and the title bar.
  */
-public class EditSizeLayoutBinding extends EditSizeLayoutBindingBase {
+public class EditSizeLayoutBinding extends SearchInputBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.ImageCardBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binds the ID-photo preview layout. It holds one included title layout, plus a title string and a
  * click handler that are pushed into both this layout and the include.
  */
-public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBindingBase {
+public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.ListPanelBinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binds the move-to-folder layout. Its only variable is one click listener, shared by the cancel,
  * confirm and new-folder views.
  */
-public class FragmentManagerMoveFileToFolderBinding extends FragmentManagerMoveFileToFolderBindingBase {
+public class FragmentManagerMoveFileToFolderBinding extends ListPanelBinding2 {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

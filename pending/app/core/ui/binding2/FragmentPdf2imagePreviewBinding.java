@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.DetailListBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.di.fragment.ItemModel;
-import app.core.ui.view.BindingAdapter;
+import app.main.feature.ui.dialog2.ItemModel;
+import app.ui.adapter.BindingAdapter;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * Binds the PDF-to-image preview. One ItemModel drives the confirm, dismiss and reload buttons
  * through callback objects that are kept and reused.
  */
-public class FragmentPdf2imagePreviewBinding extends FragmentPdf2imagePreviewBindingBase {
+public class FragmentPdf2imagePreviewBinding extends DetailListBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.MainPagerBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a layout with ten action views, all sharing one click listener.
  */
-public class FragmentRcticket3000Binding extends FragmentRcticket3000BindingBase {
+public class FragmentRcticket3000Binding extends MainPagerBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.VideoPlayerBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.library.baseAdapters.BR;
+import com.elretra.cameratranslator.BR;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.elretra.cameratranslator.R;
@@ -18,7 +20,7 @@ import com.elretra.cameratranslator.ui.view.CustomVideoPlayer;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
-import common.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the tutorial layout, whose title comes from the included vm_tutorial_title layout. It

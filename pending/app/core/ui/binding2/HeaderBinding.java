@@ -1,5 +1,9 @@
 package app.core.ui.binding2;
 
+
+
+import app.ui.binding2.DualButtonBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,10 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.dialog2.model.DetailViewModel;
-import app.core.ui.view.ViewClicksKt;
-
-import com.hd.rectificationlib.R;
+import app.ui.dialog2.DetailViewModel;
+import com.elretra.cameratranslator.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -78,8 +80,8 @@ public class HeaderBinding extends DualButtonBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.bindOnClick(this.btnConfirm, onConfirmClick);
-            ViewClicksKt.bindOnClick(this.btnCancel, onCancelClick);
+            ViewClicksKt.setOnClick(this.btnConfirm, onConfirmClick);
+            ViewClicksKt.setOnClick(this.btnCancel, onCancelClick);
         }
     }
     // Listener Stub Implementations

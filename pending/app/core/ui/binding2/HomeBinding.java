@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.SearchBannerBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 import com.elretra.frame.views.ClearEditTextView;
 import com.cylavio.wenldbanner.CylavioBanner;
 

@@ -1,5 +1,9 @@
 package app.core.ui.binding2;
 
+
+
+import app.ui.binding2.SearchBarBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,9 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.dialog2.model.ItemModel;
-import app.core.ui.view.ViewClicksKt;
-
+import app.main.feature.ui.dialog2.ItemModel;
 import com.elretra.frame.views.ClearEditTextView;
 
 import kotlin.Unit;
@@ -73,8 +75,8 @@ public class InputBinding extends SearchBarBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.bindOnClick(this.btnReset, onResetClick);
-            ViewClicksKt.bindOnClick(this.btnSave, onSaveClick);
+            ViewClicksKt.setOnClick(this.btnReset, onResetClick);
+            ViewClicksKt.setOnClick(this.btnSave, onSaveClick);
         }
     }
     // Listener Stub Implementations

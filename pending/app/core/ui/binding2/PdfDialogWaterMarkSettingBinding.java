@@ -1,5 +1,9 @@
 package app.core.ui.binding2;
 
+
+
+import app.ui.binding2.AudioSeekBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,10 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.R;
-import app.core.ui.dialog2.agreement.AgreementListener;
-import app.core.ui.view.ViewClicksKt;
-
+import com.huawei.hms.mlsdk.translate.R;
+import app.ui.dialog2.AgreementListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -232,16 +234,16 @@ public class PdfDialogWaterMarkSettingBinding extends AudioSeekBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ViewClicksKt.setOnSingleClickListener(this.nextButton, listenerNextAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnSingleClickListener(this.rewindButton, listenerRewindAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.nextButton, listenerNextAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.rewindButton, listenerRewindAndroidAppUiDialog2AgreementListener);
         // The same seek adapter is passed to both seek bars, so either one calls seek().
-        ViewClicksKt.setOnSingleClickListener(this.seekBar, listenerSeekAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnSingleClickListener(this.stopButton, listenerStopAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnSingleClickListener(this.playButton, listenerPlayAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnSingleClickListener(this.pauseButton, listenerPauseAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnSingleClickListener(this.skipButton, listenerSkipAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnSingleClickListener(this.confirmButton, listenerConfirmAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnSingleClickListener(this.secondSeekBar, listenerSeekAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.seekBar, listenerSeekAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.stopButton, listenerStopAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.playButton, listenerPlayAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.pauseButton, listenerPauseAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.skipButton, listenerSkipAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.confirmButton, listenerConfirmAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.secondSeekBar, listenerSeekAndroidAppUiDialog2AgreementListener);
     }
   }
   /**

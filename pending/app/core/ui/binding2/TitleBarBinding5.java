@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.TitleBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
-import common.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a title bar with one text view and no variables.

@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.OcrRecordItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elretra.cameratranslator.ui.view.WaterMarkView;
 
-import org.pytorch.R;
+import com.elretra.cameratranslator.R;
 
-import common.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class VmA4ImageBinding extends OcrRecordItemBinding {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.hello7890.adapter.R;
+import com.elretra.cameratranslator.R;
 
 public class ReloadLayoutBinding extends ButtonTextBinding  {
 

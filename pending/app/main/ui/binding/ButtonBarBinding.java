@@ -1,15 +1,18 @@
 package app.main.ui.binding;
 
+
+
+import app.translator.main.databinding.BaseButtonBarBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
-import app.main.ui.page.viewmodel.ActionCallback;
-import app.main.ui.view.ViewClicksKt;
+import app.ui.dialog2.ActionCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -145,17 +148,17 @@ public class ButtonBarBinding extends BaseButtonBarBinding {
 
         if ((dirtyFlags & 3) != 0) {
 
-            ViewClicksKt.bindClick(
+            ViewClicksKt.setOnClick(
                     mSaveButton,
                     viewModelOnSaveCallback1
             );
 
-            ViewClicksKt.bindClick(
+            ViewClicksKt.setOnClick(
                     mRetryButton,
                     viewModelOnRetryCallback1
             );
 
-            ViewClicksKt.bindClick(
+            ViewClicksKt.setOnClick(
                     mCloseView,
                     viewModelOnCloseCallback1
             );

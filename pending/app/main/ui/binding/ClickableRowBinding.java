@@ -1,5 +1,7 @@
 package app.main.ui.binding;
 
+
+import app.ui.binding2.ClickableHeaderBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds one variable, the click listener (id 1), onto both text views.
  */
-public class ClickableRowBinding extends BaseClickableBinding {
+public class ClickableRowBinding extends ClickableHeaderBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -1,18 +1,20 @@
 package app.main.ui.binding;
 
+
+import app.ui.binding2.ProfileCardBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.main.ui.page.viewmodel.HomeViewModel2;
+import app.ui.dialog2.HomeViewModel2;
 
 /**
  * Binds the view model variable (id 2). executeBindings pushes nothing to views, so the model is
  * only held.
  */
-public class SettingsListBinding extends BaseSettingsBinding {
+public class SettingsListBinding extends ProfileCardBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

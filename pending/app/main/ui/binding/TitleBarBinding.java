@@ -1,15 +1,18 @@
 package app.main.ui.binding;
 
+
+
+import app.ui.binding2.BaseItemBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
-import app.main.ui.page.viewmodel.ActionCallback2;
-import app.main.ui.view.ViewClicksKt;
+import app.ui.dialog2.ActionCallback2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -131,7 +134,7 @@ public class TitleBarBinding extends BaseItemBinding {
 
         if ((dirtyFlags & 3) != 0) {
 
-            ViewClicksKt.bindClick(
+            ViewClicksKt.setOnClick(
                     mTitleView,
                     viewModelOnItemActionCallback
             );

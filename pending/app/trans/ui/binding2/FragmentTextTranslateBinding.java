@@ -1,5 +1,9 @@
 package app.trans.ui.binding2;
 
+
+
+import app.translator.main.databinding.SearchBarBinding2;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.trans.ui.di.fragment.SettingsViewModel;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
@@ -25,7 +29,7 @@ import kotlin.jvm.functions.Function0;
  * Binds the text-translate layout to a SettingsViewModel. Each button's click goes to one
  * view-model method through a cached action object.
  */
-public class FragmentTextTranslateBinding extends FragmentTextTranslateBaseBinding {
+public class FragmentTextTranslateBinding extends SearchBarBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -214,14 +218,14 @@ public class FragmentTextTranslateBinding extends FragmentTextTranslateBaseBindi
         // already set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                app.trans.ui.binding2.ViewClicks.setOnClick(this.copyButton, viewModelCopyAction);
-                app.trans.ui.binding2.ViewClicks.setOnClick(this.stopButton, viewModelStopAction);
-                app.trans.ui.binding2.ViewClicks.setOnClick(this.startTranslateButton, viewModelStartTranslateAction);
-                app.trans.ui.binding2.ViewClicks.setOnClick(this.pasteButton, viewModelPasteAction);
-                app.trans.ui.binding2.ViewClicks.setOnClick(this.resetButton, viewModelResetAction);
-                app.trans.ui.binding2.ViewClicks.setOnClick(this.speakButton, viewModelSpeakAction);
-                app.trans.ui.binding2.ViewClicks.setOnClick(this.clearButton, viewModelClearAction);
-                app.trans.ui.binding2.ViewClicks.setOnClick(this.swapButton, viewModelSwapAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.copyButton, viewModelCopyAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.stopButton, viewModelStopAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.startTranslateButton, viewModelStartTranslateAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.pasteButton, viewModelPasteAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.resetButton, viewModelResetAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.speakButton, viewModelSpeakAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.clearButton, viewModelClearAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.swapButton, viewModelSwapAction);
         }
     }
     // Listener Stub Implementations

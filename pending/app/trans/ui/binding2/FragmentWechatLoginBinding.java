@@ -1,5 +1,7 @@
 package app.trans.ui.binding2;
 
+
+import app.translator.main.databinding.ToolbarBinding3;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
  * One click listener serves all six buttons, so the listener must tell the views apart itself, for
  * example by id.
  */
-public class FragmentWechatLoginBinding extends FragmentWechatLoginBaseBinding {
+public class FragmentWechatLoginBinding extends ToolbarBinding3 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.translator.main.ui.dialog.ActionCallback;
+import app.ui.dialog2.ActionCallback;
 
 /**
  * Holds the button bar's views plus one bindable ActionCallback. titleText is accepted to keep the

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.trans.widgets.VoicePlayView;
-import com.hd.trans.widgets.layout.BgLinearLayout;
+import com.elretra.cameratranslator.ui.view.layout.BgLinearLayout;
 
 /**
  * Abstract binding base that keeps 14 of the 22 views it receives.

@@ -1,5 +1,7 @@
 package app.ui.binding.binding2;
 
+
+import app.ui.binding2.PuzzleBindingBase;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.view.CustomScrollView;
 import com.elretra.cameratranslator.ui.view.PuzzleLayout;
 
@@ -32,7 +34,7 @@ public class FragmentV550PuzzleBinding extends PuzzleBindingBase {
     static {
         sViewsWithIds.put(2131297829, 6);
         sViewsWithIds.put(R.id.tv_title, 7);
-        sViewsWithIds.put(org.pytorch.R.id.scrollView, 8);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.scrollView, 8);
         sViewsWithIds.put(2131297698, 9);
         sViewsWithIds.put(2131296403, 10);
         sViewsWithIds.put(2131297378, 11);
@@ -45,13 +47,13 @@ public class FragmentV550PuzzleBinding extends PuzzleBindingBase {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public FragmentV550PuzzleBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentV550PuzzleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 16 is the size of the bindings array. It must be greater than 15, the highest slot
         // used in the map and in the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private FragmentV550PuzzleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentV550PuzzleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These arguments are matched by position. Each cast must fit the view actually stored in
         // that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.ui.binding.binding2;
 
+
+import app.ui.binding2.HomeMenuBinding3;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.elretra.cameratranslator.model.bean.HomeMenu;
 
@@ -32,11 +34,11 @@ public class HomeMenuItemBinding6 extends HomeMenuBinding3 {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public HomeMenuItemBinding6(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public HomeMenuItemBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private HomeMenuItemBinding6(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeMenuItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are matched by position: slot 1 is the icon, slot 3 the layout, slot 4 a text
         // view and slot 2 the label.
         super(bindingComponent, root, 0

@@ -1,5 +1,9 @@
 package app.ui.camera.binding2;
 
+
+
+import app.ui.binding2.CameraBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,11 +18,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hd.trans.widgets.ImageTextView;
-import com.hd.trans.widgets.views.SquareImageView;
+import com.elretra.frame.views.title.ImageTextView;
+import com.elretra.frame.views.SquareImageView;
 import com.elretra.cameratranslator.ui.view.camera.CameraView;
 
-import app.ui.camera.adapter.ClickBindingAdapters;
 import app.ui.camera.media.album.CameraHomeActions;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 import kotlin.Unit;
@@ -28,7 +31,7 @@ import kotlin.jvm.functions.Function0;
  * Holds the views of the camera screen layout and wires their clicks to the CameraHomeActions
  * instance given through setActions.
  */
-public class CameraFragmentBinding extends LocalRepository  {
+public class CameraFragmentBinding extends CameraBinding  {
 
     /**
      * Keys are view ids from the layout and values are slots in the bindings array. Views listed
@@ -420,39 +423,39 @@ public class CameraFragmentBinding extends LocalRepository  {
             // Several views share one listener. For example, cornerButtons, containerLabels,
             // overlayText and closeButton all reach toggleOverlay. To change one view's action,
             // edit that view's line here rather than the shared listener.
-            ClickBindingAdapters.setOnClick(this.languageButton, actionsChangeLanguage);
-            ClickBindingAdapters.setOnClick(this.helpButton, actionsShowHelp);
-            ClickBindingAdapters.setOnClick(this.historyButton, actionsOpenHistory);
-            ClickBindingAdapters.setOnClick(this.galleryButton, actionsOpenGallery);
-            ClickBindingAdapters.setOnClick(this.speakButton, actionsSpeakText);
-            ClickBindingAdapters.setOnClick(this.gridButton, actionsToggleGrid);
-            ClickBindingAdapters.setOnClick(this.flashButton, actionsToggleGrid);
-            ClickBindingAdapters.setOnClick(this.shareEnButton, actionsShareResult);
-            ClickBindingAdapters.setOnClick(this.speakEnButton, actionsShowOverlay);
-            ClickBindingAdapters.setOnClick(this.copyEnButton, actionsCopyText);
-            ClickBindingAdapters.setOnClick(this.zoomInButton, actionsZoomIn);
-            ClickBindingAdapters.setOnClick(this.buttonRowTop, actionsToggleFlash);
-            ClickBindingAdapters.setOnClick(this.buttonRowFlash, actionsToggleFlash);
-            ClickBindingAdapters.setOnClick(this.buttonRowGrid, actionsTakePhoto);
-            ClickBindingAdapters.setOnClick(this.buttonRowViewFinder, actionsTakePhoto);
-            ClickBindingAdapters.setOnClick(this.topBarLayout, actionsChangeLanguage);
-            ClickBindingAdapters.setOnClick(this.bottomPanel, actionsOpenGallery);
-            ClickBindingAdapters.setOnClick(this.cropLayout, actionsSpeakText);
-            ClickBindingAdapters.setOnClick(this.previewFrame, actionsOpenHistory);
-            ClickBindingAdapters.setOnClick(this.buttonRowNotes, actionsSwitchCamera);
-            ClickBindingAdapters.setOnClick(this.subtitleButton, actionsShowSubtitle);
-            ClickBindingAdapters.setOnClick(this.openSettingsButton, actionsOpenSettings);
-            ClickBindingAdapters.setOnClick(this.cornerButtons, actionsToggleOverlay);
-            ClickBindingAdapters.setOnClick(this.containerLabels, actionsToggleOverlay);
-            ClickBindingAdapters.setOnClick(this.closeHistoryText, actionsToggleHistory);
-            ClickBindingAdapters.setOnClick(this.closeManualText, actionsShowMenu);
-            ClickBindingAdapters.setOnClick(this.totalHistoryText, actionsStartCapture);
-            ClickBindingAdapters.setOnClick(this.newHistoryText, actionsShowCrop);
-            ClickBindingAdapters.setOnClick(this.overlayText, actionsToggleOverlay);
-            ClickBindingAdapters.setOnClick(this.closeButton, actionsToggleOverlay);
-            ClickBindingAdapters.setOnClick(this.captureButton, actionsShowTranslation);
-            ClickBindingAdapters.setOnClick(this.togglesMore, actionsShowTranslation);
-            ClickBindingAdapters.setOnClick(this.languageToggleText, actionsToggleLanguage);
+            ViewClicksKt.setOnClick(this.languageButton, actionsChangeLanguage);
+            ViewClicksKt.setOnClick(this.helpButton, actionsShowHelp);
+            ViewClicksKt.setOnClick(this.historyButton, actionsOpenHistory);
+            ViewClicksKt.setOnClick(this.galleryButton, actionsOpenGallery);
+            ViewClicksKt.setOnClick(this.speakButton, actionsSpeakText);
+            ViewClicksKt.setOnClick(this.gridButton, actionsToggleGrid);
+            ViewClicksKt.setOnClick(this.flashButton, actionsToggleGrid);
+            ViewClicksKt.setOnClick(this.shareEnButton, actionsShareResult);
+            ViewClicksKt.setOnClick(this.speakEnButton, actionsShowOverlay);
+            ViewClicksKt.setOnClick(this.copyEnButton, actionsCopyText);
+            ViewClicksKt.setOnClick(this.zoomInButton, actionsZoomIn);
+            ViewClicksKt.setOnClick(this.buttonRowTop, actionsToggleFlash);
+            ViewClicksKt.setOnClick(this.buttonRowFlash, actionsToggleFlash);
+            ViewClicksKt.setOnClick(this.buttonRowGrid, actionsTakePhoto);
+            ViewClicksKt.setOnClick(this.buttonRowViewFinder, actionsTakePhoto);
+            ViewClicksKt.setOnClick(this.topBarLayout, actionsChangeLanguage);
+            ViewClicksKt.setOnClick(this.bottomPanel, actionsOpenGallery);
+            ViewClicksKt.setOnClick(this.cropLayout, actionsSpeakText);
+            ViewClicksKt.setOnClick(this.previewFrame, actionsOpenHistory);
+            ViewClicksKt.setOnClick(this.buttonRowNotes, actionsSwitchCamera);
+            ViewClicksKt.setOnClick(this.subtitleButton, actionsShowSubtitle);
+            ViewClicksKt.setOnClick(this.openSettingsButton, actionsOpenSettings);
+            ViewClicksKt.setOnClick(this.cornerButtons, actionsToggleOverlay);
+            ViewClicksKt.setOnClick(this.containerLabels, actionsToggleOverlay);
+            ViewClicksKt.setOnClick(this.closeHistoryText, actionsToggleHistory);
+            ViewClicksKt.setOnClick(this.closeManualText, actionsShowMenu);
+            ViewClicksKt.setOnClick(this.totalHistoryText, actionsStartCapture);
+            ViewClicksKt.setOnClick(this.newHistoryText, actionsShowCrop);
+            ViewClicksKt.setOnClick(this.overlayText, actionsToggleOverlay);
+            ViewClicksKt.setOnClick(this.closeButton, actionsToggleOverlay);
+            ViewClicksKt.setOnClick(this.captureButton, actionsShowTranslation);
+            ViewClicksKt.setOnClick(this.togglesMore, actionsShowTranslation);
+            ViewClicksKt.setOnClick(this.languageToggleText, actionsToggleLanguage);
         }
     }
     // Listener Stub Implementations

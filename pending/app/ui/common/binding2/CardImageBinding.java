@@ -1,5 +1,7 @@
 package app.ui.common.binding2;
 
+
+import app.translator.main.databinding.CardLayoutBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binding for an image card. All eight child views are found by id through sViewsWithIds, and no

@@ -1,5 +1,9 @@
 package app.ui.common.binding2;
 
+
+
+import app.ui.binding2.CheckTextPagerBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,9 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.common.view.ViewClicksKt;
-
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.fragment.RCCheckTextFragment;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
@@ -142,11 +144,11 @@ public class CheckTextBinding extends CheckTextPagerBinding {
 
         // This also runs when the listener is null, and then every view is given a null callback.
         if (dirtyFlagsx != 0L) {
-            ViewClicksKt.bindCallback(this.topLayout, backCallback);
-            ViewClicksKt.bindCallback(this.refreshButton, refreshCallback);
-            ViewClicksKt.bindCallback(this.preButton, preCallback);
-            ViewClicksKt.bindCallback(this.clearText, clearCallback);
-            ViewClicksKt.bindCallback(this.resetText, resetCallback);
+            ViewClicksKt.setOnClick(this.topLayout, backCallback);
+            ViewClicksKt.setOnClick(this.refreshButton, refreshCallback);
+            ViewClicksKt.setOnClick(this.preButton, preCallback);
+            ViewClicksKt.setOnClick(this.clearText, clearCallback);
+            ViewClicksKt.setOnClick(this.resetText, resetCallback);
         }
 
     }

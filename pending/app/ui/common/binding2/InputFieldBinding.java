@@ -1,5 +1,7 @@
 package app.ui.common.binding2;
 
+
+import app.translator.main.databinding.EditFieldBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binding for a title, cancel and input field layout. It has no variables, so a binding pass only

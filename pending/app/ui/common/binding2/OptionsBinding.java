@@ -1,5 +1,7 @@
 package app.ui.common.binding2;
 
+
+import app.ui.binding2.RecordLayoutBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,13 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binding that gives one click listener to six text views. The views in slots 7 and 8 get no
  * listener.
  */
-public class OptionsBinding extends RCUpdateNewFolderDialog {
+public class OptionsBinding extends RecordLayoutBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -1,5 +1,7 @@
 package app.ui.common.binding2;
 
+
+import app.translator.main.databinding.DividerBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Binding for a panel with a title and a divider. With no variables, executeBindings only clears
  * the pending flag.
  */
-public class TextPanelBinding extends TextPanelBindingBase {
+public class TextPanelBinding extends DividerBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -1,5 +1,7 @@
 package app.ui.main.binding;
 
+
+import app.ui.main.binding2.ButtonGroupBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;

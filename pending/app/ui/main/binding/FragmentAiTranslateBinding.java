@@ -1,5 +1,9 @@
 package app.ui.main.binding;
 
+
+
+import app.ui.main.binding2.BaseRelativeBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.main.ai.chat.ui.AiTranslateActions;
-import app.ui.main.view.ViewClicksKt;
 import com.elretra.cameratranslator.R;
 
 import kotlin.Unit;
@@ -131,10 +134,10 @@ public class FragmentAiTranslateBinding extends BaseRelativeBinding {
         }
         // This uses the same 0x3 mask, so it runs for a new actions value and for invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.bindClick(this.refreshButton, refreshActionActionsRefreshJavaLangObjectNull);
-            ViewClicksKt.bindClick(this.shareButton, shareButtonActionsShareJavaLangObjectNull);
-            ViewClicksKt.bindClick(this.translateButton, translateButtonActionsOnExportAppUiBindingCallbacksExportActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.bindClick(this.writeButton, writeButtonActionsOnRestoreAppUiBindingCallbacksReloadActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.refreshButton, refreshActionActionsRefreshJavaLangObjectNull);
+            ViewClicksKt.setOnClick(this.shareButton, shareButtonActionsShareJavaLangObjectNull);
+            ViewClicksKt.setOnClick(this.translateButton, translateButtonActionsOnExportAppUiBindingCallbacksExportActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.writeButton, writeButtonActionsOnRestoreAppUiBindingCallbacksReloadActionAppUiBindingCallbacksUnitNull);
         }
     }
 

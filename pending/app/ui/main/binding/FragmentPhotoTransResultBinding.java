@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.hd.trans.R;
+import com.elretra.cameratranslator.R;
 import com.hd.trans.widgets.EllipsizeEndTextView;
-import com.hd.trans.widgets.ImageTextView;
+import com.elretra.frame.views.title.ImageTextView;
 import com.hd.trans.widgets.VoicePlayView;
 import com.elretra.cameratranslator.ui.view.ColorButton;
 
@@ -141,8 +141,8 @@ public class FragmentPhotoTransResultBinding extends PhotoTransResultBinding {
                         if (shimmer != null) {
                             // This id is taken from a different R class than the other ids. The
                             // included layout must still contain a view with it.
-                            id = com.hd.rectificationlib.R.id.tv_title;
-                            AppCompatTextView tvTitle = (AppCompatTextView) view.findViewById(com.hd.rectificationlib.R.id.tv_title);
+                            id = com.elretra.cameratranslator.R.id.tv_title;
+                            AppCompatTextView tvTitle = (AppCompatTextView) view.findViewById(com.elretra.cameratranslator.R.id.tv_title);
                             if (tvTitle != null) {
                                 // The included root must be a RelativeLayout, or the cast throws
                                 // ClassCastException.

@@ -1,5 +1,7 @@
 package app.ui.main.binding;
 
+
+import app.ui.main.binding2.ItemPreviewBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,5 +1,7 @@
 package app.ui.main.binding;
 
+
+import app.ui.main.binding2.DialogPdfAdjustDirectionBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

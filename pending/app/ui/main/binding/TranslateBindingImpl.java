@@ -1,5 +1,9 @@
 package app.ui.main.binding;
 
+
+
+import app.ui.main.binding2.ContentBinding2;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,8 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.main.adapter.ViewClicksKt;
-import app.ui.main.fragment.step.StepController;
+import app.di.fragment.StepController;
 
 import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.view.ChildViewPager;
@@ -193,11 +196,11 @@ public class TranslateBindingImpl extends ContentBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             // Mapping: titleLayout to clickTwo, titleText to clickThree, contentLayout to
             // clickFour, footerLayout to next, optionLayout to clickOne.
-            ViewClicksKt.bindClick(this.titleLayout, TranslateOldControllerClickTwoAndroidViewViewOnClickListener);
-            ViewClicksKt.bindClick(this.titleText, TranslateOldControllerClickThreeAndroidViewViewOnClickListener);
-            ViewClicksKt.bindClick(this.contentLayout, TranslateOldControllerClickFourAndroidViewViewOnClickListener);
-            ViewClicksKt.bindClick(this.footerLayout, TranslateOldControllerNextAndroidViewViewOnClickListener);
-            ViewClicksKt.bindClick(this.optionLayout, TranslateOldControllerClickOneAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.titleLayout, TranslateOldControllerClickTwoAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.titleText, TranslateOldControllerClickThreeAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.contentLayout, TranslateOldControllerClickFourAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.footerLayout, TranslateOldControllerNextAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.optionLayout, TranslateOldControllerClickOneAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,9 @@
 package app.ui.main.binding;
 
+
+
+import app.ui.binding2.WaterMarkSettingBinding2;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,7 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.main.view.ViewClicksKt;
 import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog;
 
@@ -187,17 +190,17 @@ public class WaterMarkSettingBinding extends WaterMarkSettingBinding2 {
         // Nine views share eight stubs: textIconView and textView both get the TextAction, so both
         // end in onWhiteSelected.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.bindClick(this.imageView, imageViewActionListenerOnBlackSelectedAppUiBindingCallbacksImageActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.imageView, imageViewActionListenerOnBlackSelectedAppUiBindingCallbacksImageActionAppUiBindingCallbacksUnitNull);
             // mboundView1 gets the FontAction, which calls onCancel, and mboundView2 gets the
             // ConfirmAction, which calls confirm.
-            ViewClicksKt.bindClick(this.mboundView1, mboundView1ActionListenerOnCancelAppUiBindingCallbacksFontActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.bindClick(this.mboundView2, mboundView2ActionListenerConfirmAppUiBindingCallbacksConfirmActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.bindClick(this.editView, mboundView6ActionListenerOnEditTextAppUiBindingCallbacksColorActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.bindClick(this.positionView, positionViewActionListenerOnOrangeSelectedAppUiBindingCallbacksPositionActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.bindClick(this.sizeView, sizeViewActionListenerOnBlueSelectedAppUiBindingCallbacksSizeActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.bindClick(this.textIconView, textViewActionListenerOnWhiteSelectedAppUiBindingCallbacksTextActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.bindClick(this.textView, textViewActionListenerOnWhiteSelectedAppUiBindingCallbacksTextActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.bindClick(this.toggleView, toggleViewActionListenerOnRedSelectedAppUiBindingCallbacksToggleActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.mboundView1, mboundView1ActionListenerOnCancelAppUiBindingCallbacksFontActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.mboundView2, mboundView2ActionListenerConfirmAppUiBindingCallbacksConfirmActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.editView, mboundView6ActionListenerOnEditTextAppUiBindingCallbacksColorActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.positionView, positionViewActionListenerOnOrangeSelectedAppUiBindingCallbacksPositionActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.sizeView, sizeViewActionListenerOnBlueSelectedAppUiBindingCallbacksSizeActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.textIconView, textViewActionListenerOnWhiteSelectedAppUiBindingCallbacksTextActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.textView, textViewActionListenerOnWhiteSelectedAppUiBindingCallbacksTextActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.toggleView, toggleViewActionListenerOnRedSelectedAppUiBindingCallbacksToggleActionAppUiBindingCallbacksUnitNull);
         }
     }
 

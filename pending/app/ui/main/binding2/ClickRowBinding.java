@@ -1,5 +1,7 @@
 package app.ui.main.binding2;
 
+
+import app.ui.binding2.ActionSheetBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one click listener to an icon and two text views. Flag bit 1 means the listener changed,
  * and bit 2 means a full rebind.
  */
-public class ClickRowBinding extends ActionCallbacks {
+public class ClickRowBinding extends ActionSheetBinding {
 
     public final LinearLayout mRoot;
     public long mDirtyFlags = -1L;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.main.di.fragment.StepController;
+import app.di.fragment.StepController;
 import com.elretra.cameratranslator.ui.view.ChildViewPager;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Puts one shared OnClickListener on eleven click views; the listener has to tell the views apart

@@ -1,5 +1,9 @@
 package app.ui.main.binding2;
 
+
+
+import app.ui.binding2.ImageOverlayBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.main.dialog2.kit.BindingItem;
-import app.ui.main.view.ViewClicksKt;
+import app.ui.dialog2.BindingItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -1,5 +1,7 @@
 package app.ui.main.binding2;
 
+
+import app.ui.binding2.TitleBarBinding3;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -1,5 +1,7 @@
 package app.ui.main.binding2;
 
+
+import app.ui.ui.binding2.MenuBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,5 +1,7 @@
 package app.ui.main.binding2;
 
+
+import app.ui.ui.binding2.AvatarBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Four id-mapped views sit under a constraint layout root. Nothing is bound, so the class only

@@ -1,5 +1,7 @@
 package app.ui.main.binding2;
 
+
+import app.main.ui.binding.MainContentBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
-import app.ui.main.ViewClicksKt;
+import com.elretra.cameratranslator.R;
+import app.core.ui.view.ViewClicksKt;
 import app.ui.main.scan.detail.callback.ScanActionCallback;
 
 import kotlin.jvm.functions.Function0;

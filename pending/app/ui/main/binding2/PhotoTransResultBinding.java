@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.trans.widgets.ImageTextView;
+import com.elretra.frame.views.title.ImageTextView;
 import com.hd.trans.widgets.VoicePlayView;
 import com.elretra.cameratranslator.ui.view.ColorButton;
 

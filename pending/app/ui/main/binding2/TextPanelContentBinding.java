@@ -1,5 +1,7 @@
 package app.ui.main.binding2;
 
+
+import app.ui.binding2.TextPanelBinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Has no variables or expressions. It only resolves layout views into the fields of

@@ -1,5 +1,7 @@
 package app.ui.main.binding2;
 
+
+import app.ui.binding2.UserCardBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * This binding has no variables. A binding pass only clears the dirty flag, and two image views

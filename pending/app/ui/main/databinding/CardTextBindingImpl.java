@@ -1,15 +1,17 @@
 package app.ui.main.databinding;
 
+
+import app.ui.binding2.AbstractTextBinding;
 import android.view.View;
 
-public class CardTextBindingImpl extends CardBindingBase {
+public class CardTextBindingImpl extends AbstractTextBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The two id-based text views take slots 1 and 2, and the root card takes slot 0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.R.id.card_desc, 1);
-        sViewsWithIds.put(app.R.id.card_title, 2);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.card_desc, 1);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.card_title, 2);
     }
     public long mDirtyFlags = -1L;
     public final androidx.cardview.widget.CardView mboundView0;

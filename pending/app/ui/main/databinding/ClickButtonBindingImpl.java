@@ -1,5 +1,7 @@
 package app.ui.main.databinding;
 
+
+import app.ui.binding2.ButtonFormBindingBase;
 import android.view.View;
 
 public class ClickButtonBindingImpl extends ButtonFormBindingBase {
@@ -11,9 +13,9 @@ public class ClickButtonBindingImpl extends ButtonFormBindingBase {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.R.id.auto_scanner_view_, 4);
-        sViewsWithIds.put(app.R.id.close_, 5);
-        sViewsWithIds.put(app.R.id.wip, 6);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.auto_scanner_view_, 4);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.close_, 5);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.wip, 6);
     }
     /**
      * Starting at -1 marks every flag dirty until the constructor's invalidateAll replaces it with

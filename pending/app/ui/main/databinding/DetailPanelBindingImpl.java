@@ -1,31 +1,35 @@
 package app.ui.main.databinding;
 
+
+
+import app.ui.binding2.ResultPanelBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.view.View;
 
-public class DetailPanelBindingImpl extends PanelBindingBase {
+public class DetailPanelBindingImpl extends ResultPanelBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots 1–4 are the four click targets, found by tag. The id-based views take slots 5–22.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.R.id.title_bar, 5);
-        sViewsWithIds.put(app.R.id.rename_view, 6);
-        sViewsWithIds.put(app.R.id.translate_mode, 7);
-        sViewsWithIds.put(app.R.id.ocr_text, 8);
-        sViewsWithIds.put(app.R.id.view_text, 9);
-        sViewsWithIds.put(app.R.id.ocr_score, 10);
-        sViewsWithIds.put(app.R.id.trans_score, 11);
-        sViewsWithIds.put(app.R.id.ocr_dual_text, 12);
-        sViewsWithIds.put(app.R.id.view_dual_text, 13);
-        sViewsWithIds.put(app.R.id.ocr_score_dual, 14);
-        sViewsWithIds.put(app.R.id.view_score, 15);
-        sViewsWithIds.put(app.R.id.rename_action_group, 16);
-        sViewsWithIds.put(app.R.id.rename_forward, 17);
-        sViewsWithIds.put(app.R.id.rename_reverse, 18);
-        sViewsWithIds.put(app.R.id.setting_view, 19);
-        sViewsWithIds.put(app.R.id.ocr_enable_seg, 20);
-        sViewsWithIds.put(app.R.id.ocr_seg_mode, 21);
-        sViewsWithIds.put(app.R.id.record_view_, 22);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.title_bar, 5);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.rename_view, 6);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.translate_mode, 7);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.ocr_text, 8);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.view_text, 9);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.ocr_score, 10);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.trans_score, 11);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.ocr_dual_text, 12);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.view_dual_text, 13);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.ocr_score_dual, 14);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.view_score, 15);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.rename_action_group, 16);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.rename_forward, 17);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.rename_reverse, 18);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.setting_view, 19);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.ocr_enable_seg, 20);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.ocr_seg_mode, 21);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.record_view_, 22);
     }
     /**
      * Created on the first bind with a non-null item and reused after that. Each rebind only swaps
@@ -177,10 +181,10 @@ public class DetailPanelBindingImpl extends PanelBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // Actions are assigned by position: the back button closes, the title bar starts, the
             // close icon pauses, and the title text refreshes.
-            app.ui.main.view.ViewClicksKt.bindAction(this.mBackButton, itemClose);
-            app.ui.main.view.ViewClicksKt.bindAction(this.mTitleBar, itemStart);
-            app.ui.main.view.ViewClicksKt.bindAction(this.mCloseIcon, itemPause);
-            app.ui.main.view.ViewClicksKt.bindAction(this.mTitleText, itemRefresh);
+            app.ui.main.view.ViewClicksKt.setOnClick(this.mBackButton, itemClose);
+            app.ui.main.view.ViewClicksKt.setOnClick(this.mTitleBar, itemStart);
+            app.ui.main.view.ViewClicksKt.setOnClick(this.mCloseIcon, itemPause);
+            app.ui.main.view.ViewClicksKt.setOnClick(this.mTitleText, itemRefresh);
         }
     }
     /**

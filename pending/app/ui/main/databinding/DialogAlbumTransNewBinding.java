@@ -1,5 +1,7 @@
 package app.ui.main.databinding;
 
+
+import app.ui.binding2.RecyclerBindingBase;
 import android.view.View;
 
 public class DialogAlbumTransNewBinding extends RecyclerBindingBase {
@@ -8,7 +10,7 @@ public class DialogAlbumTransNewBinding extends RecyclerBindingBase {
     static {
         // Only the list has an id and takes slot 1. The root frame is slot 0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.R.id.rv_view, 1);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.rv_view, 1);
     }
     public long mDirtyFlags = -1L;
     public final android.widget.FrameLayout mboundView0;

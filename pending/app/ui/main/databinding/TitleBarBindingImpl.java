@@ -1,18 +1,20 @@
 package app.ui.main.databinding;
 
+
+import app.ui.binding2.FooterBinding;
 import android.view.View;
 
-public class TitleBarBindingImpl extends TitleBarBinding {
+public class TitleBarBindingImpl extends FooterBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // This slot's id comes from the com.hd.rectificationlib R class. The other ids come from
-        // app.R.
-        sViewsWithIds.put(com.hd.rectificationlib.R.id.tv_title, 1);
-        sViewsWithIds.put(app.R.id.title_arrow, 2);
-        sViewsWithIds.put(app.R.id.setting_, 3);
-        sViewsWithIds.put(app.R.id.back_, 4);
+        // com.elretra.cameratranslator.R.
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.tv_title, 1);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.title_arrow, 2);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.setting_, 3);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.back_, 4);
     }
     public long mDirtyFlags = -1L;
     public final android.widget.FrameLayout mboundView0;

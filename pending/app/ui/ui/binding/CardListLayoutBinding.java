@@ -1,5 +1,7 @@
 package app.ui.ui.binding;
 
+
+import app.ui.main.binding2.CardInfoBinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a card with four rows, each holding an image, a text and a container. It has no
  * variables.
  */
-public class CardListLayoutBinding extends CardListLayoutBindingBase {
+public class CardListLayoutBinding extends CardInfoBinding2 {
 
     /**
      * Slots 1 to 15 are found by id. Only slot 0, the root, relies on a layout tag.
@@ -75,7 +77,7 @@ public class CardListLayoutBinding extends CardListLayoutBindingBase {
                 (TextView) bindings[8],
                 (TextView) bindings[11],
                 (TextView) bindings[14]);
-        this.actionView1.setTag(null);
+        this.cardView2.setTag(null);
         // Links the root view back to this binding.
         this.setRootTag(view);
         invalidateAll();

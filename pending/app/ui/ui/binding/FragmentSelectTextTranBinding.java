@@ -1,5 +1,7 @@
 package app.ui.ui.binding;
 
+
+import app.ui.main.binding2.CameraOverlayBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +23,7 @@ import com.elretra.cameratranslator.ui.view.NullMenuEditText;
 /**
  * Binds the select-text layout and hands one click listener to nine action views.
  */
-public class FragmentSelectTextTranBinding extends SelectTextBinding {
+public class FragmentSelectTextTranBinding extends CameraOverlayBinding {
 
     /**
      * Maps a view id to its slot in the bindings array. Slots 0 to 9 have no entry here, so they

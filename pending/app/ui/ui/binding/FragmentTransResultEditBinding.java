@@ -1,5 +1,7 @@
 package app.ui.ui.binding;
 
+
+import app.ui.main.binding2.EditNoteBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the translation-result edit layout. Two action views share one click listener.
  */
-public class FragmentTransResultEditBinding extends FragmentTransResultEditBindingBase {
+public class FragmentTransResultEditBinding extends EditNoteBinding {
 
     /**
      * Slots 3 to 8 are found by view id. Slots 0 to 2 come from layout tags.

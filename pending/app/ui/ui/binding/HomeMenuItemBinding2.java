@@ -1,5 +1,7 @@
 package app.ui.ui.binding;
 
+
+import app.ui.main.binding2.HomeMenuBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +19,7 @@ import com.elretra.cameratranslator.model.bean.HomeMenu;
 /**
  * Menu item binding driven by a single HomeMenu variable.
  */
-public class HomeMenuItemBinding2 extends HomeMenuItemBindingBase {
+public class HomeMenuItemBinding2 extends HomeMenuBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -1,5 +1,7 @@
 package app.ui.ui.binding;
 
+
+import app.ui.main.binding2.ThreeTextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * Layout with no variables. The only flag is the full-rebind bit, and a pass does nothing but
  * clear it.
  */
-public class ItemPdfSizeBinding extends ItemPdfSizeBindingBase {
+public class ItemPdfSizeBinding extends ThreeTextBinding {
 
     /**
      * Slots 1 to 3 are found by id, and slot 0 is the root.
@@ -26,7 +28,7 @@ public class ItemPdfSizeBinding extends ItemPdfSizeBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_title, 1);
-        sViewsWithIds.put(com.hd.trans.R.id.tv_size, 2);
+        sViewsWithIds.put(com.elretra.cameratranslator.R.id.tv_size, 2);
         sViewsWithIds.put(2131298216, 3);
     }
 

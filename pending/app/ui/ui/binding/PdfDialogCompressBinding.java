@@ -1,5 +1,7 @@
 package app.ui.ui.binding;
 
+
+import app.ui.main.binding2.DialogPdfCompressBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -15,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Compress dialog binding. The three radio buttons share one click listener.
  */
-public class PdfDialogCompressBinding extends PdfDialogCompressBindingBase {
+public class PdfDialogCompressBinding extends DialogPdfCompressBinding {
 
     /**
      * Slots 4 to 6 are found by id. The root and the radio buttons in slots 1 to 3 come from
@@ -52,9 +54,9 @@ public class PdfDialogCompressBinding extends PdfDialogCompressBindingBase {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Clears the tags on the three buttons after they have been mapped.
-        this.actionView1.setTag(null);
-        this.actionView2.setTag(null);
-        this.actionView3.setTag(null);
+        this.radioButtonFirst2.setTag(null);
+        this.radioButtonSecond2.setTag(null);
+        this.radioButtonThird2.setTag(null);
         this.setRootTag(view);
         invalidateAll();
     }
@@ -97,9 +99,9 @@ public class PdfDialogCompressBinding extends PdfDialogCompressBindingBase {
         // Either bit triggers this. With flags 0x3, from a setClick before the first pass, the
         // listener is still assigned only once.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionView1.setOnClickListener(click);
-            this.actionView2.setOnClickListener(click);
-            this.actionView3.setOnClickListener(click);
+            this.radioButtonFirst2.setOnClickListener(click);
+            this.radioButtonSecond2.setOnClickListener(click);
+            this.radioButtonThird2.setOnClickListener(click);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.ui.binding2;
 
+
+import app.ui.binding2.BindingBase;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.rectificationlib.R;
+import com.elretra.cameratranslator.R;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
