@@ -1,6 +1,7 @@
 package app.common.utils.ui
 
 import android.app.Activity
+import android.content.res.Resources
 import android.graphics.Color
 import android.os.Build
 import android.view.View
@@ -10,6 +11,15 @@ import android.view.WindowManager
  * Status bar helpers for full-screen pages such as the splash.
  */
 object DimenUtils {
+    /** The system status bar's height in pixels (0 where the system has none). */
+    @JvmStatic
+    val statusBarHeight: Int
+        get() {
+            val res = Resources.getSystem()
+            val id = res.getIdentifier("status_bar_height", "dimen", "android")
+            return if (id > 0) res.getDimensionPixelSize(id) else 0
+        }
+
     /** Draws the page under a transparent status bar. */
     @JvmStatic
     fun setStatusBar(activity: Activity) {

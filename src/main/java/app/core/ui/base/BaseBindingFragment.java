@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +22,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Bas
      * before onBindingCreated runs.
      */
     @Override public final void initView(View view, Bundle savedInstanceState) {
-        setupBinding(binding = BindingFactory.bind10.DataBindings.bind(view));
+        setupBinding(binding = DataBindingUtil.bind(view));
     }
 
     /**

@@ -45,10 +45,10 @@ public abstract class BaseStateFragment extends BetterBaseFragment {
         StateView view = stateView;
         // the error view is created once and reused afterwards
         if (view.errorView == null) {
-            view.addView(view.errorView = view.viewFactory.createErrorView(code, msg));
+            view.addView(view.errorView = view.errorViewFactory.createView(code, msg));
         }
-        view.showView(null, false);
-        view.showView(null, false);
-        view.showView(view.errorView, true);
+        view.setViewVisible(null, false);
+        view.setViewVisible(null, false);
+        view.setViewVisible(view.errorView, true);
     }
 }

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.service.PretreatmentService;
+import com.elretra.cameratranslator.R;
 
 @Route(path = "/app/service")
 public class PretreatmentServiceImpl implements PretreatmentService {
@@ -22,7 +23,7 @@ public class PretreatmentServiceImpl implements PretreatmentService {
 				// The path must be copied before setPath overwrites it, or the host would get its
 				// own route.
 				postcard.withString("KEY_FRAGMENT_NAME", postcard.getPath());
-				postcard.withTransition(2130772015, 2130772016);
+				postcard.withTransition(R.anim.route_host_enter, R.anim.route_host_exit);
 				postcard.setPath("/app/commonDialog");
 			} else if (postcard.getExtras()
 					.getBoolean("son")) {
@@ -31,7 +32,7 @@ public class PretreatmentServiceImpl implements PretreatmentService {
 			} else if (postcard.getExtras()
 					.getBoolean("animation")) {
 				postcard.withString("KEY_FRAGMENT_NAME", postcard.getPath());
-				postcard.withTransition(2130772015, 2130772016);
+				postcard.withTransition(R.anim.route_host_enter, R.anim.route_host_exit);
 				postcard.setPath("/app/animation");
 			} else {
 				postcard.withString("KEY_FRAGMENT_NAME", postcard.getPath());

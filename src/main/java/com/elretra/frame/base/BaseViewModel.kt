@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.ui.base.ApiResult
+import app.ui.base.ApiResult
 import com.elretra.frame.exception.AppException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -55,6 +55,27 @@ abstract class BaseViewModel : ViewModel() {
         scope: CoroutineScope = viewModelScope,
         block: suspend CoroutineScope.() -> Unit
     ): Job = scope.launch(context, block = block)
+
+    /** launch under the name most view models call it. */
+    fun launchCoroutine(
+        context: CoroutineContext = exceptionHandler,
+        scope: CoroutineScope = viewModelScope,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = launch(context, scope, block)
+
+    /** Launches in viewModelScope on [dispatcher], with [context] as the exception handler. */
+    fun launchCoroutine(
+        context: CoroutineContext,
+        dispatcher: CoroutineContext,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = viewModelScope.launch(context + dispatcher, block = block)
+
+    /** requestNoCheck under the name and parameters the view models call. */
+    suspend fun <T> request(
+        showLoading: Boolean = false,
+        toastType: ToastType = ToastType.ERROR,
+        func: suspend () -> T
+    ): ApiResult<T> = requestNoCheck(showLoading, toastType, func)
 
     fun showMessageRes(messageRes: Int) {
         // postValue works off the main thread. Several posts before the main thread runs collapse

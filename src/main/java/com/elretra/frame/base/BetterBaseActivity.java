@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.core.ui.base.ActivityResultRunnable;
 import app.core.ui.base.MediaGridFragment;
-import lib.core.ui.util.DeviceInfo;
+import app.common.utils.ui.DimenUtils;
 import lib.core.ui.util.Flags;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -99,8 +99,8 @@ public class BetterBaseActivity extends BaseActivity {
         // super.onCreate and setContentView.
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         super.onCreate(savedInstanceState);
-        DeviceInfo.setTransparentStatusBar(this);
-        DeviceInfo.setStatusBarLightMode(this, true);
+        DimenUtils.setStatusBar(this);
+        DimenUtils.setStatusBarDark(this, true);
         setContentView(R.layout.better_base_activity);
 
         // On restore the FragmentManager recreates the fragment itself, and adding it here too

@@ -15,15 +15,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.service.error.ContextProvider
-import app.ui.dialog.LoadingDialog
-import app.ui.scroll.tabs.TabAdapter
+import app.ui.core.dialog.LoadingDialog
+import app.common.utils.ui.DimenUtils
+import app.ui.common.util.view.click.ClickUtils
+import app.ui.scroll.tabs.Tab
 import app.ui.scroll.tabs.TabListener
 import com.elretra.frame.R
 import com.elretra.frame.views.title.CstTopBar
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import image.loader.DimenUtils
 
 /**
  * Base fragment that builds a shared layout (optional title bar, status-bar spacer, ViewStub for
@@ -38,7 +39,8 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener,TabListener
     open fun dismissProgress2() {
         Log.d(TAG, "dismissProgress() called")
 
-        _mLoadingDialog.dismiss()
+        // A dialog that was never shown is not built just to be dismissed.
+        if (loadingDialogLazy.isInitialized()) _mLoadingDialog.dismiss()
     }
 
     fun <T> observeLiveData(livedata: LiveData<T>,call:(T)->Unit) {
@@ -66,7 +68,7 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener,TabListener
     fun getColor2(colorRes:Int):Int{
         return resources.getColor(colorRes)
     }
-    override fun finishAfterTransition() {
+    open fun finishAfterTransition() {
         mActivity.supportFinishAfterTransition()
     }
 
@@ -85,12 +87,12 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener,TabListener
     protected var rootView: View? = null
     lateinit var mActivity: BetterBaseActivity
     /**
-     * Built on first show or dismiss, so it needs mActivity, which is set in onAttach. onDestroy
-     * dismisses it, which also builds it if it was never shown.
+     * Built on first show, so it needs mActivity, which is set in onAttach.
      */
-    private val _mLoadingDialog by lazy {
+    private val loadingDialogLazy = lazy {
         LoadingDialog(requireBetterActivity())
     }
+    private val _mLoadingDialog by loadingDialogLazy
 
     lateinit var mTitleRootView: FrameLayout
 
@@ -102,20 +104,21 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener,TabListener
     }
 
     object ToastObserver : Observer<String> {
-        override fun onChanged(o: String?) {
-            ContextProvider.showErrorMessage(o)
+        override fun onChanged(o: String) {
+            ContextProvider.showToast(o)
         }
     }
 
     object BooleanObserver : Observer<Boolean> {
-        override fun onChanged(o: Boolean?) {
+        override fun onChanged(o: Boolean) {
 
         }
 
     }
     object IntegerObserver :Observer<Int>{
         override fun onChanged(errCode: Int) {
-            ContextProvider.handleErrorCode(errCode)
+            // BaseViewModel.showMessageRes posts a string resource.
+            ContextProvider.showToast(errCode)
         }
 
     }
@@ -145,7 +148,7 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener,TabListener
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         // The click is tracked on both paths. When the click gate refuses, onViewClick is skipped.
-        if (!ContextProvider.canClick()) {
+        if (!ClickUtils.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
@@ -265,7 +268,7 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener,TabListener
 
     open fun hasTitleBar() = true
 
-    open fun createTitleConfig():TabAdapter.TitleCfg?{
+    open fun createTitleConfig():Tab?{
         return null
     }
     open fun createTitleContent(inflater: LayoutInflater, container: FrameLayout?): View? {

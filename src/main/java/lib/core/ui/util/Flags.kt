@@ -14,4 +14,7 @@ object Flags {
     /** Shows the server's own error text in AppException messages (debug builds). */
     @JvmField
     var enabled = false
+    /** Debug logging of the base screens (BetterBaseActivity). */
+    @JvmField
+    var debug = false
 }

@@ -13,6 +13,10 @@ public class StateView extends FrameLayout {
 
     public ErrorViewFactory errorViewFactory = new DefaultErrorViewFactory(this);
     public View contentView;
+    /**
+     * The error view, built on the first error and shown again for later ones.
+     */
+    public View errorView;
 
     public StateView(Context context, AttributeSet attrs) {
         super(context, attrs);

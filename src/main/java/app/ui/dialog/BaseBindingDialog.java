@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.service.error.ContextProvider;
+import app.ui.common.util.view.click.ClickUtils;
 import com.elretra.frame.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -38,6 +38,23 @@ public class BaseBindingDialog<T extends ViewDataBinding> implements View.OnClic
         this.dialog.setOnDismissListener(new DialogDismissListener(this));
     }
 
+    /**
+     * The binding as subclasses name it.
+     */
+    public T getDataBinding() {
+        return binding;
+    }
+
+    public T getMDataBinding() {
+        return binding;
+    }
+
+    /**
+     * Runs as the dialog is shown, before it is on screen.
+     */
+    public void onShow() {
+    }
+
     public void onViewClick(View v) {
     }
 
@@ -59,6 +76,7 @@ public class BaseBindingDialog<T extends ViewDataBinding> implements View.OnClic
         if (this.dialog != null && !this.dialog.isShowing()) {
             // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full width, height fits the content.
             this.dialog.getWindow().setLayout(-1, -2);
+            onShow();
             this.dialog.show();
         }
     }
@@ -74,6 +92,7 @@ public class BaseBindingDialog<T extends ViewDataBinding> implements View.OnClic
             lp.height = -2;
             window.setAttributes(lp);
             window.setWindowAnimations(R.style.BottomAnimStyle);
+            onShow();
             this.dialog.show();
         }
 
@@ -88,7 +107,7 @@ public class BaseBindingDialog<T extends ViewDataBinding> implements View.OnClic
     @SensorsDataInstrumented
     public void onClick(View v) {
         // The click is always tracked, but only handled when allowed
-        if (!ContextProvider.isClickAllowed()) {
+        if (!ClickUtils.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

@@ -3,6 +3,7 @@ package app.ui.core.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import app.ui.core.databinding.LoadingDialogBinding
+import app.ui.dialog.BaseBindingDialog
 import com.elretra.frame.R
 
 class LoadingDialog(context: Context):
@@ -10,25 +11,24 @@ class LoadingDialog(context: Context):
     init {
         with(dataBinding) {
             lvLoading.setCacheComposition(false)
-            lvLoading.n7qSfU3p2CC()
+            lvLoading.cancelAnimation()
             // Set before setAnimation so the animation's images are looked up in this folder.
             lvLoading.setImageAssetsFolder("loading/")
             lvLoading.setAnimation(R.raw.corver)
             lvLoading.setRepeatCount(-1)
         }
     }
-    override fun TitleBarFragment() {
-        dataBinding.lvLoading.n7qSfU3p2CC()
+    override fun onShow() {
+        dataBinding.lvLoading.playAnimation()
     }
 
     /**
      * Base dismiss handling runs first, then the loading view is wound down on every dismiss.
      */
-    override fun onDialogDismiss() {
-        super.onDialogDismiss()
-        if (dataBinding.lvLoading.`mY$kA9L`()) {
-            dataBinding.lvLoading.n7qSfU3p2CC()
+    override fun onDismissed() {
+        super.onDismissed()
+        if (dataBinding.lvLoading.isAnimating) {
+            dataBinding.lvLoading.cancelAnimation()
         }
-        dataBinding.lvLoading.oMvzzuj()
     }
 }
