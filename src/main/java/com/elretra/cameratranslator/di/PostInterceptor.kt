@@ -9,9 +9,9 @@ import okhttp3.Response
 
 import android.util.Log
 
-import app.analytics.DeviceInfo
+import app.analytics.DeviceIdHelper
 import app.prefs.UserSessionManager
-import app.service.error.KeyboardUtils
+import app.service.error.ContextProvider
 
 import com.google.gson.GsonBuilder
 
@@ -42,7 +42,7 @@ class PostInterceptor : Interceptor {
                 // 1700000002.
                 sort.put("timestamp", (System.currentTimeMillis() + serverTimeOffset) / 1000)
             }
-            sort.put("deviceid", DeviceInfo.deviceId())
+            sort.put("deviceid", DeviceIdHelper.deviceId())
             sort.put(
                 "productinfo",
                 "340F713CEFD438F9A0B2A444063B23C71BCA90C17EECC918FE8A32123E747388"
@@ -55,13 +55,13 @@ class PostInterceptor : Interceptor {
             // Drops the leading "&"; the map is never empty because timestamp, deviceid and
             // productinfo were added.
             sbd.deleteCharAt(0)
-            val sign = KeyboardUtils.sign(sbd.append("YOUR_SIGN_SALT").toString())
+            val sign = ContextProvider.sign(sbd.append("YOUR_SIGN_SALT").toString())
             // datasign is added after signing, so it is never part of its own input.
             sort.put("datasign", sign)
             val toJson = gson.toJson(sort)
             Log.d("TAG", "intercept() called with: chain = ${build.url}==${toJson}")
             build =
-                Request.Builder(build).post(toJson.toRequestBody("application/json; charset=utf-8".toMediaType()))
+                build.newBuilder().post(toJson.toRequestBody("application/json; charset=utf-8".toMediaType()))
                     .build()
 
 

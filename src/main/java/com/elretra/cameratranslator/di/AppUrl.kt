@@ -9,24 +9,67 @@ import kotlinx.coroutines.async
  */
 object AppUrl {
 
-    var xunjiePdfUrl = "https://app.app-main.example/"
+    /**
+     * The stand-in backend's base URL when the system property "cameratranslator.server" is set (the
+     * start command and the tests set it); every base URL is then that server.
+     */
+    @JvmStatic
+    fun server(): String? = System.getProperty("cameratranslator.server")?.takeIf { it.isNotEmpty() }
+
+    var xunjiePdfUrl = server() ?: "https://app.app-main.example/"
 
 
     //快手 接口
-    var kuaishouApiUrl = "https://kuaishouapi.api-host.example/"
+    var kuaishouApiUrl = server() ?: "https://kuaishouapi.api-host.example/"
 
     //H5
-    var h5Url =  "https://h5.web-host.example/"
+    var h5Url =  server() ?: "https://h5.web-host.example/"
 
-    var iconvertApiUrl = "https://iconvert-api.convert-host.example"
+    var iconvertApiUrl = server() ?: "https://iconvert-api.convert-host.example"
 
     //证书
-    var certificateUrl = "https://certificate.api-host.example"
+    var certificateUrl = server() ?: "https://certificate.api-host.example"
 
     /**
-     * A val, so init never changes it.
+     * Init never changes it.
      */
-    val ossUrl: String = "https://oss-liuchengtu.storage-host.example"
+    @JvmField
+    var ossUrl: String = server() ?: "https://oss-liuchengtu.storage-host.example/"
+
+    /** The main backend, for the OCR, time and file services. */
+    @JvmField
+    var baseUrl: String = xunjiePdfUrl
+
+    @JvmField
+    var BASE_URL: String = xunjiePdfUrl
+
+    /** The OCR upload and quick-OCR service. */
+    @JvmField
+    var OCR_BASE_URL: String = xunjiePdfUrl
+
+    /** The user, login and pay service. */
+    @JvmField
+    var SECONDARY_BASE_URL: String = kuaishouApiUrl
+
+    /** Points every base URL at the stand-in server when the setting is there. */
+    private fun applyServer(): Boolean {
+        val server = server() ?: return false
+        xunjiePdfUrl = server
+        kuaishouApiUrl = server
+        h5Url = server
+        iconvertApiUrl = server
+        certificateUrl = server
+        ossUrl = server
+        applyBaseUrls()
+        return true
+    }
+
+    private fun applyBaseUrls() {
+        baseUrl = xunjiePdfUrl
+        BASE_URL = xunjiePdfUrl
+        OCR_BASE_URL = xunjiePdfUrl
+        SECONDARY_BASE_URL = kuaishouApiUrl
+    }
 
 
     init {
@@ -42,6 +85,7 @@ object AppUrl {
      * 并发检测各接口的可用地址并更新
      */
     suspend fun init(scope: CoroutineScope) {
+        if (applyServer()) return
         // All eight probes start before any is awaited, so they run concurrently and init takes
         // about as long as the slowest one.
         val job1 = scope.async {
@@ -80,6 +124,7 @@ object AppUrl {
         job6.await()
         job7.await()
         job8.await()
+        applyBaseUrls()
     }
 
 }

@@ -1,14 +1,14 @@
 package com.elretra.cameratranslator.di
 
 import android.util.Log
-import app.di.interceptor.HeaderInterceptor
+import app.permission2.HeaderInterceptor
 import app.service.error.ContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
-import org.pytorch.R
+import com.elretra.cameratranslator.R
 import java.util.concurrent.TimeUnit
 
 object TestingServer2 {
@@ -18,10 +18,10 @@ object TestingServer2 {
      * set.
      */
     var privacyUrlSuffix =
-        "wap_pay/privacy/elretra/zh/privacy.html?soft_name=${ContextProvider.INSTANCE.resources.getString(R.string.app_name)}&packageId=com.elretra.cameratranslator&platform=android&version=1.8.4.1"
+        "wap_pay/privacy/elretra/zh/privacy.html?soft_name=${ContextProvider.context.resources.getString(R.string.app_name)}&packageId=com.elretra.cameratranslator&platform=android&version=1.8.4.1"
 
     var userAgreementUrlSuffix =
-        "wap_pay/privacy/elretra/zh/user-agreement.html?soft_name=${ContextProvider.INSTANCE.resources.getString(R.string.app_name)}&packageId=com.elretra.cameratranslator&platform=android&version=1.8.4.1"
+        "wap_pay/privacy/elretra/zh/user-agreement.html?soft_name=${ContextProvider.context.resources.getString(R.string.app_name)}&packageId=com.elretra.cameratranslator&platform=android&version=1.8.4.1"
 
 
     private val clientLazy = lazy {

@@ -26,7 +26,7 @@ internal class DefaultParamsInterceptor : Interceptor {
       )
     }
     if (!queryNames.contains("deviceid")) {
-      urlBuilder.addQueryParameter("deviceid", DeviceIdHelper.deviceId)
+      urlBuilder.addQueryParameter("deviceid", DeviceIdHelper.deviceId())
     }
     if (!queryNames.contains("productinfo")) {
       urlBuilder.addQueryParameter(
