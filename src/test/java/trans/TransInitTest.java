@@ -1,0 +1,60 @@
+package trans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.db.bean.HuDunLanguage;
+import com.hd.trans.network.PreferenceMgr;
+import com.hd.trans.network.apiService.UrlConstant;
+import com.hd.trans.ui.base.TransInit;
+import com.hd.trans.utils.DomainManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransInitTest {
+    private String server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+    }
+
+    /** Init loads the language table from assets, checks the domains and syncs time and token. */
+    @Test
+    public void initLoadsLanguagesChecksDomainsAndPersistsPair() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TransInit.Builder(app).setProductId(558).setIsOpenDomainSwitch(true).setIsOpenOfflineTrans(false).build();
+
+        TransTestSupport.await("language table", () -> DataBaseMgr.getInstance().getLanguageByName("日语") != null);
+        HuDunLanguage english = DataBaseMgr.getInstance().getLanguageByName("英语");
+        assertEquals("en", english.getTranslateCode());
+        TransTestSupport.await("language tips", () -> TransInit.getLanguageTipsMap() != null);
+        assertNotNull(TransInit.getLanguageTipsMap().get("英语"));
+
+        // The domain check fails over from the stand-in's "/down" mirror to the live one, then the
+        // server time and the upload token are fetched from it.
+        TransTestSupport.await("domain check", () -> DomainManager.INSTANCE.isHasDomain(DomainManager.Domain.app_xunjiepdf_com));
+        assertEquals(server, DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.app_xunjiepdf_com).first + "/");
+        assertEquals(server, UrlConstant.BASE_URL_PRODUCTION);
+        TransTestSupport.await("upload token", () -> !PreferenceMgr.getInstance().getTranslatePreference().getAliToken().isEmpty());
+        long serverTime = PreferenceMgr.getInstance().getServerTimeStamp();
+        assertTrue(Math.abs(serverTime - System.currentTimeMillis()) < 60_000);
+
+        // A chosen pair persists.
+        PreferenceMgr.getInstance().getTranslatePreference().saveFileFromLanguage("日语");
+        PreferenceMgr.getInstance().getTranslatePreference().saveFileToLanguage("法语");
+        assertEquals("日语", app.getSharedPreferences("hd_trans_preference", 0).getString("file_from_language", null));
+        assertEquals("法语", PreferenceMgr.getInstance().getTranslatePreference().getFileToLanguage());
+    }
+}
