@@ -33,6 +33,11 @@ public final class TransHandlers {
             "nl", "pl", "sv", "fi", "cs", "ro", "sk", "et", "fa", "fil", "ms", "id", "hi", "ta", "km", "bo", "tr", "el",
             "hu", "da", "no", "uk", "haw", "zh-TW"));
 
+    /** DomainManager's domains. */
+    static final String[] DOMAINS = {"app_xunjiepdf_com", "xunjieoss_xunjiepdf_com", "api_shoujihuifu_com",
+            "user_api_hudunsoft_com", "voice_xunjiepdf_com", "tj_huduntech_com", "kuaishouapi_yiyongcad_com",
+            "xiaomaai_nnxieli_com", "api_xunjietupian_com"};
+
     /** One photo/file task: its upload, and how many times it was queried. */
     static final class Task {
         String fromLang, toLang, fileName;
@@ -47,10 +52,12 @@ public final class TransHandlers {
     private TransHandlers() {}
 
     public static void install() {
-        StubServer.route("/health", r -> StubServer.Response.status(200).header("x-machineid", MACHINE_ID));
-        StubServer.route("/", r -> StubServer.Response.status(200));
-        // The "/down" mirror that DomainManager tries first is out of service.
-        StubServer.route("/down/health", r -> StubServer.Response.status(503));
+        // Each domain of DomainManager has a live mirror "/<domain>" here; its "/down/<domain>"
+        // mirror has no route, so it is out of service.
+        for (String domain : DOMAINS) {
+            StubServer.route("/" + domain + "/health", r -> StubServer.Response.status(200).header("x-machineid", MACHINE_ID));
+            StubServer.route("/" + domain + "/", r -> StubServer.Response.status(200));
+        }
         StubServer.route("/api/v4/getUTCTime", r -> ok().add("utctime", System.currentTimeMillis() / 1000).json());
         StubServer.route("/api/v4/getalitoken", TransHandlers::aliToken);
         StubServer.route("/api/v4/fanyilanguage", TransHandlers::detect);

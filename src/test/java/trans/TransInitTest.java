@@ -42,11 +42,12 @@ public class TransInitTest {
         TransTestSupport.await("language tips", () -> TransInit.getLanguageTipsMap() != null);
         assertNotNull(TransInit.getLanguageTipsMap().get("英语"));
 
-        // The domain check fails over from the stand-in's "/down" mirror to the live one, then the
-        // server time and the upload token are fetched from it.
-        TransTestSupport.await("domain check", () -> DomainManager.INSTANCE.isHasDomain(DomainManager.Domain.app_xunjiepdf_com));
-        assertEquals(server, DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.app_xunjiepdf_com).first + "/");
-        assertEquals(server, UrlConstant.BASE_URL_PRODUCTION);
+        // The domain check fails over from the stand-in's dead mirror to the live one, then the
+        // server time and the upload token are fetched.
+        TransTestSupport.await("domain check", () -> DomainManager.INSTANCE.isHasDomain(DomainManager.Domain.api_xunjietupian_com));
+        assertEquals(server + "app_xunjiepdf_com", DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.app_xunjiepdf_com).first);
+        TransTestSupport.await("base URLs", () -> UrlConstant.V4_API_URL_RELEASE.equals(server + "api_xunjietupian_com/"));
+        assertEquals(server + "app_xunjiepdf_com/", UrlConstant.BASE_URL_PRODUCTION);
         TransTestSupport.await("upload token", () -> !PreferenceMgr.getInstance().getTranslatePreference().getAliToken().isEmpty());
         long serverTime = PreferenceMgr.getInstance().getServerTimeStamp();
         assertTrue(Math.abs(serverTime - System.currentTimeMillis()) < 60_000);

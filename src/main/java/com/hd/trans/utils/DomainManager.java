@@ -81,17 +81,17 @@ public enum DomainManager {
 
     /**
      * The candidate hosts of a domain, its machine id last. When the system property
-     * "cameratranslator.server" names a server (the backend stand-in), its "/down" mirror (which
-     * the stand-in answers as out of service) and then the server itself come first, ahead of the
-     * configured mirrors.
+     * "cameratranslator.server" names a server (the backend stand-in), two mirrors of the domain
+     * on it come first, ahead of the configured ones: "/down/<domain>" (out of service there) and
+     * "/<domain>".
      */
     private ArrayList<String> hosts(Domain api) {
         ArrayList<String> list = new ArrayList<String>(mDomains.get(api.ordinal()));
         String server = System.getProperty("cameratranslator.server");
         if (server != null && !server.isEmpty()) {
             String base = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
-            list.add(0, base);
-            list.add(0, base + "/down");
+            list.add(0, base + "/" + api.name());
+            list.add(0, base + "/down/" + api.name());
         }
         return list;
     }
