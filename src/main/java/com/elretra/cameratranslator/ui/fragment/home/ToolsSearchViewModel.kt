@@ -5,9 +5,10 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.MutableLiveData
-import common.app.base.shared.model.tools.LanguageSelectDialog
-import common.app.base.shared.util.context.ContextProvider
-import common.coroutine.support.scope.task.background.runner.ViewUtils
+import app.home.ui.SearchFunc
+import app.service.error.ContextProvider
+import com.elretra.cameratranslator.utils.getFirstLetter
+import com.elretra.cameratranslator.utils.runOnIO
 import com.elretra.cameratranslator.model.bean.HomeMenu
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.frame.base.BaseViewModel
@@ -16,11 +17,11 @@ import java.util.Locale
 class ToolsSearchViewModel : BaseViewModel() {
 
     val viewStateLive = MutableLiveData(ViewState.ShowHot)
-    val searchResultsLive = MutableLiveData<List<LanguageSelectDialog>>()
+    val searchResultsLive = MutableLiveData<List<SearchFunc>>()
     val searchHistoryLive = MutableLiveData<List<String>>()
     val menuResultsLive = MutableLiveData<List<HomeMenu>>()
 
-    private val toolItems: ArrayList<LanguageSelectDialog> = ArrayList()
+    private val toolItems: ArrayList<SearchFunc> = ArrayList()
 
     @Volatile
     private var initialized = false
@@ -32,33 +33,33 @@ class ToolsSearchViewModel : BaseViewModel() {
         }
         launch {
             request {
-                ViewUtils.runInBackground {
+                runOnIO {
                     // A HashSet keeps one entry per equal HomeMenu, so a tool listed in several
                     // groups, or a group added twice, yields one search item.
                     val tempList = HashSet<HomeMenu>()
-                    tempList.addAll(UIDataProvider.homeTransTools)
-                    tempList.addAll(UIDataProvider.aRTools)
+                    tempList.addAll(UIDataProvider.getHomeTransTools())
+                    tempList.addAll(UIDataProvider.getARTools())
                     tempList.addAll(UIDataProvider.wordsDistinguish())
                     tempList.addAll(UIDataProvider.homeToolsPdfChange())
                     tempList.addAll(UIDataProvider.homeToolsPdfEdit())
-                    tempList.addAll(UIDataProvider.imageTools)
-                    tempList.addAll(UIDataProvider.repairTools)
-                    tempList.addAll(UIDataProvider.repairTools)
-                    tempList.addAll(UIDataProvider.universalRecognition)
-                    tempList.addAll(UIDataProvider.audio2TextTools)
-                    tempList.addAll(UIDataProvider.identificationPhotoTools)
-                    tempList.addAll(UIDataProvider.scanTools)
-                    tempList.addAll(UIDataProvider.imageTools)
-                    tempList.addAll(UIDataProvider.measureTools)
-                    tempList.addAll(UIDataProvider.qRCordTools)
-                    tempList.addAll(UIDataProvider.countTools)
+                    tempList.addAll(UIDataProvider.getImageTools())
+                    tempList.addAll(UIDataProvider.getRepairTools())
+                    tempList.addAll(UIDataProvider.getRepairTools())
+                    tempList.addAll(UIDataProvider.getUniversalRecognition())
+                    tempList.addAll(UIDataProvider.getAudio2TextTools())
+                    tempList.addAll(UIDataProvider.getIdentificationPhotoTools())
+                    tempList.addAll(UIDataProvider.getScanTools())
+                    tempList.addAll(UIDataProvider.getImageTools())
+                    tempList.addAll(UIDataProvider.getMeasureTools())
+                    tempList.addAll(UIDataProvider.getQRCordTools())
+                    tempList.addAll(UIDataProvider.getCountTools())
                     // HashSet order is unspecified, so toolItems does not follow group order;
                     // search sorts its results itself.
                     tempList.forEach {
                         val name = ContextProvider.getContext().resources.getString(it.nameRes)
                         val firstLetter = ContextProvider.getFirstLetter(name)
                         toolItems.add(
-                            LanguageSelectDialog(
+                            SearchFunc(
                                 it.icon,
                                 name,
                                 firstLetter,
@@ -67,12 +68,12 @@ class ToolsSearchViewModel : BaseViewModel() {
                         )
                     }
 
-                    UIDataProvider.hotTools.forEach {
+                    UIDataProvider.getHotTools().forEach {
                         // only the hot tool with this id is also offered in search
                         if (it.id == 2131296981) {
                             val name = ContextProvider.getContext().resources.getString(it.nameRes)
                             val firstLetter = ContextProvider.getFirstLetter(name)
-                            toolItems.add(LanguageSelectDialog(it.icon, name, firstLetter, it))
+                            toolItems.add(SearchFunc(it.icon, name, firstLetter, it))
                         }
                     }
                 }
@@ -94,7 +95,7 @@ class ToolsSearchViewModel : BaseViewModel() {
     fun search(searchKey: String) {
         launch {
             request {
-                val list = ViewUtils.runInBackground {
+                val list = runOnIO {
                     // copy while the items may still be filled in the background
                     val temp = if (initialized) {
                         toolItems
@@ -103,7 +104,7 @@ class ToolsSearchViewModel : BaseViewModel() {
                     }
 
                     val filterList = temp.filter {
-                        it.name.contains(searchKey, true)
+                        it.text.contains(searchKey, true)
                     }
 
                     // sortedWith is stable, so items with the same firstLetter keep their relative
@@ -116,9 +117,9 @@ class ToolsSearchViewModel : BaseViewModel() {
                         // Both sides are lowercased to match the filter's ignoreCase. For example,
                         // "PDF Edit" with key "edit" gives index 4, so characters 4 to 8 are
                         // coloured.
-                        val index = it.name.lowercase(Locale.getDefault()).indexOf(searchKey.lowercase(Locale.getDefault()))
+                        val index = it.text.lowercase(Locale.getDefault()).indexOf(searchKey.lowercase(Locale.getDefault()))
                         if (index != -1) {
-                            val span = SpannableString(it.name)
+                            val span = SpannableString(it.text)
                             span.setSpan(
                                 ForegroundColorSpan(Color.parseColor("#0F77FE")),
                                 index,
@@ -127,9 +128,9 @@ class ToolsSearchViewModel : BaseViewModel() {
                             )
                             // displayName is set on the shared items, so each search overwrites
                             // the previous highlight.
-                            it.displayName = span
+                            it.showText = span
                         } else {
-                            it.displayName = it.name
+                            it.showText = it.text
                         }
                         return@map it
                     }
@@ -156,7 +157,7 @@ class ToolsSearchViewModel : BaseViewModel() {
         launch {
             request {
                 val homeMenuList = ArrayList<HomeMenu>()
-                ViewUtils.runInBackground {
+                runOnIO {
                     // Results follow nameList order. Only the first item with an exactly equal
                     // name is taken, and names with no match add nothing.
                     nameList.forEach { name ->
@@ -166,8 +167,8 @@ class ToolsSearchViewModel : BaseViewModel() {
                             ArrayList(toolItems)
                         }
                         for (dialog in temp) {
-                            if (dialog.name == name) {
-                                homeMenuList.add(dialog.menu)
+                            if (dialog.text == name) {
+                                homeMenuList.add(dialog.data)
                                 break
                             }
                         }

@@ -18,14 +18,14 @@ object UIDataProvider {
                 2131296859,
                 2131624116,
                 2131821236,
-                rcOcrType = RCOcrType.ImportAudio2Text
+                ocrType = RCOcrType.ImportAudio2Text
             ),
             //视频转文字
             HomeMenu(
                 2131296953,
                 2131624336,
                 2131822034,
-                rcOcrType = RCOcrType.VideoVoice2Text
+                ocrType = RCOcrType.VideoVoice2Text
             ),
         )
     }
@@ -40,43 +40,43 @@ object UIDataProvider {
                 2131296889,
                 2131231231,
                 2131821322,
-                rcOcrType = RCOcrType.MeasureArArea
+                ocrType = RCOcrType.MeasureArArea
             ),
             HomeMenu(
                 2131296890,
                 2131231232,
                 2131821323,
-                rcOcrType = RCOcrType.MeasureArHeight
+                ocrType = RCOcrType.MeasureArHeight
             ),
             HomeMenu(
                 2131296891,
                 2131231233,
                 2131821324,
-                rcOcrType = RCOcrType.MeasureArWidth
+                ocrType = RCOcrType.MeasureArWidth
             ),
             HomeMenu(
                 2131296873,
                 2131231253,
                 2131821157,
-                rcOcrType = RCOcrType.HeightMeasure
+                ocrType = RCOcrType.HeightMeasure
             ),
             HomeMenu(
                 2131296943,
                 2131231297,
                 2131821626,
-                rcOcrType = RCOcrType.RuleMeasure
+                ocrType = RCOcrType.RuleMeasure
             ),
             HomeMenu(
                 2131296852,
                 2131231235,
                 2131821179,
-                rcOcrType = RCOcrType.AreaMeasure
+                ocrType = RCOcrType.AreaMeasure
             ),
             HomeMenu(
                 2131296853,
                 2131231236,
                 2131821180,
-                rcOcrType = RCOcrType.AreaMeasureAuto
+                ocrType = RCOcrType.AreaMeasureAuto
             ),
         )
     }
@@ -213,19 +213,19 @@ object UIDataProvider {
                 2131296969,
                 2131624406,
                 2131821991,
-                rcOcrType = RCOcrType.GeneralStatistics
+                ocrType = RCOcrType.GeneralStatistics
             ),
             HomeMenu(
                 2131296948,
                 2131624323,
                 2131821798,
-                rcOcrType = RCOcrType.CommonLifeCount
+                ocrType = RCOcrType.CommonLifeCount
             ),
             HomeMenu(
                 2131296867,
                 2131624133,
                 2131821126,
-                rcOcrType = RCOcrType.ConstructionSiteCommonCount
+                ocrType = RCOcrType.ConstructionSiteCommonCount
             ),
         )
     }
@@ -235,19 +235,19 @@ object UIDataProvider {
      */
     fun getMeasureTools(): List<HomeMenu> {
         return listOf(
-            HomeMenu(2131296873, 2131231253, 2131821157, rcOcrType = RCOcrType.HeightMeasure),
+            HomeMenu(2131296873, 2131231253, 2131821157, ocrType = RCOcrType.HeightMeasure),
             HomeMenu(
                 2131296943,
                 2131231297,
                 2131821626,
-                rcOcrType = RCOcrType.RuleMeasure
+                ocrType = RCOcrType.RuleMeasure
             ),
-            HomeMenu(2131296852, 2131231235, 2131821179, rcOcrType = RCOcrType.AreaMeasure),
+            HomeMenu(2131296852, 2131231235, 2131821179, ocrType = RCOcrType.AreaMeasure),
             HomeMenu(
                 2131296853,
                 2131231236,
                 2131821180,
-                rcOcrType = RCOcrType.AreaMeasureAuto
+                ocrType = RCOcrType.AreaMeasureAuto
             ),
         )
     }
@@ -299,19 +299,19 @@ object UIDataProvider {
                 2131296987,
                 2131624193,
                 2131822103,
-                rcOcrType = RCOcrType.PapersIdForeground
+                ocrType = RCOcrType.PapersIdForeground
             ),
             HomeMenu(
                 2131296974,
                 2131624191,
                 2131822073,
-                rcOcrType = RCOcrType.CameraScan
+                ocrType = RCOcrType.CameraScan
             ),
-            HomeMenu(2131296932, 2131624271, 2131821514, rcOcrType = RCOcrType.BillScan),
-            HomeMenu(2131296875, 2131624197, 2131821208, rcOcrType = RCOcrType.ContractScan),
-            HomeMenu(2131296949, 2131624332, 2131821815, rcOcrType = RCOcrType.TestPaperScan),
-            HomeMenu(2131296855, 2131624057, 2131820867, rcOcrType = RCOcrType.NoteScan),
-            HomeMenu(2131296989, 2131624454, 2131822110, rcOcrType = RCOcrType.PhotoScan),
+            HomeMenu(2131296932, 2131624271, 2131821514, ocrType = RCOcrType.BillScan),
+            HomeMenu(2131296875, 2131624197, 2131821208, ocrType = RCOcrType.ContractScan),
+            HomeMenu(2131296949, 2131624332, 2131821815, ocrType = RCOcrType.TestPaperScan),
+            HomeMenu(2131296855, 2131624057, 2131820867, ocrType = RCOcrType.NoteScan),
+            HomeMenu(2131296989, 2131624454, 2131822110, ocrType = RCOcrType.PhotoScan),
         )
     }
 
@@ -320,8 +320,8 @@ object UIDataProvider {
      */
     fun getQRCordTools(): List<HomeMenu> {
         return listOf(
-            HomeMenu(2131296944, 2131624313, 2131821634, rcOcrType = RCOcrType.QRCodeRecognize),
-            HomeMenu(2131296945, 2131624316, 2131821650, rcOcrType = RCOcrType.CreateQRCode),
+            HomeMenu(2131296944, 2131624313, 2131821634, ocrType = RCOcrType.QRCodeRecognize),
+            HomeMenu(2131296945, 2131624316, 2131821650, ocrType = RCOcrType.CreateQRCode),
         )
     }
 
@@ -629,24 +629,24 @@ object UIDataProvider {
     }
 
     /**
-     * The first two entries pass rcOcrType = null explicitly. Their click handling therefore
+     * The first two entries pass ocrType = null explicitly. Their click handling therefore
      * cannot branch on an OCR type.
      */
     fun getHotTools(): List<HomeMenu> {
         return listOf(
-            HomeMenu(2131296938, 2131624080, 2131821512, rcOcrType = null),
-            HomeMenu(2131296981, 2131624044, 2131820794, rcOcrType = null),
+            HomeMenu(2131296938, 2131624080, 2131821512, ocrType = null),
+            HomeMenu(2131296981, 2131624044, 2131820794, ocrType = null),
             HomeMenu(
                 2131296965,
                 R.mipmap.ic_untscy,
                 2131821978,
-                rcOcrType = RCOcrType.SimultaneousInterpretation
+                ocrType = RCOcrType.SimultaneousInterpretation
             ),
             HomeMenu(
                 2131296984,
                 R.mipmap.ic_tab_voice_unselected,
                 2131822098,
-                rcOcrType = RCOcrType.VoiceTranslate
+                ocrType = RCOcrType.VoiceTranslate
             ),
         )
     }
@@ -662,19 +662,19 @@ object UIDataProvider {
             HomeMenu(2131296965, R.mipmap.ic_untscy, 2131821978, "hot", RCOcrType.SimultaneousInterpretation),
             HomeMenu(2131296984, R.mipmap.ic_tab_voice_unselected, 2131822098, "free", RCOcrType.VoiceTranslate),
             HomeMenu(2131296971, 2131624437, 2131822062, "free", RCOcrType.TextTranslate),
-            HomeMenu(2131296978, 2131624509, 2131821106, rcOcrType = RCOcrType.FILE_WORD_TRANS),
-            HomeMenu(2131296862, 2131624518, 2131821096, rcOcrType = RCOcrType.FILE_EXCEL_TRANS),
-            HomeMenu(2131296935, 2131624514, 2131821102, rcOcrType = RCOcrType.FILE_PPT_TRANS),
-            HomeMenu(2131296912, 2131624512, 2131821101, rcOcrType = RCOcrType.FILE_PDF_TRANS),
-            HomeMenu(2131296967, 2131624516, 2131821105, rcOcrType = RCOcrType.FILE_TXT_TRANS),
+            HomeMenu(2131296978, 2131624509, 2131821106, ocrType = RCOcrType.FILE_WORD_TRANS),
+            HomeMenu(2131296862, 2131624518, 2131821096, ocrType = RCOcrType.FILE_EXCEL_TRANS),
+            HomeMenu(2131296935, 2131624514, 2131821102, ocrType = RCOcrType.FILE_PPT_TRANS),
+            HomeMenu(2131296912, 2131624512, 2131821101, ocrType = RCOcrType.FILE_PDF_TRANS),
+            HomeMenu(2131296967, 2131624516, 2131821105, ocrType = RCOcrType.FILE_TXT_TRANS),
             HomeMenu(2131296952, 2131624335, 2131821827, "hot", RCOcrType.VideoVoiceTranslate),
             HomeMenu(
-                2131296858, 2131624114, 2131820999, rcOcrType = RCOcrType.ImportAudio2Translate
+                2131296858, 2131624114, 2131820999, ocrType = RCOcrType.ImportAudio2Translate
             ),
             HomeMenu(
-                2131296979, 2131624617, 2131822079, rcOcrType = RCOcrType.WordTranslate
+                2131296979, 2131624617, 2131822079, ocrType = RCOcrType.WordTranslate
             ),
-            HomeMenu(2131296973, 2131624613, 2131822069, rcOcrType = RCOcrType.WebTranslate),
+            HomeMenu(2131296973, 2131624613, 2131822069, ocrType = RCOcrType.WebTranslate),
         )
     }
 
@@ -689,7 +689,7 @@ object UIDataProvider {
                 2131296939,
                 2131624303,
                 2131820882,
-                rcOcrType = RCOcrType.CameraWords
+                ocrType = RCOcrType.CameraWords
             ),
             HomeMenu(
                 2131296857,
@@ -701,7 +701,7 @@ object UIDataProvider {
                 2131296854,
                 2131624155,
                 2131821182,
-                rcOcrType = RCOcrType.Image2Excel
+                ocrType = RCOcrType.Image2Excel
             ),
             //植物识别
             HomeMenu(
@@ -732,13 +732,13 @@ object UIDataProvider {
                 2131296954,
                 2131624168,
                 2131821441,
-                rcOcrType = RCOcrType.HandWriteOcr
+                ocrType = RCOcrType.HandWriteOcr
             ),
             HomeMenu(
                 2131296904,
                 2131231278,
                 2131821433,
-                rcOcrType = RCOcrType.NumberOcr
+                ocrType = RCOcrType.NumberOcr
             ),
             //动物识别
             HomeMenu(
@@ -866,29 +866,29 @@ object UIDataProvider {
      */
     fun homeToolsPdfChange(): List<HomeMenu> {
         return listOf(
-            HomeMenu(2131296930, 2131624184, 2131821202, rcOcrType = RCOcrType.Pdf2Word),
-            HomeMenu(2131296928, 2131624182, 2131821200, rcOcrType = RCOcrType.Pdf2Image),
-            HomeMenu(2131296925, 2131624179, 2131821199, rcOcrType = RCOcrType.Pdf2Excel),
-            HomeMenu(2131296980, 2131624188, 2131821206, rcOcrType = RCOcrType.Word2Pdf),
-            HomeMenu(2131296963, 2131624187, 2131821185, rcOcrType = RCOcrType.PicToPDF),
-            HomeMenu(2131296863, 2131624170, 2131821181, rcOcrType = RCOcrType.Excel2Pdf),
-            HomeMenu(2131296927, 2131624181, 2131821201, rcOcrType = RCOcrType.Pdf2PPT),
-            HomeMenu(2131296929, 2131624183, 2131821188, rcOcrType = RCOcrType.Pdf2Txt),
-            HomeMenu(2131296926, 2131624180, 2131821187, rcOcrType = RCOcrType.Pdf2Html),
-            HomeMenu(2131296936, 2131624185, 2131821203, rcOcrType = RCOcrType.Ppt2Pdf),
-            HomeMenu(2131296924, 2131624178, 2131821190, rcOcrType = RCOcrType.PdfCompress),
-            HomeMenu(2131296905, 2131624552, 2131821434, rcOcrType = RCOcrType.PdfOcr),
-            HomeMenu(2131296918, 2131624172, 2131821193, rcOcrType = RCOcrType.PdfEncrypt),
-            HomeMenu(2131296917, 2131624173, 2131821191, rcOcrType = RCOcrType.PdfDecryption),
-            HomeMenu(2131296923, 2131624268, 2131821194, rcOcrType = RCOcrType.PdfExtractImage),
-            HomeMenu(2131296919, 2131624174, 2131821189, rcOcrType = RCOcrType.PdfWatermark),
-            HomeMenu(2131296920, 2131624175, 2131821196, rcOcrType = RCOcrType.PdfSign),
-            HomeMenu(2131296907, 2131624554, 2131821436, rcOcrType = RCOcrType.PdfPb),
-            HomeMenu(2131296922, 2131624177, 2131821192, rcOcrType = RCOcrType.PdfDirection),
-            HomeMenu(2131296906, 2131624553, 2131821435, rcOcrType = RCOcrType.PdfJc),
-            HomeMenu(2131296916, 2131624266, 2131821195, rcOcrType = RCOcrType.PdfMerge),
-            HomeMenu(2131296913, 2131624265, 2131821198, rcOcrType = RCOcrType.PdfSplit),
-            HomeMenu(2131296921, 2131624176, 2131821197, rcOcrType = RCOcrType.PdfSize),
+            HomeMenu(2131296930, 2131624184, 2131821202, ocrType = RCOcrType.Pdf2Word),
+            HomeMenu(2131296928, 2131624182, 2131821200, ocrType = RCOcrType.Pdf2Image),
+            HomeMenu(2131296925, 2131624179, 2131821199, ocrType = RCOcrType.Pdf2Excel),
+            HomeMenu(2131296980, 2131624188, 2131821206, ocrType = RCOcrType.Word2Pdf),
+            HomeMenu(2131296963, 2131624187, 2131821185, ocrType = RCOcrType.PicToPDF),
+            HomeMenu(2131296863, 2131624170, 2131821181, ocrType = RCOcrType.Excel2Pdf),
+            HomeMenu(2131296927, 2131624181, 2131821201, ocrType = RCOcrType.Pdf2PPT),
+            HomeMenu(2131296929, 2131624183, 2131821188, ocrType = RCOcrType.Pdf2Txt),
+            HomeMenu(2131296926, 2131624180, 2131821187, ocrType = RCOcrType.Pdf2Html),
+            HomeMenu(2131296936, 2131624185, 2131821203, ocrType = RCOcrType.Ppt2Pdf),
+            HomeMenu(2131296924, 2131624178, 2131821190, ocrType = RCOcrType.PdfCompress),
+            HomeMenu(2131296905, 2131624552, 2131821434, ocrType = RCOcrType.PdfOcr),
+            HomeMenu(2131296918, 2131624172, 2131821193, ocrType = RCOcrType.PdfEncrypt),
+            HomeMenu(2131296917, 2131624173, 2131821191, ocrType = RCOcrType.PdfDecryption),
+            HomeMenu(2131296923, 2131624268, 2131821194, ocrType = RCOcrType.PdfExtractImage),
+            HomeMenu(2131296919, 2131624174, 2131821189, ocrType = RCOcrType.PdfWatermark),
+            HomeMenu(2131296920, 2131624175, 2131821196, ocrType = RCOcrType.PdfSign),
+            HomeMenu(2131296907, 2131624554, 2131821436, ocrType = RCOcrType.PdfPb),
+            HomeMenu(2131296922, 2131624177, 2131821192, ocrType = RCOcrType.PdfDirection),
+            HomeMenu(2131296906, 2131624553, 2131821435, ocrType = RCOcrType.PdfJc),
+            HomeMenu(2131296916, 2131624266, 2131821195, ocrType = RCOcrType.PdfMerge),
+            HomeMenu(2131296913, 2131624265, 2131821198, ocrType = RCOcrType.PdfSplit),
+            HomeMenu(2131296921, 2131624176, 2131821197, ocrType = RCOcrType.PdfSize),
         )
     }
 
@@ -899,27 +899,27 @@ object UIDataProvider {
     fun homeToolsPdfEdit(): List<HomeMenu> {
         return listOf(
 
-            HomeMenu(2131296917, 2131624173, 2131821191, rcOcrType = RCOcrType.PdfDecryption),
+            HomeMenu(2131296917, 2131624173, 2131821191, ocrType = RCOcrType.PdfDecryption),
 
-            HomeMenu(2131296918, 2131624172, 2131821193, rcOcrType = RCOcrType.PdfEncrypt),
-            HomeMenu(2131296920, 2131624175, 2131821196, rcOcrType = RCOcrType.PdfSign),
-            HomeMenu(2131296919, 2131624174, 2131821189, rcOcrType = RCOcrType.PdfWatermark),
-
-
-            HomeMenu(2131296924, 2131624178, 2131821190, rcOcrType = RCOcrType.PdfCompress),
-
-            HomeMenu(2131296916, 2131624266, 2131821195, rcOcrType = RCOcrType.PdfMerge),
-            HomeMenu(2131296913, 2131624265, 2131821198, rcOcrType = RCOcrType.PdfSplit),
-
-            HomeMenu(2131296923, 2131624268, 2131821194, rcOcrType = RCOcrType.PdfExtractImage),
-
-            HomeMenu(2131296905, 2131624552, 2131821434, rcOcrType = RCOcrType.PdfOcr),
-            HomeMenu(2131296907, 2131624554, 2131821436, rcOcrType = RCOcrType.PdfPb),
-            HomeMenu(2131296906, 2131624553, 2131821435, rcOcrType = RCOcrType.PdfJc),
+            HomeMenu(2131296918, 2131624172, 2131821193, ocrType = RCOcrType.PdfEncrypt),
+            HomeMenu(2131296920, 2131624175, 2131821196, ocrType = RCOcrType.PdfSign),
+            HomeMenu(2131296919, 2131624174, 2131821189, ocrType = RCOcrType.PdfWatermark),
 
 
-            HomeMenu(2131296922, 2131624177, 2131821192, rcOcrType = RCOcrType.PdfDirection),
-            HomeMenu(2131296921, 2131624176, 2131821197, rcOcrType = RCOcrType.PdfSize),
+            HomeMenu(2131296924, 2131624178, 2131821190, ocrType = RCOcrType.PdfCompress),
+
+            HomeMenu(2131296916, 2131624266, 2131821195, ocrType = RCOcrType.PdfMerge),
+            HomeMenu(2131296913, 2131624265, 2131821198, ocrType = RCOcrType.PdfSplit),
+
+            HomeMenu(2131296923, 2131624268, 2131821194, ocrType = RCOcrType.PdfExtractImage),
+
+            HomeMenu(2131296905, 2131624552, 2131821434, ocrType = RCOcrType.PdfOcr),
+            HomeMenu(2131296907, 2131624554, 2131821436, ocrType = RCOcrType.PdfPb),
+            HomeMenu(2131296906, 2131624553, 2131821435, ocrType = RCOcrType.PdfJc),
+
+
+            HomeMenu(2131296922, 2131624177, 2131821192, ocrType = RCOcrType.PdfDirection),
+            HomeMenu(2131296921, 2131624176, 2131821197, ocrType = RCOcrType.PdfSize),
         )
     }
 
@@ -935,7 +935,7 @@ object UIDataProvider {
                 2131296939,
                 2131624303,
                 2131820882,
-                rcOcrType = RCOcrType.CameraWords
+                ocrType = RCOcrType.CameraWords
             ),
             HomeMenu(
                 2131296857,
@@ -947,21 +947,21 @@ object UIDataProvider {
                 2131296854,
                 2131624155,
                 2131821182,
-                rcOcrType = RCOcrType.Image2Excel
+                ocrType = RCOcrType.Image2Excel
             ),
             //手写识别
             HomeMenu(
                 2131296954,
                 2131624168,
                 2131821441,
-                rcOcrType = RCOcrType.HandWriteOcr
+                ocrType = RCOcrType.HandWriteOcr
             ),
             //Pdf转文本
             HomeMenu(
                 2131296905,
                 2131624552,
                 2131821434,
-                rcOcrType = RCOcrType.PdfOcr
+                ocrType = RCOcrType.PdfOcr
             ),
             //照片转文字
             HomeMenu(
