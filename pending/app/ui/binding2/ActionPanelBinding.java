@@ -63,9 +63,9 @@ public class ActionPanelBinding extends PanelBindingBase {
                 (AppCompatImageView) bindings[5], (LinearLayout) bindings[3], (RelativeLayout) bindings[8],
                 (LinearLayout) bindings[2], (RelativeLayout) bindings[6], (AppCompatTextView) bindings[7]);
         this.closeButton.setTag(null);
-        this.action2View.setTag(null);
-        this.action1View.setTag(null);
-        this.action3View.setTag(null);
+        this.actionBar.setTag(null);
+        this.leftContainer.setTag(null);
+        this.rightContainer.setTag(null);
         // Slot 0 is the layout root.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -86,7 +86,7 @@ public class ActionPanelBinding extends PanelBindingBase {
         }
         // Item is read once, so all four listeners get the same instance even if setItem runs
         // meanwhile.
-        BindingItem item = this.item;
+        BindingItem item = this.bindingItem;
         CloseListener itemCloseListener = null;
         Action2Listener itemAction2Listener = null;
         Action1Listener itemAction1Listener = null;
@@ -119,9 +119,9 @@ public class ActionPanelBinding extends PanelBindingBase {
         // When item is null, setClick receives null for every view.
         if ((dirtyFlags & 0x3L) != 0) {
             ViewClicksKt.setOnClick(this.closeButton, itemCloseListener);
-            ViewClicksKt.setOnClick(this.action2View, itemAction2Listener);
-            ViewClicksKt.setOnClick(this.action1View, itemAction1Listener);
-            ViewClicksKt.setOnClick(this.action3View, itemAction3Listener);
+            ViewClicksKt.setOnClick(this.actionBar, itemAction2Listener);
+            ViewClicksKt.setOnClick(this.leftContainer, itemAction1Listener);
+            ViewClicksKt.setOnClick(this.rightContainer, itemAction3Listener);
         }
     }
 
@@ -166,7 +166,7 @@ public class ActionPanelBinding extends PanelBindingBase {
 
     @Override
     public void setItem(@Nullable BindingItem item) {
-        this.item = item;
+        this.bindingItem = item;
         synchronized(this) {
             // The bit is set before notifyPropertyChanged and requestRebind, so the scheduled
             // rebind sees the change.

@@ -94,23 +94,23 @@ public class CameraPanelBinding extends CameraPanelBaseBinding {
 
         // Tags are cleared only on the root and the fourteen views that later receive the click
         // listener.
-        this.layoutOne.setTag((Object) null);
-        this.layoutTwo.setTag((Object) null);
-        this.constraintLayout.setTag((Object) null);
-        this.frameLayout.setTag((Object) null);
-        this.iconOne.setTag((Object) null);
-        this.iconTwo.setTag((Object) null);
-        this.iconThree.setTag((Object) null);
+        this.linearLayout1.setTag((Object) null);
+        this.linearLayout2.setTag((Object) null);
+        this.imageView1.setTag((Object) null);
+        this.imageView2.setTag((Object) null);
+        this.imageView3.setTag((Object) null);
+        this.imageView4.setTag((Object) null);
+        this.imageView5.setTag((Object) null);
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.iconFour.setTag((Object) null);
-        this.iconFive.setTag((Object) null);
-        this.iconSix.setTag((Object) null);
-        this.iconSeven.setTag((Object) null);
-        this.iconEight.setTag((Object) null);
-        this.iconNine.setTag((Object) null);
-        this.iconTen.setTag((Object) null);
+        this.textView2.setTag((Object) null);
+        this.view1.setTag((Object) null);
+        this.view2.setTag((Object) null);
+        this.view3.setTag((Object) null);
+        this.view4.setTag((Object) null);
+        this.view5.setTag((Object) null);
+        this.view6.setTag((Object) null);
 
         this.setRootTag(root);
         this.invalidateAll();
@@ -128,20 +128,20 @@ public class CameraPanelBinding extends CameraPanelBaseBinding {
         // Mask 3 matches bit 1 (setClick) or bit 2 (invalidateAll); with both set, flags are 3 and
         // each view is still updated once.
         if ((dirtyFlags & 3) != 0) {
-            this.layoutOne.setOnClickListener(listener);
-            this.layoutTwo.setOnClickListener(listener);
-            this.constraintLayout.setOnClickListener(listener);
-            this.frameLayout.setOnClickListener(listener);
-            this.iconOne.setOnClickListener(listener);
-            this.iconTwo.setOnClickListener(listener);
-            this.iconThree.setOnClickListener(listener);
-            this.iconFour.setOnClickListener(listener);
-            this.iconFive.setOnClickListener(listener);
-            this.iconSix.setOnClickListener(listener);
-            this.iconSeven.setOnClickListener(listener);
-            this.iconEight.setOnClickListener(listener);
-            this.iconNine.setOnClickListener(listener);
-            this.iconTen.setOnClickListener(listener);
+            this.linearLayout1.setOnClickListener(listener);
+            this.linearLayout2.setOnClickListener(listener);
+            this.imageView1.setOnClickListener(listener);
+            this.imageView2.setOnClickListener(listener);
+            this.imageView3.setOnClickListener(listener);
+            this.imageView4.setOnClickListener(listener);
+            this.imageView5.setOnClickListener(listener);
+            this.textView2.setOnClickListener(listener);
+            this.view1.setOnClickListener(listener);
+            this.view2.setOnClickListener(listener);
+            this.view3.setOnClickListener(listener);
+            this.view4.setOnClickListener(listener);
+            this.view5.setOnClickListener(listener);
+            this.view6.setOnClickListener(listener);
         }
 
     }

@@ -97,18 +97,18 @@ public class CameraTranslatorBinding extends CameraTranslatorBindingBase {
                 (TextView) bindings[12],
                 (TextView) bindings[16]);
         // Clears the binding tags that the mapping step used to find these views.
-        this.mLinearBox.setTag(null);
-        this.mImageRight.setTag(null);
+        this.headerLayout.setTag(null);
+        this.closeImage.setTag(null);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mImageLeft = (AppCompatImageView) bindings[1];
         this.mImageLeft.setTag(null);
-        this.mLinearFooter.setTag(null);
-        this.mRelativeOne.setTag(null);
-        this.mRelativeTwo.setTag(null);
-        this.mRelativeThree.setTag(null);
-        this.mSpinnerView.setTag(null);
-        this.mTextView.setTag(null);
+        this.iconImage.setTag(null);
+        this.titleText.setTag(null);
+        this.nameText.setTag(null);
+        this.valueText.setTag(null);
+        this.statusText.setTag(null);
+        this.infoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,7 +139,7 @@ public class CameraTranslatorBinding extends CameraTranslatorBindingBase {
 
     @Override
     public void setDetailItem(DetailItem detailItem) {
-        this.detailItem = detailItem;
+        this.mDetailItem = detailItem;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -155,7 +155,7 @@ public class CameraTranslatorBinding extends CameraTranslatorBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailItem detailItem = this.detailItem;
+        DetailItem detailItem = this.mDetailItem;
         CopyCallback aCopyCallback = null;
         ShareCallback aShareCallback = null;
         CancelCallback aCancelCallback = null;
@@ -209,17 +209,17 @@ public class CameraTranslatorBinding extends CameraTranslatorBindingBase {
         // Uses the same mask as above, so listeners are reapplied whenever the callbacks were
         // retargeted.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.setOnClick(this.mLinearBox, aSaveCallback);
-            ViewClicksKt.setOnClick(this.mImageRight, aShareCallback);
+            ViewClicksKt.setOnClick(this.headerLayout, aSaveCallback);
+            ViewClicksKt.setOnClick(this.closeImage, aShareCallback);
             ViewClicksKt.setOnClick(this.mImageLeft, aRefreshCallback);
-            ViewClicksKt.setOnClick(this.mLinearFooter, aDismissCallback);
-            ViewClicksKt.setOnClick(this.mRelativeOne, aCopyCallback);
+            ViewClicksKt.setOnClick(this.iconImage, aDismissCallback);
+            ViewClicksKt.setOnClick(this.titleText, aCopyCallback);
             // mRelativeTwo and mSpinnerView share one item callback, while mRelativeOne and
             // mTextView share the copy callback.
-            ViewClicksKt.setOnClick(this.mRelativeTwo, aItemCallback);
-            ViewClicksKt.setOnClick(this.mRelativeThree, aCancelCallback);
-            ViewClicksKt.setOnClick(this.mSpinnerView, aItemCallback);
-            ViewClicksKt.setOnClick(this.mTextView, aCopyCallback);
+            ViewClicksKt.setOnClick(this.nameText, aItemCallback);
+            ViewClicksKt.setOnClick(this.valueText, aCancelCallback);
+            ViewClicksKt.setOnClick(this.statusText, aItemCallback);
+            ViewClicksKt.setOnClick(this.infoText, aCopyCallback);
         }
     }
 

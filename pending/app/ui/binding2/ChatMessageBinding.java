@@ -47,14 +47,14 @@ public class ChatMessageBinding extends ChatMessageBase {
     private ChatMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[8], (ImageView) bindings[7], (TextView) bindings[5], (TextView) bindings[6], (ImageView) bindings[12], (ImageView) bindings[2], (ImageView) bindings[14], (BgLinearLayout) bindings[10], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (TextView) bindings[11], (TextView) bindings[13], (VoicePlayView) bindings[9]);
         // Clears the mapping tags on each view that later receives the listener.
-        this.copyIcon.setTag(null);
-        this.deleteIcon.setTag(null);
-        this.shareIcon.setTag(null);
-        this.sourceText.setTag(null);
-        this.translatedText.setTag(null);
-        this.avatarIcon.setTag(null);
-        this.messageLayout.setTag(null);
-        this.bubbleLayout.setTag(null);
+        this.imageView1.setTag(null);
+        this.imageView2.setTag(null);
+        this.imageView3.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.imageView4.setTag(null);
+        this.linearLayout1.setTag(null);
+        this.linearLayout2.setTag(null);
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -98,7 +98,7 @@ public class ChatMessageBinding extends ChatMessageBase {
 
     @Override
     public void setClick(@Nullable android.view.View.OnClickListener Click) {
-        this.mClickListener = Click;
+        this.clickListener = Click;
         synchronized(this) {
             // The bit is set before notifying and requesting a rebind, so the pass that follows
             // sees it.
@@ -126,14 +126,14 @@ public class ChatMessageBinding extends ChatMessageBase {
         android.view.View.OnClickListener click = mClickListener;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.copyIcon.setOnClickListener(click);
-            this.deleteIcon.setOnClickListener(click);
-            this.shareIcon.setOnClickListener(click);
-            this.sourceText.setOnClickListener(click);
-            this.translatedText.setOnClickListener(click);
-            this.avatarIcon.setOnClickListener(click);
-            this.messageLayout.setOnClickListener(click);
-            this.bubbleLayout.setOnClickListener(click);
+            this.imageView1.setOnClickListener(click);
+            this.imageView2.setOnClickListener(click);
+            this.imageView3.setOnClickListener(click);
+            this.textView1.setOnClickListener(click);
+            this.textView2.setOnClickListener(click);
+            this.imageView4.setOnClickListener(click);
+            this.linearLayout1.setOnClickListener(click);
+            this.linearLayout2.setOnClickListener(click);
             this.voicePlayView.setOnClickListener(click);
         }
     }

@@ -118,20 +118,20 @@ public class ContentBinding3 extends DetailPageBinding  {
 
       // These views were found by their tags in mapBindings. The tags are cleared once the views
       // are held directly.
-      this.boundView1.setTag(null);
-      this.boundView2.setTag(null);
-      this.boundView3.setTag(null);
-      this.boundView4.setTag(null);
-      this.boundView5.setTag(null);
-      this.boundView6.setTag(null);
-      this.boundView7.setTag(null);
-      this.boundView8.setTag(null);
-      this.boundView9.setTag(null);
+      this.topBar.setTag(null);
+      this.bottomBar.setTag(null);
+      this.backButton.setTag(null);
+      this.shareButton.setTag(null);
+      this.coverImage.setTag(null);
+      this.loadingAnimation.setTag(null);
+      this.infoContainer.setTag(null);
+      this.commentContainer.setTag(null);
+      this.actionContainer.setTag(null);
       this.rootLayout = (LinearLayout) bindings[5];
       this.rootLayout.setTag(null);
-      this.boundView10.setTag(null);
-      this.boundView11.setTag(null);
-      this.boundView12.setTag(null);
+      this.footer.setTag(null);
+      this.titleView.setTag(null);
+      this.shareCountView.setTag(null);
       setRootTag(root);
       // Schedules a first full bind, so the listeners are attached even if RecordActions is never
       // set.
@@ -153,7 +153,7 @@ public class ContentBinding3 extends DetailPageBinding  {
           boolean variableSet = true;
           if (2 == variableId) {
 
-              setRecordActions((RecordActions) variable);
+              setActions((RecordActions) variable);
               
           } else {
               variableSet = false;
@@ -162,10 +162,10 @@ public class ContentBinding3 extends DetailPageBinding  {
     }
 
     @Override
-    public void setRecordActions(@Nullable RecordActions RecordActions) {
+    public void setActions(@Nullable RecordActions RecordActions) {
       // Only the flag update is locked. The field is read again in executeBindings after the flags
       // are taken.
-      this.mRecordActions = RecordActions;
+      this.actions = RecordActions;
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -273,18 +273,18 @@ public class ContentBinding3 extends DetailPageBinding  {
         if (recordActionsChanged != 0) {
             // Some callbacks serve two views. Copy goes to boundView1 and boundView11, share to 3
             // and 7, play audio to 4 and 9, and switch language to rootLayout and boundView12.
-            ViewClicksKt.setOnClick(this.boundView1, copyTextCallback);
-            ViewClicksKt.setOnClick(this.boundView3, shareTextCallback);
-            ViewClicksKt.setOnClick(this.boundView4, playAudioCallback);
-            ViewClicksKt.setOnClick(this.boundView5, editTextCallback);
-            ViewClicksKt.setOnClick(this.boundView6, refreshCallback);
-            ViewClicksKt.setOnClick(this.boundView7, shareTextCallback);
-            ViewClicksKt.setOnClick(this.boundView8, exportFileCallback);
-            ViewClicksKt.setOnClick(this.boundView9, playAudioCallback);
+            ViewClicksKt.setOnClick(this.topBar, copyTextCallback);
+            ViewClicksKt.setOnClick(this.backButton, shareTextCallback);
+            ViewClicksKt.setOnClick(this.shareButton, playAudioCallback);
+            ViewClicksKt.setOnClick(this.coverImage, editTextCallback);
+            ViewClicksKt.setOnClick(this.loadingAnimation, refreshCallback);
+            ViewClicksKt.setOnClick(this.infoContainer, shareTextCallback);
+            ViewClicksKt.setOnClick(this.commentContainer, exportFileCallback);
+            ViewClicksKt.setOnClick(this.actionContainer, playAudioCallback);
             ViewClicksKt.setOnClick(this.rootLayout, switchLanguageCallback);
-            ViewClicksKt.setOnClick(this.boundView10, closeCallback);
-            ViewClicksKt.setOnClick(this.boundView11, copyTextCallback);
-            ViewClicksKt.setOnClick(this.boundView12, switchLanguageCallback);
+            ViewClicksKt.setOnClick(this.footer, closeCallback);
+            ViewClicksKt.setOnClick(this.titleView, copyTextCallback);
+            ViewClicksKt.setOnClick(this.shareCountView, switchLanguageCallback);
         }
     }
 

@@ -96,7 +96,7 @@ public class CropBinding3 extends CropBaseBinding {
 
     @Override
     public void setClick(@Nullable View.OnClickListener Click) {
-        this.mClick = Click;
+        this.clickListener = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

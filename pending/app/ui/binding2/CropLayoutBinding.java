@@ -46,10 +46,10 @@ public class CropLayoutBinding extends SmartCropBinding  {
                 (LinearLayout) bindings[4], (LinearLayout) bindings[3], (SmartCropImageView) bindings[5],
                 (AppCompatImageView) bindings[6], (TextView) bindings[7]);
         // Clears the tags that marked these views for mapping.
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.thirdLayout.setTag(null);
-        this.fourthLayout.setTag(null);
+        this.layoutStart.setTag(null);
+        this.layoutMiddle.setTag(null);
+        this.layoutEnd.setTag(null);
+        this.layoutTop.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root so it can be looked up from the view later.
@@ -68,7 +68,7 @@ public class CropLayoutBinding extends SmartCropBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClick;
         // A new listener or a full invalidation reapplies the same listener to all four layouts. A
         // null listener is passed on as it is.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -111,7 +111,7 @@ public class CropLayoutBinding extends SmartCropBinding  {
 
     @Override
     public void setClick(android.view.View.OnClickListener click) {
-        this.clickListener = click;
+        this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -91,7 +91,7 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
 
     @Override
     public void setClick(@Nullable android.view.View.OnClickListener Click) {
-        this.clickListener = Click;
+        this.mClickListener = Click;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -144,8 +144,8 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
             mDirtyFlags = 0;
         }
         // Properties
-        java.lang.String Title = this.title;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String Title = this.mTitle;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         // 0xc is a click change or a full invalidate. The same listener goes to the back button
         // and the title bar.

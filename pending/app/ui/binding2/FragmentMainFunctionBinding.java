@@ -87,16 +87,16 @@ public class FragmentMainFunctionBinding extends app.ui.binding2.BaseMainPageBin
             , (com.elretra.cameratranslator.ui.view.HorizontalPickerView) bindings[27]
             );
         // Views this binding manages have their tags cleared once they are held in a field.
-        this.layoutStart.setTag(null);
-        this.layoutMiddle.setTag(null);
-        this.backBtn.setTag(null);
-        this.layoutEnd.setTag(null);
-        this.cardTop.setTag(null);
-        this.imageIcon.setTag(null);
-        this.imageFirst.setTag(null);
-        this.imageBg.setTag(null);
-        this.mainCard.setTag(null);
-        this.startButton.setTag(null);
+        this.linearLayout.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.imageButton.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.cardView.setTag(null);
+        this.imageView.setTag(null);
+        this.cardView2.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.cardView3.setTag(null);
+        this.lottieView.setTag(null);
         // rootLayout and titleText are fields of this class, not of the base, so they are assigned
         // here.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -171,16 +171,16 @@ public class FragmentMainFunctionBinding extends app.ui.binding2.BaseMainPageBin
         // alone, 0x1 & 0x3 = 0x1 applies it. A null listener is applied as null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.layoutStart.setOnClickListener(click);
-            this.layoutMiddle.setOnClickListener(click);
-            this.backBtn.setOnClickListener(click);
-            this.layoutEnd.setOnClickListener(click);
-            this.cardTop.setOnClickListener(click);
-            this.imageIcon.setOnClickListener(click);
-            this.imageFirst.setOnClickListener(click);
-            this.imageBg.setOnClickListener(click);
-            this.mainCard.setOnClickListener(click);
-            this.startButton.setOnClickListener(click);
+            this.linearLayout.setOnClickListener(click);
+            this.linearLayout2.setOnClickListener(click);
+            this.imageButton.setOnClickListener(click);
+            this.linearLayout3.setOnClickListener(click);
+            this.cardView.setOnClickListener(click);
+            this.imageView.setOnClickListener(click);
+            this.cardView2.setOnClickListener(click);
+            this.constraintLayout.setOnClickListener(click);
+            this.cardView3.setOnClickListener(click);
+            this.lottieView.setOnClickListener(click);
             this.titleText.setOnClickListener(click);
         }
     }

@@ -45,7 +45,7 @@ public class FragmentMergePdfBinding extends ListPageBinding {
       Object[] bindings) {
     // A local field count of 1 reserves field 0 for the included titleLayout.
     super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (io.github.florent37.shapeofview.shapes.RoundRectView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[3], (app.ui.binding2.TitleLayoutBinding) bindings[2]);
-    this.btnBack.setTag(null);
+    this.titleText.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Registers titleLayout as local field 0 so its changes arrive in onFieldChange.
@@ -97,7 +97,7 @@ public class FragmentMergePdfBinding extends ListPageBinding {
 
   @Override
   public void setClick(@Nullable android.view.View.OnClickListener Click) {
-    this.clickListener = Click;
+    this.mClickListener = Click;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -132,7 +132,7 @@ public class FragmentMergePdfBinding extends ListPageBinding {
 
   @Override
   public void setTitle(@Nullable String Title) {
-    this.title = Title;
+    this.mTitle = Title;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -149,14 +149,14 @@ public class FragmentMergePdfBinding extends ListPageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String title = this.title;
-    android.view.View.OnClickListener clickListener = this.clickListener;
+    java.lang.String title = this.mTitle;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
     // Here 0xa is title or invalidate-all and 0xc is click or invalidate-all, the reverse of the
     // bit order in TitledContentBinding.
     long dirtyFlagsAndDirtyFlags_0 = dirtyFlags & 0xaL;
     long dirtyFlagsAndDirtyFlags_1 = dirtyFlags & 0xcL;
     if (dirtyFlagsAndDirtyFlags_1 != 0) {
-      this.btnBack.setOnClickListener(clickListener);
+      this.titleText.setOnClickListener(clickListener);
       this.titleLayout.setClick(clickListener);
     }
     if (dirtyFlagsAndDirtyFlags_0 != 0) {

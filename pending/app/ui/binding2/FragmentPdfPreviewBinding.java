@@ -69,11 +69,11 @@ public class FragmentPdfPreviewBinding extends PdfPageBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Clears the tags mapBindings used to find the five buttons that receive the listener.
-    this.btnEdit.setTag(null);
-    this.btnShare.setTag(null);
-    this.btnDelete.setTag(null);
-    this.btnSave.setTag(null);
-    this.btnClose.setTag(null);
+    this.firstDivider.setTag(null);
+    this.secondDivider.setTag(null);
+    this.thirdDivider.setTag(null);
+    this.footerView.setTag(null);
+    this.bottomBar.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -112,7 +112,7 @@ public class FragmentPdfPreviewBinding extends PdfPageBinding {
 
   @Override
   public void setClick(@Nullable android.view.View.OnClickListener Click) {
-    this.clickListener = Click;
+    this.mClickListener = Click;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -134,15 +134,15 @@ public class FragmentPdfPreviewBinding extends PdfPageBinding {
       // rebind.
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = this.clickListener;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
     // 0x3 is click or invalidate-all; a null listener is passed through, which removes the
     // buttons' handlers.
     if ((dirtyFlags & 0x3L) != 0) {
-      this.btnEdit.setOnClickListener(clickListener);
-      this.btnShare.setOnClickListener(clickListener);
-      this.btnDelete.setOnClickListener(clickListener);
-      this.btnSave.setOnClickListener(clickListener);
-      this.btnClose.setOnClickListener(clickListener);
+      this.firstDivider.setOnClickListener(clickListener);
+      this.secondDivider.setOnClickListener(clickListener);
+      this.thirdDivider.setOnClickListener(clickListener);
+      this.footerView.setOnClickListener(clickListener);
+      this.bottomBar.setOnClickListener(clickListener);
     }
   }
 }

@@ -72,17 +72,17 @@ public class FragmentPhotoTransMainBinding extends ImageGridBaseBinding {
 
         // Tags are cleared on the root and on exactly the twelve views that later receive the
         // click listener.
-        this.imageTextOne.setTag((Object) null);
-        this.imageViewOne.setTag((Object) null);
-        this.imageViewTwo.setTag((Object) null);
-        this.imageViewThree.setTag((Object) null);
-        this.imageTextTwo.setTag((Object) null);
-        this.imageTextThree.setTag((Object) null);
-        this.imageTextFour.setTag((Object) null);
-        this.frameLayout.setTag((Object) null);
+        this.imageTextView1.setTag((Object) null);
+        this.imageView1.setTag((Object) null);
+        this.imageView2.setTag((Object) null);
+        this.imageView3.setTag((Object) null);
+        this.imageTextView2.setTag((Object) null);
+        this.imageTextView3.setTag((Object) null);
+        this.imageTextView4.setTag((Object) null);
         this.cardView.setTag((Object) null);
-        this.imageViewFour.setTag((Object) null);
-        this.imageViewFive.setTag((Object) null);
+        this.imageView5.setTag((Object) null);
+        this.linearLayout1.setTag((Object) null);
+        this.linearLayout2.setTag((Object) null);
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
@@ -102,17 +102,17 @@ public class FragmentPhotoTransMainBinding extends ImageGridBaseBinding {
         View.OnClickListener listener = this.clickListener;
         // Mask 3 covers bits 1 and 2; a null listener is applied like any other.
         if ((dirtyFlags & 3) != 0) {
-            this.imageTextOne.setOnClickListener(listener);
-            this.imageViewOne.setOnClickListener(listener);
-            this.imageViewTwo.setOnClickListener(listener);
-            this.imageViewThree.setOnClickListener(listener);
-            this.imageTextTwo.setOnClickListener(listener);
-            this.imageTextThree.setOnClickListener(listener);
-            this.imageTextFour.setOnClickListener(listener);
-            this.frameLayout.setOnClickListener(listener);
+            this.imageTextView1.setOnClickListener(listener);
+            this.imageView1.setOnClickListener(listener);
+            this.imageView2.setOnClickListener(listener);
+            this.imageView3.setOnClickListener(listener);
+            this.imageTextView2.setOnClickListener(listener);
+            this.imageTextView3.setOnClickListener(listener);
+            this.imageTextView4.setOnClickListener(listener);
             this.cardView.setOnClickListener(listener);
-            this.imageViewFour.setOnClickListener(listener);
-            this.imageViewFive.setOnClickListener(listener);
+            this.imageView5.setOnClickListener(listener);
+            this.linearLayout1.setOnClickListener(listener);
+            this.linearLayout2.setOnClickListener(listener);
             this.relativeLayout.setOnClickListener(listener);
         }
 

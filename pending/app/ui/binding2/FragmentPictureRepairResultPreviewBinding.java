@@ -79,7 +79,7 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
         // A value of the wrong type for id 2 or 5 throws ClassCastException. Any other id returns
         // false.
         if (2 == variableId) {
-            setBackListener((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         }
         else if (5 == variableId) {
             setTitle((String) variable);
@@ -91,8 +91,8 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
     }
 
     @Override
-    public void setBackListener(@Nullable android.view.View.OnClickListener BackListener) {
-        this.mBackListener = BackListener;
+    public void setClick(@Nullable android.view.View.OnClickListener BackListener) {
+        this.mClick = BackListener;
         synchronized(this) {
             // Only the back-listener bit is marked. Both targets update on the next pass.
             mDirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.titleText.setOnClickListener(backListener);
-            this.titleLayout.setBackListener(backListener);
+            this.titleLayout.setClick(backListener);
         }
         // 0xa = title (0x2) or full rebind (0x8). A null title is passed on as null.
         if ((dirtyFlags & 0xaL) != 0) {

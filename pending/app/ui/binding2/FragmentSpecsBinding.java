@@ -114,7 +114,7 @@ public class FragmentSpecsBinding extends TabLayoutBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -124,8 +124,8 @@ public class FragmentSpecsBinding extends TabLayoutBinding {
     }
 
     @Override
-    public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClick(View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -148,13 +148,13 @@ public class FragmentSpecsBinding extends TabLayoutBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String title = this.title;
-        View.OnClickListener clickListener = this.clickListener;
+        String title = this.mTitle;
+        View.OnClickListener clickListener = this.mClickListener;
         // 0xc means listener (4) or full rebind (8). The button and the title bar share the same
         // listener.
         if ((dirtyFlags & 0xcL) != 0L) {
             this.mButton.setOnClickListener(clickListener);
-            this.mTitleBar.setClickListener(clickListener);
+            this.mTitleBar.setClick(clickListener);
         }
         // 0xa means title (2) or full rebind (8).
         if ((dirtyFlags & 0xaL) != 0L) {
@@ -171,7 +171,7 @@ public class FragmentSpecsBinding extends TabLayoutBinding {
                 setTitle((String) variable);
                 return true;
             case 2:
-                setClickListener((View.OnClickListener) variable);
+                setClick((View.OnClickListener) variable);
                 return true;
         }
         return false;

@@ -92,22 +92,22 @@ public class FragmentTranslationResultBinding extends ResultBinding {
                 ,(CustomVideoPlayer) bindings[27]);
 
         // Clears the tags that mapBindings used to find the tagged views that get the listener.
-        this.TtsMergeCallback.setTag(null);
-        this.BindingCallbacks.setTag(null);
-        this.ActivityErrorReporter.setTag(null);
-        this.TitleBarFragment.setTag(null);
-        this.clearButton.setTag(null);
-        this.sourceText.setTag(null);
-        this.Scheduler.setTag(null);
+        this.headerLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.toolbarLayout.setTag(null);
+        this.cameraButton.setTag(null);
+        this.galleryButton.setTag(null);
+        this.flashButton.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.leftPanel.setTag(null);
-        this.speakButton.setTag(null);
-        this.copyButton.setTag(null);
+        this.leftButton.setTag(null);
+        this.rightButton.setTag(null);
+        this.hintView.setTag(null);
+        this.statusView.setTag(null);
         this.shareButton.setTag(null);
-        this.rightPanel.setTag(null);
-        this.container.setTag(null);
-        this.clearText.setTag(null);
+        this.saveButton.setTag(null);
+        this.countView.setTag(null);
         setRootTag(root);
         // Sets bit 1 so the first executeBindings applies the listener even if setClick is never
         // called.
@@ -121,7 +121,7 @@ public class FragmentTranslationResultBinding extends ResultBinding {
 
     @Override
     public void setClick(View.OnClickListener Click) {
-        this.mclick = Click;
+        this.clickListener = Click;
         // Locked so a bit set here cannot be lost between executeBindings reading the flags and
         // clearing them.
         synchronized(this) {
@@ -180,20 +180,20 @@ public class FragmentTranslationResultBinding extends ResultBinding {
         // 0x3 covers bit 0 (new listener) and bit 1 (invalidateAll), so either one rewires all
         // fourteen views. A null listener is passed on unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.TtsMergeCallback.setOnClickListener(Click);
-            this.BindingCallbacks.setOnClickListener(Click);
-            this.ActivityErrorReporter.setOnClickListener(Click);
-            this.TitleBarFragment.setOnClickListener(Click);
-            this.clearButton.setOnClickListener(Click);
-            this.sourceText.setOnClickListener(Click);
-            this.Scheduler.setOnClickListener(Click);
-            this.leftPanel.setOnClickListener(Click);
-            this.speakButton.setOnClickListener(Click);
-            this.copyButton.setOnClickListener(Click);
+            this.headerLayout.setOnClickListener(Click);
+            this.bottomLayout.setOnClickListener(Click);
+            this.footerLayout.setOnClickListener(Click);
+            this.toolbarLayout.setOnClickListener(Click);
+            this.cameraButton.setOnClickListener(Click);
+            this.galleryButton.setOnClickListener(Click);
+            this.flashButton.setOnClickListener(Click);
+            this.leftButton.setOnClickListener(Click);
+            this.rightButton.setOnClickListener(Click);
+            this.hintView.setOnClickListener(Click);
+            this.statusView.setOnClickListener(Click);
             this.shareButton.setOnClickListener(Click);
-            this.rightPanel.setOnClickListener(Click);
-            this.container.setOnClickListener(Click);
-            this.clearText.setOnClickListener(Click);
+            this.saveButton.setOnClickListener(Click);
+            this.countView.setOnClickListener(Click);
         }
     }
     // bit 0: click listener changed, bit 1: full rebind requested

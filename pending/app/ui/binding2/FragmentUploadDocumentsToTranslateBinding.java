@@ -72,18 +72,18 @@ public class FragmentUploadDocumentsToTranslateBinding extends TranslateLayoutBi
                 ,(LinearLayout) bindings[6],(AppCompatImageView) bindings[14],(AppCompatImageView) bindings[2],(LinearLayout) bindings[13],(RecyclerView) bindings[19],(RelativeLayout) bindings[17],(RelativeLayout) bindings[12],(RelativeLayout) bindings[10],(SimpleSpinner) bindings[11],(ImageTextView) bindings[9],(TextView) bindings[8],(AppCompatTextView) bindings[5],(AppCompatTextView) bindings[4],(AppCompatTextView) bindings[3],(AppCompatTextView) bindings[16],(ImageTextView) bindings[7],(TextView) bindings[18],(TextView) bindings[15]
         );
         // Only the root and the nine views that executeBindings writes to get their tag cleared.
-        this.viewFour.setTag(null);
-        this.viewSix.setTag(null);
+        this.contentLayout.setTag(null);
+        this.iconImage.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewThree = (AppCompatImageView) bindings[1];
         this.viewThree.setTag(null);
-        this.viewSeven.setTag(null);
-        this.viewFive.setTag(null);
-        this.viewOne.setTag(null);
-        this.viewTwo.setTag(null);
-        this.viewEight.setTag(null);
-        this.viewNine.setTag(null);
+        this.originalText.setTag(null);
+        this.titleText.setTag(null);
+        this.toolInput.setTag(null);
+        this.toolLang.setTag(null);
+        this.toolOutput.setTag(null);
+        this.translateText.setTag(null);
         setRootTag(root);
         // Sets a dirty bit so the first pass binds all nine views, even before detailItem is set.
         invalidateAll();
@@ -209,17 +209,17 @@ public class FragmentUploadDocumentsToTranslateBinding extends TranslateLayoutBi
         }
         // Uses the same mask as the block above, so both blocks run together or not at all.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.setOnClick(this.viewFour, vmDetailItemOnActionTwoAndroidBindingCallbacksActionCallbackTwo);
-            ViewClicksKt.setOnClick(this.viewSix, vmDetailItemOnActionThreeAndroidBindingCallbacksActionCallbackThree);
+            ViewClicksKt.setOnClick(this.contentLayout, vmDetailItemOnActionTwoAndroidBindingCallbacksActionCallbackTwo);
+            ViewClicksKt.setOnClick(this.iconImage, vmDetailItemOnActionThreeAndroidBindingCallbacksActionCallbackThree);
             ViewClicksKt.setOnClick(this.viewThree, vmDetailItemOnActionSixAndroidBindingCallbacksActionCallbackSix);
-            ViewClicksKt.setOnClick(this.viewSeven, vmDetailItemOnActionSevenAndroidBindingCallbacksActionCallbackSeven);
-            ViewClicksKt.setOnClick(this.viewFive, vmDetailItemOnActionFourAndroidBindingCallbacksActionCallbackFour);
-            ViewClicksKt.setOnClick(this.viewOne, vmDetailItemOnActionOneAndroidBindingCallbacksActionCallbackOne);
-            ViewClicksKt.setOnClick(this.viewTwo, vmDetailItemOnActionFiveAndroidBindingCallbacksActionCallbackFive);
+            ViewClicksKt.setOnClick(this.originalText, vmDetailItemOnActionSevenAndroidBindingCallbacksActionCallbackSeven);
+            ViewClicksKt.setOnClick(this.titleText, vmDetailItemOnActionFourAndroidBindingCallbacksActionCallbackFour);
+            ViewClicksKt.setOnClick(this.toolInput, vmDetailItemOnActionOneAndroidBindingCallbacksActionCallbackOne);
+            ViewClicksKt.setOnClick(this.toolLang, vmDetailItemOnActionFiveAndroidBindingCallbacksActionCallbackFive);
             // viewEight shares the onActionOne handler with viewOne, and viewNine shares the
             // onActionFour handler with viewFive.
-            ViewClicksKt.setOnClick(this.viewEight, vmDetailItemOnActionOneAndroidBindingCallbacksActionCallbackOne);
-            ViewClicksKt.setOnClick(this.viewNine, vmDetailItemOnActionFourAndroidBindingCallbacksActionCallbackFour);
+            ViewClicksKt.setOnClick(this.toolOutput, vmDetailItemOnActionOneAndroidBindingCallbacksActionCallbackOne);
+            ViewClicksKt.setOnClick(this.translateText, vmDetailItemOnActionFourAndroidBindingCallbacksActionCallbackFour);
         }
     }
     // Listener Stub Implementations

@@ -25,7 +25,7 @@ public class HomeMenuIconBinding extends HomeMenuBinding2 {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.icon.setTag(null);
-        this.icon.setTag(null);
+        this.container.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -40,7 +40,7 @@ public class HomeMenuIconBinding extends HomeMenuBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        HomeMenu homeMenu = this.mMenu;
+        HomeMenu homeMenu = this.mHomeMenu;
         // A null menu leaves both values at 0, and the views are still updated with them.
         if ((dirtyFlags & 3) != 0 && homeMenu != null) {
             mboundView2 = homeMenu.component3();
@@ -82,7 +82,7 @@ public class HomeMenuIconBinding extends HomeMenuBinding2 {
         boolean variableSet = true;
         // Variable id 3 is the menu; other ids return false.
         if (3 == variableId) {
-            setMenu((HomeMenu) variable);
+            setHomeMenu((HomeMenu) variable);
         } else {
             variableSet = false;
         }
@@ -90,8 +90,8 @@ public class HomeMenuIconBinding extends HomeMenuBinding2 {
     }
 
     @Override
-    public void setMenu(HomeMenu Menu) {
-        this.mMenu = Menu;
+    public void setHomeMenu(HomeMenu Menu) {
+        this.mHomeMenu = Menu;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -30,8 +30,8 @@ public class HomeMenuItemBinding4 extends ItemBindingBase {
     // Maps the view tree once and hands the found views to the base binding.
     private HomeMenuItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (AppCompatTextView) bindings[2]);
-        this.itemLayout.setTag(null);
         this.ivIcon.setTag(null);
+        this.itemLayout.setTag(null);
         this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -107,7 +107,7 @@ public class HomeMenuItemBinding4 extends ItemBindingBase {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            this.itemLayout.setImageResource(homeMenuIcon);
+            this.ivIcon.setImageResource(homeMenuIcon);
             this.tvTitle.setText(homeMenuLabel);
         }
     }

@@ -32,8 +32,8 @@ public class HomeMenuItemBinding5 extends MenuItemLayoutBinding {
     private HomeMenuItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1;
-        this.itemLayout.setTag(null);
         this.arrowImage.setTag(null);
+        this.itemLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -48,7 +48,7 @@ public class HomeMenuItemBinding5 extends MenuItemLayoutBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        HomeMenu menu = this.mMenu;
+        HomeMenu menu = this.mHomeMenu;
         // A null menu leaves both values at 0. The views are still updated with those zeros
         // whenever the flags match.
         if ((dirtyFlags & 3) != 0 && menu != null) {
@@ -57,7 +57,7 @@ public class HomeMenuItemBinding5 extends MenuItemLayoutBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // component2 supplies the image resource and component3 the string resource.
-            this.itemLayout.setImageResource(mboundView1);
+            this.arrowImage.setImageResource(mboundView1);
             this.titleText.setText(mboundView2);
         }
     }
@@ -92,7 +92,7 @@ public class HomeMenuItemBinding5 extends MenuItemLayoutBinding {
         boolean variableSet = true;
         // Variable id 3 is the menu; any other id returns false.
         if (3 == variableId) {
-            setMenu((HomeMenu) variable);
+            setHomeMenu((HomeMenu) variable);
         } else {
             variableSet = false;
         }
@@ -100,8 +100,8 @@ public class HomeMenuItemBinding5 extends MenuItemLayoutBinding {
     }
 
     @Override
-    public void setMenu(HomeMenu Menu) {
-        this.mMenu = Menu;
+    public void setHomeMenu(HomeMenu Menu) {
+        this.mHomeMenu = Menu;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -83,14 +83,14 @@ public class HomeRecordFragmentBinding extends HomeRecordBinding {
                 (RelativeLayout) bindings[9], (AppCompatTextView) bindings[14], (TextView) bindings[15],
                 (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[12]);
         // Clears the tags that marked these eight views for mapping; rootLayout is cleared below.
-        this.actionOneView.setTag(null);
-        this.actionThreeView.setTag(null);
-        this.actionThreeLabel.setTag(null);
-        this.actionSevenView.setTag(null);
-        this.actionSixView.setTag(null);
-        this.actionTwoView.setTag(null);
-        this.actionFourView.setTag(null);
-        this.actionFiveView.setTag(null);
+        this.imageBack.setTag(null);
+        this.imageLeft.setTag(null);
+        this.imageRight.setTag(null);
+        this.imageCenter.setTag(null);
+        this.lottieView.setTag(null);
+        this.layoutCenter.setTag(null);
+        this.layoutRight.setTag(null);
+        this.layoutRelative.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -109,7 +109,7 @@ public class HomeRecordFragmentBinding extends HomeRecordBinding {
             mDirtyFlags = 0;
         }
         // Read once into a local so every adapter in this pass gets the same callback.
-        com.elretra.cameratranslator.ui.fragment.home.HomeRecordFragment.Callback myCallback = this.callback;
+        com.elretra.cameratranslator.ui.fragment.home.HomeRecordFragment.Callback myCallback = this.mCallback;
         // These locals stay null unless the callback is non-null, so a null callback passes null
         // for every view below.
         OnActionSeven myCallbackOnEighthShownAndroidVie = null;
@@ -241,7 +241,7 @@ public class HomeRecordFragmentBinding extends HomeRecordBinding {
 
     @Override
     public void setCallback(com.elretra.cameratranslator.ui.fragment.home.HomeRecordFragment.Callback callback) {
-        this.callback = callback;
+        this.mCallback = callback;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -40,10 +40,10 @@ public class HomeToolsBinding extends HomeToolsBaseBinding {
     private HomeToolsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the included title binding, observed as localFieldId 0.
         super(bindingComponent, root, 1, (AppCompatTextView) bindings[3], (ImageView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (BaseTitleBarBinding) bindings[5], (LinearLayout) bindings[6], (RecyclerView) bindings[9], (RecyclerView) bindings[8], (TextView) bindings[7]);
-        this.titleText.setTag(null);
-        this.backIcon.setTag(null);
-        this.subtitleText.setTag(null);
-        this.actionText.setTag(null);
+        this.textView1.setTag(null);
+        this.imageView.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
 
         this.setContainedBinding(this.titleBar);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -62,10 +62,10 @@ public class HomeToolsBinding extends HomeToolsBaseBinding {
         // Mask 6 tests bits 2 and 4 only; bit 1 from onFieldChange gives 1 & 6 = 0, so listeners
         // stay as they are.
         if ((dirtyFlags & 6) != 0) {
-            this.titleText.setOnClickListener(listener);
-            this.backIcon.setOnClickListener(listener);
-            this.subtitleText.setOnClickListener(listener);
-            this.actionText.setOnClickListener(listener);
+            this.textView1.setOnClickListener(listener);
+            this.imageView.setOnClickListener(listener);
+            this.textView2.setOnClickListener(listener);
+            this.textView3.setOnClickListener(listener);
         }
 
         // The included binding is executed on every pass, whatever this binding's own flags were.

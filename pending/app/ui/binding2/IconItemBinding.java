@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elretra.cameratranslator.R;
 
-public class IconItemBinding extends IconItemBindingBase {
+public class IconItemBinding extends DualImageBinding {
 
     /**
      * ID_MAP fills slots 1 and 2, and slot 0 is the root. That makes the 3 slots passed to

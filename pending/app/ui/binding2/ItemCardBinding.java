@@ -51,8 +51,8 @@ public class ItemCardBinding extends ClickableBinding {
                 , (RelativeLayout) bindings[4]
                 );
         // The mapping tags on the two clickable views are cleared once they have been found.
-        this.actionText.setTag(null);
-        this.actionImage.setTag(null);
+        this.textView.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -93,7 +93,7 @@ public class ItemCardBinding extends ClickableBinding {
 
     @Override
     public void setClick(android.view.View.OnClickListener Click) {
-        this.mClick = Click;
+        this.clickListener = Click;
         synchronized(this) {
             // Only the click bit is set here. The views get the listener on the next pass.
             mDirtyFlags |= 0x1L;
@@ -118,8 +118,8 @@ public class ItemCardBinding extends ClickableBinding {
         android.view.View.OnClickListener click = mClick;
         // Either bit sets the same listener, null included, on both the text and the image.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionText.setOnClickListener(click);
-            this.actionImage.setOnClickListener(click);
+            this.textView.setOnClickListener(click);
+            this.imageView.setOnClickListener(click);
         }
     }
 }

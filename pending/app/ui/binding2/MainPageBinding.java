@@ -82,14 +82,14 @@ public class MainPageBinding extends ContentBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.layoutExchange.setTag(null);
-        this.imageLanguage1.setTag(null);
-        this.layoutText2.setTag(null);
         this.imageLeft.setTag(null);
-        this.textLabel1.setTag(null);
-        this.textLabel2.setTag(null);
-        this.imageCenter.setTag(null);
         this.imageRight.setTag(null);
+        this.imageCenter.setTag(null);
+        this.textTitle.setTag(null);
+        this.textSubtitle.setTag(null);
+        this.imageMic.setTag(null);
+        this.layoutLanguage.setTag(null);
+        this.layoutVoice.setTag(null);
         this.voicePlayView.setTag(null);
         // Links root to this binding so DataBindingUtil.getBinding(root) can return it.
         setRootTag(root);
@@ -132,7 +132,7 @@ public class MainPageBinding extends ContentBinding {
 
     @Override
     public void setClick(@Nullable View.OnClickListener Click) {
-        this.mClick = Click;
+        this.mClickListener = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -159,14 +159,14 @@ public class MainPageBinding extends ContentBinding {
 
         // Runs for a new listener (0x1), a full rebind (0x2), or both.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.layoutExchange.setOnClickListener(click);
-            this.imageLanguage1.setOnClickListener(click);
-            this.layoutText2.setOnClickListener(click);
             this.imageLeft.setOnClickListener(click);
-            this.textLabel1.setOnClickListener(click);
-            this.textLabel2.setOnClickListener(click);
-            this.imageCenter.setOnClickListener(click);
             this.imageRight.setOnClickListener(click);
+            this.imageCenter.setOnClickListener(click);
+            this.textTitle.setOnClickListener(click);
+            this.textSubtitle.setOnClickListener(click);
+            this.imageMic.setOnClickListener(click);
+            this.layoutLanguage.setOnClickListener(click);
+            this.layoutVoice.setOnClickListener(click);
             this.voicePlayView.setOnClickListener(click);
         }
     }

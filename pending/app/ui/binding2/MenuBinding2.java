@@ -47,17 +47,17 @@ public class MenuBinding2 extends GraffitiLayoutBinding {
                 (AppCompatImageView) bindings[1], (LinearLayout) bindings[11],
                 (AppCompatTextView) bindings[3], (TextView) bindings[2]);
 
-        this.topFrame.setTag((Object) null);
-        this.bottomFrame.setTag((Object) null);
-        this.leftFrame.setTag((Object) null);
-        this.centerFrame.setTag((Object) null);
-        this.rightFrame.setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
+        this.frameLayout1.setTag((Object) null);
+        this.frameLayout2.setTag((Object) null);
+        this.frameLayout3.setTag((Object) null);
+        this.frameLayout4.setTag((Object) null);
+        this.frameLayout5.setTag((Object) null);
+        this.imageView.setTag((Object) null);
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.graffitiView.setTag((Object) null);
-        this.imageView.setTag((Object) null);
+        this.textView1.setTag((Object) null);
+        this.textView2.setTag((Object) null);
 
         this.setRootTag(root);
         this.invalidateAll();
@@ -75,14 +75,14 @@ public class MenuBinding2 extends GraffitiLayoutBinding {
         // Mask 3 covers bit 1 and bit 2, so either a new listener or invalidateAll rewires all
         // eight views.
         if ((dirtyFlags & 3L) != 0L) {
-            this.topFrame.setOnClickListener(listener);
-            this.bottomFrame.setOnClickListener(listener);
-            this.leftFrame.setOnClickListener(listener);
-            this.centerFrame.setOnClickListener(listener);
-            this.rightFrame.setOnClickListener(listener);
-            this.contentLayout.setOnClickListener(listener);
-            this.graffitiView.setOnClickListener(listener);
+            this.frameLayout1.setOnClickListener(listener);
+            this.frameLayout2.setOnClickListener(listener);
+            this.frameLayout3.setOnClickListener(listener);
+            this.frameLayout4.setOnClickListener(listener);
+            this.frameLayout5.setOnClickListener(listener);
             this.imageView.setOnClickListener(listener);
+            this.textView1.setOnClickListener(listener);
+            this.textView2.setOnClickListener(listener);
         }
 
     }

@@ -41,10 +41,10 @@ public class MenuItemBinding2 extends HomeMenuItemBinding3  {
                 // views
                 ,(AppCompatImageView) bindings[1],(LinearLayout) bindings[3],(AppCompatImageView) bindings[6],(AppCompatImageView) bindings[5],(AppCompatTextView) bindings[2],(AppCompatTextView) bindings[4]);
         // Tags are cleared only on the root and the two views that executeBindings writes to.
-        this.imageView.setTag(null);
+        this.ivIcon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textView.setTag(null);
+        this.tvSubTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class MenuItemBinding2 extends HomeMenuItemBinding3  {
         // Variable id 3 is the menu, and any other id returns false.
         // FragmentUploadDocumentsToTranslateBinding uses id 2 for its variable instead.
         if (3 == variableId) {
-            setMenu((HomeMenu) variable);
+            setHomeMenu((HomeMenu) variable);
         }
         else {
             variableSet = false;
@@ -80,8 +80,8 @@ public class MenuItemBinding2 extends HomeMenuItemBinding3  {
     }
 
     @Override
-    public void setMenu(@Nullable HomeMenu Menu) {
-        this.menu = Menu;
+    public void setHomeMenu(@Nullable HomeMenu Menu) {
+        this.mHomeMenu = Menu;
         synchronized(this) {
             // Bit 0 marks a menu change and bit 1 comes from invalidateAll. executeBindings reacts
             // to either bit.
@@ -124,8 +124,8 @@ public class MenuItemBinding2 extends HomeMenuItemBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // component2 is used as an image resource id and component3 as a string resource id.
-            this.imageView.setImageResource(vmMenuComponent2);
-            this.textView.setText(vmMenuComponent3);
+            this.ivIcon.setImageResource(vmMenuComponent2);
+            this.tvSubTitle.setText(vmMenuComponent3);
         }
     }
     // dirty flag: bit 0 set by a variable change, bit 1 by invalidateAll

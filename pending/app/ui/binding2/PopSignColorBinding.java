@@ -27,9 +27,9 @@ public class PopSignColorBinding extends ImageButtonsBinding {
                 ,(AppCompatImageView) bindings[2]);
 
         // Clears the tags mapBindings read, once the views have been mapped.
-        this.container.setTag(null);
-        this.relativeLayout.setTag(null);
-        this.imageView.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
         this.TitleBarFragment = (FrameLayout) bindings[0];
         this.TitleBarFragment.setTag(null);
         setRootTag(root);
@@ -38,7 +38,7 @@ public class PopSignColorBinding extends ImageButtonsBinding {
 
     @Override
     public void setClick(View.OnClickListener Click) {
-        this.click = Click;
+        this.clickListener = Click;
         synchronized(this) {
             // Bit 0 marks a new listener.
             mDirtyFlags |= 0x1L;
@@ -97,9 +97,9 @@ public class PopSignColorBinding extends ImageButtonsBinding {
 
         // Either bit rewires all three views with the current listener, including null.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.container.setOnClickListener(Click);
-            this.relativeLayout.setOnClickListener(Click);
-            this.imageView.setOnClickListener(Click);
+            this.firstButton.setOnClickListener(Click);
+            this.secondButton.setOnClickListener(Click);
+            this.thirdButton.setOnClickListener(Click);
         }
     }
     // bit 0: click listener changed, bit 1: full rebind requested

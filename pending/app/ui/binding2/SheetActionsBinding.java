@@ -42,8 +42,8 @@ public class SheetActionsBinding extends ListHeaderBinding2 {
     private SheetActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[3], (LinearLayout) bindings[2]);
-        this.cancelLayout.setTag(null);
-        this.cancel.setTag(null);
+        this.layoutTitle.setTag(null);
+        this.layoutAction.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.delete = (AppCompatTextView) bindings[1];
@@ -78,7 +78,7 @@ public class SheetActionsBinding extends ListHeaderBinding2 {
         boolean variableSet = true;
         // Id 1 is the itemState variable. Any other id is refused with false.
         if (1 == variableId) {
-            setItemState((ItemState) variable);
+            setState((ItemState) variable);
         }
         else {
             variableSet = false;
@@ -87,8 +87,8 @@ public class SheetActionsBinding extends ListHeaderBinding2 {
     }
 
     @Override
-    public void setItemState(@Nullable ItemState ItemState) {
-        this.mItemState = ItemState;
+    public void setState(@Nullable ItemState ItemState) {
+        this.mState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,8 +130,8 @@ public class SheetActionsBinding extends ListHeaderBinding2 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.setOnClick(this.cancelLayout, androidViewViewOnClickListenerClearClear);
-            ViewClicksKt.setOnClick(this.cancel, androidViewViewOnClickListenerEditEdit);
+            ViewClicksKt.setOnClick(this.layoutTitle, androidViewViewOnClickListenerClearClear);
+            ViewClicksKt.setOnClick(this.layoutAction, androidViewViewOnClickListenerEditEdit);
             ViewClicksKt.setOnClick(this.delete, androidViewViewOnClickListenerCancelCancel);
         }
     }

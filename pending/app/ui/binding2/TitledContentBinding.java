@@ -58,10 +58,10 @@ public class TitledContentBinding extends ContentBinding4 {
     super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[5],
         (androidx.appcompat.widget.AppCompatEditText) bindings[12], (androidx.appcompat.widget.AppCompatEditText) bindings[11], (androidx.appcompat.widget.AppCompatEditText) bindings[9], (androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (app.ui.binding2.TitleLayoutBinding) bindings[6], (com.elretra.cameratranslator.ui.view.CustomToggleButton) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[8]);
     // Clears the tags mapBindings used to locate these views.
-    this.btnConfirm.setTag(null);
-    this.editSource.setTag(null);
-    this.editTarget.setTag(null);
-    this.editNote.setTag(null);
+    this.textView.setTag(null);
+    this.imageView1.setTag(null);
+    this.imageView2.setTag(null);
+    this.imageView3.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.headerLayout = (LinearLayoutCompat) bindings[1];
@@ -115,7 +115,7 @@ public class TitledContentBinding extends ContentBinding4 {
 
   @Override
   public void setClick(@Nullable android.view.View.OnClickListener Click) {
-    this.clickListener = Click;
+    this.mClick = Click;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -151,7 +151,7 @@ public class TitledContentBinding extends ContentBinding4 {
 
   @Override
   public void setTitle(@Nullable String Title) {
-    this.title = Title;
+    this.mTitle = Title;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -168,17 +168,17 @@ public class TitledContentBinding extends ContentBinding4 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = this.clickListener;
-    java.lang.String title = this.title;
+    android.view.View.OnClickListener clickListener = this.mClick;
+    java.lang.String title = this.mTitle;
     // 0xa is click or invalidate-all, and 0xc is title or invalidate-all. For example, flags of
     // 0x4 after setTitle alone pass only the second test.
     long dirtyFlagsOrDirtyFlags_0 = dirtyFlags & 0xaL;
     long dirtyFlagsAndDirtyFlags_0 = dirtyFlags & 0xcL;
     if (dirtyFlagsOrDirtyFlags_0 != 0) {
-      this.btnConfirm.setOnClickListener(clickListener);
-      this.editSource.setOnClickListener(clickListener);
-      this.editTarget.setOnClickListener(clickListener);
-      this.editNote.setOnClickListener(clickListener);
+      this.textView.setOnClickListener(clickListener);
+      this.imageView1.setOnClickListener(clickListener);
+      this.imageView2.setOnClickListener(clickListener);
+      this.imageView3.setOnClickListener(clickListener);
       this.titleLayout.setClick(clickListener);
     }
     if (dirtyFlagsAndDirtyFlags_0 != 0) {

@@ -48,8 +48,8 @@ public class ToolbarPanelBinding extends ClickableBinding2 {
             , (AppCompatTextView) bindings[4]
             );
         // Clears the tags of the two tagged views that later receive the listener.
-        this.iconView.setTag(null);
-        this.actionLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.container.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -93,7 +93,7 @@ public class ToolbarPanelBinding extends ClickableBinding2 {
 
     @Override
     public void setClick(@Nullable View.OnClickListener Click) {
-        this.clickListener = Click;
+        this.click = Click;
         synchronized(this) {
             // OR keeps a pending full rebind set by invalidateAll.
             mDirtyFlags |= 0x1L;
@@ -120,8 +120,8 @@ public class ToolbarPanelBinding extends ClickableBinding2 {
         // Either bit re-applies the listener; a null listener is passed straight through to both
         // views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.iconView.setOnClickListener(Click);
-            this.actionLayout.setOnClickListener(Click);
+            this.imageView.setOnClickListener(Click);
+            this.container.setOnClickListener(Click);
         }
     }
 

@@ -39,10 +39,10 @@ public class ViewOcrToogleButtonBinding extends ShadowCardBinding {
         , (com.lihang.ShadowLayout) bindings[0]
         , (com.lihang.ShadowLayout) bindings[1]
         );
+        this.linearLayout.setTag( null);
+        this.llStart.setTag( null);
         this.shadowLayout.setTag( null);
         this.shadowEnd.setTag( null);
-        this.llStart.setTag( null);
-        this.linearLayout.setTag( null);
         // Tags every root with this binding, not just the first.
         setRootTag( roots);
         invalidateAll();

@@ -57,9 +57,9 @@ public class EditSizeLayoutBinding extends SearchInputBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         );
-        this.ivBack.setTag(null);
-        this.ivSave.setTag(null);
-        this.ivReset.setTag(null);
+        this.titleText.setTag(null);
+        this.imageLeft.setTag(null);
+        this.imageRight.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The include must be registered before invalidateAll, which also invalidates titleLayout.
@@ -161,9 +161,9 @@ public class EditSizeLayoutBinding extends SearchInputBinding {
         // 0xc is 0x4 | 0x8: a new click listener or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.ivBack.setOnClickListener(click);
-            this.ivSave.setOnClickListener(click);
-            this.ivReset.setOnClickListener(click);
+            this.titleText.setOnClickListener(click);
+            this.imageLeft.setOnClickListener(click);
+            this.imageRight.setOnClickListener(click);
             this.titleLayout.setClickHandler(click);
         }
         // 0xa is 0x2 | 0x8: a new title or a full rebind.

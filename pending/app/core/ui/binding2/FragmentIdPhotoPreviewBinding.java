@@ -56,11 +56,11 @@ public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
         );
         // mapBindings has already located these views through their tags, so the tags are cleared
         // and free again.
-        this.tvConfirm.setTag(null);
-        this.ivClose.setTag(null);
+        this.title.setTag(null);
+        this.imageLeft.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ivBack.setTag(null);
+        this.headerLayout.setTag(null);
         // Registering the include routes its changes to onFieldChange. It and the root tag are set
         // before invalidateAll, which relies on all fields being assigned.
         setContainedBinding(this.titleLayout);
@@ -101,7 +101,7 @@ public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
             setTitle((java.lang.String) variable);
         }
         else if (2 == variableId) {
-            setClickHandler((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.titleText = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
+    public void setClick(@Nullable android.view.View.OnClickListener ClickHandler) {
         this.clickListener = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -169,9 +169,9 @@ public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
         // buttons and the title bar.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.tvConfirm.setOnClickListener(clickHandler);
-            this.ivClose.setOnClickListener(clickHandler);
-            this.titleLayout.setClickHandler(clickHandler);
+            this.title.setOnClickListener(clickHandler);
+            this.imageLeft.setOnClickListener(clickHandler);
+            this.titleLayout.setClick(clickHandler);
         }
         // 0xa is 0x2 | 0x8: a new title or a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {

@@ -57,9 +57,9 @@ public class FragmentPdf2imagePreviewBinding extends DetailListBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[6]
                 , (android.widget.TextView) bindings[5]
         );
-        this.btnConfirm.setTag(null);
-        this.btnDismiss.setTag(null);
-        this.btnReload.setTag(null);
+        this.container.setTag(null);
+        this.iconLeft.setTag(null);
+        this.iconRight.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -100,7 +100,7 @@ public class FragmentPdf2imagePreviewBinding extends DetailListBinding {
 
     @Override
     public void setItem(@Nullable ItemModel Item) {
-        this.itemModel = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,9 +142,9 @@ public class FragmentPdf2imagePreviewBinding extends DetailListBinding {
         // With a null item, all three actions stay null, and null is what bindOnClick receives.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapter.bindOnClick(this.btnConfirm, itemConfirmAction);
-            BindingAdapter.bindOnClick(this.btnDismiss, itemDismissAction);
-            BindingAdapter.bindOnClick(this.btnReload, itemReloadAction);
+            BindingAdapter.bindOnClick(this.container, itemConfirmAction);
+            BindingAdapter.bindOnClick(this.iconLeft, itemDismissAction);
+            BindingAdapter.bindOnClick(this.iconRight, itemReloadAction);
         }
     }
     /**

@@ -65,18 +65,18 @@ public class FragmentRcticket3000Binding extends MainPagerBinding {
                 , (androidx.viewpager2.widget.ViewPager2) bindings[15]
         );
         // Clears the tags mapBindings used to locate the ten clickable views and the root.
-        this.llBack.setTag(null);
-        this.llEdit.setTag(null);
-        this.llShare.setTag(null);
-        this.llSave.setTag(null);
-        this.llDelete.setTag(null);
-        this.llCrop.setTag(null);
-        this.llRotate.setTag(null);
-        this.llFilter.setTag(null);
-        this.llTranslate.setTag(null);
+        this.tabLeftLayout.setTag(null);
+        this.tabRightLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        this.thirdIcon.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.llSettings.setTag(null);
+        this.secondLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -140,16 +140,16 @@ public class FragmentRcticket3000Binding extends MainPagerBinding {
         // dispatch on the clicked view. Passing null removes the listener from every one of them.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.llBack.setOnClickListener(click);
-            this.llEdit.setOnClickListener(click);
-            this.llShare.setOnClickListener(click);
-            this.llSave.setOnClickListener(click);
-            this.llDelete.setOnClickListener(click);
-            this.llCrop.setOnClickListener(click);
-            this.llRotate.setOnClickListener(click);
-            this.llFilter.setOnClickListener(click);
-            this.llTranslate.setOnClickListener(click);
-            this.llSettings.setOnClickListener(click);
+            this.tabLeftLayout.setOnClickListener(click);
+            this.tabRightLayout.setOnClickListener(click);
+            this.titleText.setOnClickListener(click);
+            this.firstLayout.setOnClickListener(click);
+            this.secondLayout.setOnClickListener(click);
+            this.thirdLayout.setOnClickListener(click);
+            this.firstIcon.setOnClickListener(click);
+            this.secondIcon.setOnClickListener(click);
+            this.thirdIcon.setOnClickListener(click);
+            this.secondLabel.setOnClickListener(click);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -80,8 +80,8 @@ public class HeaderBinding extends DualButtonBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.setOnClick(this.btnConfirm, onConfirmClick);
-            ViewClicksKt.setOnClick(this.btnCancel, onCancelClick);
+            ViewClicksKt.setOnClick(this.leftButton, onConfirmClick);
+            ViewClicksKt.setOnClick(this.rightButton, onCancelClick);
         }
     }
     // Listener Stub Implementations
@@ -118,8 +118,8 @@ public class HeaderBinding extends DualButtonBinding  {
             , (AppCompatImageView) bindings[3]
             , (AppCompatTextView) bindings[4]
         );
-        this.btnConfirm.setTag(null);
-        this.btnCancel.setTag(null);
+        this.leftButton.setTag(null);
+        this.rightButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

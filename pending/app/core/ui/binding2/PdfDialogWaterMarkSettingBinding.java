@@ -75,12 +75,12 @@ public class PdfDialogWaterMarkSettingBinding extends AudioSeekBinding {
        (AppCompatTextView) bindings[3]
     );
     // Tags are cleared once each view has been captured into its field.
-    this.nextButton.setTag(null);
-    this.rewindButton.setTag(null);
-    this.seekBar.setTag(null);
-    this.stopButton.setTag(null);
-    this.playButton.setTag(null);
-    this.pauseButton.setTag(null);
+    this.imagePlay.setTag(null);
+    this.imageNext.setTag(null);
+    this.imagePrevious.setTag(null);
+    this.imageStop.setTag(null);
+    this.imageRepeat.setTag(null);
+    this.imageLoop.setTag(null);
     // Fields of this class can only be set after super returns, so the root and the two image
     // buttons are read from bindings here.
     this.rootLayout = (RelativeLayout) bindings[0];
@@ -89,7 +89,7 @@ public class PdfDialogWaterMarkSettingBinding extends AudioSeekBinding {
     this.skipButton.setTag(null);
     this.confirmButton = (AppCompatImageButton) bindings[2];
     this.confirmButton.setTag(null);
-    this.secondSeekBar.setTag(null);
+    this.textTime.setTag(null);
     setRootTag(view);
     // Sets the full-rebind bit so the first executeBindings installs click handlers even before
     // any listener is set.
@@ -132,7 +132,7 @@ public class PdfDialogWaterMarkSettingBinding extends AudioSeekBinding {
 
   @Override
   public void setListener(AgreementListener listener) {
-    this.listener = listener;
+    this.mListener = listener;
     // The bit is set under the same lock executeBindings uses to read and clear the flags, so a
     // change made during a bind pass is not lost.
     synchronized(this) {
@@ -156,7 +156,7 @@ public class PdfDialogWaterMarkSettingBinding extends AudioSeekBinding {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    AgreementListener listener = this.listener;
+    AgreementListener listener = this.mListener;
     NextAction listenerNextAndroidAppUiDialog2AgreementListener = null;
     PlayAction listenerPlayAndroidAppUiDialog2AgreementListener = null;
     SkipAction listenerSkipAndroidAppUiDialog2AgreementListener = null;
@@ -234,16 +234,16 @@ public class PdfDialogWaterMarkSettingBinding extends AudioSeekBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ViewClicksKt.setOnClick(this.nextButton, listenerNextAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.rewindButton, listenerRewindAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.imagePlay, listenerNextAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.imageNext, listenerRewindAndroidAppUiDialog2AgreementListener);
         // The same seek adapter is passed to both seek bars, so either one calls seek().
-        ViewClicksKt.setOnClick(this.seekBar, listenerSeekAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.stopButton, listenerStopAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.playButton, listenerPlayAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.pauseButton, listenerPauseAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.imagePrevious, listenerSeekAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.imageStop, listenerStopAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.imageRepeat, listenerPlayAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.imageLoop, listenerPauseAndroidAppUiDialog2AgreementListener);
         ViewClicksKt.setOnClick(this.skipButton, listenerSkipAndroidAppUiDialog2AgreementListener);
         ViewClicksKt.setOnClick(this.confirmButton, listenerConfirmAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.secondSeekBar, listenerSeekAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.textTime, listenerSeekAndroidAppUiDialog2AgreementListener);
     }
   }
   /**

@@ -93,17 +93,17 @@ public class FragmentTextTranslateBinding extends SearchBarBinding2 {
         );
         // The tags held the binding markers that mapBindings used to find these views. They are
         // cleared once the views are resolved.
-        this.copyButton.setTag(null);
-        this.stopButton.setTag(null);
-        this.startTranslateButton.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.clearButton.setTag(null);
         this.rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.pasteButton = (AppCompatImageView)bindings[1];
         this.pasteButton.setTag(null);
-        this.resetButton.setTag(null);
-        this.speakButton.setTag(null);
-        this.clearButton.setTag(null);
-        this.swapButton.setTag(null);
+        this.okText.setTag(null);
+        this.cancelText.setTag(null);
+        this.confirmText.setTag(null);
+        this.resetText.setTag(null);
         setRootTag(root);
         // Schedules a first pass even if no view model is ever set, so every button still has
         // setOnClick called, with null actions.
@@ -148,7 +148,7 @@ public class FragmentTextTranslateBinding extends SearchBarBinding2 {
     public void setViewModel(@Nullable SettingsViewModel ViewModel) {
         // Stored before the flag is raised, so the pass triggered by requestRebind reads the new
         // model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class FragmentTextTranslateBinding extends SearchBarBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.trans.ui.di.fragment.SettingsViewModel viewModel = this.viewModel;
+        app.trans.ui.di.fragment.SettingsViewModel viewModel = this.mViewModel;
         app.trans.ui.binding2.FragmentTextTranslateBinding.StopAction viewModelStopAction = null;
         app.trans.ui.binding2.FragmentTextTranslateBinding.StartTranslateAction viewModelStartTranslateAction = null;
         app.trans.ui.binding2.FragmentTextTranslateBinding.SpeakAction viewModelSpeakAction = null;
@@ -218,14 +218,14 @@ public class FragmentTextTranslateBinding extends SearchBarBinding2 {
         // already set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.copyButton, viewModelCopyAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.stopButton, viewModelStopAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.startTranslateButton, viewModelStartTranslateAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.titleText, viewModelCopyAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.subtitleText, viewModelStopAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.clearButton, viewModelStartTranslateAction);
                 app.trans.ui.binding2.ViewClicksKt.setOnClick(this.pasteButton, viewModelPasteAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.resetButton, viewModelResetAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.speakButton, viewModelSpeakAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.clearButton, viewModelClearAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.swapButton, viewModelSwapAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.okText, viewModelResetAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.cancelText, viewModelSpeakAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.confirmText, viewModelClearAction);
+                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.resetText, viewModelSwapAction);
         }
     }
     // Listener Stub Implementations

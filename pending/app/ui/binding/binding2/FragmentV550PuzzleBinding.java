@@ -75,11 +75,11 @@ public class FragmentV550PuzzleBinding extends PuzzleBindingBase {
         );
         // The tags that located slots 1 to 5 during mapping are cleared once the views are held in
         // fields.
-        this.buttonClose.setTag(null);
-        this.buttonEdit.setTag(null);
-        this.buttonMore.setTag(null);
-        this.buttonSave.setTag(null);
-        this.buttonShare.setTag(null);
+        this.logoImage.setTag(null);
+        this.titleText.setTag(null);
+        this.topDivider.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.menuDivider.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -122,7 +122,7 @@ public class FragmentV550PuzzleBinding extends PuzzleBindingBase {
 
     @Override
     public void setClick(@Nullable View.OnClickListener Click) {
-        this.HomeFunListener = Click;
+        this.mClickListener = Click;
         synchronized(this) {
             // Flag 0x1 marks that the listener changed, so the next pass re-applies it.
             mDirtyFlags |= 0x1L;
@@ -149,11 +149,11 @@ public class FragmentV550PuzzleBinding extends PuzzleBindingBase {
         // A null listener is passed on as it is, which removes the click handling from all five
         // buttons.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.buttonClose.setOnClickListener(homeFunListener);
-            this.buttonEdit.setOnClickListener(homeFunListener);
-            this.buttonMore.setOnClickListener(homeFunListener);
-            this.buttonSave.setOnClickListener(homeFunListener);
-            this.buttonShare.setOnClickListener(homeFunListener);
+            this.logoImage.setOnClickListener(homeFunListener);
+            this.titleText.setOnClickListener(homeFunListener);
+            this.topDivider.setOnClickListener(homeFunListener);
+            this.bottomDivider.setOnClickListener(homeFunListener);
+            this.menuDivider.setOnClickListener(homeFunListener);
         }
     }
     // dirty flag

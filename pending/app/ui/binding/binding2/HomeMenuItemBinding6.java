@@ -47,10 +47,10 @@ public class HomeMenuItemBinding6 extends HomeMenuBinding3 {
                 , (AppCompatTextView) bindings[4]
                 , (AppCompatTextView) bindings[2]
         );
-        this.imageIcon.setTag(null);
+        this.iconImage.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textLabel.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public class HomeMenuItemBinding6 extends HomeMenuBinding3 {
         boolean variableSet = true;
         // Variable id 3 is the menu. Any other id returns false.
         if (3 == variableId) {
-            setMenu((HomeMenu) variable);
+            setHomeMenu((HomeMenu) variable);
         }
         else {
             variableSet = false;
@@ -89,8 +89,8 @@ public class HomeMenuItemBinding6 extends HomeMenuBinding3 {
     }
 
     @Override
-    public void setMenu(@Nullable HomeMenu Menu) {
-        this.menu = Menu;
+    public void setHomeMenu(@Nullable HomeMenu Menu) {
+        this.mHomeMenu = Menu;
         synchronized(this) {
             // Flag 0x1 marks that the menu changed, so the next pass re-reads both resources.
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class HomeMenuItemBinding6 extends HomeMenuBinding3 {
         }
         // The menu is read after the lock is released. A setMenu in between raises a new flag for
         // a later pass.
-        HomeMenu menu = this.menu;
+        HomeMenu menu = this.mHomeMenu;
         // Both ids stay 0 when the menu is null.
         int iconRes = 0;
         int titleRes = 0;
@@ -124,8 +124,8 @@ public class HomeMenuItemBinding6 extends HomeMenuBinding3 {
                 titleRes = menu.component3();
                 iconRes = menu.component2();
             }
-            this.imageIcon.setImageResource(iconRes);
-            this.textLabel.setText(titleRes);
+            this.iconImage.setImageResource(iconRes);
+            this.labelText.setText(titleRes);
         }
     }
     // dirty flag

@@ -74,13 +74,13 @@ public class CheckTextBinding extends CheckTextPagerBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (AppCompatImageButton) bindings[3], (AppCompatImageButton) bindings[2], (LinearLayout) bindings[6], (RelativeLayout) bindings[7], (RoundRectView) bindings[10], (RoundRectView) bindings[9], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (TextView) bindings[8], (ViewPager) bindings[11]);
         // Views found through layout tags have those tags cleared once mapped. Views from
         // sViewsWithIds keep their tags.
-        this.topLayout.setTag((Object) null);
-        this.refreshButton.setTag((Object) null);
-        this.preButton.setTag((Object) null);
+        this.leftLayout.setTag((Object) null);
+        this.buttonLeft.setTag((Object) null);
+        this.buttonRight.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.clearText.setTag((Object) null);
-        this.resetText.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
         // Links the root view to this binding. This runs before invalidateAll so the first pass
         // sees a fully built object.
         this.setRootTag(root);
@@ -97,7 +97,7 @@ public class CheckTextBinding extends CheckTextPagerBinding {
             this.dirtyFlags = 0L;
         }
 
-        RCCheckTextFragment.CheckTextListener checkTextListener = this.checkTextListener;
+        RCCheckTextFragment.CheckTextListener checkTextListener = this.pageListener;
         CheckTextBinding.BackCallback backCallback = null;
         CheckTextBinding.PreCallback preCallback = null;
         CheckTextBinding.RefreshCallback refreshCallback = null;
@@ -144,11 +144,11 @@ public class CheckTextBinding extends CheckTextPagerBinding {
 
         // This also runs when the listener is null, and then every view is given a null callback.
         if (dirtyFlagsx != 0L) {
-            ViewClicksKt.setOnClick(this.topLayout, backCallback);
-            ViewClicksKt.setOnClick(this.refreshButton, refreshCallback);
-            ViewClicksKt.setOnClick(this.preButton, preCallback);
-            ViewClicksKt.setOnClick(this.clearText, clearCallback);
-            ViewClicksKt.setOnClick(this.resetText, resetCallback);
+            ViewClicksKt.setOnClick(this.leftLayout, backCallback);
+            ViewClicksKt.setOnClick(this.buttonLeft, refreshCallback);
+            ViewClicksKt.setOnClick(this.buttonRight, preCallback);
+            ViewClicksKt.setOnClick(this.titleText, clearCallback);
+            ViewClicksKt.setOnClick(this.subtitleText, resetCallback);
         }
 
     }
@@ -175,7 +175,7 @@ public class CheckTextBinding extends CheckTextPagerBinding {
         // Variable id 4 must match the id passed to notifyPropertyChanged in setCheckTextListener.
         // Other ids return false.
         if (4 == variableId) {
-            this.setCheckTextListener((RCCheckTextFragment.CheckTextListener) variable);
+            this.setPageListener((RCCheckTextFragment.CheckTextListener) variable);
         } else {
             handled = false;
         }
@@ -184,8 +184,8 @@ public class CheckTextBinding extends CheckTextPagerBinding {
     }
 
     @Override
-    public void setCheckTextListener(@Nullable RCCheckTextFragment.CheckTextListener CheckTextListener) {
-        this.checkTextListener = CheckTextListener;
+    public void setPageListener(@Nullable RCCheckTextFragment.CheckTextListener CheckTextListener) {
+        this.pageListener = CheckTextListener;
         synchronized (this) {
             // Only the listener bit is set here; executeBindings picks it up through mask 3.
             dirtyFlags |= 1L;

@@ -70,12 +70,12 @@ public class FragmentAiTranslateBinding extends BaseRelativeBinding {
                 , (TextView) bindings[5]
         );
         // The tags used to find the bound views are cleared once each view is held in a field.
-        this.refreshButton.setTag(null);
+        this.mIconView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.shareButton.setTag(null);
-        this.translateButton.setTag(null);
-        this.writeButton.setTag(null);
+        this.mHeaderLayout.setTag(null);
+        this.mContentLayout.setTag(null);
+        this.mFooterLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class FragmentAiTranslateBinding extends BaseRelativeBinding {
         ExportAction translateButtonActionsOnExportAppUiBindingCallbacksExportActionAppUiBindingCallbacksUnitNull = null;
         ReloadAction writeButtonActionsOnRestoreAppUiBindingCallbacksReloadActionAppUiBindingCallbacksUnitNull = null;
         ShareAction shareButtonActionsShareJavaLangObjectNull = null;
-        AiTranslateActions actions = this.actions;
+        AiTranslateActions actions = this.mTranslateActions;
 
         // Stubs are created once and kept in fields; later passes only repoint their value. The
         // same listener objects are handed to bindClick each time.
@@ -134,10 +134,10 @@ public class FragmentAiTranslateBinding extends BaseRelativeBinding {
         }
         // This uses the same 0x3 mask, so it runs for a new actions value and for invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.setOnClick(this.refreshButton, refreshActionActionsRefreshJavaLangObjectNull);
-            ViewClicksKt.setOnClick(this.shareButton, shareButtonActionsShareJavaLangObjectNull);
-            ViewClicksKt.setOnClick(this.translateButton, translateButtonActionsOnExportAppUiBindingCallbacksExportActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.writeButton, writeButtonActionsOnRestoreAppUiBindingCallbacksReloadActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.mIconView, refreshActionActionsRefreshJavaLangObjectNull);
+            ViewClicksKt.setOnClick(this.mHeaderLayout, shareButtonActionsShareJavaLangObjectNull);
+            ViewClicksKt.setOnClick(this.mContentLayout, translateButtonActionsOnExportAppUiBindingCallbacksExportActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.mFooterLayout, writeButtonActionsOnRestoreAppUiBindingCallbacksReloadActionAppUiBindingCallbacksUnitNull);
         }
     }
 
@@ -166,7 +166,7 @@ public class FragmentAiTranslateBinding extends BaseRelativeBinding {
         boolean variableSet;
         // Id 2 is the one setActions passes to notifyPropertyChanged; any other id returns false.
         if (2 == variableId) {
-            setActions((AiTranslateActions) variable);
+            setTranslateActions((AiTranslateActions) variable);
             variableSet = true;
         }
         else {
@@ -176,8 +176,8 @@ public class FragmentAiTranslateBinding extends BaseRelativeBinding {
     }
 
     @Override
-    public void setActions(AiTranslateActions Actions) {
-        this.actions = Actions;
+    public void setTranslateActions(AiTranslateActions Actions) {
+        this.mTranslateActions = Actions;
         synchronized(this) {
             // Marks only the actions bit; requestRebind then schedules executeBindings.
             mDirtyFlags |= 0x1L;

@@ -72,11 +72,11 @@ public class TranslateBindingImpl extends ContentBinding2 {
         );
         // Clears the layout tags that mapBindings used to locate these views, so the tags are free
         // for other use.
-        this.titleLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.contentLayout.setTag(null);
-        this.footerLayout.setTag(null);
-        this.optionLayout.setTag(null);
+        this.layoutTop.setTag(null);
+        this.textTitle.setTag(null);
+        this.layoutBottom.setTag(null);
+        this.layoutMiddle.setTag(null);
+        this.layoutStep.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -110,7 +110,7 @@ public class TranslateBindingImpl extends ContentBinding2 {
         // Only variable id 1 exists here, and any other id returns false. A value that is not a
         // StepController throws ClassCastException.
         if (1 == variableId) {
-            setController((StepController) variable);
+            setStepController((StepController) variable);
         } else {
             variableSet = false;
         }
@@ -118,8 +118,8 @@ public class TranslateBindingImpl extends ContentBinding2 {
     }
 
     @Override
-    public void setController(StepController Controller) {
-        this.controller = Controller;
+    public void setStepController(StepController Controller) {
+        this.mStepController = Controller;
         synchronized (this) {
             // Sets the controller bit under the lock. A concurrent executeBindings then either
             // sees the bit or leaves it set for the next pass.
@@ -143,7 +143,7 @@ public class TranslateBindingImpl extends ContentBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StepController Controller = this.controller;
+        StepController Controller = this.mStepController;
         ClickCallbackTwo TranslateOldControllerClickTwoAndroidViewViewOnClickListener = null;
         ClickCallbackThree TranslateOldControllerClickThreeAndroidViewViewOnClickListener = null;
         ClickCallbackFour TranslateOldControllerClickFourAndroidViewViewOnClickListener = null;
@@ -196,11 +196,11 @@ public class TranslateBindingImpl extends ContentBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             // Mapping: titleLayout to clickTwo, titleText to clickThree, contentLayout to
             // clickFour, footerLayout to next, optionLayout to clickOne.
-            ViewClicksKt.setOnClick(this.titleLayout, TranslateOldControllerClickTwoAndroidViewViewOnClickListener);
-            ViewClicksKt.setOnClick(this.titleText, TranslateOldControllerClickThreeAndroidViewViewOnClickListener);
-            ViewClicksKt.setOnClick(this.contentLayout, TranslateOldControllerClickFourAndroidViewViewOnClickListener);
-            ViewClicksKt.setOnClick(this.footerLayout, TranslateOldControllerNextAndroidViewViewOnClickListener);
-            ViewClicksKt.setOnClick(this.optionLayout, TranslateOldControllerClickOneAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.layoutTop, TranslateOldControllerClickTwoAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.textTitle, TranslateOldControllerClickThreeAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.layoutBottom, TranslateOldControllerClickFourAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.layoutMiddle, TranslateOldControllerNextAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.layoutStep, TranslateOldControllerClickOneAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

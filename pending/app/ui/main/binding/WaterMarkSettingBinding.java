@@ -85,19 +85,19 @@ public class WaterMarkSettingBinding extends WaterMarkSettingBinding2 {
                 , (AppCompatTextView) bindings[3]
         );
         // The tags that located the bound views are cleared once each view is held in a field.
-        this.imageView.setTag(null);
+        this.imageView2.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (AppCompatImageButton) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (AppCompatImageButton) bindings[2];
         this.mboundView2.setTag(null);
-        this.editView.setTag(null);
-        this.positionView.setTag(null);
-        this.sizeView.setTag(null);
-        this.textIconView.setTag(null);
+        this.imageView3.setTag(null);
+        this.imageView4.setTag(null);
+        this.imageView5.setTag(null);
+        this.imageView6.setTag(null);
+        this.imageView7.setTag(null);
         this.textView.setTag(null);
-        this.toggleView.setTag(null);
         setRootTag(root);
         // Queues the first bind; until it runs, hasPendingBindings returns true.
         invalidateAll();
@@ -117,7 +117,7 @@ public class WaterMarkSettingBinding extends WaterMarkSettingBinding2 {
         ToggleAction toggleViewActionListenerOnRedSelectedAppUiBindingCallbacksToggleActionAppUiBindingCallbacksUnitNull = null;
         ColorAction mboundView6ActionListenerOnEditTextAppUiBindingCallbacksColorActionAppUiBindingCallbacksUnitNull = null;
         ImageAction imageViewActionListenerOnBlackSelectedAppUiBindingCallbacksImageActionAppUiBindingCallbacksUnitNull = null;
-        WaterMarkSettingDialog.WaterMarkActionListener actionListener = this.actionListener;
+        WaterMarkSettingDialog.WaterMarkActionListener actionListener = this.mListener;
         FontAction mboundView1ActionListenerOnCancelAppUiBindingCallbacksFontActionAppUiBindingCallbacksUnitNull = null;
         ConfirmAction mboundView2ActionListenerConfirmAppUiBindingCallbacksConfirmActionAppUiBindingCallbacksUnitNull = null;
         SizeAction sizeViewActionListenerOnBlueSelectedAppUiBindingCallbacksSizeActionAppUiBindingCallbacksUnitNull = null;
@@ -190,17 +190,17 @@ public class WaterMarkSettingBinding extends WaterMarkSettingBinding2 {
         // Nine views share eight stubs: textIconView and textView both get the TextAction, so both
         // end in onWhiteSelected.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.setOnClick(this.imageView, imageViewActionListenerOnBlackSelectedAppUiBindingCallbacksImageActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.imageView2, imageViewActionListenerOnBlackSelectedAppUiBindingCallbacksImageActionAppUiBindingCallbacksUnitNull);
             // mboundView1 gets the FontAction, which calls onCancel, and mboundView2 gets the
             // ConfirmAction, which calls confirm.
             ViewClicksKt.setOnClick(this.mboundView1, mboundView1ActionListenerOnCancelAppUiBindingCallbacksFontActionAppUiBindingCallbacksUnitNull);
             ViewClicksKt.setOnClick(this.mboundView2, mboundView2ActionListenerConfirmAppUiBindingCallbacksConfirmActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.editView, mboundView6ActionListenerOnEditTextAppUiBindingCallbacksColorActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.positionView, positionViewActionListenerOnOrangeSelectedAppUiBindingCallbacksPositionActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.sizeView, sizeViewActionListenerOnBlueSelectedAppUiBindingCallbacksSizeActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.textIconView, textViewActionListenerOnWhiteSelectedAppUiBindingCallbacksTextActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.textView, textViewActionListenerOnWhiteSelectedAppUiBindingCallbacksTextActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.toggleView, toggleViewActionListenerOnRedSelectedAppUiBindingCallbacksToggleActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.imageView3, mboundView6ActionListenerOnEditTextAppUiBindingCallbacksColorActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.imageView4, positionViewActionListenerOnOrangeSelectedAppUiBindingCallbacksPositionActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.imageView5, sizeViewActionListenerOnBlueSelectedAppUiBindingCallbacksSizeActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.imageView6, textViewActionListenerOnWhiteSelectedAppUiBindingCallbacksTextActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.imageView7, textViewActionListenerOnWhiteSelectedAppUiBindingCallbacksTextActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.textView, toggleViewActionListenerOnRedSelectedAppUiBindingCallbacksToggleActionAppUiBindingCallbacksUnitNull);
         }
     }
 
@@ -231,7 +231,7 @@ public class WaterMarkSettingBinding extends WaterMarkSettingBinding2 {
         // Id 1 is the one setActionListener passes to notifyPropertyChanged; any other id returns
         // false.
         if (1 == variableId) {
-            setActionListener((WaterMarkSettingDialog.WaterMarkActionListener) variable);
+            setListener((WaterMarkSettingDialog.WaterMarkActionListener) variable);
         }
         else {
             variableSet = false;
@@ -240,8 +240,8 @@ public class WaterMarkSettingBinding extends WaterMarkSettingBinding2 {
     }
 
     @Override
-    public void setActionListener(WaterMarkSettingDialog.WaterMarkActionListener ActionListener) {
-        this.actionListener = ActionListener;
+    public void setListener(WaterMarkSettingDialog.WaterMarkActionListener ActionListener) {
+        this.mListener = ActionListener;
         synchronized(this) {
             // Sets only the listener bit; requestRebind then schedules executeBindings, whose 0x3
             // mask includes it.

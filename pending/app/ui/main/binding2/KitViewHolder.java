@@ -59,7 +59,7 @@ public class KitViewHolder extends ImageOverlayBinding {
                 (RelativeLayout) bindings[8], (RelativeLayout) bindings[6], (ImageView) bindings[7],
                 (ImageView) bindings[9], (TextView) bindings[5], (TextView) bindings[3],
                 (LinearLayout) bindings[10], (TextView) bindings[11], (TextView) bindings[4]);
-        this.overlayView.setTag(null);
+        this.closeButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -99,7 +99,7 @@ public class KitViewHolder extends ImageOverlayBinding {
         // With a null item the local callback stays null and null is passed to setOnClick. The
         // cached callback keeps its previous item but is not attached.
         if ((dirtyFlags & 3L) != 0) {
-            ViewClicksKt.setOnClick(this.overlayView, javaLangObjectNullBindingCallbacksOcrDataSourceCallback);
+            ViewClicksKt.setOnClick(this.closeButton, javaLangObjectNullBindingCallbacksOcrDataSourceCallback);
         }
     }
 

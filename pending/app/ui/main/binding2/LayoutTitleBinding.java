@@ -52,7 +52,7 @@ public class LayoutTitleBinding extends TitleBarBinding3 {
             mDirtyFlags = 0;
         }
 
-        java.lang.String text = this.text;
+        java.lang.String text = this.title;
         android.view.View.OnClickListener clickListener = this.clickListener;
         long dirtyFlagsAnd6;
         // 6 is 0x2|0x4, so the listener is reapplied when it changed or on a full rebind.
@@ -89,7 +89,7 @@ public class LayoutTitleBinding extends TitleBarBinding3 {
                     }
                 }
                 if (changed) {
-                    this.contentView.setText(text);
+                    this.contentView.setTitle(text);
                 }
             }
         }
@@ -116,8 +116,8 @@ public class LayoutTitleBinding extends TitleBarBinding3 {
     }
 
     @Override
-    public void setText(java.lang.String text) {
-        this.text = text;
+    public void setTitle(java.lang.String text) {
+        this.title = text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class LayoutTitleBinding extends TitleBarBinding3 {
         // cast.
         boolean variableSet = true;
         if (5 == variableId) {
-            setText((java.lang.String) variable);
+            setTitle((java.lang.String) variable);
         } else if (2 == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         } else {

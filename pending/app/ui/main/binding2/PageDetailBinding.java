@@ -78,13 +78,13 @@ public class PageDetailBinding extends MainContentBinding {
             );
         // Clears the tags mapBindings used to locate these views, so the views hold no leftover
         // tag.
-        this.refreshIcon.setTag(null);
+        this.mImageOne.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.submitView.setTag(null);
-        this.hideView.setTag(null);
-        this.backView.setTag(null);
-        this.resetView.setTag(null);
+        this.layoutOne.setTag(null);
+        this.textThree.setTag(null);
+        this.textFour.setTag(null);
+        this.textFive.setTag(null);
         setRootTag(root);
         // Ends construction with a full rebind request, so the click bindings run once even if
         // setCallback is never called.
@@ -117,7 +117,7 @@ public class PageDetailBinding extends MainContentBinding {
         // Variable id 2 is the callback. Any other id returns false so the caller knows it was not
         // handled.
         if (2 == variableId) {
-            setCallback((ScanActionCallback) variable);
+            setScanCallback((ScanActionCallback) variable);
         }
         else {
             variableSet = false;
@@ -126,9 +126,9 @@ public class PageDetailBinding extends MainContentBinding {
     }
 
     @Override
-    public void setCallback(@Nullable ScanActionCallback callback) {
+    public void setScanCallback(@Nullable ScanActionCallback callback) {
         // Only the dirty bit is guarded by the lock. The field itself is written before taking it.
-        this.HomeFunListener = callback;
+        this.scanCallback = callback;
         synchronized(this) {
             // Sets bit 0x1 so the next executeBindings rebinds every click handler.
             mDirtyFlags |= 1L;
@@ -178,11 +178,11 @@ public class PageDetailBinding extends MainContentBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.BindingAdapter.bindClick(this.refreshIcon, callbackRefresh);
-            ViewClicksKt.BindingAdapter.bindClick(this.submitView, callbackSubmit);
-            ViewClicksKt.BindingAdapter.bindClick(this.hideView, callbackHide);
-            ViewClicksKt.BindingAdapter.bindClick(this.backView, callbackBack);
-            ViewClicksKt.BindingAdapter.bindClick(this.resetView, callbackReset);
+            ViewClicksKt.BindingAdapter.bindClick(this.mImageOne, callbackRefresh);
+            ViewClicksKt.BindingAdapter.bindClick(this.layoutOne, callbackSubmit);
+            ViewClicksKt.BindingAdapter.bindClick(this.textThree, callbackHide);
+            ViewClicksKt.BindingAdapter.bindClick(this.textFour, callbackBack);
+            ViewClicksKt.BindingAdapter.bindClick(this.textFive, callbackReset);
         }
     }
     /**

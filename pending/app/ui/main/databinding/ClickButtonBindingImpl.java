@@ -37,9 +37,9 @@ public class ClickButtonBindingImpl extends ButtonFormBindingBase {
             , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
-        this.mButton.setTag(null);
-        this.mCloseButton.setTag(null);
-        this.mFrame.setTag(null);
+        this.submitButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.formLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -81,7 +81,7 @@ public class ClickButtonBindingImpl extends ButtonFormBindingBase {
 
     @Override
     public void setClick(android.view.View.OnClickListener Click) {
-        this.mClick = Click;
+        this.mClickListener = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,9 +107,9 @@ public class ClickButtonBindingImpl extends ButtonFormBindingBase {
 
         // The same listener, possibly null, goes to all three views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mButton.setOnClickListener(clickListener);
-            this.mCloseButton.setOnClickListener(clickListener);
-            this.mFrame.setOnClickListener(clickListener);
+            this.submitButton.setOnClickListener(clickListener);
+            this.closeButton.setOnClickListener(clickListener);
+            this.formLayout.setOnClickListener(clickListener);
         }
     }
     /* flag mapping

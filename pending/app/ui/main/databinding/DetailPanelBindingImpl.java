@@ -74,10 +74,10 @@ public class DetailPanelBindingImpl extends ResultPanelBinding {
             , (android.widget.TextView) bindings[22]
             );
         // Only the four tag-found views have their tags cleared here.
-        this.mBackButton.setTag(null);
-        this.mTitleBar.setTag(null);
-        this.mCloseIcon.setTag(null);
-        this.mTitleText.setTag(null);
+        this.button.setTag(null);
+        this.container.setTag(null);
+        this.contentLayout.setTag(null);
+        this.imageLayout.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -109,7 +109,7 @@ public class DetailPanelBindingImpl extends ResultPanelBinding {
         boolean variableSet = true;
         // Variable id 2 is the item. Other ids return false.
         if (2 == variableId) {
-            setBindingItem((app.ui.main.model.panel.BindingItem) variable);
+            setItem((app.ui.main.model.panel.BindingItem) variable);
         }
         else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class DetailPanelBindingImpl extends ResultPanelBinding {
     }
 
     @Override
-    public void setBindingItem(app.ui.main.model.panel.BindingItem BindingItem) {
+    public void setItem(app.ui.main.model.panel.BindingItem BindingItem) {
         this.mItem = BindingItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -181,10 +181,10 @@ public class DetailPanelBindingImpl extends ResultPanelBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Actions are assigned by position: the back button closes, the title bar starts, the
             // close icon pauses, and the title text refreshes.
-            app.ui.main.view.ViewClicksKt.setOnClick(this.mBackButton, itemClose);
-            app.ui.main.view.ViewClicksKt.setOnClick(this.mTitleBar, itemStart);
-            app.ui.main.view.ViewClicksKt.setOnClick(this.mCloseIcon, itemPause);
-            app.ui.main.view.ViewClicksKt.setOnClick(this.mTitleText, itemRefresh);
+            app.ui.main.view.ViewClicksKt.setOnClick(this.button, itemClose);
+            app.ui.main.view.ViewClicksKt.setOnClick(this.container, itemStart);
+            app.ui.main.view.ViewClicksKt.setOnClick(this.contentLayout, itemPause);
+            app.ui.main.view.ViewClicksKt.setOnClick(this.imageLayout, itemRefresh);
         }
     }
     /**

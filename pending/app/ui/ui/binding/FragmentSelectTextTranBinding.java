@@ -93,17 +93,17 @@ public class FragmentSelectTextTranBinding extends CameraOverlayBinding {
                 (LottieAnimationView) bindings[21],
                 (TextView) bindings[13]);
         // Clears the lookup tag each view carried once it has been mapped.
-        this.actionView6.setTag(null);
-        this.actionView7.setTag(null);
-        this.actionView1.setTag(null);
-        this.actionView2.setTag(null);
+        this.imageClose.setTag(null);
+        this.imageTextFirst.setTag(null);
+        this.textTitle.setTag(null);
+        this.imageTextSecond.setTag(null);
 
-        this.actionView8.setTag(null);
-        this.actionView3.setTag(null);
-        this.actionView9.setTag(null);
+        this.imageTextThird.setTag(null);
+        this.editText.setTag(null);
+        this.frameLayoutFirst.setTag(null);
 
-        this.actionView5.setTag(null);
-        this.actionView4.setTag(null);
+        this.frameLayoutSecond.setTag(null);
+        this.layoutRelativeFirst.setTag(null);
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -115,7 +115,7 @@ public class FragmentSelectTextTranBinding extends CameraOverlayBinding {
 
     @Override
     public void setClick(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         // The listener is stored before the bit is raised, so any pass that sees the bit also sees
         // the new listener.
         synchronized (this) {
@@ -155,17 +155,17 @@ public class FragmentSelectTextTranBinding extends CameraOverlayBinding {
         // The 0x3 mask covers both bits: flags 0x1 after setClick or 0x2 after invalidateAll both
         // apply the listener. A null listener is passed on as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionView6.setOnClickListener(click);
-            this.actionView7.setOnClickListener(click);
-            this.actionView1.setOnClickListener(click);
-            this.actionView2.setOnClickListener(click);
+            this.imageClose.setOnClickListener(click);
+            this.imageTextFirst.setOnClickListener(click);
+            this.textTitle.setOnClickListener(click);
+            this.imageTextSecond.setOnClickListener(click);
 
-            this.actionView8.setOnClickListener(click);
-            this.actionView3.setOnClickListener(click);
-            this.actionView9.setOnClickListener(click);
+            this.imageTextThird.setOnClickListener(click);
+            this.editText.setOnClickListener(click);
+            this.frameLayoutFirst.setOnClickListener(click);
 
-            this.actionView5.setOnClickListener(click);
-            this.actionView4.setOnClickListener(click);
+            this.frameLayoutSecond.setOnClickListener(click);
+            this.layoutRelativeFirst.setOnClickListener(click);
         }
     }
 

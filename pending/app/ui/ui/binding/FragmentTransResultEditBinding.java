@@ -60,10 +60,10 @@ public class FragmentTransResultEditBinding extends EditNoteBinding {
                 (Space) bindings[3],
                 (View) bindings[8]);
         // Clears the mapping tag now that the view is held in a field.
-        this.actionView2.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionView3.setTag(null);
+        this.textSecond.setTag(null);
         this.setRootTag(view);
         // Last step, after every final field is set, since it schedules a pass that uses them.
         invalidateAll();
@@ -71,7 +71,7 @@ public class FragmentTransResultEditBinding extends EditNoteBinding {
 
     @Override
     public void setClick(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,8 +108,8 @@ public class FragmentTransResultEditBinding extends EditNoteBinding {
         android.view.View.OnClickListener click = clickListener;
         // Runs on the first pass (bit 0x2) and after each setClick (bit 0x1).
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionView2.setOnClickListener(click);
-            this.actionView3.setOnClickListener(click);
+            this.imageView.setOnClickListener(click);
+            this.textSecond.setOnClickListener(click);
         }
     }
 

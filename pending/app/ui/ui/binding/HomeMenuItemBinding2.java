@@ -47,10 +47,10 @@ public class HomeMenuItemBinding2 extends HomeMenuBinding {
                 (AppCompatImageView) bindings[1],
                 (LinearLayoutCompat) bindings[3],
                 (AppCompatTextView) bindings[2]);
-        this.ivIcon.setTag(null);
+        this.imageIcon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvLabel.setTag(null);
+        this.textTitle.setTag(null);
         this.setRootTag(view);
         invalidateAll();
     }
@@ -101,8 +101,8 @@ public class HomeMenuItemBinding2 extends HomeMenuBinding {
         // Same mask as the read above, so the views change exactly when the values were
         // recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.ivIcon.setImageResource(androidDrawableAndroidIo);
-            this.tvLabel.setText(textTitle);
+            this.imageIcon.setImageResource(androidDrawableAndroidIo);
+            this.textTitle.setText(textTitle);
         }
     }
 

@@ -55,11 +55,11 @@ public class ItemDetailBinding extends ClickMenuBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The mapping tags on the five menu items are cleared once they have been found.
-        this.textCopy.setTag(null);
-        this.textDelete.setTag(null);
         this.topLayout.setTag(null);
         this.bottomLayout.setTag(null);
+        this.textCopy.setTag(null);
         this.textPaste.setTag(null);
+        this.textDelete.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,11 +122,11 @@ public class ItemDetailBinding extends ClickMenuBinding {
         android.view.View.OnClickListener click = mClick;
         // Either bit reassigns the same listener to all five menu items.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.textCopy.setOnClickListener(click);
-            this.textDelete.setOnClickListener(click);
             this.topLayout.setOnClickListener(click);
             this.bottomLayout.setOnClickListener(click);
+            this.textCopy.setOnClickListener(click);
             this.textPaste.setOnClickListener(click);
+            this.textDelete.setOnClickListener(click);
         }
     }
 }

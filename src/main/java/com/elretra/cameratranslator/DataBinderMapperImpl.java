@@ -596,6 +596,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 1 to 100.
   private ViewDataBinding getDataBinder1(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_ACTIVITYCAMERANEWHOME: {
+        if ("layout/activity_camera_new_home_0".equals(tag)) {
+          return new app.ui.camera.binding2.CameraFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_camera_new_home is invalid. Received: ", tag));
+      }
+      case LAYOUT_ACTIVITYEDITTRANSRESULTNEW: {
+        if ("layout/activity_edit_trans_result_new_0".equals(tag)) {
+          return new app.ui.binding2.FeedbackBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_edit_trans_result_new is invalid. Received: ", tag));
+      }
+      case LAYOUT_ACTIVITYMEDIAALBUMNEW: {
+        if ("layout/activity_media_album_new_0".equals(tag)) {
+          return new app.ui.binding2.ToolbarRecyclerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_media_album_new is invalid. Received: ", tag));
+      }
       case LAYOUT_ACTIVITYPICTURETRANSFREETRIAL: {
         if ("layout/activity_picture_trans_free_trial_0".equals(tag)) {
           return new app.ui.binding2.PictureTransFreeTrialBinding(component, view);
@@ -608,17 +626,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for adapter_puzzle_item is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGALBUMTRANSNEW: {
+        if ("layout/dialog_album_trans_new_0".equals(tag)) {
+          return new app.ui.main.databinding.DialogAlbumTransNewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_album_trans_new is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGCAMERAHINT: {
         if ("layout/dialog_camera_hint_0".equals(tag)) {
           return new app.main.ui.binding.SimpleRowBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_camera_hint is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGCOMMONTIP: {
+        if ("layout/dialog_common_tip_0".equals(tag)) {
+          return new app.ui.main.databinding.TitleBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_common_tip is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGCOMMONTITLETIP: {
+        if ("layout/dialog_common_title_tip_0".equals(tag)) {
+          return new app.ui.binding2.TitleBarBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_common_title_tip is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGCONTACT: {
         if ("layout/dialog_contact_0".equals(tag)) {
           return new app.ui.binding2.SettingsItemBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_contact is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGDISCOUNT: {
+        if ("layout/dialog_discount_0".equals(tag)) {
+          return new app.core.ui.binding2.DialogDiscountBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_discount is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGDOWNLOADAR: {
         if ("layout/dialog_download_ar_0".equals(tag)) {
@@ -644,6 +686,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_export_pdf is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGFILERECORDMENU: {
+        if ("layout/dialog_file_record_menu_0".equals(tag)) {
+          return new app.ui.common.binding2.OptionsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_file_record_menu is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGFILESORT: {
         if ("layout/dialog_file_sort_0".equals(tag)) {
           return new app.translator.main.databinding.ListHeaderBinding3(component, view);
@@ -667,6 +715,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.ButtonBarBinding2(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_hint_multiple is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGIDFREE: {
+        if ("layout/dialog_id_free_0".equals(tag)) {
+          return new app.ui.main.databinding.CardTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_id_free is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGINPUTPASSWORD: {
         if ("layout/dialog_input_password_0".equals(tag)) {
@@ -704,11 +758,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_ocr_first_guide is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGPDFADJUSTDIRECTION: {
+        if ("layout/dialog_pdf_adjust_direction_0".equals(tag)) {
+          return new app.ui.main.binding.LanguageOptionsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_pdf_adjust_direction is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGPDFSETTINGS: {
         if ("layout/dialog_pdf_settings_0".equals(tag)) {
           return new app.ui.binding2.SettingsBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_pdf_settings is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGPDFSHARE: {
+        if ("layout/dialog_pdf_share_0".equals(tag)) {
+          return new app.ui.binding2.ItemBannerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_pdf_share is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGPERMISSIONSET: {
+        if ("layout/dialog_permission_set_0".equals(tag)) {
+          return new app.ui.main.binding2.TextPanelContentBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_permission_set is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGPUZZLETYPE: {
         if ("layout/dialog_puzzle_type_0".equals(tag)) {
@@ -734,11 +806,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_so_download_progress is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGTANSFAIL: {
+        if ("layout/dialog_tans_fail_0".equals(tag)) {
+          return new app.ui.main.binding2.ClickRowBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_tans_fail is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGTRANSELECTLANG: {
+        if ("layout/dialog_tran_select_lang_0".equals(tag)) {
+          return new app.ui.binding2.TitleListBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_tran_select_lang is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGTRANSLATINGCANCEL: {
         if ("layout/dialog_translating_cancel_0".equals(tag)) {
           return new app.ui.binding2.TextLabelsBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_translating_cancel is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTABOUTUS: {
+        if ("layout/fragment_about_us_0".equals(tag)) {
+          return new app.ui.binding2.FragmentAboutUsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_about_us is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTADDSCANIMAGE: {
         if ("layout/fragment_add_scan_image_0".equals(tag)) {
@@ -746,11 +836,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_add_scan_image is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTARMEASURELENGTH: {
+        if ("layout/fragment_ar_measure_length_0".equals(tag)) {
+          return new app.ui.binding2.BottomBarBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_ar_measure_length is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTCAMERACOUNTER: {
+        if ("layout/fragment_camera_counter_0".equals(tag)) {
+          return new app.core.ui.binding2.DetailBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_camera_counter is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCHECKAR: {
         if ("layout/fragment_check_ar_0".equals(tag)) {
           return new app.ui.binding2.LottieItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_check_ar is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTCOMMONPROBLEMS: {
+        if ("layout/fragment_common_problems_0".equals(tag)) {
+          return new app.ui.binding2.RecyclerPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_common_problems is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTCROPTRAN: {
+        if ("layout/fragment_crop_tran_0".equals(tag)) {
+          return new app.ui.binding2.ClickBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_tran is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTHOMEFILENEW: {
+        if ("layout/fragment_home_file_new_0".equals(tag)) {
+          return new app.ui.main.binding.ItemPreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_home_file_new is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTHOMEROOT: {
         if ("layout/fragment_home_root_0".equals(tag)) {
@@ -765,6 +885,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 101 to 150.
   private ViewDataBinding getDataBinder2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_FRAGMENTIMAGECOUNTMASK: {
+        if ("layout/fragment_image_count_mask_0".equals(tag)) {
+          return new app.ui.binding2.FragmentImageCountMaskBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_mask is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTINNERPAGESCONTENT: {
         if ("layout/fragment_inner_pages_content_0".equals(tag)) {
           return new app.ui.binding2.FragmentInnerPagesContentBinding(component, view);
@@ -783,11 +909,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_item_scan_pdf is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMANAGERMOVEFILETOFOLDER: {
+        if ("layout/fragment_manager_move_file_to_folder_0".equals(tag)) {
+          return new app.core.ui.binding2.FragmentManagerMoveFileToFolderBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_manager_move_file_to_folder is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTMENU: {
         if ("layout/fragment_menu_0".equals(tag)) {
           return new app.ui.binding2.FragmentMenuBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_menu is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTOCRTEST: {
+        if ("layout/fragment_ocr_test_0".equals(tag)) {
+          return new app.ui.main.binding.ButtonPanelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_ocr_test is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTPAGES: {
         if ("layout/fragment_pages_0".equals(tag)) {
@@ -801,6 +939,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_recyclerview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTREMAKECAMERA: {
+        if ("layout/fragment_remake_camera_0".equals(tag)) {
+          return new app.ui.binding2.ButtonBarBinding4(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_remake_camera is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTSEARCHSPEC: {
+        if ("layout/fragment_search_spec_0".equals(tag)) {
+          return new app.ui.main.binding2.FragmentSearchSpecBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_search_spec is invalid. Received: ", tag));
+      }
     }
     return null;
   }
@@ -808,11 +958,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 151 to 200.
   private ViewDataBinding getLayoutBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_FRAGMENTSETTING: {
+        if ("layout/fragment_setting_0".equals(tag)) {
+          return new app.ui.binding2.CheckItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_setting is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTSPLITPDF: {
+        if ("layout/fragment_split_pdf_0".equals(tag)) {
+          return new app.ui.binding2.FragmentSplitPdfBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_split_pdf is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTTOOLSSEARCH: {
         if ("layout/fragment_tools_search_0".equals(tag)) {
           return new app.ui.main.binding2.FormBinding2(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools_search is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTRANSFORMERNEW: {
+        if ("layout/fragment_transformer_new_0".equals(tag)) {
+          return new app.ui.binding2.FragmentTransformerNewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_transformer_new is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTWECHATLOGIN: {
+        if ("layout/fragment_wechat_login_0".equals(tag)) {
+          return new app.trans.ui.binding2.FragmentWechatLoginBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_wechat_login is invalid. Received: ", tag));
       }
       case LAYOUT_ITEMADDID: {
         if ("layout/item_add_id_0".equals(tag)) {
@@ -832,6 +1006,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for item_nowords_ocr_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_ITEMPDFSIZE: {
+        if ("layout/item_pdf_size_0".equals(tag)) {
+          return new app.ui.ui.binding.ItemPdfSizeBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for item_pdf_size is invalid. Received: ", tag));
+      }
       case LAYOUT_ITEMPICOCRPREVIEW: {
         if ("layout/item_pic_ocr_preview_0".equals(tag)) {
           return new app.ui.binding2.ImageTextBinding3(component, view);
@@ -844,11 +1024,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for item_record_type is invalid. Received: ", tag));
       }
+      case LAYOUT_ITEMSELECTLANG: {
+        if ("layout/item_select_lang_0".equals(tag)) {
+          return new app.ui.binding2.ItemSelectLangBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for item_select_lang is invalid. Received: ", tag));
+      }
       case LAYOUT_LAYOUTFORMATVIDEO: {
         if ("layout/layout_format_video_0".equals(tag)) {
           return new app.translator.main.databinding.LayoutFormatVideoBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for layout_format_video is invalid. Received: ", tag));
+      }
+      case LAYOUT_LAYOUTIDPHOTOMASKVM: {
+        if ("layout/layout_id_photo_mask_vm_0".equals(tag)) {
+          return new app.ui.binding2.ItemImageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for layout_id_photo_mask_vm is invalid. Received: ", tag));
+      }
+      case LAYOUT_OCRVMPAGE: {
+        if ("layout/ocr_vm_page_0".equals(tag)) {
+          return new app.ui.main.binding2.OcrVmPageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for ocr_vm_page is invalid. Received: ", tag));
+      }
+      case LAYOUT_PDFDIALOGCOMPRESS: {
+        if ("layout/pdf_dialog_compress_0".equals(tag)) {
+          return new app.ui.ui.binding.PdfDialogCompressBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for pdf_dialog_compress is invalid. Received: ", tag));
       }
       case LAYOUT_POPCAMARADELAY: {
         if ("layout/pop_camara_delay_0".equals(tag)) {
@@ -861,6 +1065,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.GridPanelBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_camara_light is invalid. Received: ", tag));
+      }
+      case LAYOUT_POPCAMERALIGHT: {
+        if ("layout/pop_camera_light_0".equals(tag)) {
+          return new app.core.ui.binding2.ClickableLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_camera_light is invalid. Received: ", tag));
       }
       case LAYOUT_POPCORRECTED: {
         if ("layout/pop_corrected_0".equals(tag)) {
@@ -923,11 +1133,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_select_unit is invalid. Received: ", tag));
       }
+      case LAYOUT_POPSIGNSTROKE: {
+        if ("layout/pop_sign_stroke_0".equals(tag)) {
+          return new app.core.ui.binding2.ImageActionsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_sign_stroke is invalid. Received: ", tag));
+      }
       case LAYOUT_POPTAKEPHOTOTIP: {
         if ("layout/pop_take_photo_tip_0".equals(tag)) {
           return new app.ui.binding2.PopTakePhotoTipBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_take_photo_tip is invalid. Received: ", tag));
+      }
+      case LAYOUT_TXTSHAREPOP: {
+        if ("layout/txt_share_pop_0".equals(tag)) {
+          return new app.ui.binding2.ClickableMenuBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for txt_share_pop is invalid. Received: ", tag));
       }
       case LAYOUT_VHFOLDERRECORDEMPTY: {
         if ("layout/vh_folder_record_empty_0".equals(tag)) {
@@ -959,6 +1181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for view_excel_toggle_button is invalid. Received: ", tag));
       }
+      case LAYOUT_VIEWEXPLANDMENU: {
+        if ("layout/view_expland_menu_0".equals(tag)) {
+          return new app.ui.ui.binding.CardListLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for view_expland_menu is invalid. Received: ", tag));
+      }
       case LAYOUT_VIEWOCRSCAN: {
         if ("layout/view_ocr_scan_0".equals(tag)) {
           return new app.core.ui.binding2.ViewOcrScanBinding(component, new View[]{view});
@@ -982,6 +1210,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.binding2.RoundRectPanelBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_convert is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMEDITTICKETEXTRAINFO: {
+        if ("layout/vm_edit_ticket_extra_info_0".equals(tag)) {
+          return new app.ui.common.binding2.InputFieldBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_edit_ticket_extra_info is invalid. Received: ", tag));
       }
       case LAYOUT_VMEDITTICKETINFO: {
         if ("layout/vm_edit_ticket_info_0".equals(tag)) {
@@ -1013,6 +1247,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_group_2 is invalid. Received: ", tag));
       }
+      case LAYOUT_VMHOMETOOLSGROUPTITLE: {
+        if ("layout/vm_home_tools_group_title_0".equals(tag)) {
+          return new app.core.ui.binding2.TitleBarBinding5(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_group_title is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMHOMETOOLSTABLE: {
+        if ("layout/vm_home_tools_table_0".equals(tag)) {
+          return new app.ui.common.binding2.TextPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_table is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMHOMETOOLSTITLE: {
+        if ("layout/vm_home_tools_title_0".equals(tag)) {
+          return new app.ui.binding2.TitleBarBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_title is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMHOMETOOLSTITLENEW: {
+        if ("layout/vm_home_tools_title_new_0".equals(tag)) {
+          return new app.ui.main.binding2.TitledImageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_title_new is invalid. Received: ", tag));
+      }
       case LAYOUT_VMIDPHOTOBG: {
         if ("layout/vm_id_photo_bg_0".equals(tag)) {
           return new app.ui.main.binding2.ImageTextRowBinding(component, view);
@@ -1037,6 +1295,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_item_file_sort is invalid. Received: ", tag));
       }
+      case LAYOUT_VMITEMFILTER: {
+        if ("layout/vm_item_filter_0".equals(tag)) {
+          return new app.ui.binding2.SquareItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_item_filter is invalid. Received: ", tag));
+      }
       case LAYOUT_VMMANAGERTOOLSCOMMON: {
         if ("layout/vm_manager_tools_common_0".equals(tag)) {
           return new app.core.ui.binding2.RecyclerBinding2(component, view);
@@ -1060,6 +1324,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.binding2.TextIconItemBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_mine_vip_authority is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMMULTIPLEIMAGE: {
+        if ("layout/vm_multiple_image_0".equals(tag)) {
+          return new app.ui.common.binding2.CardImageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_multiple_image is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMPACKAGE: {
+        if ("layout/vm_package_0".equals(tag)) {
+          return new app.ui.binding2.DetailPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_package is invalid. Received: ", tag));
       }
       case LAYOUT_VMPAGESCONTENT: {
         if ("layout/vm_pages_content_0".equals(tag)) {
@@ -1098,6 +1374,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for vm_search_history is invalid. Received: ", tag));
       }
+      case LAYOUT_VMSEARCHLABEL: {
+        if ("layout/vm_search_label_0".equals(tag)) {
+          return new app.ui.binding2.SearchLabelBinding(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for vm_search_label is invalid. Received: ", tag));
+      }
       case LAYOUT_VMSIGN: {
         if ("layout/vm_sign_0".equals(tag)) {
           return new app.ui.binding.binding2.ConstraintIconBinding(component, view);
@@ -1121,6 +1403,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding2.InfoTextBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for vm_spec_item is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMTIPS: {
+        if ("layout/vm_tips_0".equals(tag)) {
+          return new app.ui.binding2.SingleTextBinding2(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for vm_tips is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMTOOLSMENU: {
+        if ("layout/vm_tools_menu_0".equals(tag)) {
+          return new app.ui.binding2.ToolbarTextBinding(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for vm_tools_menu is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMTUTORIALTITLE: {
+        if ("layout/vm_tutorial_title_0".equals(tag)) {
+          return new app.ui.binding2.RelativeTitleBinding(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for vm_tutorial_title is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMUPLOADDOC: {
+        if ("layout/vm_upload_doc_0".equals(tag)) {
+          return new app.ui.binding2.CardBinding3(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for vm_upload_doc is invalid. Received: ", tag));
       }
     }
     return null;

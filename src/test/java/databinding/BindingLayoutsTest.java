@@ -1,0 +1,105 @@
+package databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.test.core.app.ApplicationProvider;
+import app.ui.binding2.ViewScanBinding;
+import app.ui.camera.binding2.CameraFragmentBinding;
+import com.elretra.cameratranslator.DataBinderMapperImpl;
+import com.elretra.cameratranslator.R;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Layouts inflate through DataBindingUtil and the merged mapper into their bindings. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingLayoutsTest {
+  private Context context;
+
+  @Before
+  public void setUp() {
+    context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+        androidx.appcompat.R.style.Theme_AppCompat_Light);
+  }
+
+  /** Every view field of the binding, up to ViewDataBinding, holds a view of its declared type. */
+  private static int assertViewsBound(ViewDataBinding binding) throws IllegalAccessException {
+    int views = 0;
+    for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
+      for (Field f : c.getDeclaredFields()) {
+        if (Modifier.isStatic(f.getModifiers()) || !View.class.isAssignableFrom(f.getType())) {
+          continue;
+        }
+        f.setAccessible(true);
+        Object view = f.get(binding);
+        assertNotNull(c.getSimpleName() + "." + f.getName(), view);
+        assertTrue(f.getName(), f.getType().isInstance(view));
+        views++;
+      }
+    }
+    return views;
+  }
+
+  @Test
+  public void homeScreenLayoutInflatesIntoItsBinding() throws Exception {
+    ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+        R.layout.activity_camera_new_home, new FrameLayout(context), false);
+
+    assertTrue(binding instanceof CameraFragmentBinding);
+    CameraFragmentBinding home = (CameraFragmentBinding) binding;
+    assertEquals(54, assertViewsBound(home));
+    assertSame(home.getRoot(), home.relativeLayout);
+    assertEquals(0x7f09014b, home.cameraPreview.getId());
+    assertSame(home, DataBindingUtil.getBinding(home.getRoot()));
+  }
+
+  @Test
+  public void mergeLayoutBindsEachTopLevelView() throws Exception {
+    FrameLayout parent = new FrameLayout(context);
+    ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_scan, parent, true);
+
+    assertTrue(binding instanceof ViewScanBinding);
+    assertEquals(2, assertViewsBound(binding));
+    assertEquals(2, parent.getChildCount());
+  }
+
+  @Test
+  public void wrongRootTagIsRefused() {
+    View view = new View(context);
+    view.setTag("layout/dialog_common_0");
+    try {
+      new DataBinderMapperImpl().getDataBinder(null, view, R.layout.activity_camera_new_home);
+      fail();
+    } catch (IllegalArgumentException e) {
+      assertEquals("The tag for activity_camera_new_home is invalid. Received: layout/dialog_common_0", e.getMessage());
+    }
+  }
+
+  @Test
+  public void untaggedRootIsRefusedAndUnknownLayoutGivesNull() {
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+    try {
+      mapper.getDataBinder(null, new View(context), R.layout.activity_camera_new_home);
+      fail();
+    } catch (RuntimeException e) {
+      assertEquals("view must have a tag", e.getMessage());
+    }
+    assertNull(mapper.getDataBinder(null, new View(context), android.R.layout.simple_list_item_1));
+    assertEquals(R.layout.view_scan, mapper.getLayoutId("layout/view_scan_0"));
+  }
+}
