@@ -3,8 +3,8 @@ package app.media.album;
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
 
 /**
- * Callback that receives the CameraHomeNewActivity instance to act on.
+ * Injector of CameraHomeNewActivity: the activity component sets its members.
  */
 public interface CameraHomeCallback {
-    void onCameraHome(CameraHomeNewActivity activity);
+    void injectCameraHomeNewActivity(CameraHomeNewActivity activity);
 }

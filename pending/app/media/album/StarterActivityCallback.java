@@ -3,8 +3,8 @@ package app.media.album;
 import com.elretra.cameratranslator.ui.activity.StarterActivity;
 
 /**
- * Callback that receives the StarterActivity instance to act on.
+ * Injector of StarterActivity: the activity component sets its members.
  */
 public interface StarterActivityCallback {
-    void onStarterActivity(StarterActivity activity);
+    void injectStarterActivity(StarterActivity activity);
 }

@@ -15,11 +15,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lib.core.base.AppLifecycleCallbacks
 import lib.core.base.app.ActivityStack
-import lib.core.base.app.SdkInitializer
-import lib.core.base.common.util.store.ContextProvider
+import app.analytics.SdkInitializer
+import app.service.error.ContextProvider
 import lib.core.base.data.local.LocalRepository
-import lib.core.base.data.user.LoginManager
-import lib.core.ui.util.BetterToast
+import app.prefs.AppSettings
+import app.ui.core.widget.BetterToast
 import lib.core.ui.util.DeviceInfo
 import lib.core.ui.util.Flags
 
@@ -83,7 +83,7 @@ class RecognizeApp : Hilt_RecognizeApp() {
         }
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         System.loadLibrary("msaoaidsec")
-        if(LoginManager.isLogin()){
+        if(AppSettings.isLogin()){
             // Removing first keeps a repeated onCreate from queuing extra runs; pendingInit makes
             // the 8000 ms run a no-op once the immediate run has done the init.
             handler.removeCallbacks(runnable)

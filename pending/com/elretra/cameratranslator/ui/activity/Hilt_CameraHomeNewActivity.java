@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.frame.base.BaseActivity;
 
-import app.di.core.internal.injectors.CameraHomeCallback;
-import app.di.core.internal.lifecycle.factory.ContextProvider;
+import app.media.album.CameraHomeCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_CameraHomeNewActivity extends BaseActivity
@@ -34,7 +34,7 @@ public abstract class Hilt_CameraHomeNewActivity extends BaseActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        var defaultViewModelProviderFactory = ContextProvider.createViewModelFactory(this);
+        var defaultViewModelProviderFactory = DefaultViewModelFactories.getActivityFactory(this);
         return defaultViewModelProviderFactory != null ?
                 defaultViewModelProviderFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -44,7 +44,7 @@ public abstract class Hilt_CameraHomeNewActivity extends BaseActivity
         // Injection runs before super.onCreate so injected fields are already set when the base
         // class's onCreate executes.
         var callback = (CameraHomeCallback) this.generatedComponent();
-        callback.inject(((CameraHomeNewActivity) this));
+        callback.injectCameraHomeNewActivity(((CameraHomeNewActivity) this));
         super.onCreate(savedInstanceState);
     }
 }

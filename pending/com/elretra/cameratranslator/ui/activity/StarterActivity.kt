@@ -22,18 +22,19 @@ import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.view.JzvdStdNoTitleNoClarity
 import com.elretra.cameratranslator.ui.viewmodel.LoginViewModel
 import com.elretra.cameratranslator.utils.FileUtils
-import app.common.core.base.dialog.PrivacyPolicyFragment
+import app.ui.dialog2.PrivacyPolicyFragment
 import app.common.core.base.util.env.AppEnv
-import app.common.core.data.prefs.State
-import app.common.core.sdk.Analytics
-import app.common.core.sdk.FinishCallback
-import app.common.core.sdk.MiitHelper
-import app.common.core.sdk.SdkInitializer
+import app.prefs.AppSettings
+import app.prefs.AppState
+import app.analytics.Analytics
+import app.analytics.FinishCallback
+import app.analytics.MiitHelper
+import app.analytics.SdkInitializer
 import app.common.utils.ui.DimenUtils
-import app.common.utils.ui.Flags
-import app.lib.event.core.ktx.base.ext.observeEvent
+import lib.core.ui.util.Flags
+import app.common.ktx.base.core.lib.ext.observeEvent
 import dagger.hilt.android.AndroidEntryPoint
-import player.data.HostPage
+import cn.jzvd.JZDataSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -49,7 +50,7 @@ class StarterActivity:Hilt_StarterActivity() {
         fun launch(activity: StarterActivity) = activity.lifecycleScope.launch {
             AppUrl.init(this)
 
-            activity.splashViewModel.updateDbIfNeeded()
+            activity.splashViewModel.handlerDbUpdate()
 
             activity.mainViewModel.updateServeTime()
             activity.mainViewModel.getPkgInfo()
@@ -78,8 +79,8 @@ class StarterActivity:Hilt_StarterActivity() {
                 // The native library is loaded before MiitHelper is created and initialised.
                 System.loadLibrary("msaoaidsec")
                 Log.d("MiitHelperOAID", "null() called with: ids = k开始")
-                System.out.println("Preferences.oaidKey = " + State.oaidKey)
-                MiitHelper(Analytics.OaidListener, State.oaidKey).init(application)
+                System.out.println("Preferences.oaidKey = " + AppSettings.oaidKey)
+                MiitHelper(Analytics.OaidListener, AppSettings.oaidKey).init(application)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -98,11 +99,11 @@ class StarterActivity:Hilt_StarterActivity() {
         // The player needs a file path, so the asset is copied into the files directory on first
         // run and reused afterwards.
         FileUtils.copyAssetIfMissing(assets, "logo_aimation.mp4", start_url)
-        videoview.setUp(HostPage(start_url,""), 0, JZMediaSystem::class.java)
-        videoview.Rk7IF75w5ctl()
+        videoview.setUp(JZDataSource(start_url,""), 0, JZMediaSystem::class.java)
+        videoview.startVideo()
         videoview.setOnCompletionListener { // 动画播放完毕
             lifecycleScope.launch {
-                val listener = TranslateLimitListener.get()
+                val listener = TranslateLimitListener.instance
                 CameraHomeNewActivity.setLimitListener(listener)
                 startActivity(Intent(this@StarterActivity, CameraHomeNewActivity::class.java), null)
                 overridePendingTransition(R.anim.anim_alpha_show, R.anim.anim_alpha_none)
@@ -123,17 +124,17 @@ class StarterActivity:Hilt_StarterActivity() {
         // Startup only begins from this event once privacy has been accepted.
         LiveEventBus.get("KEY_START_INIT_SDK", RCEvent.InitSdk::class.java).observeEvent(this) { init ->
             init.fromApplication
-            if (State.isPrivacyAccepted) {
+            if (AppState.isAgreed) {
                 launch(this)
             }
         }
         // On first run, SDK init, startup and the video wait for the user to agree and for the
         // domain check to finish.
-        if (!State.isPrivacyAccepted) {
+        if (!AppState.isAgreed) {
             PrivacyPolicyFragment().apply {
-                onDisAgree = { finish() }
-                onAgree = {
-                    State.isPrivacyAccepted = true
+                exitCallback = { finish() }
+                dismissCallback = {
+                    AppState.isAgreed = true
                     DomainManager.setDomainTargets(
                         DomainManager.Domain.app_xunjiepdf_com,
                         DomainManager.Domain.api_shoujihuifu_com,
@@ -156,7 +157,7 @@ class StarterActivity:Hilt_StarterActivity() {
         }
         Flags.splashShown = true
         // Without acceptance, the video is started from onAgree instead.
-        if (!State.isPrivacyAccepted) return
+        if (!AppState.isAgreed) return
         initVideoView()
     }
 
@@ -182,6 +183,6 @@ class StarterActivity:Hilt_StarterActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.ThOiLn2()
+        Jzvd.releaseAllVideos()
     }
 }

@@ -1,6 +1,5 @@
 package app.di;
 
-import app.base.di.AppProviders;
 import app.di.data.local.CacheDao;
 import app.di.data.local.DataDao;
 import app.di.data.local.InstanceHolder;
@@ -17,25 +16,60 @@ import app.di.data.repository.LocalRepository;
 import app.di.data.repository.OcrRepository;
 import app.di.data.repository.UserRepository;
 import app.di.download.SoDownloadRepository;
-import app.di.module.AppModule;
 import app.di.support.context.ContextProviders;
 import com.elretra.cameratranslator.di.AppUrl;
 import com.elretra.cameratranslator.model.bean.RCLiveUser;
 import com.elretra.cameratranslator.model.bean.RCUser;
 import com.elretra.cameratranslator.model.local.AppDataBase;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.internal.DoubleCheck;
-import dagger.internal.MemoizedSentinel;
-import java.util.Objects;
-import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.di.AppProviders;
+import app.core.di.BaseComponent;
+import app.core.di.BaseEngine;
+import app.core.di.BaseTranslator;
+import app.di.module.AppModule;
+import com.elretra.cameratranslator.RecognizeApp;
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.ui.activity.StarterActivity;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import javax.inject.Provider;
 
 /*
- * Provides the Retrofit clients, the OCR and user services, the database DAOs and the
- * repositories, each built on first use and then reused.
+ * The application's one singleton component: the Retrofit clients, the database DAOs and the
+ * repositories, each built on first use and then reused, with the activity-retained and activity
+ * components nested inside so they reach this instance.
  */
-public final class AppComponent extends AppSingletonComponent {
+public final class AppComponent extends BaseComponent {
+  /**
+   * Each memoized field starts as its own MemoizedSentinel, which is also the lock for that
+   * field's first build, so bindings never contend on a shared monitor. The fields are volatile so
+   * a thread that reads a built instance outside the lock also sees it fully constructed.
+   */
   public volatile Provider<OcrRepository> ocrRepositoryProvider;
 
   public volatile Provider<RCLiveUser> liveUserProvider;
@@ -48,11 +82,6 @@ public final class AppComponent extends AppSingletonComponent {
 
   public volatile Provider<CloudControlRepository> cloudControlRepositoryProvider;
 
-  /**
-   * Each memoized field starts as its own MemoizedSentinel, which is also the lock for that
-   * field's first build, so bindings never contend on a shared monitor. The fields are volatile so
-   * a thread that reads a built instance outside the lock also sees it fully constructed.
-   */
   public volatile Object appDataBaseInstance = new MemoizedSentinel();
 
   public volatile Object ocrRecordDaoInstance = new MemoizedSentinel();
@@ -100,6 +129,61 @@ public final class AppComponent extends AppSingletonComponent {
   public final ApplicationContextModule applicationContextModule;
 
   public final AppModule appModule;
+
+  private AppComponent(ApplicationContextModule applicationContextModule, AppModule appModule) {
+    this.applicationContextModule = applicationContextModule;
+    this.appModule = appModule;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private AppModule appModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      // The context module has no default: the application passes itself in. The app module
+      // holds no state, so one is made when none was given.
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (appModule == null) {
+        this.appModule = new AppModule();
+      }
+      return new AppComponent(applicationContextModule, appModule);
+    }
+  }
+
+  /**
+   * Assigns the app's local repository, before RecognizeApp.onCreate reads it.
+   */
+  @Override
+  public void injectRecognizeApp(RecognizeApp app) {
+    app.mLocalRepository = localRepository();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new RetainedComponentBuilder();
+  }
+
+  public final Context context() {
+    return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
 
   /**
    * Builds the OCR Retrofit once and caches it, creating the OCR OkHttpClient on the way if no
@@ -333,5 +417,182 @@ public final class AppComponent extends AppSingletonComponent {
       }
     }
     return (RCUser) localInstance;
+  }
+  public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
+    @Override
+    public RetainedComponentImpl build() {
+      return new RetainedComponentImpl();
+    }
+  }
+
+  /**
+   * Lives as long as an activity's ViewModelStore, so it outlasts configuration changes; each
+   * activity it hosts gets its own ActivityComponentImpl.
+   */
+  public final class RetainedComponentImpl extends BaseTranslator {
+    public volatile Object lifecycle = new MemoizedSentinel();
+
+    public final class ActivityBuilder implements ActivityComponentBuilder {
+      public Activity activity;
+
+      @Override
+      public ActivityBuilder activity(Activity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+      }
+
+      @Override
+      public ActivityComponentImpl build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityComponentImpl(activity);
+      }
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      // Each call returns a new builder. Its activity field stays null until it is set, and
+      // nothing is shared between activities.
+      return new ActivityBuilder();
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      Object localInstance = lifecycle;
+      if (localInstance instanceof MemoizedSentinel) {
+        synchronized (localInstance) {
+          localInstance = lifecycle;
+          if (localInstance instanceof MemoizedSentinel) {
+            localInstance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            lifecycle = DoubleCheck.reentrantCheck(lifecycle, localInstance);
+          }
+        }
+      }
+      return (ActivityRetainedLifecycle) localInstance;
+    }
+
+    /**
+     * Activity-level component; each host activity gets its own, with its own provider fields.
+     */
+    public final class ActivityComponentImpl extends BaseEngine {
+      /**
+       * These factory providers start as null and are filled in by getViewModelCreators the
+       * first time it runs for this activity component.
+       */
+      public volatile Provider loginViewModelFactoryProvider;
+
+      public volatile Provider mainViewModelFactoryProvider;
+
+      public volatile Provider splashViewModelFactoryProvider;
+
+      /**
+       * The activity this component was built for; ViewModel factories are bound to it.
+       */
+      public final Activity hostActivity;
+
+      public ActivityComponentImpl(Activity hostActivity) {
+        this.hostActivity = hostActivity;
+      }
+
+      @Override
+      public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+        Activity hostActivity1 = this.hostActivity;
+        Application application = hostActivity1.getApplication();
+        Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelMap = getViewModelCreators();
+        // Throws ClassCastException when the host is not a ComponentActivity. Both
+        // factories need it as the owner of the saved state and ViewModel store.
+        ComponentActivity owner = (ComponentActivity) hostActivity1;
+        Bundle extras;
+        // An activity may have no intent. In that case the extras stay null and
+        // saved-state ViewModels start with no default arguments.
+        if (hostActivity1.getIntent() != null) {
+          extras = hostActivity1.getIntent().getExtras();
+        } else {
+          extras = null;
+        }
+        // Fallback factory for ViewModel classes that have no entry in viewModelMap. It
+        // gets the same extras, so both paths see the same default arguments.
+        SavedStateViewModelFactory delegate = new SavedStateViewModelFactory(application, owner, extras);
+        // The set always holds exactly one factory. HiltViewModelFactory serves the
+        // classes in viewModelMap and hands every other class to the delegate.
+        return Collections.<ViewModelProvider.Factory>singleton(
+            new HiltViewModelFactory(owner, extras, delegate, viewModelMap));
+      }
+
+      // View model class names mapped to providers of their factories; each provider is created on first use.
+      public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
+        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(3);
+        // The volatile field is read once into a local. If another thread replaces the
+        // field between the check and the put, this call still stores the instance it
+        // checked or created.
+        Provider loginViewModelFactoryProvider = this.loginViewModelFactoryProvider;
+        if (loginViewModelFactoryProvider == null) {
+          loginViewModelFactoryProvider = new IndexedProvider<>(23);
+          this.loginViewModelFactoryProvider = loginViewModelFactoryProvider;
+        }
+        // Keys are plain strings, not class references, so renaming or moving a view model
+        // class does not update its key here.
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", loginViewModelFactoryProvider);
+        Provider mainViewModelFactoryProvider = this.mainViewModelFactoryProvider;
+        if (mainViewModelFactoryProvider == null) {
+          mainViewModelFactoryProvider = new IndexedProvider<>(24);
+          this.mainViewModelFactoryProvider = mainViewModelFactoryProvider;
+        }
+        builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", mainViewModelFactoryProvider);
+        Provider splashViewModelFactoryProvider = this.splashViewModelFactoryProvider;
+        if (splashViewModelFactoryProvider == null) {
+          splashViewModelFactoryProvider = new IndexedProvider<>(63);
+          this.splashViewModelFactoryProvider = splashViewModelFactoryProvider;
+        }
+        builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", splashViewModelFactoryProvider);
+        return builder.build();
+      }
+
+      /**
+       * The live user is taken from the outermost component and written straight into the
+       * activity's field. Code that reads liveUser before this call runs sees whatever value
+       * the field held before.
+       */
+      @Override
+      public void injectCameraHomeNewActivity(CameraHomeNewActivity activity) {
+        activity.liveUser = rcLiveUser();
+      }
+
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void injectStarterActivity(StarterActivity activity) {}
+
+      public final class IndexedProvider<T> implements Provider<T> {
+        /**
+         * Set once in the constructor. getViewModelCreators hands out the values 0 to 73,
+         * one for each map key.
+         */
+        public final int index;
+
+        public IndexedProvider(int index) {
+          this.index = index;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+          // Each factory gets providers, not instances, so a repository is only built when a
+          // ViewModel is created.
+          switch (index) {
+            case 23:
+              return (T) new LoginViewModelFactory(AppComponent.this::context,
+                  AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 24:
+              return (T) new MainViewModelFactory(AppComponent.this::userRepository,
+                  AppComponent.this::cloudControlRepository, AppComponent.this::soDownloadRepository);
+            case 63:
+              return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
+            default:
+              throw new AssertionError(index);
+          }
+        }
+      }
+    }
   }
 }
