@@ -2,7 +2,14 @@
 // is kept in memory as "name" or "name:value"; nothing leaves the device.
 package com.hudun.sensors;
 
+import com.hudun.sensors.bean.HdCashier;
+import com.hudun.sensors.bean.HdClick;
 import com.hudun.sensors.bean.HdContextProperties;
+import com.hudun.sensors.bean.HdLoginResult;
+import com.hudun.sensors.bean.HdLoginType;
+import com.hudun.sensors.bean.HdTaskResult;
+import com.hudun.sensors.bean.HdView;
+import com.hudun.sensors.bean.SensorsUserProfile;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,6 +40,31 @@ public class SensorsTracker {
 
     public void trackActivity(String channelKey, HdContextProperties properties) {
         events.add("activity:" + channelKey);
+    }
+
+    public void trackLogin(SensorsUserProfile profile, HdLoginType type, String loginId, String reason,
+            HdLoginResult result, HdContextProperties properties) {
+        events.add("login:" + type + ":" + result);
+    }
+
+    public void trackHdEventClick(HdClick click, HdContextProperties properties) {
+        events.add("click:" + click.hd_title + ":" + click.hd_name);
+    }
+
+    public void trackHdEventView(HdView view, HdContextProperties properties) {
+        events.add("view:" + view.hd_title + ":" + view.hd_name);
+    }
+
+    public void trackHdEventCashier(HdCashier cashier, HdContextProperties properties) {
+        events.add("cashier:" + cashier.hd_title + ":" + cashier.hd_name);
+    }
+
+    public void trackTask(String tag, String name, float seconds, HdTaskResult result, HdContextProperties properties) {
+        events.add("task:" + name + ":" + result);
+    }
+
+    public void trackTask(String tag, float seconds, HdTaskResult result, HdContextProperties properties) {
+        events.add("task:" + tag + ":" + result);
     }
 
     /** The calls recorded so far, oldest first. */

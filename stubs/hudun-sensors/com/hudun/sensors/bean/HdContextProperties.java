@@ -11,6 +11,11 @@ public class HdContextProperties {
         properties.put(key, value);
     }
 
+    /** A property of the named kind, sent only with the given events. */
+    public void setProperty(ContextProperty property, java.util.Vector<HdEvent> events, Object value) {
+        properties.put(property.name() + events, value);
+    }
+
     public Map<String, Object> getProperties() {
         return properties;
     }

@@ -10,15 +10,18 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.hudun.sensors.SensorsTrackerFactory;
 import com.hudun.sensors.bean.HdContextProperties;
-import com.elretra.cameratranslator.utils.CertDownloader$downloadAndReadCert$1;
 
 import app.log.OaidLog;
 import app.prefs.UserSessionManager;
 
-public class BaseRowBinding implements IIdentifierListener {
+public class MiitHelper implements IIdentifierListener {
     public boolean certInitialized = false;
 
-    public BaseRowBinding(IdsListener listener, String filePath) {
+    /** Where the app's OAID licence certificate is downloaded from. */
+    public final String certUrl;
+
+    public MiitHelper(IdsListener listener, String filePath) {
+        this.certUrl = filePath;
         // A version mismatch is only logged, and construction continues either way.
         if (MdidSdkHelper.SDK_VERSION_CODE != 20230202) {
             String SDK_VERSION_UNMATCH = "SDK version not match.";
@@ -37,7 +40,7 @@ public class BaseRowBinding implements IIdentifierListener {
         try {
             Log.e("appIdsUpdater", "trackOAID ids: " + ids);
             SensorsTrackerFactory.getSensorsTracker().trackOAID(ids);
-            UserSessionManager.oaidDelegate.setValue(UserSessionManager.delegatedProperties[16], ids);
+            UserSessionManager.INSTANCE.saveOaid(ids);
             Analytics analytics = Analytics.INSTANCE;
             // A failed activity report is printed on its own. By then the OAID has already been
             // tracked and stored.
@@ -62,10 +65,7 @@ public class BaseRowBinding implements IIdentifierListener {
                 // together with the loader.
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Downloads and reads the certificate in the background, reporting to the loader
-                OKTKYZKwVq.SW4rTFQga.BDRE3Ni.yto4xR4cUoA.U6OZf97_.FUGp2zLek.lSArIvA.yto4xR4cUoA.eW1URdygR(dXRmcNkL.yto4xR4cUoA.fH37F_7.$Hyh0Y0PoKug,
-                        dXRmcNkL.yto4xR4cUoA.lPIkr_i_2.sR$38Ll,
-                        null,
-                        new CertDownloader$downloadAndReadCert$1(handler, loader, null), 2, null);
+                CertDownloader.downloadAndReadCert(certUrl, handler, loader);
             } catch (Error error) {
                 // Only Error is caught here. Exceptions from the download setup propagate to the
                 // caller.

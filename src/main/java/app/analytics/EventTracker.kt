@@ -58,9 +58,9 @@ object EventTracker {
                 uid = user.uid
                 user_type = user.accounttype.toInt()
                 username = user.username
-                vip = user.isVip
+                vip = user.isVip()
                 // vipEndTime is only filled for VIP users.
-                if (user.isVip) vipEndTime = user.vipEndTime
+                if (user.isVip()) vipEndTime = user.getVipEndTime()
             }
             SensorsTrackerFactory.getSensorsTracker().apply {
                 trackLogin(properties, loginType, loginID, reason, loginResult, HdContextProperties())

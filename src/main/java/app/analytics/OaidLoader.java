@@ -7,21 +7,21 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.pojo.IdSupplierImpl;
 
 import kotlin.jvm.functions.Function1;
-import logging.core.OaidLog;
+import app.log.OaidLog;
 
 /**
  * Bridges the Mdid SDK start-up into a Kotlin Function1 callback. The single argument is an
- * optional certificate path. Results are delivered to the BaseRowBinding listener that is also
+ * optional certificate path. Results are delivered to the MiitHelper listener that is also
  * passed to InitSdk.
  */
 public final class OaidLoader implements Function1 {
-  public final BaseRowBinding callback;
+  public final MiitHelper callback;
   public final Context ctx;
   public final boolean debug;
   public final boolean secure;
   public final boolean log;
 
-  public OaidLoader(BaseRowBinding callback, Context ctx, boolean debug, boolean secure,
+  public OaidLoader(MiitHelper callback, Context ctx, boolean debug, boolean secure,
       boolean log) {
     this.callback = callback;
     this.ctx = ctx;
@@ -31,7 +31,7 @@ public final class OaidLoader implements Function1 {
   }
 
   @Override public final Object invoke(Object assets) {
-    BaseRowBinding callback = this.callback;
+    MiitHelper callback = this.callback;
     Context ctx = this.ctx;
     boolean debug = this.debug;
     boolean secure = this.secure;
@@ -39,14 +39,14 @@ public final class OaidLoader implements Function1 {
     // A non-String argument throws ClassCastException here. Null is allowed and skips certificate
     // setup.
     String certPath = (String) assets;
-    BaseRowBinding listener = callback;
+    MiitHelper listener = callback;
 
     int errCode = 0;
     // The certificate is only set up when a path is given. The listener's certificate flag records
     // the outcome and is left untouched when certPath is null.
     if (certPath != null) {
-      listener.certificate = MdidSdkHelper.InitCert(ctx, certPath);
-      if (!listener.certificate) {
+      listener.certInitialized = MdidSdkHelper.InitCert(ctx, certPath);
+      if (!listener.certInitialized) {
         OaidLog.e("getDeviceIds: cert init failed");
       }
     }
