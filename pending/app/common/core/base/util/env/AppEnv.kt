@@ -1,0 +1,13 @@
+package app.common.core.base.util.env
+
+import com.elretra.cameratranslator.RecognizeApp
+import java.io.File
+
+/**
+ * Where the app keeps its own files at run time.
+ */
+object AppEnv {
+    /** The app's private files folder, ending with a separator. */
+    val filesDirectory: String
+        get() = RecognizeApp.instance.filesDir.absolutePath + File.separator
+}

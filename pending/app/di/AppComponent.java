@@ -1,0 +1,598 @@
+package app.di;
+
+import app.di.data.local.CacheDao;
+import app.di.data.local.DataDao;
+import app.di.data.local.InstanceHolder;
+import app.di.data.local.LocalFileSource;
+import app.di.data.local.LocalService;
+import app.di.data.local.OcrRecordDao;
+import app.di.data.local.OcrTableDao;
+import app.di.data.local.UserStore;
+import app.di.data.local.impl.LocalFileSourceImpl;
+import app.di.data.remote.OcrFileService;
+import app.di.data.remote.UserService;
+import app.di.data.repository.CloudControlRepository;
+import app.di.data.repository.LocalRepository;
+import app.di.data.repository.OcrRepository;
+import app.di.data.repository.UserRepository;
+import app.di.download.SoDownloadRepository;
+import app.di.support.context.ContextProviders;
+import com.elretra.cameratranslator.di.AppUrl;
+import com.elretra.cameratranslator.model.bean.RCLiveUser;
+import com.elretra.cameratranslator.model.bean.RCUser;
+import com.elretra.cameratranslator.model.local.AppDataBase;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.di.AppProviders;
+import app.core.di.BaseComponent;
+import app.core.di.BaseEngine;
+import app.core.di.BaseTranslator;
+import app.di.module.AppModule;
+import com.elretra.cameratranslator.RecognizeApp;
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.ui.activity.StarterActivity;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import javax.inject.Provider;
+
+/*
+ * The application's one singleton component: the Retrofit clients, the database DAOs and the
+ * repositories, each built on first use and then reused, with the activity-retained and activity
+ * components nested inside so they reach this instance.
+ */
+public final class AppComponent extends BaseComponent {
+  /**
+   * Each memoized field starts as its own MemoizedSentinel, which is also the lock for that
+   * field's first build, so bindings never contend on a shared monitor. The fields are volatile so
+   * a thread that reads a built instance outside the lock also sees it fully constructed.
+   */
+  public volatile Provider<OcrRepository> ocrRepositoryProvider;
+
+  public volatile Provider<RCLiveUser> liveUserProvider;
+
+  public volatile Provider<LocalRepository> localRepositoryProvider;
+
+  public volatile Provider<UserRepository> userRepositoryProvider;
+
+  public volatile Provider<SoDownloadRepository> soDownloadRepositoryProvider;
+
+  public volatile Provider<CloudControlRepository> cloudControlRepositoryProvider;
+
+  public volatile Object appDataBaseInstance = new MemoizedSentinel();
+
+  public volatile Object ocrRecordDaoInstance = new MemoizedSentinel();
+
+  public volatile Object dataDaoInstance = new MemoizedSentinel();
+
+  public volatile Object ocrTableDaoInstance = new MemoizedSentinel();
+
+  public volatile Object localFileSourceInstance = new MemoizedSentinel();
+
+  public volatile Object localRepositoryInstance = new MemoizedSentinel();
+
+  public volatile Object currentUserInstance = new MemoizedSentinel();
+
+  public volatile Object cacheDaoInstance = new MemoizedSentinel();
+
+  public volatile Object ocrOkHttpClientInstance = new MemoizedSentinel();
+
+  public volatile Object ocrRetrofitInstance = new MemoizedSentinel();
+
+  public volatile Object ocrFileServiceInstance = new MemoizedSentinel();
+
+  public volatile Object localServiceInstance = new MemoizedSentinel();
+
+  public volatile Object instanceHolderInstance = new MemoizedSentinel();
+
+  public volatile Object secondaryOkHttpClientInstance = new MemoizedSentinel();
+
+  public volatile Object secondaryRetrofitInstance = new MemoizedSentinel();
+
+  public volatile Object userOkHttpClientInstance = new MemoizedSentinel();
+
+  public volatile Object userRetrofitInstance = new MemoizedSentinel();
+
+  public volatile Object ioDispatcherInstance = new MemoizedSentinel();
+
+  public volatile Object userServiceInstance = new MemoizedSentinel();
+
+  public volatile Object schedulerInstance = new MemoizedSentinel();
+
+  public volatile Object specInfoDaoInstance = new MemoizedSentinel();
+
+  public volatile Object ocrSettingsDaoInstance = new MemoizedSentinel();
+
+  public final ApplicationContextModule applicationContextModule;
+
+  public final AppModule appModule;
+
+  private AppComponent(ApplicationContextModule applicationContextModule, AppModule appModule) {
+    this.applicationContextModule = applicationContextModule;
+    this.appModule = appModule;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private AppModule appModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      // The context module has no default: the application passes itself in. The app module
+      // holds no state, so one is made when none was given.
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (appModule == null) {
+        this.appModule = new AppModule();
+      }
+      return new AppComponent(applicationContextModule, appModule);
+    }
+  }
+
+  /**
+   * Assigns the app's local repository, before RecognizeApp.onCreate reads it.
+   */
+  @Override
+  public void injectRecognizeApp(RecognizeApp app) {
+    app.mLocalRepository = localRepository();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new RetainedComponentBuilder();
+  }
+
+  public final Context context() {
+    return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  /**
+   * Builds the OCR Retrofit once and caches it, creating the OCR OkHttpClient on the way if no
+   * other caller has. Every later call returns the same Retrofit without locking.
+   */
+  public final Retrofit ocrRetrofit() {
+    Object localInstance = ocrRetrofitInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      // The field is read again inside the lock because another thread may have finished the build
+      // while this one waited; only a thread that still sees the sentinel builds.
+      synchronized (localInstance) {
+        localInstance = ocrRetrofitInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          Object clientInstance = ocrOkHttpClientInstance;
+          if (clientInstance instanceof MemoizedSentinel) {
+            // The client lock is taken while the Retrofit lock is held, so the order is always
+            // Retrofit first, then client. A new path that locks the client and then asks for this
+            // Retrofit could deadlock.
+            synchronized (clientInstance) {
+              clientInstance = ocrOkHttpClientInstance;
+              if (clientInstance instanceof MemoizedSentinel) {
+                clientInstance = AppProviders.provideOcrOkHttpClient();
+                // Throws if the provider call re-entered this binding and stored a different
+                // instance, which only a dependency cycle can cause; keeping both would leave two
+                // clients in use.
+                DoubleCheck.reentrantCheck(ocrOkHttpClientInstance, clientInstance);
+                ocrOkHttpClientInstance = clientInstance;
+              }
+            }
+          }
+          OkHttpClient okHttpClient = (OkHttpClient) clientInstance;
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.client(okHttpClient);
+          builder.baseUrl(AppUrl.OCR_BASE_URL);
+          builder.addConverterFactory(Rk7IF75w5ctl.dXRmcNkL.sR$38Ll.yto4xR4cUoA.yto4xR4cUoA());
+          localInstance = builder.build();
+          // If anything before this throws, the field keeps its sentinel and the next call
+          // rebuilds the Retrofit, reusing the client if it was already cached.
+          DoubleCheck.reentrantCheck(ocrRetrofitInstance, localInstance);
+          ocrRetrofitInstance = localInstance;
+        }
+      }
+    }
+    return (Retrofit) localInstance;
+  }
+
+  /**
+   * Same steps as the OCR Retrofit, with its own client, base URL and locks; the two clients are
+   * never shared.
+   */
+  public final Retrofit secondaryRetrofit() {
+    Object localInstance = secondaryRetrofitInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = secondaryRetrofitInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          Object clientInstance = secondaryOkHttpClientInstance;
+          if (clientInstance instanceof MemoizedSentinel) {
+            synchronized (clientInstance) {
+              clientInstance = secondaryOkHttpClientInstance;
+              if (clientInstance instanceof MemoizedSentinel) {
+                clientInstance = AppProviders.provideSecondaryOkHttpClient();
+                DoubleCheck.reentrantCheck(secondaryOkHttpClientInstance, clientInstance);
+                secondaryOkHttpClientInstance = clientInstance;
+              }
+            }
+          }
+          OkHttpClient okHttpClient = (OkHttpClient) clientInstance;
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.client(okHttpClient);
+          builder.baseUrl(AppUrl.SECONDARY_BASE_URL);
+          builder.addConverterFactory(Rk7IF75w5ctl.dXRmcNkL.sR$38Ll.yto4xR4cUoA.yto4xR4cUoA());
+          localInstance = builder.build();
+          DoubleCheck.reentrantCheck(secondaryRetrofitInstance, localInstance);
+          secondaryRetrofitInstance = localInstance;
+        }
+      }
+    }
+    return (Retrofit) localInstance;
+  }
+
+  /**
+   * The DAO comes from the single cached database, so asking for several DAOs opens the database
+   * only once.
+   */
+  public final OcrTableDao ocrTableDao() {
+    Object localInstance = ocrTableDaoInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = ocrTableDaoInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          AppDataBase appDataBase = appDataBase();
+          localInstance = appDataBase.ocrTableDao();
+          // A null DAO throws here before anything is cached, so the sentinel stays and a later
+          // call tries again.
+          Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
+          DoubleCheck.reentrantCheck(ocrTableDaoInstance, localInstance);
+          ocrTableDaoInstance = localInstance;
+        }
+      }
+    }
+    return (OcrTableDao) localInstance;
+  }
+
+  public final OcrFileService ocrFileService() {
+    Object localInstance = ocrFileServiceInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = ocrFileServiceInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          Retrofit retrofit = ocrRetrofit();
+          localInstance = retrofit.create(OcrFileService.class);
+          DoubleCheck.reentrantCheck(ocrFileServiceInstance, localInstance);
+          ocrFileServiceInstance = localInstance;
+        }
+      }
+    }
+    return (OcrFileService) localInstance;
+  }
+
+  /**
+   * Built from the application context supplied by Hilt's ApplicationContextModule, so the cached
+   * database holds no shorter-lived context.
+   */
+  public final AppDataBase appDataBase() {
+    Object localInstance = appDataBaseInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = appDataBaseInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = AppProviders.provideAppDataBase(ContextProviders.provideContext(applicationContextModule));
+          DoubleCheck.reentrantCheck(appDataBaseInstance, localInstance);
+          appDataBaseInstance = localInstance;
+        }
+      }
+    }
+    return (AppDataBase) localInstance;
+  }
+
+  public final UserService userService() {
+    Object localInstance = userServiceInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = userServiceInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          Retrofit retrofit = userRetrofit();
+          localInstance = retrofit.create(UserService.class);
+          DoubleCheck.reentrantCheck(userServiceInstance, localInstance);
+          userServiceInstance = localInstance;
+        }
+      }
+    }
+    return (UserService) localInstance;
+  }
+
+  /**
+   * Collects every DAO, the instance holder, the file source and the local service while holding
+   * the repository lock; each dependency takes its own lock inside it.
+   */
+  public final LocalRepository localRepository() {
+    Object localInstance = localRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = localRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          OcrRecordDao ocrRecordDao = ocrRecordDao();
+          DataDao dataDao = dataDao();
+          CacheDao cacheDao = cacheDao();
+          InstanceHolder instanceHolder = instanceHolder();
+          OcrTableDao ocrTableDao = ocrTableDao();
+          // The file source is built inline with the same double-checked pattern, so every reader
+          // of this field gets the one instance made here.
+          Object fileSourceInstance = localFileSourceInstance;
+          if (fileSourceInstance instanceof MemoizedSentinel) {
+            synchronized (fileSourceInstance) {
+              fileSourceInstance = localFileSourceInstance;
+              if (fileSourceInstance instanceof MemoizedSentinel) {
+                fileSourceInstance = new LocalFileSourceImpl();
+                DoubleCheck.reentrantCheck(localFileSourceInstance, fileSourceInstance);
+                localFileSourceInstance = fileSourceInstance;
+              }
+            }
+          }
+          // localService() is evaluated last, after the file source is cached; a failure there
+          // leaves the DAOs and file source cached and only the repository unbuilt.
+          localInstance = AppProviders.provideLocalRepository(ocrRecordDao,
+              dataDao, cacheDao, instanceHolder, ocrTableDao,
+              (LocalFileSource) fileSourceInstance, localService());
+          DoubleCheck.reentrantCheck(localRepositoryInstance, localInstance);
+          localRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (LocalRepository) localInstance;
+  }
+
+  public final OcrRecordDao ocrRecordDao() {
+    Object localInstance = ocrRecordDaoInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = ocrRecordDaoInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          AppDataBase appDataBase = appDataBase();
+          localInstance = appDataBase.ocrRecordDao();
+          Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
+          DoubleCheck.reentrantCheck(ocrRecordDaoInstance, localInstance);
+          ocrRecordDaoInstance = localInstance;
+        }
+      }
+    }
+    return (OcrRecordDao) localInstance;
+  }
+
+  /**
+   * Reads the current user once; later changes in UserStore are not seen through this component
+   * because the first value is kept for its lifetime.
+   */
+  public final RCUser currentUser() {
+    Object localInstance = currentUserInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = currentUserInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = UserStore.INSTANCE.getCurrentUser();
+          // When UserStore returns null this throws NullPointerException, and keeps throwing on
+          // each call until it returns a user, since nothing is cached on failure.
+          Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
+          DoubleCheck.reentrantCheck(currentUserInstance, localInstance);
+          currentUserInstance = localInstance;
+        }
+      }
+    }
+    return (RCUser) localInstance;
+  }
+  public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
+    @Override
+    public RetainedComponentImpl build() {
+      return new RetainedComponentImpl();
+    }
+  }
+
+  /**
+   * Lives as long as an activity's ViewModelStore, so it outlasts configuration changes; each
+   * activity it hosts gets its own ActivityComponentImpl.
+   */
+  public final class RetainedComponentImpl extends BaseTranslator {
+    public volatile Object lifecycle = new MemoizedSentinel();
+
+    public final class ActivityBuilder implements ActivityComponentBuilder {
+      public Activity activity;
+
+      @Override
+      public ActivityBuilder activity(Activity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+      }
+
+      @Override
+      public ActivityComponentImpl build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityComponentImpl(activity);
+      }
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      // Each call returns a new builder. Its activity field stays null until it is set, and
+      // nothing is shared between activities.
+      return new ActivityBuilder();
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      Object localInstance = lifecycle;
+      if (localInstance instanceof MemoizedSentinel) {
+        synchronized (localInstance) {
+          localInstance = lifecycle;
+          if (localInstance instanceof MemoizedSentinel) {
+            localInstance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            lifecycle = DoubleCheck.reentrantCheck(lifecycle, localInstance);
+          }
+        }
+      }
+      return (ActivityRetainedLifecycle) localInstance;
+    }
+
+    /**
+     * Activity-level component; each host activity gets its own, with its own provider fields.
+     */
+    public final class ActivityComponentImpl extends BaseEngine {
+      /**
+       * These factory providers start as null and are filled in by getViewModelCreators the
+       * first time it runs for this activity component.
+       */
+      public volatile Provider loginViewModelFactoryProvider;
+
+      public volatile Provider mainViewModelFactoryProvider;
+
+      public volatile Provider splashViewModelFactoryProvider;
+
+      /**
+       * The activity this component was built for; ViewModel factories are bound to it.
+       */
+      public final Activity hostActivity;
+
+      public ActivityComponentImpl(Activity hostActivity) {
+        this.hostActivity = hostActivity;
+      }
+
+      @Override
+      public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+        Activity hostActivity1 = this.hostActivity;
+        Application application = hostActivity1.getApplication();
+        Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelMap = getViewModelCreators();
+        // Throws ClassCastException when the host is not a ComponentActivity. Both
+        // factories need it as the owner of the saved state and ViewModel store.
+        ComponentActivity owner = (ComponentActivity) hostActivity1;
+        Bundle extras;
+        // An activity may have no intent. In that case the extras stay null and
+        // saved-state ViewModels start with no default arguments.
+        if (hostActivity1.getIntent() != null) {
+          extras = hostActivity1.getIntent().getExtras();
+        } else {
+          extras = null;
+        }
+        // Fallback factory for ViewModel classes that have no entry in viewModelMap. It
+        // gets the same extras, so both paths see the same default arguments.
+        SavedStateViewModelFactory delegate = new SavedStateViewModelFactory(application, owner, extras);
+        // The set always holds exactly one factory. HiltViewModelFactory serves the
+        // classes in viewModelMap and hands every other class to the delegate.
+        return Collections.<ViewModelProvider.Factory>singleton(
+            new HiltViewModelFactory(owner, extras, delegate, viewModelMap));
+      }
+
+      // View model class names mapped to providers of their factories; each provider is created on first use.
+      public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
+        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(3);
+        // The volatile field is read once into a local. If another thread replaces the
+        // field between the check and the put, this call still stores the instance it
+        // checked or created.
+        Provider loginViewModelFactoryProvider = this.loginViewModelFactoryProvider;
+        if (loginViewModelFactoryProvider == null) {
+          loginViewModelFactoryProvider = new IndexedProvider<>(23);
+          this.loginViewModelFactoryProvider = loginViewModelFactoryProvider;
+        }
+        // Keys are plain strings, not class references, so renaming or moving a view model
+        // class does not update its key here.
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", loginViewModelFactoryProvider);
+        Provider mainViewModelFactoryProvider = this.mainViewModelFactoryProvider;
+        if (mainViewModelFactoryProvider == null) {
+          mainViewModelFactoryProvider = new IndexedProvider<>(24);
+          this.mainViewModelFactoryProvider = mainViewModelFactoryProvider;
+        }
+        builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", mainViewModelFactoryProvider);
+        Provider splashViewModelFactoryProvider = this.splashViewModelFactoryProvider;
+        if (splashViewModelFactoryProvider == null) {
+          splashViewModelFactoryProvider = new IndexedProvider<>(63);
+          this.splashViewModelFactoryProvider = splashViewModelFactoryProvider;
+        }
+        builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", splashViewModelFactoryProvider);
+        return builder.build();
+      }
+
+      /**
+       * The live user is taken from the outermost component and written straight into the
+       * activity's field. Code that reads liveUser before this call runs sees whatever value
+       * the field held before.
+       */
+      @Override
+      public void injectCameraHomeNewActivity(CameraHomeNewActivity activity) {
+        activity.liveUser = rcLiveUser();
+      }
+
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void injectStarterActivity(StarterActivity activity) {}
+
+      public final class IndexedProvider<T> implements Provider<T> {
+        /**
+         * Set once in the constructor. getViewModelCreators hands out the values 0 to 73,
+         * one for each map key.
+         */
+        public final int index;
+
+        public IndexedProvider(int index) {
+          this.index = index;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+          // Each factory gets providers, not instances, so a repository is only built when a
+          // ViewModel is created.
+          switch (index) {
+            case 23:
+              return (T) new LoginViewModelFactory(AppComponent.this::context,
+                  AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 24:
+              return (T) new MainViewModelFactory(AppComponent.this::userRepository,
+                  AppComponent.this::cloudControlRepository, AppComponent.this::soDownloadRepository);
+            case 63:
+              return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
+            default:
+              throw new AssertionError(index);
+          }
+        }
+      }
+    }
+  }
+}
