@@ -1,9 +1,9 @@
 package com.hd.trans.network.component;
 
-import reactive.ViewUtils.VoiceObservable;
-import reactive.ViewUtils.functions.KeyboardUtils;
-import reactive.ViewUtils.RecordSource;
-import reactive.ViewUtils.schedulers.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import app.offline.OfflineObserver;
 import app.offline.OfflineTransBean;
@@ -36,15 +36,14 @@ import com.huawei.hms.mlsdk.translate.local.MLLocalTranslator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.util.concurrent.CountDownLatch;
 
-import vendor.network.rx.mapper.impl.DataResponseMapper;
-import vendor.services.tasks.listener.FailureCallback;
-import vendor.services.tasks.listener.SuccessCallback;
-import vendor.services.config.store.ConfigStore;
-import vendor.services.config.store.impl.LocalRepository;
+import app.network.mapper.DataResponseMapper;
+import com.huawei.agconnect.config.AGConnectServicesConfig;
+import com.huawei.agconnect.config.impl.AGConnectServicesConfigImpl;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -76,7 +75,7 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
         if (mContext == null) {
             mContext = TransInit.getTransApplicationContext();
         }
-        String apiKey = ((LocalRepository) ConfigStore.getInstance(mContext)).getString("client/api_key");
+        String apiKey = ((AGConnectServicesConfigImpl) AGConnectServicesConfig.fromContext(mContext)).getString("client/api_key");
         MLApplication.getInstance().setApiKey(apiKey);
     }
 
@@ -115,8 +114,8 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
      * returns true, the callback fires later from the translator's listeners, not from this call.
      */
     private boolean translateOffline(String context, String sourceLanguage, String targetLanguage, TranslateCallback callback) {
-        if (LanguageConfig.downloadedModelList.contains(sourceLanguage)
-                && LanguageConfig.downloadedModelList.contains(targetLanguage)) {
+        if (LanguageConfig.downloadedModels.contains(sourceLanguage)
+                && LanguageConfig.downloadedModels.contains(targetLanguage)) {
 
 
             final CountDownLatch latch = new CountDownLatch(1);
@@ -147,7 +146,7 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
      * On success the callback gets the whole text in one piece. On failure it gets code 500.
      */
     private void translateImpl(MLLocalTranslator translator, String context, TranslateCallback callback) {
-        translator.asyncTranslate(context).addOnSuccessListener(new SuccessCallback<String>() {
+        translator.asyncTranslate(context).addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
             public void onSuccess(String translation) {
                 if (callback != null) {
@@ -155,7 +154,7 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
                 }
                 translator.stop();
             }
-        }).addOnFailureListener(new FailureCallback() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 if (callback != null) {
@@ -209,32 +208,29 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
      * chunk index and is put back in order by index.
      */
     private boolean translateOffline(String[] qArray, String fromLang, String toLang, TranslateCallback callback) {
-        if (LanguageConfig.downloadedModelList.contains(fromLang)
-                && LanguageConfig.downloadedModelList.contains(toLang)) {
+        if (LanguageConfig.downloadedModels.contains(fromLang)
+                && LanguageConfig.downloadedModels.contains(toLang)) {
 
             int size = qArray.length;
-            VoiceObservable[] observables = new VoiceObservable[size];
+            Observable[] observables = new Observable[size];
             // Filling the array from the end has no effect on output order, because the index
             // travels with each result.
             for (int i = size - 1; i >= 0; i--) {
                 final int p = i;
-                RecordSource onSubscribe = emitter -> {
+                ObservableOnSubscribe<OfflineTransBean> onSubscribe = emitter -> {
                     OfflineTransBean translate = translate(qArray[p], fromLang, toLang, p);
-                    // Requires the emitter to be ObservableCreate.CreateEmitter, or the cast
-                    // throws.
-                    ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-                    createEmitter.onNext(translate);
-                    createEmitter.onComplete();
+                    emitter.onNext(translate);
+                    emitter.onComplete();
                 };
-                observables[i] = new ObservableCreate<>(onSubscribe).map(new KeyboardUtils<OfflineTransBean, OfflineTransBean>() {
+                observables[i] = Observable.create(onSubscribe).map(new Function<OfflineTransBean, OfflineTransBean>() {
                     @Override
                     public OfflineTransBean apply(@NotNull OfflineTransBean beanMult) throws Exception {
                         return beanMult;
                     }
                 });
             }
-            VoiceObservable observable = VoiceObservable.merge(observables);
-            observable.subscribeOn(SchedulerProvider.background)
+            Observable<OfflineTransBean> observable = Observable.mergeArray(observables);
+            observable.subscribeOn(Schedulers.io())
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new OfflineObserver<>(new OfflineObserver.Listener() {
 
@@ -308,7 +304,7 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
             }
         } else {
             int size = qArray.length;
-            VoiceObservable[] observables = new VoiceObservable[size];
+            Observable[] observables = new Observable[size];
             for (int i = size - 1; i >= 0; i--) {
                 // One request per chunk. DataResponseMapper(i) tags each response with i, which
                 // onResponse reads back.
@@ -322,8 +318,8 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
                         .map(new DataResponseMapper(i));
             }
 
-            VoiceObservable.merge(observables)
-                    .subscribeOn(SchedulerProvider.background)
+            Observable.mergeArray(observables)
+                    .subscribeOn(Schedulers.io())
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new MultNetDisposableObserver<>(new MultNetDisposableObserver.NetCallBack() {
 

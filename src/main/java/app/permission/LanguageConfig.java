@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import mY$kA9L.Vo3U9bJ1Cor.n7qSfU3p2CC.yto4xR4cUoA.$Hyh0Y0PoKug;
+import com.huawei.hmf.tasks.OnSuccessListener;
 
 /**
  * Static language tables. The static block queries DataBaseMgr on first use of this class, so the
@@ -259,7 +259,7 @@ public class LanguageConfig {
             modelManager = MLLocalModelManager.getInstance();
 
         modelManager.getModels(MLLocalTranslatorModel.class)
-                .n7qSfU3p2CC(new $Hyh0Y0PoKug() {
+                .addOnSuccessListener(new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object result) {
                         Set<MLRemoteModel> mlRemoteModels = (Set<MLRemoteModel>) result;

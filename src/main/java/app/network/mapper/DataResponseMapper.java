@@ -1,11 +1,11 @@
 package app.network.mapper;
 
-import stream.ops.mapping.ValueMapper;
+import io.reactivex.functions.Function;
 
 import com.hd.trans.network.bean.DataResponse;
 import com.hd.trans.network.bean.MultDataResponse;
 
-public final class DataResponseMapper implements ValueMapper {
+public final class DataResponseMapper implements Function<Object, Object> {
     public final int tag;
 
     public DataResponseMapper(int tag) {
