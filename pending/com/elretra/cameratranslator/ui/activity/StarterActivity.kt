@@ -80,7 +80,7 @@ class StarterActivity:Hilt_StarterActivity() {
                 System.loadLibrary("msaoaidsec")
                 Log.d("MiitHelperOAID", "null() called with: ids = k开始")
                 System.out.println("Preferences.oaidKey = " + AppSettings.oaidKey)
-                MiitHelper(Analytics.OaidListener, AppSettings.oaidKey).init(application)
+                MiitHelper(Analytics.OaidListener, AppSettings.oaidKey).getDeviceIds(application)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -135,18 +135,18 @@ class StarterActivity:Hilt_StarterActivity() {
                 exitCallback = { finish() }
                 dismissCallback = {
                     AppState.isAgreed = true
-                    DomainManager.setDomainTargets(
+                    DomainManager.INSTANCE.setDomainTargets(
                         DomainManager.Domain.app_xunjiepdf_com,
                         DomainManager.Domain.api_shoujihuifu_com,
                         DomainManager.Domain.tj_huduntech_com,
                         DomainManager.Domain.kuaishouapi_yiyongcad_com,
                         DomainManager.Domain.xiaomaai_nnxieli_com
                     )
-                    DomainManager.setHttps(true)
-                    DomainManager.setProductId(558.toString())
+                    DomainManager.INSTANCE.setHttps(true)
+                    DomainManager.INSTANCE.setProductId(558.toString())
                     // 开始域名检测
                     val startTime = System.currentTimeMillis()
-                    DomainManager.startDomainTestAsyn(
+                    DomainManager.INSTANCE.startDomainTestAsyn(
                         FinishCallback(handler) {
                         SdkInitializer.init(this@StarterActivity)
                         launch(this@StarterActivity)

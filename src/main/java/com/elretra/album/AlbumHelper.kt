@@ -1,0 +1,15 @@
+package com.elretra.album
+
+import android.app.Activity
+
+/**
+ * Hooks between the album picker and the app: [resultListener] gets the picked items, [callback]
+ * hears which album entry was used (for analytics).
+ */
+object AlbumHelper {
+    @JvmStatic
+    var callback: ((String) -> Unit)? = null
+
+    @JvmStatic
+    var resultListener: ((Activity, ArrayList<*>) -> Unit)? = null
+}
