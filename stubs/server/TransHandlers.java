@@ -286,7 +286,10 @@ public final class TransHandlers {
         t.toLang = p.get("toLang");
         t.fileName = p.get("fileName");
         try {
-            t.data = Base64.getDecoder().decode(p.getOrDefault("data", ""));
+            // The app sends a data URI ("data:image/png;base64,...").
+            String data = p.getOrDefault("data", "");
+            int comma = data.startsWith("data:") ? data.indexOf(',') : -1;
+            t.data = Base64.getMimeDecoder().decode(comma >= 0 ? data.substring(comma + 1) : data);
         } catch (IllegalArgumentException e) {
             return new Json().add("status", false).add("message", "文件数据错误").json();
         }

@@ -5,7 +5,7 @@ import com.hd.trans.db.bean.Limit4UseBean;
 
 /**
  * Free-use metering of the limited functions. The host sets each code's free uses (a count, or
- * milliseconds for timed functions); check asks the host's rule first and otherwise lets the
+ * milliseconds for the timed functions, see LimitConstants.isTimed); check asks the host's rule first and otherwise lets the
  * function run only while free uses are left, calling intercept when they are spent; consume
  * charges one use (or the time used) and reports what is left.
  */
@@ -45,7 +45,7 @@ public class Limit4Use {
             return true;
         }
         Limit4UseBean bean = DataBaseMgr.getInstance().getLimit2Code(code);
-        if (bean != null && (bean.getCount() > 0 || bean.getTime() > 0)) {
+        if (bean != null && (LimitConstants.isTimed(code) ? bean.getTime() > 0 : bean.getCount() > 0)) {
             return true;
         }
         listener.intercept(code);
@@ -61,7 +61,7 @@ public class Limit4Use {
         if (bean == null) {
             return;
         }
-        if (bean.getTime() > 0) {
+        if (LimitConstants.isTimed(code)) {
             DataBaseMgr.getInstance().subLimitTime(bean, usedMillis);
         } else {
             DataBaseMgr.getInstance().subLimitCount(bean);

@@ -26,6 +26,11 @@ public final class LimitConstants {
 
     private LimitConstants() {}
 
+    /** Voice and simultaneous translation are metered by time (milliseconds), the rest by uses. */
+    public static boolean isTimed(int code) {
+        return code == VOICE_TRANSLATE || code == SIMUL_TRANSLATE;
+    }
+
     public static List<Integer> getClickCode() {
         return clickCode;
     }

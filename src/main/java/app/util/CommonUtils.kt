@@ -40,7 +40,7 @@ import app.screen.density.DensityCallbacks
 
 import com.hd.trans.R
 import com.hd.trans.camera.FrameMetadata
-import com.hd.trans.files.bean.MimeType
+import com.elretra.cameratranslator.model.bean.MimeType
 import com.hd.trans.network.PreferenceMgr
 import com.hd.trans.ui.base.APP
 import com.hd.trans.ui.base.TransInit
@@ -73,12 +73,13 @@ import javax.net.ssl.SSLSocketFactory
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-import QmJoZBmj.`$_NYouzqZ6qX_2`
-import QmJoZBmj.RBl3S0Q0_2
-import QmJoZBmj.tCziWOGs_2
-import Rk7IF75w5ctl.`Eo5xaiN6X$Sg_2`
-import Rk7IF75w5ctl.OKTKYZKwVq.`sR$38Ll`.`$Hyh0Y0PoKug`
-import Rk7IF75w5ctl.dXRmcNkL.n7qSfU3p2CC.Afw_amg
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object CommonUtils {
     var lastClickTime: Long = 0
@@ -546,79 +547,58 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun createApiService(url: String?): `Eo5xaiN6X$Sg_2` {
-        val okHttpClient: tCziWOGs_2 =
+    fun createApiService(url: String?): Retrofit {
+        val okHttpClient: OkHttpClient =
             buildHttpClient(null, 20L, 20L)
-        val builder = `Eo5xaiN6X$Sg_2`._38Ll()
-        builder.n7qSfU3p2CC(okHttpClient)
-        builder.yto4xR4cUoA(url)
-        builder.Oed0nLkv8A.add(Afw_amg())
-        builder.Oed0nLkv8A
-            .add(Rk7IF75w5ctl.dXRmcNkL.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA())
-        builder.DVJYFsBr.add(
-            `$Hyh0Y0PoKug`(null, true)
-        )
-        return builder.`sR$38Ll`()
+        val builder = Retrofit.Builder()
+        builder.client(okHttpClient)
+        builder.baseUrl(url!!)
+        builder.addConverterFactory(ScalarsConverterFactory.create())
+        builder.addConverterFactory(GsonConverterFactory.create())
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        return builder.build()
     }
 
     fun buildHttpClient(
         useValue: String?,
         connectTimeout: Long?,
         readTimeout: Long?
-    ): tCziWOGs_2 {
-        val httpClientBuilder = tCziWOGs_2.yto4xR4cUoA()
+    ): OkHttpClient {
+        val httpClientBuilder = OkHttpClient.Builder()
         val interceptor =
             HttpLoggingInterceptor()
-        interceptor.n7qSfU3p2CC(
+        interceptor.setLevel(
             HttpLoggingInterceptor.Level.BODY
         ) //打印请求信息
-        httpClientBuilder.n7qSfU3p2CC(
+        httpClientBuilder.connectTimeout(
             connectTimeout!!, TimeUnit.SECONDS
         )
-        httpClientBuilder.DVJYFsBr(readTimeout!!, TimeUnit.SECONDS)
+        httpClientBuilder.readTimeout(readTimeout!!, TimeUnit.SECONDS)
         // 添加拦截器
-        httpClientBuilder.yto4xR4cUoA(interceptor)
-        httpClientBuilder.yto4xR4cUoA(PostInterceptor())
-        httpClientBuilder.yto4xR4cUoA { chain ->
+        httpClientBuilder.addInterceptor(interceptor)
+        httpClientBuilder.addInterceptor(PostInterceptor())
+        httpClientBuilder.addInterceptor { chain ->
             executeRequest(useValue, chain)
         }
-        httpClientBuilder.yto4xR4cUoA { originalRequest ->
-            originalRequest.`sR$38Ll`(originalRequest.yto4xR4cUoA())
+        httpClientBuilder.addInterceptor { originalRequest ->
+            originalRequest.proceed(originalRequest.request())
         }
-        return tCziWOGs_2(httpClientBuilder)
+        return httpClientBuilder.build()
     }
 
     @Throws(IOException::class)
     fun executeRequest(
         useValue: String?,
-        chain: QmJoZBmj.`Eo5xaiN6X$Sg_2`.yto4xR4cUoA
-    ): `$_NYouzqZ6qX_2` {
-        val originalRequest = chain.yto4xR4cUoA()
-        val url = originalRequest.`sR$38Ll`
-        val method = originalRequest.n7qSfU3p2CC_3
-        val body = originalRequest.DVJYFsBr_3
-        val tags: MutableMap<Class<*>, Any> = if (originalRequest.`$Hyh0Y0PoKug`.isEmpty()) {
-            LinkedHashMap()
-        } else {
-            originalRequest.`$Hyh0Y0PoKug`.toMutableMap()
-        }
-        val builder = originalRequest.Oed0nLkv8A.n7qSfU3p2CC()
+        chain: Interceptor.Chain
+    ): Response {
+        val originalRequest = chain.request()
+        val builder = originalRequest.headers.newBuilder()
         //添加AB实验
         if (!TextUtils.isEmpty(useValue)) {
-            builder.yto4xR4cUoA("ab_test_type_data", useValue!!)
+            builder.add("ab_test_type_data", useValue!!)
         }
-        // A request without a URL fails the chain with IllegalStateException.
-        if (url == null) {
-            throw IllegalStateException("url == null")
-        }
-        val headers = builder.Oed0nLkv8A()
-        // Tags are copied into an unmodifiable map, so later changes to tags do not reach the
-        // forwarded request.
-        val immutableTags: Map<Class<*>, Any> = if (tags.isEmpty()) {
-            emptyMap()
-        } else {
-            Collections.unmodifiableMap(LinkedHashMap(tags))
-        }
-        return chain.`sR$38Ll`(RBl3S0Q0_2(url, method, headers, body, immutableTags))
+        val headers = builder.build()
+        // The request goes on with the same URL, method, body and tags and the new headers.
+        return chain.proceed(originalRequest.newBuilder().headers(headers).build())
     }
 }

@@ -3,6 +3,7 @@ package app.norreren;
 import org.jetbrains.annotations.NotNull;
 
 import app.util.CommonUtils;
+import com.hd.trans.network.apiService.UrlConstant;
 
 import retrofit2.Retrofit;
 
@@ -12,7 +13,7 @@ public class ApiHolder  {
     public final Retrofit retrofit;
 
     public ApiHolder() {
-        // Builds Retrofit from the app context. TextToPdfRequest shares one holder.
-        this.retrofit = CommonUtils.createApiService(AppContextHolder.get());
+        // Builds Retrofit on the api/v4 base URL. TextToPdfRequest shares one holder.
+        this.retrofit = CommonUtils.createApiService(UrlConstant.getBaseUrl());
     }
 }

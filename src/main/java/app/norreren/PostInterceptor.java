@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.hd.trans.network.PreferenceMgr;
-import com.hd.trans.share.MapTypeAdapter;
+import com.hd.trans.share.GsonTypeAdapter;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -33,7 +33,7 @@ public class PostInterceptor implements Interceptor {
         // The MapTypeAdapter is registered for HashMap<String, Object> and is used both to parse
         // and to write params.
         Gson gson = new GsonBuilder()
-                .registerTypeAdapter(new TypeToken<HashMap<String, Object>>(){}.getType(), new MapTypeAdapter())
+                .registerTypeAdapter(new TypeToken<HashMap<String, Object>>(){}.getType(), new GsonTypeAdapter())
                 .create();
         Request request = chain.request();
         String url = request.url().toString();
@@ -69,7 +69,7 @@ public class PostInterceptor implements Interceptor {
                             if (params.containsKey("datasign")) {
                                 params.remove("datasign");
                             }
-                            params.put("datasign", CommonUtils.md5(CommonUtils.signParams(params)));
+                            params.put("datasign", CommonUtils.INSTANCE.md5(CommonUtils.signParams(params)));
                             String newJson = gson.toJson(params);
                             request = request.newBuilder()
                                     .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), newJson))

@@ -11,12 +11,11 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.network.callback.SimpleObserver
 import app.permission.FileBase64Encoder
 import app.permission.LanguageConfig
-import app.permission.UploadUtils
+import app.permission.NetworkClient
 import app.util.CommonUtils
 import com.hd.trans.R
 import com.hd.trans.framework.tools.ThreadPoolWrapper
 import com.hd.trans.network.MultNetDisposableObserver
-import com.hd.trans.network.OkHttpClientManager
 import com.hd.trans.network.RxSchedulers
 import com.hd.trans.network.bean.MultDataResponse2
 import com.hd.trans.network.bean.trans.BaseResponse
@@ -88,7 +87,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
      * 创建任务id
      */
     private fun createTask(aBack: ((String) -> Unit)?, bBack: (() -> Unit)?) {
-        OkHttpClientManager.transitionNewApi.createTask().enqueue(object : Callback<String> {
+        NetworkClient.InstanceHolder.instance.transitionApi.createTask().enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 bBack?.invoke()
             }
@@ -126,7 +125,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
     }
 
     private fun queryTask(back: ((QueryTaskStatus) -> Unit)?) {
-        UploadUtils.getInstance().transitionApi.queryTaskEx(taskId)
+        NetworkClient.InstanceHolder.instance.transitionApi.queryTaskEx(taskId)
                 .compose(RxSchedulers.applySchedulers())
                 .onErrorResumeNext { throwable: Throwable ->
                     Log.e("FileTranslateManager1", "queryTask error = " + throwable.message)
@@ -139,7 +138,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
                     baseResponse.status = false
                     Observable.just(baseResponse)
                 }
-                .subscribe(SimpleObserver(object : SimpleObserver.Callback<BaseResponse<QueryTaskStatus>> {
+                .subscribe(SimpleObserver(object : SimpleObserver.SimpleCallback<BaseResponse<QueryTaskStatus>> {
                     override fun onResponse(response: BaseResponse<QueryTaskStatus>) {
                         if (null != response.data) {
                             // An "error" status ends polling and reports failure without calling
@@ -186,7 +185,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
         for (item in url) {
             val lastIndex = item.lastIndexOf("/") + 1
             val filePath = item.substring(lastIndex)
-            savePath.add(CommonUtils.getDownloadDir() + filePath)
+            savePath.add(CommonUtils.downloadDir + filePath)
         }
         //开启网络请求下载线程
         val urlDownloadRequest = UrlDownloadRequest(taskId, url, savePath)
@@ -200,13 +199,13 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
                            uploadCallback: (() -> Unit)?) {
         // The whole file is Base64-encoded on the calling thread while the arguments are built,
         // before the request starts.
-        UploadUtils.getInstance().transitionApi
+        NetworkClient.InstanceHolder.instance.transitionApi
                 .uploadTaskNew(fromLang, toLang, taskId,
                         File(filePath).name,
-                        FileBase64Encoder.instance.encodeFile(filePath), imageTextLayout, imageScale,
+                        FileBase64Encoder.encodeFile(filePath), imageTextLayout, imageScale,
                         imageFontSize, false)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(SimpleObserver(object : SimpleObserver.Callback<BaseResponse<UploadTaskStatus>> {
+                .subscribe(SimpleObserver(object : SimpleObserver.SimpleCallback<BaseResponse<UploadTaskStatus>> {
                     override fun onResponse(response: BaseResponse<UploadTaskStatus>) {
                         uploadCallback?.invoke()
                     }
@@ -304,10 +303,10 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
         }
 
         textTranslateCallback?.startTranslate()
-        UploadUtils.getInstance().transitionApi
+        NetworkClient.InstanceHolder.instance.transitionApi
                 .tansText(request)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(SimpleObserver(object : SimpleObserver.Callback<TextTransNewRes> {
+                .subscribe(SimpleObserver(object : SimpleObserver.SimpleCallback<TextTransNewRes> {
                     override fun onResponse(response: TextTransNewRes) {
                         textTranslateCallback?.onTranslateCompleted(response.toText, response.fromLang,
                                 response.toLang, response.isStatus)
@@ -359,7 +358,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
                 this.fromLang = fromLang
                 this.toLang = toLang
                 fromText = contents[i]
-                timestamp = CommonUtils.getServerTimeSeconds()
+                timestamp = CommonUtils.serverTimeSeconds
                 this.withDiff = withDiff
                 // The sign must be computed last, after timestamp and the other signed fields are
                 // set, or it will not match the request that is sent.
@@ -368,7 +367,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
 
             // Each piece is tagged with its index as a string, because merge delivers replies in
             // arrival order, not request order.
-            observables[i] = UploadUtils.getInstance().transitionApi
+            observables[i] = NetworkClient.InstanceHolder.instance.transitionApi
                     .tansTextQuick(request)
                     .map { o ->
                         MultDataResponse2(Integer.toString(i), o)

@@ -1,6 +1,6 @@
 package com.hd.trans.network.apiService;
 
-import NcmVWbGGJPD.sR$38Ll.DVJYFsBr;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -15,12 +15,12 @@ public interface AiTransService {
      * Submits an AI chat task. Its response type differs from the query endpoint's.
      */
     @POST("api/v4/sub/ai/com/chat/task")
-    DVJYFsBr<AiTransTaskResponse> chatTask(@Body RequestBody request);
+    Observable<AiTransTaskResponse> chatTask(@Body RequestBody request);
 
     /**
      * Queries the chat task through a separate endpoint, taking a raw body.
      */
     @POST("api/v4/sub/ai/com/chat/query")
-    DVJYFsBr<AiTransResponse> queryTack(@Body RequestBody request);
+    Observable<AiTransResponse> queryTack(@Body RequestBody request);
 
 }

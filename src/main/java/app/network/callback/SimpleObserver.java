@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import NcmVWbGGJPD.sR$38Ll.MkrY1_rZ.yto4xR4cUoA;
+import io.reactivex.observers.DisposableObserver;
 
 import android.util.Log;
 
@@ -18,7 +18,7 @@ import retrofit2.HttpException;
  * Same error mapping as ResultObserver, but with no success check on items. Any non-null item
  * counts as a response.
  */
-public class SimpleObserver<T> extends yto4xR4cUoA<T> {
+public class SimpleObserver<T> extends DisposableObserver<T> {
 
     public SimpleCallback<T> callback;
 
