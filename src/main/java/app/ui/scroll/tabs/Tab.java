@@ -69,4 +69,12 @@ public class Tab implements TabAttributes {
         }
     }
 
+
+    @Override
+    public void updateTitle(String title) {
+        if (this.attributes != null) {
+            this.attributes.updateTitle(title);
+        }
+        this.title = title;
+    }
 }

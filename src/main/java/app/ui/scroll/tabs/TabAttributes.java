@@ -11,4 +11,7 @@ public interface TabAttributes {
     void setSubtitle(String str);
 
     void setIconRes(int i);
+
+    /** Shows a new title in the bar. */
+    void updateTitle(String title);
 }

@@ -98,4 +98,9 @@ public class CstTopBar extends RelativeLayout implements TabAttributes {
     public void setIconRes(int resId) {
         leftView.setImageResource(resId);
     }
+
+    @Override
+    public void updateTitle(String title) {
+        titleView.setText(title);
+    }
 }

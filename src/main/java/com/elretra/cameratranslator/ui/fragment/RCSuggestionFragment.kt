@@ -3,13 +3,13 @@ package com.elretra.cameratranslator.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
-import app.ui.main.page.fragment.ScanViewHelper
-import app.ui.web.base.WebPageFragment
-import app.ui.web.databinding.ProgressWebBaseBinding
-import app.ui.web.title.Tab
+import app.core.shared.di.fragment.ScanViewHelper
+import app.core.ui.base.WebPageFragment
+import app.core.ui.databinding.ProgressWebBaseBinding
+import app.ui.scroll.tabs.Tab
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.R
-import common.router.AppLog
 
 @Route(path = "/app/Suggestion")
 open class RCSuggestionFragment : WebPageFragment() {
@@ -30,11 +30,12 @@ open class RCSuggestionFragment : WebPageFragment() {
 
     /**
      * Lazy, so title is read only after readArguments has set it. Reading the lateinit earlier
-     * would throw.
+     * would throw. Subclasses reach the same Tab through titleConfigLazy.
      */
-    private val titleConfig: Tab by lazy {
-        Tab(com.hd.trans.R.mipmap.black_back, null, 0, title, null, null, 0, null, 0, null, null)
+    val titleConfigLazy = lazy {
+        Tab(com.hd.trans.R.mipmap.black_back, title, 0, null, null, null, 0, null, 0, null)
     }
+    private val titleConfig: Tab by titleConfigLazy
 
     override fun createTitleConfig(): Tab? {
         return titleConfig
@@ -55,7 +56,7 @@ open class RCSuggestionFragment : WebPageFragment() {
         (binding as ProgressWebBaseBinding).webView.post {
             // JavaScript interface calls arrive on a background thread, so navigation is posted
             // onto the WebView's thread.
-            AppLog.build("/app/qiyu").navigation(requireBetterActivity())
+            ARouter.getInstance().build("/app/qiyu").navigation(requireBetterActivity())
         }
     }
 

@@ -3,12 +3,12 @@ package app.core.ui.base;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.core.service.common.error.ContextProvider;
 import com.elretra.frame.views.stateview.StateView;
 
 /** 页面请求webview客户端 {@link WebViewClient} */
@@ -38,7 +38,7 @@ public class PageWebViewClient extends WebViewClient {
         else {
             // page loaded: drop any error view left from an earlier load
             StateView stateView = fragment.stateView;
-            stateView.showView(null, false);
+            stateView.setViewVisible(null, false);
             View errorView = stateView.errorView;
             if (errorView != null) {
                 stateView.removeView(errorView);
@@ -49,14 +49,13 @@ public class PageWebViewClient extends WebViewClient {
     }
 
     /**
-     * Each new load clears the failure flag, shows the progress bar and syncs cookies through the
-     * activity.
+     * Each new load clears the failure flag, shows the progress bar and flushes the cookies to storage.
      */
     @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         fragment.loadFailed = false;
         fragment.binding.progressBar.setVisibility(View.VISIBLE);
-        ContextProvider.INSTANCE.syncCookies(fragment.mActivity);
+        CookieManager.getInstance().flush();
     }
 
     @Override public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {

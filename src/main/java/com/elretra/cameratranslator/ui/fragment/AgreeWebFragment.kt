@@ -29,8 +29,7 @@ class AgreeWebFragment : RCSuggestionFragment() {
             // Set title into titleConfig to show.
             if (title != null) {
                 val titleConfig = titleConfigLazy.value
-                titleConfig.attributes?.updateTitle(title)
-                titleConfig.title = title
+                titleConfig.updateTitle(title)
             }
         }
     }
@@ -53,8 +52,7 @@ class AgreeWebFragment : RCSuggestionFragment() {
         mHandler.post {
             // Set title into titleConfig to show.
             val titleConfig = titleConfigLazy.value
-            titleConfig.attributes?.updateTitle(title)
-            titleConfig.title = title
+            titleConfig.updateTitle(title)
         }
     }
 }
