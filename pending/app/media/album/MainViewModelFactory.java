@@ -6,23 +6,23 @@ import androidx.lifecycle.ViewModel;
 import app.data.remote.CloudControlRepository;
 import app.data.remote.UserRepository2;
 import app.download.progress.SoDownloadRepository;
-import app.util2.Supplier;
-import viewmodel.assisted.factory.ViewModelCreator;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import com.elretra.cameratranslator.ui.activity.MainViewModel;
 
 /**
  * 通过依赖提供者创建 MainViewModel 的工厂
  */
-public final class MainViewModelFactory implements ViewModelCreator
+public final class MainViewModelFactory implements ViewModelAssistedFactory<MainViewModel>
 {
-    public final Supplier<UserRepository2> userRepositoryProvider;
+    public final Provider<UserRepository2> userRepositoryProvider;
 
-    public final Supplier<CloudControlRepository> cloudControlProvider;
+    public final Provider<CloudControlRepository> cloudControlProvider;
 
-    public final Supplier<SoDownloadRepository> soDownloadProvider;
+    public final Provider<SoDownloadRepository> soDownloadProvider;
 
     @Override
-    public ViewModel create(SavedStateHandle handle) {
+    public MainViewModel create(SavedStateHandle handle) {
 
         UserRepository2 userRepository = this.userRepositoryProvider.get();
         CloudControlRepository cloudControlRepository = this.cloudControlProvider.get();
@@ -35,9 +35,9 @@ public final class MainViewModelFactory implements ViewModelCreator
     }
 
     public MainViewModelFactory(
-            Supplier<UserRepository2> userRepositoryProvider,
-            Supplier<CloudControlRepository> cloudControlProvider,
-            Supplier<SoDownloadRepository> soDownloadProvider
+            Provider<UserRepository2> userRepositoryProvider,
+            Provider<CloudControlRepository> cloudControlProvider,
+            Provider<SoDownloadRepository> soDownloadProvider
             ) {
         super();
         this.userRepositoryProvider = userRepositoryProvider;

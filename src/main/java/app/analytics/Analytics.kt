@@ -1,5 +1,9 @@
 package app.analytics
 
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.hudun.sensors.bean.HdLoginResult
+import com.hudun.sensors.bean.HdLoginType
+
 /**
  * The app's analytics events, handed to [EventTracker].
  */
@@ -10,5 +14,10 @@ object Analytics {
     /** A click on [name]; [subName] names the item clicked within it, if any. */
     fun track(name: String, subName: String = "") {
         EventTracker.click(name, subName)
+    }
+
+    /** A sign-in attempt of [user]; [reason] says why it failed, empty on success. */
+    fun trackLogin(user: RCUser, loginType: HdLoginType, loginID: String, reason: String, loginResult: HdLoginResult) {
+        EventTracker.trackLogin(user, loginType, loginID, reason, loginResult)
     }
 }

@@ -1,23 +1,52 @@
 package com.elretra.cameratranslator.ui.viewmodel
 
+import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.hudun.sensors.bean.HdLoginResult
+import com.hudun.sensors.bean.HdLoginType
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.analytics.Analytics
+import app.prefs.UserSessionManager
+import com.elretra.cameratranslator.model.bean.RCEvent
+import com.elretra.cameratranslator.model.bean.RCLiveUser
+import com.elretra.cameratranslator.model.bean.RCLoginType
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.frame.base.BaseViewModel
+import kotlinx.coroutines.launch
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import androidx.lifecycle.MutableLiveData
 import app.analytics.DeviceIdHelper
 import app.core.common.data.repository.UserRepository2
 import app.prefs.AppSettings
 import com.hudun.sensors.utils.ChannelUtil
-import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.ex.ApiException
-import com.elretra.frame.base.BaseViewModel
 import com.elretra.frame.base.ToastType
 
-class LoginViewModel : BaseViewModel() {
-    lateinit var userRepository: UserRepository2
-    val currentUser = MutableLiveData<RCUser>()
+open class LoginViewModel(
+    private val context: Context,
+    val userRepository: UserRepository2,
+    val currentUser: RCLiveUser
+) : BaseViewModel() {
 
-    var context: Context? = null
+    private val loginStatus = MutableLiveData<Int>()
+    val loginStatusData: LiveData<Int>
+        get() = loginStatus
+
+    internal val bitmapState = MutableLiveData<Bitmap>()
+    val bitmapData: LiveData<Bitmap>
+        get() = bitmapState
+
+    open fun onInitialized() = Unit
+
+    open fun onLoginError() = Unit
 
     fun preInit() {
         launch {
@@ -72,6 +101,110 @@ class LoginViewModel : BaseViewModel() {
         }
 
     }
+
+    fun startWeChatLogin() {
+        viewModelScope.launch {
+            doWeChatLogin(null)
+        }
+    }
+
+    // Receives the WeChat authorization code broadcast and logs in with it
+    private val weChatReceiverLazy = lazy {
+        object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                val code = intent?.getStringExtra("code")
+                viewModelScope.launch {
+                    doWeChatLogin(code)
+                }
+            }
+        }
+    }
+
+    fun registerWeChatReceiver() {
+        val filter = IntentFilter("com.elretra.cameratranslator.wechatcode")
+        LocalBroadcastManager.getInstance(context).registerReceiver(weChatReceiverLazy.value, filter)
+    }
+
+    fun unregisterWeChatReceiver() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(weChatReceiverLazy.value)
+    }
+
+    private suspend fun doWeChatLogin(code: String?) {
+        request(true) {
+            val apiResult = userRepository
+                .loginWeChat(code, "0", 1)
+            // Binding runs only when the user needs it and the WeChat login itself succeeded;
+            // otherwise that result is used as is.
+            if (!currentUser.value.needBindVirtual() || !apiResult.isSuccess()) {
+                return@request apiResult
+            }
+            // Bind the virtual account, then log in again with its token
+            val bindVirtualResult = userRepository.bindVirtual(apiResult.userinfo.username, 3)
+            if (!bindVirtualResult.isSuccess()) {
+                // A failed bind still returns the first WeChat login result, so the login counts
+                // as a success without the virtual account.
+                return@request apiResult
+            }
+            return@request userRepository.loginWithToken(
+                apiResult.userinfo.username,
+                bindVirtualResult.userinfo.usertoken
+            )
+        }.onSuccess {
+            // The login type must be saved before notifyLoginSuccess, which reads it back to
+            // choose the analytics login type and username.
+            UserSessionManager.saveLoginType(RCLoginType.WECHAT)
+            // The user is replaced first, so the success event and analytics carry the newly
+            // logged-in user.
+            currentUser.value = it.userinfo
+            notifyLoginSuccess(currentUser.value)
+            finishActivity()
+        }.onFailure {
+            onLoginError()
+            reportLoginFailure()
+        }
+    }
+
+    fun notifyLoginSuccess(user: RCUser) {
+        var loginType = HdLoginType.OneKeyLogin
+        // Any login type other than MOBILE or WECHAT is reported as OneKeyLogin with the current
+        // user's username.
+        val loginUsername = when (UserSessionManager.loginType()) {
+            RCLoginType.MOBILE -> {
+                loginType = HdLoginType.Mobilephone
+                UserSessionManager.currentUser().username
+            }
+            RCLoginType.WECHAT -> {
+                loginType = HdLoginType.Weixin
+                UserSessionManager.weixinUsername()
+            }
+            else -> {
+                UserSessionManager.currentUser().username
+            }
+        }
+        // login success
+        Analytics.trackLogin(
+            user,
+            loginType,
+            loginUsername,
+            "",
+            HdLoginResult.Success
+        )
+        LiveEventBus.get("KEY_LOGIN_SUCCESS")
+            .post(RCEvent.LoginSuccess(user))
+    }
+
+    fun reportLoginFailure() {
+        // Failures are always reported as OneKeyLogin with an empty user, whatever login was
+        // tried.
+        Analytics.trackLogin(
+            RCUser(), HdLoginType.OneKeyLogin, "", "登陆失败", HdLoginResult.Fail
+        )
+    }
+
+    /**
+     * Requires the context to be an Activity; any other context throws ClassCastException.
+     */
+    open fun finishActivity() = (context as Activity).finish()
 }
 
 // Channel from ChannelUtil, falling back to the SENSORS_CHANNEL manifest meta-data when it is empty.
