@@ -3,13 +3,13 @@ package app.prefs;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.room.util.CursorUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.elretra.cameratranslator.model.bean.SpecInfo;
 import com.elretra.cameratranslator.model.local.DbConverter;
@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Room data access for the spec_info table. The list columns colors and hex_colors are stored as
  * JSON text through the converter field, and reads decode them with the same converter.
  */
-public final class SpecInfoDao implements InstanceHolder {
+public final class InstanceHolder_Impl implements InstanceHolder {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<SpecInfo> insertionAdapter;
@@ -35,11 +35,11 @@ public final class SpecInfoDao implements InstanceHolder {
      */
     public final DbConverter converter = new DbConverter();
 
-    public SpecInfoDao(RoomDatabase database) {
+    public InstanceHolder_Impl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<SpecInfo>(database) {
             @Override
-            public String n7qSfU3p2CC() {
+            public String createQuery() {
                 // OR REPLACE deletes a row that collides on a unique key of spec_info and writes
                 // the new one, so inserting the same key twice keeps only the last values. The
                 // eleven placeholders are positional, and bind must fill them in this exact column
@@ -48,60 +48,60 @@ public final class SpecInfoDao implements InstanceHolder {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, SpecInfo value) {
-                statement.$Hyh0Y0PoKug.bindLong(1, value.getSpec());
-                statement.$Hyh0Y0PoKug.bindLong(2, value.getTab());
+            public void bind(SupportSQLiteStatement statement, SpecInfo value) {
+                statement.bindLong(1, value.getSpec());
+                statement.bindLong(2, value.getTab());
                 // name and tips are nullable text and go in as SQL NULL. The numeric fields have
                 // no null branch.
                 if (value.getName() == null) {
-                    statement.$Hyh0Y0PoKug.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.$Hyh0Y0PoKug.bindString(3, value.getName());
+                    statement.bindString(3, value.getName());
                 }
 
-                statement.$Hyh0Y0PoKug.bindLong(4, value.getDpi());
-                statement.$Hyh0Y0PoKug.bindLong(5, value.getWidth());
-                statement.$Hyh0Y0PoKug.bindLong(6, value.getHeight());
-                statement.$Hyh0Y0PoKug.bindLong(7, value.getWidth_mm());
-                statement.$Hyh0Y0PoKug.bindLong(8, value.getHeight_mm());
+                statement.bindLong(4, value.getDpi());
+                statement.bindLong(5, value.getWidth());
+                statement.bindLong(6, value.getHeight());
+                statement.bindLong(7, value.getWidth_mm());
+                statement.bindLong(8, value.getHeight_mm());
                 if (value.getTips() == null) {
-                    statement.$Hyh0Y0PoKug.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.$Hyh0Y0PoKug.bindString(9, value.getTips());
+                    statement.bindString(9, value.getTips());
                 }
 
-                DbConverter dbConverter = SpecInfoDao.this.converter;
+                DbConverter dbConverter = InstanceHolder_Impl.this.converter;
                 List<String> list = value.getColors();
 
                 // The list is written as JSON text: a list holding "a" and "b" becomes ["a","b"].
                 // Gson turns a null list into the text null, so this column never receives SQL
                 // NULL from here.
-                statement.$Hyh0Y0PoKug.bindString(10, dbConverter.getGson().toJson(list));
+                statement.bindString(10, dbConverter.getGson().toJson(list));
                 list = value.getHex_colors();
-                dbConverter = SpecInfoDao.this.converter;
+                dbConverter = InstanceHolder_Impl.this.converter;
                 // hex_colors uses the same encoding as colors, so both decode through fromJsonList
                 // on read.
-                statement.$Hyh0Y0PoKug.bindString(11, dbConverter.getGson().toJson(list));
+                statement.bindString(11, dbConverter.getGson().toJson(list));
             }
         };
     }
 
     @Override
-    public Object insert(final SpecInfo[] specs, Continuation<? super Unit> continuation) {
+    public Object insertAll(final SpecInfo[] specs, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SpecInfoDao.this.database.n7qSfU3p2CC();
+                InstanceHolder_Impl.this.database.beginTransaction();
 
                 try {
                     // If writing any element throws, the call on the following line is skipped and
                     // control goes straight to the finally block.
-                    SpecInfoDao.this.insertionAdapter.mY$kA9L(specs);
-                    SpecInfoDao.this.database.A34AWr();
-                    return Unit.yto4xR4cUoA;
+                    InstanceHolder_Impl.this.insertionAdapter.insert(specs);
+                    InstanceHolder_Impl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // Runs on every exit, after success or an exception.
-                    SpecInfoDao.this.database.$Hyh0Y0PoKug();
+                    InstanceHolder_Impl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -118,21 +118,21 @@ public final class SpecInfoDao implements InstanceHolder {
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<SpecInfo>>() {
             @Override
             public List<SpecInfo> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(SpecInfoDao.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(InstanceHolder_Impl.this.database, _statement, false, null);
                 try {
                     // Column positions are resolved by name once, before the loop, so reading rows
                     // does not depend on the column order of SELECT *.
-                    final int _cursorIndexOfSpec = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "spec");
-                    final int _cursorIndexOfTab = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "tab");
-                    final int _cursorIndexOfName = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "name");
-                    final int _cursorIndexOfDpi = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "dpi");
-                    final int _cursorIndexOfWidth = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "width");
-                    final int _cursorIndexOfHeight = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "height");
-                    final int _cursorIndexOfWidthMm = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "width_mm");
-                    final int _cursorIndexOfHeightMm = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "height_mm");
-                    final int _cursorIndexOfTips = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "tips");
-                    final int _cursorIndexOfColors = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "colors");
-                    final int _cursorIndexOfHexColors = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "hex_colors");
+                    final int _cursorIndexOfSpec = CursorUtil.getColumnIndexOrThrow(_cursor, "spec");
+                    final int _cursorIndexOfTab = CursorUtil.getColumnIndexOrThrow(_cursor, "tab");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDpi = CursorUtil.getColumnIndexOrThrow(_cursor, "dpi");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfWidthMm = CursorUtil.getColumnIndexOrThrow(_cursor, "width_mm");
+                    final int _cursorIndexOfHeightMm = CursorUtil.getColumnIndexOrThrow(_cursor, "height_mm");
+                    final int _cursorIndexOfTips = CursorUtil.getColumnIndexOrThrow(_cursor, "tips");
+                    final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+                    final int _cursorIndexOfHexColors = CursorUtil.getColumnIndexOrThrow(_cursor, "hex_colors");
                     // Sized to the row count up front. An empty table yields an empty list, never
                     // null.
                     final List<SpecInfo> _result = new ArrayList<SpecInfo>(_cursor.getCount());
@@ -161,11 +161,11 @@ public final class SpecInfoDao implements InstanceHolder {
                         _tmp = _cursor.getString(_cursorIndexOfColors);
                         // Decodes the JSON text written by bind. Both list columns go through the
                         // same converter.
-                        _tmpColors = SpecInfoDao.this.converter.fromJsonList(_tmp);
+                        _tmpColors = InstanceHolder_Impl.this.converter.toStringList(_tmp);
                         final List<String> _tmpHex_colors;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfHexColors);
-                        _tmpHex_colors = SpecInfoDao.this.converter.fromJsonList(_tmp_1);
+                        _tmpHex_colors = InstanceHolder_Impl.this.converter.toStringList(_tmp_1);
                         _item = new SpecInfo(_tmpSpec,_tmpTab,_tmpName,_tmpDpi,_tmpWidth,_tmpHeight,_tmpWidth_mm,_tmpHeight_mm,_tmpTips,_tmpColors,_tmpHex_colors);
                         _result.add(_item);
                     }
@@ -174,14 +174,14 @@ public final class SpecInfoDao implements InstanceHolder {
                     // The cursor is closed first and the statement call follows, on success and on
                     // failure alike.
                     _cursor.close();
-                    _statement.FUGp2zLek();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object search(final String name, Continuation<? super List<? extends SpecInfo>> continuation) {
+    public Object findByName(final String name, Continuation<? super List<? extends SpecInfo>> continuation) {
         // The argument is wrapped as %name%, so it matches anywhere in name. SQLite LIKE ignores
         // case for ASCII letters, and a % or _ inside the argument acts as a wildcard. An empty
         // string matches every non-null name. A null argument makes the whole pattern NULL, so no
@@ -200,19 +200,19 @@ public final class SpecInfoDao implements InstanceHolder {
             @Override
             public List<SpecInfo> call() throws Exception {
                 // Same row mapping as getAll. A change to the columns must be made in both loops.
-                final Cursor _cursor = DBUtil.query(SpecInfoDao.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(InstanceHolder_Impl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSpec = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "spec");
-                    final int _cursorIndexOfTab = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "tab");
-                    final int _cursorIndexOfName = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "name");
-                    final int _cursorIndexOfDpi = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "dpi");
-                    final int _cursorIndexOfWidth = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "width");
-                    final int _cursorIndexOfHeight = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "height");
-                    final int _cursorIndexOfWidthMm = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "width_mm");
-                    final int _cursorIndexOfHeightMm = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "height_mm");
-                    final int _cursorIndexOfTips = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "tips");
-                    final int _cursorIndexOfColors = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "colors");
-                    final int _cursorIndexOfHexColors = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "hex_colors");
+                    final int _cursorIndexOfSpec = CursorUtil.getColumnIndexOrThrow(_cursor, "spec");
+                    final int _cursorIndexOfTab = CursorUtil.getColumnIndexOrThrow(_cursor, "tab");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDpi = CursorUtil.getColumnIndexOrThrow(_cursor, "dpi");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfWidthMm = CursorUtil.getColumnIndexOrThrow(_cursor, "width_mm");
+                    final int _cursorIndexOfHeightMm = CursorUtil.getColumnIndexOrThrow(_cursor, "height_mm");
+                    final int _cursorIndexOfTips = CursorUtil.getColumnIndexOrThrow(_cursor, "tips");
+                    final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+                    final int _cursorIndexOfHexColors = CursorUtil.getColumnIndexOrThrow(_cursor, "hex_colors");
                     final List<SpecInfo> _result = new ArrayList<SpecInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SpecInfo _item;
@@ -237,18 +237,18 @@ public final class SpecInfoDao implements InstanceHolder {
                         final List<String> _tmpColors;
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfColors);
-                        _tmpColors = SpecInfoDao.this.converter.fromJsonList(_tmp);
+                        _tmpColors = InstanceHolder_Impl.this.converter.toStringList(_tmp);
                         final List<String> _tmpHex_colors;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfHexColors);
-                        _tmpHex_colors = SpecInfoDao.this.converter.fromJsonList(_tmp_1);
+                        _tmpHex_colors = InstanceHolder_Impl.this.converter.toStringList(_tmp_1);
                         _item = new SpecInfo(_tmpSpec,_tmpTab,_tmpName,_tmpDpi,_tmpWidth,_tmpHeight,_tmpWidth_mm,_tmpHeight_mm,_tmpTips,_tmpColors,_tmpHex_colors);
                         _result.add(_item);
                     }
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.FUGp2zLek();
+                    _statement.release();
                 }
             }
         }, continuation);

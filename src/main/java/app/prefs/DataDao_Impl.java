@@ -40,7 +40,7 @@ import kotlin.coroutines.Continuation;
  * side (bind) and the three read paths must all list the same 36 columns, or the round trip
  * between bean and row breaks.
  */
-public final class OcrResultDaoImpl implements DataDao {
+public final class DataDao_Impl implements DataDao {
   public final RoomDatabase __db;
 
   /**
@@ -54,7 +54,7 @@ public final class OcrResultDaoImpl implements DataDao {
 
   public final EntityDeletionOrUpdateAdapter<RCOcrResultBean> __deletionAdapterOfOcrResultBean;
 
-  public OcrResultDaoImpl(RoomDatabase __db) {
+  public DataDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfOcrResultBean = new EntityInsertionAdapter<RCOcrResultBean>(__db) {
       @Override
@@ -70,7 +70,7 @@ public final class OcrResultDaoImpl implements DataDao {
       public void bind(SupportSQLiteStatement stmt, RCOcrResultBean value) {
         // The OCR type is stored as a long code chosen by the converter. toOcrType must map the
         // same code back on read.
-        final long _tmp = dbConverter.fromOcrType(value.getOcrType());
+        final long _tmp = dbConverter.ocrTypeToInt(value.getOcrType());
         stmt.bindLong(1, _tmp);
         // getLangType() is dereferenced directly, so the bean must carry a lang type. Only its
         // inner value may be null, and that is stored as SQL NULL.
@@ -368,7 +368,7 @@ public final class OcrResultDaoImpl implements DataDao {
             final RCOcrType _tmpOcrType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfOcrType);
-            _tmpOcrType = dbConverter.toOcrType(_tmp);
+            _tmpOcrType = dbConverter.ocrTypeFromValue(_tmp);
             final RCLangType _tmpLangType;
             final String _tmp_1;
             // getString returns null for a SQL NULL column, so toLangType is handed null for a row
@@ -378,7 +378,7 @@ public final class OcrResultDaoImpl implements DataDao {
             final RCFileType _tmpFileType;
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfFileType);
-            _tmpFileType = dbConverter.toFileType(_tmp_2);
+            _tmpFileType = dbConverter.fileTypeFromType(_tmp_2);
             final String _tmpRecordId;
             _tmpRecordId = _cursor.getString(_cursorIndexOfRecordId);
             final String _tmpTxtContentLine;
@@ -439,13 +439,13 @@ public final class OcrResultDaoImpl implements DataDao {
             final RCFilter _tmpFilter;
             final int _tmp_10;
             _tmp_10 = _cursor.getInt(_cursorIndexOfFilter);
-            _tmpFilter = dbConverter.toFilter(_tmp_10);
+            _tmpFilter = dbConverter.filterFromType(_tmp_10);
             final String _tmpWaterWords;
             _tmpWaterWords = _cursor.getString(_cursorIndexOfWaterWords);
             final List<RCWordsPosition> _tmpWordsPosition;
             final String _tmp_11;
             _tmp_11 = _cursor.getString(_cursorIndexOfWordsPosition);
-            _tmpWordsPosition = dbConverter.toWordsPosition(_tmp_11);
+            _tmpWordsPosition = dbConverter.toWordsPositions(_tmp_11);
             final String _tmpObjectRecognitionScene;
             _tmpObjectRecognitionScene = _cursor.getString(_cursorIndexOfObjectRecognitionScene);
             final List<RecognizeResult> _tmpObjectRecognitionResult;
@@ -478,7 +478,7 @@ public final class OcrResultDaoImpl implements DataDao {
             final List<RCSignBean> _tmpSigns;
             final String _tmp_17;
             _tmp_17 = _cursor.getString(_cursorIndexOfSigns);
-            _tmpSigns = dbConverter.toSigns(_tmp_17);
+            _tmpSigns = dbConverter.toSignBeans(_tmp_17);
             // Argument order must match the RCOcrResultBean constructor exactly. Many neighbouring
             // arguments share a type (String, boolean, RCTranLangType), so a swap still compiles
             // and silently stores data in the wrong field.
@@ -571,7 +571,7 @@ public final class OcrResultDaoImpl implements DataDao {
             final RCOcrType _tmpOcrType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfOcrType);
-            _tmpOcrType = dbConverter.toOcrType(_tmp);
+            _tmpOcrType = dbConverter.ocrTypeFromValue(_tmp);
             final RCLangType _tmpLangType;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfLangType);
@@ -579,7 +579,7 @@ public final class OcrResultDaoImpl implements DataDao {
             final RCFileType _tmpFileType;
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfFileType);
-            _tmpFileType = dbConverter.toFileType(_tmp_2);
+            _tmpFileType = dbConverter.fileTypeFromType(_tmp_2);
             final String _tmpRecordId;
             _tmpRecordId = _cursor.getString(_cursorIndexOfRecordId);
             final String _tmpTxtContentLine;
@@ -637,13 +637,13 @@ public final class OcrResultDaoImpl implements DataDao {
             final RCFilter _tmpFilter;
             final int _tmp_10;
             _tmp_10 = _cursor.getInt(_cursorIndexOfFilter);
-            _tmpFilter = dbConverter.toFilter(_tmp_10);
+            _tmpFilter = dbConverter.filterFromType(_tmp_10);
             final String _tmpWaterWords;
             _tmpWaterWords = _cursor.getString(_cursorIndexOfWaterWords);
             final List<RCWordsPosition> _tmpWordsPosition;
             final String _tmp_11;
             _tmp_11 = _cursor.getString(_cursorIndexOfWordsPosition);
-            _tmpWordsPosition = dbConverter.toWordsPosition(_tmp_11);
+            _tmpWordsPosition = dbConverter.toWordsPositions(_tmp_11);
             final String _tmpObjectRecognitionScene;
             _tmpObjectRecognitionScene = _cursor.getString(_cursorIndexOfObjectRecognitionScene);
             final List<RecognizeResult> _tmpObjectRecognitionResult;
@@ -675,7 +675,7 @@ public final class OcrResultDaoImpl implements DataDao {
             final List<RCSignBean> _tmpSigns;
             final String _tmp_17;
             _tmp_17 = _cursor.getString(_cursorIndexOfSigns);
-            _tmpSigns = dbConverter.toSigns(_tmp_17);
+            _tmpSigns = dbConverter.toSignBeans(_tmp_17);
             _item_1 = new RCOcrResultBean(_tmpOcrType,_tmpLangType,_tmpFileType,_tmpRecordId,_tmpTxtContentLine,_tmpTxtContentSmart,_tmpTaskTag,_tmpDownloadUrl,_tmpDownloadFile,_tmpUnZipDir,_tmpIsLine,_tmpOriginalFile,_tmpCropFile,_tmpPoints,_tmpTranLangType,_tmpTranslateLangType,_tmpFromLanguage,_tmpToLanguage,_tmpPreDocumentTranslateLanguage,_tmpPostDocumentTranslateLanguage,_tmpTranslateContent,_tmpRotate,_tmpIsCropAll,_tmpFilter,_tmpWaterWords,_tmpWordsPosition,_tmpObjectRecognitionScene,_tmpObjectRecognitionResult,_tmpSelectContent,_tmpIsHandWrite,_tmpIsVerticalWords,_tmpImageSize,_tmpSortIndex,_tmpId,_tmpMask,_tmpSigns);
             _result.add(_item_1);
           }
@@ -747,7 +747,7 @@ public final class OcrResultDaoImpl implements DataDao {
             final RCOcrType _tmpOcrType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfOcrType);
-            _tmpOcrType = dbConverter.toOcrType(_tmp);
+            _tmpOcrType = dbConverter.ocrTypeFromValue(_tmp);
             final RCLangType _tmpLangType;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfLangType);
@@ -755,7 +755,7 @@ public final class OcrResultDaoImpl implements DataDao {
             final RCFileType _tmpFileType;
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfFileType);
-            _tmpFileType = dbConverter.toFileType(_tmp_2);
+            _tmpFileType = dbConverter.fileTypeFromType(_tmp_2);
             final String _tmpRecordId;
             _tmpRecordId = _cursor.getString(_cursorIndexOfRecordId);
             final String _tmpTxtContentLine;
@@ -813,13 +813,13 @@ public final class OcrResultDaoImpl implements DataDao {
             final RCFilter _tmpFilter;
             final int _tmp_10;
             _tmp_10 = _cursor.getInt(_cursorIndexOfFilter);
-            _tmpFilter = dbConverter.toFilter(_tmp_10);
+            _tmpFilter = dbConverter.filterFromType(_tmp_10);
             final String _tmpWaterWords;
             _tmpWaterWords = _cursor.getString(_cursorIndexOfWaterWords);
             final List<RCWordsPosition> _tmpWordsPosition;
             final String _tmp_11;
             _tmp_11 = _cursor.getString(_cursorIndexOfWordsPosition);
-            _tmpWordsPosition = dbConverter.toWordsPosition(_tmp_11);
+            _tmpWordsPosition = dbConverter.toWordsPositions(_tmp_11);
             final String _tmpObjectRecognitionScene;
             _tmpObjectRecognitionScene = _cursor.getString(_cursorIndexOfObjectRecognitionScene);
             final List<RecognizeResult> _tmpObjectRecognitionResult;
@@ -851,7 +851,7 @@ public final class OcrResultDaoImpl implements DataDao {
             final List<RCSignBean> _tmpSigns;
             final String _tmp_17;
             _tmp_17 = _cursor.getString(_cursorIndexOfSigns);
-            _tmpSigns = dbConverter.toSigns(_tmp_17);
+            _tmpSigns = dbConverter.toSignBeans(_tmp_17);
             _item = new RCOcrResultBean(_tmpOcrType,_tmpLangType,_tmpFileType,_tmpRecordId,_tmpTxtContentLine,_tmpTxtContentSmart,_tmpTaskTag,_tmpDownloadUrl,_tmpDownloadFile,_tmpUnZipDir,_tmpIsLine,_tmpOriginalFile,_tmpCropFile,_tmpPoints,_tmpTranLangType,_tmpTranslateLangType,_tmpFromLanguage,_tmpToLanguage,_tmpPreDocumentTranslateLanguage,_tmpPostDocumentTranslateLanguage,_tmpTranslateContent,_tmpRotate,_tmpIsCropAll,_tmpFilter,_tmpWaterWords,_tmpWordsPosition,_tmpObjectRecognitionScene,_tmpObjectRecognitionResult,_tmpSelectContent,_tmpIsHandWrite,_tmpIsVerticalWords,_tmpImageSize,_tmpSortIndex,_tmpId,_tmpMask,_tmpSigns);
             _result.add(_item);
           }

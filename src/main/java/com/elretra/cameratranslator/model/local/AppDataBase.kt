@@ -1,48 +1,54 @@
 package com.elretra.cameratranslator.model.local
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import app.core.common.db.dao.CacheDao
-import app.core.common.db.dao.DataDao
-import app.core.common.db.dao.InstanceHolder
-import app.core.common.db.dao.OcrRecordDao
-import app.core.common.db.dao.OcrTableDao
+import app.prefs.CacheDao
+import app.prefs.DataDao
+import app.prefs.InstanceHolder
+import app.prefs.OcrRecordDao
+import app.prefs.OcrTableDao
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.bean.RCSign
+import com.elretra.cameratranslator.model.bean.SpecInfo
 
 /**
  * Room refuses to open an older database with no migration path to this version unless a
  * destructive fallback is set on the builder, so raising the version needs a migration starting
- * from 8.
+ * from 9. The schema is the one AppDataBase_Impl creates and checks (t_ocr_table, t_ocr_result,
+ * t_scan_file, t_sign, spec_info).
  */
 @Database(
     entities = [
-        TOcrRecord::class,
-        TOcrTableRecord::class,
-        TOcrSettings::class,
-        TOcrDocument::class,
+        RCOcrRecordBean::class,
+        RCOcrResultBean::class,
+        RCSign::class,
         SpecInfo::class
     ],
-    version = 8,
+    version = 9,
     exportSchema = false
 )
 abstract class AppDataBase : RoomDatabase() {
 
     //扫描文本
-    abstract fun ocrResultDao(): OcrRecordDao
+    abstract fun ocrRecordDao(): OcrRecordDao
 
-    //表格
+    //页面
+    abstract fun dataDao(): DataDao
+
+    //签名
     abstract fun ocrTableDao(): OcrTableDao
 
-    //设置
-    abstract fun ocrSettingsDao(): InstanceHolder
+    //证件照规格
+    abstract fun specInfoDao(): InstanceHolder
 
-    //pdf
-    abstract fun ocrDocumentDao(): DataDao
-
-    //common card
-    abstract fun specInfoDao(): CacheDao
+    //扫描文件
+    abstract fun cacheDao(): CacheDao
 
     companion object {
         @JvmField
@@ -111,11 +117,33 @@ abstract class AppDataBase : RoomDatabase() {
             }
         }
 
+        /**
+         * A second step on top of the 7 to 8 one (Room keeps one migration per version pair): the
+         * in-translation flag, and the scan-file and signature tables of version 9.
+         */
         @JvmField
-        val migration7To8Translation = object : Migration(7, 8) {
+        val migration7To8Translation = object : Migration(8, 9) {
             override fun migrate(db: SupportSQLiteDatabase) {
                 db.execSQL("ALTER TABLE t_ocr_table ADD COLUMN isInTranslation INTEGER NOT NULL DEFAULT 0")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `t_scan_file` (`id` TEXT NOT NULL, `filePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `lastModification` INTEGER NOT NULL, `length` INTEGER NOT NULL, `fileType` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `t_sign` (`id` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `path` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, PRIMARY KEY(`id`))")
             }
         }
+
+        /** Every migration, in version order. */
+        @JvmField
+        val MIGRATIONS: Array<Migration> = arrayOf(
+            migration1To2, migration2To3, migration3To4, migration4To5, migration5To6,
+            migration6To7, migration7To8Form, migration7To8Translation
+        )
+
+        const val DB_NAME = "ocr_record.db"
+
+        /** Opens the app's database (file [DB_NAME]) with every migration. */
+        @JvmStatic
+        fun build(context: Context): AppDataBase =
+            Room.databaseBuilder(context.applicationContext, AppDataBase::class.java, DB_NAME)
+                .addMigrations(*MIGRATIONS)
+                .build()
     }
 }

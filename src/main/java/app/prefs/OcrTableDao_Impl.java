@@ -3,14 +3,14 @@ package app.prefs;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.room.util.CursorUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.elretra.cameratranslator.model.bean.RCSign;
 
@@ -24,18 +24,18 @@ import kotlin.coroutines.Continuation;
 /**
  * Room data access for t_sign. Deletion matches rows by the id column alone.
  */
-public final class SignDao implements OcrTableDao {
+public final class OcrTableDao_Impl implements OcrTableDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<RCSign> insertionAdapter;
 
     public final EntityDeletionOrUpdateAdapter<RCSign> deletionAdapter;
 
-    public SignDao(RoomDatabase database) {
+    public OcrTableDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<RCSign>(database) {
             @Override
-            public String n7qSfU3p2CC() {
+            public String createQuery() {
                 // OR REPLACE overwrites a row that collides on a unique key of t_sign, so saving a
                 // sign again with the same id replaces it. The placeholder order must match the
                 // bind calls below.
@@ -43,39 +43,39 @@ public final class SignDao implements OcrTableDao {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, RCSign value) {
+            public void bind(SupportSQLiteStatement statement, RCSign value) {
                 if (value.getId() == null) {
-                    statement.$Hyh0Y0PoKug.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.$Hyh0Y0PoKug.bindString(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
 
-                statement.$Hyh0Y0PoKug.bindLong(2, value.getCreateTime());
+                statement.bindLong(2, value.getCreateTime());
                 if (value.getPath() == null) {
-                    statement.$Hyh0Y0PoKug.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.$Hyh0Y0PoKug.bindString(3, value.getPath());
+                    statement.bindString(3, value.getPath());
                 }
 
-                statement.$Hyh0Y0PoKug.bindLong(4, value.getWidth());
-                statement.$Hyh0Y0PoKug.bindLong(5, value.getHeight());
+                statement.bindLong(4, value.getWidth());
+                statement.bindLong(5, value.getHeight());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<RCSign>(database) {
             @Override
-            public String n7qSfU3p2CC() {
+            public String createQuery() {
                 // Deletes by id only. The other fields of the passed object play no part.
                 return "DELETE FROM `t_sign` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, RCSign value) {
+            public void bind(SupportSQLiteStatement statement, RCSign value) {
                 // A null id makes the comparison id = NULL, which is never true in SQL, so nothing
                 // is deleted.
                 if (value.getId() == null) {
-                    statement.$Hyh0Y0PoKug.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.$Hyh0Y0PoKug.bindString(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
 
             }
@@ -83,56 +83,44 @@ public final class SignDao implements OcrTableDao {
     }
 
     @Override
-    public Object insert(final RCSign sign, Continuation<? super Unit> continuation) {
+    public Object insertSign(final RCSign sign, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SignDao.this.database.n7qSfU3p2CC();
+                OcrTableDao_Impl.this.database.beginTransaction();
 
                 try {
-                    SignDao.this.insertionAdapter.$Hyh0Y0PoKug(sign);
-                    SignDao.this.database.A34AWr();
-                    return Unit.yto4xR4cUoA;
+                    OcrTableDao_Impl.this.insertionAdapter.insert(sign);
+                    OcrTableDao_Impl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    SignDao.this.database.$Hyh0Y0PoKug();
+                    OcrTableDao_Impl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object delete(final RCSign sign, Continuation<? super Unit> continuation) {
+    public Object deleteSign(final RCSign sign, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SignDao.this.database.n7qSfU3p2CC();
+                OcrTableDao_Impl.this.database.beginTransaction();
 
                 try {
-                    final EntityDeletionOrUpdateAdapter<RCSign> adapter = SignDao.this.deletionAdapter;
-                    final FrameworkSQLiteStatement statement = adapter.yto4xR4cUoA();
-                    try {
-                        adapter.bind(statement, sign);
-                        statement.yto4xR4cUoA();
-                    } catch (Throwable e) {
-                        adapter.release(statement);
-                        throw e;
-                    }
-                    // Hand the shared statement back once it has run.
-                    if (statement == adapter.n7qSfU3p2CC) {
-                        adapter.yto4xR4cUoA.set(false);
-                    }
+                    OcrTableDao_Impl.this.deletionAdapter.handle(sign);
                     // Reached only when the delete ran without throwing.
-                    SignDao.this.database.A34AWr();
-                    return Unit.yto4xR4cUoA;
+                    OcrTableDao_Impl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    SignDao.this.database.$Hyh0Y0PoKug();
+                    OcrTableDao_Impl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAll(Continuation<? super List<RCSign>> continuation) {
+    public Object getAllSigns(Continuation<? super List<RCSign>> continuation) {
         // Newest first: the row with the largest createTime comes first.
         final String _sql = "SELECT * FROM t_sign ORDER BY createTime DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -142,14 +130,14 @@ public final class SignDao implements OcrTableDao {
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<RCSign>>() {
             @Override
             public List<RCSign> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(SignDao.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(OcrTableDao_Impl.this.database, _statement, false, null);
                 try {
                     // Column positions are resolved by name once, before the loop.
-                    final int _cursorIndexOfId = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "id");
-                    final int _cursorIndexOfCreateTime = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "createTime");
-                    final int _cursorIndexOfPath = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "path");
-                    final int _cursorIndexOfWidth = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "width");
-                    final int _cursorIndexOfHeight = AppCompatDelegateImpl.Hyh0Y0PoKug.jEiJ5v9U1(_cursor, "height");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
                     final List<RCSign> _result = new ArrayList<RCSign>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RCSign _item;
@@ -173,7 +161,7 @@ public final class SignDao implements OcrTableDao {
                     // The cursor is closed first and the statement call follows, on success and on
                     // failure alike.
                     _cursor.close();
-                    _statement.FUGp2zLek();
+                    _statement.release();
                 }
             }
         }, continuation);
