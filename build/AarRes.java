@@ -90,14 +90,17 @@ public class AarRes {
             Path dir = to.resolve(name);
             result.put(name, dir);
             Path marker = dir.resolve(".unzipped");
-            if (Files.exists(marker)) continue;
-            unzip(aar, dir);
+            boolean fresh = !Files.exists(marker);
+            if (fresh) unzip(aar, dir);
             List<Path> jars = new ArrayList<>();
             if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
             if (Files.isDirectory(dir.resolve("libs")))
                 try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(f -> f.toString().endsWith(".jar")).forEach(jars::add); }
-            for (Path jar : jars) unzip(jar, classesDir);
-            Files.writeString(marker, "");
+            for (Path jar : jars) {
+                if (fresh) unzip(jar, classesDir);
+                jetify(jar, classesDir);
+            }
+            if (fresh) Files.writeString(marker, "");
         }
         return result;
     }
@@ -112,6 +115,68 @@ public class AarRes {
                 Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+    }
+
+    /** Support-library classes that old AARs (ARouter 1.5.2) name, and their AndroidX classes (Jetifier's map). */
+    static final Map<String, String> JETIFIER = Map.of(
+            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
+            "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
+            "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat",
+            "android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat",
+            "android/support/annotation/NonNull", "androidx/annotation/NonNull",
+            "android/support/annotation/Nullable", "androidx/annotation/Nullable",
+            "android/support/annotation/RequiresApi", "androidx/annotation/RequiresApi");
+    static final Pattern SUPPORT_CLASS = Pattern.compile("android/support/[\\w/]+");
+
+    /** What Jetifier does to an AAR: the unzipped classes of [jar] name AndroidX instead of the support library. */
+    static void jetify(Path jar, Path classesDir) throws IOException {
+        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                if (!e.getName().endsWith(".class")) continue;
+                Path file = classesDir.resolve(e.getName()).normalize();
+                byte[] bytes = Files.readAllBytes(file);
+                if (!new String(bytes, StandardCharsets.ISO_8859_1).contains("android/support/")) continue;
+                Files.write(file, jetifyClass(bytes));
+            }
+        }
+    }
+
+    /** Rewrites the class file's UTF8 constants (class names and descriptors); the rest is copied as is. */
+    static byte[] jetifyClass(byte[] b) throws IOException {
+        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(b));
+        java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bos);
+        out.writeInt(in.readInt());
+        out.writeShort(in.readUnsignedShort());
+        out.writeShort(in.readUnsignedShort());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            int size;
+            switch (tag) {
+                case 1: {
+                    byte[] text = new byte[in.readUnsignedShort()];
+                    in.readFully(text);
+                    Matcher m = SUPPORT_CLASS.matcher(new String(text, StandardCharsets.ISO_8859_1));
+                    StringBuilder sb = new StringBuilder();
+                    while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(JETIFIER.getOrDefault(m.group(), m.group())));
+                    m.appendTail(sb);
+                    byte[] mapped = sb.toString().getBytes(StandardCharsets.ISO_8859_1);
+                    out.writeShort(mapped.length);
+                    out.write(mapped);
+                    continue;
+                }
+                case 5: case 6: size = 8; i++; break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: size = 4; break;
+                case 15: size = 3; break;
+                default: size = 2;
+            }
+            out.write(in.readNBytes(size));
+        }
+        out.write(in.readAllBytes());
+        return bos.toByteArray();
     }
 
     static Set<String> frameworkAttrs() throws Exception {

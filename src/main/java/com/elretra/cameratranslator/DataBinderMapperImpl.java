@@ -801,6 +801,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_recyclerview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTRULEMEASURE: {
+        if ("layout/fragment_rule_measure_0".equals(tag)) {
+          return new app.core.main.binding2.FragmentRuleMeasureBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_rule_measure is invalid. Received: ", tag));
+      }
     }
     return null;
   }

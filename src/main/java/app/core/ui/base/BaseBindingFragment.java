@@ -37,9 +37,28 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Bas
         super.onCreate(savedInstanceState);
     }
 
+    /**
+     * The binding under the names subclasses read it by.
+     */
+    public T getDataBinding() {
+        return binding;
+    }
+
+    public T getMDataBinding() {
+        return binding;
+    }
+
     public void setupBinding(T binding) {
         onBindingCreated(binding);
     }
 
-    public abstract void onBindingCreated(T binding);
+    /**
+     * Subclasses set their views up here or in initView(binding), which this calls.
+     */
+    public void onBindingCreated(T binding) {
+        initView(binding);
+    }
+
+    public void initView(T binding) {
+    }
 }

@@ -8,6 +8,10 @@ public final class TabBuilder {
         this.id = id;
     }
     public int id;
+    public TitledTabBuilder withTitle(String title) {
+        return new TitledTabBuilder(this.id, title, 0, null);
+    }
+
     public TitledTabBuilder withSubtitle(String subtitle) {
         // The subtitle builder gets a null title too.
         return new TitledTabBuilder(this.id, null, 0, subtitle);

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.frame.base.BetterBaseActivity;
 
-import app.di.core.internal.injectors.MotherActivityCallback;
-import app.di.core.internal.lifecycle.factory.ContextProvider;
+import app.media.album.InOutAnimationCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_MotherActivity extends BetterBaseActivity
+public abstract class Hilt_InOutAnimationActivity extends BetterBaseActivity
         implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
@@ -34,7 +34,7 @@ public abstract class Hilt_MotherActivity extends BetterBaseActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        var defaultViewModelProviderFactory = ContextProvider.createViewModelFactory(this);
+        var defaultViewModelProviderFactory = DefaultViewModelFactories.getActivityFactory(this);
         return defaultViewModelProviderFactory != null ?
                 defaultViewModelProviderFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -43,8 +43,8 @@ public abstract class Hilt_MotherActivity extends BetterBaseActivity
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so injected fields are already set when the base
         // class's onCreate executes.
-        var callback = (MotherActivityCallback) this.generatedComponent();
-        callback.inject(((MotherActivity) this));
+        var callback = (InOutAnimationCallback) this.generatedComponent();
+        callback.onInOutAnimation(((InOutAnimationActivity) this));
         super.onCreate(savedInstanceState);
     }
 }

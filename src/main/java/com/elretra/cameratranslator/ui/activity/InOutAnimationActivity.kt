@@ -3,12 +3,9 @@ package com.elretra.cameratranslator.ui.activity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
-import com.elretra.frame.base.BaseActivity
-import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
 @Route(path = "/app/animation")
-class InOutAnimationActivity : BaseActivity() {
+class InOutAnimationActivity : Hilt_InOutAnimationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both callbacks make the shared element opaque while its snapshot is captured.

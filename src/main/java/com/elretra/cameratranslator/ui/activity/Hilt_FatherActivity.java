@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.frame.base.BetterBaseActivity;
 
-import app.di.core.internal.injectors.FatherActivityCallback;
-import app.di.core.internal.lifecycle.factory.ContextProvider;
+import app.media.album.FatherActivityCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_FatherActivity extends BetterBaseActivity
@@ -34,7 +34,7 @@ public abstract class Hilt_FatherActivity extends BetterBaseActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        var defaultViewModelProviderFactory = ContextProvider.createViewModelFactory(this);
+        var defaultViewModelProviderFactory = DefaultViewModelFactories.getActivityFactory(this);
         return defaultViewModelProviderFactory != null ?
                 defaultViewModelProviderFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -44,7 +44,7 @@ public abstract class Hilt_FatherActivity extends BetterBaseActivity
         // Injection runs before super.onCreate so injected fields are already set when the base
         // class's onCreate executes.
         var callback = (FatherActivityCallback) this.generatedComponent();
-        callback.inject(((FatherActivity) this));
+        callback.onFatherActivity(((FatherActivity) this));
         super.onCreate(savedInstanceState);
     }
 }

@@ -1,8 +1,9 @@
 package app.hilt.measure.fragment
 
-import app.ui.base.BaseBindingFragment
-import app.ui.binding2.EmptyFrameBinding
-import app.ui.title.TitleConfig
+import app.core.ui.base.BaseBindingFragment
+import app.translator.main.databinding.EmptyFrameBinding
+import app.ui.scroll.tabs.Tab
+import app.ui.scroll.tabs.TabBuilder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 
@@ -23,8 +24,7 @@ class RuleMeasureFragment : BaseBindingFragment<EmptyFrameBinding>() {
     /**
      * Title bar with only a back icon and a fixed title.
      */
-    override fun createTitleConfig(): TitleConfig = TitleConfig.build()
-            .leftIcon(com.hd.trans.R.mipmap.black_back)
-            .title("尺子工具")
-            .create()
+    override fun createTitleConfig(): Tab = TabBuilder(com.hd.trans.R.mipmap.black_back, null)
+            .withTitle("尺子工具")
+            .build()
 }
