@@ -40,6 +40,9 @@ public abstract class AboutUsBinding extends ViewDataBinding {
   @NonNull
   public final TextView contactText;
 
+  @NonNull
+  public final TextView bottomText;
+
   public View.OnClickListener mClick;
 
   /**
@@ -60,6 +63,7 @@ public abstract class AboutUsBinding extends ViewDataBinding {
     this.policyText = policyText;
     this.termsText = termsText;
     this.contactText = contactText;
+    this.bottomText = bottomText;
   }
 
   /**

@@ -1,23 +1,22 @@
 package app.translator.main.ui.page
 
 import android.view.View
-import app.common.frame.core.util.ext.view.setOnClick
-import app.common.frame.core.util.ext.view.setVisible
-import app.translator.base.page.BaseBindingFragment
-import app.translator.base.title.tabs.Tab
-import app.translator.base.title.tabs.TabBuilder
+import androidx.core.view.isVisible
+import app.core.ui.base.BaseBindingFragment
+import app.core.ui.view.setOnClick
+import app.ui.scroll.tabs.Tab
 import app.prefs.UserSessionManager
-import app.translator.main.databinding.AboutUsBinding
+import app.ui.binding2.AboutUsBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
-import com.elretra.cameratranslator.utils.CommponUtils
+import com.elretra.cameratranslator.ui.fragment.AboutUsInitAction
 import com.elretra.cameratranslator.utils.SecurityUtils
 
 /**
  * Description: 关于我们
  */
 @Route(path = "/app/AboutUs")
-class RCAboutUsFragment : BaseBindingFragment<Any, AboutUsBinding>() {
+class RCAboutUsFragment : BaseBindingFragment<AboutUsBinding>() {
     companion object {
         const val DEFAULT_TYPE = 0
     }
@@ -25,9 +24,7 @@ class RCAboutUsFragment : BaseBindingFragment<Any, AboutUsBinding>() {
     override fun createTitleConfig(): Tab? {
         // The back icon comes from the trans module's resources, and the title has no right-hand
         // action.
-        return TabBuilder(com.hd.trans.R.mipmap.black_back, null)
-            .title(resources.getString(R.string.about_us))
-            .build()
+        return Tab(com.hd.trans.R.mipmap.black_back, resources.getString(R.string.about_us), 0, null, null, null, 0, null, 0, null)
     }
 
     override fun getLayoutId(): Int {
@@ -38,25 +35,29 @@ class RCAboutUsFragment : BaseBindingFragment<Any, AboutUsBinding>() {
         return getColor2(R.color.white)
     }
 
+    /*
+     * The binding keeps this screen's views under other names: the five agreement rows in layout
+     * order are nameText, websiteText, versionText, emailText and copyrightText; itemsLayout is the
+     * ICP filing row, policyText its text, contactText the version name and bottomText the version
+     * line.
+     */
     override fun initView(dataBinding: AboutUsBinding) {
-        dataBinding.click = this
+        dataBinding.setClick(this)
         // The version is hard-coded in two places, so both strings must change together.
-        dataBinding.txtInfoAboutus.text =
+        dataBinding.bottomText.text =
             resources.getString(R.string.versionname) + "1.8.4.1"
-        dataBinding.tvVersionName.text = "V1.8.4.1"
-        // The archival row is shown only when its text is non-empty; an empty value hides the row.
+        dataBinding.contactText.text = "V1.8.4.1"
+        // The ICP filing row is shown only when the cloud control sent a filing text.
         UserSessionManager.let {
-            if (it.archivalInformation.isNotEmpty()) {
-                dataBinding.llArchivalInformation.setVisible(true)
-                dataBinding.tvArchivalInformation.text = it.archivalInformation
+            if (it.archivalUrl.isNotEmpty()) {
+                dataBinding.itemsLayout.isVisible = true
+                dataBinding.policyText.text = it.archivalUrl
             } else {
-                dataBinding.llArchivalInformation.setVisible(false)
+                dataBinding.itemsLayout.isVisible = false
             }
         }
-        // Only reachable while the row is visible, and it opens archivalUrl as read at click time.
-        dataBinding.tvArchivalInformation.setOnClick {
-            CommponUtils.toWebUrl("", UserSessionManager.archivalUrl)
-        }
+        // Only reachable while the row is visible: opens the filing lookup.
+        dataBinding.policyText.setOnClick(AboutUsInitAction(this))
     }
 
     /**
@@ -64,19 +65,19 @@ class RCAboutUsFragment : BaseBindingFragment<Any, AboutUsBinding>() {
      */
     override fun onViewClick(view: View) {
         when (view) {
-            dataBinding.userProtocol -> {
+            dataBinding.nameText -> {
                 SecurityUtils.toUserProtocol(requireBetterActivity(), true)
             }
-            dataBinding.privacyPolicy -> {
+            dataBinding.websiteText -> {
                 SecurityUtils.toPrivacy(requireBetterActivity())
             }
-            dataBinding.abstractPrivacy -> {
+            dataBinding.versionText -> {
                 SecurityUtils.toAbstractPrivacy(requireBetterActivity())
             }
-            dataBinding.personInfo -> {
+            dataBinding.emailText -> {
                 SecurityUtils.toPersonInfo(requireBetterActivity())
             }
-            dataBinding.thirdUrl -> {
+            dataBinding.copyrightText -> {
                 SecurityUtils.toThirdUrl(requireBetterActivity())
             }
         }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.main.module.ui.fragment.RCAboutUsFragment
+import app.translator.main.ui.page.RCAboutUsFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.R
 
