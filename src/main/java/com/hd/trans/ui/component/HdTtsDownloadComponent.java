@@ -1,18 +1,18 @@
 package com.hd.trans.ui.component;
 
-import NcmVWbGGJPD.sR$38Ll.$Hyh0Y0PoKug;
-import NcmVWbGGJPD.sR$38Ll.A34AWr;
-import NcmVWbGGJPD.sR$38Ll.BDRE3Ni.sR$38Ll;
-import NcmVWbGGJPD.sR$38Ll.BPGEYkUxWBZ4.yto4xR4cUoA;
-import NcmVWbGGJPD.sR$38Ll.DVJYFsBr;
-import NcmVWbGGJPD.sR$38Ll.mY$kA9L_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
-import core.base.sdk.tts.model.ChunkData;
-import core.base.sdk.tts.model.DownloadCallback;
+import app.tts.download.PcmChunk;
 import app.permission.StorageUtils;
 import app.permission.ApiClient;
-import lib.debug.log.output.Logger;
-import lib.support.text.concat.BindingMessages;
+import android.util.Log;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -44,7 +44,7 @@ import java.util.Locale;
  */
 public class HdTtsDownloadComponent implements LifecycleObserver {
 
-    public LongSparseArray<sR$38Ll> disposables;
+    public LongSparseArray<Disposable> disposables;
     public Handler mainHandler;
     public boolean destroyed = false;
 
@@ -139,33 +139,33 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
             int textSize = textArray.length;
             final int totalSize = textSize;
 
-            DVJYFsBr<ChunkData>[] observables = new DVJYFsBr[textSize];
+            Observable<PcmChunk>[] observables = new Observable[textSize];
 
             for (int i = textSize - 1; i >= 0; i--) {
                 // The index is copied into a final local so the mapping lambda can label its
                 // chunk. The PCM name joins the current time with that index, so pieces of one run
                 // get different files.
                 final int index = i;
-                DVJYFsBr<ChunkData> observable =
-                        ApiClient.instance.downloadService
+                Observable<PcmChunk> observable =
+                        ApiClient.InstanceHolder.instance.downloadService
                                 .downloadVoice(buildVoiceParam(language, textArray, i))
-                                .Oed0nLkv8A(body -> new ChunkData(
-                                        String.valueOf(index), body.yto4xR4cUoA(),
+                                .map(body -> new PcmChunk(
+                                        String.valueOf(index), body.byteStream(),
                                         StorageUtils.getPcmPath(System.currentTimeMillis() + "_" + index)
                                 ));
                 observables[i] = observable;
             }
 
-            DVJYFsBr.DVJYFsBr(observables)
-                    .$G1UfW(yto4xR4cUoA.sR$38Ll)
-                    .$Hyh0Y0PoKug(yto4xR4cUoA.yto4xR4cUoA_4)
-                    .n7qSfU3p2CC(data -> onWriteResult(triggerTime, callback, data))
-                    .$Hyh0Y0PoKug(yto4xR4cUoA.sR$38Ll)
-                    .yto4xR4cUoA(new A34AWr<Object>() {
+            Observable.mergeArray(observables)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .doOnNext(data -> onWriteResult(triggerTime, callback, data))
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Observer<Object>() {
                         SparseArray<String> results = new SparseArray<>();
 
                         @Override
-                        public void onSubscribe(sR$38Ll d) {
+                        public void onSubscribe(Disposable d) {
                             if (destroyed) {
                                 return;
                             }
@@ -182,12 +182,12 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                             if (disposables.get(triggerTime) == null) {
                                 return;
                             }
-                            if (data instanceof ChunkData) {
-                                ChunkData chunkData = (ChunkData) data;
+                            if (data instanceof PcmChunk) {
+                                PcmChunk chunkData = (PcmChunk) data;
                                 // The index goes back out as a string; anything that does not
                                 // parse is stored under -1, which the merge loop never reads.
-                                int index = StringUtils.toInt(chunkData.index, -1);
-                                String path = chunkData.filePath;
+                                int index = StringUtils.toInt(chunkData.id, -1);
+                                String path = chunkData.path;
                                 results.put(index, path);
                             }
                         }
@@ -210,7 +210,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                                 }
 
                                 if (localPath.length() > 7) {
-                                    String name = BindingMessages.sliceText(localPath, 7, 0);
+                                    String name = localPath.substring(0, localPath.length() - 7);
                                     // Deletes up to 15 numbered WAV files built from the sliced
                                     // name, for example "x_01.wav" to "x_15.wav", but never the
                                     // target file itself.
@@ -295,30 +295,30 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
             int textSize = textArray.length;
             final int totalSize = textSize;
 
-            DVJYFsBr<ChunkData>[] observables = new DVJYFsBr[textSize];
+            Observable<PcmChunk>[] observables = new Observable[textSize];
 
             for (int i = textSize - 1; i >= 0; i--) {
                 final int index = i;
-                DVJYFsBr<ChunkData> observable = ApiClient.instance.downloadService
+                Observable<PcmChunk> observable = ApiClient.InstanceHolder.instance.downloadService
                         .downloadVoice(buildVoiceParam(language, textArray, i))
-                        .Oed0nLkv8A(body -> new ChunkData(
-                                String.valueOf(index), body.yto4xR4cUoA(),
+                        .map(body -> new PcmChunk(
+                                String.valueOf(index), body.byteStream(),
                                 StorageUtils.getPcmPath(System.currentTimeMillis() + "_" + index)
                         ));
 
                 observables[i] = observable;
             }
 
-            DVJYFsBr.DVJYFsBr(observables)
-                    .$G1UfW(yto4xR4cUoA.sR$38Ll)
-                    .$Hyh0Y0PoKug(yto4xR4cUoA.yto4xR4cUoA_4)
-                    .n7qSfU3p2CC(data -> onDownloadResult(triggerTime, callback, data))
-                    .$Hyh0Y0PoKug(yto4xR4cUoA.sR$38Ll)
-                    .yto4xR4cUoA(new A34AWr<Object>() {
+            Observable.mergeArray(observables)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .doOnNext(data -> onDownloadResult(triggerTime, callback, data))
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Observer<Object>() {
                         SparseArray<String> results = new SparseArray<>();
 
                         @Override
-                        public void onSubscribe(sR$38Ll d) {
+                        public void onSubscribe(Disposable d) {
                             if (destroyed) {
                                 return;
                             }
@@ -333,10 +333,10 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                             if (disposables.get(record.getTriggerTime()) == null) {
                                 return;
                             }
-                            if (data instanceof ChunkData) {
-                                ChunkData chunkData = (ChunkData) data;
-                                int index = StringUtils.toInt(chunkData.index, -1);
-                                String path = chunkData.filePath;
+                            if (data instanceof PcmChunk) {
+                                PcmChunk chunkData = (PcmChunk) data;
+                                int index = StringUtils.toInt(chunkData.id, -1);
+                                String path = chunkData.path;
                                 results.put(index, path);
                             }
                         }
@@ -354,7 +354,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
 
                         @Override
                         public void onComplete() {
-                            Logger.log("=========全部下载完成 ", new Object[0]);
+                            Log.d("HdTtsDownloadComponent", "=========全部下载完成 ");
                             if (destroyed) {
                                 return;
                             }
@@ -369,8 +369,8 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                                 }
 
                                 if (filePath.length() > 7) {
-                                    String name = BindingMessages.sliceText(filePath, 7, 0);
-                                    Logger.log("=", new Object[0]);
+                                    String name = filePath.substring(0, filePath.length() - 7);
+                                    Log.d("HdTtsDownloadComponent", "=");
                                     for (int i = 1; i <= 15; i++) {
                                         // Names here carry the isTranslate flag first, for example
                                         // "true_x_03.wav", matching the pattern used by
@@ -406,7 +406,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
     /**
      * The WAV folder is removed only when the SD card is mounted, but true is emitted either way.
      */
-    public static void clearCacheFile($Hyh0Y0PoKug emitter) throws Exception {
+    public static void clearCacheFile(ObservableEmitter<Boolean> emitter) throws Exception {
         if (StorageUtils.isSdCardMounted()) {
             File wavFolder = new File(StorageUtils.wavDir);
             if (wavFolder.exists()) {
@@ -423,21 +423,21 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
      * @param model    需要删除的文件绑定的翻译记录对应的model
      * @param observer 订阅
      */
-    public void deleteRecordFilesAsync(TranslateRecord model, boolean isTranslate, A34AWr<Boolean> observer) {
+    public void deleteRecordFilesAsync(TranslateRecord model, boolean isTranslate, Observer<Boolean> observer) {
         // 创建一个自定义的可观测源
-        mY$kA9L_2<Boolean> source = emitter -> deleteRecordFiles(model, isTranslate, emitter);
+        ObservableOnSubscribe<Boolean> source = emitter -> deleteRecordFiles(model, isTranslate, emitter);
 
         // 创建一个可观测对象并订阅这个可观测源
         new ObservableCreate<>(source)
-                .$G1UfW(yto4xR4cUoA.sR$38Ll)
-                .$Hyh0Y0PoKug(NcmVWbGGJPD.sR$38Ll.FUGp2zLek.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA())
-                .yto4xR4cUoA(observer); // 订阅观察者
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer); // 订阅观察者
     }
 
     /**
      * 删除文件
      */
-    public static void deleteRecordFiles(TranslateRecord model, boolean isTranslate, $Hyh0Y0PoKug emitter) throws Exception {
+    public static void deleteRecordFiles(TranslateRecord model, boolean isTranslate, ObservableEmitter<Boolean> emitter) throws Exception {
         // Record files are named "<isTranslate>_<triggerTime>_NN.wav" for NN from 01 to 15, for
         // example "true_123_01.wav"; every slot is tried.
         String time = String.valueOf(model.getTriggerTime());
@@ -459,16 +459,16 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
      * 异步清空语音文件目录
      * @param observer 订阅
      */
-    public void clearAllFilesAsync(A34AWr<Boolean> observer) {
+    public void clearAllFilesAsync(Observer<Boolean> observer) {
         // The method reference fits the source shape because clearCacheFile takes the emitter and
         // may throw.
-        mY$kA9L_2<Boolean> source = HdTtsDownloadComponent::clearCacheFile;
+        ObservableOnSubscribe<Boolean> source = HdTtsDownloadComponent::clearCacheFile;
 
         // 创建一个可观测对象并订阅这个可观测源
         new ObservableCreate<>(source)
-                .$G1UfW(yto4xR4cUoA.sR$38Ll)
-                .$Hyh0Y0PoKug(NcmVWbGGJPD.sR$38Ll.FUGp2zLek.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA())
-                .yto4xR4cUoA(observer); // 订阅观察者
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer); // 订阅观察者
     }
 
     /**
@@ -477,7 +477,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
     public void cancelAll() {
         if (disposables != null) {
             for (int i = 0; i < disposables.size(); i++) {
-                sR$38Ll disposable = disposables.valueAt(i);
+                Disposable disposable = disposables.valueAt(i);
                 if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
@@ -493,7 +493,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
      */
     public void cancelRecord(TranslateRecord record) {
         if (disposables != null && record != null) {
-            sR$38Ll disposable = disposables.get(record.getTriggerTime());
+            Disposable disposable = disposables.get(record.getTriggerTime());
             if (disposable != null) {
                 if (!disposable.isDisposed()) {
                     disposable.dispose();
@@ -507,7 +507,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
 
     public final void mergeToWav(List<String> successResults, String localPath, long triggerTime, DownloadCallback callback) {
 
-        mY$kA9L_2<Boolean> source = emitter -> {
+        ObservableOnSubscribe<Boolean> source = emitter -> {
             // The merge result becomes one true or false value, and the observer turns false into
             // onMergeFailed.
             boolean mergePCMFilesResult = PcmToWav.mergePCMFilesToWAVFile(successResults, localPath);
@@ -520,9 +520,9 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         };
 
         new ObservableCreate<>(source)
-                .$G1UfW(yto4xR4cUoA.sR$38Ll)
-                .$Hyh0Y0PoKug(NcmVWbGGJPD.sR$38Ll.FUGp2zLek.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA())
-                .yto4xR4cUoA(new NcmVWbGGJPD.sR$38Ll.MkrY1_rZ.yto4xR4cUoA<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean mergeFileSuccess) {
                         // A run cancelled or destroyed while merging gets neither success nor
@@ -557,9 +557,9 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
     public final void writeStream(Object data, long triggerTime, DownloadCallback callback) {
         // Chunks of a cancelled or destroyed run are not written to disk.
         if (!destroyed && disposables.get(triggerTime) != null) {
-            if (data instanceof ChunkData) {
-                ChunkData chunkData = (ChunkData) data;
-                String path = chunkData.filePath;
+            if (data instanceof PcmChunk) {
+                PcmChunk chunkData = (PcmChunk) data;
+                String path = chunkData.path;
                 try {
                     FileOutputStream fos = new FileOutputStream(path);
                     byte[] buffer = new byte[1024];
