@@ -46,7 +46,7 @@ public class TtsDownloadTest {
         StubServer.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
-        TransInit.Builder(app).setProductId(558).setIsOpenDomainSwitch(false).setIsOpenOfflineTrans(false).build();
+        TransInit.setTransApplicationContext(app);
     }
 
     /** Two pieces come back as one wav holding both, in order; a stale sibling of the same name is removed. */

@@ -38,16 +38,20 @@ public class DataBaseMgr {
 
     private final DaoSession daoSession;
 
+    private final Context context;
+
     private DataBaseMgr(Context context) {
+        this.context = context;
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME);
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 
     public static void init(Context context) {
-        if (instance == null) {
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.context != appContext) {
             synchronized (DataBaseMgr.class) {
-                if (instance == null) {
-                    instance = new DataBaseMgr(context.getApplicationContext());
+                if (instance == null || instance.context != appContext) {
+                    instance = new DataBaseMgr(appContext);
                 }
             }
         }

@@ -18,20 +18,24 @@ public class PreferenceMgr {
 
     private final SharedPreferences prefs;
     private final TranslatePreference translatePreference;
+    private final Context context;
 
     private PreferenceMgr(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
         translatePreference = new TranslatePreference(prefs);
     }
 
     /**
-     * Needs TransInit to hold the application context (TransInit.Builder stores it).
+     * Needs TransInit to hold the application context (TransInit.Builder stores it). A new
+     * application context (a new TransInit) gets a new instance.
      */
     public static PreferenceMgr getInstance() {
-        if (instance == null) {
+        Context appContext = TransInit.getTransApplicationContext();
+        if (instance == null || instance.context != appContext) {
             synchronized (PreferenceMgr.class) {
-                if (instance == null) {
-                    instance = new PreferenceMgr(TransInit.getTransApplicationContext());
+                if (instance == null || instance.context != appContext) {
+                    instance = new PreferenceMgr(appContext);
                 }
             }
         }
