@@ -1,12 +1,12 @@
 package app.di;
 
-import app.di.data.local.CacheDao;
-import app.di.data.local.DataDao;
-import app.di.data.local.InstanceHolder;
+import app.prefs.CacheDao;
+import app.prefs.DataDao;
+import app.prefs.InstanceHolder;
 import app.di.data.local.LocalFileSource;
 import app.di.data.local.LocalService;
-import app.di.data.local.OcrRecordDao;
-import app.di.data.local.OcrTableDao;
+import app.prefs.OcrRecordDao;
+import app.prefs.OcrTableDao;
 import app.di.data.local.UserStore;
 import app.di.data.local.impl.LocalFileSourceImpl;
 import app.di.data.remote.OcrFileService;
@@ -16,7 +16,6 @@ import app.di.data.repository.LocalRepository;
 import app.di.data.repository.OcrRepository;
 import app.di.data.repository.UserRepository;
 import app.di.download.SoDownloadRepository;
-import app.di.support.context.ContextProviders;
 import com.elretra.cameratranslator.di.AppUrl;
 import com.elretra.cameratranslator.model.bean.RCLiveUser;
 import com.elretra.cameratranslator.model.bean.RCUser;
@@ -314,7 +313,7 @@ public final class AppComponent extends BaseComponent {
       synchronized (localInstance) {
         localInstance = appDataBaseInstance;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = AppProviders.provideAppDataBase(ContextProviders.provideContext(applicationContextModule));
+          localInstance = AppProviders.provideAppDataBase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
           DoubleCheck.reentrantCheck(appDataBaseInstance, localInstance);
           appDataBaseInstance = localInstance;
         }

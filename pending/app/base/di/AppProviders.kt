@@ -1,6 +1,8 @@
 package app.base.di
 
+import android.content.Context
 import com.elretra.cameratranslator.di.PostInterceptor
+import com.elretra.cameratranslator.model.local.AppDataBase
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
@@ -22,6 +24,10 @@ object AppProviders {
     /** The client of the account and payment API. */
     @JvmStatic
     fun provideUserOkHttpClient(): OkHttpClient = apiClient()
+
+    /** The app's Room database, opened once per process by the component. */
+    @JvmStatic
+    fun provideAppDataBase(context: Context): AppDataBase = AppDataBase.build(context)
 
     @JvmStatic
     fun provideGson(): Gson = GsonBuilder().disableHtmlEscaping().create()

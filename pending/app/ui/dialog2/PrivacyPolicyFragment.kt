@@ -13,7 +13,7 @@ import app.ui.dialog.BaseBindingDialogFragment
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.utils.SecurityUtils
 
-class PrivacyPolicyFragment : BaseBindingDialogFragment<PrivacyPolicyBinding>(R.layout.code_dialog_privacy_policy), ActionCallback2 {
+class PrivacyPolicyFragment : BaseBindingDialogFragment<PrivacyPolicyBinding>(R.layout.dialog_protocol), ActionCallback2 {
 
     var dismissCallback: (() -> Unit)? = null
     var exitCallback: (() -> Unit)? = null
@@ -69,7 +69,7 @@ class PrivacyPolicyFragment : BaseBindingDialogFragment<PrivacyPolicyBinding>(R.
     /**
      * State is reset before the callback runs, so the callback sees the cleared state.
      */
-    override fun onConfirmed() {
+    override fun onAction() {
         resetState()
         dismissCallback?.invoke()
     }

@@ -782,6 +782,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_permission_set is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGPROTOCOL: {
+        if ("layout/dialog_protocol_0".equals(tag)) {
+          return new app.ui.binding2.ProtocolBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_protocol is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGPUZZLETYPE: {
         if ("layout/dialog_puzzle_type_0".equals(tag)) {
           return new app.ui.binding2.RecyclerContainerBinding(component, view);
