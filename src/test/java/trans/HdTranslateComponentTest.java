@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.hd.trans.network.component.HdTranslateComponent;
+import com.hd.trans.network.component.LangDetectComponent;
 import com.hd.trans.network.component.TranslateCallback;
 import com.hd.trans.ui.base.TransInit;
 
@@ -69,6 +70,18 @@ public class HdTranslateComponentTest {
         TransTestSupport.await("failure", () -> !failures.isEmpty());
         assertEquals(Integer.valueOf(400), failures.get(0));
         assertTrue(completed.isEmpty());
+    }
+
+    /** The source language of a text is detected by the service. */
+    @Test
+    public void languageOfTextIsDetected() throws Exception {
+        List<String> detected = new ArrayList<>();
+        LangDetectComponent.INSTANCE.firstLangDetect("こんにちは、世界", code -> {
+            detected.add(code);
+            return null;
+        });
+        TransTestSupport.await("detection", () -> !detected.isEmpty());
+        assertEquals("ja", detected.get(0));
     }
 
     /** Empty text fails at once, without a request. */

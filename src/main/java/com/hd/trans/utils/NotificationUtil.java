@@ -1,7 +1,7 @@
 package com.hd.trans.utils;
 
-import BPGEYkUxWBZ4.oMvzzuj.yto4xR4cUoA.$Hyh0Y0PoKug;
-import BPGEYkUxWBZ4.oMvzzuj.yto4xR4cUoA.oMvzzuj;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.util.CommonUtils;
 
@@ -80,7 +80,7 @@ public class NotificationUtil {
      * time is saved only after showing. Any failure is swallowed.
      */
     public void checkNotification(Context context) {
-        if (CommonUtils.isHuaweiDevice()) {
+        if (CommonUtils.INSTANCE.isHuaweiDevice()) {
             return;
         }
         try {
@@ -94,7 +94,7 @@ public class NotificationUtil {
     }
 
     public void hideMicrophoneNotification() {
-        if (CommonUtils.isHuaweiDevice()) {
+        if (CommonUtils.INSTANCE.isHuaweiDevice()) {
             return;
         }
         try {
@@ -112,14 +112,14 @@ public class NotificationUtil {
      */
     public boolean isNotificationEnable() {
         Context context = APP.getContext();
-        oMvzzuj manager = new oMvzzuj(context);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         boolean result = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            result = manager.sR$38Ll.areNotificationsEnabled();
+            result = manager.areNotificationsEnabled();
         } else {
             AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-            ApplicationInfo appInfo = manager.yto4xR4cUoA.getApplicationInfo();
-            String pkg = manager.yto4xR4cUoA.getApplicationContext().getPackageName();
+            ApplicationInfo appInfo = context.getApplicationInfo();
+            String pkg = context.getApplicationContext().getPackageName();
             int uid = appInfo.uid;
 
             try {
@@ -163,33 +163,33 @@ public class NotificationUtil {
      * hideMicrophoneNotification removes it. Skipped when notifications are disabled.
      */
     public void showMicrophoneNotification() {
-        if (CommonUtils.isHuaweiDevice() || !isNotificationEnable()) {
+        if (CommonUtils.INSTANCE.isHuaweiDevice() || !isNotificationEnable()) {
             return;
         }
         initNotificationChannel(CHANNEL_MICROPHONE, APP.getContext().getString(R.string.notification_channel), NotificationManager.IMPORTANCE_MAX);
         try {
             NotificationManager mNotificationManager = (NotificationManager) APP.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-            $Hyh0Y0PoKug mBuilder = new $Hyh0Y0PoKug(APP.getContext(), CHANNEL_MICROPHONE);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(APP.getContext(), CHANNEL_MICROPHONE);
 
 
             // Ongoing, so the user cannot swipe it away. It stays until cancelled.
-            mBuilder.FUGp2zLek.flags |= Notification.FLAG_ONGOING_EVENT;
-            mBuilder.FUGp2zLek.icon = R.drawable.icon_microphone;
-            mBuilder.sR$38Ll(BitmapFactory.decodeResource(APP.getContext().getResources(), TransInit.getAppIconResourceId()));
+            mBuilder.setOngoing(true);
+            mBuilder.setSmallIcon(R.drawable.icon_microphone);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(APP.getContext().getResources(), TransInit.getAppIconResourceId()));
             CharSequence text = APP.getContext().getString(R.string.notification_using);
             // Caps the text at 5120 characters; a 6000-character string keeps its first 5120. Null
             // passes through unchanged.
             text = text == null || text.length() <= 5120 ? text : text.subSequence(0, 5120);
-            mBuilder.$Hyh0Y0PoKug = text;
+            mBuilder.setContentText(text);
             long currentTime = System.currentTimeMillis();
-            mBuilder.FUGp2zLek.when = currentTime;
-            mBuilder.$G1UfW = Notification.PRIORITY_MAX;
+            mBuilder.setWhen(currentTime);
+            mBuilder.setPriority(Notification.PRIORITY_MAX);
             CharSequence contentTitle = getApplicationName(APP.getContext());
             // getApplicationName can return null, and the cap leaves null as is.
             contentTitle = contentTitle == null || contentTitle.length() <= 5120 ? contentTitle : contentTitle.subSequence(0, 5120);
-            mBuilder.DVJYFsBr = contentTitle;
-            Notification notification = mBuilder.yto4xR4cUoA();
+            mBuilder.setContentTitle(contentTitle);
+            Notification notification = mBuilder.build();
             mNotificationManager.notify(ID_MICROPHONE, notification);
             // Reported after posting, with the same id and notification.
             PushAutoTrackHelper.onNotify(mNotificationManager,ID_MICROPHONE,notification);

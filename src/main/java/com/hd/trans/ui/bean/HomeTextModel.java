@@ -10,7 +10,6 @@ import com.hd.trans.network.PreferenceMgr;
 
 import java.util.List;
 
-import lib.support.text.concat.BindingMessages;
 
 /**
  * Holds the home text screen's language pair, record list, operated record and translate state as
@@ -47,9 +46,9 @@ public class HomeTextModel extends ViewModel {
 
     public MutableLiveData<HuDunLanguage> getLanguageTo() {
         if (mLanguageTo == null) {
-            // Unlike getLanguageFrom, no holder is created here; the method returns mLanguageTo as
-            // bindLanguage leaves it, which may still be null.
-            BindingMessages.bindLanguage(PreferenceMgr.getInstance().getTranslatePreference().getTansToLanguage(), this);
+            // Like getLanguageFrom: the saved target-language name, resolved through the database.
+            String tansToLanguage = PreferenceMgr.getInstance().getTranslatePreference().getTansToLanguage();
+            setLanguageTo(DataBaseMgr.getInstance().getLanguageByName(tansToLanguage));
         }
         return mLanguageTo;
     }
