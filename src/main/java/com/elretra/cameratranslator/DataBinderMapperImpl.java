@@ -945,6 +945,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_remake_camera is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTRULEMEASURE: {
+        if ("layout/fragment_rule_measure_0".equals(tag)) {
+          return new app.core.main.binding2.FragmentRuleMeasureBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_rule_measure is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTSEARCHSPEC: {
         if ("layout/fragment_search_spec_0".equals(tag)) {
           return new app.ui.main.binding2.FragmentSearchSpecBinding(component, view);
