@@ -1,5 +1,6 @@
 package app.ui.dialog2
 
+import common.router.AppLog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import app.analytics.EventTracker
 import app.di.fragment.HomeClickListener
 import app.ui.binding2.RecordLayoutBinding
 import app.ui.dialog.BaseBindingDialog
-import router.launcher.AppLog
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 
@@ -55,7 +55,7 @@ class FileMenuDialog(
                 )
                 // Move and copy open the same route with a one-item list; only isMove differs.
                 val list = arrayListOf(recordBean)
-                AppLog.buildPath("/app/copyAndMove")
+                AppLog.build("/app/copyAndMove")
                     .withParcelableArrayList("recordList", list)
                     .withBoolean("animation", true)
                     .withBoolean("isMove", true)
@@ -79,7 +79,7 @@ class FileMenuDialog(
                     eventName = "复制"
                 )
                 val list = arrayListOf(recordBean)
-                AppLog.buildPath("/app/copyAndMove")
+                AppLog.build("/app/copyAndMove")
                     .withParcelableArrayList("recordList", list)
                     .withBoolean("animation", true)
                     .withBoolean("isMove", false)

@@ -1,8 +1,8 @@
 package app.ui.dialog2
 
+import common.router.AppLog
 import androidx.lifecycle.Observer
 import app.prefs.UserSessionManager
-import router.launcher.AppLog
 import com.elretra.cameratranslator.ui.dialog.HomeNotPayOrderDialog
 
 class HomeNotPayOrderObserver(private val dialog: HomeNotPayOrderDialog) : Observer<Boolean> {

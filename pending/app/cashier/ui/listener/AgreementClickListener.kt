@@ -1,7 +1,7 @@
 package app.cashier.ui.listener
 
+import common.router.AppLog
 import android.view.View
-import app.log.AppLog
 import com.elretra.cameratranslator.ui.fragment.cashier.CashierFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -1,5 +1,6 @@
 package app.main.core.analytics
 
+import common.router.AppLog
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -7,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.main.core.ui.inject.receive.ImportState
 import app.prefs.UserSessionManager
 import base.lang.compat.LangCompat
-import base.router.AppLog
 import com.hd.trans.homefun.HomeFun
 import com.hd.trans.ui.activity.SimulHomeActivity
 import com.hd.trans.ui.activity.VoiceHomeTwoActivity

@@ -14,7 +14,7 @@ class ExportImageForScanRoute(
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
         // Accounts that still need binding go to login instead, and no crop screen opens.
         if (AppSettings.sessionManager.needBindVirtual()) {
-            AppLog.buildPostcard("/app/login")
+            AppLog.build("/app/login")
                 .navigation(activity)
             return
         }

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.router
 
+import common.router.AppLog
 import androidx.appcompat.app.AppCompatActivity
-import launcher.router.AppLog
 import com.elretra.cameratranslator.model.bean.RCFuncBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.router
 
+import common.router.AppLog
 import android.content.Intent
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -24,7 +25,6 @@ import com.elretra.cameratranslator.ui.tools.activity.WebHomeNewActivity
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.PermissionHelper
 import java.io.File
-import navigation.route.AppLog
 
 /**
  * Menu action run as a plain function. When ocrType is null it dispatches on homeMenu.id;

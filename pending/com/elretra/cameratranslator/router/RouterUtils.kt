@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.router
 
+import common.router.AppLog
 import android.app.Activity
 import android.content.Context
 import android.os.Parcelable
@@ -22,7 +23,6 @@ import com.elretra.cameratranslator.model.bean.RCRecordConstant
 import com.elretra.cameratranslator.model.bean.RCRecordType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.utils.PermissionHelper
-import navigation.core.AppLog
 
 object RouterUtils {
 
@@ -46,7 +46,7 @@ object RouterUtils {
         // Cleared right after tracking so a later event does not carry over this subitem as its
         // page name.
         ConfigStrings.pageName = ""
-        AppLog.forPath("/app/vip").navigation(context)
+        AppLog.build("/app/vip").navigation(context)
     }
 
     fun openOcrResult(
@@ -60,7 +60,7 @@ object RouterUtils {
         isShowDialogByPdf: Boolean = false,
     ) {
         // Only path.asLite() is put into the extras, not the bean itself.
-        AppLog.forPath("/app/ocrResult")
+        AppLog.build("/app/ocrResult")
             .withParcelable("paramOne", path.asLite())
             .withInt("index", index)
             .withStringArrayList("listIds", resultIds)
@@ -82,7 +82,7 @@ object RouterUtils {
         // and its result is chained with the remaining extras.
         RecordParams.putRecord(
             path,
-            AppLog.forPath("/app/translationResult"),
+            AppLog.build("/app/translationResult"),
             "paramOne", "fromOcrResult", isFromOcrResult,
         )
             .withBoolean("fromMainProcess", isFromMainProcess)
@@ -110,7 +110,7 @@ object RouterUtils {
         pageNumbers: ArrayList<Int>? = null,
         pdfOcrRangeAndLanguage: ArrayList<Parcelable>? = null,
     ) {
-        val bean = AppLog.forPath("/app/quickTransforme")
+        val bean = AppLog.build("/app/quickTransforme")
             .withSerializable("paramTwo", ocrType)
             .withString("filePath", filePath)
         // Default is "", so the password extra is added unless the caller passes null explicitly;
@@ -140,7 +140,7 @@ object RouterUtils {
         isFromCropFile: Boolean = false,
         isExcelJpgToJpeg: Boolean = false,
     ) {
-        AppLog.forPath("/app/cropOne")
+        AppLog.build("/app/cropOne")
             .withStringArrayList("paramOne", path)
             .withBoolean("fromCamera", isFromCropFile)
             .withBoolean("isExam", isExcelJpgToJpeg)
@@ -156,7 +156,7 @@ object RouterUtils {
         isShowFunc: Boolean = false,
     ) {
         RecordParams.putRecord(
-            ocrRecordBean, AppLog.forPath("/app/pdfImagePreView"), "record", "backToHome", isClearTask
+            ocrRecordBean, AppLog.build("/app/pdfImagePreView"), "record", "backToHome", isClearTask
         )
             .withStringArrayList("idList", idList)
             .withBoolean("isShowFunc", isShowFunc)
@@ -169,7 +169,7 @@ object RouterUtils {
         list: ArrayList<RCOcrRecordBean> = arrayListOf(),
         isExam: Boolean = false,
     ) {
-        AppLog.forPath("/app/ticket")
+        AppLog.build("/app/ticket")
             .withParcelable("paramOne", bean?.asLite())
             .withParcelableArrayList("imageList", list)
             .withBoolean("backToHome", isExam)
@@ -188,7 +188,7 @@ object RouterUtils {
     }
 
     fun openImageCountPreview(context: Context, bean: RCOcrRecordBean, isBack: Boolean) {
-        RecordParams.putRecord(bean, AppLog.forPath("/app/imageCountPreview"), "paramOne", "paramTwo", isBack)
+        RecordParams.putRecord(bean, AppLog.build("/app/imageCountPreview"), "paramOne", "paramTwo", isBack)
             .navigation(context)
     }
 
@@ -265,12 +265,12 @@ object RouterUtils {
         isFromHome: Boolean
     ) {
         RecordParams.putRecord(
-            ocrRecordBean, AppLog.forRoute("/app/MultipleImageOcr"), "record", "backToHome", isFromHome
+            ocrRecordBean, AppLog.build("/app/MultipleImageOcr"), "record", "backToHome", isFromHome
         ).navigation(context)
     }
 
     fun openOfficePreview(context: Context, bean: RCOcrRecordBean, isBack: Boolean) {
-        RecordParams.putRecord(bean, AppLog.forPath("/app/officePreview"), "paramOne", "paramTwo", isBack)
+        RecordParams.putRecord(bean, AppLog.build("/app/officePreview"), "paramOne", "paramTwo", isBack)
             .navigation(context)
     }
 
@@ -291,13 +291,13 @@ object RouterUtils {
     )
 
     fun openPictureResultPreview(context: Context, record: RCOcrRecordBean) {
-        AppLog.forPath("/app/pictureProcessingResultPreview")
+        AppLog.build("/app/pictureProcessingResultPreview")
             .withParcelable("paramOne", record.asLite())
             .navigation(context)
     }
 
     fun openEnlargedPhotoPreview(context: Context, record: RCOcrRecordBean) {
-        AppLog.forPath("/app/enlargedPhotoResultPreview")
+        AppLog.build("/app/enlargedPhotoResultPreview")
             .withParcelable("paramOne", record.asLite())
             .navigation(context)
     }
@@ -538,7 +538,7 @@ object RouterUtils {
     }
 
     fun openLogin(context: Context) {
-        AppLog.forRoute("/app/login").navigation(context)
+        AppLog.build("/app/login").navigation(context)
     }
 
     fun openCropMore(
@@ -547,7 +547,7 @@ object RouterUtils {
         type: RCOcrType,
         isAddMore: Boolean,
     ) {
-        AppLog.forPath("/app/cropMore")
+        AppLog.build("/app/cropMore")
             .withStringArrayList("paramOne", path)
             .withSerializable("paramTwo", type)
             .withBoolean("isAdd", isAddMore)
@@ -555,7 +555,7 @@ object RouterUtils {
     }
 
     fun openQuickTransformDecryption(context: Context, ocrRecordBean: RCOcrRecordBean) {
-        AppLog.forPath("/app/quickTransformResultDecryption")
+        AppLog.build("/app/quickTransformResultDecryption")
             .withParcelable("paramOne", ocrRecordBean.asLite())
             .navigation(context)
     }

@@ -1,11 +1,12 @@
 package com.elretra.cameratranslator.router
 
-import launcher.router.AppLog
+import common.router.AppLog
+
 
 object ScanQrCodeRoute : () -> Unit {
     override fun invoke() {
         // buildDirect takes no context, so this route needs no caller activity.
-        AppLog.buildDirect("/app/scanQRCode").navigation()
+        AppLog.build("/app/scanQRCode").navigation()
     }
 
 }

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.router
 
+import common.router.AppLog
 import android.content.Context
-import launcher.router.AppLog
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 

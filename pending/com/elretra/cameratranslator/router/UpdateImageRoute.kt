@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.router
 
+import common.router.AppLog
 import androidx.appcompat.app.AppCompatActivity
-import launcher.router.AppLog
 
 class UpdateImageRoute(private val context: AppCompatActivity) : () -> Unit {
     override fun invoke() {

@@ -1,5 +1,6 @@
 package app.camera.translator.ui.fragment
 
+import common.router.AppLog
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -24,7 +25,6 @@ import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.LocalFileLoader.FileInfo
 import com.elretra.cameratranslator.utils.QuickToast
 import com.elretra.frame.base.BetterBaseActivity
-import routing.core.AppLog
 import java.io.File
 
 // FileGroupFragment는 파일 목록을 보여주는 프래그먼트입니다.

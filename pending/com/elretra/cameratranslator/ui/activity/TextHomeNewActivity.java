@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.activity;
 
+import common.router.AppLog;
 import support.activity.result.contract.ActivityStartContract;
-import support.router.PageRouter;
 
 import android.Manifest;
 import android.app.Application;
@@ -803,7 +803,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
 
                 EventTracker.INSTANCE.trackVipEntry("", VipCashierConfig.cashierName, VipCashierConfig.subitem);
                 VipCashierConfig.subitem = "";
-                PageRouter.build("/app/vip").navigation(this);
+                AppLog.build("/app/vip").navigation(this);
 
             }
             setVipBannerVisible(false);
@@ -891,7 +891,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
 
                 EventTracker.INSTANCE.trackVipEntry("", VipCashierConfig.cashierName, VipCashierConfig.subitem);
                 VipCashierConfig.subitem = "";
-                PageRouter.build("/app/vip").navigation(this);
+                AppLog.build("/app/vip").navigation(this);
             }
         } else if (id == R.id.back_btn) {
             onBackPressed();

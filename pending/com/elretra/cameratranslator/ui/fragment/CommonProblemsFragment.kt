@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.app.Application
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,7 +16,6 @@ import app.core.main.ui.fragment.PageHost
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCFaqBean
-import router.AppLog
 
 @Route(path = "/app/CommonProblems")
 class CommonProblemsFragment : BaseBindingFragment() {

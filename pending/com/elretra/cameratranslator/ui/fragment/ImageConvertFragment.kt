@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -25,7 +26,6 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.dialog.ImageTypeDialog
 import com.elretra.cameratranslator.utils.QuickToast
 import com.elretra.frame.base.BaseViewModel
-import route.launcher.AppLog
 
 //图片转换
 @Route(path = "/app/imageConvert")

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import lib.recycler.helper.PageHost
 import lib.route.RouteBuilder
 
@@ -231,7 +232,7 @@ class MultipleImageOcrFragment :
                 for (image in images) {
                     imageList.add(image.displayImage)
                 }
-                RouteBuilder.build("/app/puzzle")
+                AppLog.build("/app/puzzle")
                     .withStringArrayList("imageList", imageList)
                     .withSerializable("ocrType", ocrType)
                     .navigation(activity)

@@ -1,8 +1,8 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import app.router.core.util.RouteHelper
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
-import route.launcher.RouteBuilder
 
 class OCRResultPreViewFragmentWordsLambda(
     private val index: Int,
@@ -15,7 +15,7 @@ class OCRResultPreViewFragmentWordsLambda(
         // indexInRealList carries its position in the full list.
         RouteHelper.putParams(
             fragment.ocrRecord,
-            RouteBuilder.build("/app/checkText"),
+            AppLog.build("/app/checkText"),
             "paramOne", "idList", arrayListOf(bean.getId()))
             .withInt("indexInRealList", index)
             .navigation(fragment.requireBetterActivity())

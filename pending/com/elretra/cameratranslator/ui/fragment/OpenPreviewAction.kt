@@ -1,6 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import routing.RouteNavigator
+import common.router.AppLog
+
 
 class OpenPreviewAction(
     private val parent: OcrItemClickCallback,
@@ -11,7 +12,7 @@ class OpenPreviewAction(
         val record = parent.owner.currentRecord!!
         // Passes record.asLite() and the tapped position, which becomes the preview's starting
         // index.
-        RouteNavigator.build("/app/MultipleImagePreview")
+        AppLog.build("/app/MultipleImagePreview")
             .withParcelable("record", record.asLite())
             .withInt("index", dataPosition)
             .navigation(activity)

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
@@ -15,7 +16,6 @@ import app.base.core.utils.EventTracker
 import app.base.core.utils.ImageLoader
 import app.frame.ktx.core.base.common.view.setVisible
 import app.frame.ktx.core.base.common.view.singleClick
-import lib.router.AppLog
 
 sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) {
     var photoList = ArrayList<String>()

@@ -1,8 +1,8 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import app.base.common.util.Router
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
-import nav.routing.RouteBuilder
 
 /** Opens the PDF preview route for the current OCR record. */
 class PdfPreviewHandler(
@@ -12,7 +12,7 @@ class PdfPreviewHandler(
     override fun invoke(record: RCOcrRecordBean) {
         Router.build(
             fragment.currentRecord!!,
-            RouteBuilder.path("/app/pdfImagePreView"),
+            AppLog.build("/app/pdfImagePreView"),
             "record",
             "backToHome",
             false

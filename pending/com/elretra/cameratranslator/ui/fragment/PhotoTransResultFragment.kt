@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -36,7 +37,6 @@ import app.camera.main.ui.fragment.PhotoTransResultFragmentBase
 import app.camera.main.ui.fragment.SaveSpeechComposeListener
 import app.camera.main.ui.fragment.SpeechComposeListener
 import app.camera.main.ui.fragment.SwitchAnimationListener
-import app.nav.router.RouteBuilder
 import app.tools.android.base.ui.view.ext.ViewUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -508,7 +508,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
             // Navigation and finishing happen only after a full copy; on an IOException the page
             // stays open.
             if (isSuccess) {
-                RouteBuilder.build("/app/quickTransformResult")
+                AppLog.build("/app/quickTransformResult")
                     .withParcelable("paramOne", recordBean.asLite())
                     .navigation(requireBetterActivity())
                 requireBetterActivity().finish()

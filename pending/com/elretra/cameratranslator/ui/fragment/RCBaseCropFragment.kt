@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.prefs.AppSettings
@@ -17,7 +18,6 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.dialog.SelectLangDialog
 import com.elretra.cameratranslator.ui.view.OcrProgressPop
 import com.elretra.cameratranslator.utils.FileUtils
-import nav.route.RouteBuilder
 
 abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>() {
 
@@ -137,7 +137,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
             // ocrResult must be an ArrayList of RCOcrResultBean, or this cast throws
             // ClassCastException.
             val resultList = record.ocrResult as ArrayList<RCOcrResultBean>
-            RouteBuilder.buildOcr("/app/MultipleImageOcr")
+            AppLog.build("/app/MultipleImageOcr")
                 .withParcelableArrayList("resultList", resultList)
                 .navigation(requireBetterActivity())
         } else {
@@ -147,7 +147,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                 // Branches match on the enum's ordinal, so reordering or inserting RCOcrType
                 // constants silently changes which screen a record opens.
                 0, 1 -> {
-                    RecordPostcards.withRecord(record, RouteBuilder.build("/app/officePreview"), "paramOne", "paramTwo", false)
+                    RecordPostcards.withRecord(record, AppLog.build("/app/officePreview"), "paramOne", "paramTwo", false)
                         .navigation(requireBetterActivity())
                 }
 
@@ -167,20 +167,20 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                         bean?.run { LiveEventBus.get("KEY_IMAGE_EDIT_UPDATE").post(RCEvent.UpdateImage(bean)) }
                         requireBetterActivity().finish()
                     }else{
-                        RecordPostcards.withRecord(record, RouteBuilder.buildOcr("/app/MultipleImageOcr"), "record", "backToHome", false)
+                        RecordPostcards.withRecord(record, AppLog.build("/app/MultipleImageOcr"), "record", "backToHome", false)
                             .navigation(requireBetterActivity())
                     }
                 }
 
                 15 -> {
-                    RecordPostcards.withRecord(record, RouteBuilder.build("/app/pdfImagePreView"), "record", "backToHome", false)
+                    RecordPostcards.withRecord(record, AppLog.build("/app/pdfImagePreView"), "record", "backToHome", false)
                         .withStringArrayList("idList", ArrayList<String>())
                         .withBoolean("isShowFunc", false)
                         .navigation(requireBetterActivity())
                 }
 
                 53, 54, 56 -> {
-                    RouteBuilder.build("/app/pictureProcessingResultPreview")
+                    AppLog.build("/app/pictureProcessingResultPreview")
                         .withParcelable("paramOne", record.asLite())
                         .navigation(requireBetterActivity())
                     // This is the only branch that finishes the current screen whatever the finish
@@ -197,7 +197,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                 }
 
                 49, in 70..80 -> {
-                    RecordPostcards.withRecord(record, RouteBuilder.build("/app/imageCountPreview"), "paramOne", "paramTwo", false)
+                    RecordPostcards.withRecord(record, AppLog.build("/app/imageCountPreview"), "paramOne", "paramTwo", false)
                         .navigation(requireBetterActivity())
                 }
 

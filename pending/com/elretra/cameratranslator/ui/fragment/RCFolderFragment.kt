@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,7 +8,6 @@ import app.prefs.AppSettings
 import app.core.main.databinding.FragmentFolderBinding
 import app.core.main.ui.fragment.FolderFragmentBase
 import app.pdf.adapter.PdfImageAdapter
-import base.log.AppLog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -73,7 +73,7 @@ class RCFolderFragment : FolderFragmentBase<FragmentFolderBinding>() {
             val context = requireBetterActivity()
             // Users who still have to bind an account are sent to the login page first
             if (AppSettings.userSession.needBindVirtual()) {
-                AppLog.route("/app/login").navigation(context)
+                AppLog.build("/app/login").navigation(context)
                 return@setOnItemClick
             }
             // Only FILE items open a preview; clicks on other record types do nothing.

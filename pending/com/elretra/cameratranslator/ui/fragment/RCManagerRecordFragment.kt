@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +15,6 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.ui.vm.HandlerType
 import com.elretra.cameratranslator.ui.vm.RecordVm
-import nav.log.AppLog
 
 @Route(path = "/app/ManagerRecord")
 class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {

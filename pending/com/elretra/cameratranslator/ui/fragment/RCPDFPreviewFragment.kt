@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -19,7 +20,6 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCToPDFFileType
 import com.elretra.cameratranslator.router.RouterUtils
-import route.navigation.AppLog
 import java.io.File
 
 @Route(path = "/app/pdfPreview")

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
@@ -22,7 +23,6 @@ import app.ui.adapter.PdfImageAdapter
 import app.core.base.adapter.BaseBindingFragment
 import app.core.main.databinding.RCSearchBinding
 import app.core.main.databinding.TextBinding
-import navigator.core.AppLog
 import app.core.main.ui.common.keyboard.KeyboardUtils
 import app.ext.view.android.widget.common.utils.ViewUtils
 

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -31,7 +32,6 @@ import app.service.error.ContextProvider
 import app.core.base.ui.adapter.LocalFileAdapter
 import app.core.base.databinding.FragmentSearchPdfBinding
 import app.widget.kit.ktx.view.ext.visibility.setVisible
-import nav.router.AppLog
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -46,7 +47,6 @@ import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.utils.QuickToast
 import com.elretra.cameratranslator.utils.ScrollControlLinerLayoutManager
 import com.widget.kit.core.view.ext.click.ViewUtils
-import router.core.Router
 
 @Route(path = "/app/setSign")
 class RCSetSignFragment : SetSignFragmentHiltBase() {
@@ -264,7 +264,7 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
         } else if (view == binding.btnCreateSign) {
             // An alpha of 1 serves as the enabled state of the create button.
             if (binding.btnCreateSign.alpha == 1f) {
-                Router.build("/app/createSign")
+                AppLog.build("/app/createSign")
                     .navigation(requireBetterActivity(), 100)
             } else {
                 toast.showResId(R.string.ocr_page_left_sign)
@@ -276,7 +276,7 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
                 Analytics.track("\u7b7e\u540d\u9875", action = "\u4fdd\u5b58")
                 setSignViewModel.saveRecord(record, record.ocrResult) {
                     if (toPdfPreview) {
-                        Router.build("/app/pdfImagePreView")
+                        AppLog.build("/app/pdfImagePreView")
                             .withParcelable("record", record)
                             .withBoolean("backToHome", false)
                             .withStringArrayList("idList", arrayListOf<String>())

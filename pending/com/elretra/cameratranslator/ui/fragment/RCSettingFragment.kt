@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.content.Context
 import android.view.View
 import app.core.base.analytics.Analytics
@@ -19,7 +20,6 @@ import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.utils.SecurityUtils
-import router.helper.AppLog
 
 @Route(path = "/app/Setting")
 class RCSettingFragment : BaseRCSettingFragment<BaseCheckItemBinding>() {
@@ -54,7 +54,7 @@ class RCSettingFragment : BaseRCSettingFragment<BaseCheckItemBinding>() {
 
     override fun rightClick() {
         SecurityUtils.toThirdUrl(requireBetterActivity()){
-            AppLog.route("/app/Suggestion").withString("url",
+            AppLog.build("/app/Suggestion").withString("url",
                 AppUrl.h5Url + "user/account_login_out.html").withInt("paramTwo",
                 R.string.logout_account).withString("title", "").navigation(requireBetterActivity())
         }
@@ -85,7 +85,7 @@ class RCSettingFragment : BaseRCSettingFragment<BaseCheckItemBinding>() {
         }
 
         dataBinding.btnPermission.setOnClick {
-            AppLog.route("/app/permissionSetting").navigation(requireBetterActivity())
+            AppLog.build("/app/permissionSetting").navigation(requireBetterActivity())
         }
 
         if(liveUser.value.isRealLogin()) {

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -17,7 +18,6 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCLoginType
 import com.elretra.cameratranslator.ui.viewmodel.LoginViewModel
 import com.elretra.cameratranslator.utils.SecurityUtils
-import lib.router.AppLog
 import lib.ui.widget.DeviceInfo
 
 @Route(path = "/app/LoginWechat")

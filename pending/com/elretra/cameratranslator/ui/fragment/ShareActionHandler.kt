@@ -1,12 +1,12 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import app.support.tools.route.RouteNavigator
 import app.ui.main.binding.PlayerPanelBinding
 import app.ui.main.common.util.share.shareFile
 import app.ui.main.common.util.share.shareImage
 import app.ui.main.common.util.share.shareText
 import com.elretra.cameratranslator.model.bean.RCShareBean
-import routing.launcher.AppLog
 
 class ShareActionHandler(
     private val owner: RCTranslationResultFragment,

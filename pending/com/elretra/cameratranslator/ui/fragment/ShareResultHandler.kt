@@ -1,10 +1,10 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import app.analytics.Analytics
 import app.service.error.ContextProvider
 import app.text.concat.BindingMessages
 import com.elretra.cameratranslator.model.bean.RCShareBean
-import routing.core.AppLog
 
 /**
  * Routes a chosen share target by the ordinal of its type, after closing the share panel.

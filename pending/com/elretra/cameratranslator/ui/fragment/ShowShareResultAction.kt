@@ -1,8 +1,8 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import common.extras.route.record.RecordExtras
-import router.builder.RouteBuilder
 import java.util.ArrayList
 
 class ShowShareResultAction(
@@ -17,7 +17,7 @@ class ShowShareResultAction(
         // 跳转到PDF图片预览
         RecordExtras.putRecord(
             fragment.ocrRecord,
-            RouteBuilder.build("/app/pdfImagePreView"),
+            AppLog.build("/app/pdfImagePreView"),
             "record",
             "backToHome",
             false

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -8,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.data.source.repository.remote.LocalRepository
 import app.data.source.repository.remote.OcrRepository
 import app.text.concat.core.BindingMessages
-import base.router.RCARouter
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCTranLangType
@@ -87,13 +87,13 @@ class TextTranViewModel(private var mLocalRepository: LocalRepository,private va
                 when(ocrRecordBean.ocrType.ordinal)
                 {
                     11->{
-                        BindingMessages.route(ocrRecordBean,RCARouter.getRoutePath("/app/cameraTransResult"),paramOnce = "paramOne",paramSecond = "paramTwo",false)
+                        BindingMessages.route(ocrRecordBean,AppLog.build("/app/cameraTransResult"),paramOnce = "paramOne",paramSecond = "paramTwo",false)
                             .withBoolean("dialog",true)
                             .navigation(context)
                     }
 
                     111->{
-                        val service=RCARouter.getRoutePath("/app/photoTransResult")
+                        val service=AppLog.build("/app/photoTransResult")
                         BindingMessages.route(ocrRecordBean,service,paramOnce = "paramOne",paramSecond = "paramTwo",false).navigation(context)
                     }
 

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -21,7 +22,6 @@ import com.elretra.cameratranslator.model.bean.RCFilter
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.ui.viewmodel.A4ViewModel
-import navigation.router.Router
 
 class TicketCropFragment : TicketCropHiltBase(), CropImageViewModel2 {
 
@@ -58,7 +58,7 @@ class TicketCropFragment : TicketCropHiltBase(), CropImageViewModel2 {
             viewModel.saveA4Image(dataList, record) { r ->
                 EventTracker.track("证件管理编辑页面", action = "下一步")
                 val activity = requireBetterActivity()
-                Router.build("/app/ticket")
+                AppLog.build("/app/ticket")
                     .withParcelable("paramOne", r.asLite())
                     .withParcelableArrayList("imageList", arrayListOf())
                     .withBoolean("backToHome", true)

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import router.launcher.AppLog
+import common.router.AppLog
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 
     internal class TicketNavigator(

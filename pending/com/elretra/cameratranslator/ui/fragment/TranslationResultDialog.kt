@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -39,7 +40,6 @@ import app.service.error.ContextProvider
 import app.core.main.databinding.TranslationResultBinding
 import app.core.main.ui.dialog.LanguageSelectDialog
 import app.lib.event.bus.live.ktx.observe.observeEvent
-import router.RouterHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -376,13 +376,13 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
             Analytics.trackEvent("拍照翻译", action = "原文编辑")
             // paramTwo false opens the editor on the original text; the result comes back through
             // KEY_EDIT_RESULT.
-            RouterHelper.build("/app/cameraTransResultEdit")
+            AppLog.build("/app/cameraTransResultEdit")
                 .withParcelable("paramOne", recordBean).withBoolean("paramTwo", false)
                     .navigation(mActivity)
         } else if (view == mDataBinding.etResult) {
             Analytics.trackEvent("拍照翻译", action = "翻译编辑")
             // paramTwo true opens the editor on the translation.
-            RouterHelper.build("/app/cameraTransResultEdit")
+            AppLog.build("/app/cameraTransResultEdit")
                 .withParcelable("paramOne", recordBean).withBoolean("paramTwo", true)
                     .navigation(mActivity)
         }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.listener
 
-import router.launcher.AppLog
+import common.router.AppLog
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppState
 import app.base.common.support.util.context.ContextProvider

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment.cashier
 
+import common.router.AppLog
 import app.prefs.UserSessionManager
-import router.launcher.Router
 
 // On a positive result, opens the login page when a virtual account must be bound, then closes the page.
 class LoginResultLambda(val fragment: CashierFragment) : Function1<Boolean, Unit> {
@@ -12,7 +12,7 @@ class LoginResultLambda(val fragment: CashierFragment) : Function1<Boolean, Unit
     override fun invoke(it: Boolean): Unit {
         if (it) {
             if (UserSessionManager.currentUser().needBindVirtual()) {
-                Router.build("/app/login").navigation(this.fragment.requireBetterActivity())
+                AppLog.build("/app/login").navigation(this.fragment.requireBetterActivity())
             }
             this.fragment.requireBetterActivity().finish()
         }

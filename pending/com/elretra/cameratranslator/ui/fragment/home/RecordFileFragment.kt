@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
+import common.router.AppLog
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +30,6 @@ import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.ui.vm.HandlerType
 import com.elretra.cameratranslator.ui.vm.RecordVm
 import com.elretra.cameratranslator.utils.PermissionHelper
-import router.navigation.AppLog
 
 class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
     @JvmField
@@ -119,7 +119,7 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
         mRecordVm.folderMenu = { data: RCOcrRecordBean, dataPosition: Int, _: Int ->
             val activity = requireBetterActivity()
             if (UserSessionManager.getInstance().needBindVirtual()) {
-                AppLog.create("/app/login").navigation(activity)
+                AppLog.build("/app/login").navigation(activity)
             } else {
                 PermissionHelper.requestStoragePermission(activity) {
                     // Routing depends on the enum's declaration order, so reordering RCOcrType

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.identification
 
+import common.router.AppLog
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
@@ -16,7 +17,6 @@ import com.elretra.cameratranslator.model.bean.ResumeSpecInfo
 import com.elretra.cameratranslator.model.bean.TwoInchSpecInfo
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.utils.QuickToast
-import support.navigation.AppLog
 
 class IdPhotoMaskFragment : IdPhotoMaskHiltFragment<FragmentContainerBindingBase>() {
     lateinit var quickToast: QuickToast

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.identification
 
+import common.router.AppLog
 import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -27,7 +28,6 @@ import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.frame.base.BaseViewModel
 import com.elretra.frame.base.ToastType
 import com.recycler.adapter.BindingAdapter
-import router.navigation.AppLog
 import java.util.LinkedHashMap
 
 @Route(path = "/app/makeIdPhoto")

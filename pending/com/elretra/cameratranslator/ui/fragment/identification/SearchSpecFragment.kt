@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.identification
 
+import common.router.AppLog
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
@@ -13,7 +14,6 @@ import app.ui.adapter.PdfImageAdapter
 import app.main.core.databinding.ClickBaseBinding
 import app.main.core.ui.util.keyboard.hideKeyboard
 import app.common.frame.util.ktx.view.visibility.setVisible
-import route.helper.AppLog
 
 @Route(path = "/app/searchSpec")
 class SearchSpecFragment : SearchSpecHiltFragment() {

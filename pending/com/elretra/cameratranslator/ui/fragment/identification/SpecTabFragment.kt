@@ -1,12 +1,12 @@
 package com.elretra.cameratranslator.ui.fragment.identification
 
+import common.router.AppLog
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.SpecInfo
 import app.hilt.fragment.v2.SpecInfoBinder
 import app.hilt.fragment.v2.SpecTabHiltFragment
-import app.log.AppLog
 import app.ui.adapter.PdfImageAdapter
 import app.ui.binding2.ListLayoutBinding2
 

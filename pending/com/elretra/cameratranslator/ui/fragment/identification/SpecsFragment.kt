@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.identification
 
+import common.router.AppLog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -8,7 +9,6 @@ import app.base.common.ui.fragment.v2.SpecPagerAdapter
 import app.base.common.ui.fragment.v2.SpecsHiltFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
-import router.core.AppLog
 
 @Route(path = "/app/idPhotoSpecs")
 class SpecsFragment : SpecsHiltFragment<TabLayoutBinding>() {

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.picture
 
+import common.router.AppLog
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -25,7 +26,6 @@ import com.elretra.cameratranslator.model.local.BitmapUtils
 import com.elretra.cameratranslator.model.local.LocalHelper
 import com.elretra.frame.base.BaseViewModel
 import kotlinx.coroutines.launch
-import routing.core.RouteBuilder
 
 @Route(path = "/app/enlargedPhotoSetScale")
 class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<FragmentEnlargedPhotoSetScaleBinding>() {
@@ -84,7 +84,7 @@ class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<FragmentE
                 // that record and then finishes this activity, so going back does not return to
                 // the scale picker.
                 observeLiveData(viewModel.liveRecord) { _record ->
-                    RouteBuilder.build("/app/enlargedPhotoResultPreview")
+                    AppLog.build("/app/enlargedPhotoResultPreview")
                         .withParcelable("paramOne", _record.asLite())
                         .navigation(requireBetterActivity())
                     requireBetterActivity().finish()

@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.scancount
 
+import common.router.AppLog
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -33,7 +34,6 @@ import com.lib.common.core.ktx.utils.ext.isVisible
 import com.lib.common.core.ktx.utils.ext.setClickListener
 import com.lib.common.core.ktx.utils.ext.setVisible
 import com.lib.common.core.ktx.utils.ext.withIO
-import kit.router.RouteX
 import kit.view.fragment.FragmentTransactor
 
 class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager.ModelManageListener {
@@ -94,17 +94,17 @@ class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager
             // 1 or 2 and close this page, so chooseModel is skipped for them.
             when (_menu.ocrType.ordinal) {
                 77 -> {
-                    RouteX.build("/app/imageCountModels").withInt("paramOne", 0).navigation(requireBetterActivity())
+                    AppLog.build("/app/imageCountModels").withInt("paramOne", 0).navigation(requireBetterActivity())
                     requireBetterActivity().onBackPressed()//关闭本页面
                     return@OnItemClick
                 }
                 78 -> {
-                    RouteX.build("/app/imageCountModels").withInt("paramOne", 1).navigation(requireBetterActivity())
+                    AppLog.build("/app/imageCountModels").withInt("paramOne", 1).navigation(requireBetterActivity())
                     requireBetterActivity().onBackPressed()//关闭本页面
                     return@OnItemClick
                 }
                 79 -> {
-                    RouteX.build("/app/imageCountModels").withInt("paramOne", 2).navigation(requireBetterActivity())
+                    AppLog.build("/app/imageCountModels").withInt("paramOne", 2).navigation(requireBetterActivity())
                     requireBetterActivity().onBackPressed()//关闭本页面
                     return@OnItemClick
                 }
@@ -242,7 +242,7 @@ class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager
             quickToast.showResId(R.string.data_model_download_failed)
             return
         }
-        RouteX.build("/app/cropOne")
+        AppLog.build("/app/cropOne")
             .withStringArrayList("paramOne", photoList)
             .withBoolean("fromCamera", fromCamera)
             .withBoolean("isExam", isExam)
