@@ -1,13 +1,13 @@
-package app.ui.core.dialog
+package app.ui.dialog
 
 import android.annotation.SuppressLint
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.PopupWindow
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.common.util.view.click.ClickUtils
-import binding.util.DataBindings
 import com.elretra.frame.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -20,11 +20,11 @@ open class BindingPopupWindow<T: ViewDataBinding>(view: View, outSideDismiss: Bo
 
     init {
         // Throws if the view carries no data binding.
-        dataBinding = DataBindings.getBinding(view)!!
+        dataBinding = DataBindingUtil.bind(view)!!
         setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
                 // Restores the background alpha dimmed by show, then lets subclasses react.
-                setBackgroundAlpha(1f)
+                setWindowAlpha(1f)
                 onDismissed()
             }
         })
@@ -63,11 +63,11 @@ open class BindingPopupWindow<T: ViewDataBinding>(view: View, outSideDismiss: Bo
     }
 
     open fun show() {
-        setBackgroundAlpha(0.6f)
-        setBackgroundAlpha(0.6f)
+        setWindowAlpha(0.6f)
+        setWindowAlpha(0.6f)
         setAnimationStyle(R.style.CenterAnimStyle)
         // The background stays dimmed to 0.6 until dismissal restores it.
-        showAtLocation(parentView, Gravity.CENTER, 0, 0)
+        showAtLocation(rootView, Gravity.CENTER, 0, 0)
     }
 
     @SensorsDataInstrumented

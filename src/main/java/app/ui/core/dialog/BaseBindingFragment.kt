@@ -6,6 +6,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.databinding.ViewDataBinding
+import app.ui.dialog.BaseBindingDialogFragment
 
 /**
  * Bottom-anchored, full-width dialog; subclasses set up their views in initView.
@@ -33,7 +34,7 @@ abstract class BaseBindingFragment<T: ViewDataBinding>(id: Int) : BaseBindingDia
         animation.duration = 400
         // fillAfter keeps the view at its final position once the 400 ms animation ends.
         animation.fillAfter = true
-        animation.fillEnabled = true
+        animation.isFillEnabled = true
         getDataBinding().root.startAnimation(animation)
         // Set after starting; it ignores every event anyway.
         animation.setAnimationListener(NoOpAnimationListener())
