@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.text.concat.TextUtils
 import app.ui.adapter.BaseAdapter2
 import app.ui.adapter.PdfImageAdapter
-import app.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import com.elretra.album.AlbumHelper
 import com.elretra.album.R
 import com.elretra.album.bean.MediaItem

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.service.error.ContextProvider
-import app.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import com.elretra.cameratranslator.ui.fragment.RCV550PuzzleFragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager

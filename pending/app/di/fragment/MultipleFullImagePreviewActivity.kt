@@ -2,7 +2,7 @@ package app.di.fragment
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.ui.binding2.MultipleImageBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean

@@ -3,7 +3,7 @@ package app.camera.core.ui.anim
 import android.app.Activity
 import android.view.LayoutInflater
 import app.camera.core.databinding.ExportProgressBinding
-import app.camera.base.dialog.BaseBindingDialog
+import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
 
 class ExportProgressDialog(val activity: Activity) : BaseBindingDialog<ExportProgressBinding>(

@@ -6,7 +6,7 @@ import android.view.View
 import app.camera.core.analytics.Analytics
 import app.common.util.android.view.ktx.ext.ViewUtils
 import app.camera.core.databinding.SettingsLayoutBinding
-import app.camera.base.dialog.BaseBindingDialog
+import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCShareType
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.main.feature.binding2.GuideBinding
-import app.main.ui.dialog.BindingPopupWindow
+import app.ui.dialog.BindingPopupWindow
 import com.elretra.cameratranslator.R
 
 class GuidePopup(context: Context, isSingle: Boolean) :

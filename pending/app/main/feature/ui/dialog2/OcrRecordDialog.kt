@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.main.feature.binding2.BaseFrameTextBinding
 import app.main.feature.ui.di.HomeClickListener
-import app.main.ui.dialog.BaseBindingDialog
+import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import unnamed.OcrRecordClickListener

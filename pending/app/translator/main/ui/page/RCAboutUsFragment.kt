@@ -3,7 +3,7 @@ package app.translator.main.ui.page
 import android.view.View
 import app.common.frame.core.util.ext.view.setOnClick
 import app.common.frame.core.util.ext.view.setVisible
-import app.translator.base.page.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.translator.base.title.tabs.Tab
 import app.translator.base.title.tabs.TabBuilder
 import app.prefs.UserSessionManager

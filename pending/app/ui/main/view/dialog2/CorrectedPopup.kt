@@ -3,7 +3,7 @@ package app.ui.main.view.dialog2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.base.dialog.BindingPopupWindow
+import app.ui.dialog.BindingPopupWindow
 import app.ui.main.binding2.CorrectedPopupBinding
 import com.elretra.cameratranslator.R
 

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import app.ui.base.dialog.BindingPopupWindow
+import app.ui.dialog.BindingPopupWindow
 import app.ui.main.binding2.ClearEditBaseBinding
 import app.ui.main.view.util.keyboard.showKeyboard
 import com.elretra.cameratranslator.R

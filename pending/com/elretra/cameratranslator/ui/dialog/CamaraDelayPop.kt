@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.di.core.common.base.util.view.setOnClick
-import app.ui.base.dialog.BindingPopupWindow
+import app.ui.dialog.BindingPopupWindow
 import app.ui.common.binding2.ThreeTextBinding2
 import com.elretra.cameratranslator.R
 

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.dialog
 
-import app.ui.base.dialog.BaseBindingFragment
+import app.ui.core.dialog.BaseBindingFragment
 import app.ui.common.analytics.EventTracker
 import app.ui.common.binding2.ListHeaderBinding2
 import app.ui.common.widget.dialog2.ConfirmDialog2

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import app.common.base.databinding.CloseClickListener
-import app.common.ui.dialog.BaseBindingDialog
+import app.ui.dialog.BaseBindingDialog
 import app.toolkit.android.core.view.util.ext.debounceClick
 import app.toolkit.android.core.view.util.ext.visibleIf
 import com.elretra.cameratranslator.R

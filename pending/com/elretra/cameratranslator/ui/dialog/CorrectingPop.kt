@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.common.base.databinding.TextLayoutBinding
-import app.common.ui.dialog.BindingPopupWindow
+import app.ui.dialog.BindingPopupWindow
 import com.elretra.cameratranslator.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

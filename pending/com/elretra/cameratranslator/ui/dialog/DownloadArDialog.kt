@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.view.LayoutInflater
 import app.common.base.databinding.ButtonBindingBase
-import app.common.ui.dialog.BaseBindingDialog
+import app.ui.dialog.BaseBindingDialog
 import app.toolkit.android.core.view.util.ext.debounceClick
 import com.elretra.cameratranslator.R
 

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.dialog
 import android.os.Bundle
 import android.view.View
 import app.common.base.databinding.AbstractItemBinding
-import app.common.ui.dialog.BaseBindingDialogFragment
+import app.ui.dialog.BaseBindingDialogFragment
 import app.toolkit.android.core.view.util.ext.debounceClick
 import com.elretra.cameratranslator.R
 

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.LayoutInflater
-import app.core.base.dialog.BindingPopupWindow
+import app.ui.dialog.BindingPopupWindow
 import app.core.common.databinding.DialogInputAreaBinding
 import app.core.common.widget.dialog.LengthInputCallback
 import app.core.common.widget.utils.input.keyboard.KeyboardUtils

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
-import app.core.base.dialog.BaseBindingFragment
+import app.ui.core.dialog.BaseBindingFragment
 import app.core.common.analytics.EventTracker
 import app.core.common.databinding.InputBarBinding
 import app.core.common.widget.dialog.ConfirmDialog2

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.prefs.AppSettings
 import app.ui.adapter.PdfImageAdapter
 import app.ui.binding2.BaseListBinding2
-import app.ui.dialog.BaseBindingFragment
+import app.ui.core.dialog.BaseBindingFragment
 import app.ui.dialog2.ItemSort
 import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R

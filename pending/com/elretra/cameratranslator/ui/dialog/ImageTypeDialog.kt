@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.dialog
 
-import app.base.ui.dialog.BaseBindingFragment
+import app.ui.core.dialog.BaseBindingFragment
 import app.base.view.binding.WheelBinding
 import app.library.common.base.ui.view.ext.setOnClick
 import app.sdk.core.PCCore

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import app.base.ui.dialog.BaseBindingDialogFragment
+import app.ui.dialog.BaseBindingDialogFragment
 import app.base.view.binding.InputDialogBinding
 import app.library.common.base.ui.view.ext.setOnClick
 import app.library.common.base.ui.view.ext.setVisible

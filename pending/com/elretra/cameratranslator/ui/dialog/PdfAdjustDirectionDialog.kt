@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.common.analytics.EventTracker
 import app.base.common.databinding.DialogPdfAdjustDirectionBinding
-import app.base.ui.dialog.BaseBindingDialogFragment
+import app.ui.dialog.BaseBindingDialogFragment
 import app.widget.kit.core.view.click.ext.setSafeClick
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCPdfConfig

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.common.databinding.DialogPdfAdjustSizeBinding
 import app.base.common.pdf.size.PdfSizeAdapter
 import app.base.common.pdf.size.PdfSizeSelectListener
-import app.base.ui.dialog.BaseBindingDialogFragment
+import app.ui.dialog.BaseBindingDialogFragment
 import app.recycler.adapter.PdfImageAdapter
 import app.recycler.adapter.decoration.GridSpacingDecoration
 import app.widget.kit.core.view.click.ext.setSafeClick

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.base.common.analytics.EventTracker
 import app.base.common.databinding.DialogPdfCompressBinding
-import app.base.ui.dialog.BaseBindingDialog
+import app.ui.dialog.BaseBindingDialog
 import app.widget.kit.core.view.click.ext.setSafeClick
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCCompressSize

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.common.kit.base.view.widget.ext.onProgressChanged
-import app.ui.base.dialog.BaseBindingDialog
+import app.ui.dialog.BaseBindingDialog
 import app.ui.core.databinding.AudioSeekBinding
 import app.prefs.AppSettings
 import app.ui.core.widget.dialog.AgreementListener

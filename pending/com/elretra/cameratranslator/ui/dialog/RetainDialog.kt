@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.activityViewModels
-import app.main.base.fragment.BaseBindingDialogFragment
+import app.ui.dialog.BaseBindingDialogFragment
 import app.main.core.analytics.Analytics
 import app.main.core.analytics.TrackParams
 import app.prefs.AppState

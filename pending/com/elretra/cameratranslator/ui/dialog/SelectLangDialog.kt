@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.list.adapter.PdfImageAdapter
 import app.main.base.adapter.BindingAdapter
-import app.main.base.fragment.BaseBindingFragment
+import app.ui.core.dialog.BaseBindingFragment
 import app.prefs.AppState
 import app.main.core.databinding.BannerBinding
 import app.main.core.databinding.ListPanelBindingBase

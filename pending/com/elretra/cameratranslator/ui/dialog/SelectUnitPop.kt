@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import app.base.core.databinding.FourTextBinding
-import app.base.ui.dialog.BindingPopupWindow
+import app.ui.dialog.BindingPopupWindow
 import app.common.utils.ext.view.core.visibility.setVisible
 import click.ext.bindClick
 import com.elretra.cameratranslator.R

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.activityViewModels
-import app.module.base.dialog.BaseBindingDialogFragment
+import app.ui.dialog.BaseBindingDialogFragment
 import app.module.main.analytics.ConfigStrings
 import app.module.main.analytics.EventTracker
 import app.module.main.databinding.PanelBindingBase

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.dialog
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lib.base.ui.view.ext.util.ViewUtils
-import app.ui.base.dialog.BaseBindingFragment
+import app.ui.core.dialog.BaseBindingFragment
 import app.ui.common.binding2.AbstractPageBinding
 import app.ui.common.dialog2.adapter.LanguageCheckAdapter
 import app.prefs.AppSettings

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.dialog
 
 import app.lib.base.ui.view.ext.util.ViewUtils
-import app.ui.base.dialog.BaseBindingFragment
+import app.ui.core.dialog.BaseBindingFragment
 import app.ui.common.binding2.LangPickerBase
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCTranLangType

@@ -11,7 +11,7 @@ import app.core.main.ui.dialog.WaterMarkSeekBarListener
 import app.core.main.ui.dialog.WatermarkSeekListener
 import app.prefs.AppSettings
 import app.core.main.databinding.ContentBinding
-import app.core.base.dialog.BaseBindingFragment
+import app.ui.core.dialog.BaseBindingFragment
 import app.core.main.ui.dialog.NameInputFragment
 
 class WaterMarkSettingDialog : BaseBindingFragment<ContentBinding>(R.layout.dialog_water_pane) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.common.view.util.tools.KeyboardUtils
 import app.list.adapter.PdfImageAdapter
-import app.ui.base.fragment.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.ui.common.databinding.ListPanelBinding2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R

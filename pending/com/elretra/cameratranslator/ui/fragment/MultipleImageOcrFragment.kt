@@ -30,7 +30,7 @@ import app.main.scan.helper.EventTracker
 import app.main.scan.helper.GridSpacingDecoration
 import app.main.scan.helper.ImageLayoutManager
 import app.main.scan.helper.ViewUtils
-import app.main.scan.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.main.scan.ui.base.ImageDragListener
 import app.main.scan.ui.common.ocr.OcrTypeNames
 import app.main.scan.ui.dialog.ConfirmDialog2

@@ -19,7 +19,7 @@ import app.main.common.image.ImageLoader
 import app.main.camera.callback.ResultCallback
 import app.util.view.extension.common.support.helper.ViewUtils
 import app.prefs.AppSettings
-import app.main.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.main.common.binding.ButtonFormBindingBase
 import app.main.common.widget.popup.CameraLightPopup
 import app.main.ui.title.tab.Tab

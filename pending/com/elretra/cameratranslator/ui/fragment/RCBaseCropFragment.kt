@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.prefs.AppSettings
 import app.base.common.widget.dialog.ExportProgressDialog
-import app.base.ui.fragment.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.router.core.ext.RecordPostcards
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.model.bean.RCEvent

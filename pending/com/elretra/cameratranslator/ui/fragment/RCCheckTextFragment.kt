@@ -24,7 +24,7 @@ import app.core.camera.databinding.CheckTextPagerBinding
 import app.core.camera.ui.fragment.BoxToChoseFragment
 import app.core.camera.ui.fragment.SelectAllListener
 import app.core.camera.ui.viewmodel.OcrViewModel
-import app.core.frame.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 
 @Route(path = "/app/checkText")
 class RCCheckTextFragment : BaseBindingFragment<CheckTextPagerBinding>() {

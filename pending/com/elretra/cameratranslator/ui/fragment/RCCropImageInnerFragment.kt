@@ -18,7 +18,7 @@ import app.library.eventbus.core.extension.kotlin.lifecycle.observeEvent
 import app.translator.common.analytics.AnalyticsPageHolder
 import app.translator.common.analytics.EventTracker
 import app.translator.common.databinding.BaseCropImageBinding
-import app.translator.common.ui.fragment.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.translator.common.ui.fragment.CropImageViewModel2
 
 /**

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.common.lib.core.view.ext.util.ViewUtils
-import app.main.base.fragment.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.main.module.analytics.EventTracker
 import app.main.module.analytics.PageName
 import app.main.module.databinding.CropScanBinding

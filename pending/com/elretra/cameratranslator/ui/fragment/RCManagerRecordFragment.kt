@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.adapter.PdfImageAdapter
-import app.ui.base.binding.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.ui.main.binding2.ListPanelBinding3
 import app.ui.main.view.dialog2.ConfirmDialog2
 import app.utils.view.extension.support.core.visibility.setVisible

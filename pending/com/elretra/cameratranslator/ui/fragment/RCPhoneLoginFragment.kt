@@ -19,7 +19,7 @@ import app.prefs.AppSettings
 import app.ui.base.ViewUtils
 import app.ui.binding2.PhoneLoginBinding
 import app.ui.dialog2.PrivacyTipPopup
-import common.popup.util.BindingPopupWindow
+import app.ui.dialog.BindingPopupWindow
 
 @Route(path = "/app/LoginPhone")
 class RCPhoneLoginFragment : PhoneLoginFragmentBase() {

@@ -8,7 +8,7 @@ import app.prefs.UserSessionManager
 import app.common.feature.databinding.ButtonBarBaseBinding
 import app.common.feature.ui.dialog.CameraLightPopup
 import app.common.media.callback.ResultCallback
-import app.common.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.common.ui.title.tabs.Tab
 import app.common.ui.title.tabs.ViewTabBuilder
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.rectify.base.dialog.BaseBindingDialogFragment
+import app.ui.dialog.BaseBindingDialogFragment
 import app.rectify.core.databinding.ActionSheetBinding
 
 /**

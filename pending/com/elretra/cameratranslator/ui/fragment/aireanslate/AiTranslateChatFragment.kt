@@ -14,7 +14,7 @@ import androidx.core.content.edit
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.recycler.adapter.PdfImageAdapter
-import app.translator.base.fragment.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.translator.main.databinding.MainContentBinding
 import app.prefs.AppState
 import app.translator.main.ui.common.util.KeyboardUtils

@@ -17,7 +17,7 @@ import app.measure.core.callback.MeasureUi
 import app.measure.core.style.ColorScheme
 import app.text.span.concat.BindingMessages
 import app.ui.common.databinding.FragmentArMeasureBinding
-import app.ui.fragment.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hd.trans.R
 import java.util.Locale

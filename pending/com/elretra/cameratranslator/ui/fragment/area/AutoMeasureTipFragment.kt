@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment.area
 import android.text.TextUtils
 import android.view.Gravity
 import app.common.kit.core.util.view.ext.click
-import app.ui.base.fragment.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.ui.core.common.banner.holder.RecyclerBindingBase
 import app.ui.core.common.util.message.KeyboardUtils
 import app.ui.core.databinding.SearchBannerBinding

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment.area
 import android.os.Build
 import android.util.Log
 import androidx.fragment.app.activityViewModels
-import app.common.base.fragment.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.common.base.title.config.TabBuilder
 import app.common.base.title.config.TitleConfig
 import app.common.feature.analytics.EventTracker

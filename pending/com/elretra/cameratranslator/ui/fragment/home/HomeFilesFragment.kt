@@ -26,7 +26,7 @@ import lib.app.core.databinding.FragmentHomeFilesBinding
 import lib.app.core.record.sort.SortOption
 import lib.app.core.record.vm.ocrtype.RecordOcrTypeVm
 import app.prefs.UserSessionManager
-import lib.app.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import lib.app.ui.widget.MenuSmoothScroller
 import lib.common.ui.view.ext.util.helper.ViewUtils
 import lib.list.adapter.VmRecyclerAdapter

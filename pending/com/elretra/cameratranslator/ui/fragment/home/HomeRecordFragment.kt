@@ -17,7 +17,7 @@ import app.home.ui.HomeRecordActions
 import app.home.ui.HomeRecordObserver
 import app.prefs.AppSettings
 import app.ui.adapter.FragmentListPagerAdapter2
-import app.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.ui.binding2.HomeRecordBinding
 import app.ui.util.addPageChangeListener
 import app.ui.util.observeEvent

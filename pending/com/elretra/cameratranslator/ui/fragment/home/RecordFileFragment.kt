@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.common.PdfImageAdapter
 import app.extension.event.live.bus.lifecycle.observe.observeEvent
-import app.ui.base.fragment.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.ui.base.scroll.MenuSmoothScroller
 import app.ui.common.analytics.Analytics
 import app.ui.common.analytics.TrackSource

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import app.main.module.databinding.ListBindingBase
 import app.main.module.home.ui.adapter.OcrTypeItem
-import app.main.ui.dialog.BindingPopupWindow
+import app.ui.dialog.BindingPopupWindow
 import app.widget.recycler.PdfImageAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.elretra.cameratranslator.R
