@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import lib.recycler.helper.PageHost
 import lib.route.RouteBuilder
 
@@ -29,7 +30,7 @@ import app.main.scan.helper.EventTracker
 import app.main.scan.helper.GridSpacingDecoration
 import app.main.scan.helper.ImageLayoutManager
 import app.main.scan.helper.ViewUtils
-import app.main.scan.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.main.scan.ui.base.ImageDragListener
 import app.main.scan.ui.common.ocr.OcrTypeNames
 import app.main.scan.ui.dialog.ConfirmDialog2
@@ -231,7 +232,7 @@ class MultipleImageOcrFragment :
                 for (image in images) {
                     imageList.add(image.displayImage)
                 }
-                RouteBuilder.build("/app/puzzle")
+                AppLog.build("/app/puzzle")
                     .withStringArrayList("imageList", imageList)
                     .withSerializable("ocrType", ocrType)
                     .navigation(activity)

@@ -1,10 +1,11 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import common.router.AppLog
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.adapter.PdfImageAdapter
-import app.ui.base.binding.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.ui.main.binding2.ListPanelBinding3
 import app.ui.main.view.dialog2.ConfirmDialog2
 import app.utils.view.extension.support.core.visibility.setVisible
@@ -14,7 +15,6 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.ui.vm.HandlerType
 import com.elretra.cameratranslator.ui.vm.RecordVm
-import nav.log.AppLog
 
 @Route(path = "/app/ManagerRecord")
 class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {
