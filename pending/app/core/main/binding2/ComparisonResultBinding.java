@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.view.ComparisonImageView;
@@ -45,11 +45,11 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
      */
     public long mDirtyFlags = -1L;
 
-    public ComparisonResultBinding(BindingComponent dc, View view) {
+    public ComparisonResultBinding(DataBindingComponent dc, View view) {
         this(dc, view, mapBindings(dc, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private ComparisonResultBinding(BindingComponent dc, View view, Object[] bindings) {
+    private ComparisonResultBinding(DataBindingComponent dc, View view, Object[] bindings) {
         // The 1 is the count of observed local fields. The included title binding is field 0,
         // which is the case that onFieldChange handles.
         super(dc, view, 1, (AppCompatTextView) bindings[1], (ComparisonImageView) bindings[4], (AppCompatImageView) bindings[5], (TitleLayoutBinding) bindings[2], (RoundRectView) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7]);

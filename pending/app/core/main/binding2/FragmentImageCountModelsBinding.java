@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.elretra.cameratranslator.R;
@@ -41,11 +41,11 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentImageCountModelsBinding(BindingComponent dc, View view) {
+    public FragmentImageCountModelsBinding(DataBindingComponent dc, View view) {
         this(dc, view, mapBindings(dc, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentImageCountModelsBinding(BindingComponent dc, View view, Object[] bindings) {
+    private FragmentImageCountModelsBinding(DataBindingComponent dc, View view, Object[] bindings) {
         // One observed local field, the title binding, which is handled as field 0 in
         // onFieldChange.
         super(dc, view, 1, (TabLayout) bindings[2], (TitleLayoutBinding) bindings[1], (ViewPager) bindings[3]);

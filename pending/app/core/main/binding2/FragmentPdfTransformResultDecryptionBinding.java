@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.main.di.fragment.TranslatorViewModel;
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.view.CustomToggleButton;
@@ -57,13 +57,13 @@ public class FragmentPdfTransformResultDecryptionBinding extends TranslatorPanel
     public app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.HideActionCallback hideAction;
     public app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.ShowActionCallback showAction;
 
-    public FragmentPdfTransformResultDecryptionBinding(BindingComponent dc, View view) {
+    public FragmentPdfTransformResultDecryptionBinding(DataBindingComponent dc, View view) {
         // Sixteen slots: root 0, tagged views 1 to 7, and id-registered views 8 to 15, matching
         // sViewsWithIds.
         this(dc, view, mapBindings(dc, view, 16, null, sViewsWithIds));
     }
 
-    private FragmentPdfTransformResultDecryptionBinding(BindingComponent dc, View view, Object[] bindings) {
+    private FragmentPdfTransformResultDecryptionBinding(DataBindingComponent dc, View view, Object[] bindings) {
         // Each cast index must line up with the superclass constructor's parameter order. Index 10
         // (resultMessageView) is passed last, after index 2.
         super(dc, view, 0, (LinearLayout) bindings[7], (LinearLayout) bindings[6], (RelativeLayout) bindings[8], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[11], (LinearLayout) bindings[15], (RecyclerView) bindings[14], (CustomToggleButton) bindings[9], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[13], (TextView) bindings[2], (LinearLayout) bindings[10]);

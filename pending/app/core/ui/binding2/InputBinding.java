@@ -2,7 +2,7 @@ package app.core.ui.binding2;
 
 
 
-import app.ui.binding2.SearchBarBinding;
+import app.ui.binding2.SearchBarBindingBase;
 import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Binds the search bar card. The item variable drives the reset and save click handlers.
  */
-public class InputBinding extends SearchBarBinding  {
+public class InputBinding extends SearchBarBindingBase  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -147,7 +147,7 @@ public class InputBinding extends SearchBarBinding  {
         if (1 == variableId) {
             // Id 1 goes through setItem, so the dirty bit and rebind request are handled in one
             // place.
-            setItem((ItemModel) variable);
+            setModel((ItemModel) variable);
         }
         else {
             variableSet = false;
@@ -156,7 +156,7 @@ public class InputBinding extends SearchBarBinding  {
     }
 
     @Override
-    public void setItem(@Nullable ItemModel Item) {
+    public void setModel(@Nullable ItemModel Item) {
         mItem = Item;
         synchronized(this) {
             // Setting the same item again still marks the binding dirty and requests a rebind.

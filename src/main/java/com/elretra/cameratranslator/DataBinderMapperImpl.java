@@ -680,6 +680,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_edit_word is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGERRORCORRECTIONEXAMPLE: {
+        if ("layout/dialog_error_correction_example_0".equals(tag)) {
+          return new app.ui.binding2.IconItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_error_correction_example is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGEXPORTPDF: {
         if ("layout/dialog_export_pdf_0".equals(tag)) {
           return new app.ui.binding2.LoadingBinding2(component, view);
@@ -721,6 +727,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.databinding.CardTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_id_free is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGIMAGECOUNTLOADING: {
+        if ("layout/dialog_image_count_loading_0".equals(tag)) {
+          return new app.ui.ui.binding2.TitleBannerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_image_count_loading is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGINPUTPASSWORD: {
         if ("layout/dialog_input_password_0".equals(tag)) {
@@ -764,6 +776,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_pdf_adjust_direction is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGPDFADJUSTSIZE: {
+        if ("layout/dialog_pdf_adjust_size_0".equals(tag)) {
+          return new app.ui.binding2.ListPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_pdf_adjust_size is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGPDFSETTINGS: {
         if ("layout/dialog_pdf_settings_0".equals(tag)) {
           return new app.ui.binding2.SettingsBinding(component, view);
@@ -787,6 +805,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.RecyclerContainerBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_puzzle_type is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGSELECTLANG: {
+        if ("layout/dialog_select_lang_0".equals(tag)) {
+          return new app.ui.binding2.SelectLangBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_select_lang is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGSETTINGCONTENTSIZE: {
         if ("layout/dialog_setting_content_size_0".equals(tag)) {
@@ -921,6 +945,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_menu is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMULTIPLEFULLIMAGEPREVIEW: {
+        if ("layout/fragment_multiple_full_image_preview_0".equals(tag)) {
+          return new app.core.main.binding2.FragmentMultipleFullImagePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_full_image_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTOCRTEST: {
         if ("layout/fragment_ocr_test_0".equals(tag)) {
           return new app.ui.main.binding.ButtonPanelBindingImpl(component, view);
@@ -933,6 +963,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pages is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPDFOCR: {
+        if ("layout/fragment_pdf_ocr_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPdfOcrBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_ocr is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTRECYCLERVIEW: {
         if ("layout/fragment_recyclerview_0".equals(tag)) {
           return new app.ui.binding2.ConstraintListBinding(component, view);
@@ -944,6 +980,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.ButtonBarBinding4(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_remake_camera is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTRULEMEASURE: {
+        if ("layout/fragment_rule_measure_0".equals(tag)) {
+          return new app.core.main.binding2.FragmentRuleMeasureBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_rule_measure is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTSEARCHSPEC: {
         if ("layout/fragment_search_spec_0".equals(tag)) {
@@ -975,6 +1017,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding2.FormBinding2(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools_search is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTRANSFORMER: {
+        if ("layout/fragment_transformer_0".equals(tag)) {
+          return new app.ui.binding2.FragmentTransformerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_transformer is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTTRANSFORMERNEW: {
         if ("layout/fragment_transformer_new_0".equals(tag)) {
@@ -1029,6 +1077,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.ItemSelectLangBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for item_select_lang is invalid. Received: ", tag));
+      }
+      case LAYOUT_ITEMTRANSRECORD: {
+        if ("layout/item_trans_record_0".equals(tag)) {
+          return new app.core.ui.binding2.CheckItemBinding3(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for item_trans_record is invalid. Received: ", tag));
       }
       case LAYOUT_LAYOUTFORMATVIDEO: {
         if ("layout/layout_format_video_0".equals(tag)) {
@@ -1205,6 +1259,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_ai_translate_chat is invalid. Received: ", tag));
       }
+      case LAYOUT_VMCOMMONFUN: {
+        if ("layout/vm_common_fun_0".equals(tag)) {
+          return new app.ui.binding2.HomeMenuItemBinding5(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_common_fun is invalid. Received: ", tag));
+      }
       case LAYOUT_VMCONVERT: {
         if ("layout/vm_convert_0".equals(tag)) {
           return new app.ui.binding.binding2.RoundRectPanelBinding(component, view);
@@ -1229,6 +1289,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_empty_card_ticket is invalid. Received: ", tag));
       }
+      case LAYOUT_VMHOMEITEM1: {
+        if ("layout/vm_home_item_1_0".equals(tag)) {
+          return new app.ui.main.binding2.MenuItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_item_1 is invalid. Received: ", tag));
+      }
       case LAYOUT_VMHOMERECORD: {
         if ("layout/vm_home_record_0".equals(tag)) {
           return new app.ui.binding2.CardItemBinding2(component, view);
@@ -1252,6 +1318,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.ui.binding2.TitleBarBinding5(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_group_title is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMHOMETOOLSNORMAL: {
+        if ("layout/vm_home_tools_normal_0".equals(tag)) {
+          return new app.ui.binding2.HomeMenuIconBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_normal is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMHOMETOOLSSCAN: {
+        if ("layout/vm_home_tools_scan_0".equals(tag)) {
+          return new app.ui.binding.binding2.HomeMenuItemBinding6(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_scan is invalid. Received: ", tag));
       }
       case LAYOUT_VMHOMETOOLSTABLE: {
         if ("layout/vm_home_tools_table_0".equals(tag)) {
@@ -1379,6 +1457,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.SearchLabelBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for vm_search_label is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMSEARCHTOOLSNORMAL: {
+        if ("layout/vm_search_tools_normal_0".equals(tag)) {
+          return new app.ui.binding2.HomeMenuItemBinding4(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for vm_search_tools_normal is invalid. Received: ", tag));
       }
       case LAYOUT_VMSIGN: {
         if ("layout/vm_sign_0".equals(tag)) {

@@ -49,7 +49,7 @@ public class FragmentPdfOcrBinding extends LoadingLayoutBinding {
         );
         // binds the included layout, if present
         if (bindings[1] != null) {
-            LinearRootBinding.bind((android.view.View) bindings[1]);
+            LinearRootViewBinding.bind((android.view.View) bindings[1]);
         }
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -87,7 +87,7 @@ public class FragmentTransformerBinding extends ProgressBinding {
         if (bindings[1] != null) {
             // Slot 1 is not passed to the base. It is bound as a LinearRootBinding only when
             // mapBindings found the view, and the result is not kept.
-            LinearRootBinding.bind((View) bindings[1]);
+            LinearRootViewBinding.bind((View) bindings[1]);
         }
 
 

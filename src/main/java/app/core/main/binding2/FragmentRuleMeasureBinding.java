@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with a root view only: no variables, no ids and no included layouts.
@@ -17,12 +17,12 @@ public class FragmentRuleMeasureBinding extends EmptyFrameBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FragmentRuleMeasureBinding(BindingComponent dc, View view) {
+    public FragmentRuleMeasureBinding(DataBindingComponent dc, View view) {
         // One slot for the root. Null includes and ids, because nothing else is bound.
         this(dc, view, mapBindings(dc, view, 1, null, null));
     }
 
-    private FragmentRuleMeasureBinding(BindingComponent dc, View view, Object[] bindings) {
+    private FragmentRuleMeasureBinding(DataBindingComponent dc, View view, Object[] bindings) {
         // Zero observed fields, so onFieldChange always returns false.
         super(dc, view, 0);
         rootLayout = (ConstraintLayout) bindings[0];

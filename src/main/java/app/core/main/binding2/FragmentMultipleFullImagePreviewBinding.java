@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.elretra.cameratranslator.R;
 
@@ -31,11 +31,11 @@ public class FragmentMultipleFullImagePreviewBinding extends MultipleImageBindin
      * Three slots: root 0, with indicatorsWrapView at 1 and imagePosView at 2. No included
      * layouts.
      */
-    public FragmentMultipleFullImagePreviewBinding(BindingComponent dc, View view) {
+    public FragmentMultipleFullImagePreviewBinding(DataBindingComponent dc, View view) {
         this(dc, view, mapBindings(dc, view, 3, null, sViewsWithIds));
     }
 
-    private FragmentMultipleFullImagePreviewBinding(BindingComponent dc, View view, Object[] bindings) {
+    private FragmentMultipleFullImagePreviewBinding(DataBindingComponent dc, View view, Object[] bindings) {
         // Zero observed fields, so onFieldChange has nothing to dispatch.
         super(dc, view, 0, (TextView) bindings[2], (ViewPager) bindings[1]);
         rootLayout = (RelativeLayout) bindings[0];

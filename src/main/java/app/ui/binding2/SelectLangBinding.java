@@ -15,7 +15,7 @@ import com.elretra.cameratranslator.R;
 /**
  * No variables, so executeBindings only clears the dirty flags.
  */
-public class ListPanelBinding extends ListPanelBindingBase {
+public class SelectLangBinding extends ListPanelBindingBase {
 
     /**
      * Three view ids fill slots 1 to 3. R.id.title resolves against the imported R class, while
@@ -31,12 +31,12 @@ public class ListPanelBinding extends ListPanelBindingBase {
 
     public final LinearLayout TitleBarFragment;
 
-    public ListPanelBinding(DataBindingComponent bindingComponent, View root) {
+    public SelectLangBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus three mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
-    private ListPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectLangBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in reverse order, so this list must follow the superclass constructor's
         // parameters.
         super(bindingComponent, root, 0

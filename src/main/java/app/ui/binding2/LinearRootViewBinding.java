@@ -7,10 +7,10 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
-public final class LinearRootBinding implements ViewBinding {
+public final class LinearRootViewBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
-  public LinearRootBinding(LinearLayout rootLayout) {
+  public LinearRootViewBinding(LinearLayout rootLayout) {
     this.rootLayout = rootLayout;
   }
 
@@ -24,8 +24,8 @@ public final class LinearRootBinding implements ViewBinding {
    * A null view throws NullPointerException with message "rootView". A view that is not a
    * LinearLayout fails the cast.
    */
-  public static LinearRootBinding bind(View view) {
+  public static LinearRootViewBinding bind(View view) {
     Objects.requireNonNull(view, "rootView");
-    return new LinearRootBinding((LinearLayout) view);
+    return new LinearRootViewBinding((LinearLayout) view);
   }
 }

@@ -15,7 +15,7 @@ import com.elretra.frame.views.ClearEditTextView;
  * Base for a search bar: the clearable edit field, two side labels and a divider. setModel is left
  * to subclasses.
  */
-public abstract class SearchBarBinding extends ViewDataBinding {
+public abstract class SearchBarBindingBase extends ViewDataBinding {
     @NonNull
     public final ClearEditTextView clearEdit;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     /**
      * Subclasses must pass the four views in this parameter order.
      */
-    public SearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount, ClearEditTextView clearEdit, TextView textLeft, TextView textRight, View divider) {
+    public SearchBarBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ClearEditTextView clearEdit, TextView textLeft, TextView textRight, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clearEdit = clearEdit;
         this.textLeft = textLeft;
