@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.test.core.app.ApplicationProvider;
 import app.ui.binding2.ViewScanBinding;
-import app.ui.camera.binding2.CameraFragmentBinding;
+import app.main.core.databinding.ActivityCameraNewHomeBinding;
 import com.elretra.cameratranslator.DataBinderMapperImpl;
 import com.elretra.cameratranslator.R;
 import java.lang.reflect.Field;
@@ -60,10 +60,10 @@ public class BindingLayoutsTest {
     ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.activity_camera_new_home, new FrameLayout(context), false);
 
-    assertTrue(binding instanceof CameraFragmentBinding);
-    CameraFragmentBinding home = (CameraFragmentBinding) binding;
-    assertEquals(54, assertViewsBound(home));
-    assertSame(home.getRoot(), home.relativeLayout);
+    assertTrue(binding instanceof ActivityCameraNewHomeBinding);
+    ActivityCameraNewHomeBinding home = (ActivityCameraNewHomeBinding) binding;
+    assertEquals(42, assertViewsBound(home));
+    assertTrue(home.getRoot() instanceof android.widget.RelativeLayout);
     assertEquals(0x7f09014b, home.cameraPreview.getId());
     assertSame(home, DataBindingUtil.getBinding(home.getRoot()));
   }

@@ -598,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (localizedLayoutId) {
       case LAYOUT_ACTIVITYCAMERANEWHOME: {
         if ("layout/activity_camera_new_home_0".equals(tag)) {
-          return new app.ui.camera.binding2.CameraFragmentBinding(component, view);
+          return new app.main.core.databinding.ActivityCameraNewHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_camera_new_home is invalid. Received: ", tag));
       }

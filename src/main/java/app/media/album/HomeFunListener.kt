@@ -22,17 +22,17 @@ interface HomeFunListener {
     fun toAlbum()
     fun toggleAssistLine()
 
-    fun requestCameraPermission()
-    fun openAlbumWithPermission()
+    fun cameraPermission()
+    fun toHomeAlbum()
     fun showFromLanguageDialog()
     fun animateLanguageSwitch()
     fun showToLanguageDialog()
 
-    fun showSettings()
+    fun toggleCloudControl()
     fun animateFromHorizontal()
     fun openVipPage()
 
     fun toggleFilingInfo()
-    fun dismissExample()
+    fun closeExample()
     fun hideVipCoupon()
 }
