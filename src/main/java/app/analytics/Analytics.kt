@@ -20,4 +20,19 @@ object Analytics {
     fun trackLogin(user: RCUser, loginType: HdLoginType, loginID: String, reason: String, loginResult: HdLoginResult) {
         EventTracker.trackLogin(user, loginType, loginID, reason, loginResult)
     }
+
+    /** A click on the button [button_name] of the page [title]. */
+    fun trackClick(title: String, button_name: String = "") {
+        EventTracker.click(title, button_name)
+    }
+
+    /** A view of the page [event_type] (e.g. "首页_拍摄页"). */
+    fun trackPageView(event_type: String = "") {
+        EventTracker.view(name = event_type)
+    }
+
+    /** A popup [popupName] ([title]) shown over the page [page]. */
+    fun trackPopup(popupName: String, title: String, page: String) {
+        EventTracker.view(aName = popupName, name = title, position = page)
+    }
 }

@@ -29,14 +29,14 @@ import app.main.core.databinding.PopCameraLightBinding
 import app.main.core.ui.common.utils.AppUtils
 import app.main.core.ui.dialog.LanguageSelectDialog
 import app.main.core.ui.dialog.ScoreDialog
-import app.main.core.ui.home.HomeFunListener
+import app.media.album.HomeFunListener
 import app.main.core.util.EntranceSource
-import app.main.core.util.EventTracker
+import app.analytics.Analytics
 import app.main.core.util.FileDeleter
 import app.main.core.util.ForegroundTimer
 import app.main.core.util.LaunchReporter
 import app.main.core.util.applyVipStyle
-import app.main.frame.utils.ScreenUtils
+import app.common.utils.ui.DimenUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.db.bean.FileTranslateRecord
@@ -113,10 +113,10 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
     val llHorizontal: LinearLayout by lazy {
         val ll = mDataBinding.llHorizontal
         val layoutParams = mDataBinding.llHorizontal.layoutParams
-        if (ScreenUtils.screenWidth <= 0) {
-            ScreenUtils.screenWidth = resources.displayMetrics.widthPixels
+        if (DimenUtils.screenWidth <= 0) {
+            DimenUtils.screenWidth = resources.displayMetrics.widthPixels
         }
-        layoutParams.height = ScreenUtils.screenWidth
+        layoutParams.height = DimenUtils.screenWidth
         ll.layoutParams = layoutParams
         ll
     }
@@ -171,7 +171,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         val intent = Intent(this, MediaAlbumNewActivity::class.java)
         intent.putExtra("TAG_MEDIA_OPTIONS", options)
         startActivity(intent)
-        EventTracker.trackPageView(event_type = "相册")
+        Analytics.trackPageView(event_type = "相册")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -180,8 +180,8 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         //初始化应用context
         TransInit.setTransApplicationContext(AppUtils.appContext)
         PreferenceMgr.getInstance().isExperiencedClose = false
-        ScreenUtils.setTransparentStatusBar(this)
-        ScreenUtils.setStatusBarLightMode(this, false)
+        DimenUtils.setStatusBar(this)
+        DimenUtils.setStatusBarDark(this, false)
 
         setContentView(2131492896)
         ScanCounter.initialize()
@@ -263,7 +263,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
         mDataBinding.llTestAdChannel.visible = false
         updateVipViews()
-        EventTracker.trackPageView(
+        Analytics.trackPageView(
             event_type = "首页_拍摄页",
         )
         mDataBinding.setClickListener(this)
@@ -512,7 +512,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 2131624013
             }
 
-            CameraLightMode.ON -> {
+            CameraLightMode.OPEN -> {
                 mDataBinding.cameraPreview.helper.setFlashMode("on")
                 2131624016
             }
@@ -522,7 +522,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 2131624014
             }
 
-            CameraLightMode.TORCH -> {
+            CameraLightMode.ALWAYS -> {
                 mDataBinding.cameraPreview.helper.setFlashMode("torch")
                 2131624012
             }
@@ -538,16 +538,16 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         (mLightPop.binding as PopCameraLightBinding).ivLightOnIcon.setBackgroundResource(2131231122)
         // All four icons were reset above, so only this one ends up highlighted.
         val view: View = when (mode) {
-            CameraLightMode.ON -> (mLightPop.binding as PopCameraLightBinding).ivLightOnIcon
+            CameraLightMode.OPEN -> (mLightPop.binding as PopCameraLightBinding).ivLightOnIcon
             CameraLightMode.CLOSE -> (mLightPop.binding as PopCameraLightBinding).ivLightCloseIcon
-            CameraLightMode.TORCH -> (mLightPop.binding as PopCameraLightBinding).ivLightTorchIcon
+            CameraLightMode.ALWAYS -> (mLightPop.binding as PopCameraLightBinding).ivLightTorchIcon
             CameraLightMode.AUTO -> (mLightPop.binding as PopCameraLightBinding).ivLightAutoIcon
         }
         view.setBackgroundResource(2131231120)
     }
 
     override fun loadExampleImage() {
-        EventTracker.trackClick("拍照翻译", button_name = "体验拍照翻译")
+        Analytics.trackClick("拍照翻译", button_name = "体验拍照翻译")
         if (mDataBinding.rlExample.visible) {
             mDataBinding.rlExample.visible = false
         }
@@ -579,7 +579,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
     }
 
     override fun cameraPermission() {
-        EventTracker.trackClick("首页", button_name = "相机权限")
+        Analytics.trackClick("首页", button_name = "相机权限")
         PermissionHelper.requestCamera(this, {
             updateCameraPermissionView()
             // onResume is called directly after the grant because it is where the preview starts,
@@ -589,7 +589,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
     }
 
     override fun takePhoto() {
-        EventTracker.trackClick("首页", button_name = "拍照翻译")
+        Analytics.trackClick("首页", button_name = "拍照翻译")
         // Without camera permission the tap turns into a permission request instead of a shot.
         if (!hasCameraPermission()) {
             cameraPermission()
@@ -626,11 +626,11 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         ARouter.getInstance().build("/app/tools").withBoolean("animation", true).navigation(this)
         AppPreferences.showToolRedPoint = false
         mDataBinding.viewToolRedPoint.visibility = View.GONE
-        EventTracker.trackClick("首页", button_name = "工具")
+        Analytics.trackClick("首页", button_name = "工具")
     }
 
     override fun openVipPage() {
-        EventTracker.trackClick("首页", button_name = "首页-终身会员横幅")
+        Analytics.trackClick("首页", button_name = "首页-终身会员横幅")
         openCashier("")
     }
 
@@ -638,7 +638,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         EntranceSource.source = "首页"
         PermissionHelper.requestStorage(this) {
             openAlbum()
-            EventTracker.trackClick("首页", button_name = "相册导入")
+            Analytics.trackClick("首页", button_name = "相册导入")
         }
     }
 
@@ -646,13 +646,13 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         EntranceSource.source = "相册导入"
         PermissionHelper.requestStorage(this) {
             openAlbum()
-            EventTracker.trackClick("首页", button_name = "相册导入")
+            Analytics.trackClick("首页", button_name = "相册导入")
         }
     }
 
     override fun openRecordPage() {
         EntranceSource.source = "首页"
-        EventTracker.trackClick("首页", button_name = "记录")
+        Analytics.trackClick("首页", button_name = "记录")
 
         ARouter.getInstance().build("/app/record")
             .withBoolean("animation", true)
@@ -665,7 +665,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
     override fun openProfile() {
         EntranceSource.source = "首页"
         ARouter.getInstance().build("/app/profile").withBoolean("animation", true).navigation(this)
-        EventTracker.trackClick("首页", button_name = "我的")
+        Analytics.trackClick("首页", button_name = "我的")
     }
 
     override fun toggleCloudControl() {
@@ -706,7 +706,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     override fun toggleAssistLine() {
         val view = mDataBinding.ivAssistLine
-        EventTracker.trackClick("拍照翻译", button_name = "辅助线切换")
+        Analytics.trackClick("拍照翻译", button_name = "辅助线切换")
         // The switch icon follows the new visibility.
         view.visible = !view.visible
         if (view.visible) {
@@ -1153,7 +1153,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
             // Cleared before showing, so later resumes do not show the dialog again.
             AppPreferences.orderFlag = false
 
-            EventTracker.trackPopup("未支付弹窗", "未支付提醒弹窗", "首页")
+            Analytics.trackPopup("未支付弹窗", "未支付提醒弹窗", "首页")
 
             notPayDialog.apply {
                 // The same dialog instance is reused, so it is only shown when not already

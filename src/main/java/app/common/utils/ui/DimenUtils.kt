@@ -11,6 +11,10 @@ import android.view.WindowManager
  * Status bar helpers for full-screen pages such as the splash.
  */
 object DimenUtils {
+    /** The screen width in pixels, once a screen has read it (0 before). */
+    @JvmStatic
+    var screenWidth = 0
+
     /** The system status bar's height in pixels (0 where the system has none). */
     @JvmStatic
     val statusBarHeight: Int

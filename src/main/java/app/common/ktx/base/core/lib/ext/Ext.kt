@@ -16,3 +16,10 @@ fun <T> Observable<T>.observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) 
 fun View.visible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** Whether the view is shown; false removes it from the layout (GONE). */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) {
+        visibility = if (value) View.VISIBLE else View.GONE
+    }

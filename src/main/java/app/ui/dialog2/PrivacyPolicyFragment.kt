@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Toast
 import app.ui.binding2.PrivacyPolicyBinding
 import app.ui.dialog.BaseBindingDialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.utils.SecurityUtils
 
@@ -50,13 +51,13 @@ class PrivacyPolicyFragment : BaseBindingDialogFragment<PrivacyPolicyBinding>(R.
             // rewording that string moves the links.
             message.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    SecurityUtils.instance.toUserProtocol(mContext, true)
+                    SecurityUtils.instance.toUserProtocol(requireContext(), true)
                 }
             }, 15, 21, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
             message.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    SecurityUtils.instance.toPrivacy(mContext)
+                    SecurityUtils.instance.toPrivacy(requireContext())
                 }
             }, 22, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -72,6 +73,17 @@ class PrivacyPolicyFragment : BaseBindingDialogFragment<PrivacyPolicyBinding>(R.
     override fun onAction() {
         resetState()
         dismissCallback?.invoke()
+    }
+
+    /** Closes the dialog and forgets an earlier exit tap, before a callback runs. */
+    private fun resetState() {
+        lastBackPressTime = 0L
+        dismissAllowingStateLoss()
+    }
+
+    /** Shows the dialog over [activity]. */
+    fun show(activity: FragmentActivity) {
+        show(activity.supportFragmentManager, "PrivacyPolicyFragment")
     }
 
     override fun isTouchOutsideDismissible() = false
