@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.dialog
 
-import lib.ui.base.AppDialogFragment
+import app.ui.base.AppDialogFragment
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder

@@ -37,14 +37,14 @@ import lib.app.app.view.app.pay.VipSource
 import lib.app.app.view.crop.CropPagerAdapter
 import lib.app.app.view.ext.ConfirmDialog
 import lib.app.app.view.ext.MultiPageGuideWindow
-import lib.app.app.view.ui.BaseOcrFragment
+import app.core.main.feature.di.CropMoreFragmentBase
 import lib.app.app.view.ui.OcrPageCallback
 import lib.common.ui.app.app.app.ext.observeEvent
 import lib.common.ui.app.app.app.ext.onPageSelected
 import lib.common.ui.app.app.app.ext.visibleIf
 
 @Route(path = "/app/cropMore")
-class CropMoreFragment : BaseOcrFragment<FragmentCropMoreBinding>(), OcrPageCallback {
+class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPageCallback {
     private val pagesViewModel by activityViewModels<RCPagesViewModel>()
 
     private val addImageLiveData = MutableLiveData<Boolean>()

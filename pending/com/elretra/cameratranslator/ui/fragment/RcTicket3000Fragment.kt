@@ -28,11 +28,11 @@ import app.core.core.ui.core.widget.KeyboardUtils
 import app.pages.core.PdfImageAdapter
 import app.core.core.ui.fragment.A4ImageVm
 import app.core.core.ui.fragment.TicketLayoutRunnable
-import app.core.core.ui.fragment.AppBaseFragment
+import app.core.main.di.fragment.HiltRcTicket3000FragmentBase
 import java.util.Arrays
 
 @Route(path = "/app/ticket")
-class RcTicket3000Fragment : AppBaseFragment<FragmentRcTicket3000Binding>() {
+class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Binding>() {
 
     lateinit var bean: RCOcrRecordBean
 

@@ -15,7 +15,7 @@ import com.hd.trans.ui.base.TransInit
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import common.ui.dialog.AppDialogFragment
+import app.ui.base.AppDialogFragment
 
 /**
  * Bottom dialog with one switch. Confirming passes the switch state to onConfirm and closes the

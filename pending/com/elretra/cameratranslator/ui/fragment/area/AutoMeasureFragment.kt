@@ -16,7 +16,7 @@ import app.analytics.EventTracker
 import app.hilt.measure.fragment.AutoMeasureCallback
 import app.hilt.measure.fragment.GroundModeSwitchListener
 import app.hilt.measure.fragment.HeightInputListener
-import app.hilt.measure.fragment.HiltFragment
+import app.translator.feature.ui.fragment.measure.HostPage
 import app.measure.height.MeasureHeightFragment
 import app.measure.height.PhotoSavedCallback
 import app.ui.binding2.ActivityBaseBinding
@@ -35,7 +35,7 @@ import kotlin.math.abs
 import kotlin.math.tan
 
 @Route(path = "/app/AUTO_MEASURE_HEIGHT")
-class AutoMeasureFragment : HiltFragment() {
+class AutoMeasureFragment : HostPage<ViewDataBinding>() {
     private val mOcrType: RCOcrType by lazy {
         (arguments?.getSerializable("ocrType") ?: RCOcrType.AreaMeasureAuto) as RCOcrType
     }
