@@ -46,6 +46,8 @@ public final class TransHandlers {
     }
 
     static final Map<String, Task> TASKS = new ConcurrentHashMap<>();
+    /** Files made by api/v4/ocrtofile, by name. */
+    static final Map<String, byte[]> MADE_FILES = new ConcurrentHashMap<>();
     static final AtomicInteger TASK_IDS = new AtomicInteger();
     private static final Gson GSON = new Gson();
 
@@ -70,6 +72,11 @@ public final class TransHandlers {
         StubServer.route("/task_query_ex", TransHandlers::query);
         StubServer.route("/task_query", TransHandlers::query);
         StubServer.route("/trans_files/*", TransHandlers::file);
+        StubServer.route("/api/v4/ocrtofile", TransHandlers::textToFile);
+        StubServer.route("/made_files/*", r -> {
+            byte[] made = MADE_FILES.get(r.path.substring("/made_files/".length()));
+            return made == null ? StubServer.Response.status(404) : StubServer.Response.bytes("application/octet-stream", made);
+        });
     }
 
     // ---------------------------------------------------------------- helpers
@@ -248,6 +255,44 @@ public final class TransHandlers {
                 .putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16);
         b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(pcm.length).put(pcm);
         return b.array();
+    }
+
+    /**
+     * Text to file (api/v4/ocrtofile, answer code 10000): a PDF (or, for other file types, a plain
+     * document) holding the text, served under made_files/.
+     */
+    static StubServer.Response textToFile(StubServer.Request r) {
+        JsonObject o = body(r);
+        if (!signed(o)) return new Json().add("code", 403).add("message", "签名错误").json();
+        String text = str(o, "txtcontent"), type = str(o, "filetype");
+        if (text == null || text.isEmpty() || type == null) return new Json().add("code", 400).add("message", "内容为空").json();
+        String name = md5(text + type) + "." + type;
+        MADE_FILES.put(name, "pdf".equals(type) ? pdf(text) : text.getBytes(StandardCharsets.UTF_8));
+        return new Json().add("code", 10000).add("message", "ok").add("downurl", StubServer.baseUrl() + "made_files/" + name).json();
+    }
+
+    /** A one-page PDF showing the text (as a hex string in a Helvetica text object). */
+    static byte[] pdf(String text) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : text.getBytes(StandardCharsets.UTF_8)) hex.append(String.format("%02X", b));
+        String stream = "BT /F1 12 Tf 50 780 Td <" + hex + "> Tj ET";
+        String[] objs = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int off : offsets) pdf.append(String.format("%010d 00000 n \n", off));
+        pdf.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     // ---------------------------------------------------------------- photo / file task

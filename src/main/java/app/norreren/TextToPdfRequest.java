@@ -29,6 +29,20 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public class TextToPdfRequest extends BaseRequest {
+    /** Share type: 6 makes a PDF, any other a Word document. */
+    public int type;
+    public final String content;
+    public final String title;
+
+    public TextToPdfRequest(String content, String title) {
+        this.content = content;
+        this.title = title;
+    }
+
+    public TextToPdfParams params() {
+        return new TextToPdfParams(type == 6 ? "pdf" : "docx", content, title);
+    }
+
 
     /**
      * Builds a signed JSON body and posts it to api/v4/ocrtofile. The network call runs on the io
@@ -51,17 +65,17 @@ public class TextToPdfRequest extends BaseRequest {
         // The signature covers every key put so far, so datasign must be added last. Any key added
         // after this is unsigned.
         String sign = CommonUtils.signParams(map);
-        String md5Json = CommonUtils.md5(sign);
+        String md5Json = CommonUtils.INSTANCE.md5(sign);
         map.put("datasign", md5Json);
         Gson gson = new Gson();
         String json = gson.toJson(map);
         Log.w("TextToPdfRequest", json + " md5Json：" + sign);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        if (CommonUtils.client == null) {
+        if (CommonUtils.INSTANCE.getClient() == null) {
             // Created on first use, then reused by later requests through the shared field.
-            CommonUtils.client = new ApiHolder();
+            CommonUtils.INSTANCE.setClient(new ApiHolder());
         }
-        Observable<String> ocrFile = CommonUtils.client.retrofit.create(OcrApi.class).postOcrToFile(body);
+        Observable<String> ocrFile = CommonUtils.INSTANCE.getClient().retrofit.create(OcrApi.class).postOcrToFile(body);
         Observable<TextToPdfBean> doOnError = ocrFile.flatMap(this::parseResult)
                 .doOnError(thr -> {
                     // Only logs; the error still reaches the subscriber.

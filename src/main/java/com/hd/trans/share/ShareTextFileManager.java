@@ -40,8 +40,8 @@ public class ShareTextFileManager {
             // The file name comes from the title, so the same title always maps to the same cache
             // path.
             mFile = new File(application.getExternalCacheDir(), title + ".txt");
-            if (CommonUtils.writeTextToFile(content, mFile.getAbsolutePath())) {
-                CommonUtils.shareFile(activity, mFile, "");
+            if (CommonUtils.INSTANCE.saveTextToFile(content, mFile.getAbsolutePath())) {
+                CommonUtils.INSTANCE.shareFile(activity, mFile, "");
             } else {
                 Log.d("ShareManagerModel", "分享失败--------");
                 Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
@@ -61,7 +61,7 @@ public class ShareTextFileManager {
             }
             // The result goes to TextToPdfDownloader, which reports back through the callback
             // built above.
-            model.api.requestPdf(request, app).yto4xR4cUoA(new TextToPdfDownloader(model, title, callback));
+            model.api.requestPdf(request, app).subscribe(new TextToPdfDownloader(model, title, callback));
         }
     }
 }

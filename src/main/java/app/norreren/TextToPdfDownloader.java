@@ -2,7 +2,6 @@ package app.norreren;
 
 import android.util.Log;
 
-import app.file.FileUtils;
 
 import com.hd.trans.share.TextToPdfBean;
 import com.hd.trans.share.UrlDownloadRequest;
@@ -44,9 +43,9 @@ public class TextToPdfDownloader implements Observer<TextToPdfBean> {
         String filePath = shareDir + separator + fileName;
         // The parent of filePath is the share folder. It is created before the download so the
         // file has somewhere to be written.
-        FileUtils.createDirs(new File(filePath).getParentFile());
+        new File(filePath).getParentFile().mkdirs();
         // The model is passed on to DownloadListener, which does not keep it.
-        new UrlDownloadRequest(null, textToPdfBean.getDownurl(), filePath).start(new DownloadListener(model, callback));
+        new UrlDownloadRequest(null, textToPdfBean.getDownurl(), filePath).downloadAsync(new DownloadListener(model, callback));
     }
 
     @Override
