@@ -129,7 +129,7 @@ class RecordVm(
     override fun showCopyMoveMenu(ocrRecordBean: RCOcrRecordBean, position: Int) {
         fileMenu.apply {
             // Copy and move are hidden for ID page records.
-            mDataBinding.viewCopyMove.setVisWithInverse(!ocrRecordBean.isIdPageType())
+            mDataBinding.viewCopyMove.setVisWithInverse(!ocrRecordBean.isIdPageType)
             this.record = ocrRecordBean
             this.position = position
             mDataBinding.tvName.text = ocrRecordBean.recordName

@@ -43,4 +43,10 @@ object DimenUtils {
             flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
     }
+
+    /** dp in pixels of the device's display, as a float. */
+    fun dp(value: Float): Float = value * Resources.getSystem().displayMetrics.density
+
+    /** dp in whole pixels of the device's display. */
+    fun dp2px(value: Float): Int = (dp(value) + 0.5f).toInt()
 }

@@ -37,6 +37,10 @@ import timber.log.Timber
  * 文件操作工具类
  */
 object FileUtils {
+    /** The object itself, as the callers that hold a FileUtils reference name it. */
+    val instance: FileUtils
+        get() = this
+
     /**
      * 样例图片路径
      */
@@ -68,6 +72,11 @@ object FileUtils {
         }
         return shareFilePath
     }
+
+    /** Writes the bitmap to an image file (see [compressBitmap]) and returns its path, or null. */
+    fun saveBitmap(bitmap: Bitmap, recycle: Boolean = true,
+        format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
+        name: String = ""): String? = compressBitmap(bitmap, recycle, format, name)
 
     fun compressBitmap(bitmap: Bitmap, recycle: Boolean = true,
         format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
@@ -103,6 +112,9 @@ object FileUtils {
             }
         }
     }
+    /** The app's root folder for its own files (see [getFilesDirectory]). */
+    fun getRootDir(): File = getFilesDirectory()
+
     /**
      * 获取文件根目录
      */

@@ -140,7 +140,7 @@ data class RCOcrRecordBean(
 
     val recognitionResultString: String?
         get() {
-            if (!isObjectRecognition() || ocrResult.isEmpty()) {
+            if (!isObjectRecognition || ocrResult.isEmpty()) {
                 return null
             }
             return StringBuilder().run {
@@ -156,7 +156,7 @@ data class RCOcrRecordBean(
      */
     fun getShareContent(index: Int = -1): String? {
         if (index == -1) {
-            return if (isObjectRecognition()) {
+            return if (isObjectRecognition) {
                 recognitionResultString
             } else {
                 val builder = StringBuilder()
@@ -167,7 +167,7 @@ data class RCOcrRecordBean(
             }
         } else {
             if (index < ocrResult.size) {
-                return if (isObjectRecognition()) {
+                return if (isObjectRecognition) {
                     ocrResult[index].recognitionResultString
                 } else {
                     ocrResult[index].realTimeText
@@ -181,7 +181,8 @@ data class RCOcrRecordBean(
         return id.hashCode()
     }
 
-    fun isIdPageType(): Boolean {
+    val isIdPageType: Boolean
+        get() {
         // This relies on the ID-document types having contiguous values from PapersIdForeground to
         // PagersDriving.
         return ocrType.value >= RCOcrType.PapersIdForeground.value && ocrType.value <= RCOcrType.PagersDriving.value
@@ -190,7 +191,8 @@ data class RCOcrRecordBean(
     fun isNeedBaike() =
         ocrType == RCOcrType.OCR_CAI_PIN || ocrType == RCOcrType.OCR_DIBIAO || ocrType == RCOcrType.OCR_SHANG_BIAO || ocrType == RCOcrType.OCR_CX
 
-    fun isObjectRecognition(): Boolean {
+    val isObjectRecognition: Boolean
+        get() {
         return (ocrType.value == RCOcrType.UniversalRecognition.value) || ocrType.value == RCOcrType.FlowersRecognition.value || ocrType.value == RCOcrType.PlantRecognition.value || ocrType.value == RCOcrType.AnimalsRecognition.value || ocrType.value == RCOcrType.FruitsRecognition.value || ocrType.value == RCOcrType.VegetablesRecognition.value
     }
 

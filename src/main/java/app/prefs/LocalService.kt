@@ -1,6 +1,5 @@
 package app.prefs
 
-import QmJoZBmj.lPIkr_i_2
 import android.graphics.Bitmap
 import com.elretra.cameratranslator.imagecount.ModelManager
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
@@ -8,6 +7,8 @@ import com.elretra.cameratranslator.model.bean.SpecInfo
 import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import okhttp3.ResponseBody
+import java.io.IOException
 
 /**
  * All members suspend and return nullable results, so callers must run them in a coroutine and
@@ -34,5 +35,15 @@ interface LocalService{
     /**
      * 保存到指定目录下的文件
      */
-    suspend fun saveResponseBody(body: lPIkr_i_2, saveDir: String, fileName: String): File?
+    suspend fun saveResponseBody(body: ResponseBody, saveDir: String, fileName: String): File?
+
+    /** Saves the bitmap as an image file in the app's files; throws when it can't be written. */
+    suspend fun saveBitmapToFile(bitmap: Bitmap): File =
+        saveBitmap(bitmap, "", false) ?: throw IOException("bitmap not saved")
+
+    /** Writes the text as a PDF document at outPath and returns that path. */
+    suspend fun textToPDF(text: String, outPath: String): String
+
+    /** Writes the text as a Word (.docx) document at outPath and returns that path. */
+    suspend fun textToWord(text: String, outPath: String): String
 }

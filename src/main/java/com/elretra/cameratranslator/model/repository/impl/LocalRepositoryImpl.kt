@@ -6,19 +6,19 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.text.TextUtils
 import android.util.Base64
-import app.core.base.common.util.provider.ContextProvider
-import app.core.base.data.dao.CacheDao
-import app.core.base.data.dao.DataDao
-import app.core.base.data.dao.InstanceHolder
-import app.core.base.data.dao.LocalService
-import app.core.base.data.dao.MarkerInterfaceB
-import app.core.base.data.dao.OcrRecordDao
-import app.core.base.data.dao.OcrTableDao
-import app.core.base.data.repository.LocalRepository
-import app.core.base.db.CropItem
-import app.core.base.db.SqlOpenHelper
-import app.core.base.db.decodeField
-import app.core.base.db.toRecordBean
+import app.service.error.ContextProvider
+import app.prefs.CacheDao
+import app.prefs.DataDao
+import app.prefs.InstanceHolder
+import app.prefs.LocalService
+import app.di.data.local.LocalFileSource
+import app.prefs.OcrRecordDao
+import app.prefs.OcrTableDao
+import app.data.remote.LocalRepository
+import app.db.BookmarksDbHelper
+import app.db.CropItem
+import app.db.decodeField
+import app.db.toRecordBean
 import com.google.gson.Gson
 import com.elretra.cameratranslator.db.RCFileItem
 import com.elretra.cameratranslator.imagecount.ModelManager
@@ -49,7 +49,7 @@ class LocalRepositoryImpl(
     private var specInfoDao: InstanceHolder,
     private var signDao: OcrTableDao,
 
-    private val localScanFileService: MarkerInterfaceB,
+    private val localScanFileService: LocalFileSource,
     private val localService: LocalService
 ) : LocalRepository {
 
@@ -58,11 +58,11 @@ class LocalRepositoryImpl(
         isLite: Boolean,
         listIds: List<String>
     ): RCOcrRecordBean = withContext(Dispatchers.IO) {
-        val rcOcrRecordBean = ocrRecordDao.getById(id)
+        val rcOcrRecordBean = ocrRecordDao.findByKey(id)
         // A non-empty listIds takes precedence and isLite is then ignored. Otherwise isLite picks
         // the lighter result query.
         val data = if (listIds.isEmpty()) {
-            if (isLite) ocrResultDao.getLiteByRecordId(id)
+            if (isLite) ocrResultDao.queryByRecordId(id)
             else ocrResultDao.getByRecordId(id)
         } else {
             ocrResultDao.getByIds(listIds)
@@ -75,15 +75,15 @@ class LocalRepositoryImpl(
     suspend override fun countRecords(ocrType: RCOcrType): Int {
         // OCR_ALL counts every FILE record that is not an ID page, regardless of its ocrType.
         val count = if (ocrType == null || ocrType == RCOcrType.OCR_ALL) {
-            ocrRecordDao.countAll(
-                recordType = RCRecordType.FILE,
-                isIdPageType = false
+            ocrRecordDao.countByRecordType(
+                RCRecordType.FILE,
+                false
             )
         } else {
-            ocrRecordDao.countByOcrType(
-                status = RCRecordType.FILE,
-                ocrType = ocrType,
-                isIdPageType = false
+            ocrRecordDao.countByTypes(
+                RCRecordType.FILE,
+                ocrType,
+                false
             )
         }
         return count
@@ -93,22 +93,22 @@ class LocalRepositoryImpl(
         // With a recordType, records are filtered by type and key; type and name only choose the
         // sort order when recordType is null.
         val data:List<RCOcrRecordBean> =  if (recordType != null) {
-            ocrRecordDao.queryByTypeAndKey(recordType, args)
+            ocrRecordDao.queryByRecordType(recordType, args)
         } else {
             when {
                 type == "createTime" && name == "ASC" ->
-                    ocrRecordDao.queryAllCreateAsc(args)
+                    ocrRecordDao.queryByFile(args)
                 type == "updateTime" && name == "DESC" ->
-                    ocrRecordDao.queryAllUpdateDesc(args)
+                    ocrRecordDao.queryByKeyword(args)
                 type == "updateTime" && name == "ASC" ->
-                    ocrRecordDao.queryAllUpdateAsc(args)
+                    ocrRecordDao.queryByTag(args)
                 type == "firstLetter" && name == "DESC" ->
-                    ocrRecordDao.queryAllFirstLetterDesc(args)
+                    ocrRecordDao.queryByText(args)
                 type == "firstLetter" && name == "ASC" ->
-                    ocrRecordDao.queryAllFirstLetterAsc(args)
+                    ocrRecordDao.queryByName(args)
                 else -> {
                     // Any other pair, including createTime with DESC, falls back to queryChildren.
-                    ocrRecordDao.queryChildren(args)
+                    ocrRecordDao.queryByPath(args)
                 }
             }
         }
@@ -124,7 +124,7 @@ class LocalRepositoryImpl(
                 }
 
                 RCRecordType.FOLDER, RCRecordType.IDFOLDER -> {
-                    it.childSize = ocrRecordDao.countChildren(it.id)
+                    it.childSize = ocrRecordDao.countByPath(it.id)
                 }
 
                 else -> {}
@@ -140,7 +140,7 @@ class LocalRepositoryImpl(
     suspend override fun insertOrUpdateRecord(ocrRecord: RCOcrRecordBean, isAddNew: Boolean, isFilterImg: Boolean, vararg ocrResults: RCOcrResultBean) {
         if (isAddNew) {
             if (ocrResults.isEmpty()) {
-                ocrRecordDao.deleteAll(ocrRecord)
+                ocrRecordDao.replaceAll(ocrRecord)
                 return
             }
         }
@@ -157,7 +157,7 @@ class LocalRepositoryImpl(
                 ).also {
                     val firstSpell = ContextProvider.getFirstSpell(it.recordName)
                     it.firstLetter = firstSpell
-                    ocrRecordDao.save(it)
+                    ocrRecordDao.insert(it)
                 }
             } else {
                 parents[0]
@@ -185,7 +185,7 @@ class LocalRepositoryImpl(
                 // it carried.
                 bean.recordId = childrenRecord.id
             }
-            ocrResultDao.upsertAll(*items)
+            ocrResultDao.insert(*items)
             childrenRecord.ocrResult = items.asList()
         }
         // firstLetter is recomputed from recordName on every save, so sorting by first letter
@@ -193,7 +193,7 @@ class LocalRepositoryImpl(
         childrenRecord.updateTime = System.currentTimeMillis()
         val firstSpell = ContextProvider.getFirstSpell(childrenRecord.recordName)
         childrenRecord.firstLetter = firstSpell
-        ocrRecordDao.save(childrenRecord)
+        ocrRecordDao.insert(childrenRecord)
     }
 
     suspend override fun searchRecord(searchKey: String, parentId: String): List<RCOcrRecordBean> {
@@ -204,17 +204,17 @@ class LocalRepositoryImpl(
         val rcOcrRecordBeans = withContext(Dispatchers.IO) {
             // An empty parentId searches all FILE records that are not ID pages.
             val data = if (TextUtils.isEmpty(parentId)) {
-                ocrRecordDao.searchByName(
+                ocrRecordDao.queryByPathAndType(
                     searchKey,
-                    recordType = RCRecordType.FILE,
-                    isIdPageType = false
+                    RCRecordType.FILE,
+                    false
                 )
             } else {
-                ocrRecordDao.searchByParentAndName(
-                    searchKey = searchKey,
-                    parentId = parentId,
-                    recordType = RCRecordType.FILE,
-                    isIdPageType = false
+                ocrRecordDao.queryByNameAndType(
+                    searchKey,
+                    parentId,
+                    RCRecordType.FILE,
+                    false
                 )
             }
             return@withContext data.toMutableList()
@@ -227,7 +227,7 @@ class LocalRepositoryImpl(
             return arrayListOf()
         }
         return withContext(Dispatchers.IO) {
-            val ocrRecordBeans = ocrRecordDao.queryByOcrType(ocrType, false)
+            val ocrRecordBeans = ocrRecordDao.queryByType(ocrType, false)
             ocrRecordBeans.toMutableList()
         }
     }
@@ -243,7 +243,7 @@ class LocalRepositoryImpl(
                 ).also {
                     val firstSpell = ContextProvider.getFirstSpell(it.recordName)
                     it.firstLetter = firstSpell
-                    ocrRecordDao.save(it)
+                    ocrRecordDao.insert(it)
                 }
             } else {
                 parents[0]
@@ -255,10 +255,10 @@ class LocalRepositoryImpl(
         val parentId = if (childrenRecord.isIdPageType)
             childrenRecord.parentId else
             RCRecordConstant.CURRENT_PARENT_ID
-        val pageInSameFolder = ocrRecordDao.findDuplicates(
-            name = childrenRecord.recordName,
-            id = childrenRecord.id,
-            parentId = parentId,
+        val pageInSameFolder = ocrRecordDao.queryNames(
+            childrenRecord.recordName,
+            childrenRecord.id,
+            parentId,
         )
 
         // Code 20005 is thrown for a FILE and 20006 for any other type. The check runs before the
@@ -285,23 +285,23 @@ class LocalRepositoryImpl(
         childrenRecord.updateTime = System.currentTimeMillis()
         val firstSpell = ContextProvider.getFirstSpell(childrenRecord.recordName)
         childrenRecord.firstLetter = firstSpell
-        ocrRecordDao.save(childrenRecord)
+        ocrRecordDao.insert(childrenRecord)
         return childrenRecord
     }
 
     suspend override fun deleteRecord(vararg recodrd: RCOcrRecordBean) {
-        ocrRecordDao.deleteAll(*recodrd)
+        ocrRecordDao.replaceAll(*recodrd)
         // For each non-FILE record, only its direct children are removed.
         for (record in recodrd) {
             if (record.recordType != RCRecordType.FILE) {
-                val deleteItems = ocrRecordDao.queryChildren(record.id)
-                ocrRecordDao.deleteAll(*deleteItems.toTypedArray())
+                val deleteItems = ocrRecordDao.queryByPath(record.id)
+                ocrRecordDao.replaceAll(*deleteItems.toTypedArray())
             }
         }
     }
 
     suspend override fun setAllRecordsFlag(value: Boolean) {
-        ocrRecordDao.updateAllFlag(value)
+        ocrRecordDao.deleteAll(value)
     }
 
     /**
@@ -318,10 +318,10 @@ class LocalRepositoryImpl(
         )
         val firstSpell = ContextProvider.getFirstSpell(recordBean.recordName)
         recordBean.firstLetter = firstSpell
-        ocrRecordDao.save(recordBean)
+        ocrRecordDao.insert(recordBean)
         val fileType = when (ocrType) {
-            RCOcrType.OCR_EXCEL -> RCFileType.XLS
-            RCOcrType.OCR_WORD -> RCFileType.DOC
+            RCOcrType.Image2Excel -> RCFileType.XLS
+            RCOcrType.Image2Word -> RCFileType.DOC
             else -> RCFileType.TXT
         }
         val dataBeans = mutableListOf<RCOcrResultBean>()
@@ -335,7 +335,7 @@ class LocalRepositoryImpl(
                 originalFile = image,
                 cropFile = image
             )
-            ocrResultDao.upsertAll(ocrResultBean)
+            ocrResultDao.insert(ocrResultBean)
             dataBeans.add(ocrResultBean)
         }
         recordBean.ocrResult = dataBeans
@@ -343,41 +343,42 @@ class LocalRepositoryImpl(
     }
 
     suspend override fun saveOcrResults(vararg ocrResult: RCOcrResultBean) {
-        ocrResultDao.insertAll(*ocrResult)
+        ocrResultDao.insert(*ocrResult)
     }
 
     suspend override fun getOcrResults(recordId: String): MutableList<RCOcrResultBean> {
         val ocrResult = ocrResultDao.getByRecordId(recordId)
-        return ocrResult
+        return ocrResult.toMutableList()
     }
 
     suspend override fun saveOcrResultList(data: List<RCOcrResultBean>) {
-        ocrResultDao.upsertAll(*data.toTypedArray())
+        ocrResultDao.insert(*data.toTypedArray())
     }
 
 
     suspend override fun processOcrImage(imgPath: String, ocrResult: RCOcrResultBean, filterMaster: ModelManager.ModelBean): Pair<String, String> {
-        return localService.processOcrImage(imgPath, ocrResult, filterMaster)
+        return localService.buildOcrPair(imgPath, ocrResult, filterMaster)
+            ?.let { Pair(it.first, it.second ?: "") } ?: throw OcrException(20011)
     }
 
     suspend override fun deleteOcrResults(vararg ocrRecordItem: RCOcrResultBean) {
-        ocrResultDao.upsertAll(*ocrRecordItem)
+        ocrResultDao.delete(*ocrRecordItem)
     }
 
     suspend override fun getSigns(): MutableList<RCSign> {
-        return signDao.getAll()
+        return signDao.getAllSigns() ?: mutableListOf()
     }
 
     suspend override fun saveSign(rcSign: RCSign) {
-        signDao.insert(rcSign)
+        signDao.insertSign(rcSign)
     }
 
     suspend override fun deleteSign(rcSign: RCSign) {
-        signDao.delete(rcSign)
+        signDao.deleteSign(rcSign)
     }
 
     suspend override fun buildSpecParams(specStr: String, specInfo: SpecInfo): LinkedHashMap<String, String> {
-        return localService.buildSpecParams(specStr, specInfo)
+        return localService.buildSpecParams(specStr, specInfo) ?: LinkedHashMap()
     }
 
     suspend override fun getAllSpecInfos(): List<SpecInfo> {
@@ -390,7 +391,7 @@ class LocalRepositoryImpl(
     }
 
     override suspend fun getSpecInfos(key: String): List<SpecInfo> {
-        return specInfoDao.getByKey(key)
+        return specInfoDao.findByName(key)
     }
 
     /**
@@ -431,7 +432,7 @@ class LocalRepositoryImpl(
                 val recordName = LocalHelper.dateFormatTime(resultBean.ocrType.des)
                 record = RCOcrRecordBean(recordName = recordName,
                     ocrType = resultBean.ocrType,
-                    langType = resultBean.langType,
+                    langtype = resultBean.langType,
                     cover = compressPath,
                     childSize = 1
                 )
@@ -441,11 +442,11 @@ class LocalRepositoryImpl(
                 it1.updateTime = System.currentTimeMillis()
                 val firstSpell = ContextProvider.getFirstSpell(it1.recordName)
                 it1.firstLetter = firstSpell
-                ocrRecordDao.save(it1)
+                ocrRecordDao.insert(it1)
                 it1.addOcrResultBean(resultBean)
             }
 
-            ocrResultDao.upsertAll(resultBean)
+            ocrResultDao.insert(resultBean)
             record?:RCOcrRecordBean()
         }
         return recordbean
@@ -460,7 +461,7 @@ class LocalRepositoryImpl(
     override suspend fun saveRecord() {
 
         withContext(Dispatchers.IO) {
-            val db = SqlOpenHelper.newInstance(ContextProvider.getContext()).writableDatabase;
+            val db = BookmarksDbHelper.newInstance(ContextProvider.getContext()).writableDatabase;
             val sql = "SELECT * FROM collection"
             val cursor = db.rawQuery(sql, null);
 
@@ -529,7 +530,7 @@ class LocalRepositoryImpl(
                 if (TextUtils.isEmpty(recordRealName)) {
                     if (!TextUtils.isEmpty(recordName)) {
                         val realName = String( Base64.decode(recordName.toByteArray(), Base64.DEFAULT))
-                        val db = SqlOpenHelper.newInstance(ContextProvider.getContext()).writableDatabase;
+                        val db = BookmarksDbHelper.newInstance(ContextProvider.getContext()).writableDatabase;
                         if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(realName)) {
                             db.execSQL(
                                 "UPDATE collection SET record_real_name = ? WHERE file_path = ?",
@@ -746,7 +747,7 @@ class LocalRepositoryImpl(
             else -> {
                 val newTxtName = FileUtils.createShareFilePath(".txt", fileName)
                 val newTxtFile = File(newTxtName)
-                FileUtils.writeTextAsync(newTxtFile, text, false)
+                FileUtils.write(newTxtFile, text, false)
                 RCShareBean(fileType, newTxtName)
             }
         }
@@ -839,33 +840,33 @@ class LocalRepositoryImpl(
         var rcOcrRecordBeans: List<RCOcrRecordBean> = ArrayList()
         when {
             type == "createTime" && name == "ASC" ->
-                rcOcrRecordBeans = ocrRecordDao.queryByTypeCreateAsc(
+                rcOcrRecordBeans = ocrRecordDao.queryByTypeAndRecord(
                     ocrType,
                     RCRecordType.FILE
                 )
             type == "updateTime" && name == "DESC" ->
-                rcOcrRecordBeans = ocrRecordDao.queryByTypeUpdateDesc(
+                rcOcrRecordBeans = ocrRecordDao.queryLatest(
                     ocrType,
                     RCRecordType.FILE
                 )
             type == "updateTime" && name == "ASC" ->
-                rcOcrRecordBeans = ocrRecordDao.queryByTypeUpdateAsc(
+                rcOcrRecordBeans = ocrRecordDao.queryByTypes(
                     ocrType,
                     RCRecordType.FILE
                 )
             type == "firstLetter" && name == "DESC" ->
-                rcOcrRecordBeans = ocrRecordDao.queryByTypeFirstLetterDesc(
+                rcOcrRecordBeans = ocrRecordDao.loadByTypes(
                     ocrType,
                     RCRecordType.FILE
                 )
             type == "firstLetter" && name == "ASC" ->
-                rcOcrRecordBeans = ocrRecordDao.queryByTypeFirstLetterAsc(
+                rcOcrRecordBeans = ocrRecordDao.findByTypes(
                     ocrType,
                     RCRecordType.FILE
                 )
             else -> {
                 rcOcrRecordBeans =
-                    ocrRecordDao.queryByType(ocrType, RCRecordType.FILE)
+                    ocrRecordDao.queryRecent(ocrType, RCRecordType.FILE)
             }
         }
         return rcOcrRecordBeans

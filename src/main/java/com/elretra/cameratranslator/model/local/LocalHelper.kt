@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.model.local
 
-import RBl3S0Q0.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA.`mY$kA9L`.DVJYFsBr
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter
 import android.graphics.Bitmap
 import android.os.Environment
 import android.util.Log
@@ -36,7 +36,7 @@ object LocalHelper {
 
     private val dayFormatTime by lazy { SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()) }
 
-    private val scanPDfDateFormatTime by lazy {
+    val scanPdfDateFormatTime: Lazy<SimpleDateFormat> = lazy {
         SimpleDateFormat(
             "yyyy-MM-dd HH.mm.ss",
             Locale.getDefault()
@@ -45,7 +45,7 @@ object LocalHelper {
 
     fun applyFilter(filter: RCFilter, bitmap: Bitmap): Bitmap =
         when (filter) {
-            RCFilter.SOURCE -> bitmap
+            RCFilter.Original -> bitmap
             // 非原图滤镜, 使用 GPUImage 渲染
             else -> GPUImage(ContextProvider.context).let { gpuImage ->
                 gpuImage.setImage(bitmap)
@@ -59,7 +59,7 @@ object LocalHelper {
     private fun getFilter(filter: RCFilter): GPUImageFilter? =
         when (filter.ordinal) {
             0 -> null
-            1 -> DVJYFsBr()
+            1 -> GPUImageGrayscaleFilter()
             2 -> BrightnessSharpenFilter().apply {
                 (filters[0] as GPUImageBrightnessFilter).setBrightness(0.1f)
                 (filters[1] as GPUImageSharpenFilter).setSharpness(2.5f)
@@ -77,6 +77,9 @@ object LocalHelper {
             }
             else -> throw NoWhenBranchMatchedException()
         }
+
+    /** A record name: the prefix (the OCR type's label) and the date and time, to the second. */
+    fun dateFormatTime(prefix: String): String = buildTimestampedName(prefix)
 
     //自定义名称
     fun buildTimestampedName(prefix: String = "", suffix: String = ""): String {

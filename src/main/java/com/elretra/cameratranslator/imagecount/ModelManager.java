@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import archive.zip.core.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -190,9 +190,9 @@ public enum ModelManager {
                             File file = new File(modelStorePath);
                             try {
                                 // Rename the archive entry to its digest name, then unpack it next to the archive
-                                ZipArchive zipFile = new ZipArchive(file, "".toCharArray());
-                                zipFile.renameEntry(entryName, storedName);
-                                zipFile.extractTo(storeDir);
+                                ZipFile zipFile = new ZipFile(file, "".toCharArray());
+                                zipFile.renameFile(entryName, storedName);
+                                zipFile.extractAll(storeDir);
                                 file.delete();
                             } catch (IOException e) {
                                 e.printStackTrace();

@@ -13,6 +13,14 @@ public class BookmarksDbHelper extends SQLiteOpenHelper {
 
     public static BookmarksDbHelper INSTANCE;
 
+    /** The one helper of the process, made on first use. */
+    public static synchronized BookmarksDbHelper newInstance(Context context) {
+        if (INSTANCE == null) {
+            INSTANCE = new BookmarksDbHelper(context.getApplicationContext());
+        }
+        return INSTANCE;
+    }
+
     public BookmarksDbHelper(Context context) {
         // Schema version 10. Raising it makes the framework call onUpgrade with the stored version
         // as oldVersion.

@@ -17,11 +17,10 @@ import android.util.Base64
 import android.view.View
 import android.widget.ImageView
 import app.service.error.ContextProvider
-import com.base.ui.util.DimenUtils
+import app.common.utils.ui.DimenUtils
 import com.bumptech.glide.Glide
 import com.elretra.cameratranslator.model.bean.RCA4Image
 import com.elretra.cameratranslator.model.bean.RCFilter
-import com.elretra.cameratranslator.ui.view.SmartCropImageView
 import com.elretra.cameratranslator.utils.FileUtils
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -156,7 +155,8 @@ object BitmapUtils {
                 val rb = points[2]
                 val lb = points[3]
 
-                val cornerLength = SmartCropImageView.CORNER_SIZE
+                // The crop view's corner size (SmartCropImageView.CORNER_SIZE): 20dp.
+                val cornerLength = DimenUtils.dp2px(20f)
                 //头部
                 if (Math.abs(lt.x - rt.x) < cornerLength) {
                     if (lt.x > cornerLengthMinX) {
@@ -422,7 +422,7 @@ object BitmapUtils {
         }
     }
 
-    suspend fun filterBitmap(filter: RCFilter, bitmap: Bitmap): Bitmap? {
+    suspend fun filterBitmap(filter: RCFilter, bitmap: Bitmap): Bitmap {
         return withContext(Dispatchers.IO) {
             LocalHelper.applyFilter(filter, bitmap)
         }
@@ -530,7 +530,7 @@ object BitmapUtils {
 
                     val gap  = DimenUtils.dp(50f) * mask.scale;
                     if(!TextUtils.isEmpty(mask.text) && mask.textSize != 0f && mask.alpha > 0 && mask.alpha <= 255){
-                        paint.color = mask.color
+                        paint.color = mask.textColor
                         paint.alpha = (mask.alpha * 255).toInt()
                         paint.textSize = DimenUtils.dp(mask.textSize) * mask.scale
                         canvas.save()
