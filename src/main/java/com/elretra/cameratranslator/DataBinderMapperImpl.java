@@ -782,6 +782,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_permission_set is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGPROTOCOL: {
+        if ("layout/dialog_protocol_0".equals(tag)) {
+          return new app.ui.binding2.ProtocolBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_protocol is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGPUZZLETYPE: {
         if ("layout/dialog_puzzle_type_0".equals(tag)) {
           return new app.ui.binding2.RecyclerContainerBinding(component, view);
@@ -944,6 +950,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.ButtonBarBinding4(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_remake_camera is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTRULEMEASURE: {
+        if ("layout/fragment_rule_measure_0".equals(tag)) {
+          return new app.core.main.binding2.FragmentRuleMeasureBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_rule_measure is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTSEARCHSPEC: {
         if ("layout/fragment_search_spec_0".equals(tag)) {
@@ -1478,8 +1490,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.hd.trans.DataBinderMapperImpl());
     return result;
   }
 
