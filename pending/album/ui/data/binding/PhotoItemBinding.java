@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.huawei.hms.mlsdk.translate.R;
+import com.elretra.album.R;
 
 /**
  * Binding for a photo grid item with a ConstraintLayout root. It declares no variables, so

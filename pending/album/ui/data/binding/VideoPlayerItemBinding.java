@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.huawei.hms.mlsdk.translate.R;
+import com.elretra.album.R;
 
 /**
  * Binding for a video list item with a LinearLayout root. Its one variable, the click handler, is

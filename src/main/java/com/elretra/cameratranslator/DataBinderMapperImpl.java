@@ -812,6 +812,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_puzzle_type is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGRETAINNWE: {
+        if ("layout/dialog_retain_nwe_0".equals(tag)) {
+          return new app.ui.main.binding2.KitViewHolder(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_retain_nwe is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGSELECTLANG: {
         if ("layout/dialog_select_lang_0".equals(tag)) {
           return new app.ui.binding2.SelectLangBinding(component, view);
@@ -1089,6 +1095,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.ui.binding2.CheckItemBinding3(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for item_trans_record is invalid. Received: ", tag));
+      }
+      case LAYOUT_LAYOUTAUDIOPLAYER: {
+        if ("layout/layout_audio_player_0".equals(tag)) {
+          return new app.ui.binding2.CameraOverlayBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for layout_audio_player is invalid. Received: ", tag));
       }
       case LAYOUT_LAYOUTFORMATVIDEO: {
         if ("layout/layout_format_video_0".equals(tag)) {

@@ -1,5 +1,10 @@
 package app.main.ui.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,4 +37,35 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
         this.mRecyclerView = recyclerView;
     }
 
+  @NonNull
+  public static HeaderBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeaderBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<HeaderBindingBase>inflateInternal(inflater, com.elretra.cameratranslator.R.layout.dialog_setting_content_size, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HeaderBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeaderBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HeaderBindingBase>inflateInternal(inflater, com.elretra.cameratranslator.R.layout.dialog_setting_content_size, null, false, component);
+  }
+
+  public static HeaderBindingBase bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HeaderBindingBase bind(@NonNull View view, @Nullable Object component) {
+    return (HeaderBindingBase) bind(component, view, com.elretra.cameratranslator.R.layout.dialog_setting_content_size);
+  }
 }

@@ -1,5 +1,9 @@
 package app.ui.main.binding2;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,4 +33,36 @@ public abstract class MarketingCampaignDialogBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
     }
+
+  @NonNull
+  public static MarketingCampaignDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MarketingCampaignDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<MarketingCampaignDialogBinding>inflateInternal(inflater, com.elretra.cameratranslator.R.layout.dialog_marketing_campaign, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MarketingCampaignDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MarketingCampaignDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MarketingCampaignDialogBinding>inflateInternal(inflater, com.elretra.cameratranslator.R.layout.dialog_marketing_campaign, null, false, component);
+  }
+
+  public static MarketingCampaignDialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MarketingCampaignDialogBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MarketingCampaignDialogBinding) bind(component, view, com.elretra.cameratranslator.R.layout.dialog_marketing_campaign);
+  }
 }

@@ -1,5 +1,10 @@
 package app.ui.ui.binding2;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,5 +32,37 @@ public abstract class AvatarBinding extends ViewDataBinding {
     this.shapeableImageView = shapeImageView;
     this.imageView = headView;
     this.textView = tvName;
+  }
+
+  @NonNull
+  public static AvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<AvatarBinding>inflateInternal(inflater, com.elretra.cameratranslator.R.layout.layout_id_photo_mask_vm, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AvatarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AvatarBinding>inflateInternal(inflater, com.elretra.cameratranslator.R.layout.layout_id_photo_mask_vm, null, false, component);
+  }
+
+  public static AvatarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AvatarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AvatarBinding) bind(component, view, com.elretra.cameratranslator.R.layout.layout_id_photo_mask_vm);
   }
 }
