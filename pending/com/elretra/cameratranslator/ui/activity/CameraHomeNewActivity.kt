@@ -384,7 +384,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
             })
 
         // Non-VIP users see the cashier on every creation of this screen.
-        if (!liveUser.value.isVip) {
+        if (!liveUser.value.isVip()) {
             openCashier("启动收银台")
         }
 
@@ -487,7 +487,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
     }
 
     fun updateVipViews() {
-        mDataBinding.llVipCoupon.visible = !liveUser.value.isVip
+        mDataBinding.llVipCoupon.visible = !liveUser.value.isVip()
         mDataBinding.ivFreeTip.visible = false
     }
 
@@ -532,16 +532,16 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     // 高亮当前闪光灯模式对应的弹窗图标
     fun updateLightModeIcons(mode: CameraLightMode) {
-        (mLightPop.binding as PopCameraLightBinding).ivLightTorchIcon.setBackgroundResource(2131231122)
-        (mLightPop.binding as PopCameraLightBinding).ivLightAutoIcon.setBackgroundResource(2131231122)
-        (mLightPop.binding as PopCameraLightBinding).ivLightCloseIcon.setBackgroundResource(2131231122)
-        (mLightPop.binding as PopCameraLightBinding).ivLightOnIcon.setBackgroundResource(2131231122)
+        mLightPop.dataBinding.ivLightTorchIcon.setBackgroundResource(2131231122)
+        mLightPop.dataBinding.ivLightAutoIcon.setBackgroundResource(2131231122)
+        mLightPop.dataBinding.ivLightCloseIcon.setBackgroundResource(2131231122)
+        mLightPop.dataBinding.ivLightOnIcon.setBackgroundResource(2131231122)
         // All four icons were reset above, so only this one ends up highlighted.
         val view: View = when (mode) {
-            CameraLightMode.OPEN -> (mLightPop.binding as PopCameraLightBinding).ivLightOnIcon
-            CameraLightMode.CLOSE -> (mLightPop.binding as PopCameraLightBinding).ivLightCloseIcon
-            CameraLightMode.ALWAYS -> (mLightPop.binding as PopCameraLightBinding).ivLightTorchIcon
-            CameraLightMode.AUTO -> (mLightPop.binding as PopCameraLightBinding).ivLightAutoIcon
+            CameraLightMode.OPEN -> mLightPop.dataBinding.ivLightOnIcon
+            CameraLightMode.CLOSE -> mLightPop.dataBinding.ivLightCloseIcon
+            CameraLightMode.ALWAYS -> mLightPop.dataBinding.ivLightTorchIcon
+            CameraLightMode.AUTO -> mLightPop.dataBinding.ivLightAutoIcon
         }
         view.setBackgroundResource(2131231120)
     }
@@ -598,7 +598,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         // A shot is allowed for VIP users or while free CameraTranslate uses remain. One free use
         // is recorded before the picture is taken.
         var canUse = false
-        if (AppPreferences.userInfo.isVip || Config.hasFreeTimes(RCOcrType.CameraTranslate)) {
+        if (AppPreferences.userInfo.isVip() || Config.hasFreeTimes(RCOcrType.CameraTranslate)) {
             Config.useFreeTimes(RCOcrType.CameraTranslate)
             canUse = true
         }
@@ -908,7 +908,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         // and VIP users also lose the second example banner.
         if (PreferenceMgr.getInstance().isExperienced) {
             mDataBinding.rlExample.visible = false
-            if (AppPreferences.userInfo.isVip) {
+            if (AppPreferences.userInfo.isVip()) {
                 mDataBinding.rlExample2.visible = false
             } else {
                 PreferenceMgr.getInstance().isExperiencedClose
@@ -1139,7 +1139,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
      * unpaid order id, orderFlag still set, and this activity at the top of its task.
      */
     fun checkUnpaidDialog() {
-        if (liveUser.value.isVip) return
+        if (liveUser.value.isVip()) return
         if (AppPreferences.unpaidOrder.orderId == 0) return
         if (!AppPreferences.orderFlag) return
 

@@ -1134,7 +1134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_POPCAMARALIGHT: {
         if ("layout/pop_camara_light_0".equals(tag)) {
-          return new app.ui.binding2.GridPanelBinding(component, view);
+          return new app.main.core.databinding.PopCameraLightBindingImpl(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_camara_light is invalid. Received: ", tag));
       }

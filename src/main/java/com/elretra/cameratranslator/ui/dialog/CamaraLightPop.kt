@@ -3,13 +3,13 @@ package com.elretra.cameratranslator.ui.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.di.core.common.base.util.view.setOnClick
+import app.core.ui.view.setOnClick
 import app.ui.dialog.BindingPopupWindow
-import app.ui.common.binding2.DividerGridBinding
+import app.main.core.databinding.PopCameraLightBinding
 import com.elretra.album.camerax.CameraLightMode
 import com.elretra.cameratranslator.R
 
-class CamaraLightPop constructor(context: Context,block: (camaraLightMode: CameraLightMode) -> Unit) : BindingPopupWindow<DividerGridBinding>(
+class CamaraLightPop constructor(context: Context,block: (camaraLightMode: CameraLightMode) -> Unit) : BindingPopupWindow<PopCameraLightBinding>(
     LayoutInflater.from(context).inflate(R.layout.pop_camara_light, null),
     true
 ) {
@@ -20,7 +20,7 @@ class CamaraLightPop constructor(context: Context,block: (camaraLightMode: Camer
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        mDataBinding.btnLightAlways.setOnClick {
+        dataBinding.btnLightAlways.setOnClick {
             // If block throws, the exception is printed rather than rethrown, and the popup is
             // still dismissed, so it never stays open after a tap.
             try {
@@ -31,7 +31,7 @@ class CamaraLightPop constructor(context: Context,block: (camaraLightMode: Camer
                 e.printStackTrace()
             }
         }
-        mDataBinding.btnLightAuto.setOnClick {
+        dataBinding.btnLightAuto.setOnClick {
             try {
                 block(CameraLightMode.AUTO)
                 this@CamaraLightPop.dismiss()
@@ -41,7 +41,7 @@ class CamaraLightPop constructor(context: Context,block: (camaraLightMode: Camer
             }
 
         }
-        mDataBinding.btnLightClose.setOnClick {
+        dataBinding.btnLightClose.setOnClick {
             try {
                 block(CameraLightMode.CLOSE)
                 this@CamaraLightPop.dismiss()
@@ -51,7 +51,7 @@ class CamaraLightPop constructor(context: Context,block: (camaraLightMode: Camer
             }
 
         }
-        mDataBinding.btnLightOpen.setOnClick {
+        dataBinding.btnLightOpen.setOnClick {
             try {
                 block(CameraLightMode.OPEN)
                 this@CamaraLightPop.dismiss()
