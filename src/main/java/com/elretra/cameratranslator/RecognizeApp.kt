@@ -11,13 +11,14 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lib.core.base.AppLifecycleCallbacks
 import lib.core.base.app.ActivityStack
 import app.analytics.SdkInitializer
 import app.service.error.ContextProvider
-import lib.core.base.data.local.LocalRepository
+import app.data.remote.LocalRepository
 import app.prefs.AppSettings
 import app.ui.core.widget.BetterToast
 import lib.core.ui.util.DeviceInfo
@@ -25,6 +26,7 @@ import lib.core.ui.util.Flags
 
 @HiltAndroidApp
 class RecognizeApp : Hilt_RecognizeApp() {
+    @Inject
     lateinit var mLocalRepository : LocalRepository
     var counter: Int = 0
     var lastOcrRecord: RCOcrRecordBean? = null
@@ -96,9 +98,9 @@ class RecognizeApp : Hilt_RecognizeApp() {
     private fun initDB() {
        GlobalScope.launch {
            try{
-               // Any Exception is caught, including an unset mLocalRepository, so a failed load
-               // never crashes the coroutine.
-               mLocalRepository.loadData()
+               // Moves the records of the old database into Room; any Exception is caught, so a
+               // failed move never crashes the coroutine.
+               mLocalRepository.saveRecord()
            }catch (e : Exception){
                e.printStackTrace()
            }

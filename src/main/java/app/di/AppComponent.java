@@ -4,24 +4,21 @@ import app.prefs.CacheDao;
 import app.prefs.DataDao;
 import app.prefs.InstanceHolder;
 import app.di.data.local.LocalFileSource;
-import app.di.data.local.LocalService;
+import app.prefs.LocalService;
 import app.prefs.OcrRecordDao;
 import app.prefs.OcrTableDao;
 import app.di.data.local.UserStore;
 import app.di.data.local.impl.LocalFileSourceImpl;
-import app.di.data.remote.OcrFileService;
-import app.di.data.remote.UserService;
-import app.di.data.repository.CloudControlRepository;
-import app.di.data.repository.LocalRepository;
-import app.di.data.repository.OcrRepository;
-import app.di.data.repository.UserRepository;
-import app.di.download.SoDownloadRepository;
+import app.network.api.OcrApi;
+import app.network.api.UserAccountApi;
+import app.data.remote.LocalRepository;
 import com.elretra.cameratranslator.di.AppUrl;
 import com.elretra.cameratranslator.model.bean.RCLiveUser;
 import com.elretra.cameratranslator.model.bean.RCUser;
 import com.elretra.cameratranslator.model.local.AppDataBase;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -69,17 +66,9 @@ public final class AppComponent extends BaseComponent {
    * field's first build, so bindings never contend on a shared monitor. The fields are volatile so
    * a thread that reads a built instance outside the lock also sees it fully constructed.
    */
-  public volatile Provider<OcrRepository> ocrRepositoryProvider;
-
   public volatile Provider<RCLiveUser> liveUserProvider;
 
   public volatile Provider<LocalRepository> localRepositoryProvider;
-
-  public volatile Provider<UserRepository> userRepositoryProvider;
-
-  public volatile Provider<SoDownloadRepository> soDownloadRepositoryProvider;
-
-  public volatile Provider<CloudControlRepository> cloudControlRepositoryProvider;
 
   public volatile Object appDataBaseInstance = new MemoizedSentinel();
 
@@ -217,7 +206,7 @@ public final class AppComponent extends BaseComponent {
           Retrofit.Builder builder = new Retrofit.Builder();
           builder.client(okHttpClient);
           builder.baseUrl(AppUrl.OCR_BASE_URL);
-          builder.addConverterFactory(Rk7IF75w5ctl.dXRmcNkL.sR$38Ll.yto4xR4cUoA.yto4xR4cUoA());
+          builder.addConverterFactory(GsonConverterFactory.create());
           localInstance = builder.build();
           // If anything before this throws, the field keeps its sentinel and the next call
           // rebuilds the Retrofit, reusing the client if it was already cached.
@@ -254,7 +243,7 @@ public final class AppComponent extends BaseComponent {
           Retrofit.Builder builder = new Retrofit.Builder();
           builder.client(okHttpClient);
           builder.baseUrl(AppUrl.SECONDARY_BASE_URL);
-          builder.addConverterFactory(Rk7IF75w5ctl.dXRmcNkL.sR$38Ll.yto4xR4cUoA.yto4xR4cUoA());
+          builder.addConverterFactory(GsonConverterFactory.create());
           localInstance = builder.build();
           DoubleCheck.reentrantCheck(secondaryRetrofitInstance, localInstance);
           secondaryRetrofitInstance = localInstance;
@@ -287,20 +276,20 @@ public final class AppComponent extends BaseComponent {
     return (OcrTableDao) localInstance;
   }
 
-  public final OcrFileService ocrFileService() {
+  public final OcrApi ocrFileService() {
     Object localInstance = ocrFileServiceInstance;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = ocrFileServiceInstance;
         if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = ocrRetrofit();
-          localInstance = retrofit.create(OcrFileService.class);
+          localInstance = retrofit.create(OcrApi.class);
           DoubleCheck.reentrantCheck(ocrFileServiceInstance, localInstance);
           ocrFileServiceInstance = localInstance;
         }
       }
     }
-    return (OcrFileService) localInstance;
+    return (OcrApi) localInstance;
   }
 
   /**
@@ -322,20 +311,20 @@ public final class AppComponent extends BaseComponent {
     return (AppDataBase) localInstance;
   }
 
-  public final UserService userService() {
+  public final UserAccountApi userService() {
     Object localInstance = userServiceInstance;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = userServiceInstance;
         if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = userRetrofit();
-          localInstance = retrofit.create(UserService.class);
+          localInstance = retrofit.create(UserAccountApi.class);
           DoubleCheck.reentrantCheck(userServiceInstance, localInstance);
           userServiceInstance = localInstance;
         }
       }
     }
-    return (UserService) localInstance;
+    return (UserAccountApi) localInstance;
   }
 
   /**
