@@ -32,4 +32,19 @@ class ApiResult<T>(var value: T?, val exception: AppException?) {
             block?.invoke(exception)
         }
     }
+
+    /**
+     * 成功时回调：runs [block] with the value when there was no error and a value came back, and
+     * returns this result so an onError can follow.
+     */
+    fun onSuccess(block: (T) -> Unit): ApiResult<T> {
+        val v = value
+        if (exception == null && v != null) {
+            block(v)
+        }
+        return this
+    }
+
+    /** onSuccess under the name some view models call it. */
+    fun observe(block: (T) -> Unit): ApiResult<T> = onSuccess(block)
 }
