@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.view.View
 
-import app.ui.holder.ItemViewHolder
+import app.core.main.ui.holder.ItemViewHolder
 
 class ViewHolderClickListener(private val adapter:AlbumAdapter,private val holder: ItemViewHolder): View.OnClickListener {
 

@@ -1,5 +1,6 @@
 package app.ui.main.view.dialog2
 
+import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -8,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.main.binding2.AlbumPickerBinding
-import app.ui.main.view.adapter.AlbumAdapter
-import app.ui.main.view.adapter.AlbumItemClickListener
+import app.ui.adapter.AlbumAdapter
+import app.ui.adapter.AlbumItemClickListener
 import com.elretra.album.MediaOptions
 import com.elretra.album.bean.Album
 import com.elretra.cameratranslator.R
@@ -20,41 +21,54 @@ import com.elretra.cameratranslator.R
 class AlbumPickerDialog(
     context: Context,
     private val options: MediaOptions
-) : BindingDialog<AlbumPickerBinding>(
-    context,
-    LayoutInflater.from(context).inflate(R.layout.album_picker, null)
 ) {
+    val mDataBinding: AlbumPickerBinding =
+        AlbumPickerBinding.bind(LayoutInflater.from(context).inflate(R.layout.album_picker, null))
+    val mDialog: Dialog? = Dialog(context, R.style.my_dialog).apply {
+        setCancelable(true)
+        setCanceledOnTouchOutside(true)
+        setContentView(mDataBinding.root)
+    }
 
-    var onVisibilityChanged: ((visible: Boolean) -> Unit)? = null
+    var onShowChanged: ((visible: Boolean) -> Unit)? = null
     var onAlbumSelected: ((Album) -> Unit)? = null
 
-    private var albumAdapter = AlbumAdapter(options)
+    val adapter = AlbumAdapter(options)
 
     init {
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mDataBinding.recyclerView.adapter = albumAdapter
-        albumAdapter.itemClickListener = object : AlbumItemClickListener {
-            override fun onItemChildClick(view: View, dataItem: Any?, position: Int) {
+        mDataBinding.recyclerView.adapter = adapter
+        adapter.onItemChildClickListener = object : AlbumItemClickListener<Album?> {
+            override fun onItemChildClick(view: View, dataItem: Album?, position: Int) {
                 // Runs before the highlight moves. dataItem must be an Album; null or another type
                 // throws.
                 onAlbumSelected?.invoke(dataItem as Album)
                 // refresh both the previously selected and the newly selected row
-                val previousPosition = albumAdapter.oldPosition
-                // oldPosition carries the selected row from one click to the next.
-                albumAdapter.oldPosition = position
-                albumAdapter.notifyItemChanged(previousPosition)
-                albumAdapter.notifyItemChanged(albumAdapter.oldPosition)
+                val previousPosition = adapter.selectedPosition
+                // selectedPosition carries the selected row from one click to the next.
+                adapter.selectedPosition = position
+                adapter.notifyItemChanged(previousPosition)
+                adapter.notifyItemChanged(adapter.selectedPosition)
                 dismiss()
             }
         }
         // Every dismissal, including the one after a selection, reports visible as false.
         mDialog!!.setOnDismissListener {
-            onVisibilityChanged?.invoke(false)
+            onShowChanged?.invoke(false)
         }
     }
 
-    override fun show() {
-        onVisibilityChanged?.invoke(true)
+    fun dismiss() {
+        mDialog?.dismiss()
+    }
+
+    /** Shows the list, or closes it when it is showing. */
+    fun toggle() {
+        if (mDialog?.isShowing == true) dismiss() else show()
+    }
+
+    fun show() {
+        onShowChanged?.invoke(true)
         val dlg = mDialog
         // Returns early when there is no dialog or it is already showing, so window setup is not
         // reapplied while visible.

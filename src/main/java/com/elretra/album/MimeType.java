@@ -1,6 +1,6 @@
 package com.elretra.album;
 
-import BPGEYkUxWBZ4.DVJYFsBr.n7qSfU3p2CC;
+import androidx.collection.ArraySet;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -108,7 +108,14 @@ public enum MimeType {
    * still unset while constants are being built.
    */
   public static Set<String> arraySetOf(String... suffixes) {
-    return new n7qSfU3p2CC<>(Arrays.asList(suffixes));
+    return new ArraySet<>(Arrays.asList(suffixes));
+  }
+
+  /**
+   * True for a "video/..." MIME name; null gives false.
+   */
+  public static boolean isVideo(String mimeType) {
+    return mimeType != null && mimeType.startsWith("video");
   }
 
   public String getMimeTypeName() {

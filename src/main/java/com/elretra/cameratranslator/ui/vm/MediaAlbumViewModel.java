@@ -15,8 +15,8 @@ import com.elretra.album.bean.MediaItem;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.common.album.loader.AlbumLoader;
-import app.common.album.loader.LocalRepository;
+import app.album.picker.data.AlbumRepository;
+import app.album.picker.data.LocalRepository;
 
 /**
  * Holds media and album lists as LiveData. It cancels pending loads in onDestroy only when
@@ -26,7 +26,7 @@ public class MediaAlbumViewModel extends ViewModel implements DefaultLifecycleOb
 
 
     public LocalRepository mediaLoader;
-    public AlbumLoader albumLoader;
+    public AlbumRepository albumLoader;
 
     public AsyncTask<Void, Void, List<MediaItem>> mediaItemsTask;
     public AsyncTask<Void, Void, List<Album>> albumsTask;
@@ -47,7 +47,7 @@ public class MediaAlbumViewModel extends ViewModel implements DefaultLifecycleOb
         mediaById = new MutableLiveData<>(new LinkedHashMap<>());
         this.options = options;
         this.mediaLoader = LocalRepository.create(context, options, new Album());
-        this.albumLoader = AlbumLoader.create(context, options);
+        this.albumLoader = AlbumRepository.create(context, options);
     }
 
     @Override

@@ -9,7 +9,7 @@ class AlbumListObserver2<T>(private val activity: MediaAlbumNewActivity) : Obser
         // Unchecked cast: a null or non-list value throws here rather than being skipped.
         val items = o as List<MediaItem>
         activity.mediaItems = items
-        val adapter = activity.getAdapter()
+        val adapter = activity.adapter
         // Creates the list on first use so the clear and addAll below always have a target.
         if (adapter.items == null) {
             adapter.items = ArrayList()

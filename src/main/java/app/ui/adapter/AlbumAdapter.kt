@@ -11,8 +11,8 @@ import com.elretra.album.MediaOptions
 import com.elretra.album.bean.Album
 import com.elretra.cameratranslator.R
 
-import app.image.ImageLoader
-import app.ui.holder.ItemViewHolder
+import app.core.main.ui.holder.ItemViewHolder
+import com.bumptech.glide.Glide
 
 /**
  * A gridColumns value of 1 switches the count label to the image-count string.
@@ -21,7 +21,7 @@ class AlbumAdapter(private val mediaOptions: MediaOptions) : RecyclerView.Adapte
 
     var albums = ArrayList<Album>()
 
-    var onItemChildClickListener: OnItemChildClickListener<Album?>? = null
+    var onItemChildClickListener: AlbumItemClickListener<Album?>? = null
     /**
      * Only the row at this position shows its check mark. Changing the value redraws nothing until
      * the affected rows are rebound.
@@ -35,7 +35,7 @@ class AlbumAdapter(private val mediaOptions: MediaOptions) : RecyclerView.Adapte
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as ItemViewHolder
         val album = albums[position]
-        ImageLoader.with(vh.itemView.context).load(album.coverUri).into(vh.getView<ImageView>(R.id.iv_cover))
+        Glide.with(vh.itemView.context).load(album.coverUri).into(vh.getView<ImageView>(R.id.iv_cover))
         vh.setText(R.id.tv_album_name, album.albumName)
         // Both strings are formatted with album.count as their only argument.
         val format = String.format(

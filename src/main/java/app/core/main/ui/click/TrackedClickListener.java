@@ -2,7 +2,7 @@ package app.core.main.ui.click;
 
 import android.view.View;
 
-import app.library.common.android.util.ui.view.ViewUtils;
+import app.ui.util.ViewUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -2,18 +2,18 @@ package app.media.album
 
 import android.content.Intent
 import android.view.View
-import app.adapter.OnItemChildClickListener
+import app.ui.adapter.AlbumItemClickListener as OnItemChildClickListener
 import app.ocr.viewmodel.PutExtraHolder
 import com.elretra.album.bean.MediaItem
 import com.elretra.cameratranslator.ui.activity.AlbumPreviewActivity
 import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity
 import com.elretra.cameratranslator.ui.bean.PutExtraViewModelBean
 
-class AlbumItemClickListener<M>(private val activity: MediaAlbumNewActivity) : OnItemChildClickListener {
-    override fun onItemChildClick(view: View, item: Any?, position: Int) {
+class AlbumItemClickListener<M>(private val activity: MediaAlbumNewActivity) : OnItemChildClickListener<MediaItem> {
+    override fun onItemChildClick(view: View, item: MediaItem?, position: Int) {
         val `object` = item as MediaItem?
 
-        PutExtraHolder.getInstance().put(
+        PutExtraHolder.getInstance().setData(
             PutExtraViewModelBean(
                 position,
                 activity.selectedPosition,

@@ -32,6 +32,13 @@ public class MediaOptions implements Parcelable {
     return options;
   }
 
+  /**
+   * Same as create: CameraHomeNewActivity builds its album options through this name.
+   */
+  public static MediaOptions build(int type) {
+    return create(type);
+  }
+
   @Override
   public int describeContents() {
     return 0;

@@ -21,7 +21,7 @@ class MediaAlbumSelectObserver<T>(private val activity: MediaAlbumNewActivity) :
                 activity.mediaItem = currentItem
                 activity.selectedPosition = position
                 activity.needsReset = true
-                activity.toggleSelection(currentItem, position, false)
+                MediaAlbumNewActivity.toggleSelection(activity, currentItem, position, false)
             }
         }
     }

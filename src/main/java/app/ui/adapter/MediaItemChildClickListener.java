@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.elretra.album.bean.MediaItem;
 
-import app.ui.click.TrackedClickListener;
-import app.ui.holder.ItemHolder;
+import app.core.main.ui.click.TrackedClickListener;
+import app.core.main.ui.holder.ItemViewHolder;
 
 /**
  * Routes a child-view click on a media row to baseAdapter.onItemChildClick.
@@ -13,18 +13,18 @@ import app.ui.holder.ItemHolder;
 public class MediaItemChildClickListener extends TrackedClickListener {
     public final VideoAlbumAdapter2 adapter;
     public final MediaItem item;
-    public final ItemHolder holder;
+    public final ItemViewHolder holder;
 
-    public MediaItemChildClickListener(VideoAlbumAdapter2 adapter, MediaItem item, ItemHolder holder) {
+    public MediaItemChildClickListener(VideoAlbumAdapter2 adapter, MediaItem item, ItemViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onTrackedClick(View v) {
         // The position is taken when the click happens, not when the row was bound, so it follows
         // later moves.
-        adapter.baseAdapter.onItemChildClick(v, item, holder.getBindingAdapterPosition());
+        adapter.onItemClickListener.onItemChildClick(v, item, holder.getBindingAdapterPosition());
     }
 }

@@ -7,20 +7,20 @@ import android.widget.ImageView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hd.rectificationlib.R;
 import com.elretra.album.bean.MediaItem;
-import com.elretra.cameratranslator.model.bean.MimeType;
+import com.elretra.album.MimeType;
 import com.elretra.cameratranslator.ui.view.VideoAlbumNewItem;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.share.ShareFileBuilder;
-import app.ui.holder.DefaultClickListener;
-import mY$kA9L.$G1UfW.yto4xR4cUoA.sR$38Ll;
-import mY$kA9L.$G1UfW.yto4xR4cUoA.Afw_amg.dZr_HW.n7qSfU3p2CC.DGi2qf76_2;
-import mY$kA9L.$G1UfW.yto4xR4cUoA.Afw_amg.dZr_HW.n7qSfU3p2CC.oMvzzuj;
-import mY$kA9L.$G1UfW.yto4xR4cUoA.Vo3U9bJ1Cor.mY$kA9L_2;
+import app.core.main.ui.holder.DefaultClickListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows a list of MediaItem. An item shows as selected when its mediaId is a key in selectedItems.
@@ -52,14 +52,14 @@ public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
         if (isSelected) {
             imageView.setColorFilter(imageView.getResources().getColor(2131099797));
         } else {
-            imageView.setColorFilter(imageView.getResources().getColor(R.color.transparent));
+            imageView.setColorFilter(imageView.getResources().getColor(android.R.color.transparent));
         }
 
         // The tag holds the last uri loaded into this view. A load starts only when the item's uri
         // is not that same object, so rebinding the same item does not load it again.
         if (mediaItem.uri != imageView.getTag(2131298534)) {
             imageView.setTag(2131298534, mediaItem.uri);
-            sR$38Ll.DVJYFsBr(defaultClickListener.itemView.getContext()).oMvzzuj().UxurGRDWf(mediaItem.uri).sR$38Ll(((mY$kA9L_2) ((mY$kA9L_2) mY$kA9L.mY$kA9L.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA.vveTcwVB_kiq(2131231316)).oMvzzuj(mY$kA9L.$G1UfW.yto4xR4cUoA.Afw_amg.U6OZf97_.oMvzzuj.yto4xR4cUoA).Oed0nLkv8A().Afw_amg()).RBl3S0Q0(new oMvzzuj(), new DGi2qf76_2(5))).T$1tp3vsW1((ImageView) defaultClickListener.getView(2131298534));
+            Glide.with(defaultClickListener.itemView.getContext()).asDrawable().load(mediaItem.uri).apply(RequestOptions.placeholderOf(2131231316).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().centerCrop().transform(new CenterCrop(), new RoundedCorners(5))).into((ImageView) defaultClickListener.getView(2131298534));
         }
         String str = mediaItem.mimeType;
         View textView = defaultClickListener.getView(2131298536);
@@ -68,7 +68,6 @@ public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
             view.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
             long durationMs = mediaItem.duration;
-            int mode = ShareFileBuilder.mode;
             // Show the duration as hh:mm:ss
             long totalSeconds = durationMs / 1000;
             long seconds = totalSeconds % 60;

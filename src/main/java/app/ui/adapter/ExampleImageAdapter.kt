@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.bean.MediaAlbumNewFreeBean
 
-import app.image.ImageLoader
-import app.image.load.transform.bitmap.ImageCrop
-import app.image.load.option.Priority
-import app.image.load.transform.bitmap.RoundCorners
-import app.text.concat.BindingMessages
-import app.ui.holder.ItemViewHolder
+import app.core.main.ui.holder.ItemViewHolder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows one example image per item. Tapping a row hands onItemSelected the item and its position.
@@ -37,18 +37,18 @@ class ExampleImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The view id doubles as the tag key, because setTag with a key needs a resource id.
             // Equal paths held by distinct string objects still trigger a reload.
             imageView.setTag(R.id.example_img, items[position].originExamplePath)
-            ImageLoader.with(viewHolder.itemView.context)
+            Glide.with(viewHolder.itemView.context)
                 .asDrawable()
                 .load(items[position].originExamplePath)
                 .apply(
-                    BindingMessages.placeholderOf(R.color.color_F5F6F8)
+                    RequestOptions.placeholderOf(R.color.color_F5F6F8)
                         .priority(Priority.NORMAL)
                         .dontAnimate()
                         .centerCrop()
                 )
                 .transform(
-                    ImageCrop(),
-                    RoundCorners(5)
+                    CenterCrop(),
+                    RoundedCorners(5)
                 ).into(viewHolder.getView<ImageView>(R.id.example_img))
 
         }
