@@ -16,21 +16,21 @@ class AlbumPreviewTouchListener(private val activity: AlbumPreviewActivity) : Vi
             // A positive difference means the finger moved left, so the next item is shown; the
             // index stops at the last item.
             MotionEvent.ACTION_UP -> if (activity.downX - motionEvent.x > 100) {
-                if (activity.currentIndex < activity.mediaList.size - 1) {
-                    activity.currentIndex = activity.currentIndex + 1
+                if (activity.currentPosition < activity.listData.size - 1) {
+                    activity.currentPosition = activity.currentPosition + 1
                     // visibleIndex follows only when the new index matches pendingIndex.
-                    if (activity.pendingIndex == activity.currentIndex) {
-                        activity.visibleIndex = activity.currentIndex
+                    if (activity.intentSelectPosition == activity.currentPosition) {
+                        activity.selectedPosition = activity.currentPosition
                     }
-                    activity.showItem(activity.currentIndex)
+                    activity.bindPreview(activity.currentPosition)
                 }
             } else if (activity.downX - motionEvent.x < -100) {
-                if (activity.currentIndex > 0) {
-                    activity.currentIndex = activity.currentIndex - 1
-                    if (activity.pendingIndex == activity.currentIndex) {
-                        activity.visibleIndex = activity.currentIndex
+                if (activity.currentPosition > 0) {
+                    activity.currentPosition = activity.currentPosition - 1
+                    if (activity.intentSelectPosition == activity.currentPosition) {
+                        activity.selectedPosition = activity.currentPosition
                     }
-                    activity.showItem(activity.currentIndex)
+                    activity.bindPreview(activity.currentPosition)
                 }
             }
         }

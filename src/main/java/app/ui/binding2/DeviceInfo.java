@@ -5,39 +5,45 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the device info layout binding. It holds the views a concrete binding fills from its
- * bindings array.
+ * Base of the album screen's binding (activity_media_album_new, MediaAlbumNewActivity). It holds
+ * the views a concrete binding fills from its bindings array.
  */
 public abstract class DeviceInfo extends ViewDataBinding{
-    public final android.widget.ImageView icon;
-    public final android.widget.RelativeLayout container;
-    public final androidx.recyclerview.widget.RecyclerView primaryRecyclerView;
-    public final androidx.recyclerview.widget.RecyclerView secondaryRecyclerView;
-    public final android.widget.TextView titleView;
-    public final android.widget.TextView subtitleView;
-    public final android.widget.TextView footerView;
+    public final android.widget.ImageView arrowView;
+    public final android.widget.RelativeLayout backButton;
+    public final androidx.recyclerview.widget.RecyclerView recyclerview;
+    public final android.widget.RelativeLayout doneButton;
+    public final android.widget.LinearLayout freeLayout;
+    public final androidx.recyclerview.widget.RecyclerView rvFree;
+    public final android.widget.TextView titleText;
+    public final android.widget.RelativeLayout toolbar;
+    public final android.widget.TextView tvPreview;
+    public final android.widget.TextView videoSelectedCountTv;
 
     public DeviceInfo(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView icon
-        , android.widget.RelativeLayout container
-        , androidx.recyclerview.widget.RecyclerView primaryRecyclerView
-        , android.widget.RelativeLayout primarySettingsView
-        , android.widget.LinearLayout primaryLayout
-        , androidx.recyclerview.widget.RecyclerView secondaryRecyclerView
-        , android.widget.TextView titleView
-        , android.widget.RelativeLayout secondarySettingsView
-        , android.widget.TextView subtitleView
-        , android.widget.TextView footerView
+        , android.widget.ImageView arrowView
+        , android.widget.RelativeLayout backButton
+        , androidx.recyclerview.widget.RecyclerView recyclerview
+        , android.widget.RelativeLayout doneButton
+        , android.widget.LinearLayout freeLayout
+        , androidx.recyclerview.widget.RecyclerView rvFree
+        , android.widget.TextView titleText
+        , android.widget.RelativeLayout toolbar
+        , android.widget.TextView tvPreview
+        , android.widget.TextView videoSelectedCountTv
     ) {
       // localFieldCount is the number of observable fields ViewDataBinding tracks for this layout.
       // Subclasses pass their own count.
       super(bindingComponent, root, localFieldCount);
-        this.icon = icon;
-        this.container = container;
-        this.primaryRecyclerView = primaryRecyclerView;
-        this.secondaryRecyclerView = secondaryRecyclerView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.footerView = footerView;
+        this.arrowView = arrowView;
+        this.backButton = backButton;
+        this.recyclerview = recyclerview;
+        this.doneButton = doneButton;
+        this.freeLayout = freeLayout;
+        this.rvFree = rvFree;
+        this.titleText = titleText;
+        this.toolbar = toolbar;
+        this.tvPreview = tvPreview;
+        this.videoSelectedCountTv = videoSelectedCountTv;
     }
 }

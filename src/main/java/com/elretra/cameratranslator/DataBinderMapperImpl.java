@@ -608,6 +608,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_edit_trans_result_new is invalid. Received: ", tag));
       }
+      case LAYOUT_ACTIVITYALBUMPREVIEW: {
+        if ("layout/activity_album_preview_0".equals(tag)) {
+          return new app.core.ui.binding2.AlbumPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_album_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_ACTIVITYMEDIAALBUMNEW: {
         if ("layout/activity_media_album_new_0".equals(tag)) {
           return new app.ui.binding2.ToolbarRecyclerBinding(component, view);

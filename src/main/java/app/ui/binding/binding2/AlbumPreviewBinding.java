@@ -8,30 +8,30 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+/**
+ * Base of the album preview screen's binding (activity_album_preview, AlbumPreviewActivity).
+ */
 public abstract class AlbumPreviewBinding extends ViewDataBinding {
 
-	// views
-	public final RelativeLayout layoutRoot;
-	public final ImageView imageFirst;
-	public final ImageView imageSecond;
-	public final LinearLayout layoutList;
-	public final TextView textFirst;
-	public final TextView textSecond;
+	public final RelativeLayout previewArea;
+	public final ImageView ivSelected;
+	public final ImageView ivPreview;
+	public final LinearLayout llSelected;
+	public final LinearLayout backView;
+	public final TextView tvAllNum;
+	public final TextView tvDeoSelectedCount;
 
-	/**
-	 * The adLayout argument is dropped. The other views are stored by position under new names,
-	 * for example imageSelect becomes imageFirst and camera becomes layoutList.
-	 */
 	public AlbumPreviewBinding(Object bindingComponent, View root, int localFieldCount
-		, RelativeLayout layoutRoot, ImageView imageSelect, ImageView imageCamera, LinearLayout camera
-		, LinearLayout adLayout, TextView textLabel, TextView textDesc) {
+		, RelativeLayout previewArea, ImageView ivSelected, ImageView ivPreview, LinearLayout llSelected
+		, LinearLayout backView, TextView tvAllNum, TextView tvDeoSelectedCount) {
     super(bindingComponent, root, localFieldCount);
-		this.layoutRoot = layoutRoot;
-		this.imageFirst = imageSelect;
-		this.imageSecond = imageCamera;
-		this.layoutList = camera;
-		this.textFirst = textLabel;
-		this.textSecond = textDesc;
+		this.previewArea = previewArea;
+		this.ivSelected = ivSelected;
+		this.ivPreview = ivPreview;
+		this.llSelected = llSelected;
+		this.backView = backView;
+		this.tvAllNum = tvAllNum;
+		this.tvDeoSelectedCount = tvDeoSelectedCount;
 	}
 
 }

@@ -1,11 +1,12 @@
 package app.media.album.ui.callback
 
 import androidx.lifecycle.Observer
-import app.ui.util.view.common.ext.click.ViewUtils
+import app.media.album.AlbumPreviewTouchListener
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.ui.activity.AlbumPreviewActivity
-import com.elretra.cameratranslator.ui.activity.InitViewClickListener2
-import com.elretra.cameratranslator.ui.activity.InitViewClickListener3
-import com.elretra.cameratranslator.ui.activity.InitViewClickListener4
+import com.elretra.cameratranslator.ui.activity.AlbumPreviewInitView2
+import com.elretra.cameratranslator.ui.activity.AlbumPreviewInitView3
+import com.elretra.cameratranslator.ui.activity.AlbumPreviewInitView4
 import com.elretra.cameratranslator.ui.bean.PutExtraViewModelBean
 
 /**
@@ -17,19 +18,20 @@ class AlbumPreviewObserver<T>(val activity: AlbumPreviewActivity) : Observer<T> 
         t as PutExtraViewModelBean
         if (t.isToAcitivity) {
             // List and position are set before selectItem so it works on the new data.
-            activity.list = t.list
-            activity.position = t.position
+            activity.listData = t.list
             activity.intentSelectPosition = t.intentSelectPosition
+            // The item picked in the album is the one shown as selected here.
+            activity.selectedPosition = t.intentSelectPosition
             activity.apply {
-                currentIndex = position
-                selectItem(currentIndex)
+                currentPosition = t.position
+                bindPreview(currentPosition)
 
                 // Listeners are set again on every change with the flag set.
-                ViewUtils.setOnClick(binding.backView, InitViewClickListener2(this))
-                ViewUtils.setOnClick(binding.llSelected, InitViewClickListener3(this))
-                ViewUtils.setOnClick(binding.tvDeoSelectedCount, InitViewClickListener4(this))
+                ViewUtils.setOnClick(mDataBinding.backView, AlbumPreviewInitView2(this))
+                ViewUtils.setOnClick(mDataBinding.llSelected, AlbumPreviewInitView3(this))
+                ViewUtils.setOnClick(mDataBinding.tvDeoSelectedCount, AlbumPreviewInitView4(this))
 
-                binding.previewArea.setOnTouchListener(AlbumPreviewTouchListener(this))
+                mDataBinding.previewArea.setOnTouchListener(AlbumPreviewTouchListener(this))
             }
         }
     }

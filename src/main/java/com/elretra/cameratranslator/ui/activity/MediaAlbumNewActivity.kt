@@ -13,30 +13,29 @@ import com.elretra.album.bean.MediaItem
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.bean.MediaAlbumNewFreeBean
 import com.elretra.cameratranslator.ui.bean.PutExtraViewModelBean
-import com.elretra.cameratranslator.ui.tools.base.BaseActivity
+import com.elretra.frame.base.BaseActivity
 import com.elretra.cameratranslator.ui.vm.MediaAlbumViewModel
-import app.core.media.repository.LocalRepository
-import app.core.main.analytics.ActivityErrorReporter
-import app.core.main.analytics.MainEntryHelper
-import app.core.main.analytics.PictureResultLauncher
-import app.core.main.album.task.AlbumListLoadTask
-import app.core.main.album.task.MediaItemLoadTask
-import app.core.main.album.task.MediaItemRefreshTask
-import app.core.main.album.listener.AlbumItemClickListener
-import app.core.main.album.listener.AlbumListObserver
-import app.core.main.album.listener.AlbumListObserver2
-import app.core.main.album.listener.LoadExampleFilesTask
-import app.core.main.album.listener.MediaAlbumSelectObserver
-import app.core.main.album.listener.MediaItemSelectListener
-import app.core.main.album.listener.MediaListObserver
-import app.core.main.album.listener.SelectedCountObserver
-import app.core.main.album.extra.PutExtraHolder
-import app.core.main.album.adapter.ExampleImageAdapter
-import app.core.main.album.adapter.VideoAlbumAdapter2
-import app.core.main.album.popup.AlbumPickerDialog
-import app.core.main.databinding.BaseItemBinding
+import app.album.picker.data.LocalRepository
+import app.analytics.EventTracker
+import app.analytics.TranslateRecordHost
+import app.core.main.feature.task.AlbumListLoadTask
+import app.core.main.feature.task.MediaItemLoadTask
+import app.core.main.feature.task.MediaItemRefreshTask
+import app.media.album.AlbumItemClickListener
+import app.media.album.AlbumListObserver
+import app.media.album.AlbumListObserver2
+import app.media.album.LoadExampleFilesTask
+import app.media.album.MediaAlbumSelectObserver
+import app.media.album.MediaItemSelectListener
+import app.media.album.MediaListObserver
+import app.media.album.SelectedCountObserver
+import app.ocr.viewmodel.PutExtraHolder
+import app.ui.adapter.ExampleImageAdapter
+import app.ui.adapter.VideoAlbumAdapter2
+import app.ui.main.view.dialog2.AlbumPickerDialog
+import app.ui.binding2.DeviceInfo
 import app.prefs.UserSessionManager
-import app.ui.kit.base.common.util.view.ViewUtils
+import app.ui.util.ViewUtils
 import unnamed.AlbumClickListener
 
 class MediaAlbumNewActivity : BaseActivity() {
@@ -48,7 +47,7 @@ class MediaAlbumNewActivity : BaseActivity() {
             position: Int,
             shouldNotify: Boolean
         ) {
-            val selected = activity.viewModel.observeSelectedMediaItemMap().value
+            val selected = activity.viewModel.mediaById.value
             // Only a user toggle (shouldNotify true) clears the selection restored from preview.
             // The restore call itself passes false, so it skips this step.
             if (activity.needsReset && shouldNotify) {
@@ -95,29 +94,29 @@ class MediaAlbumNewActivity : BaseActivity() {
 
         const val DEFAULT_VALUE = 0
     }
-    private lateinit var binding: BaseItemBinding
+    lateinit var binding: DeviceInfo
     lateinit var adapter: VideoAlbumAdapter2
-    private var selectedPosition = -1
+    var selectedPosition = -1
     // 定义成员变量
     lateinit var mAlbumPop: AlbumPickerDialog
     private var rotationAnimator: ObjectAnimator? = null
 
-    private lateinit var adapterFree: ExampleImageAdapter
+    lateinit var adapterFree: ExampleImageAdapter
     lateinit var viewModel: MediaAlbumViewModel
-    private var maxSelectCount: Int = 1
+    var maxSelectCount: Int = 1
     private lateinit var mMediaOptions: MediaOptions
-    private val freeBeans = ArrayList<MediaAlbumNewFreeBean>()
-    private val freeShowLiveData = MutableLiveData<Boolean>()
-    private var mediaItems: List<MediaItem> = ArrayList()
-    private lateinit var mediaItem: MediaItem
+    val freeBeans = ArrayList<MediaAlbumNewFreeBean>()
+    val freeShowLiveData = MutableLiveData<Boolean>()
+    var mediaItems: List<MediaItem> = ArrayList()
+    lateinit var mediaItem: MediaItem
 
     /**
      * Set when a selection comes back from preview. The next user toggle first clears everything
      * and then selects only the tapped item.
      */
-    private var needsReset = false  // 标记第一次选中后需要清除已有选择
+    var needsReset = false  // 标记第一次选中后需要清除已有选择
 
-    override fun getLayoutId() = R.layout.activity_media_album_new
+    fun getLayoutId() = R.layout.activity_media_album_new
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,20 +136,19 @@ class MediaAlbumNewActivity : BaseActivity() {
             lifecycle.addObserver(viewModel)
 
             // 设置观察者
-            viewModel.mediaItems.observe(this, AlbumListObserver2(this))
+            viewModel.mediaItems.observe(this, AlbumListObserver2<Any>(this))
             viewModel.mediaById.observe(this, SelectedCountObserver(this))
 
 
-            viewModel.albums.observe(this, MediaListObserver(this))
-            mAlbumPop = AlbumPickerDialog(this, viewModel.mediaOptions)
+            viewModel.albums.observe(this, MediaListObserver<Any>(this))
+            mAlbumPop = AlbumPickerDialog(this, viewModel.options)
             mAlbumPop.onAlbumSelected = { album ->
                 if (selectedPosition != -1) {
                     toggleSelection(this, mediaItem, selectedPosition, true)
                 }
                 selectedPosition = -1
-                val options = viewModel.mediaOptions
-                val repository = viewModel.repository
-                viewModel.mediaLoader = LocalRepository.createLoader(repository, options, album)
+                val options = viewModel.options
+                viewModel.mediaLoader = LocalRepository.create(this, options, album)
                 viewModel.mediaItemsTask?.takeIf { it.status != AsyncTask.Status.FINISHED }?.cancel(false)
                 val asyncTask = MediaItemLoadTask(viewModel)
                 viewModel.mediaItemsTask = asyncTask.execute(null)
@@ -183,21 +181,21 @@ class MediaAlbumNewActivity : BaseActivity() {
         adapter = VideoAlbumAdapter2()
         // The adapter shares the view model's LiveData, so rows read the current selection
         // directly.
-        adapter.selectedMap = viewModel.mediaById
+        adapter.selectedItems = viewModel.mediaById
         binding.recyclerview.adapter = adapter
         // 免费模块部分
-        if (!UserSessionManager.getInstance().isVip) {
+        if (!UserSessionManager.getInstance().isVip()) {
             ViewUtils.setVisible(binding.rvFree, true)
         }
         binding.rvFree.setItemViewCacheSize(3)
         binding.rvFree.layoutManager = GridLayoutManager(this, 3)
         adapterFree = ExampleImageAdapter()
         binding.rvFree.adapter = adapterFree
-        adapterFree.onItemClick = { exempleBean, position ->
-            MainEntryHelper.reportItemClick(type = "相册导入", id = "相册导入-免费图" + (position + 1))
-            MainEntryHelper.reportEvent(event = "相册导入-免费图" + (position + 1))
-            PictureResultLauncher().launch(this, null, true,
-                exempleBean, source = ActivityErrorReporter.ALBUM)
+        adapterFree.onItemSelected = { exempleBean, position ->
+            EventTracker.click("相册导入", "相册导入-免费图" + (position + 1))
+            EventTracker.view(name = "相册导入-免费图" + (position + 1))
+            TranslateRecordHost.openRecord(this, null, true,
+                exempleBean, null, hdSubitem = "相册导入")
             finish()
         }
 
@@ -207,21 +205,21 @@ class MediaAlbumNewActivity : BaseActivity() {
         binding.titleText.setOnClickListener(AlbumClickListener(1,this))
         binding.arrowView.setOnClickListener(AlbumClickListener(2,this))
         binding.doneButton.setOnClickListener(AlbumClickListener(3,this))
-        adapter.onSelectListener = MediaItemSelectListener(this)
-        adapter.onItemClickListener = AlbumItemClickListener(this)
+        adapter.onSelectClickListener = MediaItemSelectListener(this)
+        adapter.onItemClickListener = AlbumItemClickListener<MediaItem>(this)
 
         ViewUtils.setOnClick( binding.tvPreview) {
             // Preview needs a selected position to open at.
             if(selectedPosition==-1){
                 return@setOnClick
             }
-            MainEntryHelper.reportItemClick(type ="相册导入" ,id ="预览" )
-            PutExtraHolder.getInstance().putExtra(
+            EventTracker.click("相册导入", "预览")
+            PutExtraHolder.getInstance().setData(
                 PutExtraViewModelBean(
-                    currentExplainImgsSampleIndex = selectedPosition,
-                    selectedIndex = selectedPosition,
-                    listBeans = mediaItems as ArrayList<MediaItem>,
-                    isAlbumSourceBoolean = true,
+                    position = selectedPosition,
+                    intentSelectPosition = selectedPosition,
+                    list = mediaItems as ArrayList<MediaItem>,
+                    isToAcitivity = true,
 
                     )
             )
@@ -229,14 +227,14 @@ class MediaAlbumNewActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        PutExtraHolder.getInstance().extraData.observe(this,MediaAlbumSelectObserver(this))
+        PutExtraHolder.getInstance().liveData.observe(this,MediaAlbumSelectObserver(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Marks the pending bean held in PutExtraHolder once this screen is destroyed.
-        val tmpPutExtraViewModelBean = PutExtraHolder.getInstance().extraData.value
-        tmpPutExtraViewModelBean?.setToAcitivity(true)
+        val tmpPutExtraViewModelBean = PutExtraHolder.getInstance().liveData.value
+        tmpPutExtraViewModelBean?.isToAcitivity = true
     }
     init {
         // Registered in init because a result callback must be registered before the activity

@@ -2,12 +2,12 @@ package com.elretra.cameratranslator.ui.activity
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.base.core.common.observer.AlbumPreviewObserver
-import app.base.core.common.viewmodel.PutExtraHolder
-import app.base.core.databinding.AlbumPreviewBinding
+import app.media.album.ui.callback.AlbumPreviewObserver
+import app.ocr.viewmodel.PutExtraHolder
+import app.ui.binding.binding2.AlbumPreviewBinding
 import com.elretra.album.bean.MediaItem
 import com.elretra.cameratranslator.R
-import com.elretra.cameratranslator.ui.tools.base.BaseActivity
+import com.elretra.frame.base.BaseActivity
 
 class AlbumPreviewActivity : BaseActivity() {
     /**
@@ -23,14 +23,15 @@ class AlbumPreviewActivity : BaseActivity() {
     //用户当前浏览到的图片下标
     var currentPosition = -1
 
-    private var scale = 0F
-    override fun getLayoutId(): Int = R.layout.activity_album_preview
+    //手指按下时的横坐标，用于左右滑动切换图片
+    var downX = 0F
+    fun getLayoutId(): Int = R.layout.activity_album_preview
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_album_preview)
         //每当结果被赋值，就会触发
-        PutExtraHolder.getInstance().requestOne.observe(
+        PutExtraHolder.getInstance().liveData.observe(
             this,
             AlbumPreviewObserver(this)
         )

@@ -1,7 +1,6 @@
 package app.core.ui.binding2;
 
 
-import app.ui.binding.binding2.AlbumPreviewBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds the album preview toolbar, with no variables.
  */
-public class AlbumPreviewBinding extends AlbumPreviewBinding {
+public class AlbumPreviewBinding extends app.ui.binding.binding2.AlbumPreviewBinding {
 
   public static final SparseIntArray VIEW_IDS;
 

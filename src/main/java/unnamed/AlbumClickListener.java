@@ -17,10 +17,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import core.main.translator.translate.TranslateLauncher;
-import core.main.translator.translate.TranslateMode;
-import core.main.translator.ui.toast.ToastUtils;
-import core.main.translator.user.account.UserManager;
+import app.analytics.TranslateRecordHost;
+import app.prefs.UserSessionManager;
+import com.hd.trans.utils.ToastUtils;
 
 /**
  * Album screen clicks. Kind 0 finishes the activity. Kinds 1 and 2 both toggle the folder popup.
@@ -46,9 +45,9 @@ public final class AlbumClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // Non-VIP users go to the VIP page instead of importing.
-                    if (UserManager.INSTANCE.getUserInfo().isVip()) {
+                    if (UserSessionManager.INSTANCE.getUserInfo().isVip()) {
                         ArrayList list = new ArrayList<>();
-                        LiveData data = ((MediaAlbumNewActivity) this.target).getViewModel().selectedMediaItemMap;
+                        LiveData data = ((MediaAlbumNewActivity) this.target).getViewModel().mediaById;
                         Map value = (LinkedHashMap) data.getValue();
                         Iterator iterator = value.entrySet().iterator();
                         // valid is reset on each entry. The first item that fails a limit shows
@@ -65,9 +64,9 @@ public final class AlbumClickListener implements View.OnClickListener {
                             MediaItem item = (MediaItem) entry.getValue();
                             // files over 200 MB or longer than three hours are rejected
                             if (item.size > 209715200) {
-                                ToastUtils.INSTANCE.showToast(activity.getString(2131821958));
+                                ToastUtils.showNormal(activity.getString(2131821958));
                             } else if (item.duration > 10800000) {
-                                ToastUtils.INSTANCE.showToast(activity.getString(2131821959));
+                                ToastUtils.showNormal(activity.getString(2131821959));
                             } else {
                                 valid = 1;
                             }
@@ -81,13 +80,12 @@ public final class AlbumClickListener implements View.OnClickListener {
                         // is a LinkedHashMap, so this is the earliest inserted selection. An empty
                         // selection launches nothing.
                         if (list.size() > 0) {
-                            TranslateLauncher launcher = new TranslateLauncher();
                             MediaAlbumNewActivity activity = (MediaAlbumNewActivity) this.target;
                             Object first = list.get(0);
                             String path = ((MediaItem) first).path;
-                            TranslateLauncher.startWithDefaults(launcher, activity, path, false, null, null,
-                                    TranslateLimitListener.create(),
-                                    TranslateMode.ALBUM_IMPORT, 16);
+                            TranslateRecordHost.INSTANCE.openRecord(activity, path, false, null, null,
+                                    TranslateLimitListener.getInstance(),
+                                    "\u76f8\u518c\u5bfc\u5165");
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
@@ -97,11 +95,11 @@ public final class AlbumClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                ((MediaAlbumNewActivity) this.target).getFolderPopup().toggle();
+                ((MediaAlbumNewActivity) this.target).getMAlbumPop().toggle();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            ((MediaAlbumNewActivity) this.target).getFolderPopup().toggle();
+            ((MediaAlbumNewActivity) this.target).getMAlbumPop().toggle();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

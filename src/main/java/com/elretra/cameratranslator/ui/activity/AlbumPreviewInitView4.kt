@@ -1,9 +1,8 @@
 package com.elretra.cameratranslator.ui.activity
 
-import app.base.core.common.util.widget.KeyboardUtils
-import app.base.core.translate.ConfigStrings
-import app.base.core.translate.TranslateRecordHost
+import app.analytics.TranslateRecordHost
 import app.prefs.AppSettings
+import com.hd.trans.utils.ToastUtils
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 
@@ -22,14 +21,14 @@ class AlbumPreviewInitView4(private val parent: AlbumPreviewActivity):() -> Unit
                 RouterUtils.startCashier(parent, "相册导入");
             } else {
                 //传入选中图片的path
-                TranslateRecordHost().translateImage(parent, parent.listData[parent.intentSelectPosition]
+                TranslateRecordHost.openRecord(parent, parent.listData[parent.intentSelectPosition]
                     .path, false,
-                    null,
-                    limitListener = TranslateLimitListener.getInstance(), config = ConfigStrings.ALBUM);
+                    null, null,
+                    listenner = TranslateLimitListener.instance, hdSubitem = "相册导入");
             }
         } else {
             // Shown when no image has been selected.
-            KeyboardUtils.showToast("请选择图片");
+            ToastUtils.showNormal("请选择图片");
         }
     }
 }

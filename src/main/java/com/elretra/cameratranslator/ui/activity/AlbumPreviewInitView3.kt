@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.activity
 
-import app.base.core.common.util.widget.KeyboardUtils
+import com.hd.trans.utils.ToastUtils
 
 /**
  * 用户点击选中图标，选择或者取消图片
@@ -11,7 +11,7 @@ class AlbumPreviewInitView3(private val parent : AlbumPreviewActivity): () -> Un
         // tap is refused.
         if (parent.intentSelectPosition != -1 && !parent.mDataBinding.ivSelected.isSelected) {
             // 图片选择已达上限
-            KeyboardUtils.showToast("图片选择已达上限");
+            ToastUtils.showNormal("图片选择已达上限");
         } else {
             //切换选中状态
             parent.mDataBinding.ivSelected.setSelected(!parent.mDataBinding.ivSelected.isSelected);

@@ -5,18 +5,20 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
-import app.rx.android.MainThreadSchedulers
-import app.rx.schedulers.WorkerSchedulers
+import android.util.Log
 import app.service.error.ExampleFilePaths
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.db.bean.FileTranslateRecord
 import com.hd.trans.limit4Use.Limit4UseListenner
 import com.hd.trans.network.PreferenceMgr
-import com.hd.trans.widgets.CustomCameraPreview
 import com.elretra.cameratranslator.ui.activity.PictureTransResultNewActivity
 import com.elretra.cameratranslator.ui.bean.MediaAlbumNewFreeBean
 import com.elretra.cameratranslator.utils.FileUtils
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import java.io.File
 
@@ -26,7 +28,7 @@ object TranslateRecordHost {
         imagePath: String?,
         isExample: Boolean,
         bean: MediaAlbumNewFreeBean? = null,
-        preview: CustomCameraPreview?,
+        preview: Any?,
         listenner: Limit4UseListenner? = null,
         hdSubitem: String = ""
     ) {
@@ -93,17 +95,40 @@ object TranslateRecordHost {
                 // A failed decode or an image under 30 px wide aborts, and CloseClickListener runs
                 // on the UI thread.
                 if (bitmap.element == null || bitmap.element!!.width < 30) {
-                    activity.runOnUiThread(CloseClickListener)
+                    activity.runOnUiThread {
+                    }
                     return
                 }
                 // The Ref holders let the worker task and the observer share bitmap and filePath.
                 // Work runs on io, and results arrive on the main thread.
                 val filePath = Ref.ObjectRef<String?>()
                 filePath.element = ""
-                ObservableCreate(HiddenButtonClickListener(bitmap, filePath, this, imagePath, activity, null, isExample, listenner))
-                    .subscribeOn(WorkerSchedulers.io)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(PhotoSaveObserver(filePath, this, imagePath, activity, null, isExample, listenner))
+                Observable.create(ObservableOnSubscribe<String> { emitter ->
+                    // The upright bitmap is saved as the photo to translate.
+                    filePath.element = ExampleFilePaths.savePhoto(bitmap.element!!)
+                    emitter.onNext(filePath.element!!)
+                    emitter.onComplete()
+                })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : DisposableObserver<String>() {
+                        override fun onNext(o: String) {
+                            // A photo is opened by its file path with createTime 0; the result
+                            // screen runs the translation.
+                            val intent = Intent(activity, PictureTransResultNewActivity::class.java)
+                            intent.putExtra("filePath", o)
+                            intent.putExtra("createTime", 0)
+                            intent.putExtra("hdSubitem", hdSubitem)
+                            activity.startActivity(intent)
+                        }
+
+                        override fun onError(e: Throwable) {
+                            Log.i("TranslateRecordHost", "onError:$e")
+                        }
+
+                        override fun onComplete() {
+                        }
+                    })
             }
         }
     }
