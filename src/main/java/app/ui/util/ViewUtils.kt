@@ -18,6 +18,10 @@ object ViewUtils {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** True when [view] is VISIBLE. */
+    @JvmStatic
+    fun isVisible(view: View): Boolean = view.visibility == View.VISIBLE
+
     /** Runs [block] on a click, dropping repeats on the same view within the click interval. */
     @JvmStatic
     fun setOnClick(view: View, block: () -> Unit) {

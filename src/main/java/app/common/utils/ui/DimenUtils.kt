@@ -20,6 +20,10 @@ object DimenUtils {
             return if (id > 0) res.getDimensionPixelSize(id) else 0
         }
 
+    /** [dp] in pixels on this device. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
     /** Draws the page under a transparent status bar. */
     @JvmStatic
     fun setStatusBar(activity: Activity) {

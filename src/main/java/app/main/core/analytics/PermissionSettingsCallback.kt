@@ -4,18 +4,19 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
-import app.main.permission.fragment.PermissionCallback2
+import app.service.util.permission.PermissionCallback2
 
 /** 权限请求回调 */
 class PermissionSettingsCallback(
     val startTime: Long,
     val activity: AppCompatActivity,
-    val finishedCallback: (() -> Unit)?,
-    val deniedCallback: () -> Unit
+    val deniedCallback: (() -> Unit)?,
+    val grantedCallback: () -> Unit
 ) : PermissionCallback2() {
 
-    override fun onDenied() {
-        deniedCallback.invoke()
+    /** Every permission asked for is held: the caller's work runs. */
+    override fun onSkipped() {
+        grantedCallback.invoke()
     }
 
     override fun onResult(permanentlyDenied: Boolean) {
@@ -31,7 +32,7 @@ class PermissionSettingsCallback(
                 }
             }
         }
-        // Runs on every result, after any settings launch; onDenied calls only deniedCallback.
-        finishedCallback?.invoke()
+        // Runs on every refusal, after any settings launch.
+        deniedCallback?.invoke()
     }
 }

@@ -11,8 +11,8 @@ class RecordObserver<T>(private val activity: PictureTransResultNewActivity) : O
         // A null record throws here, after fileTranslateRecord has already been set to null.
         activity.filePath = record!!.getOriginalFilePath()
         activity.translatedPath = record.getTranslateFilePath()
-        activity.dataModel.languageFrom = record.getFileLanguageFrom()
-        activity.dataModel.languageTo = record.getFileLanguageTo()
+        activity.mDataModel.setLanguageFrom(record.getFileLanguageFrom())
+        activity.mDataModel.setLanguageTo(record.getFileLanguageTo())
         // The paths and languages are all set before the picture is shown.
         activity.showPicture(true)
     }

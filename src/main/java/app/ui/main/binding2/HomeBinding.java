@@ -58,16 +58,16 @@ public class HomeBinding extends AppState {
             , (android.widget.ImageView) bindings[14]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[17]
-            , (com.hd.trans.widgets.ImageTextView) bindings[31]
+            , (com.elretra.cameratranslator.ui.view.ImageTextView) bindings[31]
             , (android.widget.Space) bindings[24]
             , (android.widget.ImageView) bindings[21]
             , (android.widget.ImageSwitcher) bindings[2]
             , (android.widget.ImageSwitcher) bindings[1]
-            , (com.hd.trans.widgets.ImageTextView) bindings[29]
-            , (com.hd.trans.widgets.ImageTextView) bindings[32]
+            , (com.elretra.cameratranslator.ui.view.ImageTextView) bindings[29]
+            , (com.elretra.cameratranslator.ui.view.ImageTextView) bindings[32]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[11]
-            , (com.hd.trans.widgets.ImageTextView) bindings[30]
+            , (com.elretra.cameratranslator.ui.view.ImageTextView) bindings[30]
             , (android.widget.ImageView) bindings[23]
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.RelativeLayout) bindings[12]
@@ -86,18 +86,18 @@ public class HomeBinding extends AppState {
             , (android.widget.TextView) bindings[22]
             );
         // Clears the tags mapBindings used to find these twelve views.
-        this.clickView1.setTag(null);
-        this.clickView2.setTag(null);
-        this.clickView3.setTag(null);
-        this.clickView4.setTag(null);
-        this.clickView5.setTag(null);
-        this.clickView6.setTag(null);
-        this.clickView7.setTag(null);
-        this.clickView8.setTag(null);
-        this.clickView9.setTag(null);
-        this.clickView10.setTag(null);
-        this.clickView11.setTag(null);
-        this.plainView.setTag(null);
+        this.ivPictureSecond.setTag(null);
+        this.ivPicture.setTag(null);
+        this.btnBack.setTag(null);
+        this.lyFrom.setTag(null);
+        this.ivSwitch.setTag(null);
+        this.lyTo.setTag(null);
+        this.btnSavePic.setTag(null);
+        this.btnTakePicture.setTag(null);
+        this.btnEditPic.setTag(null);
+        this.btnSharePic.setTag(null);
+        this.ivTakePhone.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,7 +139,7 @@ public class HomeBinding extends AppState {
     public void setClick(@Nullable View.OnClickListener click) {
         // Only the dirty bit is guarded by the lock. The listener field is written before taking
         // it.
-        this.clickListener = click;
+        this.mClick = click;
         synchronized(this) {
             // Sets bit 0x1 so the next pass reassigns the listener on all eleven views.
             mDirtyFlags |= 1L;
@@ -164,21 +164,21 @@ public class HomeBinding extends AppState {
         }
         // Read once so every view gets the same listener. A null listener removes the click
         // handler from all eleven views.
-        View.OnClickListener click = clickListener;
-        // Either a listener change or a full rebind sets all eleven listeners again; plainView is
+        View.OnClickListener click = mClick;
+        // Either a listener change or a full rebind sets all eleven listeners again; the root is
         // never given one.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.clickView1.setOnClickListener(click);
-            this.clickView2.setOnClickListener(click);
-            this.clickView3.setOnClickListener(click);
-            this.clickView4.setOnClickListener(click);
-            this.clickView5.setOnClickListener(click);
-            this.clickView6.setOnClickListener(click);
-            this.clickView7.setOnClickListener(click);
-            this.clickView8.setOnClickListener(click);
-            this.clickView9.setOnClickListener(click);
-            this.clickView10.setOnClickListener(click);
-            this.clickView11.setOnClickListener(click);
+            this.ivPictureSecond.setOnClickListener(click);
+            this.ivPicture.setOnClickListener(click);
+            this.btnBack.setOnClickListener(click);
+            this.lyFrom.setOnClickListener(click);
+            this.ivSwitch.setOnClickListener(click);
+            this.lyTo.setOnClickListener(click);
+            this.btnSavePic.setOnClickListener(click);
+            this.btnTakePicture.setOnClickListener(click);
+            this.btnEditPic.setOnClickListener(click);
+            this.btnSharePic.setOnClickListener(click);
+            this.ivTakePhone.setOnClickListener(click);
         }
     }
 }

@@ -1,14 +1,11 @@
 package com.elretra.cameratranslator.ui.activity
 
-import app.core.base.analytics.Analytics
+import app.analytics.EventTracker
 import com.hd.trans.utils.ToastUtils
 
 class InitViewCancelAction(val activity: PictureTransResultNewActivity) : () -> Unit {
     override operator fun invoke() {
-        Analytics.logEvent(
-            "拍照翻译加载页面", null, null,
-            "取消",
-        )
+        EventTracker.click("拍照翻译加载页面", "取消")
         // The running translation is released before the toast. The activity finishes only when
         // the bottom bar is hidden; otherwise it stays with controls disabled.
         this.activity.releaseFileTranslate()

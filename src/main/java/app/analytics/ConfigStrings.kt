@@ -13,4 +13,8 @@ object ConfigStrings {
 
     @JvmField
     var configC: String = ""
+
+    /** The entry that led to the cashier (its sub-item), sent with the cashier's events. */
+    @JvmField
+    var hdSubitem: String = ""
 }

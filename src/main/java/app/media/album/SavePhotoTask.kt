@@ -9,12 +9,10 @@ import com.elretra.cameratranslator.ui.activity.PictureTransResultNewActivity
 /**
  * 保存图片
  */
-class SavePhotoTask(private val clickHandler: PictureClickHandler) : Runnable {
+class SavePhotoTask(private val activity: PictureTransResultNewActivity) : Runnable {
 
     override fun run() {
-        val activity = clickHandler.activity
-        val filePath = PictureTransResultNewActivity.saveViewToAlbum(
-            activity,
+        val filePath = activity.saveViewToAlbum(
             activity.mDataBinding.llSavePhoto
         )
         // An empty or null path means nothing was saved, so there is no scan and no toast.
@@ -24,7 +22,7 @@ class SavePhotoTask(private val clickHandler: PictureClickHandler) : Runnable {
 
             // The message names the original or the translated image, depending on which one is
             // showing.
-            ToastUtils.showNormal(if (clickHandler.activity.isShowingOriginal) "原图保存成功" else "译文图片保存成功")
+            ToastUtils.showNormal(if (activity.isShowingOriginal) "原图保存成功" else "译文图片保存成功")
         }
     }
 }

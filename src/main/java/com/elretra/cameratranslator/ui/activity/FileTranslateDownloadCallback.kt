@@ -1,9 +1,8 @@
 package com.elretra.cameratranslator.ui.activity
 
-import app.core.base.analytics.StreamTextReader
+import app.analytics.StreamTextReader
 import app.prefs.UserSessionManager
-import app.core.base.ui.common.keyboard.KeyboardUtils
-import app.text.concat.binding.BindingMessages
+import app.service.error.ExampleFilePaths
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.db.bean.FileTranslateRecord
 import com.hd.trans.db.bean.HuDunLanguage
@@ -18,6 +17,7 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.model.local.LocalHelper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.io.File
 import java.io.FileInputStream
 
 /**
@@ -30,7 +30,7 @@ class FileTranslateDownloadCallback(val owner: FileTranslateManagerFactory) : Ur
         if (arg != null) {
             // If isFastDoubleClick reports true for clickTarget, the whole result is dropped. The
             // timeout is not cancelled, loading stays visible and no record is written.
-            if (XClickUtil.isFastDoubleClick(owner.activity.dataBinding.clickTarget, XClickUtil.INTERVAL_MILLIS)) {
+            if (XClickUtil.isFastDoubleClick(owner.activity.mDataBinding.root, XClickUtil.INTERVAL_MILLIS)) {
                 return
             }
             // The timeout is cancelled first so it cannot fire after a result has arrived. Loading
@@ -46,7 +46,7 @@ class FileTranslateDownloadCallback(val owner: FileTranslateManagerFactory) : Ur
 
             for (index in 0 until count) {
                 val path = paths[index]
-                if (path != null && !BindingMessages.fileExists(path)) {
+                if (path != null && !File(path).exists()) {
                     allFilesExist = 0
                 }
             }
@@ -67,14 +67,14 @@ class FileTranslateDownloadCallback(val owner: FileTranslateManagerFactory) : Ur
                     // On insert, update time equals create time.
                     fileTranslateRecord.setUpdateTime(fileTranslateRecord.getCreateTime())
                     fileTranslateRecord.setFileName(
-                        "拍照翻译_" + KeyboardUtils.formatTime(
+                        "拍照翻译_" + ExampleFilePaths.formatTime(
                             fileTranslateRecord.getCreateTime()))
                     // The text and file language pairs are both taken from the same current
                     // from/to selection.
-                    fileTranslateRecord.setTextLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.dataModel.languageFrom.getValue() as HuDunLanguage?)
-                    fileTranslateRecord.setTextLanguageTo(this@FileTranslateDownloadCallback.owner.activity.dataModel.languageTo.getValue() as HuDunLanguage?)
-                    fileTranslateRecord.setFileLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.dataModel.languageFrom.getValue() as HuDunLanguage?)
-                    fileTranslateRecord.setFileLanguageTo(this@FileTranslateDownloadCallback.owner.activity.dataModel.languageTo.getValue() as HuDunLanguage?)
+                    fileTranslateRecord.setTextLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)
+                    fileTranslateRecord.setTextLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue() as HuDunLanguage?)
+                    fileTranslateRecord.setFileLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)
+                    fileTranslateRecord.setFileLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue() as HuDunLanguage?)
                     fileTranslateRecord.setOriginalFilePath(this@FileTranslateDownloadCallback.owner.activity.filePath)
                     // The path order is fixed: 0 translated file, 1 original text, 2 translated
                     // text, 3 inpainted file, 4 meta file. Fewer than five paths throws here.
@@ -90,10 +90,10 @@ class FileTranslateDownloadCallback(val owner: FileTranslateManagerFactory) : Ur
                     DataBaseMgr.getInstance().addFileTranslateRecord(this@FileTranslateDownloadCallback.owner.activity.fileTranslateRecord)
                 } else {
                     record.setUpdateTime(System.currentTimeMillis())
-                    record.setTextLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.dataModel.languageFrom.getValue() as HuDunLanguage?)
-                    record.setTextLanguageTo(this@FileTranslateDownloadCallback.owner.activity.dataModel.languageTo.getValue() as HuDunLanguage?)
-                    record.setFileLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.dataModel.languageFrom.getValue() as HuDunLanguage?)
-                    record.setFileLanguageTo(this@FileTranslateDownloadCallback.owner.activity.dataModel.languageTo.getValue() as HuDunLanguage?)
+                    record.setTextLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)
+                    record.setTextLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue() as HuDunLanguage?)
+                    record.setFileLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)
+                    record.setFileLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue() as HuDunLanguage?)
                     record.setOriginalFilePath(this@FileTranslateDownloadCallback.owner.activity.filePath)
                     record.setTranslateFilePath(arg.targetFileAbsPaths[0])
                     record.setOriginalText(arg.targetFileAbsPaths[1])
@@ -129,34 +129,21 @@ class FileTranslateDownloadCallback(val owner: FileTranslateManagerFactory) : Ur
                 val ocrType = activity.ocrType ?: RCOcrType.CameraTranslate
                 // A null filePath throws here, after the record has already been saved.
                 val rawImagePath = activity.filePath!!
-                val languageFromName = (activity.dataModel.languageFrom.getValue() as HuDunLanguage?)?.name ?: ""
-                val languageTo = activity.dataModel.languageTo
+                val languageFromName = (activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)?.name ?: ""
+                val languageTo = activity.mDataModel.languageTo
                 val languageToValue = languageTo.getValue() as HuDunLanguage?
                 val languageToName = languageToValue?.name ?: ""
                 // A positional constructor. Only the named values carry data, and every other
                 // position is a null, false, 0 or "" placeholder.
                 activity.ocrResult = RCOcrResultBean(
-                    ocrType,
-                    sourceLangType,
-                    null, "",
-                    null, null, null, null,
-                    null, null, false,
-                    rawImagePath,
-                    null, null,
-                    languageToTranType,
-                    langFrom,
-                    languageFromName,
-                    languageToName,
-                    null, null,
-                    null, 0,
-                    false, null,
-                    null, null,
-                    null, null,
-                    null,
-                    false, false,
-                    null,
-                    0, null,
-                    null, null)
+                    ocrType = ocrType,
+                    langType = sourceLangType,
+                    recordId = "",
+                    originalFile = rawImagePath,
+                    tranLangType = languageToTranType,
+                    translateLangType = langFrom,
+                    fromLanguage = languageFromName,
+                    toLanguage = languageToName)
                 // These read the text files stored at indices 1 and 2. With no record the path is
                 // "", and FileInputStream("") throws FileNotFoundException.
                 val originalTextPath = activity.fileTranslateRecord?.originalText ?: ""
@@ -165,37 +152,26 @@ class FileTranslateDownloadCallback(val owner: FileTranslateManagerFactory) : Ur
                 val translateTextFiles = FileInputStream(translateTextPath)
                 val originalText = StreamTextReader.readText(originalTextFiles)
                 val translateText = StreamTextReader.readText(translateTextFiles)
-                activity.ocrResult?.textContent = originalText
+                activity.ocrResult?.txtContentLine = originalText
                 // Unlike ocrResult above, there is no CameraTranslate fallback here, so a null
                 // ocrType throws.
                 val recordTitle = LocalHelper.dateFormatTime(activity.ocrType!!.des)
                 val recordOcrType = activity.ocrType!!
                 val langType = activity.ocrResult!!.langType
-                val recordLanguageFromName = (activity.dataModel.languageFrom.getValue() as HuDunLanguage?)?.name ?: ""
-                val recordLanguageTo = activity.dataModel.languageTo
+                val recordLanguageFromName = (activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)?.name ?: ""
+                val recordLanguageTo = activity.mDataModel.languageTo
                 val recordLanguageToValue = recordLanguageTo.getValue() as HuDunLanguage?
                 val recordLanguageToName = recordLanguageToValue?.name ?: ""
                 activity.ocrRecord = RCOcrRecordBean(
-                    recordTitle,
-                    recordOcrType,
-                    langType,
-                    0, null,
-                    null, null,
-                    0L, null,
-                    false, false,
-                    null,
-                    0,
-                    null, null,
-                    null, false,
-                    0L,
-                    null,
-                    false,
-                    recordLanguageFromName,
-                    recordLanguageToName
+                    recordName = recordTitle,
+                    ocrType = recordOcrType,
+                    langtype = langType,
+                    formLang = recordLanguageFromName,
+                    toLang = recordLanguageToName
                 )
                 // The remaining work runs on GlobalScope, so it is not cancelled when the activity
                 // finishes.
-                GlobalScope.launch(block = FileTranslateBlock(this))
+                GlobalScope.launch { saveOcrRecord() }
             }
         }
     }

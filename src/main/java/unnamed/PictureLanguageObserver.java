@@ -11,7 +11,7 @@ import com.elretra.cameratranslator.ui.activity.PictureTransResultNewActivity;
  * Same as the text-file observer, but for the picture result activity. Kind 0 sets tvFrom and kind
  * 1 sets tvTo.
  */
-public final class PictureLanguageObserver<T> implements Observer {
+public final class PictureLanguageObserver<T> implements Observer<Object> {
     public final int kind;
     public final Object host;
 

@@ -49,21 +49,21 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.PermissionHelper
 import com.elretra.cameratranslator.utils.Preference
 import com.elretra.frame.base.BaseActivity
-import app.common.base.analytics.Analytics
-import app.common.base.analytics.ConfigStrings
-import app.common.base.databinding.AppState
-import app.common.base.ui.component.AnimationCancelListener
-import app.common.base.ui.component.LanguageSwapAnimationListener
-import app.common.base.ui.component.RecordObserver
-import app.common.base.ui.component.SavePhotoTask
-import app.common.base.ui.dialog.CancelDialog
-import app.common.base.ui.dialog.ConfirmDialog3
-import app.common.base.ui.dialog.LanguageSelectDialog
-import app.service.error.ContextProvider
+import app.analytics.ConfigStrings
+import app.analytics.EventTracker
+import app.ui.main.binding2.AppState
+import app.media.album.AnimationCancelListener
+import app.media.album.WebPageLoadCallback
+import app.media.album.RecordObserver
+import app.media.album.SavePhotoTask
+import app.ui.dialog.CancelDialog
+import app.ui.dialog2.ConfirmDialog3
+import app.ui.dialog2.LanguageSelectDialog
+import app.util.CommonUtils
 import app.prefs.AppSettings
-import app.common.system.statusbar.StatusBarUtils
-import app.widget.view.core.ktx.util.ext.ViewUtils
-import unnamed.LanguageObserver
+import app.common.utils.ui.DimenUtils
+import app.ui.util.ViewUtils
+import unnamed.PictureLanguageObserver
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -77,27 +77,25 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
     lateinit var mDataBinding: AppState
     lateinit var mDataModel: PictureTransModel
     private var subitem = ""
-    private var filePath: String? = null
-    private var loadingDialog: CancelDialog? = null
-    private var isFromHistory = true
-    private var translatedPath: String? = null    // 翻译之后的图片地址
+    var filePath: String? = null
+    var loadingDialog: CancelDialog? = null
+    var isFromHistory = true
+    var translatedPath: String? = null    // 翻译之后的图片地址
     private var translatedDrawable: Drawable? = null // 翻译之后的图片
     private var originalDrawable: Drawable? = null // 原始图片
-    private var isShowingOriginal = true // 是否显示原始图片
+    var isShowingOriginal = true // 是否显示原始图片
     private var createTime:Long = 0
-    private var isFlagEnabled = true
-    private var showLoadingOnStart = false
-    private val handler2 = Handler()
-    private var fileTranslateRecord: FileTranslateRecord? = null
-    private var ocrResult: RCOcrResultBean? = null
-    private var ocrRecord: RCOcrRecordBean? = null
-    private var isBottomBarVisible = false
-    private var ocrType = RCOcrType.CameraTranslate
+    var isFlagEnabled = true
+    var showLoadingOnStart = false
+    val handler2 = Handler()
+    var fileTranslateRecord: FileTranslateRecord? = null
+    var ocrResult: RCOcrResultBean? = null
+    var ocrRecord: RCOcrRecordBean? = null
+    var isBottomBarVisible = false
+    var ocrType = RCOcrType.CameraTranslate
 
 
-    private val fileTranslateManager by lazy {
-        FileTranslateManager(this)
-    }
+    private val fileTranslateManager by lazy(FileTranslateManagerFactory(this))
 
     /**
      * This runs when the loading timeout fires. The translation is released first, even when the
@@ -112,15 +110,15 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
         // This relies on onCreate having created loadingDialog before any showLoading call.
         if (loadingDialog!!.isShowing) {
             val k = ConfirmDialog3(this)
-            k.showDialog()
-            k.listener = { finish() }
+            k.showFullWidth()
+            k.confirmCallback = { finish() }
         }
     }
 
     /**
      * Dismiss loading.
      */
-    private val hideLoadingRunnable = Runnable {
+    val hideLoadingRunnable = Runnable {
         // hide() is used, not a dismissal, because the onDismiss callback set in onCreate finishes
         // the activity. Passing false to setControlsEnabled re-enables the controls.
         if (loadingDialog != null && loadingDialog!!.isShowing) {
@@ -150,7 +148,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
      * one-second resolution, so two saves in the same second write to the same file. Returns null
      * when writing fails.
      */
-    private fun saveViewToAlbum(view: View): String? {
+    fun saveViewToAlbum(view: View): String? {
         view.run {
             val width = width
             val height = height
@@ -200,7 +198,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
 
     // enabled 为 true 表示翻译进行中：禁用语言栏与底部按钮并着色
     @SuppressLint("UseCompatTextViewDrawableApis")
-    private fun setControlsEnabled(enabled: Boolean) {
+    fun setControlsEnabled(enabled: Boolean) {
         val saturationMatrix = ColorMatrix()
         saturationMatrix.setSaturation(0f)
         val filter = ColorMatrixColorFilter(saturationMatrix)
@@ -248,7 +246,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun releaseFileTranslate() {
+    fun releaseFileTranslate() {
         fileTranslateManager.cancelQueryTask()
         fileTranslateManager.destroy()
     }
@@ -256,7 +254,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
     /**
      * Translate.
      */
-    private fun startFileTranslate() {
+    fun startFileTranslate() {
         // showLoading runs first so the timeout covers the request. Both languages need a
         // translateCode and filePath must be non-null, or the !! throws.
         showLoading()
@@ -300,11 +298,8 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun navigateToVip() {
-        Analytics.trackEvent(
-            eventName = "体验拍照翻译",
-            entranceName = "体验拍照翻译-语言栏"
-        )
-        ConfigStrings.subitem = subitem
+        EventTracker.click("体验拍照翻译", "体验拍照翻译-语言栏")
+        ConfigStrings.hdSubitem = subitem
         RouterUtils.startCashier(
             this,
             "体验拍照翻译-语言栏"
@@ -314,7 +309,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
     /**
      * 显示图片
      */
-    private fun showPicture(isOriginal: Boolean) {
+    fun showPicture(isOriginal: Boolean) {
         val targetDrawable = if (isOriginal) originalDrawable else translatedDrawable
 
         // 优先使用缓存的 Drawable
@@ -403,7 +398,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
      * This runs from showLoading's postDelayed. Property initialisers are finished before
      * onCreate, so the bound reference is ready before any showLoading call.
      */
-    private val timeoutRunnable = Runnable(::tansFailedDialog)
+    val timeoutRunnable = Runnable(::tansFailedDialog)
 
     override fun onClick(v: View) {
         // Fast repeated clicks on the same view are dropped.
@@ -416,23 +411,20 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
         } else if (v == mDataBinding.lyFrom) {  // 点击选择原语言
             // Login is always required. A user who is not VIP and has no filePath is sent to the
             // cashier instead of the language dialog.
-            if ((filePath == null && !AppSettings.userInfo.isVip) || !AppSettings.userInfo.isRealLogin) {
+            if ((filePath == null && !AppSettings.userInfo.isVip()) || !AppSettings.userInfo.isRealLogin()) {
                 navigateToVip()
                 return
             }
             showSelectLanguageDialog(true)
         } else if (v == mDataBinding.lyTo) {   // 点击选择目标语言
-            if ((filePath == null && !AppSettings.userInfo.isVip) || !AppSettings.userInfo.isRealLogin) {
+            if ((filePath == null && !AppSettings.userInfo.isVip()) || !AppSettings.userInfo.isRealLogin()) {
                 navigateToVip()
                 return
             }
             showSelectLanguageDialog(false)
         } else if (v == mDataBinding.ivSwitch) { // 点击交换语言
-            if ((filePath == null && !AppSettings.userInfo.isVip) || !AppSettings.userInfo.isRealLogin) {
-                Analytics.trackEvent(
-                    eventName = "体验拍照翻译",
-                    entranceName = "体验拍照翻译-语言栏"
-                )
+            if ((filePath == null && !AppSettings.userInfo.isVip()) || !AppSettings.userInfo.isRealLogin()) {
+                EventTracker.click("体验拍照翻译", "体验拍照翻译-语言栏")
                 RouterUtils.startCashier(this, "")
             } else {
                 val language = mDataModel.languageFrom.value as HuDunLanguage?
@@ -465,7 +457,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
                 animation2.fillAfter = true
                 mDataBinding.lyTo.startAnimation(animation2)
                 mDataBinding.lyTo.bringToFront()
-                animation.setAnimationListener(LanguageSwapAnimationListener(this))
+                animation.setAnimationListener(WebPageLoadCallback(this))
                 animation2.setAnimationListener(AnimationCancelListener())
             }
 
@@ -494,12 +486,12 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
                 startActivity(intent)
             }
         } else if (v == mDataBinding.btnSavePic) {  // 保存
-            PermissionHelper.withPermission(this, {
+            PermissionHelper.requestStoragePermission(this, {
                 // SavePhotoTask runs 200 ms after the permission is granted.
                 mDataBinding.btnSavePic.postDelayed(SavePhotoTask(this), 200)
             })
         } else if (v == mDataBinding.btnSharePic) {  // 分享
-            PermissionHelper.withPermission(this, {
+            PermissionHelper.requestStoragePermission(this, {
                 // The rendered llSavePhoto view is saved first. On success, translatedPath is
                 // replaced by that snapshot. If the original is showing, filePath is shared
                 // instead, and the chosen path must be non-null.
@@ -519,10 +511,10 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
                                 FileProvider.getUriForFile(context, context.packageName + ".FileProvider", file)
                             )
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                            intent.type = ContextProvider.getMimeType(file)
+                            intent.type = CommonUtils.getMimeType(file)
                         } else {
                             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
-                            intent.type = ContextProvider.getMimeType(file)
+                            intent.type = CommonUtils.getMimeType(file)
                         }
                         try {
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -545,7 +537,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
                 && "zh" != (mDataModel.languageTo.value as HuDunLanguage?)?.translateCode) {
                 startFileTranslate()
             }else{
-                Analytics.trackClick(eventName = "体验-拍照翻译")
+                EventTracker.click("拍照翻译", "体验-拍照翻译")
             }
 
         }
@@ -571,7 +563,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setLightStatusBar(this, true)
+        DimenUtils.setStatusBarDark(this, true)
         setContentView(R.layout.activity_picture_trans_result_new)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -617,18 +609,14 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
         loadingDialog = CancelDialog(this).apply {
             // Any dismissal of the loading dialog finishes this activity.
             onDismiss = { this@PictureTransResultNewActivity.finish() }
+            onCancel = InitViewCancelAction(this@PictureTransResultNewActivity)
         }
 
         // 初始化提示
-        var preference: Preference =
-            AppSettings.preference
         // This flag is cleared after it has been read once, so it stays true for a single launch.
-        var key: Boolean = preference.getValue(AppSettings, AppSettings.properties[66])
+        var key: Boolean by Preference("photo_trans_result_first", true)
         if (key) {
-            preference.setValue(
-                AppSettings.properties[66],
-                false
-            )
+            key = false
         }
         // Without a file, loading shows with a 2000 ms timeout. If the dialog is still visible
         // then, the failure dialog appears.
@@ -639,11 +627,11 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
 
         val type = RCOcrType.CameraTranslate
         val pageName = type.name + "翻译文字页面"
-        Analytics.trackClick(pageName)
+        EventTracker.view(name = pageName)
 
-        mDataModel.languageFrom.observe(this, LanguageObserver(0,this))
-        mDataModel.languageTo.observe(this, LanguageObserver(1,this))
-        mDataModel.operateRecord.observe(this, RecordObserver(this))
+        mDataModel.languageFrom.observe(this, PictureLanguageObserver<HuDunLanguage>(0,this))
+        mDataModel.languageTo.observe(this, PictureLanguageObserver<HuDunLanguage>(1,this))
+        mDataModel.operateRecord.observe(this, RecordObserver<Any>(this))
 
 
         // 获取默认语言
@@ -677,6 +665,20 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
     }
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /**
+         * The translation failed: a dialog offers to retry, which restarts the whole file
+         * translation.
+         */
+        @JvmStatic
+        fun showFailedDialog(activity: PictureTransResultNewActivity) {
+            if (activity.isFinishing || activity.isDestroyed) {
+                return
+            }
+            val dialog = ConfirmDialog3(activity)
+            dialog.confirmCallback = FailedDialogAction(activity)
+            dialog.showFullWidth()
+        }
     }
 
 }

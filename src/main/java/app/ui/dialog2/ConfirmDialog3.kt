@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import app.ui.binding2.ActionSheetBinding
 import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
-import image.loader.DimenUtils
+import app.common.utils.ui.DimenUtils
 
 class ConfirmDialog3(context: Context) : BaseBindingDialog<ActionSheetBinding>(
     context,
-    LayoutInflater.from(context).inflate(R.layout.code_dialog_action_sheet, null),
+    LayoutInflater.from(context).inflate(R.layout.dialog_tans_fail, null),
     false
 ), View.OnClickListener {
     var confirmCallback:(() -> Unit)? = null
     init {
-        mDataBinding.click = this
+        mDataBinding.setClick(this)
     }
 
-    override fun showFullWidth() {
+    fun showFullWidth() {
         dialog?.apply {
             // Sizing and showing happen only when not already showing, so repeat calls do nothing.
             if(!isShowing) {
@@ -35,15 +35,15 @@ class ConfirmDialog3(context: Context) : BaseBindingDialog<ActionSheetBinding>(
         }
     }
 
-    override fun onClick(v: View?) {
-        if (v == mDataBinding.cancelView) {
+    override fun onClick(v: View) {
+        if (v == mDataBinding.cancelText) {
             dismiss()
-        } else if (v == mDataBinding.confirmView) {
+        } else if (v == mDataBinding.confirmText) {
             // The dialog is dismissed before the callback runs, so the callback sees it already
             // closed.
             dismiss()
             confirmCallback?.invoke()
-        }else if (v == mDataBinding.closeView) {
+        }else if (v == mDataBinding.iconImage) {
             dismiss()
         }
     }

@@ -2,7 +2,8 @@ package com.elretra.cameratranslator.ui.activity
 
 import com.elretra.cameratranslator.RecognizeApp
 
-suspend fun FileTranslateLambda.saveOcrRecord() {
+suspend fun FileTranslateDownloadCallback.saveOcrRecord() {
+    val activity = owner.activity
     try {
         // A null ocrRecord or ocrResult throws here; the catch only prints it, so nothing is
         // saved.

@@ -1,0 +1,48 @@
+package com.hd.trans.ui.bean;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.db.bean.FileTranslateRecord;
+import com.hd.trans.db.bean.HuDunLanguage;
+
+/**
+ * The photo-translation screens' state: the language pair and the record being shown or edited.
+ */
+public class PictureTransModel extends ViewModel {
+    private final MutableLiveData<HuDunLanguage> languageFrom = new MutableLiveData<>();
+    private final MutableLiveData<HuDunLanguage> languageTo = new MutableLiveData<>();
+    private final MutableLiveData<FileTranslateRecord> operateRecord = new MutableLiveData<>();
+
+    public MutableLiveData<HuDunLanguage> getLanguageFrom() {
+        return languageFrom;
+    }
+
+    public MutableLiveData<HuDunLanguage> getLanguageTo() {
+        return languageTo;
+    }
+
+    public MutableLiveData<FileTranslateRecord> getOperateRecord() {
+        return operateRecord;
+    }
+
+    public void setLanguageFrom(HuDunLanguage language) {
+        languageFrom.setValue(language);
+    }
+
+    public void setLanguageTo(HuDunLanguage language) {
+        languageTo.setValue(language);
+    }
+
+    public void setOperateRecord(FileTranslateRecord record) {
+        operateRecord.setValue(record);
+    }
+
+    /**
+     * Looks the record up by its creation time and publishes it (null when there is none).
+     */
+    public void getFileTranslateRecordByTime(long createTime) {
+        operateRecord.setValue(DataBaseMgr.getInstance().getFileTranslateRecordByTime(createTime));
+    }
+}
