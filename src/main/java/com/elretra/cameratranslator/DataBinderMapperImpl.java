@@ -598,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (localizedLayoutId) {
       case LAYOUT_ACTIVITYCAMERANEWHOME: {
         if ("layout/activity_camera_new_home_0".equals(tag)) {
-          return new app.ui.camera.binding2.CameraFragmentBinding(component, view);
+          return new app.main.core.databinding.ActivityCameraNewHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_camera_new_home is invalid. Received: ", tag));
       }
@@ -692,6 +692,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_edit_word is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGERRORCORRECTIONEXAMPLE: {
+        if ("layout/dialog_error_correction_example_0".equals(tag)) {
+          return new app.ui.binding2.IconItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_error_correction_example is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGEXPORTPDF: {
         if ("layout/dialog_export_pdf_0".equals(tag)) {
           return new app.ui.binding2.LoadingBinding2(component, view);
@@ -733,6 +739,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.databinding.CardTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_id_free is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGIMAGECOUNTLOADING: {
+        if ("layout/dialog_image_count_loading_0".equals(tag)) {
+          return new app.ui.ui.binding2.TitleBannerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_image_count_loading is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGINPUTPASSWORD: {
         if ("layout/dialog_input_password_0".equals(tag)) {
@@ -776,6 +788,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_pdf_adjust_direction is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGPDFADJUSTSIZE: {
+        if ("layout/dialog_pdf_adjust_size_0".equals(tag)) {
+          return new app.ui.binding2.ListPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_pdf_adjust_size is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGPDFSETTINGS: {
         if ("layout/dialog_pdf_settings_0".equals(tag)) {
           return new app.ui.binding2.SettingsBinding(component, view);
@@ -794,11 +812,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_permission_set is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGPROTOCOL: {
+        if ("layout/dialog_protocol_0".equals(tag)) {
+          return new app.ui.binding2.ProtocolBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_protocol is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGPUZZLETYPE: {
         if ("layout/dialog_puzzle_type_0".equals(tag)) {
           return new app.ui.binding2.RecyclerContainerBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_puzzle_type is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGSELECTLANG: {
+        if ("layout/dialog_select_lang_0".equals(tag)) {
+          return new app.ui.binding2.SelectLangBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_select_lang is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGSETTINGCONTENTSIZE: {
         if ("layout/dialog_setting_content_size_0".equals(tag)) {
@@ -933,6 +963,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_menu is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMULTIPLEFULLIMAGEPREVIEW: {
+        if ("layout/fragment_multiple_full_image_preview_0".equals(tag)) {
+          return new app.core.main.binding2.FragmentMultipleFullImagePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_full_image_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTOCRTEST: {
         if ("layout/fragment_ocr_test_0".equals(tag)) {
           return new app.ui.main.binding.ButtonPanelBindingImpl(component, view);
@@ -944,6 +980,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentPagesBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pages is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTPDFOCR: {
+        if ("layout/fragment_pdf_ocr_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPdfOcrBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_ocr is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTRECYCLERVIEW: {
         if ("layout/fragment_recyclerview_0".equals(tag)) {
@@ -993,6 +1035,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding2.FormBinding2(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools_search is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTRANSFORMER: {
+        if ("layout/fragment_transformer_0".equals(tag)) {
+          return new app.ui.binding2.FragmentTransformerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_transformer is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTTRANSFORMERNEW: {
         if ("layout/fragment_transformer_new_0".equals(tag)) {
@@ -1047,6 +1095,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.ItemSelectLangBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for item_select_lang is invalid. Received: ", tag));
+      }
+      case LAYOUT_ITEMTRANSRECORD: {
+        if ("layout/item_trans_record_0".equals(tag)) {
+          return new app.core.ui.binding2.CheckItemBinding3(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for item_trans_record is invalid. Received: ", tag));
       }
       case LAYOUT_LAYOUTFORMATVIDEO: {
         if ("layout/layout_format_video_0".equals(tag)) {
@@ -1223,6 +1277,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_ai_translate_chat is invalid. Received: ", tag));
       }
+      case LAYOUT_VMCOMMONFUN: {
+        if ("layout/vm_common_fun_0".equals(tag)) {
+          return new app.ui.binding2.HomeMenuItemBinding5(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_common_fun is invalid. Received: ", tag));
+      }
       case LAYOUT_VMCONVERT: {
         if ("layout/vm_convert_0".equals(tag)) {
           return new app.ui.binding.binding2.RoundRectPanelBinding(component, view);
@@ -1247,6 +1307,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_empty_card_ticket is invalid. Received: ", tag));
       }
+      case LAYOUT_VMHOMEITEM1: {
+        if ("layout/vm_home_item_1_0".equals(tag)) {
+          return new app.ui.main.binding2.MenuItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_item_1 is invalid. Received: ", tag));
+      }
       case LAYOUT_VMHOMERECORD: {
         if ("layout/vm_home_record_0".equals(tag)) {
           return new app.ui.binding2.CardItemBinding2(component, view);
@@ -1270,6 +1336,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.ui.binding2.TitleBarBinding5(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_group_title is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMHOMETOOLSNORMAL: {
+        if ("layout/vm_home_tools_normal_0".equals(tag)) {
+          return new app.ui.binding2.HomeMenuIconBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_normal is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMHOMETOOLSSCAN: {
+        if ("layout/vm_home_tools_scan_0".equals(tag)) {
+          return new app.ui.binding.binding2.HomeMenuItemBinding6(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_scan is invalid. Received: ", tag));
       }
       case LAYOUT_VMHOMETOOLSTABLE: {
         if ("layout/vm_home_tools_table_0".equals(tag)) {
@@ -1397,6 +1475,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.SearchLabelBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for vm_search_label is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMSEARCHTOOLSNORMAL: {
+        if ("layout/vm_search_tools_normal_0".equals(tag)) {
+          return new app.ui.binding2.HomeMenuItemBinding4(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for vm_search_tools_normal is invalid. Received: ", tag));
       }
       case LAYOUT_VMSIGN: {
         if ("layout/vm_sign_0".equals(tag)) {
