@@ -1,6 +1,16 @@
 package app.base.di
 
 import android.content.Context
+import app.data.remote.LocalRepository
+import app.di.data.local.LocalFileSource
+import app.prefs.CacheDao
+import app.prefs.DataDao
+import app.prefs.InstanceHolder
+import app.prefs.LocalService
+import app.prefs.OcrRecordDao
+import app.prefs.OcrTableDao
+import com.elretra.cameratranslator.model.local.impl.LocalServiceImpl
+import com.elretra.cameratranslator.model.repository.impl.LocalRepositoryImpl
 import com.elretra.cameratranslator.di.PostInterceptor
 import com.elretra.cameratranslator.model.local.AppDataBase
 import com.google.gson.Gson
@@ -28,6 +38,22 @@ object AppProviders {
     /** The app's Room database, opened once per process by the component. */
     @JvmStatic
     fun provideAppDataBase(context: Context): AppDataBase = AppDataBase.build(context)
+
+    /** File and image work on the device (saving bitmaps, caches, spec parameters). */
+    @JvmStatic
+    fun provideLocalService(): LocalService = LocalServiceImpl()
+
+    /** The records, results, signatures and specs kept on the device. */
+    @JvmStatic
+    fun provideLocalRepository(
+        ocrRecordDao: OcrRecordDao,
+        dataDao: DataDao,
+        cacheDao: CacheDao,
+        instanceHolder: InstanceHolder,
+        ocrTableDao: OcrTableDao,
+        localFileSource: LocalFileSource,
+        localService: LocalService
+    ): LocalRepository = LocalRepositoryImpl(ocrRecordDao, dataDao, cacheDao, instanceHolder, ocrTableDao, localFileSource, localService)
 
     @JvmStatic
     fun provideGson(): Gson = GsonBuilder().disableHtmlEscaping().create()

@@ -37,8 +37,10 @@ import app.core.di.BaseEngine;
 import app.core.di.BaseTranslator;
 import app.di.module.AppModule;
 import com.elretra.cameratranslator.RecognizeApp;
-import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
-import com.elretra.cameratranslator.ui.activity.StarterActivity;
+import com.elretra.cameratranslator.ui.activity.FatherActivity;
+import com.elretra.cameratranslator.ui.activity.InOutAnimationActivity;
+import com.elretra.cameratranslator.ui.activity.MotherActivity;
+import com.elretra.cameratranslator.ui.activity.SonActivity;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -406,6 +408,105 @@ public final class AppComponent extends BaseComponent {
     }
     return (RCUser) localInstance;
   }
+
+  /**
+   * The account API's Retrofit, on its own client like the other two.
+   */
+  public final Retrofit userRetrofit() {
+    Object localInstance = userRetrofitInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = userRetrofitInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          Object clientInstance = userOkHttpClientInstance;
+          if (clientInstance instanceof MemoizedSentinel) {
+            synchronized (clientInstance) {
+              clientInstance = userOkHttpClientInstance;
+              if (clientInstance instanceof MemoizedSentinel) {
+                clientInstance = AppProviders.provideUserOkHttpClient();
+                DoubleCheck.reentrantCheck(userOkHttpClientInstance, clientInstance);
+                userOkHttpClientInstance = clientInstance;
+              }
+            }
+          }
+          OkHttpClient okHttpClient = (OkHttpClient) clientInstance;
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.client(okHttpClient);
+          builder.baseUrl(AppUrl.BASE_URL);
+          builder.addConverterFactory(GsonConverterFactory.create());
+          localInstance = builder.build();
+          DoubleCheck.reentrantCheck(userRetrofitInstance, localInstance);
+          userRetrofitInstance = localInstance;
+        }
+      }
+    }
+    return (Retrofit) localInstance;
+  }
+
+  public final DataDao dataDao() {
+    Object localInstance = dataDaoInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = dataDaoInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = appDataBase().dataDao();
+          Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
+          DoubleCheck.reentrantCheck(dataDaoInstance, localInstance);
+          dataDaoInstance = localInstance;
+        }
+      }
+    }
+    return (DataDao) localInstance;
+  }
+
+  public final CacheDao cacheDao() {
+    Object localInstance = cacheDaoInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = cacheDaoInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = appDataBase().cacheDao();
+          Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
+          DoubleCheck.reentrantCheck(cacheDaoInstance, localInstance);
+          cacheDaoInstance = localInstance;
+        }
+      }
+    }
+    return (CacheDao) localInstance;
+  }
+
+  /** The spec-info DAO (InstanceHolder) of the database. */
+  public final InstanceHolder instanceHolder() {
+    Object localInstance = instanceHolderInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = instanceHolderInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = appDataBase().specInfoDao();
+          Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
+          DoubleCheck.reentrantCheck(instanceHolderInstance, localInstance);
+          instanceHolderInstance = localInstance;
+        }
+      }
+    }
+    return (InstanceHolder) localInstance;
+  }
+
+  public final LocalService localService() {
+    Object localInstance = localServiceInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = localServiceInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = AppProviders.provideLocalService();
+          DoubleCheck.reentrantCheck(localServiceInstance, localInstance);
+          localServiceInstance = localInstance;
+        }
+      }
+    }
+    return (LocalService) localInstance;
+  }
+
   public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
     @Override
     public RetainedComponentImpl build() {
@@ -463,16 +564,6 @@ public final class AppComponent extends BaseComponent {
      */
     public final class ActivityComponentImpl extends BaseEngine {
       /**
-       * These factory providers start as null and are filled in by getViewModelCreators the
-       * first time it runs for this activity component.
-       */
-      public volatile Provider loginViewModelFactoryProvider;
-
-      public volatile Provider mainViewModelFactoryProvider;
-
-      public volatile Provider splashViewModelFactoryProvider;
-
-      /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
       public final Activity hostActivity;
@@ -508,79 +599,33 @@ public final class AppComponent extends BaseComponent {
 
       // View model class names mapped to providers of their factories; each provider is created on first use.
       public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
-        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(3);
-        // The volatile field is read once into a local. If another thread replaces the
-        // field between the check and the put, this call still stores the instance it
-        // checked or created.
-        Provider loginViewModelFactoryProvider = this.loginViewModelFactoryProvider;
-        if (loginViewModelFactoryProvider == null) {
-          loginViewModelFactoryProvider = new IndexedProvider<>(23);
-          this.loginViewModelFactoryProvider = loginViewModelFactoryProvider;
-        }
-        // Keys are plain strings, not class references, so renaming or moving a view model
-        // class does not update its key here.
-        builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", loginViewModelFactoryProvider);
-        Provider mainViewModelFactoryProvider = this.mainViewModelFactoryProvider;
-        if (mainViewModelFactoryProvider == null) {
-          mainViewModelFactoryProvider = new IndexedProvider<>(24);
-          this.mainViewModelFactoryProvider = mainViewModelFactoryProvider;
-        }
-        builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", mainViewModelFactoryProvider);
-        Provider splashViewModelFactoryProvider = this.splashViewModelFactoryProvider;
-        if (splashViewModelFactoryProvider == null) {
-          splashViewModelFactoryProvider = new IndexedProvider<>(63);
-          this.splashViewModelFactoryProvider = splashViewModelFactoryProvider;
-        }
-        builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", splashViewModelFactoryProvider);
+        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(0);
         return builder.build();
-      }
-
-      /**
-       * The live user is taken from the outermost component and written straight into the
-       * activity's field. Code that reads liveUser before this call runs sees whatever value
-       * the field held before.
-       */
-      @Override
-      public void injectCameraHomeNewActivity(CameraHomeNewActivity activity) {
-        activity.liveUser = rcLiveUser();
       }
 
       /**
        * Nothing is injected for this activity, so the call has no effect.
        */
       @Override
-      public void injectStarterActivity(StarterActivity activity) {}
+      public void onMotherActivity(MotherActivity activity) {}
 
-      public final class IndexedProvider<T> implements Provider<T> {
-        /**
-         * Set once in the constructor. getViewModelCreators hands out the values 0 to 73,
-         * one for each map key.
-         */
-        public final int index;
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void injectSonActivity(SonActivity activity) {}
 
-        public IndexedProvider(int index) {
-          this.index = index;
-        }
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void onFatherActivity(FatherActivity activity) {}
 
-        @Override
-        @SuppressWarnings("unchecked")
-        public T get() {
-          // Each factory gets providers, not instances, so a repository is only built when a
-          // ViewModel is created.
-          switch (index) {
-            case 23:
-              return (T) new LoginViewModelFactory(AppComponent.this::context,
-                  AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
-            case 24:
-              return (T) new MainViewModelFactory(AppComponent.this::userRepository,
-                  AppComponent.this::cloudControlRepository, AppComponent.this::soDownloadRepository);
-            case 63:
-              return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
-            default:
-              throw new AssertionError(index);
-          }
-        }
-      }
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void onInOutAnimation(InOutAnimationActivity activity) {}
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.elretra.cameratranslator.ui.activity
 
 import app.prefs.AppSettings
-import app.core.common.data.local.OcrRecordDao
-import app.core.common.util.text.pinyin.PinyinUtils
-import app.kit.async.core.base.common.util.runTask
+import app.prefs.OcrRecordDao
+import app.service.error.ContextProvider
+import com.elretra.cameratranslator.utils.runOnIO
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.frame.base.BaseViewModel
 import com.elretra.frame.base.ToastType
@@ -22,14 +22,14 @@ class SplashViewModel constructor(private val ocrRecordDao: OcrRecordDao) : Base
         AppSettings.isDbUpdated = true
         launchCoroutine(SilentExceptionHandler(), Dispatchers.IO) {
             request(toastType = ToastType.NONE) {
-                val track: List<RCOcrRecordBean> = ocrRecordDao.findAllBlocking()
-                runTask {
+                val track: List<RCOcrRecordBean> = ocrRecordDao.queryAll()
+                runOnIO {
                     for (recordBean in track) {
-                        recordBean.firstLetter = PinyinUtils.getFirstSpell(recordBean.recordName)
+                        recordBean.firstLetter = ContextProvider.getFirstSpell(recordBean.recordName)
                     }
                 }
                 // Every record is written back, even ones whose first letter was already filled.
-                ocrRecordDao.updateRecords(*track.toTypedArray())
+                ocrRecordDao.replaceAll(*track.toTypedArray())
             }
         }
     }
