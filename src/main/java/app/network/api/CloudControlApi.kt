@@ -13,5 +13,5 @@ interface CloudControlApi {
      * {appId} is filled from the argument and URL-encoded by Retrofit before the request.
      */
     @GET("/android_cloud_json/{appId}/control.json")
-    suspend fun fetchCloudControl(@Path("appId") appId: String): CloudControlResp?
+    suspend fun getCloudControl(@Path("appId") appId: String): CloudControlResp
 }

@@ -8,13 +8,13 @@ import com.elretra.cameratranslator.model.bean.RCRCApiServerTime
 interface TimeService {
 
     @GET("/api/v4/getUTCTime")
-    suspend fun getServerUTCTime(): RCRCApiServerTime
+    suspend fun fetchServerTime(): RCRCApiServerTime
 
 
 
 
     @GET
-    suspend fun downloadFile(@Url fileUrl: String): ResponseBody
+    suspend fun download(@Url fileUrl: String): ResponseBody
 
 
 }

@@ -27,7 +27,7 @@ interface UserAccountApi {
      */
     @POST("api/v4/imgverify")
     @FormUrlEncoded
-    suspend fun imgVerify(
+    suspend fun imageCode(
         @Field("width") width: String,
         @Field("height") height: String,
         @Field("length") length: String,
@@ -39,7 +39,7 @@ interface UserAccountApi {
      */
     @POST("api/v4/smsverify")
     @FormUrlEncoded
-    suspend fun smsVerify(
+    suspend fun sendSmsCodeWithImage(
         @Field("account") account: String,
         @Field("imgcode") imgCode: String,
         @Field("verifytype") verifyType: String,
@@ -52,7 +52,7 @@ interface UserAccountApi {
      */
     @POST("api/v4/safsmsverify")
     @FormUrlEncoded
-    suspend fun sendSafSmsVerify(
+    suspend fun sendSmsCode(
         @Field("account") account: String?,
         @Field("verifytype") verifyType: String,
         @Field("usertoken") userToken: String?
@@ -61,7 +61,7 @@ interface UserAccountApi {
 
     @POST("api/v4/loginquick")
     @FormUrlEncoded
-    suspend fun loginQuick(
+    suspend fun phoneLoginWithImage(
         @Field("account") account: String,
         @Field("smscode") smscode: String,
         @Field("imgcode") imgcode: String,
@@ -73,7 +73,7 @@ interface UserAccountApi {
      */
     @POST("api/v4/safloginquick")
     @FormUrlEncoded
-    suspend fun safLoginQuick(
+    suspend fun phoneLogin(
         @Field("account") account: String,
         @Field("smscode") smscode: String,
         @Field("showvip") showvip: Int
@@ -84,7 +84,7 @@ interface UserAccountApi {
      */
     @POST("/api/v4/virtualactregister")
     @FormUrlEncoded
-    suspend fun registerVirtualAccount(
+    suspend fun virtualRegister(
         @Field("devicetype") deviceType: String,
         @Field("andriodid") androidId: String,
         @Field("showvip") showVip: Int
@@ -95,7 +95,7 @@ interface UserAccountApi {
      */
     @POST("api/v4/virtualactbindopenid")
     @FormUrlEncoded
-    suspend fun bindVirtualAccountOpenId(
+    suspend fun virtualBindOpenId(
         @Field("usertoken") userToken: String?,
         @Field("openid") openid: String,
         @Field("accounttype") accounttype: Int
@@ -106,7 +106,7 @@ interface UserAccountApi {
      */
     @POST("api/v4/virtualactbind")
     @FormUrlEncoded
-    suspend fun bindVirtualAccount(
+    suspend fun virtualBindPhone(
         @Field("usertoken") userToken: String?,
         @Field("bindaccount") bindAccount: String,
         @Field("smscode") smsCode: String,
@@ -116,13 +116,13 @@ interface UserAccountApi {
 
     @POST("/api/v4/getappid")
     @FormUrlEncoded
-    suspend fun getAppId(
+    suspend fun appId(
         @Field("none") none: String
     ): RCWeChatAppId
 
     @POST("api/v4/loginappwechat")
     @FormUrlEncoded
-    suspend fun loginAppWechat(
+    suspend fun weChatLogin(
         @Field("wechatcode") wechatcode: String,
         @Field("clienttype") clienttype: String,
         @Field("showvip") showvip: Int
@@ -134,7 +134,7 @@ interface UserAccountApi {
      */
     @POST("api/v4/memprofile")
     @FormUrlEncoded
-    suspend fun getMemProfile(
+    suspend fun memberProfile(
         @Field("account") account: String,
         @Field("usertoken") usertoken: String
     ): RCApiUser
@@ -145,7 +145,7 @@ interface UserAccountApi {
      */
     @POST("api/v4/membasicinfo")
     @FormUrlEncoded
-    suspend fun getMemBasicInfo(
+    suspend fun basicInfo(
         @Field("usertoken") usertoken: String
     ): RcBasicUserInfo
 
@@ -156,7 +156,7 @@ interface UserAccountApi {
      */
     @POST("/api/v4/payorderparm")
     @FormUrlEncoded
-    suspend fun createPayOrderParam(
+    suspend fun payParam(
         @Field("orderprice") orderprice: Float,
         @Field("productid") productid: Int,
         @Field("packageid") packageid: Int
@@ -164,27 +164,27 @@ interface UserAccountApi {
 
     @POST("api/v4/payorderstate")
     @FormUrlEncoded
-    suspend fun getPayOrderState(
+    suspend fun queryOrder(
         @Field("orderno") orderno: String,
         @Field("account") account: String
     ): RCApiData
 
     @POST
-    suspend fun postOcpc(
+    suspend fun postUtmSource(
         @Url url: String,
         @Body mOcpcRequestBeanBody: RequestBody
     ): RCOcpcResult
 
     @POST("api/v4/bindaccelerate")
     @FormUrlEncoded
-    suspend fun bindAccelerate(
+    suspend fun virtualBindOneKeyLogin(
         @Field("usertoken") userToken: String?,
         @Field("accesstoken") accessToken: String
     ): RCApiUser
 
     @POST("/api/v4/loginaccelerate")
     @FormUrlEncoded
-    suspend fun loginAccelerate(
+    suspend fun oneKeyLogin(
         @Field("accesstoken") token: String,
         @Field("showvip") showVip: Int
     ): RCApiUser
@@ -208,14 +208,14 @@ interface UserAccountApi {
      * 生成订单
      */
     @POST("/api/v4/payapporder")
-    suspend fun payAppOrder(@Body mPostPayBean: RequestBody): RCPayTypeBean
+    suspend fun postPay(@Body mPostPayBean: RequestBody): RCPayTypeBean
 
     /**
      * 获取价格
      */
     @POST("/api/v4/getpackageprice")
     @FormUrlEncoded
-    suspend fun getPackagePrice(
+    suspend fun packageInfo(
         @Field("packageid")
         pkgId: Int
     ): PkgResponse

@@ -2,9 +2,9 @@ package com.elretra.cameratranslator.model.repository.impl
 
 import android.graphics.Bitmap
 import android.text.TextUtils
-import app.core.data.source.api.TimeService
-import app.core.data.source.api.UserAccountApi
-import app.core.data.source.repository.UserRepository2
+import app.network.api.TimeService
+import app.network.api.UserAccountApi
+import app.data.remote.UserRepository2
 import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.global.PackageForever

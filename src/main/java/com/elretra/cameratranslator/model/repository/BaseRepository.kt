@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.model.repository
 
-import app.core.base.data.api.TimeService
+import app.network.api.TimeService
 import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCApiData
 import com.elretra.cameratranslator.model.ex.ApiException
@@ -29,7 +29,7 @@ open class BaseRepository(private val timeService: TimeService) {
         }
     }
 
-    private suspend fun updateDiffTime(){
+    protected suspend fun updateDiffTime(){
         val result = timeService.fetchServerTime()
         // A failed fetch keeps the previous offset.
         if (result.isSuccess){
