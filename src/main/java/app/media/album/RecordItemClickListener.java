@@ -7,10 +7,10 @@ import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.framework.click.SingleItemClick;
 import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity;
 
-import app.list.adapter.base.click.listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class RecordItemClickListener implements
-        ItemClickListener {
+        OnItemClickListener {
 
     public final TextHomeNewActivity activity;
 

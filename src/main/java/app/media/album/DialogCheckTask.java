@@ -17,7 +17,9 @@ public final   class DialogCheckTask implements Runnable  {
                 break;
             }
 
-            dialog.isShowing();
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
         while(false);
     }

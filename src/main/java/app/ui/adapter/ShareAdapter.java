@@ -14,9 +14,9 @@ import com.elretra.cameratranslator.model.bean.ShareItemBean;
 
 import java.util.ArrayList;
 
-import app.ui.dialog2.ShareDialogParams;
+import app.core.common.ui.dialog.ShareDialogParams;
 
-import org.pytorch.R;
+import com.elretra.cameratranslator.R;
 
 public class ShareAdapter extends RecyclerView.Adapter {
     public Dialog dialog;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.ui.adapter.ShareAdapter;
+import app.ui.adapter.ShareAdapter;
 
 import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.model.bean.ShareItemBean;
@@ -26,7 +26,7 @@ import java.util.Objects;
 /**
  * Share sheet showing its items as a list or as a three-column grid.
  */
-public class ShareDialogFragment extends BPGEYkUxWBZ4.U6OZf97_.yto4xR4cUoA.Afw_amg {
+public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
     public static final int DEFAULT_TYPE = 0;
     public ShareAdapter adapter;
     public TextView cancelView;
@@ -55,7 +55,7 @@ public class ShareDialogFragment extends BPGEYkUxWBZ4.U6OZf97_.yto4xR4cUoA.Afw_a
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set here because the style must be in place before the dialog is created.
-        setStyle(1, 2131886316);
+        setStyle(1, R.style.ShareDialogStyle);
     }
 
     @Override
@@ -85,16 +85,16 @@ public class ShareDialogFragment extends BPGEYkUxWBZ4.U6OZf97_.yto4xR4cUoA.Afw_a
             ArrayList<ShareItemBean> arrayList2 = this.defaultItems;
             // Only the icon depends on the layout; the label text is the same in both.
             if (this.useGrid) {
-                i = 2131624731;
+                i = R.mipmap.icon_share_wx_grid;
             } else {
-                i = 2131624730;
+                i = R.mipmap.icon_share_wx;
             }
             arrayList2.add(new ShareItemBean(i, getResources().getString(2131821046)));
             ArrayList<ShareItemBean> arrayList3 = this.defaultItems;
-            int i2 = this.useGrid ? 2131624729 : 2131624728;
+            int i2 = this.useGrid ? R.mipmap.icon_share_qq_grid : R.mipmap.icon_share_qq;
             arrayList3.add(new ShareItemBean(i2, getResources().getString(2131821045)));
             ArrayList<ShareItemBean> arrayList4 = this.defaultItems;
-            arrayList4.add(new ShareItemBean(this.useGrid ? 2131624727 : 2131624726, getResources().getString(2131821044)));
+            arrayList4.add(new ShareItemBean(this.useGrid ? R.mipmap.icon_share_more_grid : R.mipmap.icon_share_more, getResources().getString(2131821044)));
             // params.items now is defaultItems, so a later grid clear empties it before it is
             // refilled.
             this.params.items = this.defaultItems;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.ui.dialog2.ShareDialogFragment;
+import app.core.common.ui.dialog.ShareDialogFragment;
 
 /**
  * Click handler for one share row; it keeps the adapter and the row position fixed at bind time.
@@ -26,7 +26,7 @@ public class HomeFunListener implements View.OnClickListener {
         int i = this.position;
         // The listener is read at click time, so one set after binding is still used. When it is
         // null the click is only tracked.
-        ShareDialogFragment.OnShareItemClickListener onShareItemClickListener = shareAdapter.params.onItemClickListener;
+        ShareDialogFragment.OnItemClickListener onShareItemClickListener = shareAdapter.params.listener;
         if (onShareItemClickListener != null) {
             onShareItemClickListener.onItemClick(shareAdapter.dialog, shareAdapter, i);
         }

@@ -50,7 +50,7 @@ public class TextHomeWatcher implements TextWatcher {
         // hint views.
         if (!TextUtils.isEmpty(s.toString().trim())) {
             // A new task is created and executed for every text change.
-            TextHomeNewActivity.TranslateTask t = homeActivity.new TranslateTask(null);
+            TextHomeNewActivity.LangDetectTask t = homeActivity.new LangDetectTask();
             t.execute(s.toString());
             System.out.println("afterTextChanged = 01");
         } else {

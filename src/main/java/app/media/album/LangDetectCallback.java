@@ -6,26 +6,26 @@ import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.HuDunLanguage;
 import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity;
 
-import functional.callback.core.InvokeCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 语种识别结果回调
  */
 public final  class LangDetectCallback implements
-        InvokeCallback {
+        Function1<String, Void> {
 
     public final TextHomeNewActivity.LangDetectTask langDetectTask;
     public final String[] langCode;
 
 
     @Override
-    public final Object invoke(Object langCode) {
+    public final Void invoke(String langCode) {
 
         TextHomeNewActivity.LangDetectTask self = this.langDetectTask;
 
         String[] strings = this.langCode;
 
-        String code = (String) langCode;
+        String code = langCode;
 
         // The loop runs exactly once. Each break skips the database lookup.
         do {

@@ -4,23 +4,21 @@ import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.TranslateRecord;
 import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-import reactive.core.RecordEmitter;
-import reactive.core.RecordSource;
 
-public final class LoadAllRecordsSource implements RecordSource {
+public final class LoadAllRecordsSource implements ObservableOnSubscribe<Object> {
 
     public static final LoadAllRecordsSource INSTANCE = new LoadAllRecordsSource();
 
     @Override
-    public final void subscribe(RecordEmitter recordEmitter) {
+    public final void subscribe(ObservableEmitter<Object> emitter) {
         DataBaseMgr manager = DataBaseMgr.getInstance();
         boolean isNation = TextHomeNewActivity.isNation;
         List<TranslateRecord> records = manager.getAllRecords(false, isNation);
-        ObservableCreate.CreateEmitter emitter = (ObservableCreate.CreateEmitter) recordEmitter;
         emitter.onNext(records);
         emitter.onComplete();
     }

@@ -1,8 +1,5 @@
 package com.elretra.cameratranslator.ui.activity;
 
-import support.activity.result.contract.ActivityStartContract;
-import support.router.PageRouter;
-
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
@@ -32,11 +29,13 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hd.rectificationlib.R;
 import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.HuDunLanguage;
@@ -64,7 +63,10 @@ import com.elretra.cameratranslator.model.bean.ShareItemBean;
 import com.elretra.cameratranslator.utils.PermissionHelper;
 import com.elretra.frame.base.BaseActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,34 +77,30 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.core.base.analytics.ShareFileBuilder;
-import app.core.base.analytics.EventTracker;
+import app.analytics.EventTracker;
 import app.core.base.analytics.VipCashierConfig;
-import app.core.base.ui.dialog.ShareDialogParams;
-import app.core.base.ui.dialog.ShareDialogFragment;
-import app.core.base.ui.dialog.HostPage;
-import app.core.base.ui.dialog.LanguageSelectDialog;
-import app.core.base.ui.adapter.ShareAdapter;
-import app.core.base.ui.adapter.TranslateRecordAdapter;
-import app.core.base.ui.home.TextHomeStateObserver;
-import app.core.base.ui.home.ActivityRetryTask;
-import app.core.base.ui.home.LoadAllRecordsSource;
-import app.core.base.ui.home.LanguageChangeHandler;
-import app.core.base.ui.home.RecordItemClickListener;
-import app.core.base.ui.home.DialogCheckTask;
-import app.core.base.ui.home.VoicePlaybackListener;
-import app.core.base.ui.home.TranslateRecordObserver;
-import app.core.base.ui.home.LanguageTitleObserver;
-import app.core.base.ui.home.LanguageSelectionHandler;
-import app.core.base.ui.home.TextHomeWatcher;
-import app.core.base.ui.home.LanguageToObserver;
-import app.core.base.ui.home.LangDetectCallback;
+import app.core.common.ui.dialog.ShareDialogParams;
+import app.core.common.ui.dialog.ShareDialogFragment;
+import app.ui.core.dialog.LoadingDialog;
+import app.ui.dialog2.LanguageSelectDialog;
+import app.ui.adapter.ShareAdapter;
+import app.ui.adapter.TranslateRecordAdapter;
+import app.main.core.di.activity.TextHomeWatcher;
+import app.media.album.ActivityRetryTask;
+import app.media.album.DialogCheckTask;
+import app.media.album.LangDetectCallback;
+import app.media.album.LanguageHintObserver;
+import app.media.album.LanguageSelectionHandler;
+import app.media.album.LanguageTitleObserver;
+import app.media.album.LoadAllRecordsSource;
+import app.media.album.NoOpRunnable;
+import app.media.album.RecordItemClickListener;
+import app.media.album.TextHomeStateObserver;
+import app.media.album.TranslateRecordObserver;
+import app.media.album.VoicePlaybackListener;
 import app.core.base.ui.helper.ActivityErrorReporter;
-import app.core.base.user.session.AppSettings;
+import app.prefs.AppSettings;
 import app.core.util.statusbar.StatusBarUtil;
-
-import reactive.support.android.schedulers.MainSchedulers;
-import reactive.support.observers.SimpleObserver;
-import reactive.support.schedulers.SchedulerHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,7 +116,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
     public static TranslateRecord favoriteRecord;
     public TranslateRecordAdapter recordAdapter;
     public VoicePlayUtil voicePlayUtil;
-    public LinearLayout inputContainer, tipLayout;
+    public LinearLayout inputContainer, tipLayout, resultPanel;
 
 
     public HuDunLanguage autoDetectLanguage;
@@ -152,7 +150,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
     public String lastSourceText;
     public LottieAnimationView loadingAnimation;
     public ImageView translateIcon;
-    public HostPage permissionHelper;
+    public LoadingDialog permissionHelper;
     public Runnable timeoutRunnable;
 
     /**
@@ -296,7 +294,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
                         // Playback starts one second later. It is posted on handler4 so that
                         // onDestroy can drop it.
                         if (PreferenceMgr.getInstance().getTranslatePreference().getVoiceAuto()) {
-                            activity.handler4.postDelayed(new ActivityRetryTask(this), 1000L);
+                            activity.handler4.postDelayed(new ActivityRetryTask(activity), 1000L);
                         }
                     }
 
@@ -328,8 +326,8 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
      */
     public final void loadRecords() {
         TextHomeNewActivity activity = this;
-        new ObservableCreate<>(LoadAllRecordsSource.INSTANCE).subscribeOn(SchedulerHolder.IO).observeOn(MainSchedulers.mainThread())
-                .subscribe(new SimpleObserver() {
+        new ObservableCreate<>(LoadAllRecordsSource.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         List<TranslateRecord> records = (List<TranslateRecord>) o;
@@ -397,7 +395,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
         resultTextView = findViewById(R.id.result_text);
         toolsContainer = findViewById(R.id.result_button);
         languageSelectRow = findViewById(R.id.version_title);
-        LinearLayout toolsLayout = findViewById(com.hd.trans.R.id.tools);
+        resultPanel = findViewById(com.hd.trans.R.id.tools);
         fromLanguageView = findViewById(R.id.from_language_view);
         rightPanel = findViewById(R.id.right_panel);
         vipBanner = findViewById(R.id.vip_banner);
@@ -449,9 +447,9 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
         viewModel = new ViewModelProvider(this).get(HomeTextModel.class);
         recordList.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new TranslateRecordAdapter(null);
-        recordAdapter.selectedItems.clear();
-        recordAdapter.selectedPositions.clear();
-        recordAdapter.selectMode = false;
+        recordAdapter.selectItems.clear();
+        recordAdapter.selectIds.clear();
+        recordAdapter.editor = false;
         recordAdapter.setOnItemClickListener(new RecordItemClickListener(this));
         recordList.setAdapter(recordAdapter);
 
@@ -464,12 +462,12 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
             resultOverlay.setBackgroundResource(R.drawable.bg_header_nation);
             themeIcon.setImageResource(R.drawable.vector_home_tool_nation);
         }
-        permissionHelper = new HostPage(this);
+        permissionHelper = new LoadingDialog(this);
         // Created on the main thread in onCreate, so everything posted here runs there. The
         // timeout, auto-play and banner check all use this handler so onDestroy can drop them
         // together.
         handler4 = new Handler();
-        timeoutRunnable = new LanguageTitleObserver(this);
+        timeoutRunnable = new NoOpRunnable(this);
 
         String hintText = getString(R.string.text_input_prompt);
         SpannableString spannableHint = new SpannableString(hintText);
@@ -488,8 +486,8 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
         inputEditText.addTextChangedListener(new TextHomeWatcher(this));
         // The observers are attached before the initial languages are set, so the first values
         // pass through them.
-        viewModel.getLanguageFrom().observe(this, new LanguageChangeHandler(this));
-        viewModel.getLanguageTo().observe(this, new LanguageToObserver(this));
+        viewModel.getLanguageFrom().observe(this, new LanguageTitleObserver(this));
+        viewModel.getLanguageTo().observe(this, new LanguageHintObserver(this));
         viewModel.getTranslateState().observe(this, new TextHomeStateObserver(this));
         // isNation forces the pair 中文 to 藏语. Otherwise the language names are loaded from the
         // saved preferences.
@@ -695,10 +693,9 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
      * Result code 10101 with History_index picks from the full list in the view model, not from
      * the three-row adapter. A missing extra falls back to index 0.
      */
-    public ActivityResultLauncher<Intent> historyLauncher = registerForActivityResult(new ActivityStartContract(), new ActivityResultCallback() {
+    public ActivityResultLauncher<Intent> historyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void onActivityResult(Object obj) {
-            ActivityResult result = (ActivityResult) obj;
+        public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == 10101 && result.getData() != null) {
                 viewModel.setOperateRecord(viewModel.getListTranslateRecord().getValue().get(result.getData().getIntExtra("History_index", 0)));
                 System.out.println("mDataModel.getOperateRecord() = " + viewModel.getOperateRecord().getValue().getContentTranslate());
@@ -711,7 +708,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
      * Runs detection on strArr[0] only, and the result comes back through LangDetectCallback.
      */
     public class LangDetectTask extends AsyncTask<String, Void, Void> {
-        private LangDetectTask() {
+        public LangDetectTask() {
         }
 
         @Override
@@ -801,9 +798,9 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
                     VipCashierConfig.subitem = subitem;
                 }
 
-                EventTracker.INSTANCE.trackVipEntry("", VipCashierConfig.cashierName, VipCashierConfig.subitem);
+                EventTracker.INSTANCE.cashier("", VipCashierConfig.cashierName, VipCashierConfig.subitem);
                 VipCashierConfig.subitem = "";
-                PageRouter.build("/app/vip").navigation(this);
+                ARouter.getInstance().build("/app/vip").navigation(this);
 
             }
             setVipBannerVisible(false);
@@ -838,8 +835,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
                 if (shareItems != null) {
                     params.items = shareItems;
                 }
-                params.primaryColor = TransInit.getPrimaryColor();
-                params.listener = new ShareDialogFragment.OnShareItemClickListener() {
+                params.listener = new ShareDialogFragment.OnItemClickListener() {
                     @Override
                     public void onItemClick(Dialog dialog, ShareAdapter adapter, int i) {
                         if (shareFileManager == null) {
@@ -889,9 +885,9 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
                     VipCashierConfig.subitem = subitem;
                 }
 
-                EventTracker.INSTANCE.trackVipEntry("", VipCashierConfig.cashierName, VipCashierConfig.subitem);
+                EventTracker.INSTANCE.cashier("", VipCashierConfig.cashierName, VipCashierConfig.subitem);
                 VipCashierConfig.subitem = "";
-                PageRouter.build("/app/vip").navigation(this);
+                ARouter.getInstance().build("/app/vip").navigation(this);
             }
         } else if (id == R.id.back_btn) {
             onBackPressed();
@@ -958,12 +954,12 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.close_button) {
             finish();
         } else if (id == R.id.simple_chinese_text) {
-            EventTracker.INSTANCE.trackClick("文字翻译", "中藏互译");
+            EventTracker.INSTANCE.click("文字翻译", "中藏互译");
             // 中藏互译
             viewModel.setLanguageFrom(DataBaseMgr.getInstance().getLanguageByName("藏语"));
             viewModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("中文"));
         } else if (id == R.id.hk_chinese_text) {
-            EventTracker.INSTANCE.trackClick("文字翻译", "文言文翻译");
+            EventTracker.INSTANCE.click("文字翻译", "文言文翻译");
             // 文言文翻译
             viewModel.setLanguageFrom(DataBaseMgr.getInstance().getLanguageByName("中文（文言文）"));
             viewModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("中文"));
