@@ -1,5 +1,7 @@
 package com.elretra.cameratranslator.ui.activity;
 
+import common.router.AppLog;
+
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
@@ -35,7 +37,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.hd.rectificationlib.R;
 import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.HuDunLanguage;
@@ -800,7 +801,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
 
                 EventTracker.INSTANCE.cashier("", VipCashierConfig.cashierName, VipCashierConfig.subitem);
                 VipCashierConfig.subitem = "";
-                ARouter.getInstance().build("/app/vip").navigation(this);
+                AppLog.build("/app/vip").navigation(this);
 
             }
             setVipBannerVisible(false);
@@ -887,7 +888,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
 
                 EventTracker.INSTANCE.cashier("", VipCashierConfig.cashierName, VipCashierConfig.subitem);
                 VipCashierConfig.subitem = "";
-                ARouter.getInstance().build("/app/vip").navigation(this);
+                AppLog.build("/app/vip").navigation(this);
             }
         } else if (id == R.id.back_btn) {
             onBackPressed();
