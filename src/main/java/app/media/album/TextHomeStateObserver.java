@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import app.prefs.AppSettings;
+import app.prefs.UserSessionManager;
 import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.global.Config;
 import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity;
@@ -73,8 +73,8 @@ public final  class  TextHomeStateObserver
 
                 // The free-time hint runs only for non-VIP users. Clicking a record sets
                 // fromShareFlow, which skips it.
-                AppSettings.userSessionManager.load();
-                if(AppSettings.userSessionManager.refreshUser().isVip() == false &&
+                UserSessionManager.INSTANCE.load();
+                if(UserSessionManager.INSTANCE.refreshUser().isVip() == false &&
                         !self.fromShareFlow ) {
 
                     long current = System.currentTimeMillis();

@@ -33,7 +33,7 @@ public final class TranslateRecordObserver implements Observer {
         textHomeNewActivity.setCollectIcon(translateRecord.getIsCollected());
         textHomeNewActivity.translateIcon.setVisibility(0);
         textHomeNewActivity.loadingAnimation.setVisibility(8);
-        textHomeNewActivity.loadingAnimation.stopAnimation();
+        textHomeNewActivity.loadingAnimation.cancelAnimation();
     }
 
     public TranslateRecordObserver(TextHomeNewActivity textHomeNewActivity) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -19,6 +20,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private final int layoutResId;
     private List<T> data;
     private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
+    private boolean animationEnable;
+    private AnimationType animationType;
+
+    /** The item entrance animations the library offers; the stand-in records the choice only. */
+    public enum AnimationType { AlphaIn, ScaleIn, SlideInBottom, SlideInLeft, SlideInRight }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -52,6 +59,19 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         onItemClickListener = listener;
     }
 
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        onItemLongClickListener = listener;
+    }
+
+    public void setAnimationEnable(boolean enable) {
+        animationEnable = enable;
+    }
+
+    public void setAnimationWithDefault(AnimationType type) {
+        animationEnable = true;
+        animationType = type;
+    }
+
     public OnItemClickListener getOnItemClickListener() {
         return onItemClickListener;
     }
@@ -68,6 +88,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             holder.itemView.setOnClickListener(v -> {
                 int p = holder.getBindingAdapterPosition();
                 if (p != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(this, v, p);
+            });
+        }
+        if (onItemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(v -> {
+                int p = holder.getBindingAdapterPosition();
+                return p != RecyclerView.NO_POSITION && onItemLongClickListener.onItemLongClick(this, v, p);
             });
         }
         convert(holder, data.get(position));

@@ -85,16 +85,16 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
             ArrayList<ShareItemBean> arrayList2 = this.defaultItems;
             // Only the icon depends on the layout; the label text is the same in both.
             if (this.useGrid) {
-                i = R.mipmap.icon_share_wx_grid;
+                i = R.drawable.icon_share_wx_grid;
             } else {
-                i = R.mipmap.icon_share_wx;
+                i = R.drawable.icon_share_wx;
             }
             arrayList2.add(new ShareItemBean(i, getResources().getString(2131821046)));
             ArrayList<ShareItemBean> arrayList3 = this.defaultItems;
-            int i2 = this.useGrid ? R.mipmap.icon_share_qq_grid : R.mipmap.icon_share_qq;
+            int i2 = this.useGrid ? R.drawable.icon_share_qq_grid : R.drawable.icon_share_qq;
             arrayList3.add(new ShareItemBean(i2, getResources().getString(2131821045)));
             ArrayList<ShareItemBean> arrayList4 = this.defaultItems;
-            arrayList4.add(new ShareItemBean(this.useGrid ? R.mipmap.icon_share_more_grid : R.mipmap.icon_share_more, getResources().getString(2131821044)));
+            arrayList4.add(new ShareItemBean(this.useGrid ? R.drawable.icon_share_more_grid : R.drawable.icon_share_more, getResources().getString(2131821044)));
             // params.items now is defaultItems, so a later grid clear empties it before it is
             // refilled.
             this.params.items = this.defaultItems;

@@ -82,7 +82,7 @@ import app.analytics.EventTracker;
 import app.core.base.analytics.VipCashierConfig;
 import app.core.common.ui.dialog.ShareDialogParams;
 import app.core.common.ui.dialog.ShareDialogFragment;
-import app.ui.core.dialog.LoadingDialog;
+import app.core.common.ui.dialog.LoadingDialog;
 import app.ui.dialog2.LanguageSelectDialog;
 import app.ui.adapter.ShareAdapter;
 import app.ui.adapter.TranslateRecordAdapter;
@@ -100,7 +100,7 @@ import app.media.album.TextHomeStateObserver;
 import app.media.album.TranslateRecordObserver;
 import app.media.album.VoicePlaybackListener;
 import app.core.base.ui.helper.ActivityErrorReporter;
-import app.prefs.AppSettings;
+import app.prefs.UserSessionManager;
 import app.core.util.statusbar.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -480,7 +480,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
         spannableHint.setSpan(colorSpan, 11, 16, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         inputEditText.setHint(spannableHint);
 
-        if (!Config.INSTANCE.isVipEnabled() || AppSettings.UserSessionManager.getUserInfo().isVip()) {
+        if (!Config.INSTANCE.isCloudControlOpen() || UserSessionManager.INSTANCE.getUserInfo().isVip()) {
             vipIcon.setVisibility(View.GONE);
         }
         setTranslateEnabled(false);
@@ -709,6 +709,8 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
      * Runs detection on strArr[0] only, and the result comes back through LangDetectCallback.
      */
     public class LangDetectTask extends AsyncTask<String, Void, Void> {
+        public final TextHomeNewActivity activity = TextHomeNewActivity.this;
+
         public LangDetectTask() {
         }
 
@@ -776,7 +778,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.null_data_layout) {
             TransInit.getTrackerListener().click("文字翻译首页", "翻译");
             fromShareFlow = false;
-            if (AppSettings.UserSessionManager.getUserInfo().isVip() || Config.INSTANCE.hasFreeTimes()) {
+            if (UserSessionManager.INSTANCE.getUserInfo().isVip() || Config.INSTANCE.hasWzfyRemainingTimes()) {
                 translateIcon.setVisibility(View.GONE);
                 loadingAnimation.setVisibility(View.VISIBLE);
                 loadingAnimation.playAnimation();
@@ -784,7 +786,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
                 translateText(inputEditText.getText().toString());
                 // The free use is counted once the request is sent, whether it later succeeds or
                 // fails.
-                Config.INSTANCE.useFreeTimes("文字翻译");
+                Config.INSTANCE.consumeCloudQuota("文字翻译");
             } else {
                 // A user without VIP or free uses is sent to the /app/vip route, with the cashier
                 // fields set to this entry first.
@@ -868,7 +870,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
             }
         } else if (id == R.id.vip_banner) {
             TransInit.getTrackerListener().click("文字翻译", "快捷翻译");
-            if (AppSettings.UserSessionManager.getUserInfo().isVip() || Config.INSTANCE.hasFreeTimes()) {
+            if (UserSessionManager.INSTANCE.getUserInfo().isVip() || Config.INSTANCE.hasWzfyRemainingTimes()) {
                 // Puts the clipboard text, read through ActivityErrorReporter, into the input and
                 // translates it at once.
                 inputEditText.setText(ActivityErrorReporter.INSTANCE.getClipboardText(this));

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -17,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.service.error.common.base.context.ContextProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,9 +40,7 @@ public class PermissionFragment2 extends Fragment {
     public final void exit() {
         // activity is set only in onAttach, so exit before attach throws NullPointerException.
         FragmentManager fm = activity.getSupportFragmentManager();
-        BPGEYkUxWBZ4.U6OZf97_.yto4xR4cUoA.yto4xR4cUoA transaction = new BPGEYkUxWBZ4.U6OZf97_.yto4xR4cUoA.yto4xR4cUoA(fm);
-        transaction.SW4rTFQga(this);
-        transaction.$Hyh0Y0PoKug();
+        fm.beginTransaction().remove(this).commit();
     }
 
     @Override
@@ -68,7 +66,7 @@ public class PermissionFragment2 extends Fragment {
         // ordinary permissions. Both screens can be started back to back.
         if (permissionTodoList.contains(Manifest.permission.REQUEST_INSTALL_PACKAGES)) {
             // Below O, no screen is opened for install permission.
-            if(ContextProvider.isAtLeastO() && !getActivity().getPackageManager().canRequestPackageInstalls()) {
+            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && !getActivity().getPackageManager().canRequestPackageInstalls()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getActivity().getPackageName()));
                 startActivityForResult(intent, requestCode);
                 jump = true;
@@ -109,7 +107,7 @@ public class PermissionFragment2 extends Fragment {
         // answer.
         for (int i = 0; i < permissions.length; i++) {
             if (Manifest.permission.REQUEST_INSTALL_PACKAGES.equals(permissions[i])) {
-                if(!ContextProvider.isAtLeastO() || getActivity().getPackageManager().canRequestPackageInstalls()) {
+                if(!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) || getActivity().getPackageManager().canRequestPackageInstalls()) {
                     grantResults[i] = PackageManager.PERMISSION_GRANTED;
                 } else {
                     grantResults[i] = PackageManager.PERMISSION_DENIED;
@@ -124,7 +122,7 @@ public class PermissionFragment2 extends Fragment {
             }
             // Below O these phone permissions are counted as granted.
             if (permissions[i].equals(Manifest.permission.ANSWER_PHONE_CALLS) || permissions[i].equals(Manifest.permission.READ_PHONE_NUMBERS)) {
-                if (!ContextProvider.isAtLeastO()) {
+                if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
                     grantResults[i] = PackageManager.PERMISSION_GRANTED;
                 }
             }
@@ -171,7 +169,7 @@ public class PermissionFragment2 extends Fragment {
         // to be asked again, not that the permission was never asked.
         return !permission.equals(Manifest.permission.REQUEST_INSTALL_PACKAGES)
                 && !permission.equals(Manifest.permission.SYSTEM_ALERT_WINDOW)
-                &&  !((permission.equals(Manifest.permission.ANSWER_PHONE_CALLS) || permission.equals(Manifest.permission.READ_PHONE_NUMBERS)) && !ContextProvider.isAtLeastO())
+                &&  !((permission.equals(Manifest.permission.ANSWER_PHONE_CALLS) || permission.equals(Manifest.permission.READ_PHONE_NUMBERS)) && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O))
                 && context.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED
                 && !context.shouldShowRequestPermissionRationale(permission);
     }

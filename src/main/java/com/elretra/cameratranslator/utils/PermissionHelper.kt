@@ -11,11 +11,11 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.commit
-import app.base.common.manager.PermissionSettingsCallback
+import app.main.core.analytics.PermissionSettingsCallback
 import app.base.common.ui.dialog.PermissionDialog
-import app.base.permission.request.PermissionEntry
-import app.base.permission.request.PermissionFragment2
-import app.base.permission.request.PermissionList
+import app.service.util.permission.PermissionEntry
+import app.service.util.permission.PermissionFragment2
+import app.service.util.permission.PermissionList
 import com.elretra.frame.base.BaseActivity
 
 object PermissionHelper {
@@ -84,13 +84,14 @@ object PermissionHelper {
             // Only BaseActivity provides the result launcher; for other activities neither
             // callback runs.
             if (activity is BaseActivity) {
-                activity.activityResultLauncher.launch(intent) {
+                activity.activityResultLauncher.onResult = {
                     if (Environment.isExternalStorageManager()) {
                         call()
                     } else {
                         onDenied?.invoke()
                     }
                 }
+                activity.activityResultLauncher.launcher?.launch(intent)
             }
         }
     }
@@ -111,10 +112,13 @@ object PermissionHelper {
                 val startTime = System.currentTimeMillis()
                 val permissionList = PermissionList() // 请求权限
                 permissions.forEach {
-                    permissionList.add(PermissionEntry(it))
+                    permissionList.entries.add(PermissionEntry(it))
                 }
                 val callback = PermissionSettingsCallback(startTime, activity, onDenied, call)
-                val fragment = PermissionFragment2().pName(permissionList).callback(callback)
+                val fragment = PermissionFragment2().also {
+                    it.permissionList = permissionList
+                    it.callback = callback
+                }
                 activity.supportFragmentManager.commit {
                     add(fragment, "permission")
                 }

@@ -1,11 +1,15 @@
 package com.hd.trans.ui.activity;
 
-import BPGEYkUxWBZ4.Eo5xaiN6X$Sg.yto4xR4cUoA.$G1UfW;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import NcmVWbGGJPD.sR$38Ll.mY$kA9L_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import app.trans.core.common.callback.DoneCallback;
+import app.core.callback.DoneCallback;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,6 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.hd.trans.R;
 import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.TranslateRecord;
@@ -50,6 +56,7 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
     public boolean isNation = false;
     public String titleName;
     public ConfirmDialog confirmDialog;
+    public Intent resultIntent = new Intent();
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -150,13 +157,13 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
         deleteButton.setOnClickListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new $G1UfW());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new RecordTextAdapter(null);
         adapter.setAnimationEnable(true);
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new mY$kA9L.sR$38Ll.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA.mY$kA9L.Oed0nLkv8A() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // In manage mode a tap toggles the row's check box instead of returning the
@@ -170,7 +177,7 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        adapter.setOnItemLongClickListener(new mY$kA9L.sR$38Ll.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA.mY$kA9L.DVJYFsBr() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
                 if (!TextHistoryActivity.this.adapter.getManageMode()) {
@@ -221,17 +228,16 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void loadRecords() {
-        new ObservableCreate<>((mY$kA9L_2) emitter -> {
+        new ObservableCreate<>((ObservableOnSubscribe<Object>) emitter -> {
             // The records are emitted once, then completion follows.
             List<TranslateRecord> records = DataBaseMgr.getInstance().getAllRecords(false, isNation);
-            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-            createEmitter.onNext(records);
-            createEmitter.onComplete();
+            emitter.onNext(records);
+            emitter.onComplete();
         })
-                .$G1UfW(NcmVWbGGJPD.sR$38Ll.BPGEYkUxWBZ4.yto4xR4cUoA.sR$38Ll)
-                .$Hyh0Y0PoKug(NcmVWbGGJPD.sR$38Ll.FUGp2zLek.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA())
-                .sR$38Ll(bindToLifecycle())
-                .yto4xR4cUoA(new NcmVWbGGJPD.sR$38Ll.MkrY1_rZ.yto4xR4cUoA() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         List<TranslateRecord> list = (List<TranslateRecord>) o;

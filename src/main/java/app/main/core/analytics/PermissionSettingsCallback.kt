@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
-import app.main.permission.fragment.PermissionCallback2
+import app.service.util.permission.PermissionCallback2
 
 /** 权限请求回调 */
 class PermissionSettingsCallback(
@@ -14,7 +14,7 @@ class PermissionSettingsCallback(
     val deniedCallback: () -> Unit
 ) : PermissionCallback2() {
 
-    override fun onDenied() {
+    override fun onSkipped() {
         deniedCallback.invoke()
     }
 

@@ -12,7 +12,7 @@ public class LoadingDialog extends Dialog {
     public TextView messageView;
 
     public LoadingDialog(Context context) {
-        super(context, 2131886333);
+        super(context, R.style.VoiceLoadingDialog);
         setCanceledOnTouchOutside(true);
         // Called after setCanceledOnTouchOutside, so neither back nor an outside touch cancels.
         setCancelable(false);
