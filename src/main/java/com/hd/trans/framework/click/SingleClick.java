@@ -6,9 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a click handler whose repeat taps XClickUtil should drop.
+ * Marks a click handler that a build-time aspect once guarded with XClickUtil; the handlers that
+ * need the guard call XClickUtil themselves. value: the interval in milliseconds.
  */
-@Retention(RetentionPolicy.RUNTIME)
+@Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
 public @interface SingleClick {
     long value() default XClickUtil.INTERVAL_MILLIS;

@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * Marks a click handler whose repeat taps XClickUtil should drop.
  */
-@Retention(RetentionPolicy.RUNTIME)
+@Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
 public @interface SingleItemClick {
     long value() default XClickUtil.INTERVAL_MILLIS;
