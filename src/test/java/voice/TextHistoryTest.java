@@ -1,0 +1,85 @@
+package voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.db.bean.TranslateRecord;
+import com.hd.trans.ui.activity.TextHistoryActivity;
+import com.hd.trans.ui.base.TransInit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Text translation history: newest first, a picked row goes back as History_index, deleting in manage mode. */
+@RunWith(RobolectricTestRunner.class)
+public class TextHistoryTest {
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        TransInit.setTransApplicationContext(app);
+        DataBaseMgr.init(app);
+        for (int i = 0; i < 3; i++) {
+            TranslateRecord r = new TranslateRecord();
+            r.setIsVoice(false);
+            r.setIsNation(false);
+            r.setContentOrig("text " + i);
+            r.setContentTranslate("texte " + i);
+            r.setTriggerTime(1000L + i);
+            DataBaseMgr.getInstance().addTranslateRecord(r);
+        }
+    }
+
+    private RecyclerView open(ActivityController<TextHistoryActivity> controller) throws Exception {
+        controller.setup();
+        RecyclerView list = controller.get().findViewById(com.hd.trans.R.id.recycler);
+        TtsDownloadTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void pickedRecordIsReturnedToTextHome() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextHistoryActivity.class).putExtra("title_name", "翻译历史");
+        ActivityController<TextHistoryActivity> controller = Robolectric.buildActivity(TextHistoryActivity.class, intent);
+        RecyclerView list = open(controller);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(10101, shadowOf(controller.get()).getResultCode());
+        assertEquals(1, shadowOf(controller.get()).getResultIntent().getIntExtra("History_index", -1));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void manageModeDeletesSelectedRecords() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextHistoryActivity.class).putExtra("title_name", "翻译历史");
+        ActivityController<TextHistoryActivity> controller = Robolectric.buildActivity(TextHistoryActivity.class, intent);
+        RecyclerView list = open(controller);
+        TextHistoryActivity activity = controller.get();
+        activity.rightText.performClick();            // 管理
+        assertEquals(View.VISIBLE, activity.bottomBar.getVisibility());
+        activity.adapter.selectAll();
+        activity.showSelectAllState();
+        assertTrue(activity.deleteButton.isEnabled());
+        activity.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.confirmDialog.rightListenner.OnComfrim(activity.confirmDialog.getDialog());
+        TtsDownloadTest.await(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(DataBaseMgr.getInstance().getAllRecords(false, false).isEmpty());
+        assertEquals(View.GONE, activity.bottomBar.getVisibility());
+    }
+}
