@@ -10,12 +10,13 @@ import app.service.util.permission.PermissionCallback2
 class PermissionSettingsCallback(
     val startTime: Long,
     val activity: AppCompatActivity,
-    val finishedCallback: (() -> Unit)?,
-    val deniedCallback: () -> Unit
+    val deniedCallback: (() -> Unit)?,
+    val grantedCallback: () -> Unit
 ) : PermissionCallback2() {
 
+    /** Every permission asked for is held: the caller's work runs. */
     override fun onSkipped() {
-        deniedCallback.invoke()
+        grantedCallback.invoke()
     }
 
     override fun onResult(permanentlyDenied: Boolean) {
@@ -31,7 +32,7 @@ class PermissionSettingsCallback(
                 }
             }
         }
-        // Runs on every result, after any settings launch; onDenied calls only deniedCallback.
-        finishedCallback?.invoke()
+        // Runs on every refusal, after any settings launch.
+        deniedCallback?.invoke()
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -18,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public class PermissionFragment2 extends Fragment {
     public final void exit() {
         // activity is set only in onAttach, so exit before attach throws NullPointerException.
         FragmentManager fm = activity.getSupportFragmentManager();
-        fm.beginTransaction().remove(this).commit();
+        fm.beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     @Override

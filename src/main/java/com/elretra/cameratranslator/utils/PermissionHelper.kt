@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.commit
 import app.main.core.analytics.PermissionSettingsCallback
-import app.base.common.ui.dialog.PermissionDialog
+import app.ui.dialog.PermissionDialog
 import app.service.util.permission.PermissionEntry
 import app.service.util.permission.PermissionFragment2
 import app.service.util.permission.PermissionList
@@ -84,14 +84,13 @@ object PermissionHelper {
             // Only BaseActivity provides the result launcher; for other activities neither
             // callback runs.
             if (activity is BaseActivity) {
-                activity.activityResultLauncher.onResult = {
+                activity.activityResultLauncher.launch(intent) {
                     if (Environment.isExternalStorageManager()) {
                         call()
                     } else {
                         onDenied?.invoke()
                     }
                 }
-                activity.activityResultLauncher.launcher?.launch(intent)
             }
         }
     }
@@ -115,9 +114,9 @@ object PermissionHelper {
                     permissionList.entries.add(PermissionEntry(it))
                 }
                 val callback = PermissionSettingsCallback(startTime, activity, onDenied, call)
-                val fragment = PermissionFragment2().also {
-                    it.permissionList = permissionList
-                    it.callback = callback
+                val fragment = PermissionFragment2().apply {
+                    this.permissionList = permissionList
+                    this.callback = callback
                 }
                 activity.supportFragmentManager.commit {
                     add(fragment, "permission")

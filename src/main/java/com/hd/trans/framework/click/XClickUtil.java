@@ -1,33 +1,31 @@
 package com.hd.trans.framework.click;
 
+import android.os.SystemClock;
 import android.view.View;
 
 /**
- * Guards against double clicks: a click on the same view within the interval after the last
- * accepted one is a fast double click.
+ * Drops a repeated click: a second click on the same view within the interval counts as a fast
+ * double click.
  */
-public final class XClickUtil {
-    /** The interval the callers use, in milliseconds. */
+public class XClickUtil {
     public static final long INTERVAL_MILLIS = 1000L;
 
-    private static long lastClickTime;
-    private static int lastViewId = -1;
-
-    private XClickUtil() {}
+    private static long mLastClickTime;
+    private static int mLastClickViewId;
 
     /**
-     * True when the same view (by id) was clicked less than intervalMillis ago; otherwise the click
-     * is accepted and remembered.
+     * True when [v] (by id) was let through less than [intervalMillis] ago; otherwise the click is
+     * let through and remembered.
      */
-    public static boolean isFastDoubleClick(View view, long intervalMillis) {
-        int viewId = view == null ? View.NO_ID : view.getId();
-        long time = System.currentTimeMillis();
-        long timeInterval = Math.abs(time - lastClickTime);
-        if (timeInterval < intervalMillis && viewId == lastViewId) {
+    public static boolean isFastDoubleClick(View v, long intervalMillis) {
+        int viewId = v == null ? 0 : v.getId();
+        long time = SystemClock.elapsedRealtime();
+        long timeInterval = Math.abs(time - mLastClickTime);
+        if (mLastClickTime != 0 && timeInterval < intervalMillis && viewId == mLastClickViewId) {
             return true;
         }
-        lastClickTime = time;
-        lastViewId = viewId;
+        mLastClickTime = time;
+        mLastClickViewId = viewId;
         return false;
     }
 }

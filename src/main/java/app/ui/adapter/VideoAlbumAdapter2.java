@@ -1,0 +1,103 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elretra.album.bean.MediaItem;
+import com.elretra.album.MimeType;
+import com.elretra.cameratranslator.ui.view.VideoAlbumNewItem;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import app.core.main.ui.holder.DefaultClickListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Shows a list of MediaItem. An item shows as selected when its mediaId is a key in selectedItems.
+ */
+public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
+    public ItemClickListener2<MediaItem> onSelectClickListener;
+    public AlbumItemClickListener<MediaItem> onItemClickListener;
+    public ArrayList<MediaItem> items = new ArrayList<>();
+    public MutableLiveData<LinkedHashMap<Long, MediaItem>> selectedItems;
+    public DefaultClickListener viewHolder = null;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        DefaultClickListener defaultClickListener = (DefaultClickListener) holder;
+        MediaItem mediaItem = (MediaItem) this.items.get(i);
+        MutableLiveData selectedLiveData = this.selectedItems;
+        boolean isSelected = false;
+        if (selectedLiveData != null) {
+            // A null selectedItems means nothing is selected. If it is set, its value must be
+            // non-null.
+            if (((LinkedHashMap) selectedLiveData.getValue()).containsKey(Long.valueOf(mediaItem.mediaId))) {
+                isSelected = true;
+            }
+        }
+
+        defaultClickListener.getView(2131298542).setSelected(isSelected);
+        ImageView imageView = (ImageView) defaultClickListener.getView(2131298534);
+
+        if (isSelected) {
+            imageView.setColorFilter(imageView.getResources().getColor(2131099797));
+        } else {
+            imageView.setColorFilter(imageView.getResources().getColor(android.R.color.transparent));
+        }
+
+        // The tag holds the last uri loaded into this view. A load starts only when the item's uri
+        // is not that same object, so rebinding the same item does not load it again.
+        if (mediaItem.uri != imageView.getTag(2131298534)) {
+            imageView.setTag(2131298534, mediaItem.uri);
+            Glide.with(defaultClickListener.itemView.getContext()).asDrawable().load(mediaItem.uri).apply(RequestOptions.placeholderOf(2131231316).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().centerCrop().transform(new CenterCrop(), new RoundedCorners(5))).into((ImageView) defaultClickListener.getView(2131298534));
+        }
+        String str = mediaItem.mimeType;
+        View textView = defaultClickListener.getView(2131298536);
+        View view = defaultClickListener.getView(2131298538);
+        if (MimeType.isVideo(str)) {
+            view.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
+            long durationMs = mediaItem.duration;
+            // Show the duration as hh:mm:ss
+            long totalSeconds = durationMs / 1000;
+            long seconds = totalSeconds % 60;
+            long minutes = (totalSeconds % 3600) / 60;
+            defaultClickListener.setText(2131298536, String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(totalSeconds / 3600), Long.valueOf(minutes), Long.valueOf(seconds)}));
+        } else {
+            defaultClickListener.getView(2131298536).setVisibility(View.GONE);
+            defaultClickListener.getView(2131298538).setVisibility(View.GONE);
+        }
+        // Handlers are only attached when a listener is set. Set the listeners before rows are
+        // bound.
+        if (this.onSelectClickListener != null) {
+            defaultClickListener.getView(2131298542).setOnClickListener(new MediaItemClickListener(this, mediaItem, defaultClickListener));
+        }
+        if (this.onItemClickListener != null) {
+            defaultClickListener.itemView.setOnClickListener(new MediaItemChildClickListener(this, mediaItem, defaultClickListener));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        VideoAlbumNewItem videoAlbumNewItem = new VideoAlbumNewItem(viewGroup.getContext());
+        DefaultClickListener DefaultClickListener = new DefaultClickListener(videoAlbumNewItem);
+        // This holds only the most recently created holder.
+        this.viewHolder = DefaultClickListener;
+        return DefaultClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+}
