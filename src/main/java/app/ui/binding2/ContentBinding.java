@@ -9,118 +9,108 @@ import android.widget.RelativeLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.elretra.cameratranslator.ui.view.ImageTextView;
 
 /**
- * Abstract binding for a large layout. Subclasses pass every view positionally and implement
- * setClick for the click variable.
+ * Base of the photo-translation result binding (activity_picture_trans_result_new,
+ * PictureTransResultNewActivity, whose Impl is HomeBinding): the language bar, the original/translated picture switcher with
+ * its watermark strip, and the bottom actions. The variable "click" is set on the eleven clickable
+ * views.
  */
 public abstract class ContentBinding extends ViewDataBinding {
-  /**
-   * Set by subclasses in setClick and read when bindings execute. It may be null, meaning no
-   * listener.
-   */
-  @Nullable
-  public View.OnClickListener clickListener;
+    public final FrameLayout btnEditPic;
+    public final FrameLayout btnSavePic;
+    public final FrameLayout btnSharePic;
+    public final FrameLayout btnTakePicture;
+    public final ImageView ivAppIcon;
+    public final ImageView btnBack;
+    public final ImageView ivCode;
+    public final ImageTextView ivEditPic;
+    public final Space spaceView;
+    public final ImageView ivFrom;
+    public final ImageSwitcher ivPicture;
+    public final ImageSwitcher ivPictureSecond;
+    public final ImageTextView ivSavePic;
+    public final ImageTextView ivSharePic;
+    public final ImageView ivSwitch;
+    public final ImageView ivTakePhone;
+    public final ImageTextView ivTakePicture;
+    public final ImageView ivTo;
+    public final LinearLayout llCode;
+    public final RelativeLayout llSavePhoto;
+    public final LinearLayout llTipsClose;
+    public final LinearLayout lyBottom;
+    public final LinearLayout lyFrom;
+    public final LinearLayout lyTo;
+    public final RelativeLayout rlPicture;
+    public final RelativeLayout rootLayout;
+    public final RelativeLayout rlTitle;
+    public final RelativeLayout rlLanguage;
+    public final TextView tvAppName;
+    public final TextView tvFrom;
+    public final TextView tvTipsChangePic;
+    public final TextView tvTo;
+    public final TextView tvWatermark;
 
-  @NonNull
-  public final FrameLayout frameLayout1;
-  @NonNull
-  public final FrameLayout frameLayout2;
-  @NonNull
-  public final FrameLayout frameLayout3;
-  @NonNull
-  public final FrameLayout frameLayout4;
-  @NonNull
-  public final ImageView imageView1;
-  @NonNull
-  public final ImageView imageView2;
-  @NonNull
-  public final ImageTextView imageTextView1;
-  @NonNull
-  public final ImageView imageView4;
-  @NonNull
-  public final ImageSwitcher imageSwitcher1;
-  @NonNull
-  public final ImageSwitcher imageSwitcher2;
-  @NonNull
-  public final ImageTextView imageTextView2;
-  @NonNull
-  public final ImageTextView imageTextView3;
-  @NonNull
-  public final ImageView imageView5;
-  @NonNull
-  public final ImageView imageView6;
-  @NonNull
-  public final ImageTextView imageTextView4;
-  @NonNull
-  public final ImageView imageView7;
-  @NonNull
-  public final LinearLayout linearLayout1;
-  @NonNull
-  public final RelativeLayout relativeLayout1;
-  @NonNull
-  public final LinearLayout linearLayout3;
-  @NonNull
-  public final LinearLayout linearLayout4;
-  @NonNull
-  public final LinearLayout linearLayout5;
-  @NonNull
-  public final RelativeLayout relativeLayout3;
-  @NonNull
-  public final TextView textView1;
-  @NonNull
-  public final TextView textView3;
-  @NonNull
-  public final TextView textView4;
-  @NonNull
-  public final TextView textView5;
+    @Nullable
+    protected View.OnClickListener mClick;
 
-  /**
-   * All view arguments are positional, and many share a type: four FrameLayouts, several
-   * ImageViews, ImageTextViews, LinearLayouts, RelativeLayouts and TextViews. Reordering
-   * parameters here or in a subclass call compiles cleanly but wires the wrong views. Only some of
-   * the arguments are kept in fields.
-   */
-  public ContentBinding(Object component, View root, int localFieldCount, FrameLayout frameLayout1, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageTextView imageTextView1, Space space, ImageView imageView4, ImageSwitcher imageSwitcher1, ImageSwitcher imageSwitcher2, ImageTextView imageTextView2, ImageTextView imageTextView3, ImageView imageView5, ImageView imageView6, ImageTextView imageTextView4, ImageView imageView7, LinearLayout linearLayout1, RelativeLayout relativeLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3,
-      RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-    // localFieldCount is forwarded unchanged and sizes the observable-field tracking in
-    // ViewDataBinding.
-    super(component, root, localFieldCount);
-    this.frameLayout1 = frameLayout1;
-    this.frameLayout2 = frameLayout2;
-    this.frameLayout3 = frameLayout3;
-    this.frameLayout4 = frameLayout4;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageTextView1 = imageTextView1;
-    this.imageView4 = imageView4;
-    this.imageSwitcher1 = imageSwitcher1;
-    this.imageSwitcher2 = imageSwitcher2;
-    this.imageTextView2 = imageTextView2;
-    this.imageTextView3 = imageTextView3;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
-    this.imageTextView4 = imageTextView4;
-    this.imageView7 = imageView7;
-    this.linearLayout1 = linearLayout1;
-    this.relativeLayout1 = relativeLayout1;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
-    this.linearLayout5 = linearLayout5;
-    this.relativeLayout3 = relativeLayout3;
-    this.textView1 = textView1;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-  }
+    /**
+     * All view arguments are positional, and many share a type: reordering parameters here or in
+     * the subclass call compiles cleanly but wires the wrong views.
+     */
+    public ContentBinding(Object bindingComponent, View root, int localFieldCount
+        , FrameLayout btnEditPic, FrameLayout btnSavePic, FrameLayout btnSharePic, FrameLayout btnTakePicture
+        , ImageView ivAppIcon, ImageView btnBack, ImageView ivCode, ImageTextView ivEditPic, Space spaceView
+        , ImageView ivFrom, ImageSwitcher ivPicture, ImageSwitcher ivPictureSecond, ImageTextView ivSavePic
+        , ImageTextView ivSharePic, ImageView ivSwitch, ImageView ivTakePhone, ImageTextView ivTakePicture
+        , ImageView ivTo, LinearLayout llCode, RelativeLayout llSavePhoto, LinearLayout llTipsClose
+        , LinearLayout lyBottom, LinearLayout lyFrom, LinearLayout lyTo, RelativeLayout rlPicture
+        , RelativeLayout rootLayout, RelativeLayout rlTitle, RelativeLayout rlLanguage, TextView tvAppName
+        , TextView tvFrom, TextView tvTipsChangePic, TextView tvTo, TextView tvWatermark) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnEditPic = btnEditPic;
+        this.btnSavePic = btnSavePic;
+        this.btnSharePic = btnSharePic;
+        this.btnTakePicture = btnTakePicture;
+        this.ivAppIcon = ivAppIcon;
+        this.btnBack = btnBack;
+        this.ivCode = ivCode;
+        this.ivEditPic = ivEditPic;
+        this.spaceView = spaceView;
+        this.ivFrom = ivFrom;
+        this.ivPicture = ivPicture;
+        this.ivPictureSecond = ivPictureSecond;
+        this.ivSavePic = ivSavePic;
+        this.ivSharePic = ivSharePic;
+        this.ivSwitch = ivSwitch;
+        this.ivTakePhone = ivTakePhone;
+        this.ivTakePicture = ivTakePicture;
+        this.ivTo = ivTo;
+        this.llCode = llCode;
+        this.llSavePhoto = llSavePhoto;
+        this.llTipsClose = llTipsClose;
+        this.lyBottom = lyBottom;
+        this.lyFrom = lyFrom;
+        this.lyTo = lyTo;
+        this.rlPicture = rlPicture;
+        this.rootLayout = rootLayout;
+        this.rlTitle = rlTitle;
+        this.rlLanguage = rlLanguage;
+        this.tvAppName = tvAppName;
+        this.tvFrom = tvFrom;
+        this.tvTipsChangePic = tvTipsChangePic;
+        this.tvTo = tvTo;
+        this.tvWatermark = tvWatermark;
+    }
 
-  /**
-   * Implementations are expected to store the listener, mark it dirty and request a rebind.
-   */
-  public abstract void setClick(@Nullable View.OnClickListener clickListener);
+    public abstract void setClick(@Nullable View.OnClickListener click);
+
+    @Nullable
+    public View.OnClickListener getClick() {
+        return mClick;
+    }
 }

@@ -620,6 +620,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_picture_trans_result_new is invalid. Received: ", tag));
       }
+      case LAYOUT_ACTIVITYTEXTTRANRESULTNEW: {
+        if ("layout/activity_text_tran_result_new_0".equals(tag)) {
+          return new app.ui.binding2.MainPageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_text_tran_result_new is invalid. Received: ", tag));
+      }
       case LAYOUT_ACTIVITYMEDIAALBUMNEW: {
         if ("layout/activity_media_album_new_0".equals(tag)) {
           return new app.ui.binding2.ToolbarRecyclerBinding(component, view);

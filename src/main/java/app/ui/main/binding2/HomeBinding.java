@@ -13,7 +13,7 @@ import com.elretra.cameratranslator.R;
  * Puts one shared OnClickListener on eleven click views; the listener has to tell the views apart
  * itself.
  */
-public class HomeBinding extends AppState {
+public class HomeBinding extends app.ui.binding2.ContentBinding {
     /**
      * Slots 12 to 32 are found by id. The indices must agree with the casts in the private
      * constructor.

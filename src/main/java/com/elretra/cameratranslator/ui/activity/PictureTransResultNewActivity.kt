@@ -51,7 +51,7 @@ import com.elretra.cameratranslator.utils.Preference
 import com.elretra.frame.base.BaseActivity
 import app.analytics.ConfigStrings
 import app.analytics.EventTracker
-import app.ui.main.binding2.AppState
+import app.ui.binding2.ContentBinding
 import app.media.album.AnimationCancelListener
 import app.media.album.WebPageLoadCallback
 import app.media.album.RecordObserver
@@ -74,7 +74,7 @@ import java.util.Date
 import java.util.Locale
 
 class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
-    lateinit var mDataBinding: AppState
+    lateinit var mDataBinding: ContentBinding
     lateinit var mDataModel: PictureTransModel
     private var subitem = ""
     var filePath: String? = null

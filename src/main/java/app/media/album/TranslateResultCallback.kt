@@ -1,7 +1,7 @@
 package app.media.album
 
-import app.dialog.LoadingDialog
-import base.util.FileWriteUtils
+import app.ui.core.dialog.LoadingDialog
+import app.analytics.StreamTextReader
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.network.component.TextTranslateCallback
 import com.hd.trans.utils.ToastUtils
@@ -21,7 +21,6 @@ class TranslateResultCallback(private val activity: TextFileTranResultNewActivit
             activity.loadingDialog = loadingDialog
         }
         println("showLoadDialog-----")
-        loadingDialog?.messageView?.setText("翻译中...")
         activity.loadingDialog?.show()
     }
 
@@ -37,17 +36,17 @@ class TranslateResultCallback(private val activity: TextFileTranResultNewActivit
         activity.getDataBinding().etResult
             .post { activity.getDataBinding().etResult.setText(translateText) }
         // Stores the languages currently selected in the model on the record before it is saved.
-        activity.getFileTranslateRecord()
+        activity.fileTranslateRecord
             .setTextLanguageFrom(activity.getDataModel().getLanguageFrom().getValue())
-        activity.getFileTranslateRecord()
+        activity.fileTranslateRecord
             .setTextLanguageTo(activity.getDataModel().getLanguageTo().getValue())
         DataBaseMgr.getInstance()
-            .updateFileTranslateRecord(activity.getFileTranslateRecord())
+            .updateFileTranslateRecord(activity.fileTranslateRecord)
         // FileOutputStream replaces any existing file at the record's translate-text path; a null
         // path throws.
-        FileWriteUtils.write(
+        StreamTextReader.write(
             translateText, FileOutputStream(
-                activity.getFileTranslateRecord()
+                activity.fileTranslateRecord
                     .getTranslateText()
             )
         )

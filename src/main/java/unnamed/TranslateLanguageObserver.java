@@ -10,7 +10,7 @@ import com.elretra.cameratranslator.ui.activity.TextFileTranResultNewActivity;
 /**
  * Shows a language name on the activity. Kind 0 writes tvFrom and kind 1 writes tvTo.
  */
-public final class TranslateLanguageObserver<T> implements Observer {
+public final class TranslateLanguageObserver<T> implements Observer<Object> {
     public final int kind;
     public final Object host;
 

@@ -32,19 +32,17 @@ import com.hd.trans.widgets.VoicePlayView
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.utils.PermissionHelper
 import com.elretra.frame.base.BaseActivity
-import app.base.core.io.StreamTextReader
-import app.base.core.io.ShareFileBuilder
-import app.base.core.ui.listener.VoiceComposeCallback
-import app.base.core.ui.listener.AnimationEndCancelListener2
-import app.base.core.ui.listener.LanguageSwapAnimationListener3
-import app.base.core.ui.listener.FileRecordObserver
-import app.base.core.ui.listener.TranslateResultCallback
-import app.base.core.databinding.ContentBinding
-import app.base.core.ui.dialog.LoadingDialog
-import app.base.core.ui.dialog.AnimatingView
-import app.view.common.text.concat.TextConcatUtils
-import app.base.device.window.DeviceInfo
-import binding.util.DataBindings
+import androidx.databinding.DataBindingUtil
+import app.analytics.StreamTextReader
+import app.media.album.VoiceComposeCallback
+import app.media.album.AnimationEndCancelListener2
+import app.media.album.ui.callback.LanguageSwapAnimationListener3
+import app.media.album.ui.callback.FileRecordObserver
+import app.media.album.TranslateResultCallback
+import app.ui.binding.binding2.ContentBinding
+import app.ui.core.dialog.LoadingDialog
+import app.ui.dialog2.LanguageSelectDialog
+import app.common.utils.ui.DimenUtils
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -58,16 +56,16 @@ import unnamed.TranslateLanguageObserver
  * 用于文件翻译之后返回的结果界面。
  */
 class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
-    private lateinit var voicePlayUtil: VoicePlayUtil
-    private var isStopped = false
-    private var loadingDialog: LoadingDialog? = null
-    private lateinit var mDataModel: PictureTransModel // 对应的数据 model
-    private lateinit var mDataBinding: ContentBinding
+    lateinit var voicePlayUtil: VoicePlayUtil
+    var isStopped = false
+    var loadingDialog: LoadingDialog? = null
+    lateinit var mDataModel: PictureTransModel // 对应的数据 model
+    lateinit var mDataBinding: ContentBinding
     private var playView: VoicePlayView? = null
     lateinit var fileTranslateRecord: FileTranslateRecord
     private var createTime: Long = -1L
     private val shareManager by lazy { ShareTextFileManager(TransInit.getTransApplicationContext() as Application, this) }
-    private val handler3 = Handler()
+    val handler3 = Handler()
 
     private var currentCode = 0
 
@@ -92,7 +90,7 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun showLanguageDialog(isFrom: Boolean) {
-        AnimatingView.newInstance(
+        LanguageSelectDialog.newInstance(
             mDataModel.languageFrom.value,
             mDataModel.languageTo.value,
             isFrom,
@@ -185,7 +183,7 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private val fileTranslateManager: FileTranslateManager by lazy {
+    val fileTranslateManager: FileTranslateManager by lazy {
         val manager = FileTranslateManager()
         manager.setTextTranslateCallback(TranslateResultCallback(this))
         return@lazy manager
@@ -248,17 +246,17 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
         override fun run() {
             when (kind) {
                 1 -> {
-                    activity.loadingDialog?.cancel()
+                    activity.loadingDialog?.dismiss()
                 }
                 0 -> if (activity.loadingDialog?.isShowing == true) {
-                    activity.loadingDialog?.cancel()
+                    activity.loadingDialog?.dismiss()
                 }
             }
         }
     }
 
-    private val cancelDialogTask = DialogCancelRunnable(1, this)
-    private val dismissDialogTask = DialogCancelRunnable(0, this)
+    val cancelDialogTask = DialogCancelRunnable(1, this)
+    val dismissDialogTask = DialogCancelRunnable(0, this)
 
 
     override fun onClick(v: View) {
@@ -280,11 +278,7 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
             mDataBinding.ivSwitch -> {
                 // 源语言为自动检测时不交换
                 if ("自动检测" != mDataModel.languageFrom.value?.name) {
-                    val offsetX = TextConcatUtils.measureSwitchOffset(
-                        mDataBinding.ivSwitch,
-                        "mDataBinding.ivSwitch",
-                        mDataBinding.lyFrom.width
-                    ).toFloat()
+                    val offsetX = (mDataBinding.lyFrom.width + mDataBinding.ivSwitch.width).toFloat()
                     // lyFrom slides right and lyTo slides left. fillAfter holds both at their end
                     // offsets until the listeners act.
                     val animation = TranslateAnimation(
@@ -295,11 +289,7 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
                     mDataBinding.lyFrom.startAnimation(animation)
                     mDataBinding.lyFrom.bringToFront()
 
-                    val offsetX2 = TextConcatUtils.measureSwitchOffsetBack(
-                        mDataBinding.ivSwitch,
-                        "mDataBinding.ivSwitch",
-                        -mDataBinding.lyTo.width
-                    ).toFloat()
+                    val offsetX2 = (-mDataBinding.lyTo.width - mDataBinding.ivSwitch.width).toFloat()
                     val animation2 = TranslateAnimation(
                         0f, offsetX2, 0f, 0f
                     )
@@ -323,7 +313,7 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
                 }
                 // The timestamp pattern yields a 15-character name, eight digits, an underscore,
                 // then six digits. Sharing proceeds when either text is non-blank.
-                shareManager.shareTextFile(ShareFileBuilder.build(origin, result), SimpleDateFormat("yyyyMMdd_HHmmss").format(Date().time), 7)
+                shareManager.shareTextFile(StreamTextReader.joinForShare(origin, result), SimpleDateFormat("yyyyMMdd_HHmmss").format(Date().time), 7)
             }
 
             mDataBinding.etOrigin -> {
@@ -395,22 +385,22 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DeviceInfo.setStatusBarTranslucent(this)
-        DeviceInfo.setStatusBarDark(this, true)
+        DimenUtils.setStatusBar(this)
+        DimenUtils.setStatusBarDark(this, true)
         setContentView(R.layout.activity_text_tran_result_new)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         createTime = intent.getLongExtra("createTime", -1L)
-        mDataBinding = DataBindings.setContentView(this, R.layout.activity_text_tran_result_new) as ContentBinding
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_text_tran_result_new)
         mDataModel = ViewModelProvider(this).get(PictureTransModel::class.java)
         // EventBus throws when the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         mDataBinding.click = this
-        mDataModel.operateRecord.observe(this, FileRecordObserver(this))
+        mDataModel.operateRecord.observe(this, FileRecordObserver<FileTranslateRecord?>(this))
         // 0 marks the source-language observer and 1 the target-language one.
-        mDataModel.languageFrom.observe(this, TranslateLanguageObserver(0, this))
-        mDataModel.languageTo.observe(this, TranslateLanguageObserver(1, this))
+        mDataModel.languageFrom.observe(this, TranslateLanguageObserver<HuDunLanguage>(0, this))
+        mDataModel.languageTo.observe(this, TranslateLanguageObserver<HuDunLanguage>(1, this))
         // The record loads asynchronously. FileRecordObserver receives it through operateRecord.
         mDataModel.getFileTranslateRecordByTime(createTime)
         loadingDialog = LoadingDialog(this)

@@ -82,15 +82,15 @@ public class MainPageBinding extends ContentBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.imageLeft.setTag(null);
-        this.imageRight.setTag(null);
-        this.imageCenter.setTag(null);
-        this.textTitle.setTag(null);
-        this.textSubtitle.setTag(null);
-        this.imageMic.setTag(null);
-        this.layoutLanguage.setTag(null);
-        this.layoutVoice.setTag(null);
-        this.voicePlayView.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivCopy.setTag(null);
+        this.ivShare.setTag(null);
+        this.etOrigin.setTag(null);
+        this.etResult.setTag(null);
+        this.ivSwitch.setTag(null);
+        this.lyFrom.setTag(null);
+        this.lyTo.setTag(null);
+        this.ivSpeakResult.setTag(null);
         // Links root to this binding so DataBindingUtil.getBinding(root) can return it.
         setRootTag(root);
         // Sets the dirty flags so the first pass sets the listeners even if setClick is never
@@ -132,7 +132,7 @@ public class MainPageBinding extends ContentBinding {
 
     @Override
     public void setClick(@Nullable View.OnClickListener Click) {
-        this.mClickListener = Click;
+        this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -159,15 +159,15 @@ public class MainPageBinding extends ContentBinding {
 
         // Runs for a new listener (0x1), a full rebind (0x2), or both.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.imageLeft.setOnClickListener(click);
-            this.imageRight.setOnClickListener(click);
-            this.imageCenter.setOnClickListener(click);
-            this.textTitle.setOnClickListener(click);
-            this.textSubtitle.setOnClickListener(click);
-            this.imageMic.setOnClickListener(click);
-            this.layoutLanguage.setOnClickListener(click);
-            this.layoutVoice.setOnClickListener(click);
-            this.voicePlayView.setOnClickListener(click);
+            this.ivBack.setOnClickListener(click);
+            this.ivCopy.setOnClickListener(click);
+            this.ivShare.setOnClickListener(click);
+            this.etOrigin.setOnClickListener(click);
+            this.etResult.setOnClickListener(click);
+            this.ivSwitch.setOnClickListener(click);
+            this.lyFrom.setOnClickListener(click);
+            this.lyTo.setOnClickListener(click);
+            this.ivSpeakResult.setOnClickListener(click);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.media.album.ui.callback
 
 import androidx.lifecycle.Observer
-import app.media.album.io.StreamTextReader
+import app.analytics.StreamTextReader
 import com.hd.trans.db.bean.FileTranslateRecord
 import com.elretra.cameratranslator.ui.activity.TextFileTranResultNewActivity
 import java.io.FileInputStream
@@ -17,8 +17,8 @@ class FileRecordObserver<T>(val activity: TextFileTranResultNewActivity) : Obser
         activity.fileTranslateRecord = t
         activity.apply {
             // Languages come from the record before its files are read.
-            dataModel.languageFrom.value = t.textLanguageFrom
-            dataModel.languageTo.value = t.textLanguageTo
+            mDataModel.languageFrom.value = t.textLanguageFrom
+            mDataModel.languageTo.value = t.textLanguageTo
 
             val originPath = fileTranslateRecord.originalText
             val resultPath = fileTranslateRecord.translateText
@@ -29,8 +29,8 @@ class FileRecordObserver<T>(val activity: TextFileTranResultNewActivity) : Obser
                 val inResult = FileInputStream(resultPath)
                 val origin = StreamTextReader.readText(inOrigin)
                 val result = StreamTextReader.readText(inResult)
-                dataBinding.etOrigin.setText(origin)
-                dataBinding.etResult.setText(result)
+                mDataBinding.etOrigin.setText(origin)
+                mDataBinding.etResult.setText(result)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -11,9 +11,9 @@ class VoiceComposeCallback(private val activity: TextFileTranResultNewActivity) 
      */
     override fun onCompleted(file: String) {
         if (activity.isStopped) {
-            activity.dataBinding.playView.stopPlay()
+            activity.mDataBinding.ivSpeakResult.stopPlay()
         } else {
-            activity.dataBinding.playView.startPlay()
+            activity.mDataBinding.ivSpeakResult.startPlay()
             activity.voicePlayUtil.playerImp.startPlay(file)
         }
     }
@@ -22,12 +22,12 @@ class VoiceComposeCallback(private val activity: TextFileTranResultNewActivity) 
      * Shows the failed state, then stops the play view.
      */
     override fun onDownloadFailed() {
-        activity.dataBinding.playView.loadingFailed()
-        activity.dataBinding.playView.stopPlay()
+        activity.mDataBinding.ivSpeakResult.loadingFailed()
+        activity.mDataBinding.ivSpeakResult.stopPlay()
     }
 
     override fun onStarting() {
-        activity.dataBinding.playView.loading()
+        activity.mDataBinding.ivSpeakResult.loading()
     }
 
 }

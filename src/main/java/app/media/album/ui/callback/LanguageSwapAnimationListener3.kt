@@ -12,16 +12,16 @@ class LanguageSwapAnimationListener3(val activity: TextFileTranResultNewActivity
 
     override fun onAnimationEnd(animation: Animation) {
         // Read before overwriting, otherwise both sides would end up as the target language.
-        val fromLanguage = activity.dataModel.languageFrom.value
-        activity.dataModel.setLanguageFrom(activity.dataModel.languageTo.value)
-        activity.dataModel.setLanguageTo(fromLanguage)
+        val fromLanguage = activity.mDataModel.languageFrom.value
+        activity.mDataModel.setLanguageFrom(activity.mDataModel.languageTo.value)
+        activity.mDataModel.setLanguageTo(fromLanguage)
 
         // Saves null when a language value is null.
-        PreferenceMgr.getInstance().translatePreference.saveFileFromLanguage(activity.dataModel.languageFrom.value?.name)
-        PreferenceMgr.getInstance().translatePreference.saveFileToLanguage(activity.dataModel.languageTo.value?.name)
+        PreferenceMgr.getInstance().translatePreference.saveFileFromLanguage(activity.mDataModel.languageFrom.value?.name)
+        PreferenceMgr.getInstance().translatePreference.saveFileToLanguage(activity.mDataModel.languageTo.value?.name)
         animation.cancel()
         // Translates again with the swapped pair.
-        TextFileTranResultNewActivity.translateText(activity, null, 1)
+        TextFileTranResultNewActivity.translateText(activity, null)
     }
 
     override fun onAnimationRepeat(animation: Animation) {}
