@@ -53,12 +53,12 @@ public class FeedbackBinding extends EditTransBinding {
         , (android.widget.Space) bindings[5]
         , (android.view.View) bindings[10]
         );
-    this.mIconLeft.setTag(null);
-    this.mIconRight.setTag(null);
-    this.mIconBottom.setTag(null);
+    this.backButton.setTag(null);
+    this.nextButton.setTag(null);
+    this.prevButton.setTag(null);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.mSubtitle.setTag(null);
+    this.confirmButton.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -126,10 +126,10 @@ public class FeedbackBinding extends EditTransBinding {
     // The 0x3 mask fires on either a click change or full invalidation. The current listener,
     // possibly null, is then applied to all four views.
     if ((dirtyFlags & 0x3L) != 0) {
-        this.mIconLeft.setOnClickListener(click);
-        this.mIconRight.setOnClickListener(click);
-        this.mIconBottom.setOnClickListener(click);
-        this.mSubtitle.setOnClickListener(click);
+        this.backButton.setOnClickListener(click);
+        this.nextButton.setOnClickListener(click);
+        this.prevButton.setOnClickListener(click);
+        this.confirmButton.setOnClickListener(click);
     }
   }
   // dirty flag

@@ -5,45 +5,51 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * mInputLayout and mSpace are taken by the constructor but not kept as fields.
+ * inputLayout is taken by the constructor but not kept as a field.
  */
 public abstract class EditTransBinding extends ViewDataBinding {
 
-    public final android.widget.ImageView mIconLeft;
-    public final android.widget.ImageView mIconRight;
-    public final android.widget.EditText mInput;
-    public final android.widget.ImageView mIconBottom;
-    public final android.widget.TextView mTitleView;
-    public final androidx.core.widget.NestedScrollView mScrollView;
-    public final android.widget.TextView mSubtitle;
-    public final View mSpaceEnd;
+    public final android.widget.ImageView backButton;
+    public final android.widget.ImageView nextButton;
+    public final android.widget.EditText etContent;
+    public final android.widget.ImageView prevButton;
+    public final android.widget.TextView middleView;
+    public final androidx.core.widget.NestedScrollView nestedScrollView;
+    public final android.widget.TextView confirmButton;
+    public final android.widget.Space spaceDownEdit;
+    public final View spaceEnd;
     /**
      * Holds the listener given to setClick. It is null until setClick is called.
      */
     public android.view.View.OnClickListener mClick;
 
     public EditTransBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView mIconLeft
-        , android.widget.ImageView mIconRight
-        , android.widget.EditText mInput
-        , android.widget.ImageView mIconBottom
-        , android.widget.LinearLayout mInputLayout
-        , android.widget.TextView mTitleView
-        , androidx.core.widget.NestedScrollView mScrollView
-        , android.widget.TextView mSubtitle
-        , android.widget.Space mSpace
-        , View mSpaceEnd
+        , android.widget.ImageView backButton
+        , android.widget.ImageView nextButton
+        , android.widget.EditText etContent
+        , android.widget.ImageView prevButton
+        , android.widget.LinearLayout inputLayout
+        , android.widget.TextView middleView
+        , androidx.core.widget.NestedScrollView nestedScrollView
+        , android.widget.TextView confirmButton
+        , android.widget.Space spaceDownEdit
+        , View spaceEnd
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mIconLeft = mIconLeft;
-        this.mIconRight = mIconRight;
-        this.mInput = mInput;
-        this.mIconBottom = mIconBottom;
-        this.mTitleView = mTitleView;
-        this.mScrollView = mScrollView;
-        this.mSubtitle = mSubtitle;
-        this.mSpaceEnd = mSpaceEnd;
+        this.backButton = backButton;
+        this.nextButton = nextButton;
+        this.etContent = etContent;
+        this.prevButton = prevButton;
+        this.middleView = middleView;
+        this.nestedScrollView = nestedScrollView;
+        this.confirmButton = confirmButton;
+        this.spaceDownEdit = spaceDownEdit;
+        this.spaceEnd = spaceEnd;
     }
 
     public abstract void setClick(android.view.View.OnClickListener Click);
+
+    public android.view.View.OnClickListener getClick() {
+        return mClick;
+    }
 }

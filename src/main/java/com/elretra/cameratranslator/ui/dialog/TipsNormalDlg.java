@@ -9,11 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hd.rectificationlib.R;
-import com.hd.trans.framework.click.SingleClick;
+import android.text.TextUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.core.common.util.ShareFileBuilder;
 import app.core.common.ui.dialog.BaseAppDialog;
 
 /**
@@ -99,6 +98,15 @@ public class TipsNormalDlg extends BaseAppDialog implements View.OnClickListener
 
     public TextView cancelButton, confirmButton;
 
+    /** A dialog showing [data], kept in the arguments under "arg_tips_data". */
+    public static TipsNormalDlg newInstance(TipsDlgData data) {
+        TipsNormalDlg dialog = new TipsNormalDlg();
+        Bundle args = new Bundle();
+        args.putParcelable("arg_tips_data", data);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
     public TextView titleView;
 
     @Override
@@ -127,15 +135,15 @@ public class TipsNormalDlg extends BaseAppDialog implements View.OnClickListener
             if (tipsDlgData != null) {
                 // Text that isEmpty reports as empty keeps the layout's text rather than clearing
                 // it.
-                if (!ShareFileBuilder.isEmpty(tipsDlgData.title)) {
+                if (!TextUtils.isEmpty(tipsDlgData.title)) {
                     titleView.setText(tipsDlgData.title);
                 }
 
-                if (!ShareFileBuilder.isEmpty(tipsDlgData.confirmText)) {
+                if (!TextUtils.isEmpty(tipsDlgData.confirmText)) {
                     confirmButton.setText(tipsDlgData.confirmText);
                 }
 
-                if (!ShareFileBuilder.isEmpty(tipsDlgData.cancelText)) {
+                if (!TextUtils.isEmpty(tipsDlgData.cancelText)) {
                     cancelButton.setText(tipsDlgData.cancelText);
                 }
                 // GONE also frees the button's space in the layout.
@@ -148,20 +156,19 @@ public class TipsNormalDlg extends BaseAppDialog implements View.OnClickListener
         dialog.setContentView(v);
     }
 
-    @SingleClick
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_confirm) {
             // The dialog is dismissed before the callback runs; either action may be unset.
             dismiss();
-            if (confirmAction != null) {
-                confirmAction.onClick();
+            if (clickAction != null) {
+                clickAction.run();
             }
         } else if (v.getId() == R.id.tv_cancel) {
             dismiss();
-            if (cancelAction != null) {
-                cancelAction.onCancel();
+            if (callback != null) {
+                callback.call();
             }
         }
         // Reached for every click, not only the two buttons.

@@ -7,19 +7,19 @@ import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.ui.main.edit.callback.DialogFinishListener
-import app.ui.main.edit.callback.EditResultTouchListener
-import app.ui.main.edit.callback.KeyboardHeightListener
-import app.ui.main.edit.callback.NoOpCallback
-import app.ui.main.edit.callback.OperateRecordObserver
-import app.ui.main.binding.EditTransBinding
+import app.media.album.DialogFinishListener
+import app.media.album.EditResultTouchListener
+import app.media.album.KeyboardHeightListener
+import app.media.album.NoOpCallback
+import app.media.album.OperateRecordObserver
+import app.ui.main.databinding.EditTransBinding
 import com.hd.trans.db.bean.FileTranslateRecord
 import com.hd.trans.framework.click.XClickUtil
 import com.hd.trans.ui.bean.PictureTransModel
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.dialog.TipsNormalDlg
 import com.elretra.frame.base.BaseActivity
-import app.ui.util.screen.DimenUtils
+import app.common.utils.ui.DimenUtils
 
 /**
  * Edits either the original or the translated text of a record and returns the edited text to the
@@ -46,27 +46,26 @@ class EditTransResultNewActivity : BaseActivity(), View.OnClickListener {
      * and its confirm action, labelled cancel, does nothing.
      */
     val tipsDialog: TipsNormalDlg by lazy {
-        val style = TipsNormalDlg.TipsDlgData.Builder().run {
-            setTitle(resources.getString(R.string.tips_title))
-            setCancelText(resources.getString(R.string.exit_edit))
-            setConfirmText(resources.getString(R.string.cancel))
-            setCanceledOnTouchOutside(false)
-            create()
-        }
+        val style = TipsNormalDlg.TipsDlgData(TipsNormalDlg.TipsDlgData.Builder().apply {
+            title = resources.getString(R.string.tips_title)
+            cancelText = resources.getString(R.string.exit_edit)
+            confirmText = resources.getString(R.string.cancel)
+            canceledOnTouchOutside = false
+        })
         TipsNormalDlg.newInstance(style).run {
-            confirmListener = NoOpCallback.INSTANCE
-            dismissListener = DialogFinishListener(this@EditTransResultNewActivity)
+            clickAction = NoOpCallback
+            callback = DialogFinishListener(this@EditTransResultNewActivity)
             this
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DimenUtils.adjustForStatusBar(this)
-        DimenUtils.setStatusBarLight(this, true)
-        setContentView(R.layout.edit_trans)
+        DimenUtils.setStatusBar(this)
+        DimenUtils.setStatusBarDark(this, true)
+        setContentView(R.layout.activity_edit_trans_result_new)
         createTime = intent.getLongExtra("createTime", -1)
         isTransPart = intent.getBooleanExtra("isTransPart", false)
-        binding = DataBindingUtil.setContentView(this, R.layout.edit_trans)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_trans_result_new)
         pictureTransModel = ViewModelProvider(this).get(PictureTransModel::class.java)
         binding.click = this
         // Resize mode shrinks the layout when the keyboard opens, so global layout callbacks fire

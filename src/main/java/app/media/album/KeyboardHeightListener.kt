@@ -2,8 +2,8 @@ package app.media.album
 
 import android.graphics.Rect
 import android.view.ViewTreeObserver
-import app.ui.binding2.EditTransBinding
-import com.hd.trans.R
+import app.ui.main.databinding.EditTransBinding
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.activity.EditTransResultNewActivity
 
 /**

@@ -1,7 +1,7 @@
 package app.core.common.ui.dialog;
 
-import app.core.common.ui.click.Callback;
-import app.core.common.ui.click.ClickAction;
+import app.core.main.ui.click.Callback;
+import app.core.main.ui.click.ClickAction;
 
 import com.hd.trans.framework.dialog.BaseDialog;
 
