@@ -30,11 +30,11 @@ import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 
 import app.di.component.ServiceSubcomponentBuilder;
-import app.di.data.prefs.OcrRecordDao;
-import app.di.data.remote.CacheDao;
-import app.di.data.remote.LocalRepository;
+import app.prefs.OcrRecordDao;
+import app.prefs.CacheDao;
+import app.data.remote.LocalRepository;
 import app.di.data.remote.OcrRepository;
-import app.di.data.remote.UserRepository2;
+import app.data.remote.UserRepository2;
 import app.di.download.SoDownloadRepository;
 import app.di.ui.activity.qrcode.CreateQRCodeViewModelFactory;
 import app.di.ui.fragment.CropOneViewModelFactory;

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PdfImageAdapter
-import app.adapter.listener.LocalRepository
+import app.data.remote.LocalRepository
 import app.album.home.drag.setBusy
 import app.analytics.LanguageSelectDialog
 import app.ui.binding.BaseBindingFragment

@@ -1,12 +1,12 @@
 package app.camera.translator;
 
 import android.content.Context;
-import app.camera.translator.data.prefs.OcrRecordDao;
-import app.camera.translator.data.remote.CloudControlRepository;
+import app.prefs.OcrRecordDao;
+import app.network.remote.CloudControlRepository;
 import app.camera.translator.data.remote.CloudService;
-import app.camera.translator.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.camera.translator.data.remote.OcrRepository;
-import app.camera.translator.data.remote.UserRepository2;
+import app.data.remote.UserRepository2;
 import app.camera.translator.data.remote.impl.SoDownloadRepositoryImpl;
 import app.camera.translator.module.ServiceSubcomponentBuilder;
 import app.camera.translator.service.SoDownloadRepository;

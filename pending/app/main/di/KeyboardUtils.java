@@ -23,7 +23,7 @@ import java.util.Objects;
 import java.util.Set;
 import javax.inject.Provider;
 
-import app.main.di.data.repository.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.main.di.data.repository.OcrRepository;
 import app.main.di.data.source.CloudService;
 import app.main.di.ui.album.MainViewModelFactory;

@@ -3,7 +3,7 @@ package app.media.album;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.remote.CloudControlRepository;
+import app.network.remote.CloudControlRepository;
 import app.data.remote.UserRepository2;
 import app.download.progress.SoDownloadRepository;
 import javax.inject.Provider;

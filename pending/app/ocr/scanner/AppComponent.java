@@ -9,8 +9,8 @@ import dagger.internal.MemoizedSentinel;
 import javax.inject.Provider;
 
 import app.ocr.scanner.data.download.SoDownloadRepository;
-import app.ocr.scanner.data.remote.CloudControlRepository;
-import app.ocr.scanner.data.remote.OcrRecordDao;
+import app.network.remote.CloudControlRepository;
+import app.prefs.OcrRecordDao;
 import app.ocr.scanner.data.remote.OcrRepository;
 import app.ocr.scanner.feature.common.A4ViewModelFactory;
 import app.ocr.scanner.feature.common.BasePdfEditViewModelFactory;
@@ -86,7 +86,7 @@ import app.ocr.scanner.feature.tools.translate.MainViewModelFactory;
 import app.ocr.scanner.feature.tools.translate.PDFPreviewViewModelFactory;
 import app.ocr.scanner.feature.tools.translate.TransResultViewModelFactory;
 import app.ocr.scanner.feature.tools.translate.ViewModuleFactory;
-import app.ocr.scanner.local.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.ocr.scanner.module.ServiceSubcomponentBuilder;
 
 public final class AppComponent extends BaseComponent {

@@ -9,7 +9,7 @@ import com.huawei.hms.mlsdk.common.MLFrame;
 import java.nio.ByteBuffer;
 
 import app.service.error.ContextProvider;
-import app.translate.config.LocalRepository;
+import app.data.remote.LocalRepository;
 
 public abstract class BaseDetector<T> implements Detector {
     public ByteBuffer currentBuffer;

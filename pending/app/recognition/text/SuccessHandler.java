@@ -14,7 +14,7 @@ import java.util.List;
 import app.permission2.TimestampCache;
 import app.tasks.SuccessCallback;
 import app.translate.config.KeyboardUtils;
-import app.translate.config.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.translate.config.ScreenConfig;
 import app.translate.ui.home.WordTranslateCallback;
 

@@ -1,16 +1,16 @@
 package app.translator.core;
 
 import app.translator.core.common.AppSettings;
-import app.translator.core.data.local.CacheDao;
-import app.translator.core.data.local.DataDao;
-import app.translator.core.data.local.LocalService;
+import app.prefs.CacheDao;
+import app.prefs.DataDao;
+import app.prefs.LocalService;
 import app.translator.core.data.local.SpecInfoDao;
 import app.translator.core.data.remote.CloudControlService;
-import app.translator.core.data.remote.IDPhotoService;
+import app.network.api.IDPhotoService;
 import app.translator.core.data.remote.ObjectRecognitionService;
-import app.translator.core.data.remote.OcrService;
-import app.translator.core.data.remote.TimeService;
-import app.translator.core.data.repository.CloudControlRepository;
+import app.network.api.OcrService;
+import app.network.api.TimeService;
+import app.network.remote.CloudControlRepository;
 import app.translator.core.data.repository.ObjectRecognitionRepository;
 import app.translator.core.data.repository.OcrRepository;
 import app.translator.core.data.repository.TranslateRepository;

@@ -1,7 +1,7 @@
 package app.ui.register
 
 import app.data.service.ApiServiceBase
-import app.data.service.OcrService
+import app.network.api.OcrService
 import app.data.service.UserService
 
 public class ServiceRegistry : ApiServiceBase() {

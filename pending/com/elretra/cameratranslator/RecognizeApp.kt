@@ -17,7 +17,7 @@ import lib.core.base.AppLifecycleCallbacks
 import lib.core.base.app.ActivityStack
 import app.analytics.SdkInitializer
 import app.service.error.ContextProvider
-import lib.core.base.data.local.LocalRepository
+import app.data.remote.LocalRepository
 import app.prefs.AppSettings
 import app.ui.core.widget.BetterToast
 import lib.core.ui.util.DeviceInfo

@@ -3,12 +3,15 @@ package data
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.network.api.CloudControlApi
+import app.network.api.IDPhotoService
+import app.prefs.LocalService
 import app.network.api.TimeService
 import app.network.api.UserAccountApi
 import app.network.remote.impl.CloudControlRepository
 import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.di.PostInterceptor
 import com.elretra.cameratranslator.model.ex.ApiException
+import com.elretra.cameratranslator.model.repository.impl.IdPhotoRepoImpl
 import com.elretra.cameratranslator.model.repository.impl.UserRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.StubServer
+import java.lang.reflect.Proxy
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -81,5 +85,19 @@ class NetworkRepositoriesTest {
             assertEquals(11002, e.errorCode)
             assertEquals("验证码错误", e.message)
         }
+    }
+
+    @Test
+    fun idPhotoSpecsAreTheOnesOfTheTabAskedFor() = runBlocking {
+        // Reading specs needs no local image work.
+        val localService = Proxy.newProxyInstance(LocalService::class.java.classLoader, arrayOf(LocalService::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as LocalService
+        val repository = IdPhotoRepoImpl(service(AppUrl.certificateUrl, IDPhotoService::class.java), localService,
+            service(AppUrl.BASE_URL, TimeService::class.java))
+        val specs = repository.getSpec(1).data
+        assertEquals(listOf("一寸照", "二寸照"), specs.map { it.name })
+        assertEquals(listOf(295, 413), specs.map { it.width })
+        assertEquals(3, repository.getSpec(null).data.size)
     }
 }

@@ -3,7 +3,7 @@ package app.core.common.di.fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.common.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.core.common.data.remote.OcrRepository;
 import com.elretra.cameratranslator.ui.fragment.PdfTransformResultDecryptionViewModel;
 import app.util2.yto4xR4cUoA;

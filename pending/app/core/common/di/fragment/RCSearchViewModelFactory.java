@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import javax.inject.Provider;
 
-import app.core.common.data.repository.LocalRepository;
+import app.data.remote.LocalRepository;
 
 import com.elretra.cameratranslator.ui.fragment.RCSearchViewModel;
 

@@ -3,7 +3,7 @@ package app.core.main.di.fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.main.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 
 import com.elretra.cameratranslator.ui.fragment.ImgCropViewModel;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.main.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.core.main.data.remote.OcrRepository;
 
 import com.elretra.cameratranslator.ui.fragment.OfficePreviewViewModel;

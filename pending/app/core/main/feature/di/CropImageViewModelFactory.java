@@ -3,7 +3,7 @@ package app.core.main.feature.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.main.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.util2.yto4xR4cUoA;
 import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;
 import com.elretra.cameratranslator.ui.fragment.CropImageViewModel;

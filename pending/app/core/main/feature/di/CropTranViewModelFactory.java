@@ -3,7 +3,7 @@ package app.core.main.feature.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.main.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.core.main.data.remote.OcrRepository;
 import app.util2.yto4xR4cUoA;
 import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.main.data.remote.UserRepository2;
+import app.data.remote.UserRepository2;
 import javax.inject.Provider;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import com.elretra.cameratranslator.model.bean.RCLiveUser;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.main.data.remote.UserRepository2;
+import app.data.remote.UserRepository2;
 import app.util2.Supplier;
 import di.viewmodel.factory.ViewModelCreator;
 import com.google.gson.Gson;

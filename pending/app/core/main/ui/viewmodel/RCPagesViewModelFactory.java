@@ -3,7 +3,7 @@ package app.core.main.ui.viewmodel;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.main.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.core.main.data.remote.OcrRepository;
 import app.util2.Supplier;
 import di.viewmodel.factory.ViewModelCreator;

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.coroutine.support.common.ext.task.runTask
 import app.prefs.AppSettings
-import app.core.main.data.repository.CloudControlRepository
-import app.core.main.data.repository.UserRepository2
+import app.network.remote.CloudControlRepository
+import app.data.remote.UserRepository2
 import app.core.main.download.SoDownloadRepository
 import app.service.error.ContextProvider
 import com.hd.trans.limit4Use.Limit4Use

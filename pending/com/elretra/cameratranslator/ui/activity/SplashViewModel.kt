@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.activity
 
 import app.prefs.AppSettings
-import app.core.common.data.local.OcrRecordDao
+import app.prefs.OcrRecordDao
 import app.core.common.util.text.pinyin.PinyinUtils
 import app.kit.async.core.base.common.util.runTask
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.main.translator.data.local.LocalRepository
+import app.data.remote.LocalRepository
 import com.elretra.frame.base.BaseViewModel
 
 /**

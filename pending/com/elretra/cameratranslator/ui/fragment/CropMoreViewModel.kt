@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.core.main.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.core.main.data.repository.OcrRepository
 import app.core.main.ui.viewmodel.OcrViewModel
 

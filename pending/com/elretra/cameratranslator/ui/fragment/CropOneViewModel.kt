@@ -12,7 +12,7 @@ import com.elretra.cameratranslator.model.local.LocalHelper
 import com.elretra.cameratranslator.model.local.LocalPicToPDF
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.frame.base.BaseViewModel
-import core.app.data.repository.impl.LocalRepository
+import app.data.remote.LocalRepository
 import core.app.data.repository.impl.OcrRepository
 import core.app.data.stats.OcrStats
 import dXRmcNkL.yto4xR4cUoA.YnblkmQ

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.source.remote.repository.LocalRepository
+import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.frame.base.BaseViewModel
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.prefs.AppSettings
-import app.core.common.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.core.common.data.repository.OcrRepository
 import app.core.common.ui.viewmodel.OcrViewModel
 import com.elretra.cameratranslator.model.bean.RCCorrectionResponse

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import com.elretra.cameratranslator.ui.viewmodel.PDFViewModel
-import app.data.remote.repository.impl.LocalRepository
+import app.data.remote.LocalRepository
 import app.data.remote.repository.impl.OcrRepository
 
 /**

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.base.main.data.local.LocalRepository
+import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.core.data.LocalRepository
+import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.util.ocr.helper.ext.KeyboardUtils.ViewUtils
-import app.data.remote.source.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.data.remote.source.repository.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel

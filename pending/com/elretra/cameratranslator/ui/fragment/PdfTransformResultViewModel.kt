@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.core.data.remote.LocalRepository
+import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.utils.ImageUtil

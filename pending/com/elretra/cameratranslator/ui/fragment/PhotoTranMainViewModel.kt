@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.core.data.remote.LocalRepository
+import app.data.remote.LocalRepository
 import app.common.core.data.remote.OcrRepository
 import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCLangType

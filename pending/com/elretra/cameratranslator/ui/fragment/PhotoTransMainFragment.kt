@@ -24,7 +24,7 @@ import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.PermissionHelper
 import app.common.android.ui.view.ext.visibility.setVisible
 import com.elretra.cameratranslator.ui.fragment.PhotoCallback
-import app.main.framework.data.LocalRepository
+import app.data.remote.LocalRepository
 import app.main.translator.analytics.Analytics
 import app.prefs.AppState
 import app.main.translator.databinding.FragPhototranMainBinding

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.coroutines.task.ext.util.await.awaitTask
-import app.data.source.repository.impl.LocalRepository
+import app.data.remote.LocalRepository
 import app.data.source.repository.impl.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCTranLangType

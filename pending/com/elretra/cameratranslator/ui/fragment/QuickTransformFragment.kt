@@ -30,7 +30,7 @@ import com.common.lib.core.ui.view.ext.setVisible
 import com.router.helper.ext.navigation.startToDocumentResult
 import com.router.helper.ext.navigation.startToOfficeResult
 import com.router.helper.ext.navigation.startToQuickTransformResult
-import com.translate.app.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import com.translate.app.data.repository.OcrRepository
 import com.translate.app.databinding.FragmentQuickTransformBinding
 import com.translate.app.statistics.StatisticsHelper

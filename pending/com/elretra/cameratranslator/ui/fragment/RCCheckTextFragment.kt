@@ -17,7 +17,7 @@ import com.elretra.cameratranslator.ui.dialog.DragTipDialog
 import app.common.ext.base.view.widget.pager.onPageSelected
 import app.core.camera.analytics.EventTracker
 import app.prefs.AppSettings
-import app.core.camera.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.core.camera.data.repository.OcrRepository
 import app.core.camera.databinding.CameraImageBinding
 import app.core.camera.databinding.CheckTextPagerBinding

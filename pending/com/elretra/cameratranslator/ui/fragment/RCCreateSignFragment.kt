@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import app.main.core.analytics.Analytics
-import app.main.core.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.main.core.databinding.GraffitiLayoutBinding
 import app.main.core.ui.dialog.ColorPickerPopup
 import app.main.core.ui.dialog.SignStrokePopup

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import androidx.lifecycle.MutableLiveData
-import app.main.core.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.frame.base.BaseViewModel
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.core.analytics.Analytics
-import com.app.core.data.local.LocalRepository
+import app.data.remote.LocalRepository
 import com.app.core.databinding.SetSignBinding
 import com.app.core.databinding.SignBinding
 import com.app.core.databinding.SignItemBinding

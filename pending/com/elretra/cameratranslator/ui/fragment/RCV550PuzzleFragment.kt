@@ -11,7 +11,7 @@ import app.module.main.analytics.Analytics
 import app.module.main.analytics.AnalyticsPageHolder
 import app.module.main.binding.PuzzleBindingBase
 import app.prefs.AppSettings
-import app.module.main.data.remote.LocalRepository
+import app.data.remote.LocalRepository
 import app.module.main.ui.fragment.HiltBaseFragment
 import app.module.main.ui.popup.PuzzleModePopup
 import com.alibaba.android.arouter.facade.annotation.Route

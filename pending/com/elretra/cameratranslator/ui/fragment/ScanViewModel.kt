@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.coroutine.scope.context.ext.helper.runSuspend
-import app.core.data.source.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.core.data.source.repository.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel

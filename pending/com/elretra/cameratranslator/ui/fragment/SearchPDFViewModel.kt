@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.lib.base.core.util.coroutine.withIoContext
-import app.core.data.source.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.core.data.source.repository.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel

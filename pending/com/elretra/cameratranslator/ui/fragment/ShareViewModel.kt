@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.ext.data.local.record.util.saveRecord
-import app.data.remote.repository.impl.LocalRepository
+import app.data.remote.LocalRepository
 import app.data.remote.repository.impl.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCShareBean

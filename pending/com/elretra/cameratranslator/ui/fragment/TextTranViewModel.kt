@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.source.repository.remote.LocalRepository
+import app.data.remote.LocalRepository
 import app.data.source.repository.remote.OcrRepository
 import app.text.concat.core.BindingMessages
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.data.repository.remote.LocalRepository
+import app.data.remote.LocalRepository
 import app.core.data.repository.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCShareType
 import com.elretra.cameratranslator.model.bean.RCTranLangType

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.repository.source.remote.LocalRepository
+import app.data.remote.LocalRepository
 import app.data.repository.source.remote.OcrRepository
 import app.frame.ext.core.util.coroutine.scope.withIo
 import com.hd.trans.ui.bean.PictureTransModel

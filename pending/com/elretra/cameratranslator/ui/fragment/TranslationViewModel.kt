@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.data.util.OcrTypeChecks
-import app.core.data.repository.source.LocalRepository
+import app.data.remote.LocalRepository
 import app.core.data.repository.source.OcrRepository
 import app.lib.common.ext.coroutine.scope.task.runTask
 import com.hd.trans.ui.bean.HomeTextModel

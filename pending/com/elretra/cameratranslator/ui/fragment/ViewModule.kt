@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.core.ocr.data.remote.LocalRepository
+import app.data.remote.LocalRepository
 import app.core.ocr.data.remote.OcrRepository
 import app.core.ocr.ui.viewmodel.OcrViewModel
 

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.viewmodel
 
-import app.ocr.feature.data.local.LocalRepository
+import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import kotlinx.coroutines.CoroutineScope

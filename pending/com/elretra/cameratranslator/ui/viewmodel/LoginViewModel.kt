@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import app.analytics.DeviceIdHelper
-import app.core.common.data.repository.UserRepository2
+import app.data.remote.UserRepository2
 import app.prefs.AppSettings
 import com.hudun.sensors.utils.ChannelUtil
 import com.elretra.cameratranslator.model.ex.ApiException

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.viewmodel
 
-import app.core.common.data.repository.UserRepository2
+import app.data.remote.UserRepository2
 import com.elretra.frame.base.BaseViewModel
 
 /**

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.remote.repository.impl.LocalRepository
+import app.data.remote.LocalRepository
 import app.data.remote.repository.impl.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCToPDFFileType

@@ -25,7 +25,7 @@ import com.elretra.cameratranslator.model.bean.RCLoginType
 import com.elretra.cameratranslator.utils.SecurityUtils
 import app.core.main.anim.ShakeAnimation
 import app.prefs.AppSettings
-import app.core.main.data.repository.UserRepository2
+import app.data.remote.UserRepository2
 import app.service.error.ContextProvider
 import app.core.main.ui.dialog.PrivacyTipPopup
 import app.core.main.ui.login.LoginClickListener

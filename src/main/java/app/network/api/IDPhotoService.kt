@@ -24,21 +24,21 @@ interface IDPhotoService {
      */
     @Multipart
     @POST("/api/v4/idphoto/custom-photo/upload")
-    suspend fun uploadCustomPhoto(
-        @PartMap requestBodyMap: MutableMap<String, RequestBody>,
+    suspend fun getCustomMask(
+        @PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: MultipartBody.Part
     ): IdPhotoResponse?
 
     @Multipart
     @POST("/api/v4/idphoto/quick-photo/upload")
-    suspend fun uploadQuickPhoto(
-        @PartMap requestBodyMap: MutableMap<String, RequestBody>,
+    suspend fun getMask(
+        @PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: MultipartBody.Part
     ): IdPhotoResponse?
 
     @POST("/api/v4/idphoto/photo-uniform-specs")
     @FormUrlEncoded
-    suspend fun getUniformSpecs(
+    suspend fun getSpec(
         @Field("tab") tab: Int?,
         @Field("none") none: String
     ): SpecResp?

@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.module.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 
 import com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel;
 

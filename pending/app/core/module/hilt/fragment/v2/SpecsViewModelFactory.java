@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.core.module.data.remote.CloudService;
-import app.core.module.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 
 import com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel;
 

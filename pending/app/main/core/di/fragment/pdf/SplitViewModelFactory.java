@@ -3,7 +3,7 @@ package app.main.core.di.fragment.pdf;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.main.core.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 import com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel;
 import app.util2.Supplier;
 import viewmodel.creation.factory.ViewModelCreator;

@@ -3,7 +3,7 @@ package app.main.core.di.fragment.picture;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.main.core.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.main.core.data.remote.OcrRepository;
 import com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment;
 import app.util2.Supplier;

@@ -3,7 +3,7 @@ package app.main.core.ui.fragment.chat;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.main.core.data.repository.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.main.core.data.repository.OcrRepository;
 import app.util2.Supplier;
 import viewmodel.hilt.lifecycle.ViewModelCreator;

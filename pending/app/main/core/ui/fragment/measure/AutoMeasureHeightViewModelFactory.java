@@ -3,7 +3,7 @@ package app.main.core.ui.fragment.measure;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.main.core.data.repository.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.util2.Supplier;
 import viewmodel.hilt.lifecycle.ViewModelCreator;
 

@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.translate.core.data.remote.LocalRepository;
+import app.data.remote.LocalRepository;
 import app.translate.core.data.remote.OcrRepository;
 
 import com.elretra.cameratranslator.ui.tools.service.QuickTransformBR;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import javax.inject.Provider;
 
-import app.translator.feature.data.repository.UserRepository2;
+import app.data.remote.UserRepository2;
 import com.elretra.cameratranslator.model.bean.RCLiveUser;
 import com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel;
 

@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.Log
 import app.base.core.photo.GradientColors
-import app.base.core.service.local.LocalService
+import app.prefs.LocalService
 import app.image.resize.ImageResizer
 import app.util.ext.common.base.core.task.runTask
 import com.elretra.cameratranslator.imagecount.ModelManager

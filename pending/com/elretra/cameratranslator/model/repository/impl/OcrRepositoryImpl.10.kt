@@ -2,10 +2,10 @@ package com.elretra.cameratranslator.model.repository.impl
 
 import android.text.TextUtils
 import android.util.Log
-import app.core.data.source.local.LocalService
-import app.core.data.source.local.OcrRecordDao
-import app.core.data.source.remote.ImageProcessApi
-import app.core.data.source.remote.OcrService
+import app.prefs.LocalService
+import app.prefs.OcrRecordDao
+import app.network.api.ImageProcessApi
+import app.network.api.OcrService
 import app.core.data.source.repository.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.ex.OcrException

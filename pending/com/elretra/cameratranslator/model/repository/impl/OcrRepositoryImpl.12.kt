@@ -1,9 +1,9 @@
 package com.elretra.cameratranslator.model.repository.impl
 
 import android.util.Log
-import app.core.common.data.api.ImageProcessApi
-import app.core.common.data.api.OcrService
-import app.core.common.data.prefs.OcrRecordDao
+import app.network.api.ImageProcessApi
+import app.network.api.OcrService
+import app.prefs.OcrRecordDao
 import app.core.common.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.PixabayImage
 import com.elretra.cameratranslator.model.repository.BaseRepository

@@ -3,12 +3,12 @@ package com.elretra.cameratranslator.model.repository.impl
 import android.graphics.Bitmap
 import android.text.TextUtils
 import app.common.media.image.util.io.bitmap.saveBitmap
-import app.core.data.source.api.ImageProcessApi
-import app.core.data.source.api.OcrApi
-import app.core.data.source.api.OcrService
+import app.network.api.ImageProcessApi
+import app.network.api.OcrApi
+import app.network.api.OcrService
 import app.prefs.AppSettings
-import app.core.data.source.prefs.LocalService
-import app.core.data.source.prefs.OcrRecordDao
+import app.prefs.LocalService
+import app.prefs.OcrRecordDao
 import app.core.data.source.repository.OcrRepository
 import com.elretra.cameratranslator.model.bean.PhotoRepairTaskResponse
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean

@@ -1,8 +1,8 @@
 package com.elretra.cameratranslator.model.repository.impl
 
-import app.core.common.data.api.ImageProcessApi
-import app.core.common.data.api.OcrApi
-import app.core.common.data.prefs.OcrRecordDao
+import app.network.api.ImageProcessApi
+import app.network.api.OcrApi
+import app.prefs.OcrRecordDao
 import app.prefs.UserSessionManager
 import app.core.common.data.repository.OcrRepository
 import com.elretra.cameratranslator.model.bean.ChatSaveRestfulResponse

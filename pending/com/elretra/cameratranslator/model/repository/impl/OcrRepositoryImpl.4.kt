@@ -16,11 +16,11 @@ import com.elretra.cameratranslator.model.local.LocalHelper
 import com.elretra.cameratranslator.model.repository.BaseRepository
 import com.elretra.cameratranslator.utils.FileUtils
 import app.core.data.source.repository.OcrRepository
-import app.core.data.source.remote.OcrApi
-import app.core.data.source.remote.OcrService
-import app.core.data.source.remote.ImageProcessApi
-import app.core.data.source.local.LocalService
-import app.core.data.source.local.OcrRecordDao
+import app.network.api.OcrApi
+import app.network.api.OcrService
+import app.network.api.ImageProcessApi
+import app.prefs.LocalService
+import app.prefs.OcrRecordDao
 import java.io.File
 import kotlinx.coroutines.delay
 import okhttp3.MediaType.Companion.toMediaType

@@ -1,9 +1,9 @@
 package com.elretra.cameratranslator.model.repository.impl
 
-import app.core.base.data.api.ImageProcessApi
-import app.core.base.data.api.OcrApi
-import app.core.base.data.prefs.LocalService
-import app.core.base.data.prefs.OcrRecordDao
+import app.network.api.ImageProcessApi
+import app.network.api.OcrApi
+import app.prefs.LocalService
+import app.prefs.OcrRecordDao
 import app.core.base.data.remote.OcrRepository
 import app.image.compress.ImageConfig
 import app.image.compress.ImageConfig.ImageCompressor

@@ -1,11 +1,11 @@
 package com.elretra.cameratranslator.model.repository.impl
 
-import app.core.common.data.api.ImageProcessApi
-import app.core.common.data.api.OcrApi
-import app.core.common.data.api.OcrService
+import app.network.api.ImageProcessApi
+import app.network.api.OcrApi
+import app.network.api.OcrService
 import app.prefs.AppSettings
-import app.core.common.data.prefs.LocalService
-import app.core.common.data.prefs.OcrRecordDao
+import app.prefs.LocalService
+import app.prefs.OcrRecordDao
 import app.core.common.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.ChatAiHistoryListBean
 import com.elretra.cameratranslator.model.bean.RCOcrConvert

@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import app.core.data.source.remote.OcrRepository
-import app.core.data.source.api.ImageProcessApi
-import app.core.data.source.api.OcrApi
-import app.core.data.source.api.OcrService
-import app.core.data.source.prefs.OcrRecordDao
+import app.network.api.ImageProcessApi
+import app.network.api.OcrApi
+import app.network.api.OcrService
+import app.prefs.OcrRecordDao
 import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.model.bean.ChatRestfulResponse
 import com.elretra.cameratranslator.model.bean.RCFileInfoBean

@@ -2,11 +2,11 @@ package com.elretra.cameratranslator.model.repository.impl
 
 import android.text.TextUtils
 import app.common.lib.core.util.ext.helper.ViewUtils
-import app.core.data.source.api.LocalRepository
-import app.core.data.source.api.OcrApi
-import app.core.data.source.api.OcrService
-import app.core.data.source.local.LocalService
-import app.core.data.source.local.OcrRecordDao
+import app.data.remote.LocalRepository
+import app.network.api.OcrApi
+import app.network.api.OcrService
+import app.prefs.LocalService
+import app.prefs.OcrRecordDao
 import app.core.data.source.repository.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCCorrectionRequestBody
 import com.elretra.cameratranslator.model.bean.RCCorrectionResponse

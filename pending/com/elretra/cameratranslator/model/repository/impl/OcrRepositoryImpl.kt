@@ -11,12 +11,12 @@ import com.elretra.cameratranslator.model.local.BitmapUtils
 import com.elretra.cameratranslator.model.repository.BaseRepository
 import com.elretra.cameratranslator.utils.FileUtils
 import app.core.data.source.repository.OcrRepository
-import app.core.data.source.remote.ImageProcessApi
-import app.core.data.source.remote.OcrApi
-import app.core.data.source.remote.OcrService
-import app.core.data.source.remote.TimeService
-import app.core.data.source.local.LocalService
-import app.core.data.source.local.OcrRecordDao
+import app.network.api.ImageProcessApi
+import app.network.api.OcrApi
+import app.network.api.OcrService
+import app.network.api.TimeService
+import app.prefs.LocalService
+import app.prefs.OcrRecordDao
 import kotlinx.coroutines.delay
 import java.io.File
 

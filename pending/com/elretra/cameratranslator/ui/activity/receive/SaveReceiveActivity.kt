@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.activity.receive
 
 import android.content.Intent
-import app.core.common.data.receive.pending.LocalRepository
+import app.data.remote.LocalRepository
 import app.core.common.data.receive.pending.ViewUtils
 import com.elretra.cameratranslator.ui.activity.StarterActivity
 

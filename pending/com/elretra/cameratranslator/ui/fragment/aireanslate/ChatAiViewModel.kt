@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment.aireanslate
 
 import androidx.lifecycle.MutableLiveData
-import app.data.data.remote.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.data.data.remote.repository.OcrRepository
 import com.google.gson.Gson
 import com.elretra.cameratranslator.model.bean.ChatAiHistoryListBean

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
 import app.prefs.AppSettings
-import app.core.data.source.repository.UserRepository2
+import app.data.remote.UserRepository2
 import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.frame.base.BaseViewModel
 

@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.main.module.data.local.LocalRepository
+import app.data.remote.LocalRepository
 import com.hd.trans.db.bean.TranslateRecord
 import com.elretra.frame.base.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers

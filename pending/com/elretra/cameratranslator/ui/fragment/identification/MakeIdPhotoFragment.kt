@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.common.adapter.base.binding.BaseAdapter2
 import com.common.app.analytics.Analytics
 import com.common.app.data.repository.CloudService
-import com.common.app.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.prefs.UserSessionManager
 import com.common.app.databinding.IconLabelBinding
 import com.common.app.databinding.RecyclerListBinding

@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment.identification
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.main.core.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.model.bean.SpecInfo
 import com.elretra.frame.base.BaseViewModel
 import com.elretra.frame.base.ToastType

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment.identification
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.common.data.repository.CloudService
-import app.base.common.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.model.bean.SpecInfo
 import com.elretra.frame.base.BaseViewModel
 

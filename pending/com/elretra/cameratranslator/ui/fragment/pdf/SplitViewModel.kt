@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.service.error.ContextProvider
 import app.core.base.data.pdf.OcrCallback
 import app.core.base.data.pdf.PdfToJpegCallback
-import app.core.base.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.library.coroutines.support.scope.context.ext.withIO
 import com.hudun.pdfkits.pdfiumcore.PdfPasswordException
 import com.hudun.pdfkits.pdfiumwraper.PdfiumWraper

@@ -10,7 +10,7 @@ import app.lib.core.analytics.Analytics
 import app.lib.core.common.fragment.picture.DownloadImageTask
 import app.lib.core.common.fragment.picture.EnlargedPhotoPreviewFragmentBase
 import app.lib.core.common.service.error.KeyboardUtils
-import app.lib.core.data.remote.LocalRepository
+import app.data.remote.LocalRepository
 import app.lib.core.databinding.ComparisonBinding3
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R

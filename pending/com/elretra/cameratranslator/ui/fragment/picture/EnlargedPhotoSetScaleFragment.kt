@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.image.loader.ImageLoader
 import app.list.adapter.BindingListAdapter
 import app.main.adapter.base.BaseAdapter2
-import app.main.core.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.main.core.data.repository.OcrRepository
 import app.main.core.databinding.FragmentEnlargedPhotoSetScaleBinding
 import app.main.core.databinding.ItemSingleTextBinding

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import app.camera.translator.analytics.EventTracker
-import app.camera.translator.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.camera.translator.data.repository.OcrRepository
 import app.camera.translator.databinding.BaseTitleIncludeBinding
 import app.camera.translator.ui.common.ext.appContext

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment.scancount
 
 import androidx.lifecycle.viewModelScope
-import app.camera.core.data.remote.LocalRepository
+import app.data.remote.LocalRepository
 import app.camera.core.data.remote.OcrRepository
 import app.camera.core.ui.viewmodel.OcrViewModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean

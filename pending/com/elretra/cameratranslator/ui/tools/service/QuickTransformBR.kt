@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import app.core.common.data.repository.LocalRepository
+import app.data.remote.LocalRepository
 import app.core.common.data.repository.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.frame.base.BaseViewModel

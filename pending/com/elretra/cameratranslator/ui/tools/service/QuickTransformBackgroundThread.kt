@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.tools.service
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.remote.repository.impl.LocalRepository
+import app.data.remote.LocalRepository
 import app.data.remote.repository.impl.OcrRepository
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.RecognizeApp

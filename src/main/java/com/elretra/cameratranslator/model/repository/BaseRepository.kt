@@ -29,6 +29,12 @@ open class BaseRepository(private val timeService: TimeService) {
         }
     }
 
+    /**
+     * [apiCall] for services whose answer may be missing: an empty answer is an error (10002, no data).
+     */
+    protected suspend fun <T : RCApiData> executeRequest(block: suspend () -> T?): T =
+        apiCall { block() ?: throw ApiException("", 10002, "") }
+
     protected suspend fun updateDiffTime(){
         val result = timeService.fetchServerTime()
         // A failed fetch keeps the previous offset.

@@ -3,9 +3,9 @@ package com.elretra.cameratranslator.model.repository.impl
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.Log
-import app.core.data.source.local.LocalService
-import app.core.data.source.remote.IDPhotoService
-import app.core.data.source.remote.TimeService
+import app.prefs.LocalService
+import app.network.api.IDPhotoService
+import app.network.api.TimeService
 import app.core.data.source.repository.IdPhotoRepository
 import app.media.image.ImageScaler
 import com.hudun.mediakits.fftools.FFmpegCmd
@@ -29,7 +29,7 @@ import java.util.UUID
 internal class IdPhotoRepoImpl(
     private val idPhotoService: IDPhotoService,
     private val localService: LocalService,
-    timeService: TimeService
+    private val timeService: TimeService
 ) : BaseRepository(timeService), IdPhotoRepository {
 
     override suspend fun getSpec(tab: Int?): SpecResp {
@@ -92,7 +92,7 @@ internal class IdPhotoRepoImpl(
             // Downloads the full URL, query included, but saves the file under the part before
             // "?".
             val rspB = timeService.download(result)
-            val file = localService.saveFile(rspB, urls[0], subDir)
+            val file = localService.saveResponseBody(rspB, urls[0], subDir) ?: throw OcrException(20007)
             if (!file.exists()) {
                 throw OcrException(20007)
             }
@@ -101,7 +101,7 @@ internal class IdPhotoRepoImpl(
     }
 
     override suspend fun resolveLocalPath(path: String): String {
-        return localService.resolveLocalPath(path)
+        return localService.readCache(path) ?: throw OcrException(20007)
     }
 
     private suspend fun handleOriginImage(path: String): String {
@@ -210,7 +210,7 @@ internal class IdPhotoRepoImpl(
         // rotated bitmap is saved as a new file that replaces acceptPath.
         val bm = BitmapFactory.decodeFile(acceptPath)
         val rotateBitmap = BitmapUtils.rotateBitmap(bm, degrees)
-        acceptPath = localService.saveImageToFile(rotateBitmap).absolutePath
+        acceptPath = localService.saveBitmapToFile(rotateBitmap).absolutePath
         // The flip runs on the already rotated file. acceptPath moves to the flipped file only
         // when FFmpeg reports resultCode 0; otherwise the rotated file is kept.
         if (cmd.isNotEmpty()) {
