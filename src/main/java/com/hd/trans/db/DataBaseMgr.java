@@ -266,6 +266,12 @@ public class DataBaseMgr {
                 .where(FileTranslateRecordDao.Properties.CreateTime.eq(createTime)).limit(1).unique();
     }
 
+    /** The photo/file records, newest first. */
+    public List<FileTranslateRecord> getAllFileTranslateRecords() {
+        return daoSession.getFileTranslateRecordDao().queryBuilder()
+                .orderDesc(FileTranslateRecordDao.Properties.CreateTime).list();
+    }
+
     // ---- free-use limits ----
 
     public Limit4UseBean getLimit2Code(int code) {
