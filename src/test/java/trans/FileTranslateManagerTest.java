@@ -75,7 +75,7 @@ public class FileTranslateManagerTest {
         }
 
         assertEquals(null, failed.get());
-        assertNotNull("no download", downloaded.get());
+        assertNotNull("no download; statuses " + statuses + ", translation " + translated.get(), downloaded.get());
         assertTrue(statuses.toString(), statuses.containsAll(List.of("start", "task", "pending", "processing", "success", "downloading")));
         assertTrue(translated.get().startsWith("[fr] menu.png 3000 bytes"));
         List<String> paths = downloaded.get().getTargetFileAbsPaths();

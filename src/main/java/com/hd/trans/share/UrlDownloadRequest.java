@@ -19,6 +19,7 @@ import java.net.URL;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -203,9 +204,10 @@ public class UrlDownloadRequest {
 
     /**
      * Number of enqueued calls not yet finished; each call decrements it exactly once, in
-     * onFailure or onResponse.
+     * onFailure or onResponse. Those run on OkHttp's threads while downloadAll waits on its own, so
+     * the count is atomic.
      */
-    public int remaining = 0;
+    public final AtomicInteger remaining = new AtomicInteger();
 
     // 下载步骤如下：
 
@@ -219,7 +221,7 @@ public class UrlDownloadRequest {
         List<String> listUrl = args.getUrlStr();
         long start = System.currentTimeMillis();
         //1. 创建 OKHttpClient 对象
-        remaining = listUrl.size();
+        remaining.set(listUrl.size());
         if (callback != null) {
             callback.onDownloadStart(args);
         }
@@ -238,7 +240,7 @@ public class UrlDownloadRequest {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    remaining--;
+                    remaining.decrementAndGet();
                     e.printStackTrace();
                     Log.d("UrlDownloadThread", "download failed");
                 }
@@ -287,14 +289,14 @@ public class UrlDownloadRequest {
                     }
                     // Decremented only after both streams are closed, so once the wait loop exits
                     // every target file written in onResponse is closed.
-                    remaining--;
+                    remaining.decrementAndGet();
                 }
             });
         }
 
         // Blocks the calling thread, polling every 100 ms until every enqueued call has ended, so
         // downloadAll must not run on the main thread.
-        while(remaining > 0){
+        while(remaining.get() > 0){
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
