@@ -5,16 +5,15 @@ class ActivityUiRunnable(
     private val target: Any
 ) : Runnable {
     override fun run() {
-        // Branches 0 to 3 cast target to FileTranslateLambda, failing otherwise; any other branch
+        // Branches 0 to 3 cast target to FileTranslateDownloadCallback, failing otherwise; any other branch
         // throws NullPointerException.
         when (branch) {
-            0 -> PictureTransResultNewActivity.showFailedDialog((target as FileTranslateLambda).activity)
+            0 -> PictureTransResultNewActivity.showFailedDialog((target as FileTranslateDownloadCallback).owner.activity)
             1 -> {
-                (target as FileTranslateLambda).activity.translateTask = null
-                (target as FileTranslateLambda).activity.showPicture(false)
+                (target as FileTranslateDownloadCallback).owner.activity.showPicture(false)
             }
-            2 -> (target as FileTranslateLambda).activity.mDataBinding.tvTipsChangePic.visibility = android.view.View.VISIBLE
-            3 -> (target as FileTranslateLambda).activity.isBottomBarVisible = true
+            2 -> (target as FileTranslateDownloadCallback).owner.activity.mDataBinding.tvTipsChangePic.visibility = android.view.View.VISIBLE
+            3 -> (target as FileTranslateDownloadCallback).owner.activity.isBottomBarVisible = true
             else -> throw NullPointerException()
         }
     }

@@ -6,13 +6,12 @@ import androidx.lifecycle.ViewModel;
 import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.FileTranslateRecord;
 import com.hd.trans.db.bean.HuDunLanguage;
-import com.hd.trans.framework.tools.ThreadPoolWrapper;
 
 import java.util.List;
 
 /**
- * The photo/file translation screens' state: the language pair, the record being shown (loaded by
- * its create time) and the list of records.
+ * The photo-translation screens' state: the language pair, the record being shown or edited, and
+ * the list of records.
  */
 public class PictureTransModel extends ViewModel {
     private final MutableLiveData<HuDunLanguage> languageFrom = new MutableLiveData<>();
@@ -28,6 +27,10 @@ public class PictureTransModel extends ViewModel {
         return languageTo;
     }
 
+    public MutableLiveData<FileTranslateRecord> getOperateRecord() {
+        return operateRecord;
+    }
+
     public void setLanguageFrom(HuDunLanguage language) {
         languageFrom.setValue(language);
     }
@@ -36,23 +39,23 @@ public class PictureTransModel extends ViewModel {
         languageTo.setValue(language);
     }
 
-    public MutableLiveData<FileTranslateRecord> getOperateRecord() {
-        return operateRecord;
+    public void setOperateRecord(FileTranslateRecord record) {
+        operateRecord.setValue(record);
+    }
+
+    /**
+     * Looks the record up by its creation time and publishes it (null when there is none).
+     */
+    public void getFileTranslateRecordByTime(long createTime) {
+        operateRecord.setValue(DataBaseMgr.getInstance().getFileTranslateRecordByTime(createTime));
     }
 
     public MutableLiveData<List<FileTranslateRecord>> getListFileTranslateRecord() {
         return listFileTranslateRecord;
     }
 
-    /** Loads the record made at createTime off the main thread; it arrives through operateRecord. */
-    public void getFileTranslateRecordByTime(long createTime) {
-        ThreadPoolWrapper.getInstance().excuseThread(() ->
-                operateRecord.postValue(DataBaseMgr.getInstance().getFileTranslateRecordByTime(createTime)));
-    }
-
-    /** Loads all records off the main thread; they arrive through listFileTranslateRecord. */
+    /** Publishes all photo/file records, newest first. */
     public void getFileTranslateRecord() {
-        ThreadPoolWrapper.getInstance().excuseThread(() ->
-                listFileTranslateRecord.postValue(DataBaseMgr.getInstance().getAllFileTranslateRecords()));
+        listFileTranslateRecord.setValue(DataBaseMgr.getInstance().getAllFileTranslateRecords());
     }
 }
