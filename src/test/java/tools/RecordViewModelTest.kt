@@ -1,0 +1,135 @@
+package tools
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.data.remote.LocalRepository
+import app.di.data.local.impl.LocalFileSourceImpl
+import app.prefs.LocalService
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.RCRecordConstant
+import com.elretra.cameratranslator.model.bean.RCRecordType
+import com.elretra.cameratranslator.model.local.AppDataBase
+import com.elretra.cameratranslator.model.repository.impl.LocalRepositoryImpl
+import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/** The record screens' folder operations, through their view model over the app's Room database. */
+@RunWith(RobolectricTestRunner::class)
+class RecordViewModelTest {
+    private lateinit var db: AppDataBase
+    private lateinit var repository: LocalRepository
+    private lateinit var vm: RecordViewModel
+
+    @Before
+    fun open() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        context.deleteDatabase(AppDataBase.DB_NAME)
+        db = AppDataBase.build(context)
+        val localService = Proxy.newProxyInstance(LocalService::class.java.classLoader, arrayOf(LocalService::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as LocalService
+        repository = LocalRepositoryImpl(db.ocrRecordDao(), db.dataDao(), db.cacheDao(), db.specInfoDao(),
+            db.ocrTableDao(), LocalFileSourceImpl(), localService)
+        RCRecordConstant.CURRENT_PARENT_ID = ""
+        vm = RecordViewModel(repository)
+    }
+
+    @After
+    fun close() = db.close()
+
+    private fun await(done: () -> Boolean) {
+        repeat(500) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun scan(name: String): RCOcrRecordBean {
+        val record = RCOcrRecordBean(recordName = name, ocrType = RCOcrType.CameraScan, parentId = "")
+        val page = RCOcrResultBean(recordId = "", originalFile = "/sdcard/$name.jpg", cropFile = "/sdcard/$name.jpg")
+        runBlocking { repository.insertOrUpdateRecord(record, true, false, page) }
+        return record
+    }
+
+    @Test
+    fun folderIsCreatedAndRecordsMovedIntoItKeepDistinctNames() {
+        val first = scan("合同")
+        var made: Boolean? = null
+        vm.createFolder("票据") { made = it }
+        await { made != null }
+        assertTrue(made!!)
+        val folder = vm.pdfRecordResult.value!!
+        assertEquals(RCRecordType.FOLDER, folder.recordType)
+
+        var moved = false
+        vm.moveRecord(folder, listOf(first)) { moved = true }
+        await { moved }
+        val second = scan("合同")
+        moved = false
+        vm.moveRecord(folder, listOf(second)) { moved = true }
+        await { moved }
+
+        vm.queryRecord(folder.id)
+        await { vm.recordListSource.value?.size == 2 }
+        assertEquals(setOf("合同", "合同_1"), vm.recordListSource.value!!.map { it.recordName }.toSet())
+        vm.queryRecord("")
+        await { vm.recordListSource.value?.map { it.id } == listOf(folder.id) }
+    }
+
+    @Test
+    fun copyKeepsTheOriginalAndCopiesItsPages() {
+        val original = scan("发票")
+        var folderMade = false
+        vm.createFolder("财务") { folderMade = it }
+        await { folderMade }
+        val folder = vm.pdfRecordResult.value!!
+
+        var copied = false
+        vm.copyRecord(folder, listOf(original)) { copied = true }
+        await { copied }
+
+        val inFolder = runBlocking { repository.queryRecord(null, folder.id, true, "createTime", "DESC") }
+        assertEquals(1, inFolder.size)
+        assertNotEquals(original.id, inFolder[0].id)
+        assertEquals(1, inFolder[0].ocrResult.size)
+        assertEquals(original.id, runBlocking { repository.getRecordById(original.id) }.id)
+    }
+
+    @Test
+    fun renameToATakenNameIsRefusedAndDeleteRemovesTheFolder() {
+        scan("笔记")
+        val other = scan("日记")
+        other.recordName = "笔记"
+        var renamed: Boolean? = null
+        vm.rename(other) { renamed = it }
+        await { renamed != null }
+        assertFalse(renamed!!)
+
+        var made = false
+        vm.createFolder("旧文件") { made = it }
+        await { made }
+        val folder = vm.pdfRecordResult.value!!
+        var deleted = false
+        vm.delete(folder) { deleted = true }
+        await { deleted }
+        vm.queryAllRecordSize(RCOcrType.CameraScan)
+        await { vm.recordSizeLiveData.value != null }
+        assertEquals(2, vm.recordSizeLiveData.value)
+        assertTrue(runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.none { it.id == folder.id })
+    }
+}
