@@ -123,7 +123,7 @@ public class ChatMessageBinding extends ChatMessageBase {
             mDirtyFlags = 0;
         }
         // A null listener clears the click handling on all nine views.
-        android.view.View.OnClickListener click = mClickListener;
+        android.view.View.OnClickListener click = clickListener;
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.imageView1.setOnClickListener(click);

@@ -111,7 +111,7 @@ public class ComparisonBinding2 extends ComparisonBinding {
             mDirtyFlags = 0L;
         }
 
-        View.OnClickListener listener = mClickListener;
+        View.OnClickListener listener = mClick;
         String title = mTitle;
 
         // bit 8 is set by invalidateAll and forces every binding
@@ -215,7 +215,7 @@ public class ComparisonBinding2 extends ComparisonBinding {
 
     @Override
     public void setClick(@Nullable View.OnClickListener click) {
-        mClickListener = click;
+        mClick = click;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -120,7 +120,7 @@ public class CropBinding3 extends CropBaseBinding {
             mDirtyFlags = 0;
         }
         // A null click is passed on as is, which removes the listener from all four views.
-        android.view.View.OnClickListener click = mClick;
+        android.view.View.OnClickListener click = clickListener;
 
         // All four views always get the same listener.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -98,7 +98,7 @@ public class FragmentPhoneLoginBinding extends PhoneLoginBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = clickListener;
         // Runs on flag 0x1 or 0x2. The id-mapped EditText fields and the checkbox never get this
         // listener.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -148,7 +148,7 @@ public class FragmentPhoneLoginBinding extends PhoneLoginBinding {
     public void setClick(@Nullable android.view.View.OnClickListener click) {
         // The listener is stored before the flag is raised, so the rebind requested below reads
         // the new listener.
-        mClickListener = click;
+        clickListener = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

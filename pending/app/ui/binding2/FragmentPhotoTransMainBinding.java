@@ -99,7 +99,7 @@ public class FragmentPhotoTransMainBinding extends ImageGridBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        View.OnClickListener listener = this.clickListener;
+        View.OnClickListener listener = this.mClick;
         // Mask 3 covers bits 1 and 2; a null listener is applied like any other.
         if ((dirtyFlags & 3) != 0) {
             this.imageTextView1.setOnClickListener(listener);
@@ -135,7 +135,7 @@ public class FragmentPhotoTransMainBinding extends ImageGridBaseBinding {
     }
 
     public void setClick(View.OnClickListener listener) {
-        this.clickListener = listener;
+        this.mClick = listener;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -146,7 +146,7 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
             mDirtyFlags = 0;
         }
         java.lang.String title = mTitle;
-        android.view.View.OnClickListener backListener = mBackListener;
+        android.view.View.OnClickListener backListener = mClick;
         // 0xc = backListener (0x4) or full rebind (0x8). For example, after setBackListener alone,
         // 0x4 & 0xc = 0x4.
         if ((dirtyFlags & 0xcL) != 0) {

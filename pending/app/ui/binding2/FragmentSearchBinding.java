@@ -75,7 +75,7 @@ public class FragmentSearchBinding extends RCSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = clickListener;
         // Flag 0x1 or 0x2 reapplies the listener. The EditText and both lists are id-mapped and
         // never get it.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -116,7 +116,7 @@ public class FragmentSearchBinding extends RCSearchBinding {
 
     @Override
     public void setClick(@Nullable android.view.View.OnClickListener click) {
-        mClickListener = click;
+        clickListener = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

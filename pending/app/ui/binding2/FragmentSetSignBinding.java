@@ -110,7 +110,7 @@ public class FragmentSetSignBinding extends SetSignBinding {
             mDirtyFlags = 0L;
         }
 
-        View.OnClickListener listener = mClickListener;
+        View.OnClickListener listener = mClick;
         // 3 is bit 1 (setClick) | bit 2 (invalidateAll). A null listener is passed through to all
         // five views.
         if ((dirtyFlags & 3L) != 0L) {
@@ -155,7 +155,7 @@ public class FragmentSetSignBinding extends SetSignBinding {
     @Override
     public void setClick(@Nullable View.OnClickListener click) {
         // The field is written before the flag, so the next pass sees the new listener.
-        mClickListener = click;
+        mClick = click;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -174,7 +174,7 @@ public class FragmentTranslationResultBinding extends ResultBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener Click = mclick;
+        View.OnClickListener Click = clickListener;
 
 
         // 0x3 covers bit 0 (new listener) and bit 1 (invalidateAll), so either one rewires all

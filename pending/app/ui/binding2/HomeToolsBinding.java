@@ -58,7 +58,7 @@ public class HomeToolsBinding extends HomeToolsBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        View.OnClickListener listener = this.clickListener;
+        View.OnClickListener listener = this.mClickListener;
         // Mask 6 tests bits 2 and 4 only; bit 1 from onFieldChange gives 1 & 6 = 0, so listeners
         // stay as they are.
         if ((dirtyFlags & 6) != 0) {
@@ -115,7 +115,7 @@ public class HomeToolsBinding extends HomeToolsBaseBinding {
     }
 
     public void setClick(View.OnClickListener listener) {
-        this.clickListener = listener;
+        this.mClickListener = listener;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

@@ -71,7 +71,7 @@ public class MenuBinding2 extends GraffitiLayoutBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        View.OnClickListener listener = this.clickListener;
+        View.OnClickListener listener = this.mClick;
         // Mask 3 covers bit 1 and bit 2, so either a new listener or invalidateAll rewires all
         // eight views.
         if ((dirtyFlags & 3L) != 0L) {
@@ -104,7 +104,7 @@ public class MenuBinding2 extends GraffitiLayoutBinding {
     }
 
     public void setClick(View.OnClickListener listener) {
-        this.clickListener = listener;
+        this.mClick = listener;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

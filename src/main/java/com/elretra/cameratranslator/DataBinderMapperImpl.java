@@ -632,6 +632,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_album_trans_new is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGCAMERAGUIDE: {
+        if ("layout/dialog_camera_guide_0".equals(tag)) {
+          return new app.ui.binding2.ItemCardBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_camera_guide is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGCAMERAHINT: {
         if ("layout/dialog_camera_hint_0".equals(tag)) {
           return new app.main.ui.binding.SimpleRowBinding(component, view);
@@ -866,6 +872,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_about_us is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTADDIMAGE: {
+        if ("layout/fragment_add_image_0".equals(tag)) {
+          return new app.ui.main.databinding.ClickButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_add_image is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTADDSCANIMAGE: {
         if ("layout/fragment_add_scan_image_0".equals(tag)) {
           return new app.ui.binding2.FrameBinding(component, view);
@@ -895,6 +907,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.RecyclerPanelBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_common_problems is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTCROPONE: {
+        if ("layout/fragment_crop_one_0".equals(tag)) {
+          return new app.ui.binding2.ToolbarPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_one is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTCROPTRAN: {
         if ("layout/fragment_crop_tran_0".equals(tag)) {
@@ -963,6 +981,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_full_image_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTOCRRESULT: {
+        if ("layout/fragment_ocr_result_0".equals(tag)) {
+          return new app.ui.binding2.CameraPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_ocr_result is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTOCRTEST: {
         if ("layout/fragment_ocr_test_0".equals(tag)) {
           return new app.ui.main.binding.ButtonPanelBindingImpl(component, view);
@@ -980,6 +1004,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentPdfOcrBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_ocr is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTRCTICKET3000: {
+        if ("layout/fragment_rcticket_3000_0".equals(tag)) {
+          return new app.core.ui.binding2.FragmentRcticket3000Binding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_rcticket_3000 is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTRECYCLERVIEW: {
         if ("layout/fragment_recyclerview_0".equals(tag)) {
@@ -1005,6 +1035,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_search_spec is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTSELECTTEXTTRAN: {
+        if ("layout/fragment_select_text_tran_0".equals(tag)) {
+          return new app.ui.ui.binding.FragmentSelectTextTranBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_select_text_tran is invalid. Received: ", tag));
+      }
     }
     return null;
   }
@@ -1029,6 +1065,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding2.FormBinding2(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools_search is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTRANSRESULTEDIT: {
+        if ("layout/fragment_trans_result_edit_0".equals(tag)) {
+          return new app.ui.ui.binding.FragmentTransResultEditBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_trans_result_edit is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTTRANSFORMER: {
         if ("layout/fragment_transformer_0".equals(tag)) {
@@ -1205,6 +1247,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_select_unit is invalid. Received: ", tag));
       }
+      case LAYOUT_POPSIGNCOLOR: {
+        if ("layout/pop_sign_color_0".equals(tag)) {
+          return new app.ui.binding2.PopSignColorBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_sign_color is invalid. Received: ", tag));
+      }
       case LAYOUT_POPSIGNSTROKE: {
         if ("layout/pop_sign_stroke_0".equals(tag)) {
           return new app.core.ui.binding2.ImageActionsBinding(component, view);
@@ -1264,6 +1312,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.ui.binding2.ViewOcrScanBinding(component, new View[]{view});
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for view_ocr_scan is invalid. Received: ", tag));
+      }
+      case LAYOUT_VIEWOCRTOOGLEBUTTON: {
+        if ("layout/view_ocr_toogle_button_0".equals(tag)) {
+          return new app.ui.binding2.ViewOcrToogleButtonBinding(component, new View[]{view});
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for view_ocr_toogle_button is invalid. Received: ", tag));
       }
       case LAYOUT_VIEWSCAN: {
         if ("layout/view_scan_0".equals(tag)) {
@@ -1551,6 +1605,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.core.ui.binding2.ViewOcrScanBinding(component, views);
           }
           throw new IllegalArgumentException(BindingMessages.concat("The tag for view_ocr_scan is invalid. Received: ", tag));
+        }
+        case LAYOUT_VIEWOCRTOOGLEBUTTON: {
+          if ("layout/view_ocr_toogle_button_0".equals(tag)) {
+            return new app.ui.binding2.ViewOcrToogleButtonBinding(component, views);
+          }
+          throw new IllegalArgumentException(BindingMessages.concat("The tag for view_ocr_toogle_button is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWSCAN: {
           if ("layout/view_scan_0".equals(tag)) {

@@ -7,21 +7,21 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TextBaseBinding extends ViewDataBinding {
-  public final TextView textView1;
+  public final TextView btnLeft;
 
-  public final TextView textView2;
+  public final TextView btnRight;
 
-  public final View separatorView;
+  public final View viewBg;
 
   /**
-   * textView1 is tvLatelyRecord, textView2 is tvClean and separatorView is line; inputAll is
-   * stored in no field.
+   * btnLeft is tvLatelyRecord, btnRight is tvClean and viewBg is line; inputAll is stored in no
+   * field.
    */
   public TextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvLatelyRecord, TextView tvClean, View line, LinearLayout inputAll) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = tvLatelyRecord;
-    this.textView2 = tvClean;
-    this.separatorView = line;
+    this.btnLeft = tvLatelyRecord;
+    this.btnRight = tvClean;
+    this.viewBg = line;
   }
 }

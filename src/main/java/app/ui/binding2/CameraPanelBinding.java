@@ -124,7 +124,7 @@ public class CameraPanelBinding extends CameraPanelBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        View.OnClickListener listener = this.clickListener;
+        View.OnClickListener listener = this.mClick;
         // Mask 3 matches bit 1 (setClick) or bit 2 (invalidateAll); with both set, flags are 3 and
         // each view is still updated once.
         if ((dirtyFlags & 3) != 0) {
@@ -163,7 +163,7 @@ public class CameraPanelBinding extends CameraPanelBaseBinding {
     }
 
     public void setClick(View.OnClickListener listener) {
-        this.clickListener = listener;
+        this.mClick = listener;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

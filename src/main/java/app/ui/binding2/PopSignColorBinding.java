@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds one click listener (variable id 1) to three views.
+ * Binds one clickListener listener (variable id 1) to three views.
  */
 public class PopSignColorBinding extends ImageButtonsBinding {
 
@@ -92,7 +92,7 @@ public class PopSignColorBinding extends ImageButtonsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener Click = click;
+        View.OnClickListener Click = clickListener;
 
 
         // Either bit rewires all three views with the current listener, including null.
@@ -102,6 +102,6 @@ public class PopSignColorBinding extends ImageButtonsBinding {
             this.thirdButton.setOnClickListener(Click);
         }
     }
-    // bit 0: click listener changed, bit 1: full rebind requested
+    // bit 0: clickListener listener changed, bit 1: full rebind requested
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

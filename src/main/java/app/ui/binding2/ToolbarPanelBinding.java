@@ -116,7 +116,7 @@ public class ToolbarPanelBinding extends ClickableBinding2 {
             // fresh bit and schedules another pass.
             mDirtyFlags = 0;
         }
-        View.OnClickListener Click = clickListener;
+        View.OnClickListener Click = click;
         // Either bit re-applies the listener; a null listener is passed straight through to both
         // views.
         if ((dirtyFlags & 0x3L) != 0) {

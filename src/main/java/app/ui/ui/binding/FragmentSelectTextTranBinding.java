@@ -114,8 +114,8 @@ public class FragmentSelectTextTranBinding extends CameraOverlayBinding {
     }
 
     @Override
-    public void setClick(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+    public void setClick(@Nullable View.OnClickListener mClickListener) {
+        this.mClickListener = mClickListener;
         // The listener is stored before the bit is raised, so any pass that sees the bit also sees
         // the new listener.
         synchronized (this) {
@@ -151,7 +151,7 @@ public class FragmentSelectTextTranBinding extends CameraOverlayBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener click = clickListener;
+        View.OnClickListener click = mClickListener;
         // The 0x3 mask covers both bits: flags 0x1 after setClick or 0x2 after invalidateAll both
         // apply the listener. A null listener is passed on as is.
         if ((dirtyFlags & 0x3L) != 0) {

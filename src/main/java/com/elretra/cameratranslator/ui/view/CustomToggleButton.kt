@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.camera.ui.anim.toggle.ToggleAnimationListener
-import app.camera.ui.binding.TextBaseBinding
-import app.core.base.common.ui.view.ext.setOnClick
+import app.camera.ui.anim.ToggleAnimationListener
+import app.ui.ui.binding2.TextBaseBinding
+import app.core.ui.view.setOnClick
 import com.elretra.cameratranslator.R
 
 @SuppressLint("CustomViewStyleable")
@@ -37,7 +37,7 @@ class CustomToggleButton @JvmOverloads constructor(context: Context, attrs: Attr
 
     init {
         // 绑定 XML 或定义的 View 布局
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.text_base, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_excel_toggle_button, this, true)
 
         // 获取自定义属性
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomToggleButton)

@@ -70,8 +70,8 @@ public class FragmentTransResultEditBinding extends EditNoteBinding {
     }
 
     @Override
-    public void setClick(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+    public void setClick(@Nullable View.OnClickListener mClickListener) {
+        this.mClickListener = mClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class FragmentTransResultEditBinding extends EditNoteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener click = clickListener;
+        android.view.View.OnClickListener click = mClickListener;
         // Runs on the first pass (bit 0x2) and after each setClick (bit 0x1).
         if ((dirtyFlags & 0x3L) != 0) {
             this.imageView.setOnClickListener(click);

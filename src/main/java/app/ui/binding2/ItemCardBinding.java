@@ -115,7 +115,7 @@ public class ItemCardBinding extends ClickableBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener click = mClick;
+        android.view.View.OnClickListener click = clickListener;
         // Either bit sets the same listener, null included, on both the text and the image.
         if ((dirtyFlags & 0x3L) != 0) {
             this.textView.setOnClickListener(click);

@@ -50,7 +50,7 @@ public class ClickButtonBindingImpl extends ButtonFormBindingBase {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-invalidation flag. The 0x3 mask in executeBindings catches it,
-                // so the first pass applies mClick even if setClick was never called.
+                // so the first pass applies mClickListener even if setClick was never called.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -103,7 +103,7 @@ public class ClickButtonBindingImpl extends ButtonFormBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClick;
+        android.view.View.OnClickListener clickListener = mClickListener;
 
         // The same listener, possibly null, goes to all three views.
         if ((dirtyFlags & 0x3L) != 0) {
