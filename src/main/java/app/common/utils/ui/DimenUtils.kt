@@ -11,6 +11,10 @@ import android.view.WindowManager
  * Status bar helpers for full-screen pages such as the splash.
  */
 object DimenUtils {
+    /** The screen width in pixels, once a screen has read it (0 before). */
+    @JvmStatic
+    var screenWidth = 0
+
     /** The system status bar's height in pixels (0 where the system has none). */
     @JvmStatic
     val statusBarHeight: Int
@@ -19,6 +23,10 @@ object DimenUtils {
             val id = res.getIdentifier("status_bar_height", "dimen", "android")
             return if (id > 0) res.getDimensionPixelSize(id) else 0
         }
+
+    /** [dp] in pixels on this device. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
     /** Draws the page under a transparent status bar. */
     @JvmStatic
