@@ -155,7 +155,7 @@ public class MainPageBinding extends ContentBinding {
             mDirtyFlags = 0;
         }
         // Read once so all nine views get the same listener. A null listener clears them all.
-        View.OnClickListener click = mClickListener;
+        View.OnClickListener click = mClick;
 
         // Runs for a new listener (0x1), a full rebind (0x2), or both.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -596,6 +596,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 1 to 100.
   private ViewDataBinding getDataBinder1(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_ACTIVITYALBUMPREVIEW: {
+        if ("layout/activity_album_preview_0".equals(tag)) {
+          return new app.core.ui.binding2.AlbumPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_album_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_ACTIVITYCAMERANEWHOME: {
         if ("layout/activity_camera_new_home_0".equals(tag)) {
           return new app.main.core.databinding.ActivityCameraNewHomeBindingImpl(component, view);
@@ -608,11 +614,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_edit_trans_result_new is invalid. Received: ", tag));
       }
-      case LAYOUT_ACTIVITYALBUMPREVIEW: {
-        if ("layout/activity_album_preview_0".equals(tag)) {
-          return new app.core.ui.binding2.AlbumPreviewBinding(component, view);
+      case LAYOUT_ACTIVITYMEDIAALBUMNEW: {
+        if ("layout/activity_media_album_new_0".equals(tag)) {
+          return new app.ui.binding2.ToolbarRecyclerBinding(component, view);
         }
-        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_album_preview is invalid. Received: ", tag));
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_media_album_new is invalid. Received: ", tag));
+      }
+      case LAYOUT_ACTIVITYPICTURETRANSFREETRIAL: {
+        if ("layout/activity_picture_trans_free_trial_0".equals(tag)) {
+          return new app.ui.binding2.PictureTransFreeTrialBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_picture_trans_free_trial is invalid. Received: ", tag));
       }
       case LAYOUT_ACTIVITYPICTURETRANSRESULTNEW: {
         if ("layout/activity_picture_trans_result_new_0".equals(tag)) {
@@ -625,18 +637,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.MainPageBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_text_tran_result_new is invalid. Received: ", tag));
-      }
-      case LAYOUT_ACTIVITYMEDIAALBUMNEW: {
-        if ("layout/activity_media_album_new_0".equals(tag)) {
-          return new app.ui.binding2.ToolbarRecyclerBinding(component, view);
-        }
-        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_media_album_new is invalid. Received: ", tag));
-      }
-      case LAYOUT_ACTIVITYPICTURETRANSFREETRIAL: {
-        if ("layout/activity_picture_trans_free_trial_0".equals(tag)) {
-          return new app.ui.binding2.PictureTransFreeTrialBinding(component, view);
-        }
-        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_picture_trans_free_trial is invalid. Received: ", tag));
       }
       case LAYOUT_ADAPTERPUZZLEITEM: {
         if ("layout/adapter_puzzle_item_0".equals(tag)) {
