@@ -153,8 +153,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     private fun showScoreDialog() {
         mScoreDialog.show()
-        mScoreDialog.onCancel = {
-        }
+        mScoreDialog.onCancel = ScoreDialogAction
         mScoreDialog.onScore = { rate ->
             if (rate >= 3) {
                 mScoreDialog.dismiss()
