@@ -118,4 +118,41 @@ public interface LocalRepository {
     suspend fun createShareFile(fileName: String, fileType: RCShareType, text: String, ext: String): RCShareBean
     suspend fun puzzlePic(bean: RCOcrRecordBean, newPicSavePath: String): String
     suspend fun queryRecordByCorType(ocrType: RCOcrType, type: String, name: String): List<RCOcrRecordBean>
+
+    // The same operations under the names further screens call them by.
+    suspend fun saveResult(resultBean: RCOcrResultBean, isCreateRecord: Boolean): RCOcrRecordBean = saveImage(resultBean, isCreateRecord)
+    suspend fun saveOcrRecord(ocrRecord: RCOcrRecordBean, isAddNew: Boolean, isFilterImg: Boolean, vararg ocrResults: RCOcrResultBean) =
+        insertOrUpdateRecord(ocrRecord, isAddNew, isFilterImg, *ocrResults)
+    suspend fun saveOcrRecords(ocrRecord: RCOcrRecordBean, isAddNew: Boolean, isFilterImg: Boolean, vararg ocrResults: RCOcrResultBean) =
+        insertOrUpdateRecord(ocrRecord, isAddNew, isFilterImg, *ocrResults)
+    suspend fun updateRecordRead(record: RCOcrRecordBean, dupRecord: Boolean, dupCache: Boolean, vararg results: RCOcrResultBean) =
+        insertOrUpdateRecord(record, dupRecord, dupCache, *results)
+    suspend fun saveRecordResults(record: RCOcrRecordBean, isNewScan: Boolean, shouldDelete: Boolean, vararg results: RCOcrResultBean) =
+        insertOrUpdateRecord(record, isNewScan, shouldDelete, *results)
+    suspend fun saveRecordWithResults(record: RCOcrRecordBean, save: Boolean, isLocal: Boolean, results: Array<RCOcrResultBean>) =
+        insertOrUpdateRecord(record, save, isLocal, *results)
+    suspend fun loadRecord(id: String, isLite: Boolean, listIds: List<String>): RCOcrRecordBean = getRecordById(id, isLite, listIds)
+    suspend fun getRecordResults(recordId: String): MutableList<RCOcrResultBean> = getOcrResults(recordId)
+    suspend fun getOcrResult(recordId: String): MutableList<RCOcrResultBean> = getOcrResults(recordId)
+    suspend fun saveBeans(vararg ocrResult: RCOcrResultBean) = saveOcrResults(*ocrResult)
+    suspend fun saveRecords(results: Array<RCOcrResultBean>) = saveOcrResults(*results)
+    suspend fun saveRecords(results: List<RCOcrResultBean>) = saveOcrResultList(results)
+    suspend fun saveResults(results: List<RCOcrResultBean>) = saveOcrResultList(results)
+    suspend fun insertResults(results: List<RCOcrResultBean>) = saveOcrResultList(results)
+    suspend fun rename(record: RCOcrRecordBean, isPdfReName: Boolean): RCOcrRecordBean = updateRecord(record, isPdfReName)
+    suspend fun insertRecord(record: RCOcrRecordBean): RCOcrRecordBean = updateRecord(record)
+    suspend fun createFolderDefault(record: RCOcrRecordBean): RCOcrRecordBean = updateRecord(record)
+    suspend fun shareFile(bean: RCOcrRecordBean, newPicSavePath: String): String = puzzlePic(bean, newPicSavePath)
+    suspend fun createLongPic(bean: RCOcrRecordBean, newPicSavePath: String): String = puzzlePic(bean, newPicSavePath)
+    suspend fun shareFile(fileName: String, fileType: RCShareType, text: String, ext: String): RCShareBean = createShareFile(fileName, fileType, text, ext)
+    suspend fun shareToPath(fileName: String, fileType: RCShareType, text: String, ext: String): RCShareBean = createShareFile(fileName, fileType, text, ext)
+    suspend fun createTextShare(fileName: String, fileType: RCShareType, text: String, ext: String): RCShareBean = createShareFile(fileName, fileType, text, ext)
+    suspend fun countImage(recordName: String, ocrResult: RCOcrResultBean, model: ModelManager.ModelBean): Pair<String, String> =
+        processOcrImage(recordName, ocrResult, model)
+    suspend fun loadData() = saveRecord()
+    suspend fun refresh(value: Boolean) = setAllRecordsFlag(value)
+    suspend fun updateRecords(value: Boolean) = setAllRecordsFlag(value)
+    suspend fun searchSpecs(key: String): List<SpecInfo> = getSpecInfos(key)
+    suspend fun loadLocalSpecs(): List<SpecInfo> = getAllSpecInfos()
+    suspend fun insertSign(sign: RCSign) = saveSign(sign)
 }
