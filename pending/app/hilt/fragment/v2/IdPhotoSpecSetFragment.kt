@@ -135,7 +135,7 @@ class IdPhotoSpecSetFragment : HiltFragmentBase() {
                 }
                 // The spec is stored on the config before the custom ID-photo flow starts.
                 idPhotoConfig.specInfo = specInfo
-                RouterUtils.getInstance().runOcr(requireBetterActivity(),RCOcrType.IdPhotoCustom,null)
+                RouterUtils.instance.runOcr(requireBetterActivity(),RCOcrType.IdPhotoCustom,null)
             }
         } else if (view === binding.ivDpiDelete) {
             binding.etDpi.text = null

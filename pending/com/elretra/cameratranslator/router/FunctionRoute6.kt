@@ -8,7 +8,7 @@ import common.router.AppLog
 import java.util.ArrayList
 import kotlin.jvm.functions.Function2
 
-class FunctionRoute6(private val scope: FunctionRouteScope) :
+class FunctionRoute6(private val scope: RouterToFunctionAction) :
     Function2<Activity, ArrayList<String>, Unit> {
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
         AlbumHelper.clear(p1)

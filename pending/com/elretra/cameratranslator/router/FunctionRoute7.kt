@@ -6,7 +6,7 @@ import com.hd.trans.ui.activity.TextRecognitionActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import kotlin.jvm.functions.Function0
 
-class FunctionRoute7(private val scope: FunctionRouteScope) : Function0<Unit> {
+class FunctionRoute7(private val scope: RouterToFunctionAction) : Function0<Unit> {
     override fun invoke() {
         // The flag is cleared before opening, so it stays off even if the open call fails.
         AppSettings.textRecognitionFlag = false

@@ -7,7 +7,7 @@ import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.tools.activity.WordTranslateNewActivity
 import kotlin.jvm.functions.Function0
 
-class FunctionRoute8(private val scope: FunctionRouteScope) : Function0<Unit> {
+class FunctionRoute8(private val scope: RouterToFunctionAction) : Function0<Unit> {
     override fun invoke() {
         // Cleared on every call, whether or not the screen was opened before.
         AppSettings.wordTranslateFlag = false

@@ -42,7 +42,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                         .navigation(activity)
                 }
                 2131296857->{
-                    RouterUtils.getInstance().selectPhotos(activity,30,callback = RouterToExportImageForScan(activity))
+                    RouterUtils.instance.selectPhotos(activity,30,callback = ExportImageForScanRoute(activity))
                 }
                 2131296868->{
                     LiveEventBus.get("KEY_TO_TOOLS").post(RCEvent.Home2Tools)
@@ -70,22 +70,22 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                         // does nothing once the libraries are present.
                         when(homeMenu.id){
                             2131296872->{
-                                RouterUtils.getInstance().selectHeicFiles(activity, mutableListOf(),RouterToFunction3(this))
+                                RouterUtils.instance.selectHeicFiles(activity, mutableListOf(),FunctionRoute3(this))
                             }
                             2131296881->{
-                                RouterUtils.getInstance().selectJpegs(activity, mutableListOf(),RouterToFunction2(this))
+                                RouterUtils.instance.selectJpegs(activity, mutableListOf(),FunctionRoute2(this))
                             }
                             2131296934->{
-                                RouterUtils.getInstance().selectPngs(activity, mutableListOf(),RouterToFunction1(this))
+                                RouterUtils.instance.selectPngs(activity, mutableListOf(),FunctionRoute1(this))
                             }
                             2131296941->{
-                                RouterUtils.getInstance().selectRawFiles(activity, mutableListOf(),RouterToFunction4(this))
+                                RouterUtils.instance.selectRawFiles(activity, mutableListOf(),FunctionRoute4(this))
                             }
                             2131296956,2131296961,2131296976->{
-                                RouterUtils.getInstance().selectImages(activity,callback = RouterToFunction5(this))
+                                RouterUtils.instance.selectImages(activity,callback = FunctionRoute5(this))
                             }
                             2131296957,2131296962->{
-                                RouterUtils.getInstance().selectImages(activity,mode = 1,callback = RouterToFunction6(this))
+                                RouterUtils.instance.selectImages(activity,mode = 1,callback = FunctionRoute6(this))
                             }
                         }
                     }else{
@@ -151,7 +151,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     if (hdTabName == "搜索-热门工具"){
                         ActivityErrorReporter.lastTabName= "搜索-热门工具"
                     }
-                    PermissionHelper.requestStoragePermission(activity, RouterToAlbumImportTranslate(activity))
+                    PermissionHelper.requestStoragePermission(activity, AlbumImportTranslateRoute(activity))
                 }
                 2131296983->{
                     AppLog.build("/app/specInfo")
@@ -171,7 +171,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
         when(homeMenu.ocrType?.ordinal){
             // ocrType is non-null in every branch here, because the null case returned earlier.
             12,13,14,in 23..34,63,65,66,84,86,87->{
-                RouterUtils.getInstance().openScanFile(activity,homeMenu.ocrType!!)
+                RouterUtils.instance.openScanFile(activity,homeMenu.ocrType!!)
             }
             in 35..39,in 104..108->{
                 AppLog.build("/app/uploadDoc2Translate")
@@ -184,14 +184,14 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                 if (AppState.getUser().isVip || Config.hasFreeTimes(homeMenu.ocrType!!)) {
                     PermissionHelper.requestCameraPermission(
                         activity,
-                        RouterToScanQRCode,
+                        ScanQrCodeRoute,
                         null
                     )
                     // Runs once the permission request has been issued, whether or not it is
                     // granted, and for VIP users as well.
                     Config.consumeFreeTime(homeMenu.ocrType!!)
                 } else {
-                    RouterUtils.getInstance().startCashier(activity, ContextProvider.toProductId(homeMenu.ocrType!!))
+                    RouterUtils.instance.startCashier(activity, ContextProvider.toProductId(homeMenu.ocrType!!))
                 }
             }
             // Ordinals 53 to 56 share one screen; the type under "paramOne" tells them apart.
@@ -313,7 +313,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                 if (isHasHeicSo){
                     PermissionHelper.requestTranslatePermission(
                         activity,
-                        RouterToFunction8(this)
+                        FunctionRoute8(this)
                     )
                 }else{
                     // Without the OCR library, ResourceLoadActivity starts and no permission is
@@ -324,13 +324,13 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
             113->{
                 PermissionHelper.requestTranslatePermission(
                     activity,
-                    RouterToFunction7(this)
+                    FunctionRoute7(this)
                 )
             }
             else->{
                 // Any ordinal not listed above, including newly added types, falls through to the
                 // default scan route.
-                RouterUtils.getInstance().openScanFileDefault(activity,homeMenu.ocrType!!)
+                RouterUtils.instance.openScanFileDefault(activity,homeMenu.ocrType!!)
             }
         }
     }

@@ -18,13 +18,124 @@ import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.HomeMenu
 import com.elretra.cameratranslator.model.bean.RCFuncBean
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.RCRecordConstant
 import com.elretra.cameratranslator.model.bean.RCRecordType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
+import com.elretra.cameratranslator.ui.view.AreaUnit
 import com.elretra.cameratranslator.utils.PermissionHelper
+import common.compat.translate.TranslateCompat
 
 object RouterUtils {
+
+    /** Callers that name an instance get the object itself. */
+    @JvmStatic
+    val instance: RouterUtils
+        get() = this
+
+    /**
+     * The cashier as most screens open it; [hdCashierName] names where the user came from.
+     * [source] is passed by the home and banner entries and not read here.
+     */
+    fun startCashier(
+        activity: Context,
+        hdCashierName: String = "",
+        source: Int = 0,
+        hdCashierTitle: String = "页面收银台",
+        hdSubitem: String = "",
+    ) = openCashier(activity, hdCashierName, hdCashierTitle, hdSubitem)
+
+    fun toVipPage(context: Context, hdCashierName: String = "") = openCashier(context, hdCashierName)
+
+    fun openVip(context: Context, hdCashierName: String = "") = openCashier(context, hdCashierName)
+
+    fun openHomeMenu(activity: AppCompatActivity, homeMenu: HomeMenu, pageName: String, hdTabName: String) =
+        toFunction(activity, homeMenu, pageName, hdTabName)
+
+    fun openWithVipIntercept(context: Context, ocrType: RCOcrType, block: () -> Unit) =
+        vipIntercept(context, ocrType, block)
+
+    fun openTextTranslate(activity: Context, bean: RCOcrRecordBean?, ocrType: RCOcrType, path: String) =
+        toSelectTextTrans(activity, bean, ocrType, path)
+
+    fun openScanFile(activity: AppCompatActivity, ocrType: RCOcrType) = toScanFile(activity, ocrType, null, null)
+
+    fun openRecord(context: Context, bean: RCOcrRecordBean) = openOcrRecord(context, bean)
+
+    fun startOcr(activity: AppCompatActivity, ocrType: RCOcrType = RCOcrType.CameraWords) = toOcr(activity, ocrType)
+
+    fun openCrop(activity: Context, paths: ArrayList<String>, ocrType: RCOcrType, isFromCamera: Boolean = false) =
+        openCropOne(activity, paths, ocrType, isFromCamera)
+
+    fun selectPhotos(
+        activity: AppCompatActivity,
+        limit: Int,
+        checkList: ArrayList<String> = arrayListOf(),
+        callback: (Activity, ArrayList<String>) -> Unit,
+    ) = toSelectPhoto(activity, limit, checkList, func = callback)
+
+    fun selectPhotosWithPermission(
+        activity: AppCompatActivity,
+        limit: Int,
+        checkList: ArrayList<String> = arrayListOf(),
+        mode: Int = 1,
+        allowShoot: Boolean = false,
+        typeList: List<MimeType>? = null,
+        unTypeList: List<MimeType>? = null,
+        func: (Activity, ArrayList<String>) -> Unit,
+    ) = toSelectPhoto(activity, limit, checkList, mode, allowShoot, typeList, unTypeList, func)
+
+    fun selectImagesToPng(
+        activity: AppCompatActivity,
+        checkList: ArrayList<String>,
+        func: (Activity, ArrayList<String>) -> Unit,
+    ) = selectPngs(activity, checkList, func)
+
+    fun selectImagesToJpg(
+        activity: AppCompatActivity,
+        checkList: ArrayList<String>,
+        func: (Activity, ArrayList<String>) -> Unit,
+    ) = selectJpegs(activity, checkList, func)
+
+    /** Add a page from the camera: the route runs once the camera may be used. */
+    fun toAddImage(activity: AppCompatActivity, ocrType: RCOcrType) =
+        PermissionHelper.requestCameraPermission(activity, AddImageRoute(ocrType, activity))
+
+    fun toAddScanImage(activity: AppCompatActivity) =
+        PermissionHelper.requestCameraPermission(activity, AddScanImageRoute(activity))
+
+    fun toUpdateImage(activity: AppCompatActivity) =
+        PermissionHelper.requestCameraPermission(activity, UpdateImageRoute(activity))
+
+    /** AR measuring after the AR check: opens the measure screen with the camera, else closes the check. */
+    fun toMeasureArArea(activity: AppCompatActivity) =
+        PermissionHelper.requestCameraPermission(activity, MeasureArAreaRoute(activity), MeasureArAreaFinish(activity))
+
+    fun toMeasureArLength(activity: AppCompatActivity, ocrType: RCOcrType) =
+        PermissionHelper.requestCameraPermission(
+            activity, MeasureArLengthRoute(ocrType, activity), MeasureArLengthFinish(activity)
+        )
+
+    fun toAutoMeasureHeight(activity: AppCompatActivity, height: Float, unit: AreaUnit, ocrType: RCOcrType) =
+        PermissionHelper.requestCameraPermission(activity, AutoMeasureHeightRoute(height, unit, ocrType, activity))
+
+    fun toCameraTrans(activity: AppCompatActivity, compat: TranslateCompat?, ocrType: RCOcrType) =
+        vipIntercept(activity, ocrType, CameraTransRoute(activity, compat))
+
+    fun openTools(context: Context, animation: Boolean) {
+        AppLog.build("/app/tools").withBoolean("animation", animation).navigation(context)
+    }
+
+    fun openProfile(context: Context, animation: Boolean) {
+        AppLog.build("/app/profile").withBoolean("animation", animation).navigation(context)
+    }
+
+    fun navigateEnlargePhotoSetScale(context: Context, bean: RCOcrResultBean) {
+        AppLog.build("/app/enlargedPhotoSetScale")
+            .withParcelable("paramOne", bean)
+            .navigation(context)
+    }
 
     fun openCashier(
         context: Context,
@@ -255,7 +366,7 @@ object RouterUtils {
         }
         runIfNotVirtualBound(
             activity,
-            FunctionCallback(homeMenu, activity, hdTabName)
+            RouterToFunctionAction(homeMenu, activity, hdTabName)
         )
     }
 
@@ -415,7 +526,7 @@ object RouterUtils {
      * as is.
      */
     fun toSelectTextTrans(activity: Context, bean: RCOcrRecordBean?, ocrType: RCOcrType, path: String) {
-        vipIntercept(activity, ocrType, SelectTextTransCallback(bean, path, ocrType, activity))
+        vipIntercept(activity, ocrType, SelectTextTransRoute(bean, path, ocrType, activity))
     }
 
     /**
@@ -500,9 +611,9 @@ object RouterUtils {
         toLang: RCTranLangType?,
     ) {
         // Storage permission is requested with isUsePhoto = true; scanning continues inside
-        // ScanFileCallback.
+        // ScanFileRoute.
         PermissionHelper.requestStoragePermission(
-            activity, ScanFileCallback(ocrType, fromLang, toLang, activity), isUsePhoto = true
+            activity, ScanFileRoute(ocrType, fromLang, toLang, activity), isUsePhoto = true
         )
     }
 
@@ -529,7 +640,7 @@ object RouterUtils {
     ) {
         // The virtual-account check runs first, so the VIP callback is never built into a
         // navigation for users who still have to bind.
-        runIfNotVirtualBound(context, VipInterceptCallback(ocrType, context, block))
+        runIfNotVirtualBound(context, VipInterceptRoute(ocrType, context, block))
     }
 
     fun runOcr(activity: AppCompatActivity, ocrType: RCOcrType, onFinish: (() -> Unit)?) {
@@ -640,10 +751,10 @@ object RouterUtils {
             else -> RCFuncBean.OCR_IMAGE_KNOWN_WORDS
         }
         // The OCR screen opens from the permission callback, with the function bean and onFinish
-        // passed through OcrCallback.
+        // passed through OcrRoute.
         PermissionHelper.requestCameraPermission(
             activity,
-            OcrCallback(bean, isFromCamera, ocrType, activity, onFinish)
+            OcrRoute(bean, isFromCamera, ocrType, activity, onFinish)
         )
     }
 
@@ -658,10 +769,10 @@ object RouterUtils {
         func: (Activity, ArrayList<String>) -> Unit,
     ) {
         // Picking starts only through the storage-permission callback; all options, including the
-        // result function, travel in SelectPhotoCallback.
+        // result function, travel in SelectPhotoRoute.
         PermissionHelper.requestStoragePermission(
             activity,
-            SelectPhotoCallback(limit, activity, checkList, mode, allowShoot, typeList, unTypeList, func)
+            SelectPhotoRoute(limit, activity, checkList, mode, allowShoot, typeList, unTypeList, func)
         )
     }
 }

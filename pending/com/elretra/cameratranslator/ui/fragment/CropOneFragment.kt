@@ -166,7 +166,7 @@ class CropOneFragment :
             if (ocrType == OnLyPdf) {
                 //单页面 pdf 直接保存
                 this.cropViewModel.saveBitmap2Pdf(ocrResultBean){
-                    RouterUtils.navigatePdfPreview(requireBetterActivity(), it, mutableListOf<String>())
+                    RouterUtils.openPdfImagePreview(requireBetterActivity(), it, idList = arrayListOf())
                 }
                 return
             }
@@ -252,11 +252,11 @@ class CropOneFragment :
             }
         }
         observeLiveData(pagesViewModel.insertCalendarOk) { bean ->
-            RouterUtils.navigateTicket(
+            RouterUtils.openTicket(
                 requireBetterActivity(),
-                bean.asLite(),
+                bean,
                 arrayListOf(),
-                backToHome = true
+                isExam = true
             )
         }
         observeLiveData(cropViewModel.saveDone) { result ->

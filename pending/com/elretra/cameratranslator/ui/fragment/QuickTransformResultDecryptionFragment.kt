@@ -149,7 +149,7 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment(), Decryption
 
                         //跳到预览页面的
                         0, 1, 12, 13, 14, 24, 35, 36, 64, 65, 66, in 104..108 ->
-                            RouterUtils.openPreviewByType(activity, bean, false)
+                            RouterUtils.openOfficePreview(activity, bean, false)
 
                         23, 63 ->
                             ARouter.getInstance()
