@@ -118,14 +118,15 @@ public class AarRes {
     }
 
     /** Support-library classes that old AARs (ARouter 1.5.2) name, and their AndroidX classes (Jetifier's map). */
-    static final Map<String, String> JETIFIER = Map.of(
-            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
-            "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
-            "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat",
-            "android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat",
-            "android/support/annotation/NonNull", "androidx/annotation/NonNull",
-            "android/support/annotation/Nullable", "androidx/annotation/Nullable",
-            "android/support/annotation/RequiresApi", "androidx/annotation/RequiresApi");
+    static final Map<String, String> JETIFIER = Map.ofEntries(
+            Map.entry("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+            Map.entry("android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"),
+            Map.entry("android/support/v4/app/DialogFragment", "androidx/fragment/app/DialogFragment"),
+            Map.entry("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
+            Map.entry("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
+            Map.entry("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+            Map.entry("android/support/v7/app/AppCompatActivity", "androidx/appcompat/app/AppCompatActivity"),
+            Map.entry("android/support/v7/app/AppCompatDialogFragment", "androidx/appcompat/app/AppCompatDialogFragment"));
     static final Pattern SUPPORT_CLASS = Pattern.compile("android/support/[\\w/]+");
 
     /** What Jetifier does to an AAR: the unzipped classes of [jar] name AndroidX instead of the support library. */
@@ -161,7 +162,13 @@ public class AarRes {
                     in.readFully(text);
                     Matcher m = SUPPORT_CLASS.matcher(new String(text, StandardCharsets.ISO_8859_1));
                     StringBuilder sb = new StringBuilder();
-                    while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(JETIFIER.getOrDefault(m.group(), m.group())));
+                    while (m.find()) {
+                        String name = m.group();
+                        String mapped = name.startsWith("android/support/annotation/")
+                                ? "androidx/annotation/" + name.substring("android/support/annotation/".length())
+                                : JETIFIER.getOrDefault(name, name);
+                        m.appendReplacement(sb, Matcher.quoteReplacement(mapped));
+                    }
                     m.appendTail(sb);
                     byte[] mapped = sb.toString().getBytes(StandardCharsets.ISO_8859_1);
                     out.writeShort(mapped.length);

@@ -1,6 +1,7 @@
 package route;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -54,5 +55,14 @@ public class FragmentRouteHostTest {
             assertEquals(String.valueOf(c[0]), ((Class<?>) c[1]).getName(), intent.getComponent().getClassName());
             assertEquals("/app/RULE_MEASURE", intent.getStringExtra("KEY_FRAGMENT_NAME"));
         }
+    }
+
+    @Test
+    public void activityRouteOpensItsActivityAsIs() {
+        ARouter.getInstance().build("/app/son").withString("from", "test").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SonActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("test", intent.getStringExtra("from"));
+        assertNull(intent.getStringExtra("KEY_FRAGMENT_NAME"));
     }
 }
