@@ -7,8 +7,8 @@ import retrofit2.http.Path
 interface SoJsonApi {
 
     @GET("/android_cloud_json/{appId}/{arm}.json")
-    suspend fun fetchSoJson(
+    suspend fun downloadSo(
         @Path("appId") appId: String,
         @Path("arm") arm: String
-    ): SoDownloadResp?
+    ): SoDownloadResp
 }
