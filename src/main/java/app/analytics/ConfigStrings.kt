@@ -17,4 +17,8 @@ object ConfigStrings {
     /** The entry that led to the cashier (its sub-item), sent with the cashier's events. */
     @JvmField
     var hdSubitem: String = ""
+
+    /** The name of the entry that opened the cashier, sent with its order and payment events. */
+    @JvmField
+    var cashierName: String = ""
 }

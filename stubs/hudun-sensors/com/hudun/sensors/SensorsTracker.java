@@ -7,6 +7,8 @@ import com.hudun.sensors.bean.HdClick;
 import com.hudun.sensors.bean.HdContextProperties;
 import com.hudun.sensors.bean.HdLoginResult;
 import com.hudun.sensors.bean.HdLoginType;
+import com.hudun.sensors.bean.HdOrder;
+import com.hudun.sensors.bean.HdPayment;
 import com.hudun.sensors.bean.HdTaskResult;
 import com.hudun.sensors.bean.HdView;
 import com.hudun.sensors.bean.SensorsUserProfile;
@@ -65,6 +67,14 @@ public class SensorsTracker {
 
     public void trackTask(String tag, float seconds, HdTaskResult result, HdContextProperties properties) {
         events.add("task:" + tag + ":" + result);
+    }
+
+    public void trackOrder(HdOrder order, HdContextProperties properties) {
+        events.add("order:" + order.hd_order_id + ":" + order.hd_suit_id);
+    }
+
+    public void trackPayment(HdPayment payment, HdContextProperties properties) {
+        events.add("payment:" + payment.hd_order_id + ":" + payment.hd_result);
     }
 
     /** The calls recorded so far, oldest first. */

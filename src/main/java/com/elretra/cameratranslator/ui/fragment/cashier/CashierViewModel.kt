@@ -1,6 +1,5 @@
 package com.elretra.cameratranslator.ui.fragment.cashier
 
-import router.core.AppLog
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -9,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.PayTask
 import com.hudun.sensors.SensorsTrackerFactory
 import com.hudun.sensors.bean.ContextProperty
@@ -35,13 +35,12 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.Vector
 import kotlinx.coroutines.launch
-import core.app.common.util.ConfigStrings
-import core.app.common.util.getCashierName
-import core.app.common.data.repository.UserRepository
+import app.analytics.ConfigStrings
+import app.data.remote.UserRepository2 as UserRepository
 import app.prefs.UserSessionManager
 import app.service.error.ContextProvider
-import core.frame.base.ktx.common.util.ext.observeEvent
-import core.frame.base.ktx.common.util.ext.runInBackground
+import app.common.ktx.base.core.lib.ext.observeEvent
+import com.elretra.cameratranslator.utils.runOnIO as runInBackground
 
 /**
  * Holds the Context passed in, which must also be a LifecycleOwner (see the cast in init); the
@@ -97,7 +96,7 @@ class CashierViewModel constructor(
                     val packageType =  selectedPackage.id.toString()
                     var amount =selectedPackage.amount
 
-                    val cashierName: String = getCashierName()
+                    val cashierName: String = ConfigStrings.cashierName
                     // 会员打点来源
                     var cashierTitle: String = when (titleType) {
                         // Values 0 to 3 pick a label. Any other titleType is reported as the page
@@ -123,9 +122,9 @@ class CashierViewModel constructor(
                             HdPaidPlatform.WeChatPay
                         else HdPaidPlatform.Alipay
                     // 若渠道标示不为空则发送 subitem_id
-                    var subitemValue: String? = if (TextUtils.isEmpty(ConfigStrings.subitemKey)) {
+                    var subitemValue: String? = if (TextUtils.isEmpty(ConfigStrings.hdSubitem)) {
                         null
-                    } else ConfigStrings.subitemValue
+                    } else ConfigStrings.hdSubitem
 
                     val payment = HdPayment()
 
@@ -183,7 +182,7 @@ class CashierViewModel constructor(
                             // fetch leaves both untouched.
                             viewModelScope.launch {
                                 request(true) {
-                                    userRepository.fetchUser(orderId)
+                                    userRepository.payOrder(orderId)
                                 }.onSuccess {
                                     this@CashierViewModel.currentUser.value = it.userinfo
                                     paySucceededData.value = true
@@ -205,7 +204,7 @@ class CashierViewModel constructor(
                             UserSessionManager.setPayTipShown(true)
                             // 通知显示未支付弹窗
                             LiveEventBus
-                                .get("DIALOG_NOT_PAY_TIP")
+                                .get<Boolean>("DIALOG_NOT_PAY_TIP")
                                 .post(true)
                         }
                     }
@@ -224,14 +223,14 @@ class CashierViewModel constructor(
         // A user who is not logged in is sent to login, and no order is created.
         if (!currentUser.isLogin()) {
             // 跳转登录页面
-            AppLog
+            ARouter.getInstance()
                 .build("/app/login")
                 .navigation(context)
             return
         }
 
         // A lifetime VIP gets a toast, and no order is created.
-        if (UserSessionManager.vipInfo().isForEverNew) {
+        if (UserSessionManager.vipInfo().isForEverNew()) {
             ContextProvider.showToast("您已是VIP终身会员,无需再购买。")
             return
         }
@@ -269,7 +268,7 @@ class CashierViewModel constructor(
             request(true) {
                 // payWay is set to WECHAT in init, and setPayWay takes a non-null value, so the !!
                 // holds.
-                userRepository.createOrder(vipPackage.amount, vipPackage.id, payWay.value!!, vipPackage.payPack)
+                userRepository.startPay(vipPackage.amount, vipPackage.id, payWay.value!!, vipPackage.payPack)
             }.onSuccess { payTypeBean ->
                 awaitingPayResult = true
 
@@ -277,7 +276,7 @@ class CashierViewModel constructor(
                 val amount =vipPackage.amount
                 val sku = vipPackage.sku
 
-                val cashierName: String = getCashierName()
+                val cashierName: String = ConfigStrings.cashierName
                 // 会员打点来源
                 var cashierTitle: String = when (titleType) {
                     0 -> "页面收银台"
@@ -288,9 +287,9 @@ class CashierViewModel constructor(
                 }
 
                 // 若渠道标示不为空则发送 subitem_id
-                var subitemValue: String? = if (TextUtils.isEmpty(ConfigStrings.subitemKey)) {
+                var subitemValue: String? = if (TextUtils.isEmpty(ConfigStrings.hdSubitem)) {
                     null
-                } else ConfigStrings.subitemValue
+                } else ConfigStrings.hdSubitem
 
                 val order = HdOrder()
                 order.hd_sku = sku
@@ -338,7 +337,7 @@ class CashierViewModel constructor(
 
                                 val api = WXAPIFactory.createWXAPI(
                                     context,
-                                    payappurl.getAppid()
+                                    payappurl.appid
                                 )
 
                                 // Without WeChat installed, no request is sent, so no WeChat
@@ -348,13 +347,13 @@ class CashierViewModel constructor(
                                         .showToast("没有安装微信")
                                     return@request
                                 }
-                                req.appId = payappurl.getAppid()
-                                req.partnerId = payappurl.getPartnerid()
-                                req.prepayId = payappurl.getPrepayid()
-                                req.nonceStr = payappurl.getNoncestr()
-                                req.timeStamp = payappurl.getTimestamp()
-                                req.packageValue = payappurl.getPackage()
-                                req.sign = payappurl.getSign()
+                                req.appId = payappurl.appid
+                                req.partnerId = payappurl.partnerid
+                                req.prepayId = payappurl.prepayid
+                                req.nonceStr = payappurl.noncestr
+                                req.timeStamp = payappurl.timestamp
+                                req.packageValue = payappurl.`package`
+                                req.sign = payappurl.sign
                                 // extData carries the orderno back with the WeChat response, so
                                 // the result can name its order.
                                 req.extData = payTypeBean.orderno
@@ -381,14 +380,14 @@ class CashierViewModel constructor(
                             }.onSuccess {
                                 // 支付宝，订单号为服务端的整个订单号 orderno
                                 when (it.resultStatus) {
-                                    "9000" -> LiveEventBus.get("KEY_PAY_RESULT").post(
+                                    "9000" -> LiveEventBus.get<RCEvent.EventPayResult>("KEY_PAY_RESULT").post(
                                         RCEvent.EventPayResult(
                                             payTypeBean.orderno,
                                             RCPayWay.ALI,
                                             RCPayStatus.SUCCESS
                                         )
                                     )
-                                    "6001" -> LiveEventBus.get("KEY_PAY_RESULT").post(
+                                    "6001" -> LiveEventBus.get<RCEvent.EventPayResult>("KEY_PAY_RESULT").post(
                                         RCEvent.EventPayResult(
                                             payTypeBean.orderno,
                                             RCPayWay.ALI,
@@ -396,7 +395,7 @@ class CashierViewModel constructor(
                                         )
                                     )
                                     else -> LiveEventBus
-                                        .get("KEY_PAY_RESULT")
+                                        .get<RCEvent.EventPayResult>("KEY_PAY_RESULT")
                                         .post(
                                             RCEvent.EventPayResult(
                                                 payTypeBean.orderno,

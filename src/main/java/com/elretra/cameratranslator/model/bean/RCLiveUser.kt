@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import app.core.common.analytics.initAnalytics
+import app.analytics.initAnalytics
 import app.prefs.AppState
 import app.service.error.ContextProvider
 
@@ -22,10 +22,11 @@ class RCLiveUser(user: RCUser) : MutableLiveData<RCUser?>() {
     }
 
     override fun setValue(value: RCUser?) {
+        // AppState reads the session's user on each access, so storing it is all the refresh
+        // it needs.
         AppState.loggedInUser = value ?: RCUser()
         super.setValue(value)
-        LiveEventBus.get("KEY_USER_INFO_CHANGED").post(value?.isVip)
-        AppState.refresh()
+        LiveEventBus.get<Boolean?>("KEY_USER_INFO_CHANGED").post(value?.isVip())
         ContextProvider.getContext().initAnalytics()
     }
 
