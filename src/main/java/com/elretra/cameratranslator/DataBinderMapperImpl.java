@@ -596,6 +596,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 1 to 100.
   private ViewDataBinding getDataBinder1(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_ACTIVITYALBUMPREVIEW: {
+        if ("layout/activity_album_preview_0".equals(tag)) {
+          return new app.core.ui.binding2.AlbumPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_album_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_ACTIVITYCAMERANEWHOME: {
         if ("layout/activity_camera_new_home_0".equals(tag)) {
           return new app.main.core.databinding.ActivityCameraNewHomeBindingImpl(component, view);
@@ -607,24 +613,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FeedbackBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_edit_trans_result_new is invalid. Received: ", tag));
-      }
-      case LAYOUT_ACTIVITYALBUMPREVIEW: {
-        if ("layout/activity_album_preview_0".equals(tag)) {
-          return new app.core.ui.binding2.AlbumPreviewBinding(component, view);
-        }
-        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_album_preview is invalid. Received: ", tag));
-      }
-      case LAYOUT_ACTIVITYPICTURETRANSRESULTNEW: {
-        if ("layout/activity_picture_trans_result_new_0".equals(tag)) {
-          return new app.ui.main.binding2.HomeBinding(component, view);
-        }
-        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_picture_trans_result_new is invalid. Received: ", tag));
-      }
-      case LAYOUT_ACTIVITYTEXTTRANRESULTNEW: {
-        if ("layout/activity_text_tran_result_new_0".equals(tag)) {
-          return new app.ui.binding2.MainPageBinding(component, view);
-        }
-        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_text_tran_result_new is invalid. Received: ", tag));
       }
       case LAYOUT_ACTIVITYMEDIAALBUMNEW: {
         if ("layout/activity_media_album_new_0".equals(tag)) {
@@ -638,6 +626,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_picture_trans_free_trial is invalid. Received: ", tag));
       }
+      case LAYOUT_ACTIVITYPICTURETRANSRESULTNEW: {
+        if ("layout/activity_picture_trans_result_new_0".equals(tag)) {
+          return new app.ui.main.binding2.HomeBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_picture_trans_result_new is invalid. Received: ", tag));
+      }
+      case LAYOUT_ACTIVITYTEXTTRANRESULTNEW: {
+        if ("layout/activity_text_tran_result_new_0".equals(tag)) {
+          return new app.ui.binding2.MainPageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_text_tran_result_new is invalid. Received: ", tag));
+      }
       case LAYOUT_ADAPTERPUZZLEITEM: {
         if ("layout/adapter_puzzle_item_0".equals(tag)) {
           return new app.ui.binding2.AdapterPuzzleItemBinding(component, view);
@@ -649,6 +649,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.databinding.DialogAlbumTransNewBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_album_trans_new is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGCAMERAGUIDE: {
+        if ("layout/dialog_camera_guide_0".equals(tag)) {
+          return new app.ui.binding2.ItemCardBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_camera_guide is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGCAMERAHINT: {
         if ("layout/dialog_camera_hint_0".equals(tag)) {
@@ -884,6 +890,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_about_us is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTADDIMAGE: {
+        if ("layout/fragment_add_image_0".equals(tag)) {
+          return new app.ui.main.databinding.ClickButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_add_image is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTADDSCANIMAGE: {
         if ("layout/fragment_add_scan_image_0".equals(tag)) {
           return new app.ui.binding2.FrameBinding(component, view);
@@ -913,6 +925,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.RecyclerPanelBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_common_problems is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTCROPONE: {
+        if ("layout/fragment_crop_one_0".equals(tag)) {
+          return new app.ui.binding2.ToolbarPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_one is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTCROPTRAN: {
         if ("layout/fragment_crop_tran_0".equals(tag)) {
@@ -981,6 +999,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_full_image_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTOCRRESULT: {
+        if ("layout/fragment_ocr_result_0".equals(tag)) {
+          return new app.ui.binding2.CameraPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_ocr_result is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTOCRTEST: {
         if ("layout/fragment_ocr_test_0".equals(tag)) {
           return new app.ui.main.binding.ButtonPanelBindingImpl(component, view);
@@ -998,6 +1022,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentPdfOcrBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_ocr is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTRCTICKET3000: {
+        if ("layout/fragment_rcticket_3000_0".equals(tag)) {
+          return new app.core.ui.binding2.FragmentRcticket3000Binding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_rcticket_3000 is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTRECYCLERVIEW: {
         if ("layout/fragment_recyclerview_0".equals(tag)) {
@@ -1023,6 +1053,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_search_spec is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTSELECTTEXTTRAN: {
+        if ("layout/fragment_select_text_tran_0".equals(tag)) {
+          return new app.ui.ui.binding.FragmentSelectTextTranBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_select_text_tran is invalid. Received: ", tag));
+      }
     }
     return null;
   }
@@ -1047,6 +1083,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding2.FormBinding2(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools_search is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTRANSRESULTEDIT: {
+        if ("layout/fragment_trans_result_edit_0".equals(tag)) {
+          return new app.ui.ui.binding.FragmentTransResultEditBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_trans_result_edit is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTTRANSFORMER: {
         if ("layout/fragment_transformer_0".equals(tag)) {
@@ -1152,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_POPCAMARALIGHT: {
         if ("layout/pop_camara_light_0".equals(tag)) {
-          return new app.ui.binding2.GridPanelBinding(component, view);
+          return new app.main.core.databinding.PopCameraLightBindingImpl(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_camara_light is invalid. Received: ", tag));
       }
@@ -1223,6 +1265,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_select_unit is invalid. Received: ", tag));
       }
+      case LAYOUT_POPSIGNCOLOR: {
+        if ("layout/pop_sign_color_0".equals(tag)) {
+          return new app.ui.binding2.PopSignColorBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_sign_color is invalid. Received: ", tag));
+      }
       case LAYOUT_POPSIGNSTROKE: {
         if ("layout/pop_sign_stroke_0".equals(tag)) {
           return new app.core.ui.binding2.ImageActionsBinding(component, view);
@@ -1282,6 +1330,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.ui.binding2.ViewOcrScanBinding(component, new View[]{view});
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for view_ocr_scan is invalid. Received: ", tag));
+      }
+      case LAYOUT_VIEWOCRTOOGLEBUTTON: {
+        if ("layout/view_ocr_toogle_button_0".equals(tag)) {
+          return new app.ui.binding2.ViewOcrToogleButtonBinding(component, new View[]{view});
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for view_ocr_toogle_button is invalid. Received: ", tag));
       }
       case LAYOUT_VIEWSCAN: {
         if ("layout/view_scan_0".equals(tag)) {
@@ -1569,6 +1623,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.core.ui.binding2.ViewOcrScanBinding(component, views);
           }
           throw new IllegalArgumentException(BindingMessages.concat("The tag for view_ocr_scan is invalid. Received: ", tag));
+        }
+        case LAYOUT_VIEWOCRTOOGLEBUTTON: {
+          if ("layout/view_ocr_toogle_button_0".equals(tag)) {
+            return new app.ui.binding2.ViewOcrToogleButtonBinding(component, views);
+          }
+          throw new IllegalArgumentException(BindingMessages.concat("The tag for view_ocr_toogle_button is invalid. Received: ", tag));
         }
         case LAYOUT_VIEWSCAN: {
           if ("layout/view_scan_0".equals(tag)) {
