@@ -5,11 +5,11 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.coroutine.support.common.ext.task.runTask
+import com.elretra.cameratranslator.utils.runOnIO
 import app.prefs.AppSettings
 import app.network.remote.CloudControlRepository
 import app.data.remote.UserRepository2
-import app.core.main.download.SoDownloadRepository
+import app.network.remote.impl.SoDownloadRepository
 import app.service.error.ContextProvider
 import com.hd.trans.limit4Use.Limit4Use
 import com.hd.trans.limit4Use.LimitConstants
@@ -35,7 +35,7 @@ class MainViewModel(
     fun getSoDownloadInfo(armType: String, backCall: (resp: Any?) -> Unit) {
         viewModelScope.launch {
             request(toastType = ToastType.NONE) {
-                soDownloadRepo.fetchSoDownloadInfo("com.elretra.cameratranslator", armType)
+                soDownloadRepo.downloadSo("com.elretra.cameratranslator", armType)
             }.onSuccess { resp ->
 
                 AppSettings.soDownloadResp = resp
@@ -52,10 +52,10 @@ class MainViewModel(
     fun getCloudControlState() {
         viewModelScope.launch {
             request(toastType = ToastType.NONE) {
-                val state = cloudControlRepo.fetchCloudControl("com.elretra.cameratranslator")
+                val state = cloudControlRepo.getCloudControl("com.elretra.cameratranslator")
                 val isStart = state.is_open()
 
-                val prefs = Config.prefs.edit()
+                val prefs = Config.getPrefs().edit()
 
                 // This is null when no app context exists, and the channel check then looks for
                 // null in the list.
@@ -105,7 +105,7 @@ class MainViewModel(
 
                     // This reads the committed prefs, not the pending editor, so it sees the
                     // version saved by the previous run.
-                    val saveVersion = Config.prefs.getInt("cloud_control_version", -1)
+                    val saveVersion = Config.getPrefs().getInt("cloud_control_version", -1)
 
                     // Quotas are applied only for a strictly newer cloud version. The stored
                     // default is -1, so the first fetch applies any version of 0 or above. If
@@ -163,7 +163,7 @@ class MainViewModel(
     fun createWatermark() {
         viewModelScope.launch {
             request(false, ToastType.NONE) {
-                runTask {
+                runOnIO {
                     LocalPicToPDF.createWatermark()
                 }
             }
@@ -173,9 +173,9 @@ class MainViewModel(
     fun getOCPCType() {
         viewModelScope.launch {
             request {
-                runTask {
+                runOnIO {
                     val ocpcType = userRepository.fetchOcpcType()
-                    AppSettings.ocpcType = ocpcType
+                    AppSettings.ocpcType = ocpcType.toIntOrNull() ?: 0
                 }
             }
         }
@@ -192,8 +192,8 @@ class MainViewModel(
     fun updateServeTime() {
         viewModelScope.launch {
             request{
-                runTask {
-                    userRepository.refreshServeTime()
+                runOnIO {
+                    userRepository.updateServeTime()
                 }
             }
         }

@@ -62,7 +62,7 @@ open class LoginViewModel(
                         // The token is only reused after checkToken succeeds; a failed
                         // loginByToken leaves currentUser unchanged.
                         if (loginUser.isSuccess) {
-                            userRepository.loginByToken(
+                            userRepository.memprofile(
                                 currentUser.value!!.username,
                                 currentUser.value!!.usertoken!!
                             ).apply {
@@ -83,7 +83,7 @@ open class LoginViewModel(
                                 // device login still runs.
                                 if (getChannel(context) != "VIVO") {
                                     val result =
-                                        userRepository.loginByDevice(DeviceIdHelper.getDeviceId())
+                                        userRepository.virtualRegister(DeviceIdHelper.getDeviceId())
                                     if (result.isSuccess) currentUser.postValue(result.userinfo)
                                 }
                             }
@@ -91,7 +91,7 @@ open class LoginViewModel(
                     }
                 }else{
                     if (getChannel(context) != "VIVO") {
-                        val result = userRepository.loginByDevice(DeviceIdHelper.getDeviceId())
+                        val result = userRepository.virtualRegister(DeviceIdHelper.getDeviceId())
                         if (result.isSuccess) currentUser.postValue(result.userinfo)
                     }
                 }
@@ -132,20 +132,20 @@ open class LoginViewModel(
     private suspend fun doWeChatLogin(code: String?) {
         request(true) {
             val apiResult = userRepository
-                .loginWeChat(code, "0", 1)
+                .weChatLogin(code ?: "", "0", 1)
             // Binding runs only when the user needs it and the WeChat login itself succeeded;
             // otherwise that result is used as is.
-            if (!currentUser.value.needBindVirtual() || !apiResult.isSuccess()) {
+            if (!currentUser.value.needBindVirtual() || !apiResult.isSuccess) {
                 return@request apiResult
             }
             // Bind the virtual account, then log in again with its token
-            val bindVirtualResult = userRepository.bindVirtual(apiResult.userinfo.username, 3)
-            if (!bindVirtualResult.isSuccess()) {
+            val bindVirtualResult = userRepository.virtualBindOpenId(apiResult.userinfo.username, 3)
+            if (!bindVirtualResult.isSuccess) {
                 // A failed bind still returns the first WeChat login result, so the login counts
                 // as a success without the virtual account.
                 return@request apiResult
             }
-            return@request userRepository.loginWithToken(
+            return@request userRepository.memprofile(
                 apiResult.userinfo.username,
                 bindVirtualResult.userinfo.usertoken
             )
@@ -158,7 +158,7 @@ open class LoginViewModel(
             currentUser.value = it.userinfo
             notifyLoginSuccess(currentUser.value)
             finishActivity()
-        }.onFailure {
+        }.onError {
             onLoginError()
             reportLoginFailure()
         }
@@ -166,10 +166,10 @@ open class LoginViewModel(
 
     fun notifyLoginSuccess(user: RCUser) {
         var loginType = HdLoginType.OneKeyLogin
-        // Any login type other than MOBILE or WECHAT is reported as OneKeyLogin with the current
+        // Any login type other than PHONE or WECHAT is reported as OneKeyLogin with the current
         // user's username.
         val loginUsername = when (UserSessionManager.loginType()) {
-            RCLoginType.MOBILE -> {
+            RCLoginType.PHONE -> {
                 loginType = HdLoginType.Mobilephone
                 UserSessionManager.currentUser().username
             }
@@ -189,7 +189,7 @@ open class LoginViewModel(
             "",
             HdLoginResult.Success
         )
-        LiveEventBus.get("KEY_LOGIN_SUCCESS")
+        LiveEventBus.get<RCEvent.LoginSuccess>("KEY_LOGIN_SUCCESS")
             .post(RCEvent.LoginSuccess(user))
     }
 
