@@ -150,7 +150,7 @@ public class DataBaseMgr {
                 group = new LanguageGroup(letter);
                 groups.put(letter, group);
             }
-            group.getItems().add(language);
+            group.addItem(language);
         }
         return new ArrayList<>(groups.values());
     }

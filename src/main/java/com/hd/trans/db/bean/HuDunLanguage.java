@@ -1,13 +1,21 @@
 package com.hd.trans.db.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import java.io.Serializable;
+import java.util.List;
 import java.util.Objects;
+
+import app.ui.model.LanguageItem;
 
 /**
  * A language of the translation module (table HU_DUN_LANGUAGE, filled from assets/languages.json):
  * its Chinese name, the codes each service uses, and the letter it is sorted under.
  */
-public class HuDunLanguage implements Serializable {
+public class HuDunLanguage extends BaseNode implements Serializable, Parcelable, LanguageItem {
     private static final long serialVersionUID = 1L;
 
     private Long id;
@@ -141,4 +149,41 @@ public class HuDunLanguage implements Serializable {
     public String toString() {
         return "HuDunLanguage{name='" + name + "', translateCode='" + translateCode + "'}";
     }
+
+    /** A language is a leaf of the language list. */
+    @Override
+    public List<BaseNode> getChildNode() {
+        return null;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeString(name);
+        dest.writeString(translateCode);
+        dest.writeString(ttsCode);
+        dest.writeString(shortName);
+        dest.writeString(firstLetter);
+        dest.writeString(aliAppKey);
+        dest.writeString(fileRecognitionCode);
+        dest.writeInt(supportDiscern);
+    }
+
+    public static final Creator<HuDunLanguage> CREATOR = new Creator<HuDunLanguage>() {
+        @Override
+        public HuDunLanguage createFromParcel(Parcel in) {
+            return new HuDunLanguage((Long) in.readValue(Long.class.getClassLoader()), in.readString(), in.readString(),
+                    in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt());
+        }
+
+        @Override
+        public HuDunLanguage[] newArray(int size) {
+            return new HuDunLanguage[size];
+        }
+    };
 }

@@ -26,6 +26,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import unnamed.DialogClickListener
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,7 +47,7 @@ import app.ui.base.AppDialogFragment
 import app.ui.listener.LanguageSelectListener
 import app.ui.model.LanguageItem
 import app.service.error.ContextProvider
-import image.loader.DimenUtils
+import app.common.utils.ui.DimenUtils
 
 /**
  * Bottom dialog for picking the source or target language. It lists grouped languages, saves the
@@ -59,25 +60,25 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
     private var rootLayout: RelativeLayout? = null
     private var tabLayout: TabLayout? = null
     private var searchLayout: LinearLayout? = null
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var letters: ArrayList<String>? = null
     private var letterSlideView: LetterSlideView? = null
-    private var searchEdit: EditText? = null
-    private var clearButton: ImageView? = null
+    var searchEdit: EditText? = null
+    var clearButton: ImageView? = null
     private var closeButton: ImageView? = null
     private var extraButton: ImageView? = null
-    private var hintView: TextView? = null
-    private var handler: Handler? = null
-    private val hideHintRunnable: HideHintRunnable = HideHintRunnable()
-    private var languageAdapter: LanguageAdapter? = null
-    private var items: ArrayList<LanguageItem>? = null
+    var hintView: TextView? = null
+    var handler: Handler? = null
+    val hideHintRunnable: Runnable = HideHintRunnable()
+    var languageAdapter: LanguageAdapter? = null
+    var items: ArrayList<LanguageItem>? = null
     private var hiddenButtonLayout: LinearLayout? = null
     private var showAllLayout: LinearLayout? = null
     private var backButton: ImageView? = null
     private var fromNameView: TextView? = null
     private var toNameView: TextView? = null
-    private var fromLanguage: HuDunLanguage? = null
-    private var toLanguage: HuDunLanguage? = null
+    var fromLanguage: HuDunLanguage? = null
+    var toLanguage: HuDunLanguage? = null
 
     private var inAnimation: TranslateAnimation? = null
     private var outAnimation: TranslateAnimation? = null
@@ -86,7 +87,7 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
 
     private var extraFlag = false
 
-    private var recyclerAtTop = false
+    var recyclerAtTop = false
 
     private var callbackPending = false
     private var recentGroup: LanguageGroup? = null
@@ -98,11 +99,14 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
 
     var isSearch = false
 
+    /** Whether the list shows every language of the kind, not only the usual ones. */
+    var showAll = false
+
     var isFrom = true
 
     var voiceMode = false
 
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
 
     private var filterList: List<String>? = null
 
@@ -158,7 +162,7 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
 
         hiddenButtonLayout!!.setOnClickListener(ShowAllLanguagesClickListener(this))
         showAllLayout!!.setOnClickListener(ShowAllLayoutClickListener(this))
-        backButton!!.setOnClickListener(LanguageBarSlider(this))
+        backButton!!.setOnClickListener(ShowAllLayoutClickListener(this))
 
 
         dialog?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -176,13 +180,13 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
         // else dialogType. initLanguages recomputes this the same way.
         currentType = if (isFrom) dialogType else fallbackType ?: dialogType
 
-        DimenUtils.setup(activity)
+        DimenUtils.setup(requireActivity())
 
         layoutManager = LinearLayoutManager(context)
         recyclerView?.layoutManager = layoutManager
         recyclerView?.itemAnimator = DefaultItemAnimator()
         recyclerView?.addItemDecoration(LanguageItemDecoration(
-            ContextProvider.dpToPx(context, 3f)))
+            ContextProvider.dpToPx(requireContext(), 3f).toInt()))
 
         // The adapter marks the current language of the side being edited, which onItemClick
         // compares against.

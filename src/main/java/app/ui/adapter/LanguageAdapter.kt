@@ -24,6 +24,26 @@ class LanguageAdapter : BaseNodeAdapter {
     var language: HuDunLanguage? = null
     var defaultLanguage:HuDunLanguage? = null
 
+    /** The search text, highlighted in the language names. */
+    @JvmField
+    var keyword: String? = null
+
+    /** The language the dialog was opened for. */
+    @JvmField
+    var currentLanguage: HuDunLanguage? = null
+
+    /** The language marked as picked. */
+    @JvmField
+    var selectedLanguage: HuDunLanguage? = null
+
+    fun setKeyword(keyword: String?) {
+        this.keyword = keyword
+    }
+
+    fun setSelectedLanguage(language: HuDunLanguage?) {
+        selectedLanguage = language
+    }
+
     constructor(){
         addFullSpanNodeProvider(LanguageNameProvider())
         addNodeProvider(LanguageSelectProvider())
@@ -41,6 +61,8 @@ class LanguageAdapter : BaseNodeAdapter {
         addNodeProvider(LanguageSelectProvider(type))
         addFooterNodeProvider(LanguageBlankProvider())
         this.language = language
+        currentLanguage = language
+        selectedLanguage = language
     }
 
     /**
