@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
-import app.prefs.AppSettings
+import app.prefs.AppState
 import app.data.remote.UserRepository2
 import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.frame.base.BaseViewModel
@@ -11,13 +11,13 @@ class MineViewModel constructor(private val liveUser: RCLiveUser, private val us
 
     /**更新基本信息*/
     fun updateBasicInfo() {
-        // Only a real login fetches basic info; otherwise no request is made and
-        // AppSettings.userInfo keeps its value.
-        if (liveUser.value.isRealLogin) {
+        // Only a real login fetches basic info; otherwise no request is made and the stored
+        // basic info keeps its value.
+        if (liveUser.value.isRealLogin()) {
             launch {
-                request { userRepository.fetchBasicInfo(liveUser.value.usertoken) }
+                request { userRepository.getBasicinfo(liveUser.value.usertoken) }
                     .onSuccess {
-                        AppSettings.userInfo = it
+                        AppState.saveBasicUserInfo(it)
                     }
 
             }
@@ -29,7 +29,7 @@ class MineViewModel constructor(private val liveUser: RCLiveUser, private val us
      */
     fun updateUserInfo() {
         launch {
-            request { userRepository.fetchUserInfo(liveUser.value.username, liveUser.value.usertoken) }
+            request { userRepository.memprofile(liveUser.value.username, liveUser.value.usertoken) }
                 .onSuccess {
                     // Replaces the whole user value; a failed request leaves the current one
                     // unchanged.
