@@ -26,7 +26,8 @@ import app.common.ktx.base.core.lib.ext.visible
 import app.main.core.data.prefs.AppPreferences
 import app.main.core.databinding.ActivityCameraNewHomeBinding
 import app.main.core.databinding.PopCameraLightBinding
-import app.main.core.ui.common.utils.AppUtils
+import app.service.error.ContextProvider
+import app.service.error.ExampleFilePaths
 import app.main.core.ui.dialog.LanguageSelectDialog
 import app.main.core.ui.dialog.ScoreDialog
 import app.media.album.HomeFunListener
@@ -177,7 +178,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         super.onCreate(savedInstanceState)
 
         //初始化应用context
-        TransInit.setTransApplicationContext(AppUtils.appContext)
+        TransInit.setTransApplicationContext(ContextProvider.appContext)
         PreferenceMgr.getInstance().isExperiencedClose = false
         DimenUtils.setStatusBar(this)
         DimenUtils.setStatusBarDark(this, false)
@@ -193,7 +194,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         mVm =
             ViewModelProvider(this).get(DocumentUploadViewModel::class.java)
 
-        val context = AppUtils.appContext
+        val context = ContextProvider.appContext
         var channel: String?
         if (context == null) {
             channel = null
@@ -367,7 +368,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
             .observeEvent(this) {
             }
         mVm.messageLive.observe(this, Observer {
-            AppUtils.showToast(it.toString())
+            ContextProvider.showToast(it.toString())
         })
 
         if (!RecognizeApp.instance.isFlag) {
@@ -472,10 +473,10 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 // with no rotation reaches saveAndOpenResult as null and just restarts the
                 // preview.
                 val bitmap = BitmapFactory.decodeFile(extra)
-                val degree = AppUtils.readPictureDegree(extra)
+                val degree = ExampleFilePaths.exifRotation(extra)
                 // 对图片进行旋转校正
                 val rotatedBitmap =
-                    if (degree != 0) AppUtils.rotateBitmap(bitmap, degree) else bitmap
+                    if (degree != 0) ExampleFilePaths.rotateBitmap(bitmap, degree) else bitmap
                 saveAndOpenResult(rotatedBitmap, false)
             }
         }
@@ -598,7 +599,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         // is recorded before the picture is taken.
         var canUse = false
         if (AppPreferences.userInfo.isVip() || Config.hasFreeTimes(RCOcrType.CameraTranslate)) {
-            Config.useFreeTimes(RCOcrType.CameraTranslate)
+            Config.consumeFreeTime(RCOcrType.CameraTranslate)
             canUse = true
         }
         if (canUse) {
@@ -669,38 +670,38 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     override fun toggleCloudControl() {
         // Test switch that flips cloud control and sets cloud_type to 2. It grants two free uses:
-        // only for CameraTranslate in Config.preferences under experience mode 2, otherwise for
-        // every RCOcrType in freeTimesPreferences. Every click code is also limited to 2.
-        val open = !Config.isCloudControlOpen
-        Config.preferences.edit().putBoolean("is_cloud_control_open", open).apply()
-        Config.preferences.edit().putInt("cloud_type", 2).apply()
+        // only for CameraTranslate under experience mode 2, otherwise for
+        // every RCOcrType, all in Config's store. Every click code is also limited to 2.
+        val open = !Config.isCloudControlOpen()
+        Config.getPrefs().edit().putBoolean("is_cloud_control_open", open).apply()
+        Config.getPrefs().edit().putInt("cloud_type", 2).apply()
         if (Config.TAG_NEWUSER_EXPERIENCE == 2) {
-            Config.preferences.edit().putInt(RCOcrType.CameraTranslate.name + "_free_times", 2).apply()
+            Config.getPrefs().edit().putInt(RCOcrType.CameraTranslate.name + "_free_times", 2).apply()
         } else {
             for (type in RCOcrType.values()) {
-                Config.freeTimesPreferences.edit().putInt(type.name + "_free_times", 2).apply()
+                Config.getPrefs().edit().putInt(type.name + "_free_times", 2).apply()
             }
         }
         val clickCode = LimitConstants.getClickCode()
         for (code in clickCode) {
             Limit4Use.getInstance().setLimitAllRule(Config.LimitRule(code, 2))
         }
-        AppUtils.showToast("测试云控:" + Config.isCloudControlOpen)
+        ContextProvider.showToast("测试云控:" + Config.isCloudControlOpen())
     }
 
     override fun switchCashierA() {
         AppPreferences.cashierType = "A"
-        AppUtils.showToast("切换A收银台")
+        ContextProvider.showToast("切换A收银台")
     }
 
     override fun switchCashierB() {
         AppPreferences.cashierType = "B"
-        AppUtils.showToast("切换B收银台")
+        ContextProvider.showToast("切换B收银台")
     }
 
     override fun switchCashierC() {
         AppPreferences.cashierType = "C"
-        AppUtils.showToast("切换C收银台")
+        ContextProvider.showToast("切换C收银台")
     }
 
     override fun toggleAssistLine() {
@@ -719,10 +720,10 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         // Non-empty filing text is cleared; empty text is replaced with a test string.
         if (AppPreferences.filingInfo.length > 0) {
             AppPreferences.filingInfo = ""
-            AppUtils.showToast("关")
+            ContextProvider.showToast("关")
         } else {
             AppPreferences.filingInfo = "这是测试备案信息"
-            AppUtils.showToast("开")
+            ContextProvider.showToast("开")
         }
     }
 
@@ -737,7 +738,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
     override fun animateLanguageSwitch() {
         // In portrait this only shows a toast; the animated swap runs only in horizontal mode.
         if (!horizontalMode) {
-            AppUtils.showToast("${mDataModel.languageTo.value?.name}${resources.getString(2131821986)}")
+            ContextProvider.showToast("${mDataModel.languageTo.value?.name}${resources.getString(2131821986)}")
             return
         }
 
@@ -947,8 +948,8 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 val path = result[0].path
                 if (!TextUtils.isEmpty(path)) {
                     val bitmap = BitmapFactory.decodeFile(path)
-                    val degree = AppUtils.readPictureDegree(path)
-                    val rotatedBitmap = if (degree != 0) AppUtils.rotateBitmap(
+                    val degree = ExampleFilePaths.exifRotation(path)
+                    val rotatedBitmap = if (degree != 0) ExampleFilePaths.rotateBitmap(
                         bitmap, degree
                     ) else bitmap
                     saveAndOpenResult(rotatedBitmap, false)
@@ -993,7 +994,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 .saveExampleCreateTime(fileTranslateRecord.getCreateTime())
             fileTranslateRecord.setUpdateTime(fileTranslateRecord.getCreateTime())
             fileTranslateRecord.setFileName(
-                "拍照翻译_" + AppUtils.formatTime(
+                "拍照翻译_" + ExampleFilePaths.formatTime(
                     fileTranslateRecord.getCreateTime()
                 )
             )
@@ -1016,20 +1017,20 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 // Example files are copied from assets only when missing, so existing copies are
                 // reused across runs.
                 for (example in exampleList) {
-                    if (!File(AppUtils.getExampleDir() + example).exists()) {
+                    if (!File(ExampleFilePaths.filesDir() + example).exists()) {
                         FileUtils.copyAssetFile(
                             assets,
                             "example/$example",
-                            AppUtils.getExampleDir() + example
+                            ExampleFilePaths.filesDir() + example
                         )
                     }
                 }
-                fileTranslateRecord.setOriginalFilePath(AppUtils.getExampleDir() + exampleList[0])
-                fileTranslateRecord.setTranslateFilePath(AppUtils.getExampleDir() + exampleList[1])
-                fileTranslateRecord.setOriginalText(AppUtils.getExampleDir() + exampleList[2])
-                fileTranslateRecord.setTranslateText(AppUtils.getExampleDir() + exampleList[3])
-                fileTranslateRecord.setInpaintedFilePath(AppUtils.getExampleDir() + exampleList[4])
-                fileTranslateRecord.setMetaFilePath(AppUtils.getExampleDir() + exampleList[5])
+                fileTranslateRecord.setOriginalFilePath(ExampleFilePaths.filesDir() + exampleList[0])
+                fileTranslateRecord.setTranslateFilePath(ExampleFilePaths.filesDir() + exampleList[1])
+                fileTranslateRecord.setOriginalText(ExampleFilePaths.filesDir() + exampleList[2])
+                fileTranslateRecord.setTranslateText(ExampleFilePaths.filesDir() + exampleList[3])
+                fileTranslateRecord.setInpaintedFilePath(ExampleFilePaths.filesDir() + exampleList[4])
+                fileTranslateRecord.setMetaFilePath(ExampleFilePaths.filesDir() + exampleList[5])
             } else {
                 // Records built from a bean carry no inpainted or meta file paths.
                 fileTranslateRecord.setOriginalFilePath(bean.originExamplePath)
@@ -1071,18 +1072,18 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                     // bytes and passes. A 1920x1080 frame at 4 bytes per pixel is 8,294,400 bytes
                     // and goes through the compressor.
                     if (bitmap.byteCount <= 1048576 && maxSide <= 1920) {
-                        val filePath: String = AppUtils.savePhotoToSD(bitmap)
+                        val filePath: String = ExampleFilePaths.savePhoto(bitmap)
                         emitter.onNext(filePath)
                         emitter.onComplete()
                     } else {
                         // The uncompressed copy is only input for the compressor. Its path is
                         // remembered so onComplete or onError can delete it.
-                        val path = AppUtils.saveSourcePhotoToSD(bitmap)
+                        val path = ExampleFilePaths.savePhoto(bitmap)
                         sourcePhotoPath = path
                         try {
                             val compressFile = Compressor(this)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                .setDestinationDirectoryPath(AppUtils.getCompressDir())
+                                .setDestinationDirectoryPath(ExampleFilePaths.photoDir())
                                 .compressToFile(File(path))
                             emitter.onNext(compressFile.absolutePath)
                             emitter.onComplete()
