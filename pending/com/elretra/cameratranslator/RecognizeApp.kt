@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Handler
 import android.preference.PreferenceManager
-import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.router.RouteTables
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -73,7 +73,8 @@ class RecognizeApp : Hilt_RecognizeApp() {
         }
         ContextProvider.application = this
         ContextProvider.toast = BetterToast(this)
-        ARouter.init(this)
+        // ARouter starts with the route tables registered (RouteTables), scan or no scan.
+        RouteTables.init(this)
 
         initDB()
         LiveEventBus.config().autoClear(true).lifecycleObserverAlwaysActive(true)

@@ -90,6 +90,10 @@ public class BetterBaseActivity extends BaseActivity {
         if (mBaseFragment instanceof BetterBaseFragment && ((BetterBaseFragment) mBaseFragment).isFullScreen()) {
             return;
         }
+        // A fragment that handles back itself (closing a panel, asking first) returns true.
+        if (mBaseFragment instanceof BetterBaseFragment && ((BetterBaseFragment) mBaseFragment).onBackPressed()) {
+            return;
+        }
         super.onBackPressed();
     }
 

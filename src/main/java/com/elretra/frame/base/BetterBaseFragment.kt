@@ -68,6 +68,15 @@ abstract class BetterBaseFragment : Fragment(), View.OnClickListener,TabListener
     fun getColor2(colorRes:Int):Int{
         return resources.getColor(colorRes)
     }
+
+    fun getResColor(colorRes: Int): Int = getColor2(colorRes)
+
+    /**
+     * The host asks the fragment first when back is pressed; true means the fragment handled it.
+     */
+    open fun onBackPressed(): Boolean {
+        return false
+    }
     open fun finishAfterTransition() {
         mActivity.supportFinishAfterTransition()
     }
