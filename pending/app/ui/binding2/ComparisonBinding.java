@@ -34,7 +34,7 @@ public abstract class ComparisonBinding extends ViewDataBinding {
      * The included title layout is exposed as its own binding, so its views are reached through
      * titleLayout.
      */
-    public final TitleLayoutBinding titleLayout;
+    public final app.ui.binding2.TitleBarBinding3 titleLayout;
                                   
     public final RoundRectView roundLeft;
 
@@ -53,7 +53,7 @@ public abstract class ComparisonBinding extends ViewDataBinding {
                                 AppCompatImageView imageLeft,
                                 AppCompatImageView imageRight,
                                 AppCompatImageView imageBack,
-                                TitleLayoutBinding titleLayout,
+                                app.ui.binding2.TitleBarBinding3 titleLayout,
                                 RoundRectView roundLeft,
                                 RoundRectView roundRight,
                                 TriangleView triangleLeft,

@@ -82,7 +82,7 @@ public class ComparisonBinding2 extends ComparisonBinding {
                 (AppCompatImageView) bindings[2],
                 (AppCompatImageView) bindings[1],
                 (AppCompatImageView) bindings[10],
-                (TitleLayoutBinding) bindings[4],
+                (app.ui.binding2.TitleBarBinding3) bindings[4],
                 (RoundRectView) bindings[9],
                 (RoundRectView) bindings[7],
                 (TriangleView) bindings[6],
@@ -164,13 +164,13 @@ public class ComparisonBinding2 extends ComparisonBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeAppState((TitleLayoutBinding) object, fieldId);
+                return onChangeAppState((app.ui.binding2.TitleBarBinding3) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeAppState(TitleLayoutBinding binding, int fieldId) {
+    private boolean onChangeAppState(app.ui.binding2.TitleBarBinding3 binding, int fieldId) {
         // Only field id 0 marks the included binding as changed; other ids return false.
         if (fieldId == 0) {
             synchronized (this) {

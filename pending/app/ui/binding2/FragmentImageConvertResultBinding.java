@@ -39,7 +39,7 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1], (TitleBarBinding3) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
-        this.backButton.setTag(null);
+        this.backText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included binding so its changes come back through onFieldChange.
@@ -150,8 +150,8 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
         // 0xc is a click change or a full invalidate. The same listener goes to the back button
         // and the title bar.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.backButton.setOnClickListener(clickListener);
-            this.titleLayout.setClick(clickListener);
+            this.backText.setOnClickListener(clickListener);
+            this.titleLayout.setClickListener(clickListener);
         }
         // 0xa is a title change or a full invalidate. A null title is passed through unchanged.
         if ((dirtyFlags & 0xaL) != 0) {

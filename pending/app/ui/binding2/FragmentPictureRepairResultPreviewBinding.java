@@ -39,7 +39,7 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (com.elretra.cameratranslator.ui.view.ComparisonImageView) bindings[3]
-            , (TitleLayoutBinding) bindings[2]
+            , (app.ui.binding2.TitleBarBinding3) bindings[2]
             );
         this.titleText.setTag(null);
         // Registers the child so that its changes arrive in onFieldChange with localFieldId 0.
@@ -120,11 +120,11 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleLayout((TitleLayoutBinding) object, fieldId);
+                return onChangeTitleLayout((app.ui.binding2.TitleBarBinding3) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleLayout(TitleLayoutBinding TitleLayout, int fieldId) {
+    private boolean onChangeTitleLayout(app.ui.binding2.TitleBarBinding3 TitleLayout, int fieldId) {
         // field id 0 means every property of the included binding changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -152,7 +152,7 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.titleText.setOnClickListener(backListener);
-            this.titleLayout.setClick(backListener);
+            this.titleLayout.setClickListener(backListener);
         }
         // 0xa = title (0x2) or full rebind (0x8). A null title is passed on as null.
         if ((dirtyFlags & 0xaL) != 0) {

@@ -75,20 +75,20 @@ public class FragmentSingleImageConvertBinding extends EditFormBinding  {
 , (RelativeLayout) bindings[15]
 , (RelativeLayout) bindings[11]
 , (RoundRectView) bindings[16]
-, (TitleLayoutBinding) bindings[5]
+, (app.ui.binding2.TitleBarBinding3) bindings[5]
 , (AppCompatTextView) bindings[3]
 , (AppCompatTextView) bindings[9]
 , (AppCompatTextView) bindings[7]
 );
 
-      this.submitButton.setTag(null);
-      this.clearNameButton.setTag(null);
-      this.clearPhoneButton.setTag(null);
+      this.boundView1.setTag(null);
+      this.boundView2.setTag(null);
+      this.boundView3.setTag(null);
       this.containerLayout = (RelativeLayout) bindings[0];
       this.containerLayout.setTag(null);
       // Registers the include so that its changes and rebinds are tied to this binding.
       setContainedBinding(this.titleLayout);
-      this.cancelButton.setTag(null);
+      this.boundView4.setTag(null);
       setRootTag(root);
       invalidateAll();
     }
@@ -166,12 +166,12 @@ public class FragmentSingleImageConvertBinding extends EditFormBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         case 0 :
-            return onChangeTitleLayout((TitleLayoutBinding) object, fieldId);
+            return onChangeTitleLayout((app.ui.binding2.TitleBarBinding3) object, fieldId);
       }
       return false;
     }
 
-    private boolean onChangeTitleLayout(TitleLayoutBinding titleLayoutBinding, int fieldId) {
+    private boolean onChangeTitleLayout(app.ui.binding2.TitleBarBinding3 titleLayoutBinding, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
                 // Bit 0x1 is in neither mask of executeBindings. It marks this binding dirty so a
@@ -198,11 +198,11 @@ public class FragmentSingleImageConvertBinding extends EditFormBinding  {
         // 0xa is the listener bit or the invalidate bit. 0xc is the text bit or the invalidate
         // bit. After setText alone the flags are 0x4, so only the title is updated.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.submitButton.setOnClickListener(clickListener);
-            this.clearNameButton.setOnClickListener(clickListener);
-            this.clearPhoneButton.setOnClickListener(clickListener);
+            this.boundView1.setOnClickListener(clickListener);
+            this.boundView2.setOnClickListener(clickListener);
+            this.boundView3.setOnClickListener(clickListener);
             titleLayout.setClickListener(clickListener);
-            this.cancelButton.setOnClickListener(clickListener);
+            this.boundView4.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             titleLayout.setTitle(text);

@@ -56,7 +56,7 @@ public class FragmentSpecsBinding extends TabLayoutBinding {
                 (TabLayout) bindings[4],
                 (TitleBarBinding3) bindings[3],
                 (ViewPager) bindings[5]);
-        this.mButton.setTag(null);
+        this.backButton.setTag(null);
         this.mLinearRoot = (LinearLayoutCompat) bindings[0];
         this.mLinearRoot.setTag(null);
         this.mRelativeRoot = (RelativeLayout) bindings[1];
@@ -153,7 +153,7 @@ public class FragmentSpecsBinding extends TabLayoutBinding {
         // 0xc means listener (4) or full rebind (8). The button and the title bar share the same
         // listener.
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.mButton.setOnClickListener(clickListener);
+            this.backButton.setOnClickListener(clickListener);
             this.mTitleBar.setClick(clickListener);
         }
         // 0xa means title (2) or full rebind (8).

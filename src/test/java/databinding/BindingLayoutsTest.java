@@ -15,7 +15,10 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.test.core.app.ApplicationProvider;
+import app.ui.binding2.FragmentMergePdfBinding;
+import app.ui.binding2.TitleBarBinding3;
 import app.ui.binding2.ViewScanBinding;
+import app.ui.main.binding2.LayoutTitleBinding;
 import app.main.core.databinding.ActivityCameraNewHomeBinding;
 import com.elretra.cameratranslator.DataBinderMapperImpl;
 import com.elretra.cameratranslator.R;
@@ -66,6 +69,23 @@ public class BindingLayoutsTest {
     assertTrue(home.getRoot() instanceof android.widget.RelativeLayout);
     assertEquals(0x7f09014b, home.cameraPreview.getId());
     assertSame(home, DataBindingUtil.getBinding(home.getRoot()));
+  }
+
+  @Test
+  public void includedTitleBarGetsItsOwnBinding() throws Exception {
+    ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_merge_pdf,
+        new FrameLayout(context), false);
+
+    assertTrue(binding instanceof FragmentMergePdfBinding);
+    FragmentMergePdfBinding page = (FragmentMergePdfBinding) binding;
+    assertViewsBound(page);
+    TitleBarBinding3 title = page.titleLayout;
+    assertTrue(title instanceof LayoutTitleBinding);
+    assertViewsBound(title);
+    assertSame(page.getRoot(), title.getRoot().getParent());
+    assertTrue(page.setVariable(com.elretra.cameratranslator.BR.title, "Merge"));
+    page.executePendingBindings();
+    assertEquals("Merge", title.titleText.getText().toString());
   }
 
   @Test

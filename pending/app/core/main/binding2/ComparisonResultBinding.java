@@ -52,7 +52,7 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
     private ComparisonResultBinding(DataBindingComponent dc, View view, Object[] bindings) {
         // The 1 is the count of observed local fields. The included title binding is field 0,
         // which is the case that onFieldChange handles.
-        super(dc, view, 1, (AppCompatTextView) bindings[1], (ComparisonImageView) bindings[4], (AppCompatImageView) bindings[5], (TitleLayoutBinding) bindings[2], (RoundRectView) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7]);
+        super(dc, view, 1, (AppCompatTextView) bindings[1], (ComparisonImageView) bindings[4], (AppCompatImageView) bindings[5], (app.ui.binding2.TitleBarBinding3) bindings[2], (RoundRectView) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7]);
         actionText.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -115,11 +115,11 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleBinding((TitleLayoutBinding) object, fieldId);
+                return onChangeTitleBinding((app.ui.binding2.TitleBarBinding3) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleBinding(TitleLayoutBinding TitleBinding, int fieldId) {
+    private boolean onChangeTitleBinding(app.ui.binding2.TitleBarBinding3 TitleBinding, int fieldId) {
         // Only field id 0 marks this binding dirty. Any other id from the title binding is ignored
         // and reported as unhandled.
         if (fieldId == 0) {

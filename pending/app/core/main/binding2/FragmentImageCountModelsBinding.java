@@ -48,7 +48,7 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
     private FragmentImageCountModelsBinding(DataBindingComponent dc, View view, Object[] bindings) {
         // One observed local field, the title binding, which is handled as field 0 in
         // onFieldChange.
-        super(dc, view, 1, (TabLayout) bindings[2], (TitleLayoutBinding) bindings[1], (ViewPager) bindings[3]);
+        super(dc, view, 1, (TabLayout) bindings[2], (app.ui.binding2.TitleBarBinding3) bindings[1], (ViewPager) bindings[3]);
         rootLayout = (LinearLayoutCompat) bindings[0];
         rootLayout.setTag(null);
         setContainedBinding(titleBinding);
@@ -107,11 +107,11 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleBinding((TitleLayoutBinding) object, fieldId);
+                return onChangeTitleBinding((app.ui.binding2.TitleBarBinding3) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleBinding(TitleLayoutBinding TitleBinding, int fieldId) {
+    private boolean onChangeTitleBinding(app.ui.binding2.TitleBarBinding3 TitleBinding, int fieldId) {
         // Only field id 0 from the title binding counts as a change.
         if (fieldId == 0) {
             synchronized(this) {

@@ -1,7 +1,5 @@
 package app.core.ui.binding2;
 
-
-import app.ui.binding2.SearchInputBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +15,7 @@ import com.elretra.cameratranslator.R;
  * Binds the edit-size screen. It has an included title layout, plus title text and one click
  * listener shared by back, save, reset and the title bar.
  */
-public class EditSizeLayoutBinding extends SearchInputBinding {
+public class EditSizeLayoutBinding extends EditSizeLayoutBindingBase {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,13 +51,13 @@ public class EditSizeLayoutBinding extends SearchInputBinding {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
                 , (io.github.florent37.shapeofview.shapes.RoundRectView) bindings[9]
-                , (TitleLayoutBinding) bindings[4]
+                , (app.ui.binding2.TitleBarBinding3) bindings[4]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         );
-        this.titleText.setTag(null);
-        this.imageLeft.setTag(null);
-        this.imageRight.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivSave.setTag(null);
+        this.ivReset.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The include must be registered before invalidateAll, which also invalidates titleLayout.
@@ -124,11 +122,11 @@ public class EditSizeLayoutBinding extends SearchInputBinding {
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleLayout((TitleLayoutBinding) object, fieldId);
+                return onChangeTitleLayout((app.ui.binding2.TitleBarBinding3) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleLayout(TitleLayoutBinding TitleLayout, int fieldId) {
+    private boolean onChangeTitleLayout(app.ui.binding2.TitleBarBinding3 TitleLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -161,9 +159,9 @@ public class EditSizeLayoutBinding extends SearchInputBinding {
         // 0xc is 0x4 | 0x8: a new click listener or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.titleText.setOnClickListener(click);
-            this.imageLeft.setOnClickListener(click);
-            this.imageRight.setOnClickListener(click);
+            this.ivBack.setOnClickListener(click);
+            this.ivSave.setOnClickListener(click);
+            this.ivReset.setOnClickListener(click);
             this.titleLayout.setClickHandler(click);
         }
         // 0xa is 0x2 | 0x8: a new title or a full rebind.

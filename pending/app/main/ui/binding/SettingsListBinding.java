@@ -80,7 +80,7 @@ public class SettingsListBinding extends ProfileCardBinding {
 
         // Here the container is the root, so its tag is cleared as the root layouts are in the
         // other bindings.
-        mContainer.setTag(null);
+        layoutOne.setTag(null);
 
         setRootTag(root);
 

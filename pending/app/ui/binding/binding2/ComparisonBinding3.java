@@ -21,7 +21,7 @@ public abstract class ComparisonBinding3 extends ViewDataBinding {
 	// views
 	public final AppCompatTextView textTitle;
 	public final ComparisonImageView comparisonImage;
-	public final TitleLayoutBinding titleLayout;
+	public final app.ui.binding2.TitleBarBinding3 titleLayout;
 	public final AppCompatTextView textLeft;
 	public final AppCompatTextView textRight;
 
@@ -31,7 +31,7 @@ public abstract class ComparisonBinding3 extends ViewDataBinding {
 	 */
 	public ComparisonBinding3(Object bindingComponent, View root, int localFieldCount
 		, AppCompatTextView image, ComparisonImageView rendersTitle, AppCompatImageView imageWatermark
-		, TitleLayoutBinding pagerView, RoundRectView rendersMask, AppCompatTextView modelTitle
+		, app.ui.binding2.TitleBarBinding3 pagerView, RoundRectView rendersMask, AppCompatTextView modelTitle
 		, AppCompatTextView modelDescription) {
     super(bindingComponent, root, localFieldCount);
 		this.textTitle = image;

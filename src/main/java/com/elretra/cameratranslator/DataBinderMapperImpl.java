@@ -872,6 +872,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_tans_fail is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGTRANRESULT: {
+        if ("layout/dialog_tran_result_0".equals(tag)) {
+          return new app.ui.binding2.ChatMessageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_tran_result is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGTRANSELECTLANG: {
         if ("layout/dialog_tran_select_lang_0".equals(tag)) {
           return new app.ui.binding2.TitleListBinding(component, view);
@@ -938,6 +944,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_tran is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCUSTOMSPEC: {
+        if ("layout/fragment_custom_spec_0".equals(tag)) {
+          return new app.ui.binding2.TitledContentBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_custom_spec is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTHOMEFILENEW: {
         if ("layout/fragment_home_file_new_0".equals(tag)) {
           return new app.ui.main.binding.ItemPreviewBindingImpl(component, view);
@@ -992,6 +1004,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentMenuBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_menu is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTMERGEPDF: {
+        if ("layout/fragment_merge_pdf_0".equals(tag)) {
+          return new app.ui.binding2.FragmentMergePdfBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_merge_pdf is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTMULTIPLEFULLIMAGEPREVIEW: {
         if ("layout/fragment_multiple_full_image_preview_0".equals(tag)) {
@@ -1173,6 +1191,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.ItemImageBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for layout_id_photo_mask_vm is invalid. Received: ", tag));
+      }
+      case LAYOUT_LAYOUTTITLE: {
+        if ("layout/layout_title_0".equals(tag)) {
+          return new app.ui.main.binding2.LayoutTitleBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for layout_title is invalid. Received: ", tag));
       }
       case LAYOUT_OCRVMPAGE: {
         if ("layout/ocr_vm_page_0".equals(tag)) {

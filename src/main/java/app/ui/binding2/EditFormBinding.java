@@ -25,7 +25,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final RelativeLayout nameRow;
     public final RelativeLayout phoneRow;
     public final RelativeLayout addressRow;
-    public final TitleLayoutBinding titleLayout;
+    public final app.ui.binding2.TitleBarBinding3 titleLayout;
     public final AppCompatTextView cancelButton;
     public final AppCompatTextView confirmButton;
 
@@ -56,7 +56,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
                               RelativeLayout phoneRow,
                               RelativeLayout addressRow,
                               RoundRectView cardRoot,
-                              TitleLayoutBinding title,
+                              app.ui.binding2.TitleBarBinding3 title,
                               AppCompatTextView cancelButton,
                               AppCompatTextView descriptionText,
                               AppCompatTextView confirmButton) {

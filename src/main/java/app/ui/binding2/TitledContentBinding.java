@@ -56,7 +56,7 @@ public class TitledContentBinding extends ContentBinding4 {
       Object[] bindings) {
     // A local field count of 1 reserves field 0 for the included title layout binding.
     super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[5],
-        (androidx.appcompat.widget.AppCompatEditText) bindings[12], (androidx.appcompat.widget.AppCompatEditText) bindings[11], (androidx.appcompat.widget.AppCompatEditText) bindings[9], (androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (app.ui.binding2.TitleLayoutBinding) bindings[6], (com.elretra.cameratranslator.ui.view.CustomToggleButton) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[8]);
+        (androidx.appcompat.widget.AppCompatEditText) bindings[12], (androidx.appcompat.widget.AppCompatEditText) bindings[11], (androidx.appcompat.widget.AppCompatEditText) bindings[9], (androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (app.ui.binding2.TitleBarBinding3) bindings[6], (com.elretra.cameratranslator.ui.view.CustomToggleButton) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[8]);
     // Clears the tags mapBindings used to locate these views.
     this.textView.setTag(null);
     this.imageView1.setTag(null);
@@ -133,11 +133,11 @@ public class TitledContentBinding extends ContentBinding4 {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleLayout((app.ui.binding2.TitleLayoutBinding) object, fieldId);
+        return onChangeTitleLayout((app.ui.binding2.TitleBarBinding3) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitleLayout(app.ui.binding2.TitleLayoutBinding TitleLayout, int fieldId) {
+  private boolean onChangeTitleLayout(app.ui.binding2.TitleBarBinding3 TitleLayout, int fieldId) {
     // Only fieldId 0, a whole-object change, marks the include dirty; other field ids return
     // false.
     if (fieldId == 0) {
@@ -179,7 +179,7 @@ public class TitledContentBinding extends ContentBinding4 {
       this.imageView1.setOnClickListener(clickListener);
       this.imageView2.setOnClickListener(clickListener);
       this.imageView3.setOnClickListener(clickListener);
-      this.titleLayout.setClick(clickListener);
+      this.titleLayout.setClickListener(clickListener);
     }
     if (dirtyFlagsAndDirtyFlags_0 != 0) {
       this.titleLayout.setTitle(title);

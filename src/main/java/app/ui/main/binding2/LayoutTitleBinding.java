@@ -32,11 +32,11 @@ public class LayoutTitleBinding extends TitleBarBinding3 {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (RelativeLayout) bindings[0],
                 (AppCompatTextView) bindings[2]);
 
-        titleView.setTag(null);
+        backButton.setTag(null);
 
-        subtitleView.setTag(null);
+        titleContainer.setTag(null);
 
-        contentView.setTag(null);
+        titleText.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -59,13 +59,13 @@ public class LayoutTitleBinding extends TitleBarBinding3 {
         if (((dirtyFlags & 6L) != 0)) {
             dirtyFlagsAnd6 = dirtyFlags & 6L;
             if (dirtyFlagsAnd6 != 0) {
-                this.titleView.setOnClickListener(clickListener);
+                this.backButton.setOnClickListener(clickListener);
             }
         }
         // 5 is 0x1|0x4, so both text changes and full rebinds reach here.
         if ((dirtyFlags & 5L) != 0) {
             // only replace the shown text when its content actually differs
-            CharSequence oldText = this.contentView.getText();
+            CharSequence oldText = this.titleText.getText();
             // The same reference means nothing to do. A null value over empty shown text also
             // counts as unchanged, so setText is skipped.
             if (text != oldText && (text != null || oldText.length() != 0)) {
@@ -89,7 +89,7 @@ public class LayoutTitleBinding extends TitleBarBinding3 {
                     }
                 }
                 if (changed) {
-                    this.contentView.setTitle(text);
+                    this.titleText.setText(text);
                 }
             }
         }

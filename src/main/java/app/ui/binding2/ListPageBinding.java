@@ -11,7 +11,7 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
 public abstract class ListPageBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
-  public final TitleLayoutBinding titleLayout;
+  public final app.ui.binding2.TitleBarBinding3 titleLayout;
 
   public final RecyclerView recyclerView;
 
@@ -27,7 +27,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
    */
   public ListPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, RoundRectView headerLayout, RecyclerView recyclerView,
-      TitleLayoutBinding titleLayout) {
+      app.ui.binding2.TitleBarBinding3 titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.titleLayout = titleLayout;

@@ -22,7 +22,7 @@ public abstract class ContentBinding4 extends ViewDataBinding {
     public final AppCompatImageView imageView2;
     public final AppCompatImageView imageView3;
     public final CustomToggleButton toggleButton;
-    public final TitleLayoutBinding titleLayout;
+    public final app.ui.binding2.TitleBarBinding3 titleLayout;
     public final AppCompatTextView textView4;
     public final AppCompatTextView textView5;
     public View.OnClickListener mClick;
@@ -32,7 +32,7 @@ public abstract class ContentBinding4 extends ViewDataBinding {
      * Arguments are stored by position, not by name. The eighth becomes titleLayout and the ninth
      * toggleButton. The last two text views go to textView4 and textView5.
      */
-    public ContentBinding4(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView textView, AppCompatEditText editText, AppCompatEditText textView1, AppCompatEditText textView2, AppCompatImageView imageView, AppCompatImageView imageView2, AppCompatImageView imageView3, TitleLayoutBinding textView3, CustomToggleButton textView4, AppCompatTextView textView5, AppCompatTextView textView6) {
+    public ContentBinding4(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView textView, AppCompatEditText editText, AppCompatEditText textView1, AppCompatEditText textView2, AppCompatImageView imageView, AppCompatImageView imageView2, AppCompatImageView imageView3, app.ui.binding2.TitleBarBinding3 textView3, CustomToggleButton textView4, AppCompatTextView textView5, AppCompatTextView textView6) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
         this.textView1 = editText;

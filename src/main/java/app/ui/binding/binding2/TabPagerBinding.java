@@ -14,7 +14,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 	public View.OnClickListener mClickListener;
 	// views
 	public final TabLayout tabLayout;
-	public final TitleLayoutBinding titleLayout;
+	public final app.ui.binding2.TitleBarBinding3 titleLayout;
 	public final ViewPager viewPager;
 
 	/**
@@ -22,7 +22,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 	 * titleLayout and slider becomes viewPager.
 	 */
 	public TabPagerBinding(Object bindingComponent, View root, int localFieldCount
-		, TabLayout closeLayout, TitleLayoutBinding pagerTitle, ViewPager slider) {
+		, TabLayout closeLayout, app.ui.binding2.TitleBarBinding3 pagerTitle, ViewPager slider) {
     super(bindingComponent, root, localFieldCount);
 		this.tabLayout = closeLayout;
 		this.titleLayout = pagerTitle;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract binding for a title layout with back text, right text and a nested ToolbarBinding. The
+ * Abstract binding for a title layout with back text, right text and a nested TitleBarBinding3. The
  * title and listener come through the abstract setters.
  */
 public abstract class TitleLayoutBinding extends ViewDataBinding {
@@ -22,11 +22,11 @@ public abstract class TitleLayoutBinding extends ViewDataBinding {
      * This is a nested binding, not a view, so toolbar views are reached through it.
      */
     @Nullable
-    public final ToolbarBinding toolbar;
+    public final TitleBarBinding3 toolbar;
     @Nullable
     public final AppCompatTextView rightText;
 
-    public TitleLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView backText, ToolbarBinding toolbar, AppCompatTextView rightText) {
+    public TitleLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView backText, TitleBarBinding3 toolbar, AppCompatTextView rightText) {
         super(bindingComponent, root, localFieldCount);
         this.backText = backText;
         this.toolbar = toolbar;

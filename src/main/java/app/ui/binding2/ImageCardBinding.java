@@ -20,7 +20,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     public final AppCompatImageView imageRight;
     public final AppCompatImageView imageBack;
     public final RelativeLayout headerLayout;
-    public final TitleLayoutBinding titleBar;
+    public final app.ui.binding2.TitleBarBinding3 titleBar;
     public final AppCompatTextView subtitleText;
 
     public String title;
@@ -34,7 +34,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     public ImageCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatTextView titleText, RoundRectView roundRectView, AppCompatImageView imageLeft
         , AppCompatImageView imageRight, AppCompatImageView imageBack, RelativeLayout headerLayout
-        , TitleLayoutBinding titleBar, AppCompatTextView subtitleText) {
+        , app.ui.binding2.TitleBarBinding3 titleBar, AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.imageLeft = imageLeft;

@@ -17,7 +17,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final AppCompatImageView imageLeft;
     public final AppCompatImageView imageRight;
-    public final TitleLayoutBinding titleBar;
+    public final app.ui.binding2.TitleBarBinding3 titleBar;
 
     public String hint;
 
@@ -30,7 +30,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
     public SearchInputBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatTextView titleText, AppCompatEditText searchInput, AppCompatImageView imageLeft
         , AppCompatImageView imageRight, AppCompatImageView imageBack
-        , RoundRectView roundRectView, TitleLayoutBinding titleBar, AppCompatTextView viewId1
+        , RoundRectView roundRectView, app.ui.binding2.TitleBarBinding3 titleBar, AppCompatTextView viewId1
         , AppCompatTextView viewId) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;

@@ -44,7 +44,7 @@ public class FragmentMergePdfBinding extends ListPageBinding {
   private FragmentMergePdfBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // A local field count of 1 reserves field 0 for the included titleLayout.
-    super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (io.github.florent37.shapeofview.shapes.RoundRectView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[3], (app.ui.binding2.TitleLayoutBinding) bindings[2]);
+    super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (io.github.florent37.shapeofview.shapes.RoundRectView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[3], (app.ui.binding2.TitleBarBinding3) bindings[2]);
     this.titleText.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -115,11 +115,11 @@ public class FragmentMergePdfBinding extends ListPageBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleLayout((app.ui.binding2.TitleLayoutBinding) object, fieldId);
+        return onChangeTitleLayout((app.ui.binding2.TitleBarBinding3) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitleLayout(app.ui.binding2.TitleLayoutBinding TitleLayout, int fieldId) {
+  private boolean onChangeTitleLayout(app.ui.binding2.TitleBarBinding3 TitleLayout, int fieldId) {
     // Only fieldId 0 marks the include dirty.
     if (fieldId == 0) {
       synchronized(this) {
@@ -157,7 +157,7 @@ public class FragmentMergePdfBinding extends ListPageBinding {
     long dirtyFlagsAndDirtyFlags_1 = dirtyFlags & 0xcL;
     if (dirtyFlagsAndDirtyFlags_1 != 0) {
       this.titleText.setOnClickListener(clickListener);
-      this.titleLayout.setClick(clickListener);
+      this.titleLayout.setClickListener(clickListener);
     }
     if (dirtyFlagsAndDirtyFlags_0 != 0) {
       this.titleLayout.setTitle(title);

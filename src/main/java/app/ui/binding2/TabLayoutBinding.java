@@ -27,11 +27,11 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
      * This is a nested binding, so toolbar views are reached through it.
      */
     @Nullable
-    public final ToolbarBinding toolbar;
+    public final TitleBarBinding3 toolbar;
     @Nullable
     public final ViewPager viewPager;
 
-    public TabLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton backButton, TabLayout tabLayout, ToolbarBinding toolbar, ViewPager viewPager) {
+    public TabLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton backButton, TabLayout tabLayout, TitleBarBinding3 toolbar, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.tabLayout = tabLayout;
