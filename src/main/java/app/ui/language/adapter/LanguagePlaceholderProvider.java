@@ -1,0 +1,36 @@
+package app.ui.language.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hd.trans.R;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+
+/**
+ * Row for view type 4. It only inflates the placeholder layout and binds no data.
+ */
+public class LanguagePlaceholderProvider extends BaseNodeProvider {
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        // This cast throws if an item of another type is routed to this row.
+        BaseNode entity = (BaseNode) item;
+    }
+
+    @Override
+    public void onClick(BaseViewHolder helper, View view, Object data, int position) {
+        BaseNode entity = (BaseNode) data;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 4;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_language_placeholder;
+    }
+}
