@@ -73,6 +73,7 @@ public final class TransHandlers {
         StubServer.route("/task_query", TransHandlers::query);
         StubServer.route("/trans_files/*", TransHandlers::file);
         StubServer.route("/api/v4/ocrtofile", TransHandlers::textToFile);
+        StubServer.route("/api/wav2text", TransHandlers::speechToText);
         StubServer.route("/made_files/*", r -> {
             byte[] made = MADE_FILES.get(r.path.substring("/made_files/".length()));
             return made == null ? StubServer.Response.status(404) : StubServer.Response.bytes("application/octet-stream", made);
@@ -293,6 +294,32 @@ public final class TransHandlers {
         for (int off : offsets) pdf.append(String.format("%010d 00000 n \n", off));
         pdf.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /**
+     * Speech to text (api/wav2text): the stand-in "hears" how long the speech in the WAV lasts; a
+     * recording without sound is refused.
+     */
+    static StubServer.Response speechToText(StubServer.Request r) {
+        JsonObject o = body(r);
+        String data = str(o, "data"), lang = str(o, "lang");
+        byte[] wav;
+        try {
+            wav = Base64.getDecoder().decode(data == null ? "" : data);
+        } catch (IllegalArgumentException e) {
+            return new Json().add("status", false).add("text", "").json();
+        }
+        if (wav.length <= 44 || !"RIFF".equals(new String(wav, 0, 4, StandardCharsets.US_ASCII))) {
+            return new Json().add("status", false).add("text", "").json();
+        }
+        int loud = 0, samples = (wav.length - 44) / 2;
+        for (int i = 44; i + 1 < wav.length; i += 2) {
+            short v = (short) ((wav[i] & 0xff) | (wav[i + 1] << 8));
+            if (Math.abs(v) > 1000) loud++;
+        }
+        if (loud == 0) return new Json().add("status", false).add("text", "").json();
+        String seconds = String.format(java.util.Locale.ROOT, "%.1f", loud / 16000.0);
+        return new Json().add("status", true).add("text", "[" + lang + "] " + seconds + "s of speech").json();
     }
 
     // ---------------------------------------------------------------- photo / file task
