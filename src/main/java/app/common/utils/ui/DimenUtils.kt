@@ -24,6 +24,22 @@ object DimenUtils {
             return if (id > 0) res.getDimensionPixelSize(id) else 0
         }
 
+    /** How far a bottom sheet is dragged down to close: a third of the screen height, once set up. */
+    @JvmStatic
+    var dragDistance = 0f
+
+    /** Reads the screen size of [activity] (the system's when null). */
+    @JvmStatic
+    fun setup(activity: Activity?) {
+        val metrics = activity?.resources?.displayMetrics ?: Resources.getSystem().displayMetrics
+        screenWidth = metrics.widthPixels
+        dragDistance = metrics.heightPixels / 3f
+    }
+
+    /** A dimension in pixels rounded to whole pixels. */
+    @JvmStatic
+    fun toIntSize(size: Float): Int = (size + 0.5f).toInt()
+
     /** [dp] in pixels on this device. */
     @JvmStatic
     fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()

@@ -1,5 +1,7 @@
 package com.hd.trans.db.bean;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -7,7 +9,7 @@ import java.util.Objects;
  * A language of the translation module (table HU_DUN_LANGUAGE, filled from assets/languages.json):
  * its Chinese name, the codes each service uses, and the letter it is sorted under.
  */
-public class HuDunLanguage implements Serializable {
+public class HuDunLanguage extends BaseNode implements Serializable, app.ui.model.LanguageItem {
     private static final long serialVersionUID = 1L;
 
     private Long id;

@@ -43,41 +43,42 @@ import com.hd.trans.network.PreferenceMgr
 import com.hd.trans.widgets.LetterSlideView
 import app.ui.adapter.LanguageAdapter
 import app.ui.base.AppDialogFragment
-import app.ui.listener.LanguageSelectListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.ui.model.LanguageItem
 import app.service.error.ContextProvider
-import image.loader.DimenUtils
+import app.common.utils.ui.DimenUtils
+import unnamed.DialogClickListener
 
 /**
  * Bottom dialog for picking the source or target language. It lists grouped languages, saves the
  * pick to preferences and the recent list, and can be dragged down to dismiss.
  */
-class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
+class LanguageSelectDialog : AppDialogFragment(), OnItemClickListener,
     OnTouchListener {
 
     private var contentView: View? = null
     private var rootLayout: RelativeLayout? = null
     private var tabLayout: TabLayout? = null
     private var searchLayout: LinearLayout? = null
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var letters: ArrayList<String>? = null
     private var letterSlideView: LetterSlideView? = null
-    private var searchEdit: EditText? = null
-    private var clearButton: ImageView? = null
+    var searchEdit: EditText? = null
+    var clearButton: ImageView? = null
     private var closeButton: ImageView? = null
     private var extraButton: ImageView? = null
-    private var hintView: TextView? = null
-    private var handler: Handler? = null
-    private val hideHintRunnable: HideHintRunnable = HideHintRunnable()
-    private var languageAdapter: LanguageAdapter? = null
-    private var items: ArrayList<LanguageItem>? = null
+    var hintView: TextView? = null
+    var handler: Handler? = null
+    val hideHintRunnable: Runnable = HideHintRunnable()
+    var languageAdapter: LanguageAdapter? = null
+    var items: ArrayList<LanguageItem>? = null
     private var hiddenButtonLayout: LinearLayout? = null
     private var showAllLayout: LinearLayout? = null
     private var backButton: ImageView? = null
     private var fromNameView: TextView? = null
     private var toNameView: TextView? = null
-    private var fromLanguage: HuDunLanguage? = null
-    private var toLanguage: HuDunLanguage? = null
+    var fromLanguage: HuDunLanguage? = null
+    var toLanguage: HuDunLanguage? = null
 
     private var inAnimation: TranslateAnimation? = null
     private var outAnimation: TranslateAnimation? = null
@@ -86,7 +87,7 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
 
     private var extraFlag = false
 
-    private var recyclerAtTop = false
+    var recyclerAtTop = false
 
     private var callbackPending = false
     private var recentGroup: LanguageGroup? = null
@@ -98,11 +99,14 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
 
     var isSearch = false
 
+    /** Lists every language of the type, not only the common ones. */
+    var showAll = false
+
     var isFrom = true
 
     var voiceMode = false
 
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
 
     private var filterList: List<String>? = null
 
@@ -158,15 +162,15 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
 
         hiddenButtonLayout!!.setOnClickListener(ShowAllLanguagesClickListener(this))
         showAllLayout!!.setOnClickListener(ShowAllLayoutClickListener(this))
-        backButton!!.setOnClickListener(LanguageBarSlider(this))
+        backButton!!.setOnClickListener(DialogClickListener(0, this))
 
 
         dialog?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         if (arguments != null) {
-            fromLanguage = arguments?.getParcelable("arg_from_lan")
-            toLanguage = arguments?.getParcelable("arg_to_lan")
+            fromLanguage = arguments?.getSerializable("arg_from_lan") as HuDunLanguage?
+            toLanguage = arguments?.getSerializable("arg_to_lan") as HuDunLanguage?
             isFrom = arguments?.getBoolean("arg_is_from") ?: true
             isSearch = arguments?.getBoolean("arg_is_search") ?: false
             filterList  = arguments?.getStringArrayList("arg_filter_list")
@@ -182,7 +186,7 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
         recyclerView?.layoutManager = layoutManager
         recyclerView?.itemAnimator = DefaultItemAnimator()
         recyclerView?.addItemDecoration(LanguageItemDecoration(
-            ContextProvider.dpToPx(context, 3f)))
+            ContextProvider.dpToPx(requireContext(), 3f).toInt()))
 
         // The adapter marks the current language of the side being edited, which onItemClick
         // compares against.
@@ -235,9 +239,9 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
         searchEdit?.addTextChangedListener(LanguageSearchWatcher(this))
 
         // One listener class serves all three buttons; the first argument tells them apart.
-        clearButton?.setOnClickListener(DialogClickListener(0,this))
+        clearButton?.setOnClickListener(DialogClickListener(1,this))
 
-        closeButton?.setOnClickListener(DialogClickListener(1,this))
+        closeButton?.setOnClickListener(DialogClickListener(0,this))
         extraButton?.setOnClickListener(DialogClickListener(2,this))
 
         tabLayout?.addOnTabSelectedListener(LanguageTabListener(this))
@@ -380,7 +384,7 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
             if (recentGroup == null) {
                 recentGroup = LanguageGroup("最近使用")
             }
-            recentGroup?.setItems(langItems)
+            recentGroup?.setItems(result)
             groups.add(0, recentGroup)
         }
 
@@ -392,7 +396,7 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
         }
 
         // Clears any search keyword so the full list shows without filtering.
-        languageAdapter?.setKeyword("")
+        languageAdapter?.keyword = ""
         languageAdapter?.setNewData(items)
 
 
@@ -497,8 +501,8 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
         ): LanguageSelectDialog {
             val fragment = LanguageSelectDialog()
             val args = Bundle()
-            args.putParcelable("arg_from_lan", fromLan)
-            args.putParcelable("arg_to_lan", toLan)
+            args.putSerializable("arg_from_lan", fromLan)
+            args.putSerializable("arg_to_lan", toLan)
             args.putBoolean("arg_is_from", isFrom)
             // This factory always passes true, so the search bar is always shown.
             args.putBoolean("arg_is_search", true)

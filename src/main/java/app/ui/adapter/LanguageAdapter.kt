@@ -23,6 +23,16 @@ class LanguageAdapter : BaseNodeAdapter {
     var title:String? = null
     var language: HuDunLanguage? = null
     var defaultLanguage:HuDunLanguage? = null
+    /** The search text the rows highlight. */
+    @JvmField var keyword: String? = null
+    /** The language of the side being picked, and the one picked in the list. */
+    @JvmField var currentLanguage: HuDunLanguage? = null
+    @JvmField var selectedLanguage: HuDunLanguage? = null
+
+    fun setSelectedLanguage(language: HuDunLanguage?) {
+        selectedLanguage = language
+        notifyDataSetChanged()
+    }
 
     constructor(){
         addFullSpanNodeProvider(LanguageNameProvider())
@@ -41,6 +51,8 @@ class LanguageAdapter : BaseNodeAdapter {
         addNodeProvider(LanguageSelectProvider(type))
         addFooterNodeProvider(LanguageBlankProvider())
         this.language = language
+        currentLanguage = language
+        selectedLanguage = language
     }
 
     /**

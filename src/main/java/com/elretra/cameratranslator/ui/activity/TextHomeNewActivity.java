@@ -189,6 +189,14 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
 
     public Boolean bannerShown = Boolean.FALSE;
 
+    public static void setLimitListener(Limit4UseListenner listener) {
+        limitListener = listener;
+    }
+
+    public static void setFavoriteRecord(TranslateRecord record) {
+        favoriteRecord = record;
+    }
+
     public static void setTranslateButtonEnabled(TextHomeNewActivity activity, boolean enabled) {
         activity.translateButton.setSelected(enabled);
         activity.translateButton.setEnabled(enabled);
@@ -365,8 +373,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
 
     public final void showLanguageDialog() {
         ArrayList<String> arrayList = new ArrayList<>();
-        LanguageSelectDialog languageSelectDialog = LanguageSelectDialog.Companion.newInstance(viewModel.getLanguageFrom().getValue(), viewModel.getLanguageTo().getValue(), isFromLanguageSelect, LanguageDialogType.TEXT, LanguageDialogType.TO_TEXT, arrayList);
-        languageSelectDialog.selectListener = new LanguageSelectionHandler(this);
+        LanguageSelectDialog languageSelectDialog = LanguageSelectDialog.Companion.newInstance(viewModel.getLanguageFrom().getValue(), viewModel.getLanguageTo().getValue(), isFromLanguageSelect, LanguageDialogType.TEXT, LanguageDialogType.TO_TEXT, arrayList, new LanguageSelectionHandler(this));
         languageSelectDialog.show(getSupportFragmentManager(), "TextHomeNewActivity");
     }
 

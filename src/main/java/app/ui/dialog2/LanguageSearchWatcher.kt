@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import app.db.LanguageDbHelper
+import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.db.bean.LanguageGroup
 import com.hd.trans.db.greenDao.HuDunLanguageDao
 import com.hd.trans.ui.base.TransInit
@@ -25,12 +25,12 @@ class LanguageSearchWatcher(private val dialog: LanguageSelectDialog) : TextWatc
         val key = s.toString()
         // An empty query skips the database, hides the clear icon and rebuilds the full list.
         if (TextUtils.isEmpty(key)) {
-            dialog.clearImage?.visibility = View.GONE
+            dialog.clearButton?.visibility = View.GONE
             dialog.initLanguages()
             return
         }
-        dialog.clearImage?.visibility = View.VISIBLE
-        val tranDb = LanguageDbHelper.instance(TransInit.getTransApplicationContext())
+        dialog.clearButton?.visibility = View.VISIBLE
+        val tranDb = DataBaseMgr.getInstance()
         var langGroups: MutableList<LanguageGroup>? = null
         if (tranDb != null) {
             val type = dialog.currentType
@@ -67,16 +67,16 @@ class LanguageSearchWatcher(private val dialog: LanguageSelectDialog) : TextWatc
                             .where(HuDunLanguageDao.Properties.SupportDiscern.eq(1), HuDunLanguageDao.Properties.Name.like(realKey))
                             .orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
                     } else {
-                        tranDb.queryLanguages(realKey)
+                        daoSession!!.huDunLanguageDao.queryBuilder().where(HuDunLanguageDao.Properties.Name.like(realKey)).orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
                     }
                 }
                 8 -> {
                     // This type drops one more name on top of the shared filter list.
                     filterLanguage.add("\u4e2d\u6587\uff08\u6587\u8a00\u6587\uff09")
-                    tranDb.queryLanguages(realKey)
+                    daoSession!!.huDunLanguageDao.queryBuilder().where(HuDunLanguageDao.Properties.Name.like(realKey)).orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
                 }
                 else -> {
-                    tranDb.queryLanguages(realKey)
+                    daoSession!!.huDunLanguageDao.queryBuilder().where(HuDunLanguageDao.Properties.Name.like(realKey)).orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
                 }
             }
             for (language in languages) {
@@ -98,7 +98,6 @@ class LanguageSearchWatcher(private val dialog: LanguageSelectDialog) : TextWatc
             }
         }
 
-        dialog.emptyView?.visibility = View.GONE
         // If the database helper was null, langGroups stays null and the shown list is left as it
         // was.
         if (langGroups != null) {
@@ -110,7 +109,7 @@ class LanguageSearchWatcher(private val dialog: LanguageSelectDialog) : TextWatc
                 dialog.items?.addAll(langGroups)
             }
             // The search text is set before setNewData so the rebuilt rows see the current key.
-            dialog.languageAdapter?.searchText = key
+            dialog.languageAdapter?.keyword = key
             dialog.languageAdapter?.setNewData(dialog.items)
 
         }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import core.main.translator.ui.dialog.AnimatingView;
+import app.ui.dialog2.LanguageSelectDialog;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -32,11 +32,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (i != 2) {
                     throw null;
                 }
-                ((AnimatingView) this.target).dismiss();
+                ((LanguageSelectDialog) this.target).dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            EditText text = ((AnimatingView) this.target).inputEdit;
+            EditText text = ((LanguageSelectDialog) this.target).getSearchEdit();
             // inputEdit may be null, and then the clear is skipped. view itself may be null too.
             if (text != null) {
                 text.setText("");
@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        ((AnimatingView) this.target).dismiss();
+        ((LanguageSelectDialog) this.target).dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -3,20 +3,20 @@ package app.ui.dialog2
 import android.os.Handler
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.model.LanguageItem
+import app.ui.model.LanguageItem
 import com.hd.trans.db.bean.LanguageGroup
 import com.hd.trans.widgets.LetterSlideView
 
-class LetterIndexListener(val animatingView: AnimatingView) : LetterSlideView.OnTouchingChangedListener {
+class LetterIndexListener(val animatingView: LanguageSelectDialog) : LetterSlideView.OnTouchingChangedListener {
     override fun onTouchingChanged(str: String) {
         // This searches for the LanguageGroup whose name equals the touched letter. If none
         // matches, posIndex stays 0 and the list scrolls to the top.
         var i = 0
         var posIndex = 0
-        val count = animatingView.adapter!!.data.size
+        val count = animatingView.languageAdapter!!.data.size
         while (true) {
             if (i >= count) break
-            val item = animatingView.adapter!!.data[i] as LanguageItem
+            val item = animatingView.languageAdapter!!.data[i] as LanguageItem
             if (item is LanguageGroup && str == item.name) {
                 posIndex = i
                 break
@@ -25,8 +25,8 @@ class LetterIndexListener(val animatingView: AnimatingView) : LetterSlideView.On
         }
         (animatingView.recyclerView?.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(posIndex, 0)
         (animatingView.recyclerView?.layoutManager as LinearLayoutManager?)?.stackFromEnd = true
-        animatingView.indexHint?.text = str
-        animatingView.indexHint?.visibility = View.VISIBLE
+        animatingView.hintView?.text = str
+        animatingView.hintView?.visibility = View.VISIBLE
         if (animatingView.handler == null) {
             // The handler is created on the first touch, bound to the calling thread's looper.
             animatingView.handler = Handler()

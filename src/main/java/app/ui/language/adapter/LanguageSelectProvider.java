@@ -12,14 +12,14 @@ import com.hd.trans.framework.dialog.DialogType;
 import java.util.regex.Pattern;
 
 import app.ui.adapter.LanguageAdapter;
-import mY$kA9L.sR$38Ll.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA.$Hyh0Y0PoKug.sR$38Ll.sR$38Ll;
-import mY$kA9L.sR$38Ll.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA.oMvzzuj.yto4xR4cUoA;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 /**
  * Selectable language row for view type 1. Both the layout and the code column depend on the
  * dialogType set at construction.
  */
-public class LanguageSelectProvider extends yto4xR4cUoA {
+public class LanguageSelectProvider extends BaseNodeProvider {
     public DialogType dialogType = DialogType.ONE;
 
     public LanguageSelectProvider() {
@@ -31,7 +31,7 @@ public class LanguageSelectProvider extends yto4xR4cUoA {
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
-        HuDunLanguage entity = (HuDunLanguage) (sR$38Ll) item;
+        HuDunLanguage entity = (HuDunLanguage) (BaseNode) item;
         if (entity != null) {
             helper.setText(R.id.tv_name, entity.getName());
             if (DialogType.TWO == dialogType) {
@@ -83,7 +83,7 @@ public class LanguageSelectProvider extends yto4xR4cUoA {
 
     @Override
     public void onClick(BaseViewHolder helper, View view, Object data, int position) {
-        HuDunLanguage entity = (HuDunLanguage) (sR$38Ll) data;
+        HuDunLanguage entity = (HuDunLanguage) (BaseNode) data;
 
         // 语言选择
         if (entity != null && getAdapter() instanceof LanguageAdapter) {

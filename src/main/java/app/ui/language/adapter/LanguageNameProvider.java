@@ -6,18 +6,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hd.trans.R;
 import com.hd.trans.db.bean.LanguageGroup;
 
-import mY$kA9L.sR$38Ll.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA.$Hyh0Y0PoKug.sR$38Ll.sR$38Ll;
-import mY$kA9L.sR$38Ll.yto4xR4cUoA.yto4xR4cUoA.yto4xR4cUoA.oMvzzuj.yto4xR4cUoA;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 /**
  * Group header row for view type 0. It shows the group name.
  */
-public class LanguageNameProvider extends yto4xR4cUoA {
+public class LanguageNameProvider extends BaseNodeProvider {
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         // The item must be a LanguageGroup. A null item passes both casts and is skipped below.
-        LanguageGroup entity = (LanguageGroup)(sR$38Ll) item;
+        LanguageGroup entity = (LanguageGroup)(BaseNode) item;
         if (entity != null) {
             helper.setText(R.id.tv_name, entity.getName());
         }
@@ -25,7 +25,7 @@ public class LanguageNameProvider extends yto4xR4cUoA {
 
     @Override
     public void onClick(BaseViewHolder helper, View view, Object data, int position) {
-        sR$38Ll entity = (sR$38Ll) data;
+        BaseNode entity = (BaseNode) data;
     }
 
     @Override

@@ -1,0 +1,109 @@
+package voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.elretra.cameratranslator.global.Config;
+import com.elretra.cameratranslator.router.RouteTables;
+import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity;
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.db.bean.HuDunLanguage;
+import com.hd.trans.db.bean.TranslateRecord;
+import com.hd.trans.network.PreferenceMgr;
+import com.hd.trans.ui.base.TransInit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.base.analytics.VipCashierConfig;
+import com.hudun.sensors.SensorsTracker;
+import com.hudun.sensors.SensorsTrackerFactory;
+import server.StubServer;
+
+/** Text translation home (opened as the tools menu opens it): translating through the stand-in, and the free-use gate. */
+@RunWith(RobolectricTestRunner.class)
+public class TextHomeTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        TransInit.setTransApplicationContext(app);
+        RouteTables.init(app);
+        DataBaseMgr.init(app);
+        DataBaseMgr.getInstance().addLanguages(Arrays.asList(
+                new HuDunLanguage(1L, "英语", "en", "en-GB", "EN", "Y", "", "", 1),
+                new HuDunLanguage(2L, "法语", "fr", "fr-FR", "FR", "F", "", "", 1)));
+        PreferenceMgr.getInstance().getTranslatePreference().saveTansFromLanguage("英语");
+        PreferenceMgr.getInstance().getTranslatePreference().saveTansToLanguage("法语");
+        TextHomeNewActivity.limitListener = null;
+        TextHomeNewActivity.favoriteRecord = null;
+    }
+
+    private TextHomeNewActivity open() {
+        Intent intent = new Intent(app, TextHomeNewActivity.class).putExtra("is_nation", false);
+        TextHomeNewActivity activity = Robolectric.buildActivity(TextHomeNewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // XClickUtil remembers the last tapped view across screens (and tests): a tap on the tips'
+        // close button first, so the translate tap is not taken for a double tap.
+        activity.tipCloseButton.performClick();
+        return activity;
+    }
+
+    @Test
+    public void typedTextIsTranslatedAndShown() throws Exception {
+        Config.INSTANCE.getPrefs().edit().putInt("wzfy_free_times_user", 0).commit();
+        TextHomeNewActivity activity = open();
+        assertEquals("英语", activity.titleTextView.getText().toString());
+        assertEquals("法语", activity.languageHintView.getText().toString());
+
+        activity.inputEditText.setText("good morning");
+        activity.translateButton.performClick();
+        TtsDownloadTest.await(() -> Integer.valueOf(2).equals(activity.viewModel.getTranslateState().getValue()));
+
+        assertEquals("[fr] good morning", activity.resultTextView.getText().toString().trim());
+        assertEquals(View.VISIBLE, activity.resultOverlay.getVisibility());
+        List<TranslateRecord> records = DataBaseMgr.getInstance().getAllRecords(false, false);
+        assertEquals(1, records.size());
+        assertEquals("good morning", records.get(0).getContentOrig());
+        // the shown result spent one of the three free text translations
+        assertEquals(1, Config.INSTANCE.getPrefs().getInt("wzfy_free_times_user", 0));
+    }
+
+    /**
+     * Out of the three free text translations and not VIP: the tap goes to the cashier (its entry
+     * and analytics set for 文字翻译, the /app/vip route asked for) and nothing is translated.
+     */
+    @Test
+    public void noFreeUsesLeftGoesToTheCashierInsteadOfTranslating() throws Exception {
+        Config.INSTANCE.getPrefs().edit().putInt("wzfy_free_times_user", 3).commit();
+        SensorsTracker tracker = SensorsTrackerFactory.createInstance(app, false, null);
+        TextHomeNewActivity activity = open();
+        activity.inputEditText.setText("good morning");
+        activity.translateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("文字翻译", VipCashierConfig.cashierName);
+        assertTrue(tracker.getEvents().toString(), tracker.getEvents().contains("cashier::文字翻译"));
+        assertEquals(Integer.valueOf(0), activity.viewModel.getTranslateState().getValue());
+        assertEquals(View.GONE, activity.resultOverlay.getVisibility());
+        assertTrue(DataBaseMgr.getInstance().getAllRecords(false, false).isEmpty());
+    }
+}

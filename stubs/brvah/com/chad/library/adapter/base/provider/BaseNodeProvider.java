@@ -1,0 +1,33 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper's BaseNodeProvider (JitPack only): binds one view type
+ * of a BaseNodeAdapter.
+ */
+package com.chad.library.adapter.base.provider;
+
+import android.content.Context;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public abstract class BaseNodeProvider {
+    public Context context;
+    private BaseNodeAdapter adapter;
+
+    public abstract int getItemViewType();
+
+    public abstract int getLayoutId();
+
+    public abstract void convert(BaseViewHolder helper, Object item);
+
+    public void onClick(BaseViewHolder helper, View view, Object data, int position) {
+    }
+
+    public BaseNodeAdapter getAdapter() {
+        return adapter;
+    }
+
+    public void attach(BaseNodeAdapter adapter) {
+        this.adapter = adapter;
+    }
+}
