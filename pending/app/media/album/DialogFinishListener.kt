@@ -1,12 +1,13 @@
 package app.media.album
 
-import app.ui.click.Callback
+import app.core.main.ui.click.Callback
+import com.elretra.cameratranslator.ui.activity.EditTransResultNewActivity
 
-class DialogFinishListener(private val dialogHost: DialogHost) : Callback {
+class DialogFinishListener(private val activity: EditTransResultNewActivity) : Callback {
     /**
      * Finishing the host activity closes the whole screen, not only the dialog.
      */
-    override fun onFinish() {
-        dialogHost.activity.finish()
+    override fun call() {
+        activity.finish()
     }
 }
