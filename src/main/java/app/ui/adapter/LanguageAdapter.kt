@@ -23,15 +23,25 @@ class LanguageAdapter : BaseNodeAdapter {
     var title:String? = null
     var language: HuDunLanguage? = null
     var defaultLanguage:HuDunLanguage? = null
-    /** The search text the rows highlight. */
-    @JvmField var keyword: String? = null
-    /** The language of the side being picked, and the one picked in the list. */
-    @JvmField var currentLanguage: HuDunLanguage? = null
-    @JvmField var selectedLanguage: HuDunLanguage? = null
+
+    /** The search text, highlighted in the language names. */
+    @JvmField
+    var keyword: String? = null
+
+    /** The language the dialog was opened for. */
+    @JvmField
+    var currentLanguage: HuDunLanguage? = null
+
+    /** The language marked as picked. */
+    @JvmField
+    var selectedLanguage: HuDunLanguage? = null
+
+    fun setKeyword(keyword: String?) {
+        this.keyword = keyword
+    }
 
     fun setSelectedLanguage(language: HuDunLanguage?) {
         selectedLanguage = language
-        notifyDataSetChanged()
     }
 
     constructor(){

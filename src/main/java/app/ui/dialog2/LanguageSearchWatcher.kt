@@ -7,7 +7,6 @@ import android.view.View
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.db.bean.LanguageGroup
 import com.hd.trans.db.greenDao.HuDunLanguageDao
-import com.hd.trans.ui.base.TransInit
 
 /**
  * Filters the dialog's language list on every edit; an empty query restores the unfiltered list.
@@ -67,16 +66,22 @@ class LanguageSearchWatcher(private val dialog: LanguageSelectDialog) : TextWatc
                             .where(HuDunLanguageDao.Properties.SupportDiscern.eq(1), HuDunLanguageDao.Properties.Name.like(realKey))
                             .orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
                     } else {
-                        daoSession!!.huDunLanguageDao.queryBuilder().where(HuDunLanguageDao.Properties.Name.like(realKey)).orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
+                        daoSession!!.huDunLanguageDao.queryBuilder()
+                        .where(HuDunLanguageDao.Properties.Name.like(realKey))
+                        .orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
                     }
                 }
                 8 -> {
                     // This type drops one more name on top of the shared filter list.
                     filterLanguage.add("\u4e2d\u6587\uff08\u6587\u8a00\u6587\uff09")
-                    daoSession!!.huDunLanguageDao.queryBuilder().where(HuDunLanguageDao.Properties.Name.like(realKey)).orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
+                    daoSession!!.huDunLanguageDao.queryBuilder()
+                        .where(HuDunLanguageDao.Properties.Name.like(realKey))
+                        .orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
                 }
                 else -> {
-                    daoSession!!.huDunLanguageDao.queryBuilder().where(HuDunLanguageDao.Properties.Name.like(realKey)).orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
+                    daoSession!!.huDunLanguageDao.queryBuilder()
+                        .where(HuDunLanguageDao.Properties.Name.like(realKey))
+                        .orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
                 }
             }
             for (language in languages) {
@@ -98,8 +103,7 @@ class LanguageSearchWatcher(private val dialog: LanguageSelectDialog) : TextWatc
             }
         }
 
-        // If the database helper was null, langGroups stays null and the shown list is left as it
-        // was.
+        // langGroups stays null only without a database; the shown list is then left as it was.
         if (langGroups != null) {
             if (dialog.items == null) {
                 dialog.items = ArrayList(langGroups)
@@ -109,7 +113,7 @@ class LanguageSearchWatcher(private val dialog: LanguageSelectDialog) : TextWatc
                 dialog.items?.addAll(langGroups)
             }
             // The search text is set before setNewData so the rebuilt rows see the current key.
-            dialog.languageAdapter?.keyword = key
+            dialog.languageAdapter?.setKeyword(key)
             dialog.languageAdapter?.setNewData(dialog.items)
 
         }

@@ -26,6 +26,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import unnamed.DialogClickListener
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,17 +44,16 @@ import com.hd.trans.network.PreferenceMgr
 import com.hd.trans.widgets.LetterSlideView
 import app.ui.adapter.LanguageAdapter
 import app.ui.base.AppDialogFragment
-import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.ui.listener.LanguageSelectListener
 import app.ui.model.LanguageItem
 import app.service.error.ContextProvider
 import app.common.utils.ui.DimenUtils
-import unnamed.DialogClickListener
 
 /**
  * Bottom dialog for picking the source or target language. It lists grouped languages, saves the
  * pick to preferences and the recent list, and can be dragged down to dismiss.
  */
-class LanguageSelectDialog : AppDialogFragment(), OnItemClickListener,
+class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
     OnTouchListener {
 
     private var contentView: View? = null
@@ -99,7 +99,7 @@ class LanguageSelectDialog : AppDialogFragment(), OnItemClickListener,
 
     var isSearch = false
 
-    /** Lists every language of the type, not only the common ones. */
+    /** Whether the list shows every language of the kind, not only the usual ones. */
     var showAll = false
 
     var isFrom = true
@@ -162,15 +162,15 @@ class LanguageSelectDialog : AppDialogFragment(), OnItemClickListener,
 
         hiddenButtonLayout!!.setOnClickListener(ShowAllLanguagesClickListener(this))
         showAllLayout!!.setOnClickListener(ShowAllLayoutClickListener(this))
-        backButton!!.setOnClickListener(DialogClickListener(0, this))
+        backButton!!.setOnClickListener(ShowAllLayoutClickListener(this))
 
 
         dialog?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         if (arguments != null) {
-            fromLanguage = arguments?.getSerializable("arg_from_lan") as HuDunLanguage?
-            toLanguage = arguments?.getSerializable("arg_to_lan") as HuDunLanguage?
+            fromLanguage = arguments?.getParcelable("arg_from_lan")
+            toLanguage = arguments?.getParcelable("arg_to_lan")
             isFrom = arguments?.getBoolean("arg_is_from") ?: true
             isSearch = arguments?.getBoolean("arg_is_search") ?: false
             filterList  = arguments?.getStringArrayList("arg_filter_list")
@@ -180,7 +180,7 @@ class LanguageSelectDialog : AppDialogFragment(), OnItemClickListener,
         // else dialogType. initLanguages recomputes this the same way.
         currentType = if (isFrom) dialogType else fallbackType ?: dialogType
 
-        DimenUtils.setup(activity)
+        DimenUtils.setup(requireActivity())
 
         layoutManager = LinearLayoutManager(context)
         recyclerView?.layoutManager = layoutManager
@@ -239,9 +239,9 @@ class LanguageSelectDialog : AppDialogFragment(), OnItemClickListener,
         searchEdit?.addTextChangedListener(LanguageSearchWatcher(this))
 
         // One listener class serves all three buttons; the first argument tells them apart.
-        clearButton?.setOnClickListener(DialogClickListener(1,this))
+        clearButton?.setOnClickListener(DialogClickListener(0,this))
 
-        closeButton?.setOnClickListener(DialogClickListener(0,this))
+        closeButton?.setOnClickListener(DialogClickListener(1,this))
         extraButton?.setOnClickListener(DialogClickListener(2,this))
 
         tabLayout?.addOnTabSelectedListener(LanguageTabListener(this))
@@ -384,7 +384,7 @@ class LanguageSelectDialog : AppDialogFragment(), OnItemClickListener,
             if (recentGroup == null) {
                 recentGroup = LanguageGroup("最近使用")
             }
-            recentGroup?.setItems(result)
+            recentGroup?.setItems(langItems)
             groups.add(0, recentGroup)
         }
 
@@ -396,7 +396,7 @@ class LanguageSelectDialog : AppDialogFragment(), OnItemClickListener,
         }
 
         // Clears any search keyword so the full list shows without filtering.
-        languageAdapter?.keyword = ""
+        languageAdapter?.setKeyword("")
         languageAdapter?.setNewData(items)
 
 
@@ -501,8 +501,8 @@ class LanguageSelectDialog : AppDialogFragment(), OnItemClickListener,
         ): LanguageSelectDialog {
             val fragment = LanguageSelectDialog()
             val args = Bundle()
-            args.putSerializable("arg_from_lan", fromLan)
-            args.putSerializable("arg_to_lan", toLan)
+            args.putParcelable("arg_from_lan", fromLan)
+            args.putParcelable("arg_to_lan", toLan)
             args.putBoolean("arg_is_from", isFrom)
             // This factory always passes true, so the search bar is always shown.
             args.putBoolean("arg_is_search", true)

@@ -4,7 +4,7 @@ import android.view.View
 import app.core.main.ui.click.TrackedClickListener
 
 /**
- * Leaves the all-languages list of the language picker for the common one.
+ * Back from the full list: the dialog shows the usual languages of its kind again.
  */
 class ShowAllLayoutClickListener(private val dialog: LanguageSelectDialog) : TrackedClickListener() {
     override fun onTrackedClick(view: View) {

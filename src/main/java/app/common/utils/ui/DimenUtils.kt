@@ -24,19 +24,19 @@ object DimenUtils {
             return if (id > 0) res.getDimensionPixelSize(id) else 0
         }
 
-    /** How far a bottom sheet is dragged down to close: a third of the screen height, once set up. */
+    /** How far a bottom sheet is dragged down to close, in pixels (a third of the screen height). */
     @JvmStatic
     var dragDistance = 0f
 
-    /** Reads the screen size of [activity] (the system's when null). */
+    /** Reads the screen size of [activity] for the sheets' drag distances. */
     @JvmStatic
-    fun setup(activity: Activity?) {
-        val metrics = activity?.resources?.displayMetrics ?: Resources.getSystem().displayMetrics
+    fun setup(activity: Activity) {
+        val metrics = activity.resources.displayMetrics
         screenWidth = metrics.widthPixels
         dragDistance = metrics.heightPixels / 3f
     }
 
-    /** A dimension in pixels rounded to whole pixels. */
+    /** A dimension in pixels, rounded to whole pixels. */
     @JvmStatic
     fun toIntSize(size: Float): Int = (size + 0.5f).toInt()
 

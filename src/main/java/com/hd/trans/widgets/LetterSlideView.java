@@ -12,9 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A vertical index of letters; touching or sliding over it reports the letter under the finger.
+ * The letter index beside the language list: the letters drawn top to bottom; touching or sliding
+ * over one reports it.
  */
 public class LetterSlideView extends View {
+
     public interface OnTouchingChangedListener {
         void onTouchingChanged(String letter);
     }
@@ -22,7 +24,7 @@ public class LetterSlideView extends View {
     private final List<String> letters = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnTouchingChangedListener listener;
-    private int lastIndex = -1;
+    private int touchedIndex = -1;
 
     public LetterSlideView(Context context) {
         this(context, null);
@@ -34,14 +36,15 @@ public class LetterSlideView extends View {
 
     public LetterSlideView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        paint.setColor(Color.parseColor("#666666"));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(11 * getResources().getDisplayMetrics().scaledDensity);
     }
 
     public void setLetterList(List<String> list) {
         letters.clear();
-        if (list != null) letters.addAll(list);
+        if (list != null) {
+            letters.addAll(list);
+        }
         invalidate();
     }
 
@@ -49,32 +52,49 @@ public class LetterSlideView extends View {
         this.listener = listener;
     }
 
+    private float itemHeight() {
+        return letters.isEmpty() ? 0 : (float) getHeight() / letters.size();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (letters.isEmpty()) return;
-        float cell = (float) getHeight() / letters.size();
+        float h = itemHeight();
         for (int i = 0; i < letters.size(); i++) {
-            canvas.drawText(letters.get(i), getWidth() / 2f, cell * i + cell * 0.75f, paint);
+            paint.setColor(i == touchedIndex ? Color.parseColor("#1C81FF") : Color.parseColor("#666666"));
+            canvas.drawText(letters.get(i), getWidth() / 2f, h * i + h / 2f + paint.getTextSize() / 3f, paint);
         }
+    }
+
+    /** The letter at a height of the view, or -1 outside the letters. */
+    public int indexAt(float y) {
+        float h = itemHeight();
+        if (h <= 0) return -1;
+        int index = (int) (y / h);
+        return index < 0 || index >= letters.size() ? -1 : index;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (letters.isEmpty() || getHeight() == 0) return super.onTouchEvent(event);
-        int index = (int) (event.getY() / getHeight() * letters.size());
-        index = Math.max(0, Math.min(letters.size() - 1, index));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                if (index != lastIndex) {
-                    lastIndex = index;
-                    if (listener != null) listener.onTouchingChanged(letters.get(index));
+                int index = indexAt(event.getY());
+                if (index != -1 && index != touchedIndex) {
+                    touchedIndex = index;
+                    if (listener != null) {
+                        listener.onTouchingChanged(letters.get(index));
+                    }
+                    invalidate();
                 }
                 return true;
-            default:
-                lastIndex = -1;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                touchedIndex = -1;
+                invalidate();
                 return true;
+            default:
+                return super.onTouchEvent(event);
         }
     }
 }

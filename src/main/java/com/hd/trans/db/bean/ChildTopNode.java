@@ -2,8 +2,12 @@ package com.hd.trans.db.bean;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-/**
- * A decoration row of the language picker list (the adapter gives it its own view type).
- */
+import java.util.List;
+
+/** The rounded top edge of a group's frame in the language list (DialogType.TWO). */
 public class ChildTopNode extends BaseNode {
+    @Override
+    public List<BaseNode> getChildNode() {
+        return null;
+    }
 }

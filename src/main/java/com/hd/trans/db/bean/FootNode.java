@@ -2,8 +2,12 @@ package com.hd.trans.db.bean;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-/**
- * A decoration row of the language picker list (the adapter gives it its own view type).
- */
+import java.util.List;
+
+/** The blank space at the end of the language list. */
 public class FootNode extends BaseNode {
+    @Override
+    public List<BaseNode> getChildNode() {
+        return null;
+    }
 }

@@ -4,14 +4,17 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
+
+import app.ui.model.LanguageItem;
 
 /**
  * The languages under one heading of the language dialog: an initial letter, or "最近使用" for the
- * recently used ones.
+ * recently used ones. Groups are equal when their names are.
  */
-public class LanguageGroup extends BaseNode implements app.ui.model.LanguageItem {
+public class LanguageGroup extends BaseNode implements LanguageItem {
     private String name;
-    private List<HuDunLanguage> items = new ArrayList<>();
+    private List<LanguageItem> items = new ArrayList<>();
 
     public LanguageGroup(String name) {
         this.name = name;
@@ -25,32 +28,35 @@ public class LanguageGroup extends BaseNode implements app.ui.model.LanguageItem
         this.name = name;
     }
 
-    public List<HuDunLanguage> getItems() {
+    public List<LanguageItem> getItems() {
         return items;
     }
 
-    public void setItems(List<HuDunLanguage> items) {
-        this.items = items;
+    public void setItems(List<? extends LanguageItem> items) {
+        this.items = new ArrayList<>(items);
     }
 
-    public void addItem(HuDunLanguage item) {
+    public void addItem(LanguageItem item) {
         items.add(item);
     }
 
-    /** The picker lists a group's languages under its letter. */
+    /** The group's languages follow its heading in the list. */
     @Override
     public List<BaseNode> getChildNode() {
-        return new ArrayList<>(items);
+        List<BaseNode> children = new ArrayList<>();
+        for (LanguageItem item : items) {
+            if (item instanceof BaseNode) children.add((BaseNode) item);
+        }
+        return children;
     }
 
-    /** Groups are the same when their letters are (the search groups by letter). */
     @Override
     public boolean equals(Object o) {
-        return o instanceof LanguageGroup && java.util.Objects.equals(name, ((LanguageGroup) o).name);
+        return o instanceof LanguageGroup && Objects.equals(name, ((LanguageGroup) o).name);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hashCode(name);
+        return Objects.hashCode(name);
     }
 }

@@ -1,8 +1,6 @@
 package com.hd.trans.framework.dialog;
 
-/**
- * How the language picker shows a language: ONE the name only, TWO the name with its short code.
- */
+/** Layout of the language list: ONE plain rows, TWO rows with the short code and group frames. */
 public enum DialogType {
     ONE,
     TWO

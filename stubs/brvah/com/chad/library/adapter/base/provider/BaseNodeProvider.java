@@ -1,6 +1,6 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper's BaseNodeProvider (JitPack only): binds one view type
- * of a BaseNodeAdapter.
+ * Stand-in for BaseRecyclerViewAdapterHelper's BaseNodeProvider (JitPack only): draws one kind of node (its
+ * view type and layout) and handles clicks on it.
  */
 package com.chad.library.adapter.base.provider;
 
@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public abstract class BaseNodeProvider {
-    public Context context;
+    protected Context context;
     private BaseNodeAdapter adapter;
 
     public abstract int getItemViewType();
@@ -27,7 +27,15 @@ public abstract class BaseNodeProvider {
         return adapter;
     }
 
-    public void attach(BaseNodeAdapter adapter) {
+    public Context getContext() {
+        return context;
+    }
+
+    public void setAdapter(BaseNodeAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
     }
 }
