@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import app.data.remote.LocalRepository
 import app.di.data.local.impl.LocalFileSourceImpl
-import app.prefs.LocalService
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -12,6 +11,8 @@ import com.elretra.cameratranslator.model.bean.RCRecordConstant
 import com.elretra.cameratranslator.model.bean.RCRecordType
 import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.model.local.AppDataBase
+import com.elretra.cameratranslator.model.local.impl.LocalServiceImpl
+import com.elretra.cameratranslator.model.bean.RCShareType
 import com.elretra.cameratranslator.model.repository.impl.LocalRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +23,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
+import java.io.File
+import java.util.zip.ZipFile
 
 /** Records kept by LocalRepository in the app's Room database (Robolectric's SQLite). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +41,8 @@ class LocalRepositoryTest {
     private fun open() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         db = AppDataBase.build(context)
-        // The image work of LocalService (id photos, image counting) is not on these paths.
-        val localService = Proxy.newProxyInstance(LocalService::class.java.classLoader, arrayOf(LocalService::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as LocalService
         repository = LocalRepositoryImpl(db.ocrRecordDao(), db.dataDao(), db.cacheDao(), db.specInfoDao(),
-            db.ocrTableDao(), LocalFileSourceImpl(), localService)
+            db.ocrTableDao(), LocalFileSourceImpl(), LocalServiceImpl())
         RCRecordConstant.CURRENT_PARENT_ID = ""
     }
 
@@ -124,5 +122,14 @@ class LocalRepositoryTest {
         assertEquals(false, old.isInTranslation)
         assertEquals(listOf("page-1"), old.ocrResult.map { it.id })
         assertEquals("/c.jpg", old.ocrResult[0].cropFile)
+    }
+
+    @Test
+    fun recognisedTextIsSharedAsAWordDocument() = runBlocking {
+        val share = repository.createShareFile("笔记", RCShareType.SYSTEM, "第一行\nA & B", ".doc")
+        val xml = ZipFile(File(share.path)).use { zip ->
+            zip.getInputStream(zip.getEntry("word/document.xml")).readBytes().toString(Charsets.UTF_8)
+        }
+        assertTrue(xml.contains("第一行") && xml.contains("A &amp; B"))
     }
 }

@@ -4,13 +4,13 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.network.api.CloudControlApi
 import app.network.api.IDPhotoService
-import app.prefs.LocalService
 import app.network.api.TimeService
 import app.network.api.UserAccountApi
 import app.network.remote.impl.CloudControlRepository
 import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.di.PostInterceptor
 import com.elretra.cameratranslator.model.ex.ApiException
+import com.elretra.cameratranslator.model.local.impl.LocalServiceImpl
 import com.elretra.cameratranslator.model.repository.impl.IdPhotoRepoImpl
 import com.elretra.cameratranslator.model.repository.impl.UserRepositoryImpl
 import kotlinx.coroutines.runBlocking
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.StubServer
-import java.lang.reflect.Proxy
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -89,11 +88,7 @@ class NetworkRepositoriesTest {
 
     @Test
     fun idPhotoSpecsAreTheOnesOfTheTabAskedFor() = runBlocking {
-        // Reading specs needs no local image work.
-        val localService = Proxy.newProxyInstance(LocalService::class.java.classLoader, arrayOf(LocalService::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as LocalService
-        val repository = IdPhotoRepoImpl(service(AppUrl.certificateUrl, IDPhotoService::class.java), localService,
+        val repository = IdPhotoRepoImpl(service(AppUrl.certificateUrl, IDPhotoService::class.java), LocalServiceImpl(),
             service(AppUrl.BASE_URL, TimeService::class.java))
         val specs = repository.getSpec(1).data
         assertEquals(listOf("一寸照", "二寸照"), specs.map { it.name })

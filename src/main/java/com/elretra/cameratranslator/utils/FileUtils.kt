@@ -112,6 +112,9 @@ object FileUtils {
             }
         }
     }
+    /** A folder for intermediate output files, in the app's cache; made when missing. */
+    fun getTempOut(): File = File(getCacheDirectory(), "temp_out").apply { if (!exists()) mkdirs() }
+
     /** The app's root folder for its own files (see [getFilesDirectory]). */
     fun getRootDir(): File = getFilesDirectory()
 

@@ -63,6 +63,14 @@ public enum ScanCounter {
     * initialize() and loadModel() must come first. Without initialize() the executor is null and
     * submit throws.
     */
+   /** Orders detections for numbering: top to bottom, then left to right. */
+   public void sortDetections(ArrayList<Detection> detections) {
+      detections.sort((a, b) -> {
+         int byTop = Float.compare(a.box.top, b.box.top);
+         return byTop != 0 ? byTop : Float.compare(a.box.left, b.box.left);
+      });
+   }
+
    public void runModel(Bitmap inputBitmap, float scoreThreshold, ScanListener listener) {
       mExecutorService.submit(new ScanTask(this, listener, inputBitmap, scoreThreshold));
    }

@@ -8,7 +8,7 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Shader
 import android.util.Log
-import app.base.core.photo.GradientColors
+import app.analytics.GradientColors
 import app.prefs.LocalService
 import app.image.resize.ImageResizer
 import app.util.ext.common.base.core.task.runTask
@@ -35,7 +35,8 @@ import java.util.UUID
 
 class LocalServiceImpl  : LocalService {
 
-    override suspend fun makeIdPhotos(path: String,  specInfo: SpecInfo): LinkedHashMap<String, String> {
+    override suspend fun buildSpecParams(imagePath: String,  specInfo: SpecInfo): LinkedHashMap<String, String> {
+        val path = imagePath
         val pathMap = LinkedHashMap<String, String>()
 
         runTask {
@@ -73,13 +74,13 @@ class LocalServiceImpl  : LocalService {
                     }
 
                     val colors = when(gradientColors) {
-                        "红" -> GradientColors.RED
-                        "蓝" -> GradientColors.BLUE
-                        "蓝色渐变" -> GradientColors.BLUE_GRADUAL
-                        "灰色渐变" -> GradientColors.GRAY_GRADUAL
-                        "红色渐变" -> GradientColors.RED_GRADUAL
-                        "渐变蓝" -> GradientColors.BLUE_GRADUAL
-                        else -> GradientColors.WHITE
+                        "红" -> GradientColors.gradient2
+                        "蓝" -> GradientColors.gradient1
+                        "蓝色渐变" -> GradientColors.gradient4
+                        "灰色渐变" -> GradientColors.gradient6
+                        "红色渐变" -> GradientColors.gradient5
+                        "渐变蓝" -> GradientColors.gradient4
+                        else -> GradientColors.gradient3
                     }
                     // The gradient runs from top to bottom over the full height. CLAMP holds the
                     // end colors.
@@ -112,7 +113,7 @@ class LocalServiceImpl  : LocalService {
                         byteArray[16] = byteArray[14]
                         byteArray[17] = byteArray[15]
                         fos.write(byteArray)
-                        tempPath = cacheEditorFile.getAbsolutePath()
+                        tempPath = cacheEditorFile.absolutePath
                     } catch (e: IOException) {
                         e.printStackTrace()
                     } finally {
@@ -144,9 +145,10 @@ class LocalServiceImpl  : LocalService {
 
     }
 
-    override suspend fun splitFile(
-        originFile: File
+    override suspend fun listImageFiles(
+        dir: File
     ): ArrayList<File> = runOnIo{
+        val originFile = dir
         val partSize = 1024 * 1024
         var randomAccessFile: RandomAccessFile? = null
         val list: ArrayList<File> = ArrayList()
@@ -182,13 +184,21 @@ class LocalServiceImpl  : LocalService {
         list
     }
 
-    override suspend fun saveImageToFile(bitmap: Bitmap, name: String, recycle: Boolean): File = runOnIo {
+    override suspend fun saveBitmap(bitmap: Bitmap, prefix: String, isSquare: Boolean): File = saveImageToFile(bitmap, prefix, isSquare)
+
+    suspend fun saveImageToFile(bitmap: Bitmap, name: String = "", recycle: Boolean = true): File = runOnIo {
         val url = FileUtils.saveBitmap(bitmap, recycle, name = name)
         File(url)
 
     }
 
-    override suspend fun imageCount(
+    override suspend fun buildOcrPair(
+        imagePath: String,
+        script: RCOcrResultBean,
+        configModel: ModelManager.ModelBean
+    ): Pair<String, String?> = imageCount(imagePath, script, configModel)
+
+    suspend fun imageCount(
         recordName: String,
         ocrResultBean: RCOcrResultBean,
         modelBean: ModelManager.ModelBean
@@ -212,8 +222,9 @@ class LocalServiceImpl  : LocalService {
         val imageBitmap = b
         var outputBitmap: Bitmap? = null
         var complete = false
-        ScanCounter.loadModel(ModelManager.getModelFileStorePath(modelBean))
-        ScanCounter.runModel(imageBitmap, modelBean.minScore, object : ScanCounter.ScanListener {
+        ScanCounter.INSTANCE.initialize()
+        ScanCounter.INSTANCE.loadModel(ModelManager.INSTANCE.getModelFileStorePath(modelBean))
+        ScanCounter.INSTANCE.runModel(imageBitmap, modelBean.minScore, object : ScanCounter.ScanListener {
             override fun onStart() {
 
             }
@@ -227,7 +238,7 @@ class LocalServiceImpl  : LocalService {
                 val showType = modelBean.showType
                 val obj = objs!!
                 // Sorting first fixes the order of the 1-based numbers drawn below.
-                ScanCounter.sortDetections(obj)
+                ScanCounter.INSTANCE.sortDetections(obj)
 
                 val canvas = Canvas(outputBitmap!!)
 
@@ -300,7 +311,9 @@ class LocalServiceImpl  : LocalService {
         Pair(saveBitmapFile.absolutePath, info.toString())
     }
 
-    override suspend fun writeResponseBodyToDisk(body: ResponseBody, url: String, name: String): File = runOnIo {
+    override suspend fun saveResponseBody(body: ResponseBody, saveDir: String, fileName: String): File = writeResponseBodyToDisk(body, saveDir, fileName)
+
+    suspend fun writeResponseBodyToDisk(body: ResponseBody, url: String, name: String): File = runOnIo {
         val outputPath = FileUtils.getDownloadFilePath(url, name)
 
         var inputStream: InputStream? = null
@@ -333,7 +346,9 @@ class LocalServiceImpl  : LocalService {
         File(outputPath)
     }
 
-    override suspend fun makePrintIdPhoto(path: String): String? = runTask {
+    override suspend fun readCache(fileName: String): String? = makePrintIdPhoto(fileName)
+
+    suspend fun makePrintIdPhoto(path: String): String? = runTask {
         var delx = 36
         var dely = 36
         val targetW = 1200
@@ -398,6 +413,56 @@ class LocalServiceImpl  : LocalService {
         }
 
         bitmapIdPhotoPrintPath
+    }
+
+    /** Lays the text out on A4 pages (595 x 842 pt, 40 pt margins) of a PDF file at outPath. */
+    override suspend fun textToPDF(text: String, outPath: String): String = runOnIo {
+        val document = android.graphics.pdf.PdfDocument()
+        val paint = android.text.TextPaint().apply {
+            isAntiAlias = true
+            textSize = 12f
+            color = Color.BLACK
+        }
+        val width = 595 - 80
+        val layout = android.text.StaticLayout.Builder.obtain(text, 0, text.length, paint, width).build()
+        val pageBody = 842 - 80
+        var line = 0
+        var pageNumber = 1
+        do {
+            val page = document.startPage(android.graphics.pdf.PdfDocument.PageInfo.Builder(595, 842, pageNumber++).create())
+            val top = layout.getLineTop(line)
+            var last = line
+            while (last < layout.lineCount && layout.getLineBottom(last) - top <= pageBody) last++
+            page.canvas.save()
+            page.canvas.translate(40f, 40f - top)
+            page.canvas.clipRect(0f, top.toFloat(), width.toFloat(), (top + pageBody).toFloat())
+            layout.draw(page.canvas)
+            page.canvas.restore()
+            document.finishPage(page)
+            line = if (last == line) line + 1 else last
+        } while (line < layout.lineCount)
+        FileOutputStream(outPath).use { document.writeTo(it) }
+        document.close()
+        outPath
+    }
+
+    /** Writes the text as the paragraphs of a Word (.docx) document at outPath. */
+    override suspend fun textToWord(text: String, outPath: String): String = runOnIo {
+        fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        val body = text.split("\n").joinToString("") { "<w:p><w:r><w:t xml:space=\"preserve\">${esc(it)}</w:t></w:r></w:p>" }
+        val parts = linkedMapOf(
+            "[Content_Types].xml" to "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\"><Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/><Default Extension=\"xml\" ContentType=\"application/xml\"/><Override PartName=\"/word/document.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml\"/></Types>",
+            "_rels/.rels" to "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\"><Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\" Target=\"word/document.xml\"/></Relationships>",
+            "word/document.xml" to "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>$body</w:body></w:document>"
+        )
+        java.util.zip.ZipOutputStream(FileOutputStream(outPath)).use { zip ->
+            for ((name, xml) in parts) {
+                zip.putNextEntry(java.util.zip.ZipEntry(name))
+                zip.write(xml.toByteArray(Charsets.UTF_8))
+                zip.closeEntry()
+            }
+        }
+        outPath
     }
 
     /**
