@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,12 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import app.core.base.analytics.VipCashierConfig;
+import app.permission.StorageUtils;
 import com.hudun.sensors.SensorsTracker;
 import com.hudun.sensors.SensorsTrackerFactory;
 import server.StubServer;
@@ -85,6 +90,24 @@ public class TextHomeTest {
         assertEquals("good morning", records.get(0).getContentOrig());
         // the shown result spent one of the three free text translations
         assertEquals(1, Config.INSTANCE.getPrefs().getInt("wzfy_free_times_user", 0));
+    }
+
+    /** The translation's speaker: the text is synthesized through quicktts into a wav and the view plays. */
+    @Test
+    public void resultSpeakerPlaysTheSynthesizedTranslation() throws Exception {
+        Config.INSTANCE.getPrefs().edit().putInt("wzfy_free_times_user", 0).commit();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TextHomeNewActivity activity = open();
+        activity.inputEditText.setText("bonjour");
+        activity.translateButton.performClick();
+        TtsDownloadTest.await(() -> Integer.valueOf(2).equals(activity.viewModel.getTranslateState().getValue()));
+
+        activity.resultPlayView.performClick();
+        TtsDownloadTest.await(() -> activity.resultPlayView.isPlaying());
+        assertTrue(activity.sourcePlayView == activity.resultPlayView);
+        File[] wavs = new File(StorageUtils.wavDir).listFiles((dir, name) -> name.endsWith("_01.wav"));
+        assertTrue(wavs != null && wavs.length == 1 && wavs[0].length() > 44);
     }
 
     /**
