@@ -12,6 +12,7 @@ import com.elretra.cameratranslator.model.bean.RCRecordConstant
 import com.elretra.cameratranslator.model.bean.RCRecordType
 import com.elretra.cameratranslator.model.local.AppDataBase
 import com.elretra.cameratranslator.model.repository.impl.LocalRepositoryImpl
+import com.elretra.cameratranslator.ui.fragment.RCSearchViewModel
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -131,5 +132,20 @@ class RecordViewModelTest {
         await { vm.recordSizeLiveData.value != null }
         assertEquals(2, vm.recordSizeLiveData.value)
         assertTrue(runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.none { it.id == folder.id })
+    }
+
+    @Test
+    fun searchFindsRecordsByNameWithinTheFolderAndByType() {
+        val search = RCSearchViewModel(repository)
+        scan("租房合同")
+        scan("水电发票")
+        search.searchRecord("合同", "")
+        await { search.records.value != null }
+        assertEquals(listOf("租房合同"), search.records.value!!.map { it.recordName })
+
+        val found = search.records.value
+        search.searchRecord(RCOcrType.CameraScan)
+        await { search.records.value !== found }
+        assertEquals(setOf("租房合同", "水电发票"), search.records.value!!.map { it.recordName }.toSet())
     }
 }

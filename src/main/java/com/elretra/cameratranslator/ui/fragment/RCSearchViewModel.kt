@@ -7,7 +7,7 @@ import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
-import dXRmcNkL.yto4xR4cUoA.YnblkmQ
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -15,17 +15,17 @@ import kotlinx.coroutines.launch
  * and exposes the result as LiveData.
  */
 
-class RCSearchViewModel(private val mLocalRepository: LocalRepository):RecordViewModel(mLocalRepository) {
+class RCSearchViewModel(mLocalRepository: LocalRepository):RecordViewModel(mLocalRepository) {
     private val mutableRecords:MutableLiveData<List<RCOcrRecordBean>> = MutableLiveData()
     /**
      * Read-only view; in this class only the two searchRecord overloads write to it.
      */
     val records: LiveData<List<RCOcrRecordBean>> = mutableRecords
-    lateinit var searchCallback:YnblkmQ
+    lateinit var searchCallback:Job
     fun searchRecord(searchKey:String,parentId:String){
         viewModelScope.launch {
             // BaseViewModel's launch, not the coroutine builder of this scope
-            val result = this@RCSearchViewModel.launch { mLocalRepository.searchRecords(searchKey,parentId) }
+            val result = this@RCSearchViewModel.request { mLocalRepository.searchRecord(searchKey,parentId) }
             // Only a successful search updates records; after a failure the previous list stays in
             // place.
             result.onSuccess {
@@ -39,7 +39,7 @@ class RCSearchViewModel(private val mLocalRepository: LocalRepository):RecordVie
         viewModelScope.launch {
             // Same wrapped launch as the key search, so a failed type lookup also leaves records
             // unchanged.
-            val result = this@RCSearchViewModel.launch { mLocalRepository.getRecordsByType(ocrType) }
+            val result = this@RCSearchViewModel.request { mLocalRepository.searchRecord(ocrType) }
             result.onSuccess { mutableRecords.value = it }
         }
     }
