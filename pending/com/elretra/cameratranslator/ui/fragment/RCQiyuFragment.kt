@@ -3,35 +3,33 @@ package com.elretra.cameratranslator.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import app.common.feature.ui.helper.ScanViewHelper
-import app.common.ui.base.TitleBarFragment
-import app.common.ui.title.tabs.Tab
+import app.core.shared.di.fragment.ScanViewHelper
+import app.core.ui.base.WebPageFragment
+import app.ui.scroll.tabs.Tab
+import app.ui.scroll.tabs.TabBuilder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 
 @Route(path = "/app/qiyu")
-open class RCQiyuFragment : TitleBarFragment() {
+open class RCQiyuFragment : WebPageFragment() {
 
     /**
      * Built lazily from title, which is only assigned in readArguments, so the title bar must not
      * be read before readArguments runs.
      */
     private val mTitleConfig by lazy {
-        Tab(
-            leftIconRes = com.hd.trans.R.mipmap.black_back,
-            title = title,
-        )
+        TabBuilder(com.hd.trans.R.mipmap.black_back, null).withTitle(title).build()
     }
     private lateinit var title: String
 
-    override fun getTitleConfig(): Tab? {
+    override fun createTitleConfig(): Tab? {
         return mTitleConfig
     }
 
     override fun readArguments(args: Bundle) {
         super.readArguments(args)
         title = "联系客服"
-        serviceUrl =
+        url =
             "https://ruanjian.qiyukf.com/client?k=YOUR_QIYU_APP_KEY&wp=1&robotShuntSwitch=0&gid=YOUR_QIYU_GROUP_ID"
     }
 
@@ -52,8 +50,9 @@ open class RCQiyuFragment : TitleBarFragment() {
     /**
      * Back closes the whole host activity rather than popping this fragment.
      */
-    override fun onBackClick() {
+    override fun onBackPressed(): Boolean {
         requireBetterActivity().finish()
+        return true
     }
 
     override fun onDestroy() {
