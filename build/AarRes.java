@@ -96,11 +96,14 @@ public class AarRes {
             if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
             if (Files.isDirectory(dir.resolve("libs")))
                 try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(f -> f.toString().endsWith(".jar")).forEach(jars::add); }
+            Path jetified = dir.resolve(".jetified");
+            boolean jetify = fresh || !Files.exists(jetified);
             for (Path jar : jars) {
                 if (fresh) unzip(jar, classesDir);
-                jetify(jar, classesDir);
+                if (jetify) jetify(jar, classesDir);
             }
             if (fresh) Files.writeString(marker, "");
+            if (jetify) Files.writeString(jetified, "");
         }
         return result;
     }
