@@ -1174,6 +1174,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for item_trans_record is invalid. Received: ", tag));
       }
+      case LAYOUT_ITEMWORDSOCRPREVIEW: {
+        if ("layout/item_words_ocr_preview_0".equals(tag)) {
+          return new app.ui.binding2.ItemWordsOcrPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for item_words_ocr_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_LAYOUTAUDIOPLAYER: {
         if ("layout/layout_audio_player_0".equals(tag)) {
           return new app.ui.binding2.CameraOverlayBinding2(component, view);
@@ -1366,6 +1372,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.ViewScanBinding(component, new View[]{view});
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for view_scan is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMA4IMAGE: {
+        if ("layout/vm_a4_image_0".equals(tag)) {
+          return new app.core.ui.binding2.VmA4ImageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_a4_image is invalid. Received: ", tag));
       }
       case LAYOUT_VMAITRANSLATECHAT: {
         if ("layout/vm_ai_translate_chat_0".equals(tag)) {

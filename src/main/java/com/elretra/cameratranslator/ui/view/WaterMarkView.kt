@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import com.elretra.cameratranslator.R
-import image.loader.DimenUtils
+import app.common.utils.ui.DimenUtils
 
 class WaterMarkView(context: Context, attrs: AttributeSet?, defStyle: Int) : View(context, attrs, defStyle) {
     @JvmField var viewHeight = 0
@@ -81,7 +81,7 @@ class WaterMarkView(context: Context, attrs: AttributeSet?, defStyle: Int) : Vie
 
 
     fun dpToPx(size: Float): Float {
-        return DimenUtils.dpToPx(size)
+        return DimenUtils.dp(size)
     }
 
     fun setDistanceY(distance: Float) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import com.common.app.databinding.IconPairBinding
+import app.ui.binding2.IconPairBinding
 import com.elretra.cameratranslator.R
 
 class ScanAnimView(
