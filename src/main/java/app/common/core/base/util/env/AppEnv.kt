@@ -1,6 +1,6 @@
 package app.common.core.base.util.env
 
-import com.elretra.cameratranslator.RecognizeApp
+import app.service.error.ContextProvider
 import java.io.File
 
 /**
@@ -9,5 +9,5 @@ import java.io.File
 object AppEnv {
     /** The app's private files folder, ending with a separator. */
     val filesDirectory: String
-        get() = RecognizeApp.instance.filesDir.absolutePath + File.separator
+        get() = ContextProvider.getContext().filesDir.absolutePath + File.separator
 }
