@@ -70,11 +70,12 @@ object TranslateRecordHost {
                 recorder.inpaintedFilePath = "${ExampleFilePaths.filesDir()}${exampleFiles[4]}"
                 recorder.metaFilePath = "${ExampleFilePaths.filesDir()}${exampleFiles[5]}"
             } else {
-                // Only four paths are set here. The inpainted and meta paths stay unset.
+                // Only four paths are set here. The inpainted and meta paths stay unset. The
+                // untranslated text file holds the original, the translated one the translation.
                 recorder.originalFilePath = bean!!.originExamplePath
                 recorder.translateFilePath = bean!!.transExamplePath
-                recorder.originalText = bean!!.transTextPath
-                recorder.translateText = bean!!.unTransTextPath
+                recorder.originalText = bean!!.unTransTextPath
+                recorder.translateText = bean!!.transTextPath
             }
             // The record is stored before the result screen starts.
             DataBaseMgr.getInstance().addFileTranslateRecord(recorder)
