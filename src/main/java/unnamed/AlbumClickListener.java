@@ -90,8 +90,8 @@ public final class AlbumClickListener implements View.OnClickListener {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    RouterUtils.toVipPage(RouterUtils.INSTANCE, (MediaAlbumNewActivity) this.target,
-                            "\u76f8\u518c\u5bfc\u5165", 0, null, null, 28);
+                    RouterUtils.INSTANCE.toVipPage((MediaAlbumNewActivity) this.target,
+                            "\u76f8\u518c\u5bfc\u5165");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -55,6 +55,13 @@ public class AlbumScreensTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** A tap after the app's repeat-click interval has passed. */
+  static void tap(View view) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   private static View cell(RecyclerView grid, int position) {
     grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
@@ -71,16 +78,14 @@ public class AlbumScreensTest {
     await("examples", () -> activity.adapterFree.getItemCount() == 3);
     assertEquals(View.VISIBLE, activity.binding.rvFree.getVisibility());
 
-    cell(activity.binding.recyclerview, 0).findViewById(R.id.album_item_select).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    tap(cell(activity.binding.recyclerview, 0).findViewById(R.id.album_item_select));
     assertEquals("完成(1/1)", activity.binding.videoSelectedCountTv.getText().toString());
     assertTrue(activity.binding.videoSelectedCountTv.isEnabled());
 
     // Only one picture may be picked: a second pick replaces the first.
-    cell(activity.binding.recyclerview, 2).findViewById(R.id.album_item_select).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    tap(cell(activity.binding.recyclerview, 2).findViewById(R.id.album_item_select));
     assertEquals(1, activity.viewModel.mediaById.getValue().size());
-    assertTrue(activity.viewModel.mediaById.getValue().containsKey(3L));
+    assertEquals("[3]", activity.viewModel.mediaById.getValue().keySet().toString());
   }
 
   @Test
@@ -93,13 +98,13 @@ public class AlbumScreensTest {
 
   @Test
   public void tappingAPictureOpensThePreviewAndBackKeepsTheChoice() throws Exception {
-    MediaAlbumNewActivity album =
-        Robolectric.buildActivity(MediaAlbumNewActivity.class, homeAlbumIntent()).setup().get();
+    ActivityController<MediaAlbumNewActivity> albumController =
+        Robolectric.buildActivity(MediaAlbumNewActivity.class, homeAlbumIntent()).setup();
+    MediaAlbumNewActivity album = albumController.get();
     await("pictures", () -> album.adapter.getItemCount() == 5);
     RecyclerView grid = album.binding.recyclerview;
-    cell(grid, 1).findViewById(R.id.album_item_select).performClick();
-    cell(grid, 1).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    tap(cell(grid, 1).findViewById(R.id.album_item_select));
+    tap(cell(grid, 1));
 
     Intent next = shadowOf(album).getNextStartedActivity();
     assertEquals(AlbumPreviewActivity.class.getName(), next.getComponent().getClassName());
@@ -110,17 +115,22 @@ public class AlbumScreensTest {
     assertTrue(activity.mDataBinding.tvDeoSelectedCount.isEnabled());
 
     // Untick, then tick the page shown: it becomes the album's choice when going back.
-    activity.mDataBinding.llSelected.performClick();
+    tap(activity.mDataBinding.llSelected);
     assertFalse(activity.mDataBinding.ivSelected.isSelected());
     assertFalse(activity.mDataBinding.tvDeoSelectedCount.isEnabled());
-    android.os.SystemClock.sleep(600);
-    activity.mDataBinding.llSelected.performClick();
+    tap(activity.mDataBinding.llSelected);
     assertTrue(activity.mDataBinding.ivSelected.isSelected());
-    activity.mDataBinding.backView.performClick();
+    tap(activity.mDataBinding.backView);
     assertTrue(activity.isFinishing());
 
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, album.viewModel.mediaById.getValue().size());
     assertTrue(album.viewModel.mediaById.getValue().containsKey(4L));
+    // Leaving the album marks the handed-back choice as used, so the next album starts empty.
+    albumController.pause().stop().destroy();
+    MediaAlbumNewActivity again =
+        Robolectric.buildActivity(MediaAlbumNewActivity.class, homeAlbumIntent()).setup().get();
+    await("pictures", () -> again.adapter.getItemCount() == 5);
+    assertTrue(again.viewModel.mediaById.getValue().isEmpty());
   }
 }

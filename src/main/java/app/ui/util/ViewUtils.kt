@@ -35,7 +35,7 @@ object ViewUtils {
     @JvmStatic
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClickTime != 0L && now - lastClickTime < FAST_CLICK_MS) {
+        if (lastClickTime != 0L && now >= lastClickTime && now - lastClickTime < FAST_CLICK_MS) {
             return true
         }
         lastClickTime = now

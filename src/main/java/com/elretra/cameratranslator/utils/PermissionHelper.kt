@@ -125,6 +125,13 @@ object PermissionHelper {
         }
     }
 
+    /**
+     * Explains why the microphone is needed, then asks for it; [call] runs once it is held.
+     */
+    fun showPermissionDescriptionDialog(activity: AppCompatActivity, call: () -> Unit) {
+        requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), call)
+    }
+
     fun requestCameraPermission(
         activity: AppCompatActivity,
         call: () -> Unit,

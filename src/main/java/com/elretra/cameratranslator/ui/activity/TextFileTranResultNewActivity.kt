@@ -96,7 +96,7 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
             isFrom,
             LanguageDialogType.TEXT,
             LanguageDialogType.TO_TEXT,
-            ArrayList()
+            ArrayList<String>()
         ).apply {
             // Any language pick re-translates the current origin text.
             onLanguageSelectedListener = { language: HuDunLanguage, isFrom: Boolean ->

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.listener
 import common.router.AppLog
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppState
-import app.base.common.support.util.context.ContextProvider
+import app.service.error.ContextProvider
 import com.hd.trans.limit4Use.Limit4UseListenner
 import com.hd.trans.limit4Use.LimitConstants
 import com.hd.trans.utils.PermissionCallback
@@ -61,7 +61,7 @@ class TranslateLimitListener private constructor() : Limit4UseListenner {
                 else -> {
                     RouterUtils.instance.startCashier(
                         ContextProvider.getContext(),
-                        ContextProvider.typeName(type)
+                        type.des
                     )
                 }
 
