@@ -49,7 +49,8 @@ public class AlbumScreensTest {
     long end = System.currentTimeMillis() + 15_000;
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-      shadowOf(Looper.getMainLooper()).idle();
+      // Main-thread work posted with a delay (the translation's polls) needs the clock to move.
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
       Thread.sleep(20);
     }
     shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,6 @@
 package app.media.album
 
-import app.ui.core.dialog.LoadingDialog
+import app.core.common.ui.dialog.LoadingDialog
 import app.analytics.StreamTextReader
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.network.component.TextTranslateCallback
@@ -21,6 +21,7 @@ class TranslateResultCallback(private val activity: TextFileTranResultNewActivit
             activity.loadingDialog = loadingDialog
         }
         println("showLoadDialog-----")
+        loadingDialog?.messageView?.setText("翻译中...")
         activity.loadingDialog?.show()
     }
 

@@ -569,8 +569,8 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
 
-        // A missing extra becomes the text "null", because toString is called on null.
-        subitem = intent.getStringExtra("hdSubitem").toString()
+        // A fresh shot from the home screen carries no sub-item; it stays empty then.
+        subitem = intent.getStringExtra("hdSubitem") ?: ""
         filePath = intent.getStringExtra("filePath")
         createTime = intent.getLongExtra("createTime", 0)
         // The default createTime is 0, so only a positive createTime marks the page as opened from

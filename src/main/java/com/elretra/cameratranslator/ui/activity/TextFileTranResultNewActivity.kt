@@ -40,7 +40,7 @@ import app.media.album.ui.callback.LanguageSwapAnimationListener3
 import app.media.album.ui.callback.FileRecordObserver
 import app.media.album.TranslateResultCallback
 import app.ui.binding.binding2.ContentBinding
-import app.ui.core.dialog.LoadingDialog
+import app.core.common.ui.dialog.LoadingDialog
 import app.ui.dialog2.LanguageSelectDialog
 import app.common.utils.ui.DimenUtils
 import java.io.FileOutputStream
@@ -246,10 +246,10 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
         override fun run() {
             when (kind) {
                 1 -> {
-                    activity.loadingDialog?.dismiss()
+                    activity.loadingDialog?.cancel()
                 }
                 0 -> if (activity.loadingDialog?.isShowing == true) {
-                    activity.loadingDialog?.dismiss()
+                    activity.loadingDialog?.cancel()
                 }
             }
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.hd.rectificationlib.R;
 import android.text.TextUtils;
+import com.hd.trans.framework.click.SingleClick;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -156,6 +157,7 @@ public class TipsNormalDlg extends BaseAppDialog implements View.OnClickListener
         dialog.setContentView(v);
     }
 
+    @SingleClick
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
