@@ -26,7 +26,8 @@ import app.common.ktx.base.core.lib.ext.visible
 import app.main.core.data.prefs.AppPreferences
 import app.main.core.databinding.ActivityCameraNewHomeBinding
 import app.main.core.databinding.PopCameraLightBinding
-import app.main.core.ui.common.utils.AppUtils
+import app.service.error.ContextProvider
+import app.service.error.ExampleFilePaths
 import app.main.core.ui.dialog.LanguageSelectDialog
 import app.main.core.ui.dialog.ScoreDialog
 import app.media.album.HomeFunListener
@@ -153,8 +154,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     private fun showScoreDialog() {
         mScoreDialog.show()
-        mScoreDialog.onCancel = {
-        }
+        mScoreDialog.onCancel = ScoreDialogAction
         mScoreDialog.onScore = { rate ->
             if (rate >= 3) {
                 mScoreDialog.dismiss()
@@ -178,7 +178,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         super.onCreate(savedInstanceState)
 
         //初始化应用context
-        TransInit.setTransApplicationContext(AppUtils.appContext)
+        TransInit.setTransApplicationContext(ContextProvider.appContext)
         PreferenceMgr.getInstance().isExperiencedClose = false
         DimenUtils.setStatusBar(this)
         DimenUtils.setStatusBarDark(this, false)
@@ -194,7 +194,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         mVm =
             ViewModelProvider(this).get(DocumentUploadViewModel::class.java)
 
-        val context = AppUtils.appContext
+        val context = ContextProvider.appContext
         var channel: String?
         if (context == null) {
             channel = null
@@ -368,7 +368,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
             .observeEvent(this) {
             }
         mVm.messageLive.observe(this, Observer {
-            AppUtils.showToast(it.toString())
+            ContextProvider.showToast(it.toString())
         })
 
         if (!RecognizeApp.instance.isFlag) {
@@ -384,7 +384,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
             })
 
         // Non-VIP users see the cashier on every creation of this screen.
-        if (!liveUser.value.isVip) {
+        if (!liveUser.value.isVip()) {
             openCashier("启动收银台")
         }
 
@@ -473,10 +473,10 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 // with no rotation reaches saveAndOpenResult as null and just restarts the
                 // preview.
                 val bitmap = BitmapFactory.decodeFile(extra)
-                val degree = AppUtils.readPictureDegree(extra)
+                val degree = ExampleFilePaths.exifRotation(extra)
                 // 对图片进行旋转校正
                 val rotatedBitmap =
-                    if (degree != 0) AppUtils.rotateBitmap(bitmap, degree) else bitmap
+                    if (degree != 0) ExampleFilePaths.rotateBitmap(bitmap, degree) else bitmap
                 saveAndOpenResult(rotatedBitmap, false)
             }
         }
@@ -487,7 +487,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
     }
 
     fun updateVipViews() {
-        mDataBinding.llVipCoupon.visible = !liveUser.value.isVip
+        mDataBinding.llVipCoupon.visible = !liveUser.value.isVip()
         mDataBinding.ivFreeTip.visible = false
     }
 
@@ -532,16 +532,16 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     // 高亮当前闪光灯模式对应的弹窗图标
     fun updateLightModeIcons(mode: CameraLightMode) {
-        (mLightPop.binding as PopCameraLightBinding).ivLightTorchIcon.setBackgroundResource(2131231122)
-        (mLightPop.binding as PopCameraLightBinding).ivLightAutoIcon.setBackgroundResource(2131231122)
-        (mLightPop.binding as PopCameraLightBinding).ivLightCloseIcon.setBackgroundResource(2131231122)
-        (mLightPop.binding as PopCameraLightBinding).ivLightOnIcon.setBackgroundResource(2131231122)
+        mLightPop.dataBinding.ivLightTorchIcon.setBackgroundResource(2131231122)
+        mLightPop.dataBinding.ivLightAutoIcon.setBackgroundResource(2131231122)
+        mLightPop.dataBinding.ivLightCloseIcon.setBackgroundResource(2131231122)
+        mLightPop.dataBinding.ivLightOnIcon.setBackgroundResource(2131231122)
         // All four icons were reset above, so only this one ends up highlighted.
         val view: View = when (mode) {
-            CameraLightMode.OPEN -> (mLightPop.binding as PopCameraLightBinding).ivLightOnIcon
-            CameraLightMode.CLOSE -> (mLightPop.binding as PopCameraLightBinding).ivLightCloseIcon
-            CameraLightMode.ALWAYS -> (mLightPop.binding as PopCameraLightBinding).ivLightTorchIcon
-            CameraLightMode.AUTO -> (mLightPop.binding as PopCameraLightBinding).ivLightAutoIcon
+            CameraLightMode.OPEN -> mLightPop.dataBinding.ivLightOnIcon
+            CameraLightMode.CLOSE -> mLightPop.dataBinding.ivLightCloseIcon
+            CameraLightMode.ALWAYS -> mLightPop.dataBinding.ivLightTorchIcon
+            CameraLightMode.AUTO -> mLightPop.dataBinding.ivLightAutoIcon
         }
         view.setBackgroundResource(2131231120)
     }
@@ -598,8 +598,8 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         // A shot is allowed for VIP users or while free CameraTranslate uses remain. One free use
         // is recorded before the picture is taken.
         var canUse = false
-        if (AppPreferences.userInfo.isVip || Config.hasFreeTimes(RCOcrType.CameraTranslate)) {
-            Config.useFreeTimes(RCOcrType.CameraTranslate)
+        if (AppPreferences.userInfo.isVip() || Config.hasFreeTimes(RCOcrType.CameraTranslate)) {
+            Config.consumeFreeTime(RCOcrType.CameraTranslate)
             canUse = true
         }
         if (canUse) {
@@ -670,38 +670,38 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     override fun toggleCloudControl() {
         // Test switch that flips cloud control and sets cloud_type to 2. It grants two free uses:
-        // only for CameraTranslate in Config.preferences under experience mode 2, otherwise for
-        // every RCOcrType in freeTimesPreferences. Every click code is also limited to 2.
-        val open = !Config.isCloudControlOpen
-        Config.preferences.edit().putBoolean("is_cloud_control_open", open).apply()
-        Config.preferences.edit().putInt("cloud_type", 2).apply()
+        // only for CameraTranslate under experience mode 2, otherwise for
+        // every RCOcrType, all in Config's store. Every click code is also limited to 2.
+        val open = !Config.isCloudControlOpen()
+        Config.getPrefs().edit().putBoolean("is_cloud_control_open", open).apply()
+        Config.getPrefs().edit().putInt("cloud_type", 2).apply()
         if (Config.TAG_NEWUSER_EXPERIENCE == 2) {
-            Config.preferences.edit().putInt(RCOcrType.CameraTranslate.name + "_free_times", 2).apply()
+            Config.getPrefs().edit().putInt(RCOcrType.CameraTranslate.name + "_free_times", 2).apply()
         } else {
             for (type in RCOcrType.values()) {
-                Config.freeTimesPreferences.edit().putInt(type.name + "_free_times", 2).apply()
+                Config.getPrefs().edit().putInt(type.name + "_free_times", 2).apply()
             }
         }
         val clickCode = LimitConstants.getClickCode()
         for (code in clickCode) {
             Limit4Use.getInstance().setLimitAllRule(Config.LimitRule(code, 2))
         }
-        AppUtils.showToast("测试云控:" + Config.isCloudControlOpen)
+        ContextProvider.showToast("测试云控:" + Config.isCloudControlOpen())
     }
 
     override fun switchCashierA() {
         AppPreferences.cashierType = "A"
-        AppUtils.showToast("切换A收银台")
+        ContextProvider.showToast("切换A收银台")
     }
 
     override fun switchCashierB() {
         AppPreferences.cashierType = "B"
-        AppUtils.showToast("切换B收银台")
+        ContextProvider.showToast("切换B收银台")
     }
 
     override fun switchCashierC() {
         AppPreferences.cashierType = "C"
-        AppUtils.showToast("切换C收银台")
+        ContextProvider.showToast("切换C收银台")
     }
 
     override fun toggleAssistLine() {
@@ -720,10 +720,10 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         // Non-empty filing text is cleared; empty text is replaced with a test string.
         if (AppPreferences.filingInfo.length > 0) {
             AppPreferences.filingInfo = ""
-            AppUtils.showToast("关")
+            ContextProvider.showToast("关")
         } else {
             AppPreferences.filingInfo = "这是测试备案信息"
-            AppUtils.showToast("开")
+            ContextProvider.showToast("开")
         }
     }
 
@@ -738,7 +738,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
     override fun animateLanguageSwitch() {
         // In portrait this only shows a toast; the animated swap runs only in horizontal mode.
         if (!horizontalMode) {
-            AppUtils.showToast("${mDataModel.languageTo.value?.name}${resources.getString(2131821986)}")
+            ContextProvider.showToast("${mDataModel.languageTo.value?.name}${resources.getString(2131821986)}")
             return
         }
 
@@ -908,7 +908,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         // and VIP users also lose the second example banner.
         if (PreferenceMgr.getInstance().isExperienced) {
             mDataBinding.rlExample.visible = false
-            if (AppPreferences.userInfo.isVip) {
+            if (AppPreferences.userInfo.isVip()) {
                 mDataBinding.rlExample2.visible = false
             } else {
                 PreferenceMgr.getInstance().isExperiencedClose
@@ -948,8 +948,8 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 val path = result[0].path
                 if (!TextUtils.isEmpty(path)) {
                     val bitmap = BitmapFactory.decodeFile(path)
-                    val degree = AppUtils.readPictureDegree(path)
-                    val rotatedBitmap = if (degree != 0) AppUtils.rotateBitmap(
+                    val degree = ExampleFilePaths.exifRotation(path)
+                    val rotatedBitmap = if (degree != 0) ExampleFilePaths.rotateBitmap(
                         bitmap, degree
                     ) else bitmap
                     saveAndOpenResult(rotatedBitmap, false)
@@ -994,7 +994,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 .saveExampleCreateTime(fileTranslateRecord.getCreateTime())
             fileTranslateRecord.setUpdateTime(fileTranslateRecord.getCreateTime())
             fileTranslateRecord.setFileName(
-                "拍照翻译_" + AppUtils.formatTime(
+                "拍照翻译_" + ExampleFilePaths.formatTime(
                     fileTranslateRecord.getCreateTime()
                 )
             )
@@ -1017,20 +1017,20 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 // Example files are copied from assets only when missing, so existing copies are
                 // reused across runs.
                 for (example in exampleList) {
-                    if (!File(AppUtils.getExampleDir() + example).exists()) {
+                    if (!File(ExampleFilePaths.filesDir() + example).exists()) {
                         FileUtils.copyAssetFile(
                             assets,
                             "example/$example",
-                            AppUtils.getExampleDir() + example
+                            ExampleFilePaths.filesDir() + example
                         )
                     }
                 }
-                fileTranslateRecord.setOriginalFilePath(AppUtils.getExampleDir() + exampleList[0])
-                fileTranslateRecord.setTranslateFilePath(AppUtils.getExampleDir() + exampleList[1])
-                fileTranslateRecord.setOriginalText(AppUtils.getExampleDir() + exampleList[2])
-                fileTranslateRecord.setTranslateText(AppUtils.getExampleDir() + exampleList[3])
-                fileTranslateRecord.setInpaintedFilePath(AppUtils.getExampleDir() + exampleList[4])
-                fileTranslateRecord.setMetaFilePath(AppUtils.getExampleDir() + exampleList[5])
+                fileTranslateRecord.setOriginalFilePath(ExampleFilePaths.filesDir() + exampleList[0])
+                fileTranslateRecord.setTranslateFilePath(ExampleFilePaths.filesDir() + exampleList[1])
+                fileTranslateRecord.setOriginalText(ExampleFilePaths.filesDir() + exampleList[2])
+                fileTranslateRecord.setTranslateText(ExampleFilePaths.filesDir() + exampleList[3])
+                fileTranslateRecord.setInpaintedFilePath(ExampleFilePaths.filesDir() + exampleList[4])
+                fileTranslateRecord.setMetaFilePath(ExampleFilePaths.filesDir() + exampleList[5])
             } else {
                 // Records built from a bean carry no inpainted or meta file paths.
                 fileTranslateRecord.setOriginalFilePath(bean.originExamplePath)
@@ -1072,18 +1072,18 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                     // bytes and passes. A 1920x1080 frame at 4 bytes per pixel is 8,294,400 bytes
                     // and goes through the compressor.
                     if (bitmap.byteCount <= 1048576 && maxSide <= 1920) {
-                        val filePath: String = AppUtils.savePhotoToSD(bitmap)
+                        val filePath: String = ExampleFilePaths.savePhoto(bitmap)
                         emitter.onNext(filePath)
                         emitter.onComplete()
                     } else {
                         // The uncompressed copy is only input for the compressor. Its path is
                         // remembered so onComplete or onError can delete it.
-                        val path = AppUtils.saveSourcePhotoToSD(bitmap)
+                        val path = ExampleFilePaths.savePhoto(bitmap)
                         sourcePhotoPath = path
                         try {
                             val compressFile = Compressor(this)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                .setDestinationDirectoryPath(AppUtils.getCompressDir())
+                                .setDestinationDirectoryPath(ExampleFilePaths.photoDir())
                                 .compressToFile(File(path))
                             emitter.onNext(compressFile.absolutePath)
                             emitter.onComplete()
@@ -1139,7 +1139,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
      * unpaid order id, orderFlag still set, and this activity at the top of its task.
      */
     fun checkUnpaidDialog() {
-        if (liveUser.value.isVip) return
+        if (liveUser.value.isVip()) return
         if (AppPreferences.unpaidOrder.orderId == 0) return
         if (!AppPreferences.orderFlag) return
 

@@ -150,7 +150,7 @@ public class DataBaseMgr {
                 group = new LanguageGroup(letter);
                 groups.put(letter, group);
             }
-            group.getItems().add(language);
+            group.addItem(language);
         }
         return new ArrayList<>(groups.values());
     }
@@ -264,6 +264,12 @@ public class DataBaseMgr {
     public FileTranslateRecord getFileTranslateRecordByTime(long createTime) {
         return daoSession.getFileTranslateRecordDao().queryBuilder()
                 .where(FileTranslateRecordDao.Properties.CreateTime.eq(createTime)).limit(1).unique();
+    }
+
+    /** The photo/file records, newest first. */
+    public List<FileTranslateRecord> getAllFileTranslateRecords() {
+        return daoSession.getFileTranslateRecordDao().queryBuilder()
+                .orderDesc(FileTranslateRecordDao.Properties.CreateTime).list();
     }
 
     // ---- free-use limits ----

@@ -7,13 +7,17 @@ import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.FileTranslateRecord;
 import com.hd.trans.db.bean.HuDunLanguage;
 
+import java.util.List;
+
 /**
- * The photo-translation screens' state: the language pair and the record being shown or edited.
+ * The photo-translation screens' state: the language pair, the record being shown or edited, and
+ * the list of records.
  */
 public class PictureTransModel extends ViewModel {
     private final MutableLiveData<HuDunLanguage> languageFrom = new MutableLiveData<>();
     private final MutableLiveData<HuDunLanguage> languageTo = new MutableLiveData<>();
     private final MutableLiveData<FileTranslateRecord> operateRecord = new MutableLiveData<>();
+    private final MutableLiveData<List<FileTranslateRecord>> listFileTranslateRecord = new MutableLiveData<>();
 
     public MutableLiveData<HuDunLanguage> getLanguageFrom() {
         return languageFrom;
@@ -44,5 +48,14 @@ public class PictureTransModel extends ViewModel {
      */
     public void getFileTranslateRecordByTime(long createTime) {
         operateRecord.setValue(DataBaseMgr.getInstance().getFileTranslateRecordByTime(createTime));
+    }
+
+    public MutableLiveData<List<FileTranslateRecord>> getListFileTranslateRecord() {
+        return listFileTranslateRecord;
+    }
+
+    /** Publishes all photo/file records, newest first. */
+    public void getFileTranslateRecord() {
+        listFileTranslateRecord.setValue(DataBaseMgr.getInstance().getAllFileTranslateRecords());
     }
 }
