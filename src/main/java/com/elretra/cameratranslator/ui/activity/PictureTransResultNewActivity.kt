@@ -270,7 +270,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
      * @param isSelectFromLanguageType 是否为源语言的选择动作。true：选择源语言；false：选择目标语言
      */
     private fun showSelectLanguageDialog(isSelectFromLanguageType: Boolean) {
-        val languages = mutableListOf<HuDunLanguage>()
+        val languages = arrayListOf<String>()
         val srcLanguage = mDataModel.languageFrom.value as HuDunLanguage?
         val dstLanguage = mDataModel.languageTo.value as HuDunLanguage?
 
@@ -281,17 +281,16 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
             LanguageDialogType.FILE,
             LanguageDialogType.TO_FILE_FILTRATION,
             languages
-        ).apply {
+        ) { language, isSource ->
             // The picture is retranslated after a language change only once ivTakePhone is hidden.
-            this.onLanguageSelected = { language, isSource ->
-                if (isSource) {
-                    mDataModel.setLanguageFrom(language)
-                } else {
-                    mDataModel.setLanguageTo(language)
-                }
-                if(!ViewUtils.isVisible(mDataBinding.ivTakePhone))
-                    startFileTranslate()
+            if (isSource) {
+                mDataModel.setLanguageFrom(language)
+            } else {
+                mDataModel.setLanguageTo(language)
             }
+            if(!ViewUtils.isVisible(mDataBinding.ivTakePhone))
+                startFileTranslate()
+        }.apply {
             show(supportFragmentManager, "TextHomeActivity")
         }
 

@@ -97,16 +97,14 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
             LanguageDialogType.TEXT,
             LanguageDialogType.TO_TEXT,
             ArrayList<String>()
-        ).apply {
+        ) { language: HuDunLanguage?, isFrom: Boolean ->
             // Any language pick re-translates the current origin text.
-            onLanguageSelectedListener = { language: HuDunLanguage, isFrom: Boolean ->
-                if (isFrom) {
-                    getDataModel().setLanguageFrom(language)
-                } else {
-                    getDataModel().setLanguageTo(language)
-                }
-                translateText(this@TextFileTranResultNewActivity)
+            if (isFrom) {
+                getDataModel().setLanguageFrom(language)
+            } else {
+                getDataModel().setLanguageTo(language)
             }
+            translateText(this@TextFileTranResultNewActivity)
         }.show(supportFragmentManager, "TextHomeActivity")
     }
 
