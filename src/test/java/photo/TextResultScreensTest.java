@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import app.network.callback.AliTokenManager;
 import com.elretra.cameratranslator.ui.activity.EditTransResultNewActivity;
 import com.elretra.cameratranslator.ui.activity.TextFileTranResultNewActivity;
 import com.elretra.cameratranslator.utils.FileUtils;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,16 @@ public class TextResultScreensTest {
     record.setOriginalText(dir + "o.untrans");
     record.setTranslateText(dir + "t.trans");
     DataBaseMgr.getInstance().addFileTranslateRecord(record);
+  }
+
+  /** The module's token holder outlives a test; a later test's init must fetch its own token. */
+  @After
+  public void tearDown() {
+    if (AliTokenManager.instance != null
+        && AliTokenManager.instance.timer != null) {
+      AliTokenManager.instance.timer.cancel();
+    }
+    AliTokenManager.instance = null;
   }
 
   /** The intent PictureTransResultNewActivity sends from its edit button. */
