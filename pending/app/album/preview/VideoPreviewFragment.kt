@@ -10,7 +10,7 @@ import com.elretra.album.R
 import com.elretra.album.bean.MediaItem
 import com.elretra.album.utils.media.JZMediaIjk
 import app.album.binding.VideoItemBaseBinding
-import app.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 
 /**
  * 视频预览

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import app.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.ui.binding2.SmartCropBinding
 import app.ui.scroll.tabs.Tab
 import app.ui.scroll.tabs.TabBuilder

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.ui.binding2.MenuListBinding2
 import app.ui.scroll.MenuSmoothScroller
 import com.elretra.cameratranslator.R

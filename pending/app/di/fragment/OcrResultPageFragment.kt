@@ -3,7 +3,7 @@ package app.di.fragment
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.image.ImageManager
-import app.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.ui.binding2.OcrResultItemBinding
 import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean

@@ -7,7 +7,7 @@ import android.os.Environment
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.common.view.ext.ViewUtils
-import app.translator.base.ui.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.translator.main.databinding.HeaderBarBinding
 import app.translator.main.ui.common.util.ActivityUtils
 import com.alibaba.android.arouter.facade.annotation.Route

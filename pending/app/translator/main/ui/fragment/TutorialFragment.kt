@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.databinding.ViewDataBinding
 import app.common.view.ext.ViewUtils
-import app.translator.base.ui.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.translator.main.databinding.VideoPlayerBinding
 import app.translator.main.ui.common.util.ActivityUtils
 import com.alibaba.android.arouter.facade.annotation.Route

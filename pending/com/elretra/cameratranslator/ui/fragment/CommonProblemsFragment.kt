@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.list.PdfImageAdapter
-import app.core.frame.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.core.frame.widget.title.TabBuilder
 import app.core.frame.widget.title.TitleConfig
 import app.core.main.analytics.Analytics

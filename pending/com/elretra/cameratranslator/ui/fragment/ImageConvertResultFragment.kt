@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.ui.common.binding.TitleLayoutBinding
 import app.ui.common.util.EventTracker
-import app.ui.page.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.album.AlbumHelper
 import com.elretra.cameratranslator.R

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.image.PreviewImageAdapter
 import app.core.main.databinding.FragmentQuickTransformResultDecryptionBinding
-import app.core.main.ui.common.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.core.main.ui.common.DecryptionClickListener
 import app.core.main.ui.common.ImagePreviewViewModel
 import app.core.main.ui.common.ProgressUpdateListener

@@ -24,7 +24,7 @@ import app.kit.android.core.view.ktx.ext.observeForever
 import app.kit.android.core.view.ktx.ext.setVisible
 import app.prefs.AppSettings
 import app.service.error.ContextProvider
-import app.main.base.fragment.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.main.common.databinding.PagerScreenBinding
 import app.main.common.widget.dialog.ConfirmDialog2
 import app.main.base.title.bar.Tab

@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
-import app.core.base.ui.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.core.ocr.analytics.EventTracker
 import app.core.ocr.binding.EditNoteBinding
 import app.core.ocr.ui.common.util.KeyboardUtils

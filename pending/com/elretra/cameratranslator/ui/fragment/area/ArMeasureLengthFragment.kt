@@ -18,7 +18,7 @@ import app.measure.core.fragment.MeasureFragment
 import app.measure.core.callback.MeasureCallback
 import app.measure.core.callback.MeasureUi
 import app.measure.core.style.DrawStyle
-import app.ui.base.fragment.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.ui.common.databinding.BottomBarBaseBinding
 import app.common.android.base.core.ktx.view.onClick
 import app.common.android.base.core.ktx.view.setVisible

@@ -7,7 +7,7 @@ import app.library.frame.base.common.ext.view.setVisible
 import app.main.module.analytics.Analytics
 import app.main.module.databinding.EmptyRecordBase
 import app.main.module.home.ui.adapter.TranslateRecordAdapter
-import app.main.ui.base.BaseBindingFragment
+import app.core.ui.base.BaseBindingFragment
 import app.widget.recycler.PdfImageAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.R
