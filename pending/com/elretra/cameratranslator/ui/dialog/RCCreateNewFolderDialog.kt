@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import app.ui.common.binding.ClearEditBaseBinding
 import app.ui.common.widget.util.keyboard.KeyboardUtils
-import app.ui.dialog.base.BindingPopupWindow
+import app.ui.dialog.BindingPopupWindow
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel

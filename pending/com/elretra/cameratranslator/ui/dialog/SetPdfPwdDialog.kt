@@ -9,7 +9,7 @@ import android.view.View
 import app.lib.kit.common.base.ext.view.onClick
 import app.lib.kit.common.base.ext.view.setVisible
 import app.ui.common.databinding.EditorPanelBase
-import app.ui.dialog.base.BaseBindingDialogFragment
+import app.ui.dialog.BaseBindingDialogFragment
 
 class SetPdfPwdDialog : BaseBindingDialogFragment<EditorPanelBase>(2131493043) {
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import app.lib.common.kit.view.ext.click.setClickListener
 import app.ui.common.binding2.LoadingBinding
-import app.ui.dialog.base.BaseBindingDialog
+import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
 
 class OcrProgressPop(

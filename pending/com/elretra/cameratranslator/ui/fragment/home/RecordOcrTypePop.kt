@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment.home
 import android.app.Activity
 import android.view.LayoutInflater
 import app.common.adapter.PdfImageAdapter
-import app.ui.dialog.popup.BindingPopupWindow
+import app.ui.dialog.BindingPopupWindow
 import app.ui.main.databinding.ListBindingBase
 import app.ui.main.module.feature.home.OcrTypeItemAlt
 import com.google.android.flexbox.FlexboxLayoutManager
