@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.HuDunLanguage;
+import com.hd.trans.framework.dialog.LanguageDialogType;
 import com.hd.trans.network.PreferenceMgr;
 import com.hd.trans.network.apiService.UrlConstant;
 import com.hd.trans.ui.base.TransInit;
@@ -39,6 +40,9 @@ public class TransInitTest {
         TransTestSupport.await("language table", () -> DataBaseMgr.getInstance().getLanguageByName("日语") != null);
         HuDunLanguage english = DataBaseMgr.getInstance().getLanguageByName("英语");
         assertEquals("en", english.getTranslateCode());
+        // The first languages offered as recent ones, newest first.
+        TransTestSupport.await("recent languages", () -> DataBaseMgr.getInstance().getCommonRecordLanguages(LanguageDialogType.TEXT, true).size() == 3);
+        assertEquals("中文（简体）", DataBaseMgr.getInstance().getCommonRecordLanguages(LanguageDialogType.TEXT, true).get(0).getName());
         TransTestSupport.await("language tips", () -> TransInit.getLanguageTipsMap() != null);
         assertNotNull(TransInit.getLanguageTipsMap().get("英语"));
 

@@ -56,11 +56,11 @@ public final class LanguageListLoader implements Runnable {
             }
             DataBaseMgr.getInstance().deleteAllLanguages();
             DataBaseMgr.getInstance().addLanguages(languages);
-            // These lookups come after addLanguages so they return the rows just stored. Chinese
-            // and English are found by name, and Japanese by translate code.
+            // These lookups come after addLanguages so they return the rows just stored; all three
+            // are found by translate code ("zh", "en" and "ja" are codes, not names).
             HuDunLanguage japanese = DataBaseMgr.getInstance().getLanguageByTransCode("ja");
-            HuDunLanguage chinese = DataBaseMgr.getInstance().getLanguageByName("zh");
-            HuDunLanguage english = DataBaseMgr.getInstance().getLanguageByName("en");
+            HuDunLanguage chinese = DataBaseMgr.getInstance().getLanguageByTransCode("zh");
+            HuDunLanguage english = DataBaseMgr.getInstance().getLanguageByTransCode("en");
             // Each of the three languages is recorded once with true and once with false, in the
             // order Japanese, English, Chinese.
             DataBaseMgr.getInstance().addLanguageRecord(japanese, true);
