@@ -12,7 +12,10 @@ import com.elretra.cameratranslator.model.bean.RCRecordConstant
 import com.elretra.cameratranslator.model.bean.RCRecordType
 import com.elretra.cameratranslator.model.local.AppDataBase
 import com.elretra.cameratranslator.model.repository.impl.LocalRepositoryImpl
+import androidx.appcompat.app.AppCompatActivity
+import com.elretra.cameratranslator.ui.dialog.RCCreateNewFolderDialog
 import com.elretra.cameratranslator.ui.fragment.RCSearchViewModel
+import org.robolectric.Robolectric
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -147,5 +150,24 @@ class RecordViewModelTest {
         search.searchRecord(RCOcrType.CameraScan)
         await { search.records.value !== found }
         assertEquals(setOf("租房合同", "水电发票"), search.records.value!!.map { it.recordName }.toSet())
+    }
+
+    @Test
+    fun theNewFolderDialogCreatesTheNamedFolderAndClosesAndRefusesABlankName() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = RCCreateNewFolderDialog(activity, vm, emptyList())
+        dialog.show()
+        assertTrue(dialog.isShowing)
+
+        dialog.dataBinding.clearEditText.setText("   ")
+        assertFalse(dialog.dataBinding.actionView.isEnabled)
+
+        dialog.dataBinding.clearEditText.setText("报销单据")
+        assertTrue(dialog.dataBinding.actionView.isEnabled)
+        dialog.dataBinding.actionView.performClick()
+        await { !dialog.isShowing }
+        val folder = vm.pdfRecordResult.value!!
+        assertEquals("报销单据", folder.recordName)
+        assertEquals(RCRecordType.FOLDER, folder.recordType)
     }
 }

@@ -680,6 +680,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_contact is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGCREATEFOLDER: {
+        if ("layout/dialog_create_folder_0".equals(tag)) {
+          return new app.ui.binding2.ClearEditBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_create_folder is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGDISCOUNT: {
         if ("layout/dialog_discount_0".equals(tag)) {
           return new app.core.ui.binding2.DialogDiscountBinding(component, view);

@@ -6,15 +6,16 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.LayoutInflater
-import app.ui.common.binding.ClearEditBaseBinding
-import app.ui.common.widget.util.keyboard.KeyboardUtils
-import app.ui.dialog.base.BindingPopupWindow
+import app.service.error.ContextProvider as KeyboardUtils
+import app.ui.dialog.BindingPopupWindow
+import app.ui.main.binding.ClearEditBaseBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 
 /**
- * 创建文件夹
+ * 创建文件夹. The layout's views, as the binding names them: clearEditText is the folder-name field,
+ * contentView the title, hintView the close button and actionView the confirm button.
  */
 @SuppressLint("ClickableViewAccessibility")
 class RCCreateNewFolderDialog(
@@ -30,30 +31,29 @@ class RCCreateNewFolderDialog(
     /**
      * 显示
      */
-    fun show() {
-        prepare()
-        setBackgroundAlpha(0.6f)
-        animationStyle = com.elretra.frame.R.style.CenterAnimAlphaStyle
-        showAtLocation(anchorView, Gravity.CENTER, 0, 0)
+    override fun show() {
+        setWindowAlpha(0.6f)
+        animationStyle = com.elretra.frame.R.style.CenterAnimStyle
+        showAtLocation(rootView, Gravity.CENTER, 0, 0)
         // Delay the keyboard 60 ms so the popup has been shown and the field can take focus.
-        binding.etFolderName.postDelayed({
-            KeyboardUtils.showKeyboard(binding.etFolderName)
+        dataBinding.clearEditText.postDelayed({
+            KeyboardUtils.showKeyboard(dataBinding.clearEditText)
         }, 60)
     }
 
     init {
         val newFolderName = context.getString(R.string.create_new_folder)
-        binding.tvCrateFolder.text = newFolderName
+        dataBinding.contentView.text = newFolderName
         recordViewModel.uniqueRecordName(newFolderName, 0, "", recordList)
 
-        binding.etFolderName.hint = newFolderName
-        binding.ivClose.setOnClickListener {
-            KeyboardUtils.hideKeyboard(binding.etFolderName)
+        dataBinding.clearEditText.hint = newFolderName
+        dataBinding.hintView.setOnClickListener {
+            KeyboardUtils.hideKeyboard(dataBinding.clearEditText)
             dismiss()
         }
 
-        binding.tvSure.setOnClickListener {
-            val newFolderName1 = binding.etFolderName.text.toString().let {
+        dataBinding.actionView.setOnClickListener {
+            val newFolderName1 = dataBinding.clearEditText.text.toString().let {
                 // Blank input falls back to the default name, which is also the title and hint.
                 it.ifBlank {
                     newFolderName
@@ -63,12 +63,12 @@ class RCCreateNewFolderDialog(
             // again.
             recordViewModel.createFolder(newFolderName1) { success ->
                 if (success) {
-                    KeyboardUtils.hideKeyboard(binding.etFolderName)
+                    KeyboardUtils.hideKeyboard(dataBinding.clearEditText)
                     dismiss()
                 }
             }
         }
-        binding.etFolderName.addTextChangedListener(object :
+        dataBinding.clearEditText.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -76,11 +76,11 @@ class RCCreateNewFolderDialog(
                 // Only whitespace-only text disables confirm. Empty text stays enabled because
                 // confirm then uses the default folder name.
                 if (p0.toString().trim().isEmpty() && p0.toString().isNotEmpty()) {
-                    binding.tvSure.isEnabled = false
-                    binding.tvSure.alpha = 0.6f
+                    dataBinding.actionView.isEnabled = false
+                    dataBinding.actionView.alpha = 0.6f
                 } else {
-                    binding.tvSure.isEnabled = true
-                    binding.tvSure.alpha = 1.0f
+                    dataBinding.actionView.isEnabled = true
+                    dataBinding.actionView.alpha = 1.0f
                 }
             }
         })
