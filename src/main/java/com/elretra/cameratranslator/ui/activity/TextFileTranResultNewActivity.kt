@@ -40,7 +40,7 @@ import app.media.album.ui.callback.LanguageSwapAnimationListener3
 import app.media.album.ui.callback.FileRecordObserver
 import app.media.album.TranslateResultCallback
 import app.ui.binding.binding2.ContentBinding
-import app.ui.core.dialog.LoadingDialog
+import app.core.common.ui.dialog.LoadingDialog
 import app.ui.dialog2.LanguageSelectDialog
 import app.common.utils.ui.DimenUtils
 import java.io.FileOutputStream
@@ -96,17 +96,15 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
             isFrom,
             LanguageDialogType.TEXT,
             LanguageDialogType.TO_TEXT,
-            ArrayList()
-        ).apply {
+            ArrayList<String>()
+        ) { language: HuDunLanguage?, isFrom: Boolean ->
             // Any language pick re-translates the current origin text.
-            onLanguageSelectedListener = { language: HuDunLanguage, isFrom: Boolean ->
-                if (isFrom) {
-                    getDataModel().setLanguageFrom(language)
-                } else {
-                    getDataModel().setLanguageTo(language)
-                }
-                translateText(this@TextFileTranResultNewActivity)
+            if (isFrom) {
+                getDataModel().setLanguageFrom(language)
+            } else {
+                getDataModel().setLanguageTo(language)
             }
+            translateText(this@TextFileTranResultNewActivity)
         }.show(supportFragmentManager, "TextHomeActivity")
     }
 
@@ -246,10 +244,10 @@ class TextFileTranResultNewActivity : BaseActivity(), View.OnClickListener {
         override fun run() {
             when (kind) {
                 1 -> {
-                    activity.loadingDialog?.dismiss()
+                    activity.loadingDialog?.cancel()
                 }
                 0 -> if (activity.loadingDialog?.isShowing == true) {
-                    activity.loadingDialog?.dismiss()
+                    activity.loadingDialog?.cancel()
                 }
             }
         }
