@@ -33,7 +33,7 @@ import app.di.component.ServiceSubcomponentBuilder;
 import app.prefs.OcrRecordDao;
 import app.prefs.CacheDao;
 import app.data.remote.LocalRepository;
-import app.di.data.remote.OcrRepository;
+import app.data.remote.OcrRepository;
 import app.data.remote.UserRepository2;
 import app.di.download.SoDownloadRepository;
 import app.di.ui.activity.qrcode.CreateQRCodeViewModelFactory;

@@ -5,7 +5,7 @@ import app.prefs.OcrRecordDao;
 import app.network.remote.CloudControlRepository;
 import app.camera.translator.data.remote.CloudService;
 import app.data.remote.LocalRepository;
-import app.camera.translator.data.remote.OcrRepository;
+import app.data.remote.OcrRepository;
 import app.data.remote.UserRepository2;
 import app.camera.translator.data.remote.impl.SoDownloadRepositoryImpl;
 import app.camera.translator.module.ServiceSubcomponentBuilder;

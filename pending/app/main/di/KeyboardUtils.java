@@ -24,7 +24,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import app.data.remote.LocalRepository;
-import app.main.di.data.repository.OcrRepository;
+import app.data.remote.OcrRepository;
 import app.main.di.data.source.CloudService;
 import app.main.di.ui.album.MainViewModelFactory;
 import app.main.di.ui.album.SplashViewModelFactory;

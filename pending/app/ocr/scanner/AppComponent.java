@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import app.ocr.scanner.data.download.SoDownloadRepository;
 import app.network.remote.CloudControlRepository;
 import app.prefs.OcrRecordDao;
-import app.ocr.scanner.data.remote.OcrRepository;
+import app.data.remote.OcrRepository;
 import app.ocr.scanner.feature.common.A4ViewModelFactory;
 import app.ocr.scanner.feature.common.BasePdfEditViewModelFactory;
 import app.ocr.scanner.feature.common.BaseSignViewModelFactory;

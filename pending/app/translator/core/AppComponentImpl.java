@@ -12,7 +12,7 @@ import app.network.api.OcrService;
 import app.network.api.TimeService;
 import app.network.remote.CloudControlRepository;
 import app.translator.core.data.repository.ObjectRecognitionRepository;
-import app.translator.core.data.repository.OcrRepository;
+import app.data.remote.OcrRepository;
 import app.translator.core.data.repository.TranslateRepository;
 import app.translator.core.module.AppModule;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;
 import app.data.remote.LocalRepository;
-import app.core.common.data.remote.OcrRepository;
+import app.data.remote.OcrRepository;
 import app.util2.yto4xR4cUoA;
 
 import com.elretra.cameratranslator.ui.fragment.CropOneViewModel;

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
-import app.core.common.data.remote.OcrRepository;
+import app.data.remote.OcrRepository;
 import com.elretra.cameratranslator.ui.fragment.PdfTransformResultDecryptionViewModel;
 import app.util2.yto4xR4cUoA;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel;
 
 import app.data.remote.LocalRepository;
-import app.core.common.data.remote.OcrRepository;
+import app.data.remote.OcrRepository;
 import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;
 import app.util2.yto4xR4cUoA;
 

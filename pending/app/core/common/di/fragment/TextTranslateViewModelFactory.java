@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Provider;
 
 import app.data.remote.LocalRepository;
-import app.core.common.data.repository.OcrRepository;
+import app.data.remote.OcrRepository;
 
 import com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
-import app.core.main.data.remote.OcrRepository;
+import app.data.remote.OcrRepository;
 
 import com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel;
 

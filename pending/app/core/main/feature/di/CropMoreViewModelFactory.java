@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
-import app.core.main.data.remote.OcrRepository;
+import app.data.remote.OcrRepository;
 import app.util2.yto4xR4cUoA;
 import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;
 import com.elretra.cameratranslator.ui.fragment.CropMoreViewModel;

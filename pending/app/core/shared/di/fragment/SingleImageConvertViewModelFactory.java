@@ -3,7 +3,7 @@ package app.core.shared.di.fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.shared.data.repository.OcrRepository;
+import app.data.remote.OcrRepository;
 
 import com.elretra.cameratranslator.ui.fragment.SingleImageConvertViewModel;
 

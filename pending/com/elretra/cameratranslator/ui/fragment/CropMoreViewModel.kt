@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import app.data.remote.LocalRepository
-import app.core.main.data.repository.OcrRepository
+import app.data.remote.OcrRepository
 import app.core.main.ui.viewmodel.OcrViewModel
 
 /**

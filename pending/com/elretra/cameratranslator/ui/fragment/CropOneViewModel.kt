@@ -13,7 +13,7 @@ import com.elretra.cameratranslator.model.local.LocalPicToPDF
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.frame.base.BaseViewModel
 import app.data.remote.LocalRepository
-import core.app.data.repository.impl.OcrRepository
+import app.data.remote.OcrRepository
 import core.app.data.stats.OcrStats
 import dXRmcNkL.yto4xR4cUoA.YnblkmQ
 import kotlinx.coroutines.launch

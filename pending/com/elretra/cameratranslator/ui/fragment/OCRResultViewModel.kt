@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.prefs.AppSettings
 import app.data.remote.LocalRepository
-import app.core.common.data.repository.OcrRepository
+import app.data.remote.OcrRepository
 import app.core.common.ui.viewmodel.OcrViewModel
 import com.elretra.cameratranslator.model.bean.RCCorrectionResponse
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean

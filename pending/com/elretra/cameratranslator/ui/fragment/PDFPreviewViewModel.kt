@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment
 
 import com.elretra.cameratranslator.ui.viewmodel.PDFViewModel
 import app.data.remote.LocalRepository
-import app.data.remote.repository.impl.OcrRepository
+import app.data.remote.OcrRepository
 
 /**
  * This class adds no behaviour to PDFViewModel.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.util.ocr.helper.ext.KeyboardUtils.ViewUtils
 import app.data.remote.LocalRepository
-import app.data.remote.source.repository.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import kotlinx.coroutines.launch

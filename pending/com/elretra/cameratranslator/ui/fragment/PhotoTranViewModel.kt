@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.LocalRepository
-import app.common.core.data.remote.OcrRepository
+import app.data.remote.OcrRepository
 import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCLangType
 import com.elretra.cameratranslator.model.bean.RCTranLangType

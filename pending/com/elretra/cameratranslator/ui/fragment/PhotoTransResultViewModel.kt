@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.coroutines.task.ext.util.await.awaitTask
 import app.data.remote.LocalRepository
-import app.data.source.repository.impl.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel

@@ -31,7 +31,7 @@ import com.router.helper.ext.navigation.startToDocumentResult
 import com.router.helper.ext.navigation.startToOfficeResult
 import com.router.helper.ext.navigation.startToQuickTransformResult
 import app.data.remote.LocalRepository
-import com.translate.app.data.repository.OcrRepository
+import app.data.remote.OcrRepository
 import com.translate.app.databinding.FragmentQuickTransformBinding
 import com.translate.app.statistics.StatisticsHelper
 import com.translate.app.ui.base.BaseFragment

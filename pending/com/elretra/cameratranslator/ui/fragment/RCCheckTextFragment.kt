@@ -18,7 +18,7 @@ import app.common.ext.base.view.widget.pager.onPageSelected
 import app.core.camera.analytics.EventTracker
 import app.prefs.AppSettings
 import app.data.remote.LocalRepository
-import app.core.camera.data.repository.OcrRepository
+import app.data.remote.OcrRepository
 import app.core.camera.databinding.CameraImageBinding
 import app.core.camera.databinding.CheckTextPagerBinding
 import app.core.camera.ui.fragment.BoxToChoseFragment

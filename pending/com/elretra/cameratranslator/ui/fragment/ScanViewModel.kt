@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.coroutine.scope.context.ext.helper.runSuspend
 import app.data.remote.LocalRepository
-import app.core.data.source.repository.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel
 import com.elretra.cameratranslator.utils.LocalFileLoader

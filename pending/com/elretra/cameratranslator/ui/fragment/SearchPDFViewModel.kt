@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.lib.base.core.util.coroutine.withIoContext
 import app.data.remote.LocalRepository
-import app.core.data.source.repository.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel
 import com.elretra.cameratranslator.utils.LocalFileLoader

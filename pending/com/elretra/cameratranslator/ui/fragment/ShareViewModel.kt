@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.ext.data.local.record.util.saveRecord
 import app.data.remote.LocalRepository
-import app.data.remote.repository.impl.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCShareBean
 import com.elretra.cameratranslator.model.bean.RCShareType

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import android.media.MediaScannerConnection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.core.data.remote.OcrRepository
+import app.data.remote.OcrRepository
 import app.service.error.ContextProvider
 import app.image.magick.ImageConverter
 import app.kit.coroutine.ext.scope.io.dispatch.withIO

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import com.elretra.frame.base.BaseViewModel
-import app.core.common.data.remote.OcrRepository
+import app.data.remote.OcrRepository
 
 /**
  * Only carries the OcrRepository; it declares no members of its own.

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.remote.LocalRepository
-import app.data.source.repository.remote.OcrRepository
+import app.data.remote.OcrRepository
 import app.text.concat.core.BindingMessages
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.remote.LocalRepository
-import app.core.data.repository.remote.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCShareType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.model.ex.OcrException

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.remote.LocalRepository
-import app.data.repository.source.remote.OcrRepository
+import app.data.remote.OcrRepository
 import app.frame.ext.core.util.coroutine.scope.withIo
 import com.hd.trans.ui.bean.PictureTransModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.data.util.OcrTypeChecks
 import app.data.remote.LocalRepository
-import app.core.data.repository.source.OcrRepository
+import app.data.remote.OcrRepository
 import app.lib.common.ext.coroutine.scope.task.runTask
 import com.hd.trans.ui.bean.HomeTextModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import app.data.remote.LocalRepository
-import app.core.ocr.data.remote.OcrRepository
+import app.data.remote.OcrRepository
 import app.core.ocr.ui.viewmodel.OcrViewModel
 
 /**

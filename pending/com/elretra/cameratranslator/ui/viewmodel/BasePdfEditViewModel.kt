@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.viewmodel
 import android.graphics.Bitmap
 import app.core.common.utils.coroutine.ext.scope.runInBackground
 import app.data.remote.LocalRepository
-import app.data.source.repository.impl.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.ex.OcrException

@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.LocalRepository
-import app.data.core.repository.remote.OcrRepository
+import app.data.remote.OcrRepository
 import app.ui.base.common.widget.util.ocr.ViewUtils
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean

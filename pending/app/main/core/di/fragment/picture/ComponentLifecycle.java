@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
-import app.main.core.data.remote.OcrRepository;
+import app.data.remote.OcrRepository;
 import com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment;
 import app.util2.Supplier;
 import viewmodel.creation.factory.ViewModelCreator;

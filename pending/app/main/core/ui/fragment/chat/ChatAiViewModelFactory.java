@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
-import app.main.core.data.repository.OcrRepository;
+import app.data.remote.OcrRepository;
 import app.util2.Supplier;
 import viewmodel.hilt.lifecycle.ViewModelCreator;
 

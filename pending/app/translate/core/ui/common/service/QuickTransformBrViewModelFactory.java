@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
-import app.translate.core.data.remote.OcrRepository;
+import app.data.remote.OcrRepository;
 
 import com.elretra.cameratranslator.ui.tools.service.QuickTransformBR;
 

@@ -6,7 +6,7 @@ import app.prefs.LocalService
 import app.prefs.OcrRecordDao
 import app.network.api.ImageProcessApi
 import app.network.api.OcrService
-import app.core.data.source.repository.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.model.repository.BaseRepository

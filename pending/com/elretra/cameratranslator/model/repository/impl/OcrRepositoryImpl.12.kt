@@ -4,7 +4,7 @@ import android.util.Log
 import app.network.api.ImageProcessApi
 import app.network.api.OcrService
 import app.prefs.OcrRecordDao
-import app.core.common.data.remote.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.PixabayImage
 import com.elretra.cameratranslator.model.repository.BaseRepository
 

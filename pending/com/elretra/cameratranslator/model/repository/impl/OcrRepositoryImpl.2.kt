@@ -9,7 +9,7 @@ import app.network.api.OcrService
 import app.prefs.AppSettings
 import app.prefs.LocalService
 import app.prefs.OcrRecordDao
-import app.core.data.source.repository.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.PhotoRepairTaskResponse
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.ex.ApiException

@@ -4,7 +4,7 @@ import app.network.api.ImageProcessApi
 import app.network.api.OcrApi
 import app.prefs.OcrRecordDao
 import app.prefs.UserSessionManager
-import app.core.common.data.repository.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.ChatSaveRestfulResponse
 import com.elretra.cameratranslator.model.repository.BaseRepository
 

@@ -4,7 +4,7 @@ import app.network.api.ImageProcessApi
 import app.network.api.OcrApi
 import app.prefs.LocalService
 import app.prefs.OcrRecordDao
-import app.core.base.data.remote.OcrRepository
+import app.data.remote.OcrRepository
 import app.image.compress.ImageConfig
 import app.image.compress.ImageConfig.ImageCompressor
 import app.lib.common.core.util.ext.image.saveBitmap

@@ -6,7 +6,7 @@ import app.network.api.OcrService
 import app.prefs.AppSettings
 import app.prefs.LocalService
 import app.prefs.OcrRecordDao
-import app.core.common.data.remote.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.ChatAiHistoryListBean
 import com.elretra.cameratranslator.model.bean.RCOcrConvert
 import com.elretra.cameratranslator.model.bean.RCUploadparBeanOld

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.model.repository.impl
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
-import app.core.data.source.remote.OcrRepository
+import app.data.remote.OcrRepository
 import app.network.api.ImageProcessApi
 import app.network.api.OcrApi
 import app.network.api.OcrService

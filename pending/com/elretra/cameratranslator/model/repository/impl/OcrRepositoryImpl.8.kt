@@ -7,7 +7,7 @@ import app.network.api.OcrApi
 import app.network.api.OcrService
 import app.prefs.LocalService
 import app.prefs.OcrRecordDao
-import app.core.data.source.repository.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCCorrectionRequestBody
 import com.elretra.cameratranslator.model.bean.RCCorrectionResponse
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.model.repository.impl
 
 import android.util.Log
-import app.di.OcrRepository
+import app.data.remote.OcrRepository
 import app.network.api.ImageProcessApi
 import app.network.api.OcrApi
 import app.network.api.OcrService

@@ -10,7 +10,7 @@ import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.model.local.BitmapUtils
 import com.elretra.cameratranslator.model.repository.BaseRepository
 import com.elretra.cameratranslator.utils.FileUtils
-import app.core.data.source.repository.OcrRepository
+import app.data.remote.OcrRepository
 import app.network.api.ImageProcessApi
 import app.network.api.OcrApi
 import app.network.api.OcrService

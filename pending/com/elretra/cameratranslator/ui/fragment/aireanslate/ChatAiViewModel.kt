@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment.aireanslate
 
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.LocalRepository
-import app.data.data.remote.repository.OcrRepository
+import app.data.remote.OcrRepository
 import com.google.gson.Gson
 import com.elretra.cameratranslator.model.bean.ChatAiHistoryListBean
 import com.elretra.cameratranslator.model.bean.ChatRestfulResponse

@@ -12,7 +12,7 @@ import app.image.loader.ImageLoader
 import app.list.adapter.BindingListAdapter
 import app.main.adapter.base.BaseAdapter2
 import app.data.remote.LocalRepository
-import app.main.core.data.repository.OcrRepository
+import app.data.remote.OcrRepository
 import app.main.core.databinding.FragmentEnlargedPhotoSetScaleBinding
 import app.main.core.databinding.ItemSingleTextBinding
 import app.main.core.ui.fragment.base.EnlargedPhotoSetScaleFragmentBase

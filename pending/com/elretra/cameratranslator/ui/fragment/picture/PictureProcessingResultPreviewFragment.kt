@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import app.camera.translator.analytics.EventTracker
 import app.data.remote.LocalRepository
-import app.camera.translator.data.repository.OcrRepository
+import app.data.remote.OcrRepository
 import app.camera.translator.databinding.BaseTitleIncludeBinding
 import app.camera.translator.ui.common.ext.appContext
 import app.camera.translator.ui.common.ext.showToast

@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment.scancount
 
 import androidx.lifecycle.viewModelScope
 import app.data.remote.LocalRepository
-import app.camera.core.data.remote.OcrRepository
+import app.data.remote.OcrRepository
 import app.camera.core.ui.viewmodel.OcrViewModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.utils.ImageUtil

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.LocalRepository
-import app.core.common.data.repository.OcrRepository
+import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.frame.base.BaseViewModel
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.tools.service
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.remote.LocalRepository
-import app.data.remote.repository.impl.OcrRepository
+import app.data.remote.OcrRepository
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.RecognizeApp
 import com.elretra.cameratranslator.model.bean.PdfOptions

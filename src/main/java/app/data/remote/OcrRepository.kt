@@ -14,7 +14,7 @@ import com.elretra.cameratranslator.model.bean.RCTranLangType
 import java.util.ArrayList
 
 /** OCR、翻译、保存 */
-public interface KeyboardUtils {
+public interface OcrRepository {
     /**
      * second and onProgress may be null; a null onProgress means no progress is reported.
      */
