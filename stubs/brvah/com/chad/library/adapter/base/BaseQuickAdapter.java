@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,6 +22,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private List<T> data;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
+    private final List<Integer> childClickViewIds = new ArrayList<>();
     private boolean animationEnable;
     private AnimationType animationType;
 
@@ -45,6 +48,38 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void setNewInstance(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
+    }
+
+    public void addData(T item) {
+        data.add(item);
+        notifyItemInserted(data.size() - 1);
+    }
+
+    public void setData(int index, T item) {
+        data.set(index, item);
+        notifyItemChanged(index);
+    }
+
+    public void remove(int position) {
+        data.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    /** Footers are not kept by this stand-in: nothing to show or remove. */
+    public void setFooterWithEmptyEnable(boolean enable) {
+    }
+
+    public void removeAllFooterView() {
+    }
+
+    public void addChildClickViewIds(int... viewIds) {
+        for (int id : viewIds) {
+            childClickViewIds.add(id);
+        }
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        onItemChildClickListener = listener;
     }
 
     public T getItem(int position) {
@@ -95,6 +130,17 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 int p = holder.getBindingAdapterPosition();
                 return p != RecyclerView.NO_POSITION && onItemLongClickListener.onItemLongClick(this, v, p);
             });
+        }
+        if (onItemChildClickListener != null) {
+            for (int id : childClickViewIds) {
+                android.view.View child = holder.itemView.findViewById(id);
+                if (child != null) {
+                    child.setOnClickListener(v -> {
+                        int p = holder.getBindingAdapterPosition();
+                        if (p != RecyclerView.NO_POSITION) onItemChildClickListener.onItemChildClick(this, v, p);
+                    });
+                }
+            }
         }
         convert(holder, data.get(position));
     }

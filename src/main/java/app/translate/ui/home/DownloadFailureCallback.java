@@ -1,0 +1,51 @@
+package app.translate.ui.home;
+
+import android.util.Log;
+
+import com.hd.trans.ui.component.DownloadCallback;
+import com.hd.trans.utils.ToastUtils;
+import com.hd.trans.widgets.VoicePlayView;
+import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity;
+
+/**
+ * 语音下载失败回调 — 记录日志，更新播放视图状态并提示错误
+ */
+public class DownloadFailureCallback implements DownloadCallback {
+    public final VoiceHomeTwoNewActivity activity;
+    public final VoicePlayView view;
+    public final String text;
+
+    public DownloadFailureCallback(VoiceHomeTwoNewActivity activity, VoicePlayView view, String text) {
+        this.activity = activity;
+        this.view = view;
+        this.text = text;
+    }
+
+
+    /** The merged wav is at text (the cache path): the view and the player start. */
+    @Override
+    public void onSuccess() {
+        view.startPlay();
+        activity.voicePlayer.startPlay(text);
+    }
+
+    @Override
+    public void onMergeFailed(int code, String errorMsg) {
+        onError(code, errorMsg);
+    }
+
+    @Override
+    public void onError(int code, String errorMsg) {
+        // errorMsg is logged at info level.
+        Log.i("onDownloadFailed", errorMsg);
+        VoicePlayView playView = view;
+        if (playView == null) {
+            playView.loadingFailed();
+            ToastUtils.showError(2131821910);
+        } else {
+            // With a view present, playback stops and the error toast is shown.
+            playView.stopPlay();
+            ToastUtils.showError(2131821910);
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elretra.cameratranslator.R;
+import com.elretra.cameratranslator.global.Config;
+import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity;
+import com.elretra.cameratranslator.ui.tools.service.VoicePlayService;
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.db.bean.TranslateRecord;
+import com.hd.trans.network.PreferenceMgr;
+import com.hd.trans.ui.base.TransInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Voice translation (opened as the tools menu opens it): spoken words are recognised, translated and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceHomeTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        TransInit.Builder(app).setIsOpenDomainSwitch(false).build();
+        await(() -> DataBaseMgr.getInstance().getLanguageByName("英语") != null);
+        PreferenceMgr.getInstance().getTranslatePreference().saveAliToken("token");
+        PreferenceMgr.getInstance().getTranslatePreference().saveVoiceFromLanguage("英语");
+        PreferenceMgr.getInstance().getTranslatePreference().saveVoiceToLanguage("法语");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VoiceHomeTwoNewActivity.limitListener = null;
+        // Binding the play service connects to the service itself, as on a device.
+        Intent service = new Intent(app, VoicePlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service,
+                new ComponentName(app, VoicePlayService.class),
+                Robolectric.setupService(VoicePlayService.class).onBind(service));
+        // The microphone hears a 440 Hz tone for 0.5 s, then silence; it delivers in real time.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long n;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2, n++) {
+                    short v = n < 8000 ? (short) (Math.sin(2 * Math.PI * 440 * n / 16000.0) * 12000) : 0;
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** A tap on the speak button records; the recognised words are translated and shown in the list. */
+    @Test
+    public void recognisedSpeechIsTranslatedAndShown() throws Exception {
+        Config.INSTANCE.getPrefs().edit().putInt("key_yyfy_free_times_user", 2).commit();
+        VoiceHomeTwoNewActivity activity = Robolectric.buildActivity(VoiceHomeTwoNewActivity.class,
+                new Intent(app, VoiceHomeTwoNewActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("英语", activity.titleView.getText().toString());
+        assertEquals("法语", activity.subtitleView.getText().toString());
+
+        activity.translateLayout.performClick();
+        assertEquals(View.VISIBLE, activity.overlayLayout.getVisibility());
+        // one of the two free tries is spent
+        assertEquals(1, Config.INSTANCE.getPrefs().getInt("key_yyfy_free_times_user", 0));
+
+        await(() -> activity.inputText.getText().length() > 0);
+        assertTrue(activity.inputText.getText().toString(), activity.inputText.getText().toString().matches("\\[en] \\d+\\.\\ds of speech"));
+        // 4 s without new words end the recording
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        await(() -> activity.resultAdapter.getItemCount() == 1
+                && activity.resultAdapter.getItem(0).getContentTranslate() != null);
+
+        TranslateRecord record = activity.resultAdapter.getItem(0);
+        assertTrue(record.getContentTranslate(), record.getContentTranslate().startsWith("[fr] [en] "));
+        assertEquals(View.GONE, activity.overlayLayout.getVisibility());
+        activity.recyclerView.measure(1080, 1920);
+        activity.recyclerView.layout(0, 0, 1080, 1920);
+        TextView shown = activity.recyclerView.getChildAt(0).findViewById(R.id.text_result);
+        assertEquals(record.getContentTranslate(), shown.getText().toString());
+        assertEquals(1, DataBaseMgr.getInstance().getAllRecords(true).size());
+    }
+}
