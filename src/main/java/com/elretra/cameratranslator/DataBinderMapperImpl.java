@@ -914,6 +914,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_ar_measure_length is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTAUTOMEASURE: {
+        if ("layout/fragment_auto_measure_0".equals(tag)) {
+          return new app.ui.binding2.RootLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_auto_measure is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCAMERACOUNTER: {
         if ("layout/fragment_camera_counter_0".equals(tag)) {
           return new app.core.ui.binding2.DetailBinding(component, view);
