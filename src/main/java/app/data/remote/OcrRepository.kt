@@ -16,56 +16,44 @@ import java.util.ArrayList
 /** OCR、翻译、保存 */
 public interface OcrRepository {
     /**
-     * second and onProgress may be null; a null onProgress means no progress is reported.
+     * pwd and progressCb may be null; a null progressCb means no progress is reported.
      */
-    suspend fun recognize(
-        language: RCOcrType,
-        first: String,
-        second: String?,
-        imagePath: String,
-        onProgress: ((Int) -> Unit)?
+    suspend fun pdf2ImagePreview(
+        ocrType: RCOcrType,
+        pdfPath: String,
+        pwd: String?,
+        fileStoreID: String,
+        progressCb: ((Int) -> Unit)?
     ): List<RCOcrResultBean>?
 
-    /** 收藏 / 取消收藏 */
-    suspend fun markFavorite(result: RCOcrResultBean)
+    suspend fun fuzzyFaceRepair(resultBean: RCOcrResultBean)
+    suspend fun oldPhotoRepair(bean: RCOcrResultBean)
+    suspend fun enlargedPhoto(index: Int, bean: RCOcrResultBean)
+    suspend fun startTran(srcLang: String, dstLang: String, text: String): String?
+    suspend fun paintBWPhoto(bean: RCOcrResultBean)
     /**
-     * Separate from deleteResult below; both take a single result and return nothing.
+     * newFilePath, the languages, contrastType and pdfOptions may be null.
      */
-    suspend fun removeResult(result: RCOcrResultBean)
-    /** 对识别结果设置评分 */
-    suspend fun setRating(amount: Int, result: RCOcrResultBean)
-    /**
-     * The image is passed as a String, not raw bytes, so the caller must encode it first.
-     */
-    suspend fun recognizeText(sourceLang: String, targetLang: String, imageBytes: String): String?
-    suspend fun saveResult(result: RCOcrResultBean)
-    /**
-     * Names stand as declared: apiKey and secretKey are language types, and timeoutSeconds is a
-     * String. indexes and file may be null.
-     */
-    suspend fun batchRecognize(
-        baseUrl: String,
-        timestamp: String?,
-        language: RCOcrType,
-        timeoutSeconds: String,
-        apiKey: RCTranLangType?,
-        secretKey: RCTranLangType?,
-        indexes: List<Int>?,
-        file: List<PdfOptions>?,
+    suspend fun quickTransform(
+        originalFilePath: String,
+        newFilePath: String?,
+        ocrType: RCOcrType,
+        originalFileId: String,
+        originLanguage: RCTranLangType?,
+        translateLanguage: RCTranLangType?,
+        contrastType: List<Int>?,
+        pdfOptions: List<PdfOptions>?,
         onProgress: ((Int) -> Unit)?
     ): List<RCOcrResultBean>?
-    suspend fun searchImages(path: String): List<PixabayImage>?
+    suspend fun queryImageList(query: String): List<PixabayImage>?
 
-    suspend fun translateText(type: String, v: String): String?
-    suspend fun deleteResult(result: RCOcrResultBean)
-    /**
-     * A null response means nothing was saved, so callers must check it before using the result.
-     */
-    suspend fun saveChat(category: String, message: String): ChatSaveRestfulResponse?
-    suspend fun convertToPdf(name: String, quality: RCToPDFFileType, imagePaths: ArrayList<String>): RCOcrRecordBean?
-    suspend fun updateResult(result: RCOcrResultBean, cameraType: Boolean, errors: String, updateCount: Boolean): RCOcrResultBean?
-    suspend fun fetchChatHistory(page: Int, pageSize: Int): ChatAiHistoryListBean?
-    suspend fun chat(text: String): ChatRestfulResponse?
-    suspend fun saveResults(resultArray: ArrayList<RCOcrResultBean>, format: String): Boolean?
-    suspend fun correct(result: RCOcrResultBean): RCCorrectionResponse?
+    suspend fun convertImageToJpg(path: String, outputExtension: String): String?
+    suspend fun saveEnlargedCropFile(bean: RCOcrResultBean)
+    suspend fun chatAiSave(history: String, title: String): ChatSaveRestfulResponse?
+    suspend fun pdfToOffice(sourcePath: String, type: RCToPDFFileType, imageList: ArrayList<String>): RCOcrRecordBean?
+    suspend fun ocrResultCameraScan(bean: RCOcrResultBean, needDown: Boolean, path: String, isLong: Boolean): RCOcrResultBean?
+    suspend fun chatAiHistoryList(page: Int, size: Int): ChatAiHistoryListBean?
+    suspend fun chatAiRestful(content: String): ChatRestfulResponse?
+    suspend fun mergeWord(dataList: ArrayList<RCOcrResultBean>, outFilePath: String): Boolean?
+    suspend fun errorCorrection(bean: RCOcrResultBean): RCCorrectionResponse?
 }
