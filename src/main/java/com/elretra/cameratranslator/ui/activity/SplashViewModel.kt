@@ -29,7 +29,7 @@ class SplashViewModel constructor(private val ocrRecordDao: OcrRecordDao) : Base
                     }
                 }
                 // Every record is written back, even ones whose first letter was already filled.
-                ocrRecordDao.replaceAll(*track.toTypedArray())
+                ocrRecordDao.insertAll(*track.toTypedArray())
             }
         }
     }
