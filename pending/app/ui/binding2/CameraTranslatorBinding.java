@@ -1,6 +1,7 @@
 package app.ui.binding2;
 
 
+
 import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.core.main.binding2;
 
+
+import app.ui.binding.binding2.ComparisonBinding3;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -68,13 +70,13 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String title = this.mTitle;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // 0xc is the listener bit (4) plus the full-refresh bit (8). After invalidateAll, 8 & 0xc
         // = 8, so the listener is pushed even if setClickListener was never called.
         if ((dirtyFlags & 0xcL) != 0) {
             actionText.setOnClickListener(clickListener);
-            titleBinding.setClickListener(clickListener);
+            titleBinding.setClick(clickListener);
         }
         // 0xa is the title bit (2) plus the full-refresh bit (8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -131,7 +133,7 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
 
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -153,7 +155,7 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
             setTitle((String) variable);
         }
         else if (2 == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -162,8 +164,8 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
     }
 
     @Override
-    public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+    public void setClick(View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -1,5 +1,7 @@
 package app.core.main.binding2;
 
+
+import app.ui.binding.binding2.TabPagerBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,12 +65,12 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        String title = this.mTitle;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // 0xc = listener bit 4 | refresh bit 8, so a full refresh re-sends the listener even when
         // it is null.
         if ((dirtyFlags & 0xcL) != 0) {
-            titleBinding.setClickListener(clickListener);
+            titleBinding.setClick(clickListener);
         }
         // 0xa = title bit 2 | refresh bit 8.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -122,7 +124,7 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
 
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +144,7 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
             setTitle((String) variable);
         }
         else if (2 == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -151,8 +153,8 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
     }
 
     @Override
-    public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+    public void setClick(View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

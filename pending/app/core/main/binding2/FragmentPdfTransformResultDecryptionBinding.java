@@ -2,8 +2,9 @@ package app.core.main.binding2;
 
 
 
-import app.translator.main.databinding.TranslatorPanelBinding;
+
 import app.core.ui.view.ViewClicksKt;
+import app.translator.main.databinding.TranslatorPanelBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,5 +1,7 @@
 package app.core.ui.binding2;
 
+
+import app.ui.binding2.ImageCardBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binds the ID-photo preview layout. It holds one included title layout, plus a title string and a
  * click handler that are pushed into both this layout and the include.
  */
-public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBindingBase {
+public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,11 +56,11 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
         );
         // mapBindings has already located these views through their tags, so the tags are cleared
         // and free again.
-        this.tvConfirm.setTag(null);
-        this.ivClose.setTag(null);
+        this.title.setTag(null);
+        this.imageLeft.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ivBack.setTag(null);
+        this.headerLayout.setTag(null);
         // Registering the include routes its changes to onFieldChange. It and the root tag are set
         // before invalidateAll, which relies on all fields being assigned.
         setContainedBinding(this.titleLayout);
@@ -99,7 +101,7 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
             setTitle((java.lang.String) variable);
         }
         else if (2 == variableId) {
-            setClickHandler((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +111,7 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.titleText = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +119,7 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
+    public void setClick(@Nullable android.view.View.OnClickListener ClickHandler) {
         this.clickListener = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -167,9 +169,9 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
         // buttons and the title bar.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.tvConfirm.setOnClickListener(clickHandler);
-            this.ivClose.setOnClickListener(clickHandler);
-            this.titleLayout.setClickHandler(clickHandler);
+            this.title.setOnClickListener(clickHandler);
+            this.imageLeft.setOnClickListener(clickHandler);
+            this.titleLayout.setClick(clickHandler);
         }
         // 0xa is 0x2 | 0x8: a new title or a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {

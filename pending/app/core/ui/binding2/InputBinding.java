@@ -2,8 +2,9 @@ package app.core.ui.binding2;
 
 
 
-import app.ui.binding2.SearchBarBindingBase;
+
 import app.core.ui.view.ViewClicksKt;
+import app.ui.binding2.SearchBarBindingBase;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class InputBinding extends SearchBarBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemModel item = mItem;
+        ItemModel item = mModel;
         InputBinding.OnResetClick onResetClick = null;
         InputBinding.OnSaveClick onSaveClick = null;
 
@@ -157,7 +158,7 @@ public class InputBinding extends SearchBarBindingBase  {
 
     @Override
     public void setModel(@Nullable ItemModel Item) {
-        mItem = Item;
+        mModel = Item;
         synchronized(this) {
             // Setting the same item again still marks the binding dirty and requests a rebind.
             mDirtyFlags |= 0x1L;

@@ -2,8 +2,9 @@ package app.main.ui.binding;
 
 
 
-import app.translator.main.databinding.BaseButtonBarBinding;
+
 import app.core.ui.view.ViewClicksKt;
+import app.translator.main.databinding.BaseButtonBarBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 

@@ -2,8 +2,9 @@ package app.main.ui.binding;
 
 
 
-import app.ui.binding2.BaseItemBinding;
+
 import app.core.ui.view.ViewClicksKt;
+import app.ui.binding2.BaseItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 

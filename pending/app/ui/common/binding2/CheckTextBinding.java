@@ -2,8 +2,9 @@ package app.ui.common.binding2;
 
 
 
-import app.ui.binding2.CheckTextPagerBinding;
+
 import app.core.ui.view.ViewClicksKt;
+import app.ui.binding2.CheckTextPagerBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -2,8 +2,9 @@ package app.ui.main.binding;
 
 
 
-import app.ui.main.binding2.BaseRelativeBinding;
+
 import app.core.ui.view.ViewClicksKt;
+import app.ui.main.binding2.BaseRelativeBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;

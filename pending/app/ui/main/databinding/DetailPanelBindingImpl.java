@@ -2,8 +2,9 @@ package app.ui.main.databinding;
 
 
 
-import app.ui.binding2.ResultPanelBinding;
+
 import app.core.ui.view.ViewClicksKt;
+import app.ui.binding2.ResultPanelBinding;
 import android.view.View;
 
 public class DetailPanelBindingImpl extends ResultPanelBinding {

@@ -686,6 +686,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_create_folder is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGCREATEMARK: {
+        if ("layout/dialog_create_mark_0".equals(tag)) {
+          return new app.ui.binding2.SearchFieldBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_create_mark is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGDISCOUNT: {
         if ("layout/dialog_discount_0".equals(tag)) {
           return new app.core.ui.binding2.DialogDiscountBinding(component, view);
@@ -752,6 +758,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_hint_multiple is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGHOMENOTPAYORDER: {
+        if ("layout/dialog_home_not_pay_order_0".equals(tag)) {
+          return new app.main.ui.binding.SettingsListBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_home_not_pay_order is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGIDFREE: {
         if ("layout/dialog_id_free_0".equals(tag)) {
           return new app.ui.main.databinding.CardTextBindingImpl(component, view);
@@ -763,6 +775,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.ui.binding2.TitleBannerBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_image_count_loading is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGINPUTAREA: {
+        if ("layout/dialog_input_area_0".equals(tag)) {
+          return new app.ui.binding2.DialogBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_input_area is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGINPUTPASSWORD: {
         if ("layout/dialog_input_password_0".equals(tag)) {
@@ -925,6 +943,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.RootLayoutBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_auto_measure is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTAUTOMEASURETIP: {
+        if ("layout/fragment_auto_measure_tip_0".equals(tag)) {
+          return new app.core.ui.binding2.HomeBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_auto_measure_tip is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTCAMERACOUNTER: {
         if ("layout/fragment_camera_counter_0".equals(tag)) {
@@ -1101,6 +1125,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.CheckItemBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_setting is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTSINGLEIMAGECONVERT: {
+        if ("layout/fragment_single_image_convert_0".equals(tag)) {
+          return new app.ui.binding2.FragmentSingleImageConvertBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_single_image_convert is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTSPLITPDF: {
         if ("layout/fragment_split_pdf_0".equals(tag)) {

@@ -81,14 +81,14 @@ public class FragmentSingleImageConvertBinding extends EditFormBinding  {
 , (AppCompatTextView) bindings[7]
 );
 
-      this.boundView1.setTag(null);
-      this.boundView2.setTag(null);
-      this.boundView3.setTag(null);
+      this.submitButton.setTag(null);
+      this.clearNameButton.setTag(null);
+      this.clearPhoneButton.setTag(null);
       this.containerLayout = (RelativeLayout) bindings[0];
       this.containerLayout.setTag(null);
       // Registers the include so that its changes and rebinds are tied to this binding.
       setContainedBinding(this.titleLayout);
-      this.boundView4.setTag(null);
+      this.cancelButton.setTag(null);
       setRootTag(root);
       invalidateAll();
     }
@@ -198,11 +198,11 @@ public class FragmentSingleImageConvertBinding extends EditFormBinding  {
         // 0xa is the listener bit or the invalidate bit. 0xc is the text bit or the invalidate
         // bit. After setText alone the flags are 0x4, so only the title is updated.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.boundView1.setOnClickListener(clickListener);
-            this.boundView2.setOnClickListener(clickListener);
-            this.boundView3.setOnClickListener(clickListener);
+            this.submitButton.setOnClickListener(clickListener);
+            this.clearNameButton.setOnClickListener(clickListener);
+            this.clearPhoneButton.setOnClickListener(clickListener);
             titleLayout.setClickListener(clickListener);
-            this.boundView4.setOnClickListener(clickListener);
+            this.cancelButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             titleLayout.setTitle(text);

@@ -132,7 +132,7 @@ public class SettingsListBinding extends ProfileCardBinding {
         if (2 == variableId) {
 
             // Only stored in the field. Nothing in executeBindings reads it.
-            mViewModel = (HomeViewModel2) variable;
+            viewModel = (HomeViewModel2) variable;
 
         } else {
             variableSet = false;
