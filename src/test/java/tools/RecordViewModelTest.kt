@@ -13,6 +13,7 @@ import com.elretra.cameratranslator.model.bean.RCRecordType
 import com.elretra.cameratranslator.model.local.AppDataBase
 import com.elretra.cameratranslator.model.repository.impl.LocalRepositoryImpl
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog
 import com.elretra.cameratranslator.ui.dialog.RCCreateNewFolderDialog
 import com.elretra.cameratranslator.ui.fragment.RCSearchViewModel
 import org.robolectric.Robolectric
@@ -169,5 +170,29 @@ class RecordViewModelTest {
         val folder = vm.pdfRecordResult.value!!
         assertEquals("报销单据", folder.recordName)
         assertEquals(RCRecordType.FOLDER, folder.recordType)
+    }
+
+    @Test
+    fun theRenameDialogSavesANewNameAndKeepsTheOldOneWhenTheNameIsTaken() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        scan("会议纪要")
+        val record = scan("草稿")
+        var closed = 0
+        val dialog = RCUpdateNewFolderDialog(activity, record, vm) { closed++ }
+        dialog.show()
+        assertEquals("草稿", dialog.dataBinding.clearEditText.text.toString())
+
+        dialog.dataBinding.clearEditText.setText("会议纪要")
+        dialog.dataBinding.actionView.performClick()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertTrue(dialog.isShowing)
+        assertEquals("草稿", record.recordName)
+        assertEquals(0, closed)
+
+        dialog.dataBinding.clearEditText.setText("会议纪要二")
+        dialog.dataBinding.actionView.performClick()
+        await { closed == 1 }
+        assertFalse(dialog.isShowing)
+        assertEquals("会议纪要二", runBlocking { repository.getRecordById(record.id) }.recordName)
     }
 }

@@ -6,15 +6,18 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import app.ui.dialog.BindingPopupWindow
-import app.ui.main.binding2.ClearEditBaseBinding
-import app.ui.main.view.util.keyboard.showKeyboard
+import app.service.error.ContextProvider
+import app.ui.main.binding.ClearEditBaseBinding
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCRecordType
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 
 /**
- * 编辑/新建文件夹
+ * 编辑/新建文件夹. The layout's views, as the binding names them: clearEditText is the name field,
+ * contentView the title, hintView the clear button and actionView the confirm button.
  */
 class RCUpdateNewFolderDialog(
     context: Context,
@@ -35,43 +38,47 @@ class RCUpdateNewFolderDialog(
         } else {
             R.string.enter_original_text_file_name
         }
-        mDataBinding.etFolderName.setHint(mHindText)
-        mDataBinding.tvTitle.setText(mHindText)
+        dataBinding.clearEditText.setHint(mHindText)
+        dataBinding.contentView.setText(mHindText)
         // Prefills the current name so editing starts from the existing value.
-        mDataBinding.etFolderName.setText(ocrRecordBean.recordName)
+        dataBinding.clearEditText.setText(ocrRecordBean.recordName)
 
-        mDataBinding.ivClear.setOnClickListener {
-            mDataBinding.etFolderName.setText("")
+        dataBinding.hintView.setOnClickListener {
+            dataBinding.clearEditText.setText("")
         }
-        mDataBinding.tvConfirm.setOnClickListener {
+        dataBinding.actionView.setOnClickListener {
             // The input is trimmed, so blank or whitespace-only input leaves the dialog open and
             // the record unchanged.
-            val folderName = mDataBinding.etFolderName.text.toString().trim()
+            val folderName = dataBinding.clearEditText.text.toString().trim()
             if (folderName.isNotEmpty()) {
-                if (ocrRecordBean.recordType == RCRecordType.FOLDER) {
-                    // The bean is changed in place before update is called, so holders of this
-                    // same instance see the new name.
-                    ocrRecordBean.recordName = folderName
-                    recordViewModel.update(ocrRecordBean)
-                } else {
-                    ocrRecordBean.recordName = folderName
-                    recordViewModel.update(ocrRecordBean)
+                // The record is renamed in place before the call so rename sees the new name; a
+                // name already taken in the folder is refused, the old name restored and the dialog
+                // left open.
+                val oldName = ocrRecordBean.recordName
+                ocrRecordBean.recordName = folderName
+                recordViewModel.rename(ocrRecordBean) { success ->
+                    if (success) {
+                        ContextProvider.hideKeyboard(dataBinding.clearEditText)
+                        // The dialog is dismissed before block runs.
+                        dismiss()
+                        block()
+                        LiveEventBus.get<RCEvent.RecordFresh>("KEY_RECORD_REFRESH").post(RCEvent.RecordFresh)
+                    } else {
+                        ocrRecordBean.recordName = oldName
+                    }
                 }
-                // The dialog is dismissed before block runs.
-                dismiss()
-                block()
             }
         }
-        mDataBinding.etFolderName.setTextColor(ContextCompat.getColor(context, R.color.black_222222))
+        dataBinding.clearEditText.setTextColor(ContextCompat.getColor(context, R.color.black_222222))
         // The confirm label's colour tracks whether the trimmed text is empty, the same test the
         // confirm click uses.
-        mDataBinding.etFolderName.addTextChangedListener(object : TextWatcher {
+        dataBinding.clearEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 val inputLen = s.toString().trim()
                 if (inputLen.isEmpty()) {
-                    mDataBinding.tvConfirm.setTextColor(ContextCompat.getColor(context, R.color.gray_8E9295_alp60))
+                    dataBinding.actionView.setTextColor(ContextCompat.getColor(context, R.color.gray_8E9295_alp60))
                 } else {
-                    mDataBinding.tvConfirm.setTextColor(ContextCompat.getColor(context, R.color.color_3476d4))
+                    dataBinding.actionView.setTextColor(ContextCompat.getColor(context, R.color.color_3476d4))
                 }
             }
 
@@ -82,11 +89,10 @@ class RCUpdateNewFolderDialog(
 
 
     fun focusFolderName() {
-        reset()
         // Showing the keyboard is deferred 500 ms so the popup has time to appear before the field
         // requests input.
-        mDataBinding.etFolderName.postDelayed({
-            mDataBinding.etFolderName.showKeyboard()
+        dataBinding.clearEditText.postDelayed({
+            ContextProvider.showKeyboard(dataBinding.clearEditText)
         }, 500)
     }
 
