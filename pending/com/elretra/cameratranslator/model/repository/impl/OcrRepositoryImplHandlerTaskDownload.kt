@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.model.repository.impl
 
 import com.elretra.cameratranslator.model.bean.RCOcrFileDownload
-import lib.network.repository.remote.api.ocr.ext.downloadFile
+import app.prefs.AppSettings
 
 /**
  * 文件转换后下载
@@ -9,5 +9,5 @@ import lib.network.repository.remote.api.ocr.ext.downloadFile
  */
 internal suspend fun OcrRepositoryImpl.handlerTaskDownload(taskTag: String): RCOcrFileDownload {
     // Only the task tag is sent, so it alone picks the file.
-    return fileApi.downloadFile(tasktag = taskTag)
+    return fileApi.getTaskDownload(tasktag = taskTag, account = AppSettings.getUserInfo().username, usertoken = AppSettings.getUserInfo().usertoken)
 }

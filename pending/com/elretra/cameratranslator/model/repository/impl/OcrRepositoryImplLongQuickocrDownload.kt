@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.model.repository.impl
 
 import com.elretra.cameratranslator.model.bean.RCOcrFileDownload
-import lib.network.repository.remote.api.ocr.ext.downloadFile
+import app.prefs.AppSettings
 
 /**
  * 文件转换后下载
@@ -9,5 +9,5 @@ import lib.network.repository.remote.api.ocr.ext.downloadFile
  */
 internal suspend fun OcrRepositoryImpl.longQuickocrDownload(tasktag: String): RCOcrFileDownload {
     // Same request as handlerTaskDownload; only tasktag picks the file.
-    return fileApi.downloadFile(tasktag = tasktag)
+    return fileApi.getTaskDownload(tasktag = tasktag, account = AppSettings.getUserInfo().username, usertoken = AppSettings.getUserInfo().usertoken)
 }

@@ -2,12 +2,12 @@ package com.elretra.cameratranslator.model.repository.impl
 
 import com.elretra.cameratranslator.model.bean.RCAddTransTaskResponse
 import com.elretra.cameratranslator.model.bean.RCOcrFileDownload
-import lib.network.repository.remote.api.ocr.ext.downloadFile
+import app.prefs.AppSettings
 
 /**
  * 文件转换后下载合并的word
  */
 internal suspend fun OcrRepositoryImpl.mergeWordDownload(response: RCAddTransTaskResponse): RCOcrFileDownload {
     // Only response.tasktag is sent; other response fields play no part here.
-    return fileApi.downloadFile(tasktag = response.tasktag)
+    return fileApi.getTaskDownload(tasktag = response.tasktag, account = AppSettings.getUserInfo().username, usertoken = AppSettings.getUserInfo().usertoken)
 }

@@ -1,11 +1,11 @@
 package com.elretra.cameratranslator.model.repository.impl
 
-import QmJoZBmj.QmJoZBmj_2
 import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCLangType
 import com.elretra.cameratranslator.model.bean.RCOcrBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import java.io.File
+import okhttp3.RequestBody
 
 suspend fun OcrRepositoryImpl.quickocr(
     ocrtype: RCOcrType,
@@ -13,7 +13,7 @@ suspend fun OcrRepositoryImpl.quickocr(
     langtype: RCLangType,
     file: File,
     isoutfile: Int,
-    body: QmJoZBmj_2,
+    body: RequestBody,
 ): RCOcrBean {
     // Image-based recognition types use split mode 2, all others 0
     val type = if (ocrtype == RCOcrType.CameraWords ||
@@ -35,17 +35,17 @@ suspend fun OcrRepositoryImpl.quickocr(
 
     // Only the file's name goes into the request, not its path; out stays 2 and t stays "none" for
     // every type.
-    return localCache.recognize(
-        ocr = name,
-        fro = langtype.value,
-        name = file.name,
+    return localCache.quickOcr(
+        ocrtype = name,
+        langtype = langtype.value,
+        filename = file.name,
         isoutfile = isoutfile,
-        out = 2,
-        split = type,
-        sub = sub,
-        t = "none",
+        isparagraph = 2,
+        isposition = type,
+        verticallayout = sub,
+        none = "none",
         // Only VIP users with a token send it along
         usertoken = AppSettings.currentUser.takeIf { it.isVip }?.usertoken?.takeIf { it.isNotEmpty() },
-        body = body
+        file = body
     )
 }
