@@ -1,5 +1,10 @@
 package app.ui.binding2;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -51,4 +56,36 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
         this.textFour = textFive;
         this.avatar = avatar;
     }
+
+  @NonNull
+  public static ProfileCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ProfileCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<ProfileCardBinding>inflateInternal(inflater, com.elretra.cameratranslator.R.layout.dialog_home_not_pay_order, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ProfileCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ProfileCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ProfileCardBinding>inflateInternal(inflater, com.elretra.cameratranslator.R.layout.dialog_home_not_pay_order, null, false, component);
+  }
+
+  public static ProfileCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ProfileCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ProfileCardBinding) bind(component, view, com.elretra.cameratranslator.R.layout.dialog_home_not_pay_order);
+  }
 }
