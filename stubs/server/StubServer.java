@@ -90,6 +90,7 @@ public final class StubServer {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             TransHandlers.install();
             DataHandlers.install();
+            OcrHandlers.install();
             server.createContext("/", StubServer::serve);
             server.start();
             System.setProperty(PROPERTY, baseUrl());

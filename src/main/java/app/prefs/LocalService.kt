@@ -41,6 +41,9 @@ interface LocalService{
     suspend fun saveBitmapToFile(bitmap: Bitmap): File =
         saveBitmap(bitmap, "", false) ?: throw IOException("bitmap not saved")
 
+    /** Cuts the file into pieces of at most 1 MiB, in order, for a chunked upload. */
+    suspend fun splitFile(file: File): ArrayList<File>
+
     /** Writes the text as a PDF document at outPath and returns that path. */
     suspend fun textToPDF(text: String, outPath: String): String
 

@@ -468,6 +468,24 @@ class LocalServiceImpl  : LocalService {
     /**
      * Runs block on the IO dispatcher and suspends the caller until it finishes.
      */
+    override suspend fun splitFile(file: File): ArrayList<File> = runOnIo {
+        val dir = FileUtils.getCacheSubDirectory("chunks")
+        val pieces = arrayListOf<File>()
+        file.inputStream().use { input ->
+            val buffer = ByteArray(1024 * 1024)
+            var index = 0
+            while (true) {
+                val read = input.read(buffer)
+                if (read <= 0) break
+                val piece = File(dir, "${file.name}.$index")
+                piece.outputStream().use { it.write(buffer, 0, read) }
+                pieces.add(piece)
+                index++
+            }
+        }
+        pieces
+    }
+
     suspend fun <T> runOnIo(block: suspend () -> T): T {
         return withContext(Dispatchers.IO) {
             block()

@@ -4,19 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.Log
-import app.common.lib.core.util.ext.helper.ViewUtils
-import app.common.media.image.util.io.bitmap.saveBitmap
-import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.image.compress.ImageConfig
-import app.image.compress.ImageConfig.ImageCompressor
-import app.lib.common.core.util.ext.image.saveBitmap
+import app.media.image.ImageScaler
 import app.network.api.ImageProcessApi
 import app.network.api.OcrApi
 import app.network.api.OcrService
 import app.network.api.TimeService
-import app.network.ext.quickOcrConvert
-import app.network.ext.runOnIo
 import app.prefs.AppSettings
 import app.prefs.LocalService
 import app.prefs.OcrRecordDao
@@ -42,6 +35,10 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.RCToPDFFileType
 import com.elretra.cameratranslator.model.bean.RCUploadPointPar
 import com.elretra.cameratranslator.model.bean.RCUploadparBeanOld
+import com.elretra.cameratranslator.model.bean.RCTranLangType
+import com.elretra.cameratranslator.model.bean.PdfOptions
+import com.elretra.cameratranslator.model.bean.TransformInterfaceDataProvider
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.model.ex.ApiException
 import com.elretra.cameratranslator.model.ex.CorrectionException
 import com.elretra.cameratranslator.model.ex.OcrException
@@ -59,6 +56,10 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class OcrRepositoryImpl(
@@ -78,9 +79,9 @@ class OcrRepositoryImpl(
             throw OcrException(20009)
         }
         val randomFileName =
-            FileUtils.instance.generateRandomFileName(file.name)
+            FileUtils.createRandomFileName(file.name)
         val uploadparBeanOld = RCUploadparBeanOld(
-            outputfilename = randomFileName
+            filename = randomFileName
         )
         uploadparBeanOld.tasktype = "img2jpg"
         uploadparBeanOld.fileversion = "hdim"
@@ -101,13 +102,12 @@ class OcrRepositoryImpl(
         resultBean.cropFile = saveBitmapToFile.absolutePath
         // 3 * 1024 * 1024 is 3,145,728 bytes.
         if (saveBitmapToFile.length() > 3 * 1024 * 1024) {//3MB 压缩还是超过大小，就再压缩一次
-            withIoContext {
-                fuzzyFaceRepairStep2(saveBitmapToFile, resultBean)
+            withContext(Dispatchers.IO) {
+                FuzzyFaceRepair(saveBitmapToFile, resultBean)()
             }
         }
-        val imageBase64 = FileUtils.instance.encodeFileToBase64(resultBean.cropFile)
         val executeRepairRequest = executeRequest {
-            chatHistoryApi.imageRepair(2, imageBase64)
+            FuzzyFaceRepairResponse(this, File(resultBean.cropFile).name, resultBean)()
         }
         // This unchecked cast throws ClassCastException if executeRequest returns any other type.
         val oldPhotoRepairResponse = (executeRepairRequest as OldPhotoRepairResponse)
@@ -170,10 +170,10 @@ class OcrRepositoryImpl(
             2048
         )?: throw OcrException(20011)
 
-        bean.cropFile = ioDispatcher.saveBitmap(scaledBitmap).absolutePath
-        val encodedFile = FileUtils.instance.encodeFile(bean.cropFile)
+        bean.cropFile = ioDispatcher.saveBitmapToFile(scaledBitmap).absolutePath
+        val encodedFile = File(bean.cropFile).name
         val response= apiCall {
-            oldPhotoRepairAsyncResponse(
+            oldPhotoRepairResponse(
                 encodedFile,
                 bean
             )
@@ -215,7 +215,7 @@ class OcrRepositoryImpl(
         chunks.forEach {
             val apiResponse = fileApi.quickTranslate(srcLang,dstLang,it,when{
                 // The token is sent only for VIP users who have a non-empty one.
-                AppSettings.appSettings.getUserInfo().isVip&&!TextUtils.isEmpty(AppSettings.appSettings.getUserInfo().usertoken)
+                AppSettings.appSettings.getUserInfo().isVip()&&!TextUtils.isEmpty(AppSettings.appSettings.getUserInfo().usertoken)
                 -> AppSettings.appSettings.getUserInfo().usertoken
                 else->null
             })
@@ -284,16 +284,15 @@ class OcrRepositoryImpl(
             throw OcrException(20009)
         }
 
-        val splitImages = ioDispatcher.splitPdf(file)
+        val splitImages = ioDispatcher.splitFile(file)
 
 
         //调接口
         val signFile: RCUploadparBeanOld = FileUtils.let { fileUtils ->
             RCUploadparBeanOld(
-                signdata = fileUtils.generateRandomFileName(file.name),
-
-                serialismast = "1",
-                exporttype = type.type
+                filename = fileUtils.createRandomFileName(file.name),
+                tasktype = type.suffix,
+                outputfileextension = type.type
             )
         }
         val rcUploadPoint: RCUploadPointPar = fileApi.uploadPar(signFile.toRequestBody())
@@ -323,7 +322,7 @@ class OcrRepositoryImpl(
             } catch (exc: Throwable) {
                 Log.e("OcrRepositoryImpl", "quickocrForBigImage: ", exc)
             }
-            if(httpRecognize?.isSuccess() == true) {
+            if(httpRecognize?.isSuccess == true) {
                 break
             }
             // Code 20000 means the job is still running and polling continues; any other
@@ -355,25 +354,24 @@ class OcrRepositoryImpl(
         }
         // imageList must be non-empty, because imageList[0] throws otherwise.
         val dbBean = RCOcrRecordBean(
-            srcLang = imageList[0],
-            name = LocalHelper.dateFormatTime(
+            cover = imageList[0],
+            recordName = LocalHelper.dateFormatTime(
                 ocrType.des),
             ocrType = ocrType,
-            status = 1,
         )
         val resultList = arrayListOf<RCOcrResultBean>()
         // Every source image gets its own result row, but all rows share the same dir, download
         // URL and downloaded file.
         imageList.forEach { sourceImagePath ->
             val saveDbBean = RCOcrResultBean(
-                fileType = ocrType,
-                outpufiletype = outputFileType,
-                ocrId = dbBean.id,
-                dir = sendDir,
-                downUrl = downLoadUrl,
-                imageUrl = tfilename,
-                imagePath = sourceImagePath,
-                originImage = sourceImagePath,
+                ocrType = ocrType,
+                fileType = outputFileType,
+                recordId = dbBean.id,
+                taskTag = sendDir,
+                downloadUrl = downLoadUrl,
+                downloadFile = tfilename,
+                cropFile = sourceImagePath,
+                originalFile = sourceImagePath,
             )
             resultList.add(saveDbBean)
         }
@@ -417,7 +415,7 @@ class OcrRepositoryImpl(
         val cropPoints = BitmapUtils.getCropPoints(
             rotatedBitmap,
             isCropAll = bean.isCropAll,
-            quad = bean.points
+            pointFs = bean.points
         )
         val croppedBitmap = BitmapUtils.cropBitmap(rotatedBitmap, cropPoints)
 
@@ -431,7 +429,7 @@ class OcrRepositoryImpl(
         val extraLong = ratio >= 10
 
         val croppedFile =
-            ioDispatcher.saveBitmap(croppedBitmap)
+            ioDispatcher.saveBitmapToFile(croppedBitmap)
 
         // 2.5 * 1024 * 1024 is 2621440 bytes, the same limit used for compressing in the short OCR
         // path.
@@ -450,11 +448,10 @@ class OcrRepositoryImpl(
             // 3145728 bytes is 3 MiB. If compression fails, the uncompressed crop is sent instead.
             val compressedFile = if (croppedFile.length() > 3145728 ) {
                 val compressedPath = FileUtils.createRandomJpgPath()
-                val compressSuccess = ImageCompressor.compressFile(
+                val compressSuccess = ImageScaler.compressToSize(
                     croppedFile.absolutePath,
                     3145728L,
-                    compressedPath,
-                    ImageConfig.compressQuality
+                    compressedPath
                 )
                 if (compressSuccess) File(compressedPath) else croppedFile
             } else {
@@ -494,11 +491,10 @@ class OcrRepositoryImpl(
             // sent.
             val smallFile = if (croppedFile.length() > 2621440) {
                 val compressedPath = FileUtils.createRandomJpgPath()
-                val compressSuccess = ImageCompressor.compressFile(
+                val compressSuccess = ImageScaler.compressToSize(
                     croppedFile.absolutePath,
                     2621440L,
-                    compressedPath,
-                    ImageConfig.compressQuality
+                    compressedPath
                 )
                 if (compressSuccess) File(compressedPath) else croppedFile
             } else {
@@ -521,9 +517,9 @@ class OcrRepositoryImpl(
         val imageSize=result.imagesize
         val tasktag =result.downurl
         // Without needDown, downloadFile becomes an empty string.
-        val filePath = if (needDown) downloadResult(tasktag, path) else ""
+        val filePath = if (needDown) handlerDownload(tasktag, path) else ""
         val finalTxtContentLine = result.txtcontent
-        val finalTxtContentSmart = result.smartText
+        val finalTxtContentSmart = result.getSmartText()
         bean.fileType =  when (ocrType.ordinal) {
             0 ->  RCFileType.XLS
             1 ->  RCFileType.DOC
@@ -559,7 +555,7 @@ class OcrRepositoryImpl(
     }
 
     suspend fun handlerTask(path: String, rcUploadparBeanOld: RCUploadparBeanOld): String {
-        val files = ioDispatcher.splitImage(File(path))
+        val files = ioDispatcher.splitFile(File(path))
         // The upload point must exist before any page is sent, because each page upload needs its
         // id, upload URL and token.
         val uploadPointPar = fileApi.uploadPar(rcUploadparBeanOld.toRequestBody())
@@ -617,7 +613,7 @@ class OcrRepositoryImpl(
             // value stays null and the loop only waits. Code 20000 keeps polling, and any other
             // non-success code throws.
             rcOcrConvert?.let { rcOcrConvert ->
-                if (rcOcrConvert.isSuccess()) {
+                if (rcOcrConvert.isSuccess) {
                     val download = apiCall { fileApi.getTaskDownload(filePointId, AppSettings.getUserInfo().username, AppSettings.getUserInfo().usertoken) }
                     return downloadFile(download.downurl)
                 }else if(rcOcrConvert.code == 20000){
@@ -652,7 +648,7 @@ class OcrRepositoryImpl(
         val gotData = ArrayList<RCFileInfoBean>()
         val validData = ArrayList<RCOcrResultBean>()
         dataList.forEach {
-            if (it.isHaveOcr && !TextUtils.isEmpty(it.downloadUrl)){
+            if (it.isHaveOcr() && !TextUtils.isEmpty(it.downloadUrl)){
                 validData.add(it)
                 gotData.add(RCFileInfoBean(it.downloadUrl!!))
             }
@@ -669,8 +665,8 @@ class OcrRepositoryImpl(
             taskTag = validData[0].taskTag
         } else {
             var mergeDoc = RCMergeWordBody(
-                input = "urlmerge",
-                files = gotData
+                tasktype = "urlmerge",
+                fileinfo = gotData
             )
 
             var mergeDocResp = apiCall {
@@ -703,14 +699,14 @@ class OcrRepositoryImpl(
         if (TextUtils.isEmpty(downloadUrl) || TextUtils.isEmpty(taskTag)) {
             return false
         } else {
-            val outSaveFile = saveMergedFile(downloadUrl, outFilePath)
+            val outSaveFile = handlerDownload(downloadUrl, outFilePath)
             // Type, record id and crop file come from dataList[0] even when that entry had no OCR
             // or download URL.
             var newOcrResultBean = RCOcrResultBean(
                 taskTag = taskTag,
                 ocrType = dataList[0].ocrType,
                 recordId = dataList[0].recordId,
-                displayImage = outSaveFile,
+                originalFile = outSaveFile,
                 cropFile = dataList[0].cropFile,
                 downloadUrl = downloadUrl
             )
@@ -719,8 +715,8 @@ class OcrRepositoryImpl(
             // This loop needs only isHaveOcr, so text from entries skipped for lacking a URL is
             // still included, joined with no separator.
             dataList.forEach {
-                if (it.isHaveOcr && !TextUtils.isEmpty(it.textContent)){
-                    contentSb.append(it.textContent)
+                if (it.isHaveOcr() && !TextUtils.isEmpty(it.getTextContent())){
+                    contentSb.append(it.getTextContent())
                 }
             }
             newOcrResultBean.txtContentLine = contentSb.toString()
@@ -755,7 +751,7 @@ class OcrRepositoryImpl(
         if (TextUtils.isEmpty(tempText)){
             throw CorrectionException(400001)
         }
-        val subTexts = mutableListOf<String>()
+        val subTexts = arrayListOf<String>()
         // Split the text into chunks of at most 2000 characters
         while (tempText.length > 2000) {
             val subText = tempText.substring(0, 2000)
@@ -785,19 +781,16 @@ class OcrRepositoryImpl(
         // A null scaling result is reported with the same error code as bad dimensions.
         val resizedBitmap =
             BitmapUtils.scaleWithMaxWidthAndHeight(bitmap, 5000, 5000) ?: throw OcrException(20011)
-        val file = ViewUtils.saveBitmapToFile(ioDispatcher, resizedBitmap)
+        val file = ioDispatcher.saveBitmapToFile(resizedBitmap)
         bean.cropFile = file.absolutePath
         // Above 5 MiB (5,242,880 bytes), the file is handed to compressFile in the background.
         if (file.length() > 5 * 1024 * 1024) {
-            ViewUtils.runInBackground {
-                compressFile(file, bean)
+            withContext(Dispatchers.IO) {
+                paintBWPhotoCrop(file, bean)
             }
         }
-        val base64 = FileUtils.encodeFileToBase64(bean.cropFile)
         val result = apiCall {
-            val oldPhotoRepairApi = OldPhotoRepairApi()
-            val requestBody = oldPhotoRepairApi.toRequestBody(base64)
-            fileApi.oldPhotoRepair(requestBody)
+            paintBWPhotoResponse(File(bean.cropFile).name, bean)
         }
         // On failure, downloadFile is left unset and cropFile keeps the saved crop.
         if (!result.isSuccess) {
@@ -806,7 +799,7 @@ class OcrRepositoryImpl(
         val imageUrl = result.image
         // The response image field is decoded as base64, not fetched as a URL.
         val bitmap1 = BitmapUtils.getBitmapFromBase64(imageUrl)
-        val file2 = ViewUtils.saveBitmapToFile(ioDispatcher, bitmap1)
+        val file2 = ioDispatcher.saveBitmapToFile(bitmap1)
         bean.downloadFile = file2.absolutePath
     }
 
@@ -820,7 +813,7 @@ class OcrRepositoryImpl(
 
         val type = bean.ocrType
         // This changes the caller's bean, not a copy.
-        bean.longPicture = true
+        bean.isLongPicture = true
         // the first two OCR types produce a spreadsheet and a document, all others plain text
         val outformatdst = when (type.ordinal) {
             0 -> RCFileType.XLS
@@ -830,12 +823,12 @@ class OcrRepositoryImpl(
         val bigFile = File(bean.cropFile)
         val convertType = 1
         //切割成小的图片
-        val files = ioDispatcher.convertToImages(bigFile)
+        val files = ioDispatcher.splitFile(bigFile)
         val uploadPar: RCUploadPointPar = fileApi.uploadPar(
             RCUploadparBeanOld(
-                ocrtype = if (type == RCOcrType.HandWriteOcr) "ocrhand" else "ocr",
-                filename = FileUtils.getUploadFileName(bigFile.name),
-                outputformat = outformatdst.suffix
+                tasktype = if (type == RCOcrType.HandWriteOcr) "ocrhand" else "ocr",
+                filename = FileUtils.createRandomFileName(bigFile.name),
+                outputfileextension = outformatdst.suffix
             ).toRequestBody()
         )
 
@@ -907,21 +900,21 @@ class OcrRepositoryImpl(
         val imgRoot = FileUtils.getDownloadDirectory().absolutePath + File.separator + fileStoreID
 
         val imagePaths = mutableListOf<String>()
-        runOnIo {
+        withContext(Dispatchers.IO) {
             FileUtils.pdfToImages(pdfPath, pwd, imgRoot, imagePaths, progressCb)
         }
         val result = mutableListOf<RCOcrResultBean>()
-        // pdfIndex is the image's position in imagePaths, in the order pdfToImages added it. The
-        // image path also serves as the tasktag.
+        // sortIndex is the image's position in imagePaths, in the order pdfToImages added it. The
+        // image path also serves as the taskTag.
         imagePaths.forEachIndexed { idx, it ->
             result.add(
                 RCOcrResultBean(
                     ocrType = ocrType,
                     langType = RCLangType.CHN_ENG,
-                    content = "",
-                    pdfPath = pdfPath,
-                    tasktag = it,
-                    imageFile = it, pdfIndex = idx
+                    recordId = fileStoreID,
+                    txtContentLine = "",
+                    taskTag = it,
+                    originalFile = it, sortIndex = idx
                 )
             )
         }
@@ -935,9 +928,9 @@ class OcrRepositoryImpl(
             throw OcrException(20011)
         }
         if (bp.width > 2048 || bp.height > 2048) {
-            throw AppException("请上传分辨率小于2048*2048的图片")
+            throw AppException("请上传分辨率小于2048*2048的图片" as String?)
         }
-        val file = ioDispatcher.saveBitmap(bp)
+        val file = ioDispatcher.saveBitmapToFile(bp)
         bean.cropFile = file.absolutePath
     }
 
@@ -999,7 +992,7 @@ class OcrRepositoryImpl(
             throw OcrException(20012)
         }
         val videoUrl = state.video_url
-        bean.downloadFile = downloadVideo(videoUrl)
+        bean.downloadFile = downloadFile(videoUrl)
     }
 
     suspend fun handlerDownload(url: String?, corpFile: String?): String {
@@ -1011,14 +1004,135 @@ class OcrRepositoryImpl(
         if (split.isNullOrEmpty()) {
             return ""
         }
-        val resp = downloadApi.downloadResponse(url)
+        val resp = withContext(Dispatchers.IO) { downloadClient.newCall(Request.Builder().url(url).build()).execute().body!! }
         // The URL without its query string is passed on when saving.
-        val file = ioDispatcher.saveResponse(resp, split[0], corpFile)
+        val file = ioDispatcher.saveResponseBody(resp, split[0], corpFile?.let { File(it).nameWithoutExtension } ?: "") ?: throw OcrException(20007)
         if (!file.exists()) {
             throw OcrException(20007)
         }
         return file.absolutePath
     }
+
+    /**
+     * Converts the file on the server: the file (newFilePath carries its password) is cut into
+     * chunks and uploaded under one task, the task is polled until done, and the result is
+     * downloaded under originalFileId. The local PDF tools (split, merge, unlock, text to PDF)
+     * still wait in pending/ with their iText and Pdfium code.
+     */
+    override suspend fun quickTransform(
+        originalFilePath: String,
+        newFilePath: String?,
+        ocrType: RCOcrType,
+        originalFileId: String,
+        originLanguage: RCTranLangType?,
+        translateLanguage: RCTranLangType?,
+        contrastType: List<Int>?,
+        pdfOptions: List<PdfOptions>?,
+        onProgress: ((Int) -> Unit)?
+    ): List<RCOcrResultBean> {
+        val filePath = originalFilePath
+        var localFilePath = ""
+        val ocrResultList = arrayListOf<RCOcrResultBean>()
+        var taskTag = ""
+        var downUrl: String? = null
+        var progress = 0
+        val file = File(filePath)
+        val fileList = ioDispatcher.splitFile(file)
+
+        val uploadBean = TransformInterfaceDataProvider.fixUploadBean(
+            file.name,
+            newFilePath,
+            ocrType,
+            originLanguage,
+            translateLanguage
+        )
+        val uploadPoint = fileApi.uploadPar(uploadBean.toRequestBody())
+        progress += (1..7).random()
+        onProgress?.invoke(progress)
+
+        taskTag = uploadPoint.tasktag
+        val (taskId, uploadServer, uploadKey) = uploadPoint
+        fileList.forEachIndexed { index, chunk ->
+            val body = chunk.asRequestBody("application/octet-stream".toMediaTypeOrNull())
+            apiCall {
+                localCache.uploadFile(taskId, uploadKey, uploadServer, index, fileList.size, 0, body)
+            }
+        }
+
+        progress += (1..7).random()
+        onProgress?.invoke(progress)
+
+        var convertResult: RCOcrConvert? = null
+        var attempt = 1
+        while (true) {
+            val delayMillis = when (attempt) {
+                in 1..4 -> 2000L
+                in 5..10 -> 3000L
+                else -> 5000L
+            }
+            try {
+                convertResult = fileApi.getTaskState(taskId, 0, AppSettings.getUserInfo().username, AppSettings.getUserInfo().usertoken)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            val current = convertResult
+            if (current != null && current.isSuccess) {
+                break
+            }
+            if (current != null) {
+                val code = current.code
+                if (code != 20000) {
+                    throw ApiException(current.requestUrl, code, current.message)
+                }
+            }
+            delay(delayMillis)
+            if (progress < 95) {
+                progress += (1..4).random()
+                LiveEventBus.get<Any>("TRANSLATE_PROGRESS").post(progress)
+            }
+            attempt++
+        }
+
+        val download = apiCall { quickTransformDownload(taskId) }
+        if (progress < 95) {
+            progress += (1..4).random()
+            onProgress?.invoke(progress)
+        }
+        downUrl = download.downurl
+        localFilePath = handlerDownload(downUrl, originalFileId)
+        onProgress?.invoke(99)
+
+        if (ocrResultList.isEmpty()) {
+            val fileType = TransformInterfaceDataProvider.getFileType(ocrType)
+            val bean = RCOcrResultBean(
+                ocrType = ocrType,
+                fileType = fileType,
+                recordId = originalFileId,
+                taskTag = taskTag,
+                downloadUrl = downUrl,
+                downloadFile = localFilePath,
+                originalFile = filePath,
+                fromLanguage = originLanguage?.value ?: "",
+                toLanguage = translateLanguage?.value ?: ""
+            )
+            if (originLanguage != null) {
+                bean.tranLangType = originLanguage
+            }
+            if (translateLanguage != null) {
+                bean.translateLangType = translateLanguage
+            }
+            ocrResultList.add(bean)
+        }
+        onProgress?.invoke(100)
+        return ocrResultList
+    }
+
+    private val downloadClient = OkHttpClient()
+
+    suspend fun downloadFile(url: String?): String = handlerDownload(url, null)
+
+    private fun createPartFromString(value: String): RequestBody =
+        value.toRequestBody("text/plain".toMediaTypeOrNull())
 
     // Searches Pixabay for photos matching the query; any failure yields an empty list.
     override suspend fun queryImageList(query: String): List<PixabayImage> {

@@ -1,6 +1,6 @@
-package com.elretra.cameratranslator.model.bean
+package com.elretra.cameratranslator.model.repository.impl
 
-import app.util.image.ImageUtils
+import app.media.image.ImageScaler
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.utils.FileUtils
@@ -14,7 +14,7 @@ fun OcrRepositoryImpl.paintBWPhotoCrop(
     cachedImage: File, ocrResultBean: RCOcrResultBean
 ) {
     val randomJpgPath = FileUtils.createRandomJpgPath()
-    if (!ImageUtils.instance.compressImage(
+    if (!ImageScaler.compressToSize(
             cachedImage.absolutePath, 5242880L, randomJpgPath
         )
     ) {

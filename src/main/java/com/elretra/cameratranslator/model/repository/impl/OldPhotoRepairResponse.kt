@@ -1,4 +1,4 @@
-package com.elretra.cameratranslator.model.bean
+package com.elretra.cameratranslator.model.repository.impl
 
 import com.elretra.cameratranslator.model.bean.OldPhotoRepairAsyncResponse
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
@@ -12,7 +12,7 @@ import java.io.File
 suspend fun OcrRepositoryImpl.oldPhotoRepairResponse(
     imageName: String, ocrResultBean: RCOcrResultBean
 ): OldPhotoRepairAsyncResponse {
-    return chatHistoryApi.oldPhotoRepair(
+    return chatHistoryApi.colourRepairAsync(
         imageName, File(ocrResultBean.cropFile).asRequestBody(null)
     )
 }

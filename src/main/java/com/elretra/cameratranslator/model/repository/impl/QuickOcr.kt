@@ -45,7 +45,7 @@ suspend fun OcrRepositoryImpl.quickocr(
         verticallayout = sub,
         none = "none",
         // Only VIP users with a token send it along
-        usertoken = AppSettings.currentUser.takeIf { it.isVip }?.usertoken?.takeIf { it.isNotEmpty() },
+        usertoken = AppSettings.currentUser.takeIf { it.isVip() }?.usertoken?.takeIf { it.isNotEmpty() },
         file = body
     )
 }

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.model.repository.impl
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.utils.FileUtils
-import common.image.compress.core.util.ImageLimits
+import app.media.image.ImageScaler
 import java.io.File
 
 class FuzzyFaceRepair(private val f: File, private val ocrResultBean: RCOcrResultBean) {
@@ -12,7 +12,7 @@ class FuzzyFaceRepair(private val f: File, private val ocrResultBean: RCOcrResul
         val out = utils.createRandomJpgPath()
         // The copy written to out must fit in 3 MiB (3,145,728 bytes); otherwise OcrException
         // 20011 is thrown.
-        if (!ImageLimits.isWithinLimit(f.absolutePath, 3L * 1024 * 1024, out)) {
+        if (!ImageScaler.compressToSize(f.absolutePath, 3L * 1024 * 1024, out)) {
             throw OcrException(20011)
         }
         // The source is deleted only once the limited copy exists.

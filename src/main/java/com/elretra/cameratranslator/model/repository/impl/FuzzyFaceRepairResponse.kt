@@ -14,6 +14,6 @@ class FuzzyFaceRepairResponse(
     suspend operator fun invoke(): OldPhotoRepairResponse {
         val body: RequestBody =
             File(ocrResultBean.displayImage).asRequestBody()
-        return owner.chatHistoryApi.uploadFuzzy(imageName, body)
+        return owner.chatHistoryApi.clearPhoto(imageName, body)
     }
 }

@@ -1,4 +1,4 @@
-package com.elretra.cameratranslator.model.bean
+package com.elretra.cameratranslator.model.repository.impl
 
 import com.elretra.cameratranslator.model.bean.OldPhotoRepairResponse
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
@@ -11,7 +11,7 @@ import java.io.File
 suspend fun OcrRepositoryImpl.paintBWPhotoResponse(
     imageName: String, ocrResultBean: RCOcrResultBean
 ): OldPhotoRepairResponse {
-    return chatHistoryApi.paintBwPhoto(
+    return chatHistoryApi.colorPhoto(
         imageName, File(ocrResultBean.displayImage).asRequestBody(null)
     )
 }
