@@ -205,6 +205,66 @@ open class LoginViewModel(
      * Requires the context to be an Activity; any other context throws ClassCastException.
      */
     open fun finishActivity() = (context as Activity).finish()
+
+    /**
+     * Signs in with the phone number and SMS code (and the image code when one was asked for). A
+     * user still on a device account binds the number to it instead. On success the user is
+     * stored, the login reported and [onSuccess] run (without one, the login activity finishes).
+     */
+    fun phoneLogin(account: String, smsCode: String, imageCode: String, onSuccess: (() -> Unit)? = null) {
+        viewModelScope.launch {
+            request(true) {
+                if (!currentUser.value.needBindVirtual()) {
+                    userRepository.phoneLogin(account, smsCode, imageCode)
+                } else {
+                    userRepository.virtualBindPhone(account, smsCode, imageCode)
+                }
+            }.onSuccess { user ->
+                UserSessionManager.setLoginType(RCLoginType.PHONE)
+                // Must be set before notifying, because notifyLoginSuccess is passed the updated
+                // currentUser.value.
+                currentUser.value = user.userinfo
+                notifyLoginSuccess(currentUser.value)
+                if (onSuccess != null) onSuccess() else finishActivity()
+            }.onError {
+                reportLoginFailure()
+            }
+        }
+    }
+
+    /**
+     * Asks for the SMS code; [startCountTime] runs only when it was sent. When the server wants an
+     * image code first (28001, 28002) the image-code input is shown and a new image loaded.
+     */
+    fun sendSmsCode(account: String, imageCode: String, startCountTime: () -> Unit) {
+        viewModelScope.launch {
+            val result = request(true, ToastType.NONE) { userRepository.getSmsCode(account, imageCode, "quicklogin") }
+            result.onSuccess {
+                startCountTime()
+                showMessage("短信发送成功")
+            }
+            result.exception?.let {
+                when (it.errorCode) {
+                    28001, 28002 -> {
+                        loginStatus.value = 2
+                        loadImageCode()
+                    }
+                    else -> showMessage(it.message)
+                }
+            }
+        }
+    }
+
+    /** A new image code; a failed fetch keeps the shown one. */
+    fun loadImageCode() {
+        viewModelScope.launch {
+            request {
+                userRepository.getImageCode()
+            }.onSuccess { bitmap: Bitmap ->
+                bitmapState.value = bitmap
+            }
+        }
+    }
 }
 
 // Channel from ChannelUtil, falling back to the SENSORS_CHANNEL manifest meta-data when it is empty.
