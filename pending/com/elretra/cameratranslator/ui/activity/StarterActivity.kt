@@ -104,7 +104,7 @@ class StarterActivity:Hilt_StarterActivity() {
         videoview.setOnCompletionListener { // 动画播放完毕
             lifecycleScope.launch {
                 val listener = TranslateLimitListener.instance
-                CameraHomeNewActivity.setLimitListener(listener)
+                CameraHomeNewActivity.limitListener = listener
                 startActivity(Intent(this@StarterActivity, CameraHomeNewActivity::class.java), null)
                 overridePendingTransition(R.anim.anim_alpha_show, R.anim.anim_alpha_none)
                 // The finish is delayed so the fade transition can play over this screen.
