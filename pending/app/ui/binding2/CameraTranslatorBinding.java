@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 
-
 import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -21,7 +21,7 @@ import io.github.florent37.shapeofview.shapes.TriangleView;
  * Binds the comparison layout with an included title layout. Click and title are passed down to
  * the included binding.
  */
-public class ComparisonBinding2 extends ComparisonBinding {
+public class ComparisonBinding2 extends ComparisonBinding2Base {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -111,7 +111,7 @@ public class ComparisonBinding2 extends ComparisonBinding {
             mDirtyFlags = 0L;
         }
 
-        View.OnClickListener listener = mClick;
+        View.OnClickListener listener = mClickListener;
         String title = mTitle;
 
         // bit 8 is set by invalidateAll and forces every binding
@@ -215,7 +215,7 @@ public class ComparisonBinding2 extends ComparisonBinding {
 
     @Override
     public void setClick(@Nullable View.OnClickListener click) {
-        mClick = click;
+        mClickListener = click;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

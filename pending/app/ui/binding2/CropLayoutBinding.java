@@ -72,10 +72,10 @@ public class CropLayoutBinding extends SmartCropBinding  {
         // A new listener or a full invalidation reapplies the same listener to all four layouts. A
         // null listener is passed on as it is.
         if ((dirtyFlags & 0x3L) != 0) {
-            firstLayout.setOnClickListener(clickListener);
-            secondLayout.setOnClickListener(clickListener);
-            thirdLayout.setOnClickListener(clickListener);
-            fourthLayout.setOnClickListener(clickListener);
+            layoutStart.setOnClickListener(clickListener);
+            layoutMiddle.setOnClickListener(clickListener);
+            layoutEnd.setOnClickListener(clickListener);
+            layoutTop.setOnClickListener(clickListener);
         }
     }
 

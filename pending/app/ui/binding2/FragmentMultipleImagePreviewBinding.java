@@ -62,10 +62,10 @@ public class FragmentMultipleImagePreviewBinding extends PagerScreenBinding {
                 (android.widget.TextView) bindings[8],
                 (android.widget.TextView) bindings[6],
                 (androidx.viewpager.widget.ViewPager) bindings[5]);
-        layoutTop.setTag(null);
-        layoutBottom.setTag(null);
-        layoutContent.setTag(null);
-        layoutFooter.setTag(null);
+        leftLayout.setTag(null);
+        rightLayout.setTag(null);
+        rootLayout.setTag(null);
+        bottomLayout.setTag(null);
         rootLayout = (android.widget.LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
@@ -83,10 +83,10 @@ public class FragmentMultipleImagePreviewBinding extends PagerScreenBinding {
         // Flag 0x1 or 0x2 reapplies the listener to all four layouts. A null listener removes
         // theirs.
         if ((dirtyFlags & 0x3L) != 0) {
-            layoutTop.setOnClickListener(clickListener);
-            layoutBottom.setOnClickListener(clickListener);
-            layoutContent.setOnClickListener(clickListener);
-            layoutFooter.setOnClickListener(clickListener);
+            leftLayout.setOnClickListener(clickListener);
+            rightLayout.setOnClickListener(clickListener);
+            rootLayout.setOnClickListener(clickListener);
+            bottomLayout.setOnClickListener(clickListener);
         }
     }
 

@@ -122,18 +122,18 @@ public class FragmentOfficePreviewBinding extends AudioVideoPlayerBinding {
         );
 
         // Clears the tags mapBindings used to locate these views.
-        llTitleBar.setTag(null);
-        llBody.setTag(null);
-        llMenu.setTag(null);
-        llTools.setTag(null);
-        clPanel.setTag(null);
-        flPreview.setTag(null);
+        layoutAudio.setTag(null);
+        layoutControls.setTag(null);
+        layoutTop.setTag(null);
+        layoutBottom.setTag(null);
+        imageLeft.setTag(null);
+        imageRight.setTag(null);
 
         mRootLayout = (LinearLayout) bindings[0];
         mRootLayout.setTag(null);
 
-        flOverlay.setTag(null);
-        llBottom.setTag(null);
+        textRight.setTag(null);
+        textDuration.setTag(null);
 
         // Links root to this binding before the first rebind is scheduled.
         setRootTag(root);
@@ -154,14 +154,14 @@ public class FragmentOfficePreviewBinding extends AudioVideoPlayerBinding {
         // Mask 3 is bit 1 (setClick) or bit 2 (invalidateAll). A null listener is passed through
         // as is.
         if ((dirtyFlags & 3L) != 0L) {
-            llTitleBar.setOnClickListener(listener);
-            llBody.setOnClickListener(listener);
-            llMenu.setOnClickListener(listener);
-            llTools.setOnClickListener(listener);
-            clPanel.setOnClickListener(listener);
-            flPreview.setOnClickListener(listener);
-            flOverlay.setOnClickListener(listener);
-            llBottom.setOnClickListener(listener);
+            layoutAudio.setOnClickListener(listener);
+            layoutControls.setOnClickListener(listener);
+            layoutTop.setOnClickListener(listener);
+            layoutBottom.setOnClickListener(listener);
+            imageLeft.setOnClickListener(listener);
+            imageRight.setOnClickListener(listener);
+            textRight.setOnClickListener(listener);
+            textDuration.setOnClickListener(listener);
         }
     }
 

@@ -77,16 +77,16 @@ public class FragmentPhoneLoginBinding extends PhoneLoginBinding {
                 (android.widget.TextView) bindings[16]);
         // The eight views cleared here are the same eight that receive the listener in
         // executeBindings.
-        btnBack.setTag(null);
-        btnSendCode.setTag(null);
-        btnClearPhone.setTag(null);
-        btnAgree.setTag(null);
-        tvRegister.setTag(null);
-        tvForgotPassword.setTag(null);
+        clearButton.setTag(null);
+        backButton.setTag(null);
+        titleText.setTag(null);
+        loginButton.setTag(null);
+        passwordToggle.setTag(null);
+        passwordLayout.setTag(null);
         rootLayout = (android.widget.LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        tvPrivacy.setTag(null);
-        tvServiceTerms.setTag(null);
+        sendCodeText.setTag(null);
+        agreementText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,14 +102,14 @@ public class FragmentPhoneLoginBinding extends PhoneLoginBinding {
         // Runs on flag 0x1 or 0x2. The id-mapped EditText fields and the checkbox never get this
         // listener.
         if ((dirtyFlags & 0x3L) != 0) {
-            btnBack.setOnClickListener(clickListener);
-            btnSendCode.setOnClickListener(clickListener);
-            btnClearPhone.setOnClickListener(clickListener);
-            btnAgree.setOnClickListener(clickListener);
-            tvRegister.setOnClickListener(clickListener);
-            tvForgotPassword.setOnClickListener(clickListener);
-            tvPrivacy.setOnClickListener(clickListener);
-            tvServiceTerms.setOnClickListener(clickListener);
+            clearButton.setOnClickListener(clickListener);
+            backButton.setOnClickListener(clickListener);
+            titleText.setOnClickListener(clickListener);
+            loginButton.setOnClickListener(clickListener);
+            passwordToggle.setOnClickListener(clickListener);
+            passwordLayout.setOnClickListener(clickListener);
+            sendCodeText.setOnClickListener(clickListener);
+            agreementText.setOnClickListener(clickListener);
         }
     }
 

@@ -41,7 +41,7 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
             , (com.elretra.cameratranslator.ui.view.ComparisonImageView) bindings[3]
             , (app.ui.binding2.TitleBarBinding3) bindings[2]
             );
-        this.textView.setTag(null);
+        this.titleText.setTag(null);
         // Registers the child so that its changes arrive in onFieldChange with localFieldId 0.
         setContainedBinding(this.titleLayout);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -151,7 +151,7 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
         // 0x4 & 0xc = 0x4.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.textView.setOnClickListener(backListener);
+            this.titleText.setOnClickListener(backListener);
             this.titleLayout.setClickListener(backListener);
         }
         // 0xa = title (0x2) or full rebind (0x8). A null title is passed on as null.

@@ -86,15 +86,15 @@ public class FragmentSetSignBinding extends SetSignBinding {
         );
 
         // Clears the tags mapBindings used to locate these views.
-        ivBack.setTag(null);
-        ivClose.setTag(null);
-        ivRetake.setTag(null);
+        layoutContent.setTag(null);
+        imageTopLeft.setTag(null);
+        imageTopRight.setTag(null);
 
         mRootLayout = (LinearLayout) bindings[0];
         mRootLayout.setTag(null);
 
-        tvSave.setTag(null);
-        tvCancel.setTag(null);
+        textReset.setTag(null);
+        textHint.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -114,11 +114,11 @@ public class FragmentSetSignBinding extends SetSignBinding {
         // 3 is bit 1 (setClick) | bit 2 (invalidateAll). A null listener is passed through to all
         // five views.
         if ((dirtyFlags & 3L) != 0L) {
-            ivBack.setOnClickListener(listener);
-            ivClose.setOnClickListener(listener);
-            ivRetake.setOnClickListener(listener);
-            tvSave.setOnClickListener(listener);
-            tvCancel.setOnClickListener(listener);
+            layoutContent.setOnClickListener(listener);
+            imageTopLeft.setOnClickListener(listener);
+            imageTopRight.setOnClickListener(listener);
+            textReset.setOnClickListener(listener);
+            textHint.setOnClickListener(listener);
         }
     }
 

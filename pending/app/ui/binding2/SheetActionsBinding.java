@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 
-
 import app.core.ui.view.ViewClicksKt;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,7 +1,5 @@
 package app.core.main.binding2;
 
-
-import app.ui.binding.binding2.ComparisonBinding3;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,13 +68,13 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.mTitle;
-        android.view.View.OnClickListener clickListener = this.mClickListener;
+        java.lang.String title = this.title;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // 0xc is the listener bit (4) plus the full-refresh bit (8). After invalidateAll, 8 & 0xc
         // = 8, so the listener is pushed even if setClickListener was never called.
         if ((dirtyFlags & 0xcL) != 0) {
             actionText.setOnClickListener(clickListener);
-            titleBinding.setClick(clickListener);
+            titleBinding.setClickListener(clickListener);
         }
         // 0xa is the title bit (2) plus the full-refresh bit (8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -133,7 +131,7 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,7 +153,7 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
             setTitle((String) variable);
         }
         else if (2 == variableId) {
-            setClick((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -164,8 +162,8 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
     }
 
     @Override
-    public void setClick(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setClickListener(View.OnClickListener ClickListener) {
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -1,7 +1,5 @@
 package app.core.main.binding2;
 
-
-import app.ui.binding.binding2.TabPagerBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -65,12 +63,12 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.mTitle;
-        android.view.View.OnClickListener clickListener = this.mClickListener;
+        String title = this.title;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // 0xc = listener bit 4 | refresh bit 8, so a full refresh re-sends the listener even when
         // it is null.
         if ((dirtyFlags & 0xcL) != 0) {
-            titleBinding.setClick(clickListener);
+            titleBinding.setClickListener(clickListener);
         }
         // 0xa = title bit 2 | refresh bit 8.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -124,7 +122,7 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,7 +142,7 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
             setTitle((String) variable);
         }
         else if (2 == variableId) {
-            setClick((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -153,8 +151,8 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
     }
 
     @Override
-    public void setClick(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setClickListener(View.OnClickListener ClickListener) {
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

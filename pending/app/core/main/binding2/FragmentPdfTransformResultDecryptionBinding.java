@@ -2,9 +2,8 @@ package app.core.main.binding2;
 
 
 
-
-import app.core.ui.view.ViewClicksKt;
 import app.translator.main.databinding.TranslatorPanelBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -70,15 +69,15 @@ public class FragmentPdfTransformResultDecryptionBinding extends TranslatorPanel
         super(dc, view, 0, (LinearLayout) bindings[7], (LinearLayout) bindings[6], (RelativeLayout) bindings[8], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[11], (LinearLayout) bindings[15], (RecyclerView) bindings[14], (CustomToggleButton) bindings[9], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[13], (TextView) bindings[2], (LinearLayout) bindings[10]);
         // These views were found by their layout tags during mapping. The tags are cleared once
         // the fields hold the views.
-        favoriteView.setTag(null);
-        copyView.setTag(null);
-        hideView.setTag(null);
-        showView.setTag(null);
+        leftTabLayout.setTag(null);
+        rightTabLayout.setTag(null);
+        leftIcon.setTag(null);
+        rightIcon.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        speakView.setTag(null);
-        shareView.setTag(null);
-        hideButton.setTag(null);
+        sourceText.setTag(null);
+        statusText.setTag(null);
+        emptyText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -1,7 +1,5 @@
 package app.core.ui.binding2;
 
-
-import app.ui.binding2.SearchInputBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +15,7 @@ import com.elretra.cameratranslator.R;
  * Binds the edit-size screen. It has an included title layout, plus title text and one click
  * listener shared by back, save, reset and the title bar.
  */
-public class EditSizeLayoutBinding extends SearchInputBinding {
+public class EditSizeLayoutBinding extends EditSizeLayoutBindingBase {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,7 +43,7 @@ public class EditSizeLayoutBinding extends SearchInputBinding {
 
     // bindings holds the views found by mapBindings, indexed as in the layout
     private EditSizeLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field: the included hint, handled as case 0 in onFieldChange.
+        // One observed field: the included titleLayout, handled as case 0 in onFieldChange.
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[8]
@@ -57,13 +55,13 @@ public class EditSizeLayoutBinding extends SearchInputBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         );
-        this.titleText.setTag(null);
-        this.imageLeft.setTag(null);
-        this.imageRight.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivSave.setTag(null);
+        this.ivReset.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // The include must be registered before invalidateAll, which also invalidates hint.
-        setContainedBinding(this.hint);
+        // The include must be registered before invalidateAll, which also invalidates titleLayout.
+        setContainedBinding(this.titleLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +73,7 @@ public class EditSizeLayoutBinding extends SearchInputBinding {
                 // every binding runs once after construction.
                 mDirtyFlags = 0x8L;
         }
-        hint.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +85,7 @@ public class EditSizeLayoutBinding extends SearchInputBinding {
             }
         }
         // Pending work in the include keeps this binding pending too.
-        if (hint.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,7 +142,7 @@ public class EditSizeLayoutBinding extends SearchInputBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the include observes the same lifecycle as this layout.
-        hint.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -161,22 +159,22 @@ public class EditSizeLayoutBinding extends SearchInputBinding {
         // 0xc is 0x4 | 0x8: a new click listener or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.titleText.setOnClickListener(click);
-            this.imageLeft.setOnClickListener(click);
-            this.imageRight.setOnClickListener(click);
-            this.hint.setClickHandler(click);
+            this.ivBack.setOnClickListener(click);
+            this.ivSave.setOnClickListener(click);
+            this.ivReset.setOnClickListener(click);
+            this.titleLayout.setClickHandler(click);
         }
         // 0xa is 0x2 | 0x8: a new title or a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.hint.setTitle(title);
+            this.titleLayout.setTitle(title);
         }
         // Runs after the include's variables were set, so it binds the new values.
-        executeBindingsOn(hint);
+        executeBindingsOn(titleLayout);
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): hint
+        flag 0 (0x1L): titleLayout
         flag 1 (0x2L): title
         flag 2 (0x4L): click
         flag 3 (0x8L): null

@@ -1,7 +1,5 @@
 package app.core.ui.binding2;
 
-
-import app.ui.binding2.ImageCardBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binds the ID-photo preview layout. It holds one included title layout, plus a title string and a
  * click handler that are pushed into both this layout and the include.
  */
-public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
+public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBindingBase {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,11 +54,11 @@ public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
         );
         // mapBindings has already located these views through their tags, so the tags are cleared
         // and free again.
-        this.title.setTag(null);
-        this.imageLeft.setTag(null);
+        this.tvConfirm.setTag(null);
+        this.ivClose.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.ivBack.setTag(null);
         // Registering the include routes its changes to onFieldChange. It and the root tag are set
         // before invalidateAll, which relies on all fields being assigned.
         setContainedBinding(this.titleLayout);
@@ -101,7 +99,7 @@ public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
             setTitle((java.lang.String) variable);
         }
         else if (2 == variableId) {
-            setClick((android.view.View.OnClickListener) variable);
+            setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -111,7 +109,7 @@ public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.titleText = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +117,7 @@ public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
         super.requestRebind();
     }
     @Override
-    public void setClick(@Nullable android.view.View.OnClickListener ClickHandler) {
+    public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
         this.clickListener = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -169,9 +167,9 @@ public class FragmentIdPhotoPreviewBinding extends ImageCardBinding {
         // buttons and the title bar.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.title.setOnClickListener(clickHandler);
-            this.imageLeft.setOnClickListener(clickHandler);
-            this.titleLayout.setClick(clickHandler);
+            this.tvConfirm.setOnClickListener(clickHandler);
+            this.ivClose.setOnClickListener(clickHandler);
+            this.titleLayout.setClickHandler(clickHandler);
         }
         // 0xa is 0x2 | 0x8: a new title or a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {

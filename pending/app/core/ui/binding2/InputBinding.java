@@ -2,9 +2,8 @@ package app.core.ui.binding2;
 
 
 
-
-import app.core.ui.view.ViewClicksKt;
 import app.ui.binding2.SearchBarBindingBase;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;

@@ -2,9 +2,8 @@ package app.main.ui.binding;
 
 
 
-
-import app.core.ui.view.ViewClicksKt;
 import app.translator.main.databinding.BaseButtonBarBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,9 +72,9 @@ public class ButtonBarBinding extends BaseButtonBarBinding {
         );
 
         // Clears the binding tags on the three tagged views once each is held in a field.
-        mSaveButton.setTag(null);
-        mRetryButton.setTag(null);
-        mCloseView.setTag(null);
+        negativeButton.setTag(null);
+        positiveButton.setTag(null);
+        closeIcon.setTag(null);
 
         mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);

@@ -2,9 +2,8 @@ package app.main.ui.binding;
 
 
 
-
-import app.core.ui.view.ViewClicksKt;
 import app.ui.binding2.BaseItemBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -78,7 +77,7 @@ public class TitleBarBinding extends BaseItemBinding {
 
         mRootLayout = (android.widget.LinearLayout) bindings[0];
         mRootLayout.setTag(null);
-        mTitleView.setTag(null);
+        subtitleText.setTag(null);
 
         setRootTag(root);
 

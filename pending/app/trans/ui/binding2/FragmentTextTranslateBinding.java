@@ -2,9 +2,8 @@ package app.trans.ui.binding2;
 
 
 
-
-import app.core.ui.view.ViewClicksKt;
 import app.translator.main.databinding.SearchBarBinding2;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;

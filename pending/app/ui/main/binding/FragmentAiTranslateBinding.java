@@ -2,9 +2,8 @@ package app.ui.main.binding;
 
 
 
-
-import app.core.ui.view.ViewClicksKt;
 import app.ui.main.binding2.BaseRelativeBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;

@@ -2,9 +2,8 @@ package app.ui.main.binding;
 
 
 
-
-import app.core.ui.view.ViewClicksKt;
 import app.ui.binding2.WaterMarkSettingBinding2;
+import app.core.ui.view.ViewClicksKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;

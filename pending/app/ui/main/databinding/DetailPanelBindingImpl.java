@@ -2,9 +2,8 @@ package app.ui.main.databinding;
 
 
 
-
-import app.core.ui.view.ViewClicksKt;
 import app.ui.binding2.ResultPanelBinding;
+import app.core.ui.view.ViewClicksKt;
 import android.view.View;
 
 public class DetailPanelBindingImpl extends ResultPanelBinding {

@@ -662,6 +662,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_camera_hint is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGCOMMON: {
+        if ("layout/dialog_common_0".equals(tag)) {
+          return new app.main.ui.binding.ClickableRowBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_common is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGCOMMONTIP: {
         if ("layout/dialog_common_tip_0".equals(tag)) {
           return new app.ui.main.databinding.TitleBarBindingImpl(component, view);
@@ -968,6 +974,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_common_problems is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCOPYANDMOVE: {
+        if ("layout/fragment_copy_and_move_0".equals(tag)) {
+          return new app.ui.binding2.ToolItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_copy_and_move is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCROPONE: {
         if ("layout/fragment_crop_one_0".equals(tag)) {
           return new app.ui.binding2.ToolbarPanelBinding(component, view);
@@ -985,6 +997,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.TitledContentBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_custom_spec is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTFILTERIMAGE: {
+        if ("layout/fragment_filter_image_0".equals(tag)) {
+          return new app.ui.binding2.ToolsListBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_filter_image is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTHOMEFILENEW: {
         if ("layout/fragment_home_file_new_0".equals(tag)) {

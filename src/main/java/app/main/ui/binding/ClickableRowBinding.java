@@ -60,8 +60,8 @@ public class ClickableRowBinding extends ClickableHeaderBinding {
                 (android.widget.TextView) bindings[3]
         );
 
-        mTextPrimary.setTag(null);
-        mTextSecondary.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
 
         mRootLayout = (android.widget.RelativeLayout) bindings[0];
         mRootLayout.setTag(null);
@@ -104,8 +104,8 @@ public class ClickableRowBinding extends ClickableHeaderBinding {
         if ((dirtyFlags & 3L) != 0) {
 
             // The same listener goes on both texts, so null clears it on both.
-            mTextPrimary.setOnClickListener(onClick);
-            mTextSecondary.setOnClickListener(onClick);
+            titleText.setOnClickListener(onClick);
+            subtitleText.setOnClickListener(onClick);
         }
     }
 

@@ -8,12 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.elretra.cameratranslator.R;
+
 /**
- * Holds the list screen views. Only the left and right buttons take the click listener.
+ * Holds the tool item views and gives the left and right buttons and texts one shared click
+ * listener.
  */
 @SuppressWarnings("unchecked")
-public class ToolsListBinding extends ToolbarBinding2 {
+public class ToolItemBinding extends ListScreenBinding {
 
+    /**
+     * Id-mapped views take slots 5 and 6. Slots 0 to 4 are the root and the views found by tag.
+     */
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -22,55 +28,61 @@ public class ToolsListBinding extends ToolbarBinding2 {
     public long mDirtyFlags = -1L;
 
     static {
-        // Slots 3 and 4 come from these ids. Slots 1 and 2 are the buttons found by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297211, 3);
-        sViewsWithIds.put(2131297725, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(2131297725, 6);
     }
 
-    /**
-     * Five slots: the root, two tagged buttons and two id-mapped views.
-     */
-    public ToolsListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(
                 bindingComponent,
                 root,
-                mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+                mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ToolsListBinding(
+    private ToolItemBinding(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
+        // Arguments follow the superclass parameter order, not the slot order.
         super(
                 bindingComponent,
                 root,
                 0,
                 (androidx.appcompat.widget.AppCompatImageButton) bindings[1],
+                (android.widget.TextView) bindings[3],
                 (androidx.appcompat.widget.AppCompatImageButton) bindings[2],
-                (androidx.appcompat.widget.AppCompatImageView) bindings[3],
-                (androidx.recyclerview.widget.RecyclerView) bindings[4]);
-        btnLeft.setTag(null);
-        btnRight.setTag(null);
+                (android.widget.TextView) bindings[4],
+                (androidx.recyclerview.widget.RecyclerView) bindings[6],
+                (android.widget.TextView) bindings[5]);
+        addButton.setTag(null);
+        titleText.setTag(null);
+        backButton.setTag(null);
+        emptyText.setTag(null);
         rootLayout = (android.widget.LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
+        // Sets flag 0x2 so the first pass attaches the listener even if setClick is never called.
         invalidateAll();
     }
 
     @Override
     public void executeBindings() {
         long dirtyFlags;
+        // Flags are copied and cleared under the lock. A flag set while the views update survives
+        // for the next pass.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = mClickListener;
-        // Runs on flag 0x1 or 0x2. Either way both buttons get the current listener, null
-        // included.
+        // Mask 0x3 fires on a new listener or a full invalidate. A null listener is applied as
+        // well.
         if ((dirtyFlags & 0x3L) != 0) {
-            btnLeft.setOnClickListener(clickListener);
-            btnRight.setOnClickListener(clickListener);
+            addButton.setOnClickListener(clickListener);
+            titleText.setOnClickListener(clickListener);
+            backButton.setOnClickListener(clickListener);
+            emptyText.setOnClickListener(clickListener);
         }
     }
 
@@ -95,20 +107,22 @@ public class ToolsListBinding extends ToolbarBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 1 is handled. Other ids return false and change nothing.
         if (1 == variableId) {
-            // This class has no setClick override, so the setter steps are inline: store the
-            // listener, raise flag 0x1, notify property 1, then request a rebind.
-            mClickListener = (android.view.View.OnClickListener) variable;
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            notifyPropertyChanged(1);
-            super.requestRebind();
+            setClick((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void setClick(@Nullable android.view.View.OnClickListener click) {
+        mClickListener = click;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
