@@ -2,6 +2,7 @@ package app.analytics
 
 import android.annotation.SuppressLint
 import android.provider.Settings
+import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 import android.text.TextUtils
 import app.service.error.ContextProvider
 import com.elretra.cameratranslator.model.bean.HomeMenu
@@ -17,8 +18,8 @@ object DeviceIdHelper {
         // The hash is computed once and cached. A failed digest leaves the cache empty, so the
         // next call retries.
         if (TextUtils.isEmpty(cachedId)) {
-            val identifier: String? = Settings.Secure.getString(
-                ContextProvider.context.contentResolver, Settings.Secure.ANDROID_ID
+            val identifier = SensorsDataUtils.getIdentifier(
+                ContextProvider.context
             )
             var hashedId = ""
             try {
