@@ -928,7 +928,7 @@ class OcrRepositoryImpl(
             throw OcrException(20011)
         }
         if (bp.width > 2048 || bp.height > 2048) {
-            throw AppException("请上传分辨率小于2048*2048的图片" as String?)
+            throw AppException("请上传分辨率小于2048*2048的图片")
         }
         val file = ioDispatcher.saveBitmapToFile(bp)
         bean.cropFile = file.absolutePath
