@@ -9,7 +9,11 @@ import app.prefs.OcrRecordDao;
 import app.prefs.OcrTableDao;
 import app.di.data.local.UserStore;
 import app.di.data.local.impl.LocalFileSourceImpl;
+import app.core.main.ui.viewmodel.LoginViewModelFactory;
+import app.data.remote.UserRepository2;
+import app.main.core.di.activity.SplashViewModelFactory;
 import app.network.api.OcrApi;
+import app.network.api.TimeService;
 import app.network.api.UserAccountApi;
 import app.data.remote.LocalRepository;
 import com.elretra.cameratranslator.di.AppUrl;
@@ -115,6 +119,12 @@ public final class AppComponent extends BaseComponent {
   public volatile Object specInfoDaoInstance = new MemoizedSentinel();
 
   public volatile Object ocrSettingsDaoInstance = new MemoizedSentinel();
+
+  public volatile Object timeServiceInstance = new MemoizedSentinel();
+
+  public volatile Object userRepositoryInstance = new MemoizedSentinel();
+
+  public volatile Object rcLiveUserInstance = new MemoizedSentinel();
 
   public final ApplicationContextModule applicationContextModule;
 
@@ -507,6 +517,53 @@ public final class AppComponent extends BaseComponent {
     return (LocalService) localInstance;
   }
 
+  public final TimeService timeService() {
+    Object localInstance = timeServiceInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = timeServiceInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = userRetrofit().create(TimeService.class);
+          DoubleCheck.reentrantCheck(timeServiceInstance, localInstance);
+          timeServiceInstance = localInstance;
+        }
+      }
+    }
+    return (TimeService) localInstance;
+  }
+
+  /** The account and payment repository, on the account API and the server clock. */
+  public final UserRepository2 userRepository() {
+    Object localInstance = userRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = userRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = AppProviders.provideUserRepository(userService(), timeService());
+          DoubleCheck.reentrantCheck(userRepositoryInstance, localInstance);
+          userRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (UserRepository2) localInstance;
+  }
+
+  /** The signed-in user as live data, starting from the stored user; one for the whole app. */
+  public final RCLiveUser rcLiveUser() {
+    Object localInstance = rcLiveUserInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = rcLiveUserInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new RCLiveUser(UserStore.INSTANCE.getCurrentUser());
+          DoubleCheck.reentrantCheck(rcLiveUserInstance, localInstance);
+          rcLiveUserInstance = localInstance;
+        }
+      }
+    }
+    return (RCLiveUser) localInstance;
+  }
+
   public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
     @Override
     public RetainedComponentImpl build() {
@@ -568,6 +625,14 @@ public final class AppComponent extends BaseComponent {
        */
       public final Activity hostActivity;
 
+      /**
+       * These factory providers start as null and are filled in by getViewModelCreators the
+       * first time it runs for this activity component.
+       */
+      public volatile Provider loginViewModelFactoryProvider;
+
+      public volatile Provider splashViewModelFactoryProvider;
+
       public ActivityComponentImpl(Activity hostActivity) {
         this.hostActivity = hostActivity;
       }
@@ -599,7 +664,24 @@ public final class AppComponent extends BaseComponent {
 
       // View model class names mapped to providers of their factories; each provider is created on first use.
       public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
-        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(0);
+        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(2);
+        // The volatile field is read once into a local. If another thread replaces the
+        // field between the check and the put, this call still stores the instance it
+        // checked or created.
+        Provider loginViewModelFactoryProvider = this.loginViewModelFactoryProvider;
+        if (loginViewModelFactoryProvider == null) {
+          loginViewModelFactoryProvider = new IndexedProvider<>(23);
+          this.loginViewModelFactoryProvider = loginViewModelFactoryProvider;
+        }
+        // Keys are plain strings, not class references, so renaming or moving a view model
+        // class does not update its key here.
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", loginViewModelFactoryProvider);
+        Provider splashViewModelFactoryProvider = this.splashViewModelFactoryProvider;
+        if (splashViewModelFactoryProvider == null) {
+          splashViewModelFactoryProvider = new IndexedProvider<>(63);
+          this.splashViewModelFactoryProvider = splashViewModelFactoryProvider;
+        }
+        builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", splashViewModelFactoryProvider);
         return builder.build();
       }
 
@@ -626,6 +708,34 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void onInOutAnimation(InOutAnimationActivity activity) {}
+
+      public final class IndexedProvider<T> implements Provider<T> {
+        /**
+         * Set once in the constructor. getViewModelCreators hands out the values 0 to 73,
+         * one for each map key.
+         */
+        public final int index;
+
+        public IndexedProvider(int index) {
+          this.index = index;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+          // Each factory gets providers, not instances, so a repository is only built when a
+          // ViewModel is created.
+          switch (index) {
+            case 23:
+              return (T) new LoginViewModelFactory(AppComponent.this::context,
+                  AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 63:
+              return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
+            default:
+              throw new AssertionError(index);
+          }
+        }
+      }
     }
   }
 }

@@ -2,6 +2,10 @@ package app.base.di
 
 import android.content.Context
 import app.data.remote.LocalRepository
+import app.data.remote.UserRepository2
+import app.network.api.TimeService
+import app.network.api.UserAccountApi
+import com.elretra.cameratranslator.model.repository.impl.UserRepositoryImpl
 import app.di.data.local.LocalFileSource
 import app.prefs.CacheDao
 import app.prefs.DataDao
@@ -54,6 +58,11 @@ object AppProviders {
         localFileSource: LocalFileSource,
         localService: LocalService
     ): LocalRepository = LocalRepositoryImpl(ocrRecordDao, dataDao, cacheDao, instanceHolder, ocrTableDao, localFileSource, localService)
+
+    /** Sign-in, account and payment requests, with the server clock for signing. */
+    @JvmStatic
+    fun provideUserRepository(userApi: UserAccountApi, timeService: TimeService): UserRepository2 =
+        UserRepositoryImpl(userApi, timeService)
 
     @JvmStatic
     fun provideGson(): Gson = GsonBuilder().disableHtmlEscaping().create()
