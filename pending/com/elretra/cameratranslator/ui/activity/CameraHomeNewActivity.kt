@@ -1035,8 +1035,8 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 // Records built from a bean carry no inpainted or meta file paths.
                 fileTranslateRecord.setOriginalFilePath(bean.originExamplePath)
                 fileTranslateRecord.setTranslateFilePath(bean.transExamplePath)
-                fileTranslateRecord.setOriginalText(bean.transTextPath)
-                fileTranslateRecord.setTranslateText(bean.unTransTextPath)
+                fileTranslateRecord.setOriginalText(bean.unTransTextPath)
+                fileTranslateRecord.setTranslateText(bean.transTextPath)
             }
 
             DataBaseMgr.getInstance().addFileTranslateRecord(fileTranslateRecord)
