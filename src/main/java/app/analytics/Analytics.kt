@@ -35,4 +35,26 @@ object Analytics {
     fun trackPopup(popupName: String, title: String, page: String) {
         EventTracker.view(aName = popupName, name = title, position = page)
     }
+
+    /** A click on [element] (or [event]) of the page [title]; [from] names where it was made. */
+    fun trackEvent(title: String, from: String = "", element: String = "", event: String = "") {
+        EventTracker.clickEvent(title, aName = from, name = if (element.isEmpty()) event else element)
+    }
+
+    /** A click [event] on the home page. */
+    fun trackEventLite(event: String) {
+        EventTracker.click("首页", event)
+    }
+
+    /** A view of the page [viewName]. */
+    fun trackPage(viewName: String) {
+        EventTracker.view(name = viewName)
+    }
+
+    /** Times a task from its start; [EventTracker.endTask] reports its length. */
+    object startEvent {
+        fun logEvent(name: String) {
+            EventTracker.startTask(name)
+        }
+    }
 }

@@ -9,6 +9,8 @@ import android.util.Log
  * Clipboard reading for the quick-translate banner, and the back-press report of a screen.
  */
 object ActivityErrorReporter {
+    /** The page the user came from when a cashier opens. */
+    var lastPage: String = ""
 
     /** The clipboard's first item as text, or "" when it is empty. */
     fun getClipboardText(context: Context): String {

@@ -16,6 +16,10 @@ import app.network.api.OcrApi;
 import app.network.api.TimeService;
 import app.network.api.UserAccountApi;
 import app.data.remote.LocalRepository;
+import app.data.remote.OcrRepository;
+import app.network.api.ImageProcessApi;
+import app.network.api.OcrService;
+import com.elretra.cameratranslator.model.repository.impl.OcrRepositoryImpl;
 import com.elretra.cameratranslator.di.AppUrl;
 import com.elretra.cameratranslator.model.bean.RCLiveUser;
 import com.elretra.cameratranslator.model.bean.RCUser;
@@ -125,6 +129,12 @@ public final class AppComponent extends BaseComponent {
   public volatile Object userRepositoryInstance = new MemoizedSentinel();
 
   public volatile Object rcLiveUserInstance = new MemoizedSentinel();
+
+  public volatile Object ocrServiceInstance = new MemoizedSentinel();
+
+  public volatile Object imageProcessApiInstance = new MemoizedSentinel();
+
+  public volatile Object ocrRepositoryInstance = new MemoizedSentinel();
 
   public final ApplicationContextModule applicationContextModule;
 
@@ -530,6 +540,55 @@ public final class AppComponent extends BaseComponent {
       }
     }
     return (TimeService) localInstance;
+  }
+
+  public final OcrService ocrService() {
+    Object localInstance = ocrServiceInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = ocrServiceInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = userRetrofit().create(OcrService.class);
+          DoubleCheck.reentrantCheck(ocrServiceInstance, localInstance);
+          ocrServiceInstance = localInstance;
+        }
+      }
+    }
+    return (OcrService) localInstance;
+  }
+
+  public final ImageProcessApi imageProcessApi() {
+    Object localInstance = imageProcessApiInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = imageProcessApiInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = secondaryRetrofit().create(ImageProcessApi.class);
+          DoubleCheck.reentrantCheck(imageProcessApiInstance, localInstance);
+          imageProcessApiInstance = localInstance;
+        }
+      }
+    }
+    return (ImageProcessApi) localInstance;
+  }
+
+  /**
+   * Every service getter runs while this lock is held; each takes its own slot lock, so one call
+   * may build the whole OCR dependency tree.
+   */
+  public final OcrRepository ocrRepository() {
+    Object localInstance = ocrRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = ocrRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new OcrRepositoryImpl(ocrFileService(), ocrService(), localService(), ocrRecordDao(), imageProcessApi(), timeService());
+          DoubleCheck.reentrantCheck(ocrRepositoryInstance, localInstance);
+          ocrRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (OcrRepository) localInstance;
   }
 
   /** The account and payment repository, on the account API and the server clock. */

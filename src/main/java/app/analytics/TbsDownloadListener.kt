@@ -3,7 +3,7 @@ package app.analytics
 import android.os.Handler
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.TbsListener
-import debug.log.OaidLog
+import app.log.OaidLog
 import kotlin.jvm.internal.Ref
 
 class TbsDownloadListener(

@@ -5,6 +5,8 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import app.download.progress.SdkConfig
 import app.service.error.ContextProvider
+import app.main.core.analytics.HomeFunHandler
+import lib.core.ui.util.DeviceInfo
 import com.hd.trans.ui.base.TransInit
 import com.hudun.sensors.utils.ChannelUtil
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -32,8 +34,8 @@ object SdkInitializer {
         val builder = TransInit.Builder(context)
         builder.setThemeColor("#1663FF")
         builder.setAppIconResourceId(R.mipmap.launcher_icon)
-        builder.setTrackerListener(TrackerListener2())
-        builder.setHomeFunListener(HomeFunListener())
+        builder.setTrackerListener(TrackerEventListener())
+        builder.setHomeFunListener(HomeFunHandler())
         builder.setAndroidId(DeviceInfo.getAndroidId())
         builder.setIsOpenDomainSwitch(true)
         builder.setIsOpenOfflineTrans(false)

@@ -31,6 +31,7 @@ class RecognizeApp : Hilt_RecognizeApp() {
     var counter: Int = 0
     var lastOcrRecord: RCOcrRecordBean? = null
     var quickTransformThread: QuickTransformBackgroundThread? = null
+    var isRunning = false
 
     // Keeps the default font scale regardless of the system setting
     override fun getResources(): Resources {

@@ -50,38 +50,36 @@ class QuickTransformBackgroundThread constructor(
                                    passWord: String?, pageNumbers: List<Int>?, pdfOptions: List<PdfOptions>?
         ) {
             viewModelScope.launch {
-                request(true,
-                    requestBlock = {
+                request(true) {
                         val key = LocalHelper.dateFormatTime(ocrType.des)
 
                         if (!RecognizeApp.instance.isRunning) {
                             // A placeholder record is created only when no conversion is running,
                             // and the app-wide isRunning flag is then set. While it is set, a
                             // later call reuses the existing recordBean instead of replacing it.
-                            RecognizeApp.instance.recordBean = RCOcrRecordBean(key, ocrType, status = 3, results = arrayListOf(
-                                RCOcrResultBean(fileUrl = "",
-                                preTranslate = preDocumentTranslateLanguage?.value ?: "",
-                                postTranslate = postDocumentTranslateLanguage?.value ?: "")),
-                                isLocalResource = true, localPath = path, progressCount = 0,
-                                preTranslate = preDocumentTranslateLanguage?.value ?: "",
-                                postTranslate = postDocumentTranslateLanguage?.value ?: "")
-                            mLocalRepository.updateRecord(RecognizeApp.instance.recordBean!!, insert = false, update = true)
+                            RecognizeApp.instance.lastOcrRecord = RCOcrRecordBean(key, ocrType, ocrResult = arrayListOf(
+                                RCOcrResultBean(ocrType, recordId = key, originalFile = path,
+                                fromLanguage = preDocumentTranslateLanguage?.value ?: "",
+                                toLanguage = postDocumentTranslateLanguage?.value ?: "")),
+                                isInTranslation = true,
+                                formLang = preDocumentTranslateLanguage?.value ?: "",
+                                toLang = postDocumentTranslateLanguage?.value ?: "")
+                            mLocalRepository.updateRecord(RecognizeApp.instance.lastOcrRecord!!, false, true, emptyArray())
                             RecognizeApp.instance.isRunning = true;
                         }
-                        val resultList = mOcrRepository.ocrRecognize(path, passWord, ocrType, key,
+                        val resultList = mOcrRepository.quickTransform(path, passWord, ocrType, key,
                             preDocumentTranslateLanguage, postDocumentTranslateLanguage, pageNumbers, pdfOptions) {
                             // The progress callback uses postValue because it is not assumed to
                             // run on the main thread.
                             progressLiveData.postValue(it)
                             // Progress also goes to the app-wide bus so that listeners outside
                             // this view model can follow it.
-                            LiveEventBus.get("TRANSLATE_PROGRESS").post(it)
-                        }
+                            LiveEventBus.get<Any>("TRANSLATE_PROGRESS").post(it)
+                        } ?: emptyList()
                         val progressCount = resultList.size
-                        val recordToSave = RCOcrRecordBean(key, ocrType, progressCount = progressCount, results = resultList,
-                            isLocalResource = false,
-                            preTranslate = preDocumentTranslateLanguage?.value ?: "",
-                            postTranslate = postDocumentTranslateLanguage?.value ?: "")
+                        val recordToSave = RCOcrRecordBean(key, ocrType, childSize = progressCount, ocrResult = resultList,
+                            formLang = preDocumentTranslateLanguage?.value ?: "",
+                            toLang = postDocumentTranslateLanguage?.value ?: "")
 
                         // Office 转 PDF：先保存结果，再记录生成的 PDF 路径
                         if (ocrType == RCOcrType.Word2Pdf || ocrType == RCOcrType.Ppt2Pdf || ocrType == RCOcrType.Excel2Pdf) {
@@ -93,9 +91,9 @@ class QuickTransformBackgroundThread constructor(
                                 recordToSave.pdfConfig.pdfPath = resultList[0].downloadFile!!
                         }
 
-                        mLocalRepository.saveRecord(recordToSave, false, true, *resultList.toTypedArray())
+                        mLocalRepository.updateRecord(recordToSave, false, true, resultList.toTypedArray())
                         recordToSave
-                    }).onSuccess {
+                    }.onSuccess {
                         // viewModelScope runs on the main thread, so setValue is allowed here.
                         recordLiveData.value = it
                         // This refresh runs in its own IO scope rather than viewModelScope, so
@@ -108,9 +106,9 @@ class QuickTransformBackgroundThread constructor(
                         RecognizeApp.instance.isRunning = false
                         // Posting 100 marks completion even if the last reported progress was
                         // lower.
-                        LiveEventBus.get("TRANSLATE_PROGRESS").post(100)
-                        LiveEventBus.get("TRANSLATE_RECORD_LIVEDATA").post(it)
-                    }.onFailure {
+                        LiveEventBus.get<Any>("TRANSLATE_PROGRESS").post(100)
+                        LiveEventBus.get<Any>("TRANSLATE_RECORD_LIVEDATA").post(it)
+                    }.onError {
                         showMessage(it.message)
                         RecognizeApp.instance.isRunning = false
                         CoroutineScope(Dispatchers.IO).launch {

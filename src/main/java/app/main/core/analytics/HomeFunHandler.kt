@@ -3,20 +3,22 @@ package app.main.core.analytics
 import common.router.AppLog
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
+import app.analytics.Analytics
+import app.analytics.TbsInitializer
+import app.core.base.ui.helper.ActivityErrorReporter
+import app.file.model.FileInfo
 import app.main.core.ui.inject.receive.ImportState
 import app.prefs.UserSessionManager
-import base.lang.compat.LangCompat
 import com.hd.trans.homefun.HomeFun
-import com.hd.trans.ui.activity.SimulHomeActivity
-import com.hd.trans.ui.activity.VoiceHomeTwoActivity
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.imagecount.ModelManager
 import com.elretra.cameratranslator.imagecount.ScanCounter
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
-import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
+import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.QuickToast
 
@@ -33,17 +35,17 @@ class HomeFunHandler: HomeFun {
     override fun funType(context: Context?, type: HomeFun.FunType?) {
         type?.let {
             when (it) {
-                HomeFun.FunType.H1 -> {
+                HomeFun.FunType.fun_my_home_create -> {
                     // Throws on a null context before any initializer runs.
                     context!!
-                    ScanCounter.initialize()
-                    ModelManager.initialize(context.filesDir.path)
-                    TbsInitializer.initialize(null)
+                    ScanCounter.INSTANCE.initialize()
+                    ModelManager.INSTANCE.initialize(context.filesDir.path)
+                    TbsInitializer.initTbs(null)
                     // Handler() binds to the calling thread's Looper and throws on a thread
                     // without one; the posted task does nothing.
                     Handler().postDelayed(EmptyRunnable, 500)
                 }
-                HomeFun.FunType.I -> {
+                HomeFun.FunType.fun_my_home_resume -> {
                     context!!
                     // 处理外部导入的文件并提示
                     ImportState.pendingFile?.let { item ->
@@ -72,24 +74,26 @@ class HomeFunHandler: HomeFun {
         }
     }
 
-    override val isVip: Boolean
-        get() = UserSessionManager.getInstance().isVip()
+    override fun isVip(): Boolean = UserSessionManager.getInstance().isVip()
 
-    override fun startActivity(context: Activity, compat: LangCompat, funType: HomeFun.FunType) {
+    override fun startActivity(context: Activity, compat: FileInfo, funType: HomeFun.FunType) {
         when (funType) {
             HomeFun.FunType.PHOTO -> {
                 // Throws ClassCastException when the activity is not an AppCompatActivity.
                 val rCAppActivity = context as AppCompatActivity
-                RouterUtils.toCameraTrans(rCAppActivity, compat, RCOcrType.CameraTranslate)
+                RouterUtils.vipIntercept(rCAppActivity, RCOcrType.CameraTranslate) {
+                    // The camera home waits in pending/ (as RouterUtils.toCameraTrans does), so it is named by class.
+                    rCAppActivity.startActivity(Intent().setClassName(rCAppActivity, "com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity"))
+                }
                 Analytics.trackEvent("首页", event = "拍照翻译")
             }
             HomeFun.FunType.VOICE -> {
-                VoiceHomeTwoActivity.open(context, TranslateLimitListener.getTranslateLimit(), compat.lang)
+                context.startActivity(Intent(context, VoiceHomeTwoNewActivity::class.java).putExtra("fromLang", compat.lang))
                 Analytics.trackEvent("首页", event = "语音翻译")
             }
 
             HomeFun.FunType.SIMUL -> {
-                SimulHomeActivity.open(context, TranslateLimitListener.getTranslateLimit(), compat.lang)
+                context.startActivity(Intent().setClassName(context, "com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New").putExtra("fromLang", compat.lang))
                 Analytics.trackEvent("首页", event = "同声传译")
             }
 

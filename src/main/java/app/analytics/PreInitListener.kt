@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Handler
 import com.tencent.smtt.sdk.QbSdk
-import debug.log.OaidLog
+import app.log.OaidLog
 import kotlin.jvm.internal.Ref
 
 class PreInitListener(
