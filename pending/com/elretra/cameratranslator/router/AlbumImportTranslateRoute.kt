@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.elretra.album.MediaOptions
 import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity
-import kotlin.jvm.functions.Function0
 
 class AlbumImportTranslateRoute(private val activity: AppCompatActivity) :
     Function0<Unit> {

@@ -3,8 +3,8 @@ package com.elretra.cameratranslator.router
 import androidx.appcompat.app.AppCompatActivity
 import com.hd.trans.utils.OpenKotlinAty
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
+import com.elretra.cameratranslator.model.bean.RCOcrType
 import common.compat.translate.TranslateCompat
-import kotlin.jvm.functions.Function0
 
 class CameraTransRoute(
     private val activity: AppCompatActivity,
@@ -18,3 +18,7 @@ class CameraTransRoute(
         )
     }
 }
+
+/** Waits here with CameraTransRoute (CameraHomeActivity is not in the build yet); belongs in RouterUtils. */
+fun RouterUtils.toCameraTrans(activity: AppCompatActivity, compat: TranslateCompat?, ocrType: RCOcrType) =
+    vipIntercept(activity, ocrType, CameraTransRoute(activity, compat))

@@ -4,7 +4,6 @@ import app.prefs.AppSettings
 import com.hd.trans.network.PreferenceMgr
 import com.hd.trans.ui.activity.TextRecognitionActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
-import kotlin.jvm.functions.Function0
 
 class FunctionRoute7(private val scope: RouterToFunctionAction) : Function0<Unit> {
     override fun invoke() {

@@ -5,7 +5,6 @@ import app.prefs.AppSettings
 import com.hd.trans.network.PreferenceMgr
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.tools.activity.WordTranslateNewActivity
-import kotlin.jvm.functions.Function0
 
 class FunctionRoute8(private val scope: RouterToFunctionAction) : Function0<Unit> {
     override fun invoke() {

@@ -5,7 +5,13 @@ import android.content.Intent
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.common.core.analytics.ActivityErrorReporter
-import app.common.core.download.ResourceLoadActivity
+import app.analytics.ConfigStrings
+import app.analytics.EventTracker
+import app.core.common.download.DownloadProgress
+import app.core.common.download.ResourceLoadActivity
+import app.prefs.UserSessionManager
+import com.hd.rectificationlib.util.NetworkUtil
+import com.elretra.cameratranslator.model.bean.RCOcrType
 import app.prefs.AppState
 import app.service.error.ContextProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -335,3 +341,74 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
         }
     }
 }
+
+/** Waits here with RouterToFunctionAction (its home screens are not in the build yet); belongs in RouterUtils. */
+fun RouterUtils.toFunction(
+    activity: AppCompatActivity,
+    homeMenu: HomeMenu,
+    pageName: String,
+    hdTabName: String
+) {
+    ConfigStrings.hdSubitem = pageName
+    // Tracking runs before the network, resource and VIP checks, so every tap is recorded even
+    // when the function is then blocked.
+    EventTracker.clickEvent(
+        pageName,
+        hdTabName,
+        name = activity.getString(homeMenu.nameRes)
+    )
+    if (!NetworkUtil.checkNet(activity)) {
+        ContextProvider.showToast("请检查网络是否连接。")
+        return
+    }
+    // Resources must be downloaded before any function opens; the load screen is shown
+    // instead, and the user has to tap the menu again afterwards.
+    if (!DownloadProgress.ready) {
+        ResourceLoadActivity(activity).start()
+        return
+    }
+    // Only the types listed here are metered for non-VIP users; all others skip purchase
+    // checks and free-use counting.
+    if (UserSessionManager.currentSession().isVip().not() && homeMenu.ocrType in listOf(
+            RCOcrType.AreaMeasureAuto,
+            RCOcrType.HeightMeasure,
+            RCOcrType.RuleMeasure,
+            RCOcrType.MeasureArArea,
+            RCOcrType.MeasureArHeight,
+            RCOcrType.MeasureArWidth,
+            RCOcrType.ImageCount,
+            RCOcrType.SteelTubeCount,
+            RCOcrType.SquareTubeCount,
+            RCOcrType.OvalTubeCount,
+            RCOcrType.RebarCount,
+            RCOcrType.RoundBuckleCount,
+            RCOcrType.FrogCount,
+            RCOcrType.QuickReleaseFrameCount,
+            RCOcrType.ARTranslate
+        )
+    ) {
+        // Membership in the list above means homeMenu.ocrType is non-null here, which the !!
+        // relies on.
+        if (Config.needsPurchase(homeMenu.ocrType!!)) {
+            openCashier(
+                activity,
+                homeMenu.ocrType!!.des,
+                "页面收银台",
+                hdTabName
+            )
+            // Returning here means a user sent to the cashier never consumes a free use.
+            return
+        }
+
+        // Consumed before runIfNotVirtualBound, so a user redirected to login has still used
+        // up one free try.
+        Config.consumeFreeTime(homeMenu.ocrType!!)
+    }
+    runIfNotVirtualBound(
+        activity,
+        RouterToFunctionAction(homeMenu, activity, hdTabName)
+    )
+}
+
+fun RouterUtils.openHomeMenu(activity: AppCompatActivity, homeMenu: HomeMenu, pageName: String, hdTabName: String) =
+    toFunction(activity, homeMenu, pageName, hdTabName)

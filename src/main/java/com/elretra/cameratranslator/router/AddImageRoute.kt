@@ -3,7 +3,6 @@ package com.elretra.cameratranslator.router
 import androidx.appcompat.app.AppCompatActivity
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import common.router.AppLog
-import kotlin.jvm.functions.Function0
 
 /**
  * Opens "/app/AddImage" with the OCR type passed as a serializable extra under "ocrType".

@@ -2,7 +2,6 @@ package com.elretra.cameratranslator.router
 
 import androidx.appcompat.app.AppCompatActivity
 import common.router.AppLog
-import kotlin.jvm.functions.Function0
 
 class AddScanImageRoute(
     private val context: AppCompatActivity

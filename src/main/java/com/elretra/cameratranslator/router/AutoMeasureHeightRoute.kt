@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.view.AreaUnit
 import common.router.AppLog
-import kotlin.jvm.functions.Function0
 
 class AutoMeasureHeightRoute(
     private val height: Float,

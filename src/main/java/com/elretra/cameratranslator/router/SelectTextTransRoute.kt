@@ -5,7 +5,7 @@ import android.content.Context
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 
-class SelectTextTransRoute(private val recordBean: RCOcrRecordBean, private val path: String, private val ocrType: RCOcrType, private val context: Context) : () -> Unit {
+class SelectTextTransRoute(private val recordBean: RCOcrRecordBean?, private val path: String, private val ocrType: RCOcrType, private val context: Context) : () -> Unit {
     override fun invoke() {
         // The record goes as a Parcelable and the path under "paramTwo". "dialog" is always true
         // here.

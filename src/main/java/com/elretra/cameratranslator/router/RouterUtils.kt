@@ -5,14 +5,11 @@ import android.app.Activity
 import android.content.Context
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
-import app.core.common.analytics.ConfigStrings
-import app.core.common.analytics.EventTracker
-import app.core.common.download.DownloadProgress
-import app.core.common.download.ResourceLoadActivity
+import app.analytics.ConfigStrings
+import app.analytics.EventTracker
 import app.service.error.ContextProvider
 import app.prefs.UserSessionManager
 import app.text.core.common.concat.RecordParams
-import com.hd.rectificationlib.util.NetworkUtil
 import com.elretra.album.MimeType
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.HomeMenu
@@ -25,7 +22,6 @@ import com.elretra.cameratranslator.model.bean.RCRecordType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.ui.view.AreaUnit
 import com.elretra.cameratranslator.utils.PermissionHelper
-import common.compat.translate.TranslateCompat
 
 object RouterUtils {
 
@@ -49,9 +45,6 @@ object RouterUtils {
     fun toVipPage(context: Context, hdCashierName: String = "") = openCashier(context, hdCashierName)
 
     fun openVip(context: Context, hdCashierName: String = "") = openCashier(context, hdCashierName)
-
-    fun openHomeMenu(activity: AppCompatActivity, homeMenu: HomeMenu, pageName: String, hdTabName: String) =
-        toFunction(activity, homeMenu, pageName, hdTabName)
 
     fun openWithVipIntercept(context: Context, ocrType: RCOcrType, block: () -> Unit) =
         vipIntercept(context, ocrType, block)
@@ -120,9 +113,6 @@ object RouterUtils {
     fun toAutoMeasureHeight(activity: AppCompatActivity, height: Float, unit: AreaUnit, ocrType: RCOcrType) =
         PermissionHelper.requestCameraPermission(activity, AutoMeasureHeightRoute(height, unit, ocrType, activity))
 
-    fun toCameraTrans(activity: AppCompatActivity, compat: TranslateCompat?, ocrType: RCOcrType) =
-        vipIntercept(activity, ocrType, CameraTransRoute(activity, compat))
-
     fun openTools(context: Context, animation: Boolean) {
         AppLog.build("/app/tools").withBoolean("animation", animation).navigation(context)
     }
@@ -144,19 +134,18 @@ object RouterUtils {
         hdSubitem: String = "",
     ) {
         ConfigStrings.cashierName = hdCashierName
-        ConfigStrings.cashierTitle = ""
         if (hdCashierName.isNotEmpty()) {
             ConfigStrings.cashierName = hdCashierName
         }
         if (hdSubitem.isNotEmpty()) {
-            ConfigStrings.pageName = hdSubitem
+            ConfigStrings.hdSubitem = hdSubitem
         }
-        // pageName is only overwritten when hdSubitem is non-empty; otherwise whatever an earlier
+        // The sub-item is only overwritten when hdSubitem is non-empty; otherwise whatever an earlier
         // caller such as toFunction stored is reported.
-        EventTracker.trackCashier(hdCashierTitle, ConfigStrings.cashierName, ConfigStrings.pageName)
+        EventTracker.cashier(hdCashierTitle, ConfigStrings.cashierName, ConfigStrings.hdSubitem)
         // Cleared right after tracking so a later event does not carry over this subitem as its
         // page name.
-        ConfigStrings.pageName = ""
+        ConfigStrings.hdSubitem = ""
         AppLog.build("/app/vip").navigation(context)
     }
 
@@ -301,73 +290,6 @@ object RouterUtils {
     fun openImageCountPreview(context: Context, bean: RCOcrRecordBean, isBack: Boolean) {
         RecordParams.putRecord(bean, AppLog.build("/app/imageCountPreview"), "paramOne", "paramTwo", isBack)
             .navigation(context)
-    }
-
-    fun toFunction(
-        activity: AppCompatActivity,
-        homeMenu: HomeMenu,
-        pageName: String,
-        hdTabName: String
-    ) {
-        ConfigStrings.pageName = pageName
-        // Tracking runs before the network, resource and VIP checks, so every tap is recorded even
-        // when the function is then blocked.
-        EventTracker.trackEvent(
-            pageName,
-            hdTabName,
-            funcName = activity.getString(homeMenu.nameRes)
-        )
-        if (!NetworkUtil.checkNet(activity)) {
-            ContextProvider.showToast("请检查网络是否连接。")
-            return
-        }
-        // Resources must be downloaded before any function opens; the load screen is shown
-        // instead, and the user has to tap the menu again afterwards.
-        if (!DownloadProgress.ready) {
-            ResourceLoadActivity(activity).start()
-            return
-        }
-        // Only the types listed here are metered for non-VIP users; all others skip purchase
-        // checks and free-use counting.
-        if (UserSessionManager.currentSession().isVip.not() && homeMenu.ocrType in listOf(
-                RCOcrType.AreaMeasureAuto,
-                RCOcrType.HeightMeasure,
-                RCOcrType.RuleMeasure,
-                RCOcrType.MeasureArArea,
-                RCOcrType.MeasureArHeight,
-                RCOcrType.MeasureArWidth,
-                RCOcrType.ImageCount,
-                RCOcrType.SteelTubeCount,
-                RCOcrType.SquareTubeCount,
-                RCOcrType.OvalTubeCount,
-                RCOcrType.RebarCount,
-                RCOcrType.RoundBuckleCount,
-                RCOcrType.FrogCount,
-                RCOcrType.QuickReleaseFrameCount,
-                RCOcrType.ARTranslate
-            )
-        ) {
-            // Membership in the list above means homeMenu.ocrType is non-null here, which the !!
-            // relies on.
-            if (Config.needsPurchase(homeMenu.ocrType!!)) {
-                openCashier(
-                    activity,
-                    ContextProvider.cashierNameOf(homeMenu.ocrType!!),
-                    "页面收银台",
-                    hdTabName
-                )
-                // Returning here means a user sent to the cashier never consumes a free use.
-                return
-            }
-
-            // Consumed before runIfNotVirtualBound, so a user redirected to login has still used
-            // up one free try.
-            Config.consumeFreeTime(homeMenu.ocrType!!)
-        }
-        runIfNotVirtualBound(
-            activity,
-            RouterToFunctionAction(homeMenu, activity, hdTabName)
-        )
     }
 
     fun openMultipleImageOcr(
@@ -610,10 +532,10 @@ object RouterUtils {
         fromLang: RCTranLangType?,
         toLang: RCTranLangType?,
     ) {
-        // Storage permission is requested with isUsePhoto = true; scanning continues inside
+        // Storage permission is requested with all-files access (isManageStorage); scanning continues inside
         // ScanFileRoute.
         PermissionHelper.requestStoragePermission(
-            activity, ScanFileRoute(ocrType, fromLang, toLang, activity), isUsePhoto = true
+            activity, ScanFileRoute(ocrType, fromLang, toLang, activity), isManageStorage = true
         )
     }
 
@@ -701,8 +623,8 @@ object RouterUtils {
         ) {
             // The purchase check comes first so a blocked user is sent to the cashier without a
             // free use being consumed.
-            if (!UserSessionManager.currentSession().isVip && Config.needsPurchase(ocrType)) {
-                openCashier(activity, ContextProvider.cashierNameOf(ocrType))
+            if (!UserSessionManager.currentSession().isVip() && Config.needsPurchase(ocrType)) {
+                openCashier(activity, ocrType.des)
                 return
             }
             Config.consumeFreeTime(ocrType)
@@ -772,7 +694,14 @@ object RouterUtils {
         // result function, travel in SelectPhotoRoute.
         PermissionHelper.requestStoragePermission(
             activity,
-            SelectPhotoRoute(limit, activity, checkList, mode, allowShoot, typeList, unTypeList, func)
+            SelectPhotoRoute(
+                limit, activity, checkList, mode, allowShoot, typeList?.let { ArrayList(it) },
+                unTypeList?.let { ArrayList(it) }
+            ) { picker, picked ->
+                // The album hands back the picked paths.
+                @Suppress("UNCHECKED_CAST")
+                func(picker, picked as ArrayList<String>)
+            }
         )
     }
 }

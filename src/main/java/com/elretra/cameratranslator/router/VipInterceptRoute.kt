@@ -14,8 +14,8 @@ class VipInterceptRoute(
     override fun invoke() {
         // A non-VIP user on a type that needs purchase goes to the cashier, and block never runs.
         // Otherwise consumeFreeTime runs before block.
-        if (!UserSessionManager.getInstance().isVip && Config.needsPurchase(ocrType)){
-            val typeName = when(val n =  ContextProvider.getTypeLabel(ocrType)){
+        if (!UserSessionManager.getInstance().isVip() && Config.needsPurchase(ocrType)){
+            val typeName = when(val n =  ocrType.des){
                 "拍照翻译" -> "拍照翻译"
                 else -> n
             }

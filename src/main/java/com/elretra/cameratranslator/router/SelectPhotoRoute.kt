@@ -3,11 +3,9 @@ package com.elretra.cameratranslator.router
 import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import app.analytics.EventTracker
+import app.analytics.Analytics
 import com.elretra.album.MediaOptions
 import com.elretra.album.MimeType
-import com.elretra.album.ui.ImageListFragment
-import com.elretra.album.ui.RCAlbumActivity
 
 class SelectPhotoRoute(
     private val max: Int,
@@ -20,11 +18,13 @@ class SelectPhotoRoute(
     private val func: (Activity, ArrayList<*>) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        EventTracker.track(event = "相册")
+        Analytics.track("相册")
         // The listener is a single shared field set before the album opens, so a later route's
         // assignment replaces this one.
         com.elretra.album.AlbumHelper.resultListener = func
-        val intent = Intent(activity, RCAlbumActivity::class.java)
+        // The album screen (RCAlbumActivity) and its list fragment are named by class name until
+        // they are in the build.
+        val intent = Intent().setClassName(activity, "com.elretra.album.ui.RCAlbumActivity")
 
         val options = MediaOptions.create(100).apply {
             selectionMode = max
@@ -48,7 +48,7 @@ class SelectPhotoRoute(
 
         intent.putExtra("options", options)
         intent.putStringArrayListExtra("checkList", checkList)
-        intent.putExtra("KEY_FRAGMENT_NAME", ImageListFragment::class.java.name)
+        intent.putExtra("KEY_FRAGMENT_NAME", "com.elretra.album.ui.ImageListFragment")
         activity.startActivity(intent)
     }
 }
