@@ -16,6 +16,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.prefs.UserSessionManager
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +36,12 @@ class LoginPreInitTest {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(type)
+
+    /** The signed-in user lives in a static; leave no one signed in for the next test's application start. */
+    @After
+    fun signOut() {
+        UserSessionManager.logout()
+    }
 
     @Test
     fun aGuestIsSignedInWithTheDeviceAccount() {

@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,12 @@ import server.StubServer
 class CashierViewModelTest {
     private lateinit var repository: UserRepositoryImpl
     private lateinit var activity: AppCompatActivity
+
+    /** The signed-in user lives in a static; leave no one signed in for the next test's application start. */
+    @After
+    fun signOut() {
+        UserSessionManager.logout()
+    }
 
     @Before
     fun setUp() {

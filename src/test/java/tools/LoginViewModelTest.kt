@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,12 @@ import server.StubServer
 class LoginViewModelTest {
     private lateinit var vm: LoginViewModel
     private lateinit var user: RCLiveUser
+
+    /** The signed-in user lives in a static; leave no one signed in for the next test's application start. */
+    @After
+    fun signOut() {
+        UserSessionManager.logout()
+    }
 
     @Before
     fun setUp() {

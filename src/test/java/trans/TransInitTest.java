@@ -14,6 +14,7 @@ import com.hd.trans.network.apiService.UrlConstant;
 import com.hd.trans.ui.base.TransInit;
 import com.hd.trans.utils.DomainManager;
 
+import app.network.callback.AliTokenManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class TransInitTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
+        // The token manager is a static: a token fetched by an earlier test must not stand for this one's.
+        if (AliTokenManager.instance != null && AliTokenManager.instance.timer != null) {
+            AliTokenManager.instance.timer.cancel();
+        }
+        AliTokenManager.instance = null;
     }
 
     /** Init loads the language table from assets, checks the domains and syncs time and token. */
