@@ -1,17 +1,14 @@
 package app.ui.util
 
-import android.os.SystemClock
 import android.view.View
 import app.core.ui.view.setOnClick as throttledClick
+import app.ui.common.util.view.click.ClickUtils
 
 /**
  * The small view helpers that the screens call as `ViewUtils.*`: visibility, the throttled click
  * of the bindings, and the app-wide repeat-click gate.
  */
 object ViewUtils {
-    private const val FAST_CLICK_MS = 500L
-    private var lastClickTime = 0L
-
     /** VISIBLE when [visible], else GONE. */
     @JvmStatic
     fun setVisible(view: View, visible: Boolean) {
@@ -29,16 +26,9 @@ object ViewUtils {
     }
 
     /**
-     * True when this click comes less than [FAST_CLICK_MS] after the last one let through (the
-     * caller then skips its handler); false lets the click through and starts a new interval.
+     * True when this click comes too soon after the last one let through (the caller then skips its
+     * handler); the app-wide gate is [ClickUtils], whose answer is the other way round.
      */
     @JvmStatic
-    fun isFastClick(): Boolean {
-        val now = SystemClock.elapsedRealtime()
-        if (lastClickTime != 0L && now >= lastClickTime && now - lastClickTime < FAST_CLICK_MS) {
-            return true
-        }
-        lastClickTime = now
-        return false
-    }
+    fun isFastClick(): Boolean = !ClickUtils.isFastClick()
 }

@@ -14,7 +14,7 @@ object ClickUtils {
     @JvmStatic
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClick != 0L && now - lastClick < INTERVAL_MS) return false
+        if (lastClick != 0L && now >= lastClick && now - lastClick < INTERVAL_MS) return false
         lastClick = now
         return true
     }
