@@ -83,6 +83,14 @@ final class Launcher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Destroys every started activity, as the system does when the task goes (a test's end). */
+    void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = started.get(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
     /** The newest started activity that is not finishing or destroyed. */
     Activity top() {
         for (int i = started.size() - 1; i >= 0; i--) {

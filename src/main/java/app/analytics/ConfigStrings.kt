@@ -5,11 +5,13 @@ object ConfigStrings {
     /**
      * JvmField exposes each value to Java as a plain static field without getters.
      */
+    /** The source (popup or banner) an order was submitted from. */
     @JvmField
-    var configA: String = ""
+    var sourceName: String = ""
 
+    /** The page an order was submitted from. */
     @JvmField
-    var configB: String = ""
+    var pageName: String = ""
 
     @JvmField
     var configC: String = ""

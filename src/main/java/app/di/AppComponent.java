@@ -12,6 +12,9 @@ import app.di.data.local.impl.LocalFileSourceImpl;
 import app.core.main.ui.viewmodel.LoginViewModelFactory;
 import app.data.remote.UserRepository2;
 import app.main.core.di.activity.SplashViewModelFactory;
+import app.media.album.MainViewModelFactory;
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.ui.activity.StarterActivity;
 import app.network.api.OcrApi;
 import app.network.api.TimeService;
 import app.network.api.UserAccountApi;
@@ -135,6 +138,12 @@ public final class AppComponent extends BaseComponent {
   public volatile Object imageProcessApiInstance = new MemoizedSentinel();
 
   public volatile Object ocrRepositoryInstance = new MemoizedSentinel();
+
+  public volatile Object ossRetrofitInstance = new MemoizedSentinel();
+
+  public volatile Object cloudControlRepositoryInstance = new MemoizedSentinel();
+
+  public volatile Object soDownloadRepositoryInstance = new MemoizedSentinel();
 
   public final ApplicationContextModule applicationContextModule;
 
@@ -623,6 +632,58 @@ public final class AppComponent extends BaseComponent {
     return (RCLiveUser) localInstance;
   }
 
+  /** The Retrofit for AppUrl.ossUrl: the cloud-control and native-library JSON files. */
+  public final Retrofit ossRetrofit() {
+    Object localInstance = ossRetrofitInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = ossRetrofitInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.client(AppProviders.provideOcrOkHttpClient());
+          builder.baseUrl(AppUrl.ossUrl);
+          builder.addConverterFactory(GsonConverterFactory.create());
+          localInstance = builder.build();
+          DoubleCheck.reentrantCheck(ossRetrofitInstance, localInstance);
+          ossRetrofitInstance = localInstance;
+        }
+      }
+    }
+    return (Retrofit) localInstance;
+  }
+
+  public final app.network.remote.CloudControlRepository cloudControlRepository() {
+    Object localInstance = cloudControlRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = cloudControlRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new app.network.remote.impl.CloudControlRepository(
+              ossRetrofit().create(app.network.api.CloudControlApi.class));
+          DoubleCheck.reentrantCheck(cloudControlRepositoryInstance, localInstance);
+          cloudControlRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (app.network.remote.CloudControlRepository) localInstance;
+  }
+
+  public final app.network.remote.impl.SoDownloadRepository soDownloadRepository() {
+    Object localInstance = soDownloadRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = soDownloadRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new app.network.remote.impl.SoDownloadRepository(
+              ossRetrofit().create(com.elretra.cameratranslator.so.SoJsonApi.class));
+          DoubleCheck.reentrantCheck(soDownloadRepositoryInstance, localInstance);
+          soDownloadRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (app.network.remote.impl.SoDownloadRepository) localInstance;
+  }
+
   public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
     @Override
     public RetainedComponentImpl build() {
@@ -692,6 +753,8 @@ public final class AppComponent extends BaseComponent {
 
       public volatile Provider splashViewModelFactoryProvider;
 
+      public volatile Provider mainViewModelFactoryProvider;
+
       public ActivityComponentImpl(Activity hostActivity) {
         this.hostActivity = hostActivity;
       }
@@ -723,7 +786,7 @@ public final class AppComponent extends BaseComponent {
 
       // View model class names mapped to providers of their factories; each provider is created on first use.
       public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
-        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(2);
+        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(3);
         // The volatile field is read once into a local. If another thread replaces the
         // field between the check and the put, this call still stores the instance it
         // checked or created.
@@ -735,6 +798,12 @@ public final class AppComponent extends BaseComponent {
         // Keys are plain strings, not class references, so renaming or moving a view model
         // class does not update its key here.
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", loginViewModelFactoryProvider);
+        Provider mainViewModelFactoryProvider = this.mainViewModelFactoryProvider;
+        if (mainViewModelFactoryProvider == null) {
+          mainViewModelFactoryProvider = new IndexedProvider<>(24);
+          this.mainViewModelFactoryProvider = mainViewModelFactoryProvider;
+        }
+        builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", mainViewModelFactoryProvider);
         Provider splashViewModelFactoryProvider = this.splashViewModelFactoryProvider;
         if (splashViewModelFactoryProvider == null) {
           splashViewModelFactoryProvider = new IndexedProvider<>(63);
@@ -742,6 +811,18 @@ public final class AppComponent extends BaseComponent {
         }
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", splashViewModelFactoryProvider);
         return builder.build();
+      }
+
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void injectStarterActivity(StarterActivity activity) {}
+
+      /** The signed-in user as live data, the one the whole app shares. */
+      @Override
+      public void injectCameraHomeNewActivity(CameraHomeNewActivity activity) {
+        activity.liveUser = rcLiveUser();
       }
 
       /**
@@ -788,6 +869,9 @@ public final class AppComponent extends BaseComponent {
             case 23:
               return (T) new LoginViewModelFactory(AppComponent.this::context,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 24:
+              return (T) new MainViewModelFactory(AppComponent.this::userRepository,
+                  AppComponent.this::cloudControlRepository, AppComponent.this::soDownloadRepository);
             case 63:
               return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
             default:

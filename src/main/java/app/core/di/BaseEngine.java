@@ -1,9 +1,11 @@
 package app.core.di;
 
 import app.main.core.di.activity.SonActivityInjector;
+import app.media.album.CameraHomeCallback;
 import app.media.album.FatherActivityCallback;
 import app.media.album.InOutAnimationCallback;
 import app.media.album.MotherActivityCallback;
+import app.media.album.StarterActivityCallback;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -12,5 +14,5 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * callback and injector interfaces. A concrete subclass must implement all of them. Each interface
  * may appear only once. Removing one breaks any cast to it at run time, not at compile time.
  */
-public abstract class BaseEngine implements FatherActivityCallback, InOutAnimationCallback, MotherActivityCallback, SonActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class BaseEngine implements StarterActivityCallback, CameraHomeCallback, FatherActivityCallback, InOutAnimationCallback, MotherActivityCallback, SonActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

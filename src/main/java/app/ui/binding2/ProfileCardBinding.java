@@ -20,18 +20,19 @@ import app.ui.dialog2.HomeViewModel2;
  */
 public abstract class ProfileCardBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
-    public final AppCompatImageView imageOne;
-    public final AppCompatImageView imageTwo;
+    public final AppCompatImageView imgAli;
+    public final AppCompatImageView imgWechat;
     public final RelativeLayout layoutOne;
-    public final RelativeLayout layoutThree;
-    public final RelativeLayout layoutTwo;
-    public final TextView textOne;
+    public final RelativeLayout llWechat;
+    public final RelativeLayout llAli;
+    public final TextView tvM;
+    public final TextView tvS;
     public final TextView textThree;
-    public final TextView textTwo;
     public HomeViewModel2 viewModel;
-    public final RelativeLayout layoutFour;
-    public final TextView textFour;
-    public final ImageView avatar;
+    public final RelativeLayout relNotPayOrder;
+    public final TextView tvH;
+    public final TextView tvMm;
+    public final ImageView ivNotPayCancel;
 
     /**
      * Parameter order differs from field order: avatar is fourth and textFive is last. Callers
@@ -44,17 +45,18 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
                                 TextView textFour, TextView textFive) {
         // _localFieldCount is passed straight through to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
+        this.imgAli = imageOne;
+        this.imgWechat = imageTwo;
         this.layoutOne = layoutOne;
-        this.layoutThree = layoutThree;
-        this.layoutTwo = layoutTwo;
-        this.textOne = textOne;
-        this.textThree = textTwo;
-        this.textTwo = textThree;
-        this.layoutFour = layoutFour;
-        this.textFour = textFive;
-        this.avatar = avatar;
+        this.llWechat = layoutThree;
+        this.llAli = layoutTwo;
+        this.tvM = textOne;
+        this.tvS = textTwo;
+        this.textThree = textThree;
+        this.relNotPayOrder = layoutFour;
+        this.tvH = textFour;
+        this.tvMm = textFive;
+        this.ivNotPayCancel = avatar;
     }
 
   @NonNull

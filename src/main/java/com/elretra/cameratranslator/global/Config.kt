@@ -9,6 +9,12 @@ import com.tencent.mmkv.MMKV
 
 object Config {
 
+    /**
+     * New-user experience of the home screen: 1 shows the photo-translation example (until the
+     * user has seen it), 2 hides it.
+     */
+    const val TAG_NEWUSER_EXPERIENCE = 1
+
     private val prefs by lazy {
         // Multi-process mode lets every app process read and write the same MMKV store; it is
         // opened lazily on first use.

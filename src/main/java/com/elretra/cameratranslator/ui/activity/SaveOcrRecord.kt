@@ -8,7 +8,7 @@ suspend fun FileTranslateDownloadCallback.saveOcrRecord() {
         // A null ocrRecord or ocrResult throws here; the catch only prints it, so nothing is
         // saved.
         val record = activity.ocrRecord!!
-        RecognizeApp.getInstance().mLocalRepository.insertOrUpdateRecord(
+        RecognizeApp.instance.mLocalRepository.insertOrUpdateRecord(
             record, true, true, activity.ocrResult!!
         )
     } catch (e : Exception) {

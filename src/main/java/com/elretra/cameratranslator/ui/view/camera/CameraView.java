@@ -152,6 +152,12 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
             setSurfaceTextureListener(this);
     }
 
+    /** Stops what startPreview started: the orientation listener and the camera. */
+    public void stopCamera() {
+        getOrientationHelper().listener.disable();
+        helper.release();
+    }
+
     public final void setMaxScale(float maxScale) {
         this.maxScale = maxScale;
     }

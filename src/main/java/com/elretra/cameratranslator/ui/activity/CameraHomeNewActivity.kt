@@ -28,7 +28,7 @@ import app.main.core.databinding.ActivityCameraNewHomeBinding
 import app.main.core.databinding.PopCameraLightBinding
 import app.service.error.ContextProvider
 import app.service.error.ExampleFilePaths
-import app.main.core.ui.dialog.LanguageSelectDialog
+import app.ui.dialog2.LanguageSelectDialog
 import app.main.core.ui.dialog.ScoreDialog
 import app.media.album.HomeFunListener
 import app.main.core.util.EntranceSource
@@ -70,7 +70,6 @@ import com.elretra.cameratranslator.ui.fragment.DocumentUploadViewModel
 import com.elretra.cameratranslator.ui.view.camera.CameraView
 import com.elretra.cameratranslator.utils.DateUtils
 import com.elretra.cameratranslator.utils.FileUtils
-import com.elretra.cameratranslator.utils.MarketingCampaignService
 import com.elretra.cameratranslator.utils.PermissionHelper
 import dagger.hilt.android.AndroidEntryPoint
 import id.zelory.compressor.Compressor
@@ -184,8 +183,8 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         DimenUtils.setStatusBarDark(this, false)
 
         setContentView(2131492896)
-        ScanCounter.initialize()
-        ModelManager.initialize(filesDir.path)
+        ScanCounter.INSTANCE.initialize()
+        ModelManager.INSTANCE.initialize(filesDir.path)
         LaunchReporter.report(null)
         TransInit.getHomeFunListener().funType(this, HomeFun.FunType.fun_my_home_create)
         mDataBinding = DataBindingUtil.setContentView(this, 2131492896)
@@ -282,7 +281,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
         //监听主动获取评分的事件
         LiveEventBus
-            .get("SCORE_DIALOG")
+            .get<Any>("SCORE_DIALOG")
             .observeEvent(this) {
                 showScoreDialog()
             }
@@ -291,15 +290,12 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
         mDataBinding.cameraPreview.setOnCameraGestureListener(object :
             CameraView.OnCameraGestureListener {
-            override fun onTapToFocus(z: Float) {
-            }
-
-            override fun onPinchZoom(delta: Float) {
+            override fun onScaleChanged(factor: Float) {
             }
 
             // A tap on the preview reapplies the stored light mode and toggles the light popup
             // under the light icon.
-            override fun onTap(z: Float) {
+            override fun onTap(x: Float, y: Float, width: Int, height: Int) {
                 applyTorchMode(AppPreferences.lightMode)
                 val popup = mLightPop
                 val pw = mDataBinding.ivLight
@@ -364,21 +360,21 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
             )
         }
         LiveEventBus
-            .get("TRANSLATE_PROGRESS")
+            .get<Any>("TRANSLATE_PROGRESS")
             .observeEvent(this) {
             }
         mVm.messageLive.observe(this, Observer {
             ContextProvider.showToast(it.toString())
         })
 
-        if (!RecognizeApp.instance.isFlag) {
+        if (!RecognizeApp.instance.initialized) {
             CoroutineScope(Dispatchers.Default).launch {
             }
         }
 
         //登录监听
         LiveEventBus
-            .get("KEY_USER_INFO_CHANGED")
+            .get<Any>("KEY_USER_INFO_CHANGED")
             .observe(this, Observer<Any> {
                 updateVipViews()
             })
@@ -390,8 +386,9 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
         //开启营销接口服务
         if (!DateUtils.isToday(AppPreferences.campaignDate)) {
-            // The marketing service starts only when the stored campaign date is not today.
-            startService(Intent(this, MarketingCampaignService::class.java))
+            // The marketing service starts only when the stored campaign date is not today. It is
+            // named by class name while it waits in pending/ (it needs the cashier screen).
+            startService(Intent().setClassName(this, "com.elretra.cameratranslator.utils.MarketingCampaignService"))
         }
     }
 
@@ -580,7 +577,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     override fun cameraPermission() {
         Analytics.trackClick("首页", button_name = "相机权限")
-        PermissionHelper.requestCamera(this, {
+        PermissionHelper.requestCameraPermission(this, {
             updateCameraPermissionView()
             // onResume is called directly after the grant because it is where the preview starts,
             // and it only starts once permission is held.
@@ -636,18 +633,18 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     override fun toHomeAlbum() {
         EntranceSource.source = "首页"
-        PermissionHelper.requestStorage(this) {
+        PermissionHelper.requestStoragePermission(this, {
             openAlbum()
             Analytics.trackClick("首页", button_name = "相册导入")
-        }
+        })
     }
 
     override fun toAlbum() {
         EntranceSource.source = "相册导入"
-        PermissionHelper.requestStorage(this) {
+        PermissionHelper.requestStoragePermission(this, {
             openAlbum()
             Analytics.trackClick("首页", button_name = "相册导入")
-        }
+        })
     }
 
     override fun openRecordPage() {
@@ -870,9 +867,11 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
     }
 
     fun showSelectLanguageDialog(isFrom: Boolean) {
-        val list = ArrayList<HuDunLanguage>()
+        val list = ArrayList<String>()
         val from = mDataModel.languageFrom.value
         val to = mDataModel.languageTo.value
+        // Both languages are saved after either one changes, so the stored pair always matches the
+        // model.
         val dlg = LanguageSelectDialog.newInstance(
             from,
             to,
@@ -880,10 +879,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
             LanguageDialogType.FILE,
             LanguageDialogType.TO_FILE_FILTRATION,
             list
-        )
-        // Both languages are saved after either one changes, so the stored pair always matches the
-        // model.
-        dlg.selectedListener = { language: HuDunLanguage, from1: Boolean ->
+        ) { language: HuDunLanguage?, from1: Boolean ->
             if (from1) {
                 mDataModel.setLanguageFrom(language)
             } else {
@@ -1018,7 +1014,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 // reused across runs.
                 for (example in exampleList) {
                     if (!File(ExampleFilePaths.filesDir() + example).exists()) {
-                        FileUtils.copyAssetFile(
+                        FileUtils.copyAssetIfMissing(
                             assets,
                             "example/$example",
                             ExampleFilePaths.filesDir() + example

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.network.remote.CloudControlRepository;
 import app.data.remote.UserRepository2;
-import app.download.progress.SoDownloadRepository;
+import app.network.remote.impl.SoDownloadRepository;
 import javax.inject.Provider;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import com.elretra.cameratranslator.ui.activity.MainViewModel;

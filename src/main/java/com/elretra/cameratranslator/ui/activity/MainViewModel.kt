@@ -53,7 +53,7 @@ class MainViewModel(
         viewModelScope.launch {
             request(toastType = ToastType.NONE) {
                 val state = cloudControlRepo.getCloudControl("com.elretra.cameratranslator")
-                val isStart = state.is_open()
+                val isStart = state.is_open
 
                 val prefs = Config.getPrefs().edit()
 
@@ -93,15 +93,15 @@ class MainViewModel(
                 // is false. Control is forced off only when a list is present and lacks this
                 // build's version or the channel.
                 if (
-                    (state.getVersions()
+                    (state.versions
                         ?.contains("1.8.4.1") == false) ||
 
-                    (state.getChannels()
+                    (state.channels
                         ?.contains(channelOfApk) == false)
                 ) {
                     prefs.putBoolean("is_cloud_control_open", false)
                 } else {
-                    prefs.putBoolean("is_cloud_control_open", state.is_open())
+                    prefs.putBoolean("is_cloud_control_open", state.is_open)
 
                     // This reads the committed prefs, not the pending editor, so it sees the
                     // version saved by the previous run.
@@ -110,32 +110,32 @@ class MainViewModel(
                     // Quotas are applied only for a strictly newer cloud version. The stored
                     // default is -1, so the first fetch applies any version of 0 or above. If
                     // stored and incoming are both 3, nothing is rewritten.
-                    if (isStart && state.getCloud_version() > saveVersion) {
+                    if (isStart && state.cloud_version > saveVersion) {
 
-                        prefs.putInt("cloud_control_version", state.getCloud_version())
+                        prefs.putInt("cloud_control_version", state.cloud_version)
 
-                        prefs.putInt("cloud_type", state.getCloud_type())
+                        prefs.putInt("cloud_type", state.cloud_type)
 
                         // Type 2 resets only the camera-translate quota. Any other type resets
                         // every RCOcrType, the Limit4Use rules and the chat AI counts.
-                        if (state.getCloud_type() == 2) {
-                            prefs.putInt(RCOcrType.CameraTranslate.name + "_free_times", state.getFree_times())
+                        if (state.cloud_type == 2) {
+                            prefs.putInt(RCOcrType.CameraTranslate.name + "_free_times", state.free_times)
 
                         } else {
                             for (item in RCOcrType.values()) {
 
-                                prefs.putInt(item.name + "_free_times", state.getFree_times())
+                                prefs.putInt(item.name + "_free_times", state.free_times)
                             }
 
                             TransInit.setTransApplicationContext(ContextProvider.appContext)
                             val clickCode = LimitConstants.getClickCode()
                             clickCode.forEach {
-                                Limit4Use.getInstance().setLimitAllRule(Config.LimitRule(it, state.getFree_times()))
+                                Limit4Use.getInstance().setLimitAllRule(Config.LimitRule(it, state.free_times))
                             }
 
-                            prefs.putInt("chat_ai_not_vip_number", state.getChat_ai_not_vip())
-                            prefs.putInt("chat_ai_vip_number", state.getChat_ai_vip())
-                            prefs.putInt("chat_ai_vip_number_key", state.getChat_ai_vip())
+                            prefs.putInt("chat_ai_not_vip_number", state.chat_ai_not_vip)
+                            prefs.putInt("chat_ai_vip_number", state.chat_ai_vip)
+                            prefs.putInt("chat_ai_vip_number_key", state.chat_ai_vip)
 
                         }
 
@@ -149,11 +149,11 @@ class MainViewModel(
 
                 // These settings are updated on every successful fetch, even when cloud control
                 // was forced off above.
-                AppSettings.saveArchivalInformation(state.getArchival_information())
+                AppSettings.saveArchivalInformation(state.archival_information)
 
-                AppSettings.oaidKey = state.getOaid_key()
-                AppSettings.experiencePhotoEnabled = state.getFunction_switch().contains("ExperiencePhoto")
-                AppSettings.chatAiEnabled = state.getFunction_switch().contains("ChatAI")
+                AppSettings.oaidKey = state.oaid_key
+                AppSettings.experiencePhotoEnabled = state.function_switch.contains("ExperiencePhoto")
+                AppSettings.chatAiEnabled = state.function_switch.contains("ChatAI")
 
                 println("updateCloudControlState ---------");
             }

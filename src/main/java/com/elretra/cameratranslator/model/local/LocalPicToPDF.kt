@@ -8,10 +8,6 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.text.TextUtils
 import app.service.error.ContextProvider
-import com.hudun.pdfkits.pdfiumwraper.PageOperation
-import com.hudun.pdfkits.pdfiumwraper.PdfiumDocument
-import com.hudun.pdfkits.pdfiumwraper.PdfiumPagesOutputCallback
-import com.hudun.pdfkits.pdfiumwraper.PdfiumWraper
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCPdfConfig
@@ -19,15 +15,70 @@ import com.elretra.cameratranslator.model.bean.RCPdfDirection
 import com.elretra.cameratranslator.model.bean.RCPdfSize
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.frame.exception.AppException
-import image.loader.DimenUtils
+import app.common.utils.ui.DimenUtils
 import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory
+
+/**
+ * Local PDF making: pages from images (with the record's signs, text watermark and, for users
+ * without VIP, the ad mark), written with PDFBox.
+ */
+class LocalPicToPDF private constructor() {
+
+    /** The ad mark put on each page of a PDF made for a user without VIP (createWatermark writes it). */
+    val adMaskPath: String
+        get() = ContextProvider.getContext().filesDir.path + "/pdf_ad_mask.jpg"
+
+    companion object {
+        @JvmStatic
+        val instance: LocalPicToPDF by lazy { LocalPicToPDF() }
+
+        /**
+         * Writes the ad mark (284x107, the ratio the pages place it at: white with the app's name)
+         * once; later calls keep the file.
+         */
+        @JvmStatic
+        fun createWatermark() {
+            val file = File(instance.adMaskPath)
+            if (file.exists()) return
+            val bitmap = Bitmap.createBitmap(284, 107, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            canvas.drawColor(Color.WHITE)
+            val paint = Paint()
+            paint.isAntiAlias = true
+            paint.color = Color.GRAY
+            paint.textSize = 36f
+            paint.textAlign = Paint.Align.CENTER
+            val text = ContextProvider.getContext().getString(R.string.app_name)
+            canvas.drawText(text, 142f, 53.5f - (paint.ascent() + paint.descent()) / 2, paint)
+            file.parentFile?.mkdirs()
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            bitmap.recycle()
+        }
+
+        /** Page count of a PDF; a wrong password throws PDFBox's InvalidPasswordException. */
+        @JvmStatic
+        fun getPageCount(path: String, password: String): Int =
+            Loader.loadPDF(File(path), password).use { it.numberOfPages }
+
+        /** A PDF of the results' shown images, each page carrying its result's signs. */
+        @Throws(AppException::class)
+        suspend fun ocrResultList2Pdf(resultList: List<RCOcrResultBean>, pdfConfig: RCPdfConfig, name: String): String =
+            imagePathList2Pdf(pdfConfig, resultList.map { it.displayImage }, name, resultList)
 
 @Throws(AppException::class)
-private suspend fun imagePathList2Pdf(
+suspend fun imagePathList2Pdf(
     pdfConfig: RCPdfConfig,
     imageList: List<String>,
     name: String,
-    resultBeanList: List<RCOcrResultBean>?
+    resultBeanList: List<RCOcrResultBean>? = null
 ): String {
     // Totals from an earlier run are cleared first because every page below adds to these counters
     // with +=.
@@ -40,18 +91,14 @@ private suspend fun imagePathList2Pdf(
 
     val pdfPath = FileUtils.instance.createShareFilePath(".pdf", name)
 
-    val pdfiumWraper = PdfiumWraper(ContextProvider.getContext())
+    val document = PDDocument()
     // Size check without any effect
     if (pdfConfig.compressSize.level1Size != 0L && pdfConfig.compressSize.level2Size != 0L && pdfConfig.compressSize.level3Size != 0L) {
     }
 
     var pageIndex = 0
-    val handler = object : PdfiumPagesOutputCallback {
-        override fun outputStart(pdfiumDocument: PdfiumDocument): Boolean {
-            return false
-        }
-
-        override fun output(operation: PageOperation): Boolean {
+    try {
+        while (pageIndex < imageList.size) {
             val imgPath = imageList[pageIndex]
             val signs = if (resultBeanList == null || pageIndex >= resultBeanList.size) null else {
                 resultBeanList[pageIndex].signs
@@ -92,7 +139,9 @@ private suspend fun imagePathList2Pdf(
                 }
             }
 
-            operation.setSize(pageW.toDouble(), pageH.toDouble())
+            val page = PDPage(PDRectangle(pageW.toFloat(), pageH.toFloat()))
+            document.addPage(page)
+            val operation = PDPageContentStream(document, page)
             val os = ByteArrayOutputStream()
 
             val mask = pdfConfig.mask
@@ -248,7 +297,7 @@ private suspend fun imagePathList2Pdf(
 
             // The page image is stretched to the full page. The canvas already has the page's
             // aspect ratio.
-            operation.addJpgBytes(bytes, 0.0, 0.0, pageW.toDouble(), pageH.toDouble())
+            operation.drawImage(JPEGFactory.createFromByteArray(document, bytes), 0f, 0f, pageW.toFloat(), pageH.toFloat())
             if (adBitmapOs != null) {
                 // The ad is one third of the page width, keeps a 284:107 width-to-height ratio,
                 // and is inset 15 from the right and top edge. With pageW 600 this gives 200x75.4
@@ -256,34 +305,27 @@ private suspend fun imagePathList2Pdf(
                 val wm: Double = pageW.toDouble() / 3
                 val hm: Double = (107 * wm / 284).toDouble()
 
-                operation.addJpgBytes(
-                    adBitmapOs.toByteArray(),
-                    pageW - wm - 15.0,
-                    15.toDouble(),
-                    wm,
-                    hm
+                // PDF y runs up from the bottom: 15 from the top edge.
+                operation.drawImage(
+                    JPEGFactory.createFromByteArray(document, adBitmapOs.toByteArray()),
+                    (pageW - wm - 15.0).toFloat(),
+                    (pageH - 15.0 - hm).toFloat(),
+                    wm.toFloat(),
+                    hm.toFloat()
                 )
             }
+            operation.close()
 
-            // This advances only after a page is added. outputContine uses it to stop after the
-            // last image.
+            // This advances only after a page is added; the loop stops after the last image.
             pageIndex++
-
-            return true
         }
-
-        override fun outputContine(): Boolean {
-            return pageIndex < imageList.size
-        }
-
-        override fun outputEnd(): Boolean {
-            return false
-        }
-    }
-    try {
-        pdfiumWraper.outputPages(pdfPath, handler)
+        document.save(File(pdfPath))
     } catch (e: Exception) {
         throw AppException("转换失败")
+    } finally {
+        document.close()
     }
     return pdfPath
+}
+    }
 }

@@ -21,13 +21,13 @@ import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 
-import app.common.library.base.view.ext.click.setDebouncedClick
-import app.main.base.analytics.ConfigStrings
+import app.core.ui.view.setOnClick
+import app.analytics.ConfigStrings
 import app.prefs.AppSettings
-import app.main.base.databinding.DialogHomeNotPayOrderBinding
-import app.main.base.ui.dialog.HomeViewModel2
-import app.main.base.ui.dialog.OrderEventObserver
-import app.main.base.ui.dialog.PayWaySelectObserver
+import app.ui.binding2.ProfileCardBinding
+import app.ui.dialog2.HomeViewModel2
+import app.ui.dialog2.OrderEventObserver
+import app.ui.dialog2.PayWaySelectObserver
 
 import com.elretra.cameratranslator.model.bean.RCPayWay
 import com.elretra.cameratranslator.model.bean.VipType
@@ -41,7 +41,7 @@ class HomeNotPayOrderDialog : AppDialogFragment(), HomeViewModel2 {
         AppSettings.getInstance()
     }
 
-    private lateinit var dataBinding: DialogHomeNotPayOrderBinding
+    private lateinit var dataBinding: ProfileCardBinding
     private val mVm: CashierViewModel by activityViewModels()
 
 
@@ -84,7 +84,7 @@ class HomeNotPayOrderDialog : AppDialogFragment(), HomeViewModel2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, com.elretra.cameratranslator.R.style.dialog_Base)
+        setStyle(STYLE_NO_TITLE, com.elretra.cameratranslator.R.style.DialogTheme)
     }
 
     override fun onCreateView(
@@ -92,7 +92,7 @@ class HomeNotPayOrderDialog : AppDialogFragment(), HomeViewModel2 {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        dataBinding = DialogHomeNotPayOrderBinding.inflate(inflater, container, false)
+        dataBinding = ProfileCardBinding.inflate(inflater, container, false)
         dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val animator = ObjectAnimator.ofPropertyValuesHolder(
@@ -108,39 +108,39 @@ class HomeNotPayOrderDialog : AppDialogFragment(), HomeViewModel2 {
         }
         animator.start()
         startCountDown()
-        dataBinding.ivNotPayCancel.setDebouncedClick {
+        dataBinding.ivNotPayCancel.setOnClick {
             countDownTimer?.cancel()
             dismissAllowingStateLoss()
         }
         // 设置按钮点击事件
-        dataBinding.llWechat.setDebouncedClick {
-            mVm.selectPayWay(RCPayWay.WECHAT)
+        dataBinding.llWechat.setOnClick {
+            mVm.setPayWay(RCPayWay.WECHAT)
         }
 
-        dataBinding.llAli.setDebouncedClick {
-            mVm.selectPayWay(RCPayWay.ALI)
+        dataBinding.llAli.setOnClick {
+            mVm.setPayWay(RCPayWay.ALI)
         }
-        dataBinding.relNotPayOrder.setDebouncedClick {
+        dataBinding.relNotPayOrder.setOnClick {
             // Set before submitting so the order is attributed to this dialog and page.
             ConfigStrings.sourceName = "未支付提醒弹窗"
             ConfigStrings.pageName = "首页"
 
             // Re-applies the current pay way before submitting. This relies on the default chosen
             // during view creation having set a value.
-            mVm.selectPayWay(mVm.payWay.value!!)
-            mVm.submitOrder(AppSettings.getInstance(), false, 3)
+            mVm.setPayWay(mVm.payWay.value!!)
+            mVm.startPay(mVm.selectedPackage, false, 3)
         }
         // Observe before selecting the default, so the observer renders the initial pay way.
         mVm.payWay.observe(viewLifecycleOwner, PayWaySelectObserver(dataBinding))
-        mVm.selectPayWay(AppSettings.getDefaultPayWay())
-        mVm.orderEvent.observe(viewLifecycleOwner, OrderEventObserver(this))
+        mVm.setPayWay(AppSettings.getDefaultPayWay())
+        mVm.paySucceeded.observe(viewLifecycleOwner, OrderEventObserver(this))
         return dataBinding.root
     }
 
     override fun onResume() {
         super.onResume()
         // Forever VIP users have nothing to pay, so close the dialog and stop the timer.
-        if (AppSettings.getUserInfo().vipType == VipType.Forever) {
+        if (AppSettings.getUserInfo().getVipType() == VipType.Forever) {
             countDownTimer?.cancel()
             dismissAllowingStateLoss()
         }
@@ -161,7 +161,7 @@ class HomeNotPayOrderDialog : AppDialogFragment(), HomeViewModel2 {
     }
 
 
-    override fun getCashierViewModel(): CashierViewModel {
+    fun getCashierViewModel(): CashierViewModel {
         return mVm
     }
 }

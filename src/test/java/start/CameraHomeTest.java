@@ -1,0 +1,116 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.dialog2.LanguageSelectDialog;
+import com.elretra.album.MediaOptions;
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity;
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.db.bean.HuDunLanguage;
+import com.hd.trans.network.PreferenceMgr;
+import com.hd.trans.ui.base.TransInit;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** The home screen's own jobs that need no camera: the language pair and the album entry. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraHomeTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        TransInit.Builder(app).setIsOpenDomainSwitch(false).build();
+        long end = System.currentTimeMillis() + 15_000;
+        while (DataBaseMgr.getInstance().getLanguageByName("日语") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        PreferenceMgr.getInstance().getTranslatePreference().saveFileFromLanguage("英语");
+        PreferenceMgr.getInstance().getTranslatePreference().saveFileToLanguage("中文（简体）");
+    }
+
+    private CameraHomeNewActivity open() {
+        CameraHomeNewActivity activity = Robolectric.buildActivity(CameraHomeNewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the cashier a user without VIP is shown at each start
+        }
+        return activity;
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void chosenTargetLanguageIsShownAndKept() {
+        CameraHomeNewActivity activity = open();
+        assertEquals("英语", activity.mDataBinding.tvFrom.getText().toString());
+        assertEquals("中文（简体）", activity.mDataBinding.tvTo.getText().toString());
+
+        tap(activity.mDataBinding.lyTo);
+        LanguageSelectDialog dialog = (LanguageSelectDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("TextHomeActivity");
+        List<?> rows = dialog.getLanguageAdapter().getData();
+        int japanese = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof HuDunLanguage && "日语".equals(((HuDunLanguage) rows.get(i)).getName())) japanese = i;
+        }
+        RecyclerView list = dialog.getRecyclerView();
+        dialog.onItemClick(dialog.getLanguageAdapter(), list, japanese);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("日语", activity.mDataBinding.tvTo.getText().toString());
+        assertEquals("日语", PreferenceMgr.getInstance().getTranslatePreference().getFileToLanguage());
+        assertEquals("英语", PreferenceMgr.getInstance().getTranslatePreference().getFileFromLanguage());
+    }
+
+    @Test
+    public void landscapeSwitchSwapsThePair() {
+        CameraHomeNewActivity activity = open();
+        activity.setHorizontalMode(true);
+        tap(activity.mDataBinding.ivSwitch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals("中文（简体）", activity.mDataBinding.tvFrom.getText().toString());
+        assertEquals("英语", activity.mDataBinding.tvTo.getText().toString());
+    }
+
+    @Test
+    public void albumButtonOpensTheAlbumForOnePicture() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CameraHomeNewActivity activity = open();
+        tap(Launcher.findText(activity.getWindow().getDecorView(), "相册"));
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaAlbumNewActivity.class.getName(), next.getComponent().getClassName());
+        MediaOptions options = next.getParcelableExtra("TAG_MEDIA_OPTIONS");
+        assertEquals(1, options.maxCount);
+        assertTrue(options.selectionMode == 1);
+    }
+}

@@ -1,0 +1,93 @@
+package start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.prefs.AppState;
+import app.ui.dialog2.PrivacyPolicyFragment;
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.ui.activity.StarterActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import server.StubServer;
+
+/** The launcher: consent on a first start, then the logo clip and the home screen. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StarterActivityTest {
+    private final Launcher launcher = new Launcher();
+
+    @Before
+    public void server() throws Exception {
+        StubServer.start();
+        AppState.INSTANCE.setAgreed(false);
+    }
+
+    @After
+    public void close() {
+        launcher.closeAll();
+    }
+
+    private static PrivacyPolicyFragment consent(Activity activity) {
+        return (PrivacyPolicyFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("PrivacyPolicyFragment");
+    }
+
+    @Test
+    public void firstStartAsksConsentAndAgreeOpensHome() throws Exception {
+        Activity first = launcher.launch();
+        assertTrue(first instanceof StarterActivity);
+        PrivacyPolicyFragment dialog = consent(first);
+        assertTrue(dialog.isAdded());
+
+        dialog.getDataBinding().agreeButton.performClick();
+        Activity shown = launcher.settle(Duration.ofSeconds(10));
+
+        assertTrue(AppState.INSTANCE.isAgreed());
+        assertTrue(String.valueOf(shown), shown instanceof CameraHomeNewActivity);
+        assertTrue(launcher.firstFinished());
+    }
+
+    @Test
+    public void disagreeFinishes() throws Exception {
+        Activity first = launcher.launch();
+        PrivacyPolicyFragment dialog = consent(first);
+        dialog.getDataBinding().exitButton.performClick();
+        dialog.getDataBinding().exitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(first.isFinishing());
+        assertFalse(AppState.INSTANCE.isAgreed());
+        assertTrue(launcher.started.size() == 1);
+    }
+
+    @Test
+    public void secondStartGoesStraightOn() throws Exception {
+        consent(launcher.launch()).getDataBinding().agreeButton.performClick();
+        launcher.settle(Duration.ofSeconds(10));
+        launcher.closeAll();
+
+        Launcher again = new Launcher();
+        Activity first = again.launch();
+        assertTrue(first instanceof StarterActivity);
+        assertNull(consent(first));
+        Activity shown = again.settle(Duration.ofSeconds(10));
+        again.closeAll();
+        assertTrue(String.valueOf(shown), shown instanceof CameraHomeNewActivity);
+    }
+}
