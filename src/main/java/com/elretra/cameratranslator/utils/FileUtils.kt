@@ -166,31 +166,23 @@ object FileUtils {
     }
 
     /**
-     * Renders every page of the PDF as a JPEG in destDir, appending the paths to imagePaths and
-     * reporting the percentage done. A PDF that can't be opened (an encrypted one among them)
-     * gives OcrException(20012).
+     * Writes the bitmap into the folder destPath (made if missing) as "<uuid>.jpg" (or .png, .webp by
+     * format) and returns the file's path, or null when it can't be written.
      */
-    fun pdfToImages(pdfPath: String, pwd: String?, destDir: String, imagePaths: MutableList<String>, progress: ((Int) -> Unit)?) {
-        val dir = File(destDir).apply { if (!exists()) mkdirs() }
-        val renderer = try {
-            android.graphics.pdf.PdfRenderer(android.os.ParcelFileDescriptor.open(File(pdfPath), android.os.ParcelFileDescriptor.MODE_READ_ONLY))
-        } catch (e: Exception) {
-            throw com.elretra.cameratranslator.model.ex.OcrException(20012)
+    fun saveBitmapToPath(bitmap: Bitmap, destPath: String, format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG): String? {
+        val dir = File(destPath).apply { if (!exists()) mkdirs() }
+        val ext = when (format) {
+            Bitmap.CompressFormat.PNG -> "png"
+            Bitmap.CompressFormat.JPEG -> "jpg"
+            else -> "webp"
         }
-        renderer.use {
-            for (i in 0 until it.pageCount) {
-                it.openPage(i).use { page ->
-                    // 180 dpi from the page size in points (1/72 inch)
-                    val bitmap = Bitmap.createBitmap(page.width * 180 / 72, page.height * 180 / 72, Bitmap.Config.ARGB_8888)
-                    bitmap.eraseColor(android.graphics.Color.WHITE)
-                    page.render(bitmap, null, null, android.graphics.pdf.PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    val out = File(dir, "${i + 1}.jpg")
-                    FileOutputStream(out).use { os -> bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os) }
-                    bitmap.recycle()
-                    imagePaths.add(out.absolutePath)
-                }
-                progress?.invoke((i + 1) * 100 / it.pageCount)
-            }
+        val file = File(dir, "${UUID.randomUUID()}.$ext")
+        return try {
+            FileOutputStream(file).use { bitmap.compress(format, 100, it) }
+            file.absolutePath
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
         }
     }
 

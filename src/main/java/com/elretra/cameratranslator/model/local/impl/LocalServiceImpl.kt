@@ -20,6 +20,8 @@ import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.model.local.BitmapUtils
 import com.elretra.cameratranslator.model.local.LocalHelper
 import com.elretra.cameratranslator.utils.FileUtils
+import com.elretra.cameratranslator.model.repository.impl.txtToPDF
+import com.elretra.cameratranslator.model.repository.impl.txtToWord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -415,55 +417,11 @@ class LocalServiceImpl  : LocalService {
         bitmapIdPhotoPrintPath
     }
 
-    /** Lays the text out on A4 pages (595 x 842 pt, 40 pt margins) of a PDF file at outPath. */
-    override suspend fun textToPDF(text: String, outPath: String): String = runOnIo {
-        val document = android.graphics.pdf.PdfDocument()
-        val paint = android.text.TextPaint().apply {
-            isAntiAlias = true
-            textSize = 12f
-            color = Color.BLACK
-        }
-        val width = 595 - 80
-        val layout = android.text.StaticLayout.Builder.obtain(text, 0, text.length, paint, width).build()
-        val pageBody = 842 - 80
-        var line = 0
-        var pageNumber = 1
-        do {
-            val page = document.startPage(android.graphics.pdf.PdfDocument.PageInfo.Builder(595, 842, pageNumber++).create())
-            val top = layout.getLineTop(line)
-            var last = line
-            while (last < layout.lineCount && layout.getLineBottom(last) - top <= pageBody) last++
-            page.canvas.save()
-            page.canvas.translate(40f, 40f - top)
-            page.canvas.clipRect(0f, top.toFloat(), width.toFloat(), (top + pageBody).toFloat())
-            layout.draw(page.canvas)
-            page.canvas.restore()
-            document.finishPage(page)
-            line = if (last == line) line + 1 else last
-        } while (line < layout.lineCount)
-        FileOutputStream(outPath).use { document.writeTo(it) }
-        document.close()
-        outPath
-    }
+    /** Writes the text as a PDF document at outPath (see txtToPDF). */
+    override suspend fun textToPDF(text: String, outPath: String): String = runOnIo { txtToPDF(text, outPath) }
 
-    /** Writes the text as the paragraphs of a Word (.docx) document at outPath. */
-    override suspend fun textToWord(text: String, outPath: String): String = runOnIo {
-        fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-        val body = text.split("\n").joinToString("") { "<w:p><w:r><w:t xml:space=\"preserve\">${esc(it)}</w:t></w:r></w:p>" }
-        val parts = linkedMapOf(
-            "[Content_Types].xml" to "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\"><Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/><Default Extension=\"xml\" ContentType=\"application/xml\"/><Override PartName=\"/word/document.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml\"/></Types>",
-            "_rels/.rels" to "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\"><Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\" Target=\"word/document.xml\"/></Relationships>",
-            "word/document.xml" to "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>$body</w:body></w:document>"
-        )
-        java.util.zip.ZipOutputStream(FileOutputStream(outPath)).use { zip ->
-            for ((name, xml) in parts) {
-                zip.putNextEntry(java.util.zip.ZipEntry(name))
-                zip.write(xml.toByteArray(Charsets.UTF_8))
-                zip.closeEntry()
-            }
-        }
-        outPath
-    }
+    /** Writes the text as a Word (.docx) document at outPath (see txtToWord). */
+    override suspend fun textToWord(text: String, outPath: String): String = runOnIo { txtToWord(text, outPath) }
 
     /**
      * Runs block on the IO dispatcher and suspends the caller until it finishes.

@@ -49,6 +49,8 @@ import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.MD5
 import com.elretra.frame.exception.AppException
 import java.io.File
+import kotlin.jvm.internal.Ref
+import com.elretra.cameratranslator.model.bean.pdf2ImagePreview
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -899,9 +901,9 @@ class OcrRepositoryImpl(
         // For example, the download directory plus "/" plus fileStoreID.
         val imgRoot = FileUtils.getDownloadDirectory().absolutePath + File.separator + fileStoreID
 
-        val imagePaths = mutableListOf<String>()
+        val imagePaths = arrayListOf<String>()
         withContext(Dispatchers.IO) {
-            FileUtils.pdfToImages(pdfPath, pwd, imgRoot, imagePaths, progressCb)
+            pdf2ImagePreview(pdfPath, pwd, imgRoot, imagePaths, progressCb)
         }
         val result = mutableListOf<RCOcrResultBean>()
         // sortIndex is the image's position in imagePaths, in the order pdfToImages added it. The
@@ -1016,8 +1018,8 @@ class OcrRepositoryImpl(
     /**
      * Converts the file on the server: the file (newFilePath carries its password) is cut into
      * chunks and uploaded under one task, the task is polled until done, and the result is
-     * downloaded under originalFileId. The local PDF tools (split, merge, unlock, text to PDF)
-     * still wait in pending/ with their iText and Pdfium code.
+     * downloaded under originalFileId. The PDF tools that run on the device (PDF to images, merge,
+     * split, unlock) don't go to the server: see localTransform.
      */
     override suspend fun quickTransform(
         originalFilePath: String,
@@ -1033,6 +1035,11 @@ class OcrRepositoryImpl(
         val filePath = originalFilePath
         var localFilePath = ""
         val ocrResultList = arrayListOf<RCOcrResultBean>()
+        if (ocrType in LOCAL_PDF_TYPES) {
+            return withContext(Dispatchers.IO) {
+                localTransform(filePath, newFilePath, ocrType, originalFileId, contrastType, pdfOptions, onProgress)
+            }
+        }
         var taskTag = ""
         var downUrl: String? = null
         var progress = 0
@@ -1101,6 +1108,12 @@ class OcrRepositoryImpl(
         downUrl = download.downurl
         localFilePath = handlerDownload(downUrl, originalFileId)
         onProgress?.invoke(99)
+        // A PDF-to-HTML result is a zip: its pages are unpacked beside it, in a folder of its name.
+        var unZipDir = ""
+        if (ocrType == RCOcrType.Pdf2Html) {
+            val zipFile = File(localFilePath)
+            unZipDir = unzip(zipFile, File(zipFile.parentFile, zipFile.nameWithoutExtension)) ?: ""
+        }
 
         if (ocrResultList.isEmpty()) {
             val fileType = TransformInterfaceDataProvider.getFileType(ocrType)
@@ -1111,6 +1124,7 @@ class OcrRepositoryImpl(
                 taskTag = taskTag,
                 downloadUrl = downUrl,
                 downloadFile = localFilePath,
+                unZipDir = unZipDir,
                 originalFile = filePath,
                 fromLanguage = originLanguage?.value ?: "",
                 toLanguage = translateLanguage?.value ?: ""
@@ -1127,9 +1141,59 @@ class OcrRepositoryImpl(
         return ocrResultList
     }
 
+    /**
+     * The PDF tools run on the device, chosen by type as in the other version of this class
+     * (OcrRepositoryImpl.11): PDF to page images (newFilePath is the password), merge (pdfOptions), split (contrastType holds the pages) and unlock. A tool that
+     * fills no list gives one result holding its file (downloadFile) and the first page's image
+     * (txtContentLine, the other version's content).
+     */
+    private suspend fun localTransform(
+        filePath: String,
+        newFilePath: String?,
+        ocrType: RCOcrType,
+        originalFileId: String,
+        contrastType: List<Int>?,
+        pdfOptions: List<PdfOptions>?,
+        onProgress: ((Int) -> Unit)?
+    ): List<RCOcrResultBean> {
+        val ocrResultList = arrayListOf<RCOcrResultBean>()
+        val cover = Ref.ObjectRef<String>().apply { element = "" }
+        val localFile = Ref.ObjectRef<String?>()
+        when (ocrType) {
+            RCOcrType.Pdf2Image -> {
+                val outputPath = FileUtils.getDownloadDirectory().absolutePath + File.separator + originalFileId
+                renderPdfPages(filePath, newFilePath, outputPath, arrayListOf(), onProgress, ocrResultList, ocrType)
+            }
+            RCOcrType.PdfMerge -> mergePdfOptions(pdfOptions?.toMutableList(), cover, originalFileId, localFile)
+            RCOcrType.PdfSplit -> splitPdfPages(filePath, newFilePath, cover, contrastType ?: emptyList(), localFile)
+            RCOcrType.PdfDecryption -> unlockPdf(filePath, newFilePath, cover, originalFileId, localFile)
+            else -> Unit
+        }
+        if (ocrResultList.isEmpty()) {
+            ocrResultList.add(
+                RCOcrResultBean(
+                    ocrType = ocrType,
+                    fileType = TransformInterfaceDataProvider.getFileType(ocrType),
+                    recordId = originalFileId,
+                    downloadFile = localFile.element ?: "",
+                    originalFile = filePath,
+                    txtContentLine = cover.element
+                )
+            )
+        }
+        onProgress?.invoke(100)
+        return ocrResultList
+    }
+
     private val downloadClient = OkHttpClient()
 
     suspend fun downloadFile(url: String?): String = handlerDownload(url, null)
+
+    companion object {
+        private val LOCAL_PDF_TYPES = setOf(
+            RCOcrType.Pdf2Image, RCOcrType.PdfMerge, RCOcrType.PdfSplit, RCOcrType.PdfDecryption
+        )
+    }
 
     private fun createPartFromString(value: String): RequestBody =
         value.toRequestBody("text/plain".toMediaTypeOrNull())

@@ -9,9 +9,9 @@ import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.ex.OcrException
 
-import app.common.base.util.FileZipUtils
-import app.common.base.pdf.render.OcrCallback
-import app.common.base.pdf.render.PdfToJpegCallback
+import app.analytics.FileZipUtils
+import app.prefs.OcrCallback
+import app.prefs.PdfToJpegCallback
 import app.service.error.ContextProvider
 
 import java.io.File
@@ -42,7 +42,7 @@ suspend fun renderPdfPages(
             block?.invoke(i)
         }
 
-        override fun onPages(list: ArrayList<String>) {
+        override fun onSuccess(list: ArrayList<String>) {
             photoList.addAll(list)
         }
     }
@@ -77,7 +77,7 @@ suspend fun renderPdfPages(
 
     // The archive sits beside the output directory, e.g. destDir "/x/out" gives "/x/out.zip".
     val zipName = "$destDir.zip";
-    FileZipUtils.zip(photoList, zipName)
+    FileZipUtils.zipFiles(photoList, zipName)
     // Only the first result carries zipFilePath; the rest get "". Each index matches its position
     // in photoList.
     photoList.forEachIndexed { index, pagePath ->
@@ -85,11 +85,12 @@ suspend fun renderPdfPages(
             RCOcrResultBean(
                 ocrType = ocrType,
                 langType = RCLangType.CHN_ENG,
-                transResult = "",
-                path = pagePath,
-                thumb = pagePath,
-                zipFilePath = if (index == 0) zipName else "",
-                index = index
+                recordId = File(destDir).name,
+                txtContentLine = "",
+                originalFile = pagePath,
+                cropFile = pagePath,
+                downloadFile = if (index == 0) zipName else "",
+                sortIndex = index
             )
         )
     }

@@ -1,10 +1,10 @@
 package com.elretra.cameratranslator.model.repository.impl
 
 import android.os.ParcelFileDescriptor
-import app.common.core.base.application.context.AppHolder
-import app.common.core.pdf.tools.CoverRenderCallback
-import app.common.core.pdf.tools.SplitDocumentWriter
-import app.pdfkit.kernel.utils.PageRange
+import app.prefs.TextRenderCallback
+import app.service.error.ContextProvider
+import com.itextpdf.kernel.utils.PageRange
+import com.itextpdf.kernel.utils.PdfSplitter
 import com.hudun.pdfkits.pdfiumcore.PdfPasswordException
 import com.hudun.pdfkits.pdfiumwraper.PdfiumWraper
 import com.itextpdf.kernel.pdf.DocumentProperties
@@ -20,18 +20,18 @@ import kotlin.jvm.internal.Ref
 import java.io.File
 
 @Suppress("BlockingMethodInNonBlockingContext")
-private fun splitPdfPages(path: String, pwd: String?, cover: Ref.ObjectRef<String>, pageNumbers: List<Int>, downloadFile: Ref.ObjectRef<String>) {
+fun splitPdfPages(path: String, pwd: String?, cover: Ref.ObjectRef<String>, pageNumbers: List<Int>, downloadFile: Ref.ObjectRef<String?>) {
     // Render the first page as the cover image; null when rendering fails
     val coverRes: String? = try {
         val coverRef = Ref.ObjectRef<String>()
         coverRef.element = ""
-        val wraper = PdfiumWraper(AppHolder.application)
+        val wraper = PdfiumWraper(ContextProvider.application)
         wraper.setDpi(180)
         wraper.renderPage(
             ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY),
             pwd,
             0,
-            CoverRenderCallback(coverRef)
+            TextRenderCallback(coverRef)
         )
         coverRef.element
     } catch (e: PdfPasswordException) {
@@ -103,13 +103,20 @@ private fun splitPdfPages(path: String, pwd: String?, cover: Ref.ObjectRef<Strin
 
         // Split pdf to single pdfs.
         val splitDocumentsTempName = "splitPdf"
-        val file = FileUtils.getTempDirectory(splitDocumentsTempName)
+        val file = FileUtils.getCacheSubDirectory(splitDocumentsTempName)
 
         val destinationDocumentsName = ArrayList<String>()
 
-        val splitDocumentWriter = SplitDocumentWriter(file, destinationDocumentsName, sourceDocument, sourceDocument)
+        val splitDocumentWriter = object : PdfSplitter(sourceDocument) {
+            // Each range goes to its own numbered file in the temp folder, listed for the merge below.
+            override fun getNextPdfWriter(documentPageRange: PageRange): PdfWriter {
+                val name = File(file, "${destinationDocumentsName.size + 1}.pdf").absolutePath
+                destinationDocumentsName.add(name)
+                return PdfWriter(name)
+            }
+        }
 
-        val documents: List<PdfDocument> = splitDocumentWriter.split(pageRanges)
+        val documents: List<PdfDocument> = splitDocumentWriter.extractPageRanges(pageRanges)
         // Closing writes each split file out so it can be reopened by path for merging.
         for (pdfDocument in documents) {
             pdfDocument.close()

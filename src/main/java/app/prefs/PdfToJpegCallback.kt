@@ -44,7 +44,7 @@ class PdfToJpegCallback(
     }
 
     override fun rendEnd(): Boolean {
-        callback.onFinished(savedPaths)
+        callback.onSuccess(savedPaths)
         return true
     }
 

@@ -1,8 +1,9 @@
 package com.elretra.cameratranslator.model.bean
 
 import android.os.ParcelFileDescriptor
-import app.base.core.ocr.pdf.OcrCallback
-import app.base.core.ocr.pdf.PdfToJpegCallback
+import app.prefs.OcrCallback
+import app.prefs.PdfToJpegCallback
+import com.elretra.cameratranslator.model.repository.impl.OcrRepositoryImpl
 import app.service.error.ContextProvider
 import com.hudun.pdfkits.pdfiumcore.PdfPasswordException
 import com.hudun.pdfkits.pdfiumwraper.PdfiumWraper
@@ -16,13 +17,13 @@ import kotlin.jvm.internal.Ref
  */
 fun OcrRepositoryImpl.pdf2ImagePreview(
     pdfPath: String,
-    password: String,
+    password: String?,
     destDir: String,
     photoList: ArrayList<String>,
     block: ((Int) -> Unit)?
 ) {
     val ocrCallback = object : OcrCallback {
-        override fun onError(error: String?) {
+        override fun onError(msg: String?) {
             // Every failure reaches the caller as OcrException(20012), whatever the error text.
             throw OcrException(20012)
         }
@@ -31,7 +32,7 @@ fun OcrRepositoryImpl.pdf2ImagePreview(
             block?.invoke(progress)
         }
 
-        override fun onImages(list: ArrayList<String>) {
+        override fun onSuccess(list: ArrayList<String>) {
             photoList.addAll(list)
         }
     }
@@ -40,7 +41,7 @@ fun OcrRepositoryImpl.pdf2ImagePreview(
     val mCurrentProgress = Ref.IntRef()
     mCurrentProgress.element = 0
     val outputPaths = arrayListOf<String>()
-    val mPdfiumCore: PdfiumWraper = PdfiumWraper(ContextProvider.instance)
+    val mPdfiumCore: PdfiumWraper = PdfiumWraper(ContextProvider.application)
     try {
         // Sets the resolution before rendering starts.
         mPdfiumCore.setDpi(180)

@@ -14,7 +14,7 @@ import com.elretra.cameratranslator.model.bean.PdfOptions
 import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.utils.FileUtils
 
-import app.common.base.pdf.render.TextRenderCallback
+import app.prefs.TextRenderCallback
 import app.service.error.ContextProvider
 
 import java.io.File

@@ -11,7 +11,7 @@ import com.itextpdf.kernel.pdf.ReaderProperties
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.frame.exception.AppException
 
-import app.common.base.pdf.render.TextRenderCallback
+import app.prefs.TextRenderCallback
 import app.service.error.ContextProvider
 
 import java.io.File

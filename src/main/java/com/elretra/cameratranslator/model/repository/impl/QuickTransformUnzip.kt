@@ -18,7 +18,7 @@ fun unzip(f: File?, destFile: File): String? {
         val zipFile = ZipFile(f)
         val entries = zipFile.entries()
         try {
-            if (FileZipUtils.isBlank(keyword)) {
+            if (keyword.isNullOrBlank()) {
                 while (entries.hasMoreElements()) {
                     val entry = entries.nextElement()
                     var needBreak = false
@@ -26,7 +26,7 @@ fun unzip(f: File?, destFile: File): String? {
                     if (entryName.contains("../")) {
                         System.err.println("entryName: $entryName is dangerous!")
                     } else {
-                        needBreak = !FileZipUtils.extractEntry(
+                        needBreak = !FileZipUtils.unzipEntry(
                             destFile,
                             paths,
                             zipFile,
@@ -44,7 +44,7 @@ fun unzip(f: File?, destFile: File): String? {
                     val entryName = entry.name
                     if (entryName.contains("../")) {
                         println("entryName: $entryName is dangerous!")
-                    } else if (entryName.contains(keyword!!) && !FileZipUtils.extractEntry(
+                    } else if (entryName.contains(keyword!!) && !FileZipUtils.unzipEntry(
                             destFile,
                             paths,
                             zipFile,
@@ -60,5 +60,5 @@ fun unzip(f: File?, destFile: File): String? {
             zipFile.close()
         }
     }
-    return if (FileUtils.hasContent(destFile)) destFile.absolutePath else null
+    return if (destFile.list()?.isNotEmpty() == true) destFile.absolutePath else null
 }

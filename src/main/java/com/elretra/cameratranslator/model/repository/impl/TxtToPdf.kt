@@ -17,7 +17,7 @@ import com.itextpdf.kernel.pdf.extgstate.PdfExtGState
 import com.itextpdf.layout.Document
 import com.itextpdf.layout.property.TextAlignment
 import com.itextpdf.layout.property.UnitValue
-import org.pytorch.R
+import com.elretra.cameratranslator.R
 
 /**
  * Any exception is only printed, and outPath is returned either way, so the file may be missing or

@@ -1,0 +1,111 @@
+package pdf
+
+import app.data.remote.OcrRepository
+import app.di.AppComponent
+import app.prefs.LocalService
+import com.elretra.cameratranslator.RecognizeApp
+import com.elretra.cameratranslator.model.bean.PdfOptions
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.ex.OcrException
+import com.elretra.frame.exception.AppException
+import kotlinx.coroutines.runBlocking
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+import org.apache.pdfbox.text.PDFTextStripper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** The device's PDF tools, reached through the application's repository as the convert screens call it. */
+@RunWith(RobolectricTestRunner::class)
+class PdfToolsTest {
+    private val graph get() = (RuntimeEnvironment.getApplication() as RecognizeApp).generatedComponent() as AppComponent
+    private val repository: OcrRepository get() = graph.ocrRepository()
+    private val dir get() = RuntimeEnvironment.getApplication().cacheDir
+
+    /** A PDF whose pages read "page 1", "page 2"...; with a password it is encrypted. */
+    private fun pdf(name: String, pages: Int, password: String? = null): String {
+        val file = File(dir, name)
+        PDDocument().use { doc ->
+            for (i in 1..pages) {
+                val page = PDPage().also { doc.addPage(it) }
+                PDPageContentStream(doc, page).use {
+                    it.beginText(); it.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 24f)
+                    it.newLineAtOffset(72f, 700f); it.showText("page $i"); it.endText()
+                }
+            }
+            if (password != null) doc.protect(StandardProtectionPolicy("owner", password, AccessPermission()).apply { encryptionKeyLength = 128 })
+            doc.save(file)
+        }
+        return file.absolutePath
+    }
+
+    private fun text(path: String) = Loader.loadPDF(File(path)).use { PDFTextStripper().getText(it) }
+
+    private fun transform(type: RCOcrType, path: String, pwd: String? = null, pages: List<Int>? = null, options: List<PdfOptions>? = null) =
+        runBlocking { repository.quickTransform(path, pwd, type, "job-" + type.name, null, null, pages, options, null)!! }
+
+    @Test
+    fun splitKeepsTheChosenPagesInOrder() {
+        val result = transform(RCOcrType.PdfSplit, pdf("five.pdf", 5), pages = listOf(1, 2, 4)).single()
+        assertEquals(listOf("page 1", "page 2", "page 4"), text(result.downloadFile!!).trim().lines())
+        assertTrue(File(result.txtContentLine!!).length() > 0)
+    }
+
+    @Test
+    fun mergeJoinsTheFilesInListOrder() {
+        val options = listOf(PdfOptions(path = pdf("b.pdf", 2)), PdfOptions(path = pdf("a.pdf", 1, "pw"), pwd = "pw"))
+        val result = transform(RCOcrType.PdfMerge, "", options = options).single()
+        assertEquals(listOf("page 1", "page 2", "page 1"), text(result.downloadFile!!).trim().lines())
+    }
+
+    @Test
+    fun unlockWritesTheDocumentWithoutItsPassword() {
+        val result = transform(RCOcrType.PdfDecryption, pdf("locked.pdf", 2, "secret"), "secret").single()
+        Loader.loadPDF(File(result.downloadFile!!)).use { assertEquals(false, it.isEncrypted); assertEquals(2, it.numberOfPages) }
+    }
+
+    @Test
+    fun pdfToImagesGivesAPageImageEachAndAZip() {
+        val results = transform(RCOcrType.Pdf2Image, pdf("two.pdf", 2))
+        assertEquals(2, results.size)
+        val image = android.graphics.BitmapFactory.decodeFile(results[1].originalFile)
+        assertEquals(612 * 180 / 72, image.width)
+        assertTrue(File(results[0].downloadFile!!).name.endsWith(".zip"))
+    }
+
+    @Test
+    fun textBecomesPdfAndWord() = runBlocking {
+        val service: LocalService = graph.localService()
+        val long = (1..80).joinToString("\n") { "line $it" }
+        val pdf = service.textToPDF(long, File(dir, "t.pdf").absolutePath)
+        Loader.loadPDF(File(pdf)).use { assertEquals(2, it.numberOfPages) }
+        assertTrue(text(pdf).contains("line 80"))
+        val word = service.textToWord("hello word", File(dir, "t.docx").absolutePath)
+        org.apache.poi.xwpf.usermodel.XWPFDocument(File(word).inputStream()).use { assertEquals("hello word", it.paragraphs[0].text) }
+    }
+
+    /** A wrong password fails unlocking (and leaves no file); empty inputs fail merge and split. */
+    @Test
+    fun wrongPasswordAndEmptyInputFail() {
+        val locked = pdf("locked2.pdf", 1, "secret")
+        try { transform(RCOcrType.PdfDecryption, locked, "nope"); fail() } catch (e: AppException) { assertEquals("密码错误", e.message) }
+        assertEquals(false, File(graphPdfDir(), "job-PdfDecryption.pdf").exists())
+        try { transform(RCOcrType.PdfMerge, "", options = emptyList()); fail() } catch (e: OcrException) { assertEquals(20025, e.errorCode) }
+        try { transform(RCOcrType.PdfSplit, locked, "nope", pages = listOf(1)); fail() } catch (e: OcrException) { assertEquals(20024, e.errorCode) }
+        try { transform(RCOcrType.Pdf2Image, locked, "nope"); fail() } catch (e: OcrException) { assertEquals(20012, e.errorCode) }
+    }
+
+    private fun graphPdfDir() = com.elretra.cameratranslator.utils.FileUtils.getPdfDirectory()
+}
