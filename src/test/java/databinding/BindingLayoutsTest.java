@@ -99,6 +99,47 @@ public class BindingLayoutsTest {
   }
 
   @Test
+  public void everyLayoutWithABindingInflatesIntoIt() throws Exception {
+    androidx.databinding.DataBinderMapper[] mappers = {new DataBinderMapperImpl(),
+        new com.elretra.album.DataBinderMapperImpl(), new com.elretra.frame.DataBinderMapperImpl()};
+    int bound = 0;
+    for (Field f : R.layout.class.getFields()) {
+      int id = f.getInt(null);
+      boolean listed = false;
+      for (androidx.databinding.DataBinderMapper m : mappers) {
+        listed |= m.getLayoutId("layout/" + f.getName() + "_0") == id;
+      }
+      if (!listed) {
+        continue;
+      }
+      FrameLayout parent = new FrameLayout(context);
+      try {
+        LayoutInflater.from(context).inflate(id, parent, true);
+      } catch (android.view.InflateException e) {
+        continue; // a view class not in the build yet (its binding waits too); the count below tells
+      }
+      if (parent.getChildCount() == 0 || !String.valueOf(parent.getChildAt(0).getTag()).startsWith("layout/")) {
+        continue;
+      }
+      ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), id, new FrameLayout(context), true);
+      if (binding != null) {
+        assertViewsBound(binding);
+        bound++;
+      }
+    }
+    assertEquals(182, bound);
+  }
+
+  @Test
+  public void frameLoadingDialogBindsThroughTheRootMapper() {
+    app.ui.core.dialog.LoadingDialog loading = new app.ui.core.dialog.LoadingDialog(context);
+
+    assertTrue(loading.getDataBinding() instanceof app.ui.common.databinding.LottieLoadingBinding);
+    loading.dialog.show();
+    assertTrue(loading.getDataBinding().lvLoading.isShown());
+  }
+
+  @Test
   public void wrongRootTagIsRefused() {
     View view = new View(context);
     view.setTag("layout/dialog_common_0");

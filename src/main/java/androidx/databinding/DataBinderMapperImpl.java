@@ -7,5 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.elretra.cameratranslator.DataBinderMapperImpl());
+    addMapper(new com.elretra.album.DataBinderMapperImpl());
+    addMapper(new com.elretra.frame.DataBinderMapperImpl());
   }
 }

@@ -9,20 +9,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.text.concat.Concat;
+import app.text.concat.BindingMessages;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import album.binding.AlbumActivityBinding;
-import album.binding.AlbumImageItemBinding;
-import album.binding.EmptyHintBinding;
-import album.binding.GuideImageBinding;
-import album.binding.PhotoDeleteItemBinding;
-import album.binding.PhotoItemBinding;
-import album.binding.RecyclerBinding;
-import album.binding.VideoPlayerItemBinding;
+import album.ui.data.binding.AlbumActivityBinding;
+import album.ui.data.binding.PhotoItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -31,35 +25,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ALBUMFRAGMENTIMAGEPREVIEW = 1;
 
-  private static final int LAYOUT_ALBUMPOP = 2;
-
-  private static final int LAYOUT_ALBUMVHRECORDEMPTY = 3;
-
-  private static final int LAYOUT_ALBUMVM = 4;
-
-  private static final int LAYOUT_ALBUMVMCHECK = 5;
-
   private static final int LAYOUT_ALBUMVMMEDIA = 6;
 
-  private static final int LAYOUT_DIALOGGUIDEIMAGE = 7;
-
-  private static final int LAYOUT_FRAGMENTVIDEOPREVIEW = 8;
+  // The module's other six layouts (album_pop, album_vh_record_empty, album_vm, album_vm_check,
+  // dialog_guide_image, fragment_video_preview) wait with their bindings and screens in pending/.
 
   /**
-   * Maps R.layout ids to the local ids above; its eight entries match the eight cases in
-   * getDataBinder.
+   * Maps R.layout ids to the local ids above; its entries match the cases in getDataBinder.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_fragment_image_preview, LAYOUT_ALBUMFRAGMENTIMAGEPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_pop, LAYOUT_ALBUMPOP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_vh_record_empty, LAYOUT_ALBUMVHRECORDEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_vm, LAYOUT_ALBUMVM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_vm_check, LAYOUT_ALBUMVMCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_vm_media, LAYOUT_ALBUMVMMEDIA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_guide_image, LAYOUT_DIALOGGUIDEIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_preview, LAYOUT_FRAGMENTVIDEOPREVIEW);
   }
 
   @Override
@@ -67,7 +45,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Layouts from these modules are bound by their own mappers, not by this one.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.hello7890.adapter.DataBinderMapperImpl());
     result.add(new com.elretra.frame.DataBinderMapperImpl());
     return result;
   }
@@ -89,49 +66,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/album_fragment_image_preview_0".equals(tag)) {
             return new AlbumActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(Concat.concatValue("The tag for album_fragment_image_preview is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ALBUMPOP: {
-          if ("layout/album_pop_0".equals(tag)) {
-            return new RecyclerBinding(component, view);
-          }
-          throw new IllegalArgumentException(Concat.concatValue("The tag for album_pop is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ALBUMVHRECORDEMPTY: {
-          if ("layout/album_vh_record_empty_0".equals(tag)) {
-            return new EmptyHintBinding(component, view);
-          }
-          throw new IllegalArgumentException(Concat.concatValue("The tag for album_vh_record_empty is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ALBUMVM: {
-          if ("layout/album_vm_0".equals(tag)) {
-            return new AlbumImageItemBinding(component, view);
-          }
-          throw new IllegalArgumentException(Concat.concatValue("The tag for album_vm is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ALBUMVMCHECK: {
-          if ("layout/album_vm_check_0".equals(tag)) {
-            return new PhotoDeleteItemBinding(component, view);
-          }
-          throw new IllegalArgumentException(Concat.concatValue("The tag for album_vm_check is invalid. Received: ", tag));
+          throw new IllegalArgumentException(BindingMessages.concat("The tag for album_fragment_image_preview is invalid. Received: ", tag));
         }
         case  LAYOUT_ALBUMVMMEDIA: {
           if ("layout/album_vm_media_0".equals(tag)) {
             return new PhotoItemBinding(component, view);
           }
-          throw new IllegalArgumentException(Concat.concatValue("The tag for album_vm_media is invalid. Received: ", tag));
-        }
-        case  LAYOUT_DIALOGGUIDEIMAGE: {
-          if ("layout/dialog_guide_image_0".equals(tag)) {
-            return new GuideImageBinding(component, view);
-          }
-          throw new IllegalArgumentException(Concat.concatValue("The tag for dialog_guide_image is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTVIDEOPREVIEW: {
-          if ("layout/fragment_video_preview_0".equals(tag)) {
-            return new VideoPlayerItemBinding(component, view);
-          }
-          throw new IllegalArgumentException(Concat.concatValue("The tag for fragment_video_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException(BindingMessages.concat("The tag for album_vm_media is invalid. Received: ", tag));
         }
       }
     }
@@ -187,13 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/album_fragment_image_preview_0", R.layout.album_fragment_image_preview);
-      sKeys.put("layout/album_pop_0", R.layout.album_pop);
-      sKeys.put("layout/album_vh_record_empty_0", R.layout.album_vh_record_empty);
-      sKeys.put("layout/album_vm_0", R.layout.album_vm);
-      sKeys.put("layout/album_vm_check_0", R.layout.album_vm_check);
       sKeys.put("layout/album_vm_media_0", R.layout.album_vm_media);
-      sKeys.put("layout/dialog_guide_image_0", R.layout.dialog_guide_image);
-      sKeys.put("layout/fragment_video_preview_0", R.layout.fragment_video_preview);
     }
   }
 }
