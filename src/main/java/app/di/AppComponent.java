@@ -39,7 +39,24 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.fragment.app.Fragment;
+
 import app.base.di.AppProviders;
+import app.core.common.di.fragment.RCSearchViewModelFactory;
+import app.core.main.di.fragment.RCFolderRecordViewModelFactory;
+import app.core.main.ui.viewmodel.RecordViewModelFactory;
+import app.core.common.di.fragment.SettingFragmentInjector;
+import app.home.ui.MineViewModelFactory;
+import app.home.ui.RecordFavoritesModelFactory;
+import app.translate.core.ui.common.service.QuickTransformBgViewModelFactory;
+import app.translator.feature.ui.fragment.cashier.CashierViewModelFactory;
+import com.elretra.cameratranslator.ui.fragment.RCSettingFragment;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.internal.GeneratedComponent;
 import app.core.di.BaseComponent;
 import app.core.di.BaseEngine;
 import app.core.di.BaseTranslator;
@@ -678,19 +695,18 @@ public final class AppComponent extends BaseComponent {
     /**
      * Activity-level component; each host activity gets its own, with its own provider fields.
      */
-    public final class ActivityComponentImpl extends BaseEngine {
+    public final class ActivityComponentImpl extends BaseEngine
+        implements FragmentComponentManager.FragmentComponentBuilderEntryPoint {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
       public final Activity hostActivity;
 
       /**
-       * These factory providers start as null and are filled in by getViewModelCreators the
-       * first time it runs for this activity component.
+       * The view-model factory providers, by map index (0 to 73, see getViewModelCreators). Each
+       * slot starts as null and is filled the first time getViewModelCreators hands it out.
        */
-      public volatile Provider loginViewModelFactoryProvider;
-
-      public volatile Provider splashViewModelFactoryProvider;
+      public final Provider[] viewModelFactoryProviders = new Provider[74];
 
       public ActivityComponentImpl(Activity hostActivity) {
         this.hostActivity = hostActivity;
@@ -721,27 +737,99 @@ public final class AppComponent extends BaseComponent {
             new HiltViewModelFactory(owner, extras, delegate, viewModelMap));
       }
 
+      /**
+       * The provider of the view-model factory at this index, created on first use. The slot is
+       * read once into a local; two threads may each create one, and the later write wins, as
+       * with Dagger's unlocked provider fields.
+       */
+      public final Provider viewModelFactory(int index) {
+        Provider provider = viewModelFactoryProviders[index];
+        if (provider == null) {
+          provider = new IndexedProvider<>(index);
+          viewModelFactoryProviders[index] = provider;
+        }
+        return provider;
+      }
+
       // View model class names mapped to providers of their factories; each provider is created on first use.
+      // One line per Hilt view model, in index order; its factory is the same case in IndexedProvider.get.
+      // Keys are canonical class names as plain strings (nested classes joined with a dot).
       public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
-        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(2);
-        // The volatile field is read once into a local. If another thread replaces the
-        // field between the check and the put, this call still stores the instance it
-        // checked or created.
-        Provider loginViewModelFactoryProvider = this.loginViewModelFactoryProvider;
-        if (loginViewModelFactoryProvider == null) {
-          loginViewModelFactoryProvider = new IndexedProvider<>(23);
-          this.loginViewModelFactoryProvider = loginViewModelFactoryProvider;
-        }
-        // Keys are plain strings, not class references, so renaming or moving a view model
-        // class does not update its key here.
-        builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", loginViewModelFactoryProvider);
-        Provider splashViewModelFactoryProvider = this.splashViewModelFactoryProvider;
-        if (splashViewModelFactoryProvider == null) {
-          splashViewModelFactoryProvider = new IndexedProvider<>(63);
-          this.splashViewModelFactoryProvider = splashViewModelFactoryProvider;
-        }
-        builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", splashViewModelFactoryProvider);
+        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
+        builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
+        builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
+        builder.put("com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread.QuickTransformViewModel", viewModelFactory(44));
+        builder.put("com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel", viewModelFactory(49));
+        builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
+        builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
+        builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
         return builder.build();
+      }
+
+      @Override
+      public FragmentComponentBuilder fragmentComponentBuilder() {
+        // A new builder on every call; its fragment stays null until set.
+        return new FragmentBuilder();
+      }
+
+      public final class FragmentBuilder implements FragmentComponentBuilder {
+        public Fragment fragment;
+
+        @Override
+        public FragmentBuilder fragment(Fragment fragment) {
+          this.fragment = Preconditions.checkNotNull(fragment);
+          return this;
+        }
+
+        @Override
+        public FragmentComponentImpl build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          return new FragmentComponentImpl(fragment);
+        }
+      }
+
+      /*
+       * Fragment-level component, one per attached Hilt fragment. To add a screen:
+       * 1. its injector interface (the cast in its Hilt base) goes in the implements list, one a line;
+       * 2. its inject method goes in the block below, in the same order, setting its @Inject fields
+       *    from AppComponent.this (an empty body when it has none);
+       * 3. a Hilt view model gets one line in getViewModelCreators and one case in IndexedProvider.get.
+       */
+      public final class FragmentComponentImpl implements FragmentComponent,
+          DefaultViewModelFactories.FragmentEntryPoint,
+          GeneratedComponent,
+          SettingFragmentInjector {
+        /**
+         * The fragment this component was built for; its view models keep their saved state with it.
+         */
+        public final Fragment fragment;
+
+        public FragmentComponentImpl(Fragment fragment) {
+          this.fragment = fragment;
+        }
+
+        /**
+         * Like the activity's factory, over the same view-model map, with the fragment as the owner
+         * and its arguments as the default arguments (read now, so later arguments are not seen).
+         */
+        @Override
+        public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+          Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelMap = getViewModelCreators();
+          Bundle arguments = fragment.getArguments();
+          SavedStateViewModelFactory delegate = new SavedStateViewModelFactory(application, fragment, arguments);
+          return Collections.<ViewModelProvider.Factory>singleton(
+              new HiltViewModelFactory(fragment, arguments, delegate, viewModelMap));
+        }
+
+        // Fragment injectors, in the order of the implements list.
+
+        @Override
+        public void inject(RCSettingFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
       }
 
       /**
@@ -785,9 +873,24 @@ public final class AppComponent extends BaseComponent {
           // Each factory gets providers, not instances, so a repository is only built when a
           // ViewModel is created.
           switch (index) {
+            case 5:
+              return (T) new CashierViewModelFactory(AppComponent.this::context,
+                  AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 23:
               return (T) new LoginViewModelFactory(AppComponent.this::context,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 26:
+              return (T) new MineViewModelFactory(AppComponent.this::rcLiveUser, AppComponent.this::userRepository);
+            case 44:
+              return (T) new QuickTransformBgViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 49:
+              return (T) new RCFolderRecordViewModelFactory(AppComponent.this::localRepository);
+            case 52:
+              return (T) new RCSearchViewModelFactory(AppComponent.this::localRepository);
+            case 55:
+              return (T) new RecordFavoritesModelFactory(AppComponent.this::localRepository);
+            case 56:
+              return (T) new RecordViewModelFactory(AppComponent.this::localRepository);
             case 63:
               return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
             default:

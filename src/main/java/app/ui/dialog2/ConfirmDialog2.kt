@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding2.ClickableHeaderBinding
 import app.ui.dialog.BaseBindingDialog
-import com.mobile.auth.R
+import com.elretra.cameratranslator.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -24,18 +24,18 @@ class ConfirmDialog2(
     BaseBindingDialog<ClickableHeaderBinding>(
         context,
         LayoutInflater.from(context).inflate(2131492991, null),
-        touchOutside = true
+        true
     ), View.OnClickListener {
 
     init {
         binding.also {
             // Both buttons use this dialog's `onClick`.
-            it.click = this
-            it.titleView.setText(title)
-            it.confirmView.setText(confirm)
-            it.confirmView.setTextColor(confirmColor)
-            it.cancelView.setText(cancel)
-            it.cancelView.setTextColor(cancelColor)
+            it.setClick(this)
+            it.actionText.setText(title)
+            it.subtitleText.setText(confirm)
+            it.subtitleText.setTextColor(confirmColor)
+            it.titleText.setText(cancel)
+            it.titleText.setTextColor(cancelColor)
         }
     }
 
@@ -50,8 +50,8 @@ class ConfirmDialog2(
     override fun onClick(v: View?) {
         // The callback runs before dismissal. A click on any other view with this listener still
         // dismisses the dialog.
-        if (v == binding.confirmView) confirmCallback?.invoke() else if (v == binding.cancelView) cancelCallback?.invoke()
-        dismissDialog()
+        if (v == binding.subtitleText) confirmCallback?.invoke() else if (v == binding.titleText) cancelCallback?.invoke()
+        dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -9,11 +9,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.internal.GeneratedComponentManager;
-import app.di.manager.ComponentManager;
-import app.di.manager.FragmentContextWrapper;
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import app.core.common.di.fragment.SettingFragmentInjector;
+import app.core.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.elretra.cameratranslator.ui.fragment.RCSettingFragment;
 
@@ -29,7 +31,7 @@ public abstract class BaseRCSettingFragment<T extends ViewDataBinding>
     /**
      * Volatile so the double-checked read in generatedComponent never sees a half-built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
 
     // Wraps the host context once and injects this fragment on the first attach.
@@ -56,7 +58,7 @@ public abstract class BaseRCSettingFragment<T extends ViewDataBinding>
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -76,7 +78,7 @@ public abstract class BaseRCSettingFragment<T extends ViewDataBinding>
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
         // Uses the default factory from super only when no factory comes back for this fragment.
-        ViewModelProvider.Factory factory = ContextProvider.viewModelFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null
                 ? factory
                 : super.getDefaultViewModelProviderFactory();
@@ -105,9 +107,9 @@ public abstract class BaseRCSettingFragment<T extends ViewDataBinding>
         super.onAttach(activity);
         // Passes only on the first attach or when reattached to the same activity that the wrapper
         // resolves to.
-        ContextProvider.checkState(
+        Preconditions.checkState(
                 this.contextWrapper == null
-                || ComponentManager.findActivity(this.contextWrapper) == activity,
+                || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNecessary();

@@ -3,7 +3,9 @@ package app.core.main.di.fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import app.data.remote.LocalRepository;
+import javax.inject.Provider;
 
 import com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel;
 
@@ -11,16 +13,16 @@ import com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel;
  * Builds RCFolderRecordViewModel. The repository is taken from the provider on each call, not when
  * the factory is built.
  */
-public final class RCFolderRecordViewModelFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll {
+public final class RCFolderRecordViewModelFactory implements ViewModelAssistedFactory {
 
-    public RCFolderRecordViewModelFactory(tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> supplier) {
+    public RCFolderRecordViewModelFactory(Provider<LocalRepository> supplier) {
         this.localRepositoryProvider = supplier;
     }
 
-    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> localRepositoryProvider;
+    public final Provider<LocalRepository> localRepositoryProvider;
 
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // The SavedStateHandle is ignored.
         return new RCFolderRecordViewModel(localRepositoryProvider.get());
     }

@@ -13,7 +13,7 @@ object SwitchCheckListener : CompoundButton.OnCheckedChangeListener {
     @SensorsDataInstrumented
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         //存储开关状态
-        AppSettings.switches.setSwitchValue(AppSettings.settingKeys[5], isChecked)
+        AppSettings.switchEnabled = isChecked
         // Reports the change to the analytics SDK as a view click, after the new state has been
         // stored.
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)

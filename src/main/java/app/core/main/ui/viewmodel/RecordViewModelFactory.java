@@ -4,17 +4,17 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
-import app.util2.Supplier;
-import di.viewmodel.factory.ViewModelCreator;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel;
 
 /**
  * Creates RecordViewModel with a LocalRepository taken from the supplier.
  */
-public final class RecordViewModelFactory implements ViewModelCreator {
-    public final Supplier<LocalRepository> localRepositoryProvider;
+public final class RecordViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<LocalRepository> localRepositoryProvider;
 
-    public RecordViewModelFactory(Supplier<LocalRepository> localRepositoryProvider) {
+    public RecordViewModelFactory(Provider<LocalRepository> localRepositoryProvider) {
         this.localRepositoryProvider = localRepositoryProvider;
     }
 

@@ -3,18 +3,17 @@ package com.elretra.cameratranslator.ui.fragment
 import common.router.AppLog
 import android.content.Context
 import android.view.View
-import app.core.base.analytics.Analytics
-import app.core.base.databinding.BaseCheckItemBinding
+import app.analytics.Analytics
+import app.ui.binding2.BaseCheckItemBinding
 import app.prefs.AppSettings
-import app.core.base.ui.dialog.ConfirmDialog2
-import app.core.base.ui.fragment.BaseRCSettingFragment
-import app.core.base.ui.fragment.SwitchCheckListener
-import app.core.widget.title.bar.TitledTabBuilder
-import app.lib.ui.kit.core.base.ext.setOnClick
-import app.lib.ui.kit.core.base.ext.setVisible
+import app.ui.dialog2.ConfirmDialog2
+import app.di.fragment.BaseRCSettingFragment
+import app.translator.main.ui.fragment.SwitchCheckListener
+import app.ui.scroll.tabs.TitledTabBuilder
+import app.core.ui.view.setOnClick
+import app.common.ktx.base.core.lib.ext.visible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hd.trans.R as TransR
-import com.mobile.auth.R as AuthR
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.model.bean.RCLiveUser
@@ -52,30 +51,29 @@ class RCSettingFragment : BaseRCSettingFragment<BaseCheckItemBinding>() {
 
     override fun createTitleConfig() = mTitleConfig
 
-    override fun rightClick() {
-        SecurityUtils.toThirdUrl(requireBetterActivity()){
-            AppLog.build("/app/Suggestion").withString("url",
-                AppUrl.h5Url + "user/account_login_out.html").withInt("paramTwo",
-                R.string.logout_account).withString("title", "").navigation(requireBetterActivity())
-        }
+    // The title bar's right view (TabClickListener) calls onNetworkError.
+    override fun onNetworkError() {
+        AppLog.build("/app/Suggestion").withString("url",
+            AppUrl.h5Url + "user/account_login_out.html").withInt("paramTwo",
+            R.string.logout_account).withString("title", "").navigation(requireBetterActivity())
     }
 
     override fun initView(dataBinding: BaseCheckItemBinding) {
-        dataBinding.click = this
+        dataBinding.setClick(this)
 
 
-        dataBinding.switchView.isChecked = AppSettings.switchEnabled
+        dataBinding.checkBox.isChecked = AppSettings.switchEnabled
         // The listener is attached after the initial state is set, so restoring the saved value
         // fires no change.
-        dataBinding.switchView.setOnCheckedChangeListener(SwitchCheckListener)
+        dataBinding.checkBox.setOnCheckedChangeListener(SwitchCheckListener)
 
         // Visibility is decided once here, from the login state when the view is created.
-        dataBinding.loginOutViewSet.setVisible(liveUser.value.isRealLogin())
-        dataBinding.loginOutViewSet.setOnClick {
+        dataBinding.textView7.visible(liveUser.value.isRealLogin())
+        dataBinding.textView7.setOnClick {
             // Reassigned on every click; only the latest handler runs. Prefs are cleared with a
             // blocking commit, so they are written before the activity finishes.
-            mCommonDialog.onConfirm = {
-                Analytics.trackEvent("我的", eventName = "退出登录")
+            mCommonDialog.confirmCallback = {
+                Analytics.trackEvent("我的", event = "退出登录")
                 liveUser.value = RCUser()
                 // Wipe the locally stored profile before leaving
                 requireBetterActivity().getSharedPreferences("LibProfile", Context.MODE_PRIVATE).edit().clear().commit()
@@ -84,13 +82,13 @@ class RCSettingFragment : BaseRCSettingFragment<BaseCheckItemBinding>() {
             mCommonDialog.show()
         }
 
-        dataBinding.btnPermission.setOnClick {
+        dataBinding.textView3.setOnClick {
             AppLog.build("/app/permissionSetting").navigation(requireBetterActivity())
         }
 
         if(liveUser.value.isRealLogin()) {
-            mTitleConfig.attributes?.setTextColor(getColor2(AuthR.color.colorPrimary))
-            mTitleConfig.attributes?.title = "注销账号"
+            mTitleConfig.attributes?.setTextColor(getColor2(R.color.colorPrimary))
+            mTitleConfig.attributes?.updateTitle("注销账号")
             mTitleConfig.title = "注销账号"
         }
     }
@@ -101,25 +99,25 @@ class RCSettingFragment : BaseRCSettingFragment<BaseCheckItemBinding>() {
      */
     override fun onViewClick(view: View) {
         when (view) {
-            binding.userProtocolItem -> {
+            binding.textView2 -> {
                 SecurityUtils.toUserProtocol(requireBetterActivity(), true)
             }
-            binding.privacyItem -> {
+            binding.textView5 -> {
                 SecurityUtils.toPrivacy(requireBetterActivity())
             }
-            binding.abstractPrivacyItem -> {
+            binding.textView -> {
                 SecurityUtils.toAbstractPrivacy(requireBetterActivity())
             }
-            binding.personInfoItem -> {
+            binding.textView4 -> {
                 SecurityUtils.toPersonInfo(requireBetterActivity())
             }
-            binding.thirdPartyItem -> {
+            binding.textView6 -> {
                 SecurityUtils.toThirdUrl(requireBetterActivity())
             }
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_rc_setting2
+    override fun getLayoutId() = R.layout.fragment_setting
 
     override fun getStatusBarColor(): Int = getColor2(R.color.app_main2)
 }

@@ -1,0 +1,53 @@
+package tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elretra.cameratranslator.ui.activity.FatherActivity;
+import com.elretra.cameratranslator.ui.fragment.RCSettingFragment;
+import com.elretra.cameratranslator.ui.fragment.home.MineViewModel;
+import com.elretra.frame.R;
+
+import app.di.AppComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The settings route opens its Hilt screen in the host activity, injected from the application's graph. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreenTest {
+
+    @Test
+    public void settingsRouteHostsTheInjectedScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/app/Setting").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FatherActivity.class.getName(), intent.getComponent().getClassName());
+
+        FatherActivity activity = Robolectric.buildActivity(FatherActivity.class, intent).setup().get();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        assertTrue(String.valueOf(fragment), fragment instanceof RCSettingFragment);
+        RCSettingFragment setting = (RCSettingFragment) fragment;
+        assertTrue(setting.isResumed());
+        AppComponent graph = (AppComponent) ((GeneratedComponentManager<?>) app).generatedComponent();
+        assertSame(graph.rcLiveUser(), setting.liveUser);
+        // No one is signed in: the sign-out row stays hidden.
+        assertEquals(View.GONE, setting.binding.textView7.getVisibility());
+        // The fragment's default factory makes the graph's view models (no no-argument constructor).
+        assertTrue(new ViewModelProvider(setting).get(MineViewModel.class) != null);
+    }
+}
