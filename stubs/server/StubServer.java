@@ -91,6 +91,7 @@ public final class StubServer {
             TransHandlers.install();
             DataHandlers.install();
             OcrHandlers.install();
+            IdPhotoHandlers.install();
             server.createContext("/", StubServer::serve);
             server.start();
             System.setProperty(PROPERTY, baseUrl());

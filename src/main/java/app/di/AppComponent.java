@@ -542,6 +542,25 @@ public final class AppComponent extends BaseComponent {
     return (TimeService) localInstance;
   }
 
+  public volatile Object idPhotoRepositoryInstance = new MemoizedSentinel();
+
+  /** The ID-photo repository (specs, cut-outs) on the user API's Retrofit, built once. */
+  public final app.core.data.source.repository.IdPhotoRepository idPhotoRepository() {
+    Object localInstance = idPhotoRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = idPhotoRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new com.elretra.cameratranslator.model.repository.impl.IdPhotoRepoImpl(
+              userRetrofit().create(app.network.api.IDPhotoService.class), localService(), timeService());
+          DoubleCheck.reentrantCheck(idPhotoRepositoryInstance, localInstance);
+          idPhotoRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (app.core.data.source.repository.IdPhotoRepository) localInstance;
+  }
+
   public final OcrService ocrService() {
     Object localInstance = ocrServiceInstance;
     if (localInstance instanceof MemoizedSentinel) {
@@ -741,6 +760,12 @@ public final class AppComponent extends BaseComponent {
           this.splashViewModelFactoryProvider = splashViewModelFactoryProvider;
         }
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", splashViewModelFactoryProvider);
+        // part-measure: the ID photo, measuring and image counting view models.
+        builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel",
+            () -> new app.core.module.hilt.fragment.v2.SpecsViewModelFactory(
+                AppComponent.this::idPhotoRepository, AppComponent.this::localRepository));
+        builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel",
+            () -> new app.core.module.hilt.fragment.v2.SearchSpecViewModelFactory(AppComponent.this::localRepository));
         return builder.build();
       }
 

@@ -2,13 +2,13 @@ package com.elretra.cameratranslator.ui.fragment.identification
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.common.data.repository.CloudService
+import app.core.data.source.repository.IdPhotoRepository
 import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.model.bean.SpecInfo
 import com.elretra.frame.base.BaseViewModel
 
 class SpecsViewModel(
-    private val idPhotoRepo: CloudService,
+    private val idPhotoRepo: IdPhotoRepository,
     private val localRepository: LocalRepository
 ) : BaseViewModel() {
 
@@ -17,7 +17,7 @@ class SpecsViewModel(
 
     fun getSpecs() {
         launch {
-            request(isMask = true) {
+            request(true) {
                 val allSpecs = arrayListOf<SpecInfo>()
                 // 先去本地获取
                 localRepository.loadLocalSpecs().apply {
@@ -28,9 +28,9 @@ class SpecsViewModel(
                 // The network is asked only when the local store is empty. Its result is saved, so
                 // the next call reads from the local store.
                 if (allSpecs.isEmpty()) {
-                    idPhotoRepo.fetchSpecs(null).also {
+                    idPhotoRepo.getSpec(null).also {
                         // 保存值本地
-                        localRepository.saveSpecs(*it.data.toTypedArray())
+                        localRepository.saveSpecs(it.data.toTypedArray())
                         allSpecs.addAll(it.data)
                     }
                 }

@@ -471,14 +471,12 @@ public class PolygonView extends AppCompatImageView {
             endPoint = vertices.get(selectedBorderIndex + 1);
         }
         //因为点的坐标为图形中的坐标，所以必须按照坐标比例尺转换
-        float scaleX = Math.abs(startPoint.x - endPoint.x);
-        float scaleY = Math.abs(startPoint.y - endPoint.y);
         float viewLength = distance(startPoint, endPoint);
         // Requires a closed polygon and a selectedBorderIndex set by a border click. For edge
-        // (0,0)-(30,40) with length 5: viewLength 50, scaleX = 5*(30/50)/30 = 0.1, and scaleY is
-        // also 0.1.
-        this.scaleX = physicalLength * (scaleX / viewLength) / scaleX;
-        this.scaleY = physicalLength * (scaleY / viewLength) / scaleY;
+        // (0,0)-(30,40) with length 5: viewLength 50, so both scales are 0.1. (Dividing each axis by
+        // its own extent gave 0/0 for a level or upright edge.)
+        this.scaleX = physicalLength / viewLength;
+        this.scaleY = physicalLength / viewLength;
         scaledVertices.clear();
         // The sentinel is skipped, so scaledVertices index i matches vertices index i. The edge
         // labels in onDraw rely on this.
@@ -532,6 +530,40 @@ public class PolygonView extends AppCompatImageView {
         void onBorderClick(int borderIndex);//边的下标从0开始，下标为0时代表第一条边。
 
         void onPointsChanged(int extraCount, int pointCount);
+    }
+
+    /** Takes the last point back (reopening a closed polygon) and keeps it for redo. */
+    public void undo() {
+        if (vertices.isEmpty()) return;
+        extraPoints.add(vertices.remove(vertices.size() - 1));
+        pointsChanged();
+    }
+
+    /** Puts back the point that undo took last. */
+    public void redo() {
+        if (extraPoints.isEmpty()) return;
+        vertices.add(extraPoints.remove(extraPoints.size() - 1));
+        pointsChanged();
+    }
+
+    /** Removes every point and the redo history. */
+    public void clear() {
+        vertices.clear();
+        extraPoints.clear();
+        pointsChanged();
+    }
+
+    /** A changed polygon drops the area, scale and edge selection measured on the old one. */
+    private void pointsChanged() {
+        area = 0;
+        scaledVertices.clear();
+        centerPoint = invalidPoint;
+        selectedBorderIndex = -1;
+        borderSelected = false;
+        if (null != borderClickListener) {
+            borderClickListener.onPointsChanged(extraPoints.size(), vertices.size());
+        }
+        invalidate();
     }
 
     public void setShowLengthAll(boolean showLengthAll) {

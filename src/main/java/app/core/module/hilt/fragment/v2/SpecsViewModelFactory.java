@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.module.data.remote.CloudService;
+import app.core.data.source.repository.IdPhotoRepository;
 import app.data.remote.LocalRepository;
 
 import com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel;
@@ -16,11 +16,11 @@ import javax.inject.Provider;
  * match its constructor.
  */
 public final class SpecsViewModelFactory implements ViewModelAssistedFactory {
-  public final Provider<CloudService> cloudServiceProvider;
+  public final Provider<IdPhotoRepository> cloudServiceProvider;
 
   public final Provider<LocalRepository> localRepositoryProvider;
 
-  public SpecsViewModelFactory(Provider<CloudService> cloudServiceProvider,
+  public SpecsViewModelFactory(Provider<IdPhotoRepository> cloudServiceProvider,
       Provider<LocalRepository> localRepositoryProvider) {
     this.cloudServiceProvider = cloudServiceProvider;
     this.localRepositoryProvider = localRepositoryProvider;
