@@ -18,6 +18,7 @@ import com.elretra.cameratranslator.imagecount.ModelManager
 import com.elretra.cameratranslator.imagecount.ScanCounter
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.QuickToast
@@ -93,7 +94,7 @@ class HomeFunHandler: HomeFun {
             }
 
             HomeFun.FunType.SIMUL -> {
-                context.startActivity(Intent().setClassName(context, "com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New").putExtra("fromLang", compat.lang))
+                context.startActivity(Intent(context, SimulHomeActivity2New::class.java).putExtra("fromLang", compat.lang))
                 Analytics.trackEvent("首页", event = "同声传译")
             }
 

@@ -8,6 +8,11 @@ public class LanguageTips {
     private String name;
     private String tipsSb;
     private String tipsJs;
+    private String tips;
+
+    public String getTips() {
+        return tips;
+    }
 
     public String getName() {
         return name;

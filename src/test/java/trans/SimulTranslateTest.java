@@ -1,0 +1,143 @@
+package trans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.elretra.cameratranslator.R;
+import com.elretra.cameratranslator.ui.listener.TranslateLimitListener;
+import com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New;
+import com.elretra.cameratranslator.ui.tools.fragment.SimulNormalFragment2New;
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.limit4Use.Limit4Use;
+import com.hd.trans.network.PreferenceMgr;
+import com.hd.trans.ui.base.TransInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.analytics.ConfigStrings;
+import app.exec.listeners.SimulTranslateFragment;
+import server.StubServer;
+import server.TransHandlers;
+
+/** Simultaneous translation, opened as the home screen opens it (no language pair in the intent). */
+@RunWith(RobolectricTestRunner.class)
+public class SimulTranslateTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        TransInit.Builder(app).setIsOpenDomainSwitch(false).build();
+        TransTestSupport.await("languages", () -> DataBaseMgr.getInstance().getLanguageByName("英语") != null);
+        PreferenceMgr.getInstance().getTranslatePreference().saveAliToken("token");
+        PreferenceMgr.getInstance().getTranslatePreference().saveTansFromLanguage("英语");
+        PreferenceMgr.getInstance().getTranslatePreference().saveTansToLanguage("法语");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SimulHomeActivity2New.limitListener = null;
+        // The microphone hears a 440 Hz tone for 0.5 s, then silence, in real time.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long n;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2, n++) {
+                    short v = n < 8000 ? (short) (Math.sin(2 * Math.PI * 440 * n / 16000.0) * 12000) : 0;
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        ShadowAudioRecord.clearSource();
+        SimulHomeActivity2New.limitListener = null;
+        TransHandlers.install();
+    }
+
+    private SimulHomeActivity2New open() {
+        SimulHomeActivity2New activity = Robolectric.buildActivity(SimulHomeActivity2New.class,
+                new Intent(app, SimulHomeActivity2New.class).putExtra("fromLang", "英语")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    /** Start, speak, stop: the utterance is recognised and its translation shown beside it. */
+    @Test
+    public void recognisedUtteranceIsTranslated() throws Exception {
+        SimulHomeActivity2New activity = open();
+        SimulNormalFragment2New start = (SimulNormalFragment2New) activity.currentFragment;
+        TextView from = start.requireView().findViewById(R.id.tv_from);
+        assertEquals("英语", from.getText().toString());
+
+        start.requireView().findViewById(R.id.main_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        SimulTranslateFragment simul = (SimulTranslateFragment) activity.currentFragment;
+        assertTrue(simul.isRecording());
+        Thread.sleep(1200);
+        simul.recordButton.performClick();
+
+        TransTestSupport.await("translation", () -> simul.sourceText.getText().length() > 0);
+        String translation = simul.sourceText.getText().toString().trim();
+        assertTrue(translation, translation.matches("\\[fr] \\[en] \\d+\\.\\ds of speech"));
+        assertTrue(simul.translatedText.getText().toString().startsWith("[en] "));
+        assertEquals("法语", simul.targetLanguageLabel.getText().toString());
+    }
+
+    /** The backend failing the translation: a toast says so and nothing is shown as translated. */
+    @Test
+    public void failedTranslationIsReported() throws Exception {
+        StubServer.route("/api/v4/quickfanyi", r -> StubServer.Response.status(500));
+        SimulHomeActivity2New activity = open();
+        activity.currentFragment.requireView().findViewById(R.id.main_button).performClick();
+        // The screen's double-tap guard keeps the last tap's time across tests, on a clock that
+        // starts afresh in each: tap 2 s later than the first test does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        SimulTranslateFragment simul = (SimulTranslateFragment) activity.currentFragment;
+        Thread.sleep(1200);
+        simul.recordButton.performClick();
+
+        TransTestSupport.await("failure toast", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.simul_translate_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("", simul.sourceText.getText().toString());
+    }
+
+    /** Not VIP and the free minutes spent: starting goes to the cashier and the start page stays. */
+    @Test
+    public void spentFreeTimeGoesToTheCashier() {
+        Limit4Use.getInstance().setLimitRule(1033, 0L, 0);
+        SimulHomeActivity2New.limitListener = TranslateLimitListener.getInstance();
+        ConfigStrings.cashierName = "";
+        SimulHomeActivity2New activity = open();
+        activity.currentFragment.requireView().findViewById(R.id.main_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("同声传译", ConfigStrings.cashierName);
+        assertTrue(activity.currentFragment instanceof SimulNormalFragment2New);
+    }
+}
