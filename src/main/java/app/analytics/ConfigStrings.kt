@@ -21,4 +21,8 @@ object ConfigStrings {
     /** The name of the entry that opened the cashier, sent with its order and payment events. */
     @JvmField
     var cashierName: String = ""
+
+    /** The tab a function was last opened from, when it was the search page's hot tools. */
+    @JvmField
+    var lastTabName: String = ""
 }

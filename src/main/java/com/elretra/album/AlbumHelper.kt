@@ -12,4 +12,11 @@ object AlbumHelper {
 
     @JvmStatic
     var resultListener: ((Activity, ArrayList<*>) -> Unit)? = null
+
+    /** The album has handed its pick on: its screen [activity] closes and its result listener is dropped. */
+    @JvmStatic
+    fun clear(activity: Activity) {
+        resultListener = null
+        activity.finish()
+    }
 }

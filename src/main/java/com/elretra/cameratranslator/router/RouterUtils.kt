@@ -7,6 +7,9 @@ import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.ConfigStrings
 import app.analytics.EventTracker
+import app.core.common.download.DownloadProgress
+import app.core.common.download.ResourceLoadActivity
+import com.hd.rectificationlib.util.NetworkUtil
 import app.service.error.ContextProvider
 import app.prefs.UserSessionManager
 import app.text.core.common.concat.RecordParams
@@ -704,4 +707,74 @@ object RouterUtils {
             }
         )
     }
+
+    fun toFunction(
+        activity: AppCompatActivity,
+        homeMenu: HomeMenu,
+        pageName: String,
+        hdTabName: String
+    ) {
+        ConfigStrings.hdSubitem = pageName
+        // Tracking runs before the network, resource and VIP checks, so every tap is recorded even
+        // when the function is then blocked.
+        EventTracker.clickEvent(
+            pageName,
+            hdTabName,
+            name = activity.getString(homeMenu.nameRes)
+        )
+        if (!NetworkUtil.checkNet(activity)) {
+            ContextProvider.showToast("请检查网络是否连接。")
+            return
+        }
+        // Resources must be downloaded before any function opens; the load screen is shown
+        // instead, and the user has to tap the menu again afterwards.
+        if (!DownloadProgress.ready) {
+            ResourceLoadActivity(activity).start()
+            return
+        }
+        // Only the types listed here are metered for non-VIP users; all others skip purchase
+        // checks and free-use counting.
+        if (UserSessionManager.currentSession().isVip().not() && homeMenu.ocrType in listOf(
+                RCOcrType.AreaMeasureAuto,
+                RCOcrType.HeightMeasure,
+                RCOcrType.RuleMeasure,
+                RCOcrType.MeasureArArea,
+                RCOcrType.MeasureArHeight,
+                RCOcrType.MeasureArWidth,
+                RCOcrType.ImageCount,
+                RCOcrType.SteelTubeCount,
+                RCOcrType.SquareTubeCount,
+                RCOcrType.OvalTubeCount,
+                RCOcrType.RebarCount,
+                RCOcrType.RoundBuckleCount,
+                RCOcrType.FrogCount,
+                RCOcrType.QuickReleaseFrameCount,
+                RCOcrType.ARTranslate
+            )
+        ) {
+            // Membership in the list above means homeMenu.ocrType is non-null here, which the !!
+            // relies on.
+            if (Config.needsPurchase(homeMenu.ocrType!!)) {
+                openCashier(
+                    activity,
+                    homeMenu.ocrType!!.des,
+                    "页面收银台",
+                    hdTabName
+                )
+                // Returning here means a user sent to the cashier never consumes a free use.
+                return
+            }
+
+            // Consumed before runIfNotVirtualBound, so a user redirected to login has still used
+            // up one free try.
+            Config.consumeFreeTime(homeMenu.ocrType!!)
+        }
+        runIfNotVirtualBound(
+            activity,
+            RouterToFunctionAction(homeMenu, activity, hdTabName)
+        )
+    }
+
+    fun openHomeMenu(activity: AppCompatActivity, homeMenu: HomeMenu, pageName: String, hdTabName: String) =
+        toFunction(activity, homeMenu, pageName, hdTabName)
 }

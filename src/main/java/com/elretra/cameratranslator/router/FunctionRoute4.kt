@@ -5,10 +5,9 @@ import com.elretra.album.AlbumHelper
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import common.router.AppLog
 import java.util.ArrayList
-import kotlin.jvm.functions.Function2
 
 class FunctionRoute4(private val scope: RouterToFunctionAction) :
-    Function2<Activity, ArrayList<String>, Unit> {
+    (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
         AlbumHelper.clear(p1)
         // Single-image route: p2 needs at least one path or p2[0] throws, and any extra paths are

@@ -3,7 +3,6 @@ package com.elretra.cameratranslator.router
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.elretra.album.MediaOptions
-import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity
 
 class AlbumImportTranslateRoute(private val activity: AppCompatActivity) :
     Function0<Unit> {
@@ -12,7 +11,8 @@ class AlbumImportTranslateRoute(private val activity: AppCompatActivity) :
         options.selectionMode = 1
         options.maxCount = 1
         options.gridColumns = 2
-        val intent = Intent(activity, MediaAlbumNewActivity::class.java)
+        // MediaAlbumNewActivity (pending) is named by class until it is in the build.
+        val intent = Intent().setClassName(activity, "com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity")
         // MediaOptions goes into the intent as an extra, so it has to stay Parcelable or
         // Serializable.
         intent.putExtra("TAG_MEDIA_OPTIONS", options)

@@ -6,10 +6,9 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import common.router.AppLog
 import java.util.ArrayList
-import kotlin.jvm.functions.Function2
 
 class FunctionRoute5(private val scope: RouterToFunctionAction) :
-    Function2<Activity, ArrayList<String>, Unit> {
+    (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
         AlbumHelper.clear(p1)
         // The conversion type depends on which home menu entry was tapped

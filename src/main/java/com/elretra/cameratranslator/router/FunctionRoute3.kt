@@ -5,10 +5,9 @@ import com.elretra.album.AlbumHelper
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import common.router.AppLog
 import java.util.ArrayList
-import kotlin.jvm.functions.Function2
 
 class FunctionRoute3(private val scope: RouterToFunctionAction) :
-    Function2<Activity, ArrayList<String>, Unit> {
+    (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
         // AlbumHelper state for p1 is cleared before the paths in p2 are handed on.
         AlbumHelper.clear(p1)

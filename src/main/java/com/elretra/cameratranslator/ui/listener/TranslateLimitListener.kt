@@ -21,6 +21,13 @@ class TranslateLimitListener private constructor() : Limit4UseListenner {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             TranslateLimitListener()
         }
+
+        /** The one listener; callers name it create(), createListener() or getInstance(). */
+        @JvmStatic
+        fun create(): TranslateLimitListener = instance
+
+        @JvmStatic
+        fun createListener(): TranslateLimitListener = instance
     }
 
     override fun intercept(code: Int) {

@@ -4,7 +4,6 @@ import common.router.AppLog
 import android.content.Intent
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import app.common.core.analytics.ActivityErrorReporter
 import app.analytics.ConfigStrings
 import app.analytics.EventTracker
 import app.core.common.download.DownloadProgress
@@ -22,12 +21,9 @@ import com.elretra.cameratranslator.model.bean.OneInchSpecInfo
 import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.model.bean.ResumeSpecInfo
 import com.elretra.cameratranslator.model.bean.TwoInchSpecInfo
-import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
-import com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity
-import com.elretra.cameratranslator.ui.tools.activity.WebHomeNewActivity
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.PermissionHelper
 import java.io.File
@@ -51,7 +47,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     RouterUtils.instance.selectPhotos(activity,30,callback = ExportImageForScanRoute(activity))
                 }
                 2131296868->{
-                    LiveEventBus.get("KEY_TO_TOOLS").post(RCEvent.Home2Tools)
+                    LiveEventBus.get<RCEvent.Home2Tools>("KEY_TO_TOOLS").post(RCEvent.Home2Tools)
                 }
                 2131296872,2131296881,2131296934,2131296941,2131296956,2131296957,2131296961,2131296962,2131296976->{
                     // every native lib must exist, either downloaded or bundled with the app
@@ -60,7 +56,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     // opens only when all three are found.
                     var isHasHeicSo = true
                     for (lib in libs) {
-                        val soFile = File(FileUtils.libSoPath,lib)
+                        val soFile = File(FileUtils.getLibSoPath(),lib)
                         // libSoPath is checked first; nativeLibraryDir is looked at only when the
                         // file is absent there.
                         isHasHeicSo = if (!soFile.exists()){ File(ContextProvider.getContext().applicationInfo.nativeLibraryDir, lib).exists()
@@ -76,22 +72,22 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                         // does nothing once the libraries are present.
                         when(homeMenu.id){
                             2131296872->{
-                                RouterUtils.instance.selectHeicFiles(activity, mutableListOf(),FunctionRoute3(this))
+                                RouterUtils.instance.selectHeicFiles(activity, arrayListOf(),FunctionRoute3(this))
                             }
                             2131296881->{
-                                RouterUtils.instance.selectJpegs(activity, mutableListOf(),FunctionRoute2(this))
+                                RouterUtils.instance.selectJpegs(activity, arrayListOf(),FunctionRoute2(this))
                             }
                             2131296934->{
-                                RouterUtils.instance.selectPngs(activity, mutableListOf(),FunctionRoute1(this))
+                                RouterUtils.instance.selectPngs(activity, arrayListOf(),FunctionRoute1(this))
                             }
                             2131296941->{
-                                RouterUtils.instance.selectRawFiles(activity, mutableListOf(),FunctionRoute4(this))
+                                RouterUtils.instance.selectRawFiles(activity, arrayListOf(),FunctionRoute4(this))
                             }
                             2131296956,2131296961,2131296976->{
-                                RouterUtils.instance.selectImages(activity,callback = FunctionRoute5(this))
+                                RouterUtils.instance.selectImages(activity,fillResult = FunctionRoute5(this))
                             }
                             2131296957,2131296962->{
-                                RouterUtils.instance.selectImages(activity,mode = 1,callback = FunctionRoute6(this))
+                                RouterUtils.instance.selectImages(activity,limit = 1,fillResult = FunctionRoute6(this))
                             }
                         }
                     }else{
@@ -124,13 +120,14 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     // lastTabName is set only for this tab name; from any other tab it keeps its
                     // previous value.
                     if (hdTabName == "搜索-热门工具"){
-                        ActivityErrorReporter.lastTabName= "搜索-热门工具"
+                        ConfigStrings.lastTabName= "搜索-热门工具"
                     }
                     // A new listener goes on the static field before each launch, replacing the
                     // one left by an earlier launch.
-                    CameraHomeNewActivity.limitListener = TranslateLimitListener.create()
+                    // CameraHomeNewActivity (pending) is named by class until it is in the build; its
+                    // static limitListener is then set here again.
                     activity.startActivity(
-                        Intent(activity, CameraHomeNewActivity::class.java),
+                        Intent().setClassName(activity, "com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity"),
                         null
                     )
                     // Called right after startActivity so the animations apply to this transition.
@@ -155,7 +152,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                 }
                 2131296981->{
                     if (hdTabName == "搜索-热门工具"){
-                        ActivityErrorReporter.lastTabName= "搜索-热门工具"
+                        ConfigStrings.lastTabName= "搜索-热门工具"
                     }
                     PermissionHelper.requestStoragePermission(activity, AlbumImportTranslateRoute(activity))
                 }
@@ -187,7 +184,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
             52->{
                 // A VIP user or a type with free uses left gets the scanner. Everyone else is sent
                 // to the cashier for that type's product.
-                if (AppState.getUser().isVip || Config.hasFreeTimes(homeMenu.ocrType!!)) {
+                if (AppState.getUser().isVip() || Config.hasFreeTimes(homeMenu.ocrType!!)) {
                     PermissionHelper.requestCameraPermission(
                         activity,
                         ScanQrCodeRoute,
@@ -197,7 +194,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     // granted, and for VIP users as well.
                     Config.consumeFreeTime(homeMenu.ocrType!!)
                 } else {
-                    RouterUtils.instance.startCashier(activity, ContextProvider.toProductId(homeMenu.ocrType!!))
+                    RouterUtils.instance.startCashier(activity, homeMenu.ocrType!!.des)
                 }
             }
             // Ordinals 53 to 56 share one screen; the type under "paramOne" tells them apart.
@@ -215,7 +212,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
             }
             67->{
                 // Same lookup order as above: libSoPath first, then nativeLibraryDir.
-                val nlsSoFile = File(FileUtils.libSoPath, "libnlsCppSdk.so")
+                val nlsSoFile = File(FileUtils.getLibSoPath(), "libnlsCppSdk.so")
                 val isHasNlsSo = if (!nlsSoFile.exists()) {
                     File(
                         ContextProvider.getContext().applicationInfo.nativeLibraryDir,
@@ -226,7 +223,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                 }
                 Log.e("hd", "isHasNlsSo=${isHasNlsSo}")
                 if (hdTabName == "搜索-热门工具"){
-                    ActivityErrorReporter.lastTabName= "搜索-热门工具"
+                    ConfigStrings.lastTabName= "搜索-热门工具"
                 }
                 // The voice activity starts whatever the library check found.
                 VoiceHomeTwoNewActivity.limitListener = TranslateLimitListener.create()
@@ -236,11 +233,11 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
             }
             68->{
                 if (hdTabName == "搜索-热门工具"){
-                    ActivityErrorReporter.lastTabName= "搜索-热门工具"
+                    ConfigStrings.lastTabName= "搜索-热门工具"
                 }
-                SimulHomeActivity2New.limitListener = TranslateLimitListener.create()
+                // SimulHomeActivity2New (pending) is named by class until it is in the build.
                 activity.startActivity(
-                    Intent(activity, SimulHomeActivity2New::class.java)
+                    Intent().setClassName(activity, "com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New")
                 )
             }
             77->{
@@ -284,19 +281,19 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
             110->{
                 // Clears the stored tip flag every time this entry is used.
                 AppState.showWebTranslateTip = false
-                WebHomeNewActivity.limitListener = TranslateLimitListener.create()
+                // WebHomeNewActivity stands nowhere in the tree: it is named by class (its intent
+                // finds no activity) and no limit listener can be set on it.
                 // "title_name" is put as an explicit null String.
                 activity.startActivity(
-                    Intent(activity, WebHomeNewActivity::class.java).apply { putExtra("title_name", null as String?) }
+                    Intent().setClassName(activity, "com.elretra.cameratranslator.ui.tools.activity.WebHomeNewActivity").apply { putExtra("title_name", null as String?) }
                 )
             }
             111->{
                 // Clears the stored tip flag, then launches with the same listener and transition
                 // as the camera item routed by id.
                 AppState.showCameraTranslateTip = false
-                CameraHomeNewActivity.limitListener = TranslateLimitListener.create()
                 activity.startActivity(
-                    Intent(activity, CameraHomeNewActivity::class.java),
+                    Intent().setClassName(activity, "com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity"),
                     null
                 )
                 activity.overridePendingTransition(2130771980, 2130771984)
@@ -307,7 +304,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                 val libs = arrayOf("libocr-native-lib.so")
                 var isHasHeicSo = true
                 for (lib in libs) {
-                    val soFile = File(FileUtils.libSoPath,lib)
+                    val soFile = File(FileUtils.getLibSoPath(),lib)
                     isHasHeicSo = if (!soFile.exists()){ File(ContextProvider.getContext().applicationInfo.nativeLibraryDir, lib).exists()
                     }else{
                         soFile.exists()
@@ -317,7 +314,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     }
                 }
                 if (isHasHeicSo){
-                    PermissionHelper.requestTranslatePermission(
+                    PermissionHelper.requestMediaPermissions(
                         activity,
                         FunctionRoute8(this)
                     )
@@ -328,7 +325,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                 }
             }
             113->{
-                PermissionHelper.requestTranslatePermission(
+                PermissionHelper.requestMediaPermissions(
                     activity,
                     FunctionRoute7(this)
                 )
@@ -341,74 +338,3 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
         }
     }
 }
-
-/** Waits here with RouterToFunctionAction (its home screens are not in the build yet); belongs in RouterUtils. */
-fun RouterUtils.toFunction(
-    activity: AppCompatActivity,
-    homeMenu: HomeMenu,
-    pageName: String,
-    hdTabName: String
-) {
-    ConfigStrings.hdSubitem = pageName
-    // Tracking runs before the network, resource and VIP checks, so every tap is recorded even
-    // when the function is then blocked.
-    EventTracker.clickEvent(
-        pageName,
-        hdTabName,
-        name = activity.getString(homeMenu.nameRes)
-    )
-    if (!NetworkUtil.checkNet(activity)) {
-        ContextProvider.showToast("请检查网络是否连接。")
-        return
-    }
-    // Resources must be downloaded before any function opens; the load screen is shown
-    // instead, and the user has to tap the menu again afterwards.
-    if (!DownloadProgress.ready) {
-        ResourceLoadActivity(activity).start()
-        return
-    }
-    // Only the types listed here are metered for non-VIP users; all others skip purchase
-    // checks and free-use counting.
-    if (UserSessionManager.currentSession().isVip().not() && homeMenu.ocrType in listOf(
-            RCOcrType.AreaMeasureAuto,
-            RCOcrType.HeightMeasure,
-            RCOcrType.RuleMeasure,
-            RCOcrType.MeasureArArea,
-            RCOcrType.MeasureArHeight,
-            RCOcrType.MeasureArWidth,
-            RCOcrType.ImageCount,
-            RCOcrType.SteelTubeCount,
-            RCOcrType.SquareTubeCount,
-            RCOcrType.OvalTubeCount,
-            RCOcrType.RebarCount,
-            RCOcrType.RoundBuckleCount,
-            RCOcrType.FrogCount,
-            RCOcrType.QuickReleaseFrameCount,
-            RCOcrType.ARTranslate
-        )
-    ) {
-        // Membership in the list above means homeMenu.ocrType is non-null here, which the !!
-        // relies on.
-        if (Config.needsPurchase(homeMenu.ocrType!!)) {
-            openCashier(
-                activity,
-                homeMenu.ocrType!!.des,
-                "页面收银台",
-                hdTabName
-            )
-            // Returning here means a user sent to the cashier never consumes a free use.
-            return
-        }
-
-        // Consumed before runIfNotVirtualBound, so a user redirected to login has still used
-        // up one free try.
-        Config.consumeFreeTime(homeMenu.ocrType!!)
-    }
-    runIfNotVirtualBound(
-        activity,
-        RouterToFunctionAction(homeMenu, activity, hdTabName)
-    )
-}
-
-fun RouterUtils.openHomeMenu(activity: AppCompatActivity, homeMenu: HomeMenu, pageName: String, hdTabName: String) =
-    toFunction(activity, homeMenu, pageName, hdTabName)

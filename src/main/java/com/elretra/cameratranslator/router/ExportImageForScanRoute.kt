@@ -6,14 +6,13 @@ import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import common.router.AppLog
 import java.util.ArrayList
-import kotlin.jvm.functions.Function2
 
 class ExportImageForScanRoute(
     private val activity: AppCompatActivity
-) : Function2<Activity, ArrayList<String>, Unit> {
+) : (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
         // Accounts that still need binding go to login instead, and no crop screen opens.
-        if (AppSettings.sessionManager.needBindVirtual()) {
+        if (AppSettings.sessionManager.currentSession().needBindVirtual()) {
             AppLog.build("/app/login")
                 .navigation(activity)
             return

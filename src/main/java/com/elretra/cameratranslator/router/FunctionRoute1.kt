@@ -5,16 +5,15 @@ import com.elretra.album.AlbumHelper
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import common.router.AppLog
 import java.util.ArrayList
-import kotlin.jvm.functions.Function2
 
-class FunctionRoute2(private val scope: RouterToFunctionAction) :
-    Function2<Activity, ArrayList<String>, Unit> {
+class FunctionRoute1(private val scope: RouterToFunctionAction) :
+    (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
-        // Clears AlbumHelper state for p1 first; the full path list is forwarded afterwards.
+        // AlbumHelper state for p1 is cleared before navigating; p2 is still forwarded unchanged.
         AlbumHelper.clear(p1)
-        // Navigates from scope.activity rather than p1, the activity passed in.
+        // The navigation context is scope.activity, not the picker activity p1.
         AppLog.build("/app/imageConvert")
-            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(7))
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(6))
             .withStringArrayList("paramTwo", p2)
             .navigation(scope.activity)
     }

@@ -1,0 +1,100 @@
+package route
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.template.ILogger
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.utils.DefaultLogger
+import com.elretra.cameratranslator.global.Config
+import com.elretra.cameratranslator.model.bean.HomeMenu
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.UIDataProvider
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import app.analytics.ConfigStrings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A tap on a tools-page item goes through RouterUtils.toFunction to RouterToFunctionAction and its route. */
+@RunWith(RobolectricTestRunner::class)
+class FunctionRouteTest {
+    private lateinit var activity: AppCompatActivity
+    private val lost = mutableListOf<String>()
+
+    /** The ruler as the tools page lists it (its measuring group), by the id it carries there. */
+    private val ruler: HomeMenu get() = UIDataProvider.getMeasureTools().first { it.id == 2131296943 }
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ARouter.setLogger(object : ILogger {
+            override fun showLog(b: Boolean) {}
+            override fun showStackTrace(b: Boolean) {}
+            override fun debug(tag: String?, message: String?) {}
+            override fun info(tag: String?, message: String?) {}
+            override fun warning(tag: String?, message: String?) { lost += message.orEmpty() }
+            override fun error(tag: String?, message: String?) {}
+            override fun error(tag: String?, message: String?, e: Throwable?) {}
+            override fun monitor(message: String?) {}
+            override fun isMonitorMode() = false
+            override fun getDefaultTag() = "test"
+        })
+    }
+
+    @After
+    fun tearDown() {
+        ARouter.setLogger(DefaultLogger())
+        Config.getPrefs().edit().clear().commit()
+    }
+
+    private fun tap(menu: HomeMenu) = RouterUtils.toFunction(activity, menu, "工具页", "测量工具")
+
+    @Test
+    fun meteredToolOpensOnItsFreeUseThenSendsAnUnpaidUserToTheCashier() {
+        Config.getPrefs().edit().putBoolean("is_cloud_control_open", true)
+            .putInt("${RCOcrType.RuleMeasure.name}_free_times", 1).commit()
+
+        tap(ruler)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(FatherActivity::class.java.name, opened.component!!.className)
+        assertEquals("/app/RULE_MEASURE", opened.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(0, Config.getPrefs().getInt("${RCOcrType.RuleMeasure.name}_free_times", -1))
+
+        tap(ruler)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RCOcrType.RuleMeasure.des, ConfigStrings.cashierName)
+        assertTrue("cashier route expected", next?.getStringExtra("KEY_FRAGMENT_NAME") == "/app/vip" ||
+            lost.any { it.contains("/app/vip") })
+    }
+
+    @Test
+    fun withoutNetworkNothingOpens() {
+        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(null)
+
+        tap(ruler)
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("请检查网络是否连接。", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun imageFormatToolWithoutItsNativeLibrariesLoadsResourcesInsteadOfThePicker() {
+        val heic = UIDataProvider.getImageTools().first { it.id == 2131296872 }
+
+        tap(heic)
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("资源加载中，请稍后再试", ShadowToast.getTextOfLatestToast())
+    }
+}
