@@ -1,6 +1,14 @@
 package pdf
 
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import app.data.remote.OcrRepository
+import com.elretra.cameratranslator.model.repository.impl.unzip
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import app.di.AppComponent
 import app.prefs.LocalService
 import com.elretra.cameratranslator.RecognizeApp
@@ -105,6 +113,30 @@ class PdfToolsTest {
         try { transform(RCOcrType.PdfMerge, "", options = emptyList()); fail() } catch (e: OcrException) { assertEquals(20025, e.errorCode) }
         try { transform(RCOcrType.PdfSplit, locked, "nope", pages = listOf(1)); fail() } catch (e: OcrException) { assertEquals(20024, e.errorCode) }
         try { transform(RCOcrType.Pdf2Image, locked, "nope"); fail() } catch (e: OcrException) { assertEquals(20012, e.errorCode) }
+    }
+
+    /** The split screen's view model (from its host's Hilt factory) shows every page of the PDF as an image. */
+    @Test
+    fun splitScreenListsThePagesAsImages() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/splitPdf")
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        val vm = ViewModelProvider(activity)[SplitViewModel::class.java]
+        vm.getPdfPages(pdf("three.pdf", 3), null)
+        repeat(500) { if (vm.pages.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(3, vm.pages.value!!.count { File(it).length() > 0 })
+    }
+
+    /** Unpacking a result zip keeps its files and skips an entry that climbs out of the folder. */
+    @Test
+    fun unzipSkipsEntriesOutsideTheFolder() {
+        val zip = File(dir, "r.zip")
+        java.util.zip.ZipOutputStream(zip.outputStream()).use {
+            for (name in listOf("index.html", "../evil.html")) { it.putNextEntry(java.util.zip.ZipEntry(name)); it.write(name.toByteArray()); it.closeEntry() }
+        }
+        val out = File(dir, "r")
+        assertEquals(out.absolutePath, unzip(zip, out))
+        assertEquals("index.html", File(out, "index.html").readText())
+        assertEquals(false, File(dir, "evil.html").exists())
     }
 
     private fun graphPdfDir() = com.elretra.cameratranslator.utils.FileUtils.getPdfDirectory()

@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.service.error.ContextProvider
-import app.core.base.data.pdf.OcrCallback
-import app.core.base.data.pdf.PdfToJpegCallback
+import app.prefs.OcrCallback
+import app.prefs.PdfToJpegCallback
 import app.data.remote.LocalRepository
-import app.library.coroutines.support.scope.context.ext.withIO
+import base.library.common.core.util.ext.coroutine.withIO
 import com.hudun.pdfkits.pdfiumcore.PdfPasswordException
 import com.hudun.pdfkits.pdfiumwraper.PdfiumWraper
 import com.elretra.cameratranslator.model.ex.OcrException
@@ -35,7 +35,7 @@ class SplitViewModel(private val mLocalRepository: LocalRepository) : BaseViewMo
     }
 
     // Renders every page of the PDF into the "split_image" cache directory and publishes the image paths.
-    fun getPdfPages(path:String,pwd:String){
+    fun getPdfPages(path:String,pwd:String?){
         viewModelScope.launch {
             request(true){
                 withIO {
@@ -63,13 +63,15 @@ class SplitViewModel(private val mLocalRepository: LocalRepository) : BaseViewMo
                         // callback.
                         val pageCounter = Ref.IntRef()
                         pageCounter.element = 0
-                        val wraper = PdfiumWraper(ContextProvider.instance)
+                        val wraper = PdfiumWraper(ContextProvider.application)
                         try {
                             wraper.dpi = 180
                             wraper.renderAllPage2(
                                 ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY),
                                 pwd,
-                                PdfToJpegCallback(listener,pageCounter,dstPath,photoList,wraper)
+                                // The callback collects into its own list and hands it over once at the end (onSuccess);
+                                // giving it photoList as well listed every page twice.
+                                PdfToJpegCallback(listener,pageCounter,dstPath,arrayListOf(),wraper)
                             )
                         } catch (e: PdfPasswordException) {
                             listener.onError("密码错误")

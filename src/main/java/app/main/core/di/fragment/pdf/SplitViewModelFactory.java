@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
 import com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel;
-import app.util2.Supplier;
-import viewmodel.creation.factory.ViewModelCreator;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
 /**
  * Builds a SplitViewModel and ignores the saved state handle.
  */
-public final class SplitViewModelFactory implements ViewModelCreator {
-    public final Supplier<LocalRepository> localRepository;
+public final class SplitViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<LocalRepository> localRepository;
 
-    public SplitViewModelFactory(Supplier<LocalRepository> localRepository) {
+    public SplitViewModelFactory(Provider<LocalRepository> localRepository) {
         this.localRepository = localRepository;
     }
 
