@@ -19,7 +19,7 @@ import app.ui.binding2.FragmentMergePdfBinding;
 import app.ui.binding2.TitleBarBinding3;
 import app.ui.binding2.ViewScanBinding;
 import app.ui.main.binding2.LayoutTitleBinding;
-import app.main.core.databinding.ActivityCameraNewHomeBinding;
+import app.ui.camera.binding2.CameraFragmentBinding;
 import com.elretra.cameratranslator.DataBinderMapperImpl;
 import com.elretra.cameratranslator.R;
 import java.lang.reflect.Field;
@@ -63,9 +63,9 @@ public class BindingLayoutsTest {
     ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.activity_camera_new_home, new FrameLayout(context), false);
 
-    assertTrue(binding instanceof ActivityCameraNewHomeBinding);
-    ActivityCameraNewHomeBinding home = (ActivityCameraNewHomeBinding) binding;
-    assertEquals(42, assertViewsBound(home));
+    assertTrue(binding instanceof CameraFragmentBinding);
+    CameraFragmentBinding home = (CameraFragmentBinding) binding;
+    assertEquals(54, assertViewsBound(home));
     assertTrue(home.getRoot() instanceof android.widget.RelativeLayout);
     assertEquals(0x7f09014b, home.cameraPreview.getId());
     assertSame(home, DataBindingUtil.getBinding(home.getRoot()));

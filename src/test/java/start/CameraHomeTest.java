@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.main.core.data.prefs.AppPreferences;
 import app.ui.dialog2.LanguageSelectDialog;
 import com.elretra.album.MediaOptions;
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
@@ -99,6 +100,16 @@ public class CameraHomeTest {
 
         assertEquals("中文（简体）", activity.mDataBinding.tvFrom.getText().toString());
         assertEquals("英语", activity.mDataBinding.tvTo.getText().toString());
+    }
+
+    @Test
+    public void toolsButtonPutsOutItsRedPoint() {
+        CameraHomeNewActivity activity = open();
+        assertEquals(View.VISIBLE, activity.mDataBinding.viewToolRedPoint.getVisibility());
+        tap(Launcher.findText(activity.getWindow().getDecorView(), "工具"));
+
+        assertEquals(View.GONE, activity.mDataBinding.viewToolRedPoint.getVisibility());
+        assertEquals(false, AppPreferences.INSTANCE.getShowToolRedPoint());
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.camera.media.album.CameraHomeActions;
+import app.media.album.HomeFunListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elretra.cameratranslator.ui.view.ImageTextView;
@@ -18,7 +18,7 @@ import com.elretra.cameratranslator.ui.view.camera.CameraView;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 /**
- * Base binding for the camera screen; subclasses implement setCameraHomeActions.
+ * Base binding for the home screen (activity_camera_new_home); subclasses implement setClickListener.
  */
 public abstract class CameraBinding extends ViewDataBinding {
   public final ImageTextView imageTextView;
@@ -33,53 +33,53 @@ public abstract class CameraBinding extends ViewDataBinding {
 
   public final CameraView cameraPreview;
 
-  public final ImageView imageView2;
+  public final ImageView ivAssistLine;
 
   public final ImageView imageView3;
 
   public final ImageView imageView4;
 
-  public final ImageView imageView5;
+  public final ImageView ivAssistLineSwitch;
 
-  public final ImageView imageView6;
+  public final ImageView ivPhotoTip;
 
-  public final ImageView imageView7;
+  public final ImageView ivLight;
 
-  public final ImageView imageView8;
+  public final ImageView ivSwitch;
 
-  public final ImageView imageView9;
+  public final ImageView ivSwitchHorizontal;
 
-  public final ImageView imageView10;
+  public final ImageView ivFreeTip;
 
   public final LottieAnimationView lavAnimation;
 
   public final LinearLayout linearLayout;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout llTestAdChannel;
 
-  public final LinearLayout linearLayout3;
+  public final LinearLayout llHorizontal;
 
-  public final LinearLayout linearLayout4;
+  public final LinearLayout llVipCoupon;
 
-  public final LinearLayout linearLayout5;
+  public final LinearLayout lyFrom;
 
-  public final LinearLayout linearLayout6;
+  public final LinearLayout lyFromHorizontal;
 
-  public final LinearLayout linearLayout7;
+  public final LinearLayout lyTo;
 
-  public final LinearLayout linearLayout8;
+  public final LinearLayout lyToHorizontal;
 
   public final LinearLayout linearLayout9;
 
   public final RelativeLayout relativeLayout;
 
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout rlExample;
 
-  public final RelativeLayout relativeLayout3;
+  public final RelativeLayout rlExample2;
 
   public final RelativeLayout relativeLayout4;
 
-  public final RelativeLayout relativeLayout5;
+  public final RelativeLayout rlPermissionCamera;
 
   public final RoundRectView roundRectView;
 
@@ -99,32 +99,32 @@ public abstract class CameraBinding extends ViewDataBinding {
 
   public final TextView textView6;
 
-  public final TextView textView7;
+  public final TextView tvFrom;
 
-  public final TextView textView8;
+  public final TextView tvToHorizontal;
 
-  public final TextView textView9;
+  public final TextView tvLog;
 
-  public final TextView textView10;
+  public final TextView tvFromHorizontal;
 
   public final TextView textView11;
 
-  public final TextView textView12;
+  public final TextView tvTo;
 
   public final TextView textView13;
 
-  public final TextView textView14;
+  public final TextView tvToVip;
 
-  public final TextView textView15;
+  public final TextView tvToVipLang;
 
   public final TextView textView16;
 
   public final View viewToolRedPoint;
 
   /**
-   * Holds the actions a subclass stores in setCameraHomeActions.
+   * Holds the click listener a subclass stores in setClickListener.
    */
-  public CameraHomeActions mCameraHomeActions;
+  public HomeFunListener mClickListener;
 
   /**
    * Arguments are positional, with long runs of the same type, so the call order must match this
@@ -166,30 +166,30 @@ public abstract class CameraBinding extends ViewDataBinding {
     this.imageTextView3 = imageTextView3;
     this.imageTextView4 = imageTextView4;
     this.cameraPreview = cameraView;
-    this.imageView2 = imageView2;
+    this.ivAssistLine = imageView2;
     this.imageView3 = imageView3;
     this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
-    this.imageView7 = imageView7;
-    this.imageView8 = imageView8;
-    this.imageView9 = imageView9;
-    this.imageView10 = imageView10;
+    this.ivAssistLineSwitch = imageView5;
+    this.ivPhotoTip = imageView6;
+    this.ivLight = imageView7;
+    this.ivSwitch = imageView8;
+    this.ivSwitchHorizontal = imageView9;
+    this.ivFreeTip = imageView10;
     this.lavAnimation = lottieView;
     this.linearLayout = linearLayout;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
-    this.linearLayout5 = linearLayout5;
-    this.linearLayout6 = linearLayout6;
-    this.linearLayout7 = linearLayout7;
-    this.linearLayout8 = linearLayout8;
+    this.llTestAdChannel = linearLayout2;
+    this.llHorizontal = linearLayout3;
+    this.llVipCoupon = linearLayout4;
+    this.lyFrom = linearLayout5;
+    this.lyFromHorizontal = linearLayout6;
+    this.lyTo = linearLayout7;
+    this.lyToHorizontal = linearLayout8;
     this.linearLayout9 = linearLayout9;
     this.relativeLayout = relativeLayout;
-    this.relativeLayout2 = relativeLayout2;
-    this.relativeLayout3 = relativeLayout3;
+    this.rlExample = relativeLayout2;
+    this.rlExample2 = relativeLayout3;
     this.relativeLayout4 = relativeLayout4;
-    this.relativeLayout5 = relativeLayout5;
+    this.rlPermissionCamera = relativeLayout5;
     this.roundRectView = roundRectView;
     this.roundRectView2 = roundRectView2;
     this.roundRectView3 = roundRectView3;
@@ -199,21 +199,21 @@ public abstract class CameraBinding extends ViewDataBinding {
     this.textView4 = textView4;
     this.textView5 = textView5;
     this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
+    this.tvFrom = textView7;
+    this.tvToHorizontal = textView8;
+    this.tvLog = textView9;
+    this.tvFromHorizontal = textView10;
     this.textView11 = textView11;
-    this.textView12 = textView12;
+    this.tvTo = textView12;
     this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.textView15 = textView15;
+    this.tvToVip = textView14;
+    this.tvToVipLang = textView15;
     this.textView16 = textView16;
     this.viewToolRedPoint = view2;
   }
 
   /**
-   * Subclasses record the value in mCameraHomeActions.
+   * Subclasses record the value in mClickListener.
    */
-  public abstract void setCameraHomeActions(CameraHomeActions cameraHomeActions);
+  public abstract void setClickListener(HomeFunListener clickListener);
 }

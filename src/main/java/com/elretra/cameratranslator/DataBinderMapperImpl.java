@@ -604,7 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYCAMERANEWHOME: {
         if ("layout/activity_camera_new_home_0".equals(tag)) {
-          return new app.main.core.databinding.ActivityCameraNewHomeBindingImpl(component, view);
+          return new app.ui.camera.binding2.CameraFragmentBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_camera_new_home is invalid. Received: ", tag));
       }

@@ -22,14 +22,14 @@ import com.elretra.cameratranslator.ui.view.ImageTextView;
 import com.elretra.frame.views.SquareImageView;
 import com.elretra.cameratranslator.ui.view.camera.CameraView;
 
-import app.ui.camera.media.album.CameraHomeActions;
+import app.media.album.HomeFunListener;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds the views of the camera screen layout and wires their clicks to the CameraHomeActions
- * instance given through setActions.
+ * Holds the views of the home screen layout (activity_camera_new_home) and wires their clicks to
+ * the HomeFunListener given through setClickListener.
  */
 public class CameraFragmentBinding extends CameraBinding  {
 
@@ -88,34 +88,34 @@ public class CameraFragmentBinding extends CameraBinding  {
     @NonNull
     public final FrameLayout previewFrame;
     // listeners
-    public OpenSettingsListener openSettingsListener;
+    public ToHomeAlbumListener toHomeAlbumListener;
     /**
-     * Cached listener instances, each null until the first pass that runs with non-null actions
+     * Cached listener instances, each null until the first pass that runs with non-null listener
      * and reused on every pass after that.
      */
-    public ToggleFlashListener toggleFlashListener;
-    public ToggleLanguageListener toggleLanguageListener;
-    public ShowHelpListener showHelpListener;
-    public ZoomInListener zoomInListener;
-    public ShareResultListener shareResultListener;
-    public SpeakTextListener speakTextListener;
-    public CopyTextListener copyTextListener;
-    public ToggleOverlayListener toggleOverlayListener;
-    public SwitchCameraListener switchCameraListener;
+    public ShowFromLanguageDialogListener showFromLanguageDialogListener;
+    public SwitchCashierAListener switchCashierAListener;
+    public CloseExampleListener closeExampleListener;
+    public AnimateFromHorizontalListener animateFromHorizontalListener;
+    public ToggleAssistLineListener toggleAssistLineListener;
+    public OpenRecordPageListener openRecordPageListener;
+    public AnimateLanguageSwitchListener animateLanguageSwitchListener;
+    public LoadExampleImageListener loadExampleImageListener;
     public TakePhotoListener takePhotoListener;
-    public ShowMenuListener showMenuListener;
-    public ShowTranslationListener showTranslationListener;
-    public StartCaptureListener startCaptureListener;
-    public ToggleGridListener toggleGridListener;
-    public ChangeLanguageListener changeLanguageListener;
-    public OpenHistoryListener openHistoryListener;
-    public ShowSubtitleListener showSubtitleListener;
-    public ToggleHistoryListener toggleHistoryListener;
-    public ShowCropListener showCropListener;
-    public OpenGalleryListener openGalleryListener;
-    public ShowOverlayListener showOverlayListener;
+    public ShowToLanguageDialogListener showToLanguageDialogListener;
+    public SwitchCashierCListener switchCashierCListener;
+    public OpenVipPageListener openVipPageListener;
+    public ToggleCloudControlListener toggleCloudControlListener;
+    public HideVipCouponListener hideVipCouponListener;
+    public ToAlbumListener toAlbumListener;
+    public OpenProfileListener openProfileListener;
+    public CameraPermissionListener cameraPermissionListener;
+    public SwitchCashierBListener switchCashierBListener;
+    public ToggleFilingInfoListener toggleFilingInfoListener;
+    public OpenToolsListener openToolsListener;
+    public ShowLightPopupListener showLightPopupListener;
     /**
-     * Dirty bits: 0x1 marks a new actions value and 0x2 marks a full invalidation. The starting
+     * Dirty bits: 0x1 marks a new listener and 0x2 marks a full invalidation. The starting
      * value of -1 has every bit set, so the binding counts as pending until executeBindings clears
      * it.
      */
@@ -157,14 +157,14 @@ public class CameraFragmentBinding extends CameraBinding  {
         this.imageTextView4.setTag(null);
         this.imageView3.setTag(null);
         this.imageView4.setTag(null);
-        this.imageView5.setTag(null);
-        this.imageView7.setTag(null);
-        this.imageView8.setTag(null);
-        this.imageView9.setTag(null);
-        this.linearLayout5.setTag(null);
-        this.linearLayout6.setTag(null);
-        this.linearLayout7.setTag(null);
-        this.linearLayout8.setTag(null);
+        this.ivAssistLineSwitch.setTag(null);
+        this.ivLight.setTag(null);
+        this.ivSwitch.setTag(null);
+        this.ivSwitchHorizontal.setTag(null);
+        this.lyFrom.setTag(null);
+        this.lyFromHorizontal.setTag(null);
+        this.lyTo.setTag(null);
+        this.lyToHorizontal.setTag(null);
         // These four views are fields of this class, not of the parent. Each is assigned before
         // its tag is cleared.
         this.topBarLayout = (RelativeLayout) bindings[18];
@@ -177,7 +177,7 @@ public class CameraFragmentBinding extends CameraBinding  {
         this.previewFrame.setTag(null);
         this.linearLayout9.setTag(null);
         this.relativeLayout.setTag(null);
-        this.relativeLayout5.setTag(null);
+        this.rlPermissionCamera.setTag(null);
         this.roundRectView.setTag(null);
         this.roundRectView2.setTag(null);
         this.roundRectView3.setTag(null);
@@ -187,8 +187,8 @@ public class CameraFragmentBinding extends CameraBinding  {
         this.textView4.setTag(null);
         this.textView5.setTag(null);
         this.textView6.setTag(null);
-        this.textView14.setTag(null);
-        this.textView15.setTag(null);
+        this.tvToVip.setTag(null);
+        this.tvToVipLang.setTag(null);
         this.textView16.setTag(null);
         // Stores this binding on the root view so it can be retrieved from the root later.
         setRootTag(root);
@@ -218,7 +218,7 @@ public class CameraFragmentBinding extends CameraBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setCameraHomeActions((CameraHomeActions) variable);
+            setClickListener((HomeFunListener) variable);
         }
         else {
             variableSet = false;
@@ -227,8 +227,8 @@ public class CameraFragmentBinding extends CameraBinding  {
     }
 
     @Override
-    public void setCameraHomeActions(@Nullable CameraHomeActions Actions) {
-        this.mCameraHomeActions = Actions;
+    public void setClickListener(@Nullable HomeFunListener clickListener) {
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -244,7 +244,7 @@ public class CameraFragmentBinding extends CameraBinding  {
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        // Read and clear the flags in one locked step. A setActions call that lands while this
+        // Read and clear the flags in one locked step. A setClickListener call that lands while this
         // pass runs sets a fresh bit and requests another rebind, so its change is not lost.
         // Clearing the flags outside the lock could erase that bit.
         synchronized(this) {
@@ -252,392 +252,392 @@ public class CameraFragmentBinding extends CameraBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        CameraHomeActions actions = this.mCameraHomeActions;
-        ChangeLanguageListener actionsChangeLanguage = null;
-        ShowCropListener actionsShowCrop = null;
-        ToggleFlashListener actionsToggleFlash = null;
-        ToggleHistoryListener actionsToggleHistory = null;
-        ShowOverlayListener actionsShowOverlay = null;
-        ToggleOverlayListener actionsToggleOverlay = null;
-        SpeakTextListener actionsSpeakText = null;
-        ToggleLanguageListener actionsToggleLanguage = null;
-        OpenHistoryListener actionsOpenHistory = null;
-        ShowTranslationListener actionsShowTranslation = null;
-        TakePhotoListener actionsTakePhoto = null;
-        ShareResultListener actionsShareResult = null;
-        OpenSettingsListener actionsOpenSettings = null;
-        OpenGalleryListener actionsOpenGallery = null;
-        CopyTextListener actionsCopyText = null;
-        ZoomInListener actionsZoomIn = null;
-        SwitchCameraListener actionsSwitchCamera = null;
-        ToggleGridListener actionsToggleGrid = null;
-        ShowSubtitleListener actionsShowSubtitle = null;
-        StartCaptureListener actionsStartCapture = null;
-        ShowMenuListener actionsShowMenu = null;
-        ShowHelpListener actionsShowHelp = null;
+        HomeFunListener listener = this.mClickListener;
+        ToAlbumListener listenerToAlbum = null;
+        ToggleFilingInfoListener listenerToggleFilingInfo = null;
+        ShowFromLanguageDialogListener listenerShowFromLanguageDialog = null;
+        SwitchCashierBListener listenerSwitchCashierB = null;
+        ShowLightPopupListener listenerShowLightPopup = null;
+        LoadExampleImageListener listenerLoadExampleImage = null;
+        OpenRecordPageListener listenerOpenRecordPage = null;
+        SwitchCashierAListener listenerSwitchCashierA = null;
+        OpenProfileListener listenerOpenProfile = null;
+        OpenVipPageListener listenerOpenVipPage = null;
+        ShowToLanguageDialogListener listenerShowToLanguageDialog = null;
+        ToggleAssistLineListener listenerToggleAssistLine = null;
+        ToHomeAlbumListener listenerToHomeAlbum = null;
+        OpenToolsListener listenerOpenTools = null;
+        AnimateLanguageSwitchListener listenerAnimateLanguageSwitch = null;
+        AnimateFromHorizontalListener listenerAnimateFromHorizontal = null;
+        TakePhotoListener listenerTakePhoto = null;
+        HideVipCouponListener listenerHideVipCoupon = null;
+        CameraPermissionListener listenerCameraPermission = null;
+        ToggleCloudControlListener listenerToggleCloudControl = null;
+        SwitchCashierCListener listenerSwitchCashierC = null;
+        CloseExampleListener listenerCloseExample = null;
 
-        // Either bit 0x1 (actions replaced) or bit 0x2 (invalidateAll) triggers a full pass;
-        // nothing is updated piecemeal. When actions is null this block is skipped and every local
+        // Either bit 0x1 (listener replaced) or bit 0x2 (invalidateAll) triggers a full pass;
+        // nothing is updated piecemeal. When the listener is null this block is skipped and every local
         // listener below stays null.
-        if ((dirtyFlags & 0x3L) != 0 && actions != null) {
-            // reuse the cached listeners and point them at the current actions
-            actionsShowCrop = this.showCropListener;
+        if ((dirtyFlags & 0x3L) != 0 && listener != null) {
+            // reuse the cached listeners and point them at the current listener
+            listenerToggleFilingInfo = this.toggleFilingInfoListener;
             // Each listener is created once per binding and kept in its field. Later passes only
-            // retarget its actions, so a view receives the same listener object across rebinds.
-            if (actionsShowCrop == null) {
-                actionsShowCrop = new ShowCropListener();
-                this.showCropListener = actionsShowCrop;
+            // retarget its listener, so a view receives the same listener object across rebinds.
+            if (listenerToggleFilingInfo == null) {
+                listenerToggleFilingInfo = new ToggleFilingInfoListener();
+                this.toggleFilingInfoListener = listenerToggleFilingInfo;
             }
-            actionsShowCrop.actions = actions;
-            actionsToggleFlash = this.toggleFlashListener;
-            if (actionsToggleFlash == null) {
-                actionsToggleFlash = new ToggleFlashListener();
-                this.toggleFlashListener = actionsToggleFlash;
+            listenerToggleFilingInfo.listener = listener;
+            listenerShowFromLanguageDialog = this.showFromLanguageDialogListener;
+            if (listenerShowFromLanguageDialog == null) {
+                listenerShowFromLanguageDialog = new ShowFromLanguageDialogListener();
+                this.showFromLanguageDialogListener = listenerShowFromLanguageDialog;
             }
-            actionsToggleFlash.actions = actions;
-            actionsToggleHistory = this.toggleHistoryListener;
-            if (actionsToggleHistory == null) {
-                actionsToggleHistory = new ToggleHistoryListener();
-                this.toggleHistoryListener = actionsToggleHistory;
+            listenerShowFromLanguageDialog.listener = listener;
+            listenerSwitchCashierB = this.switchCashierBListener;
+            if (listenerSwitchCashierB == null) {
+                listenerSwitchCashierB = new SwitchCashierBListener();
+                this.switchCashierBListener = listenerSwitchCashierB;
             }
-            actionsToggleHistory.actions = actions;
-            actionsShowOverlay = this.showOverlayListener;
-            if (actionsShowOverlay == null) {
-                actionsShowOverlay = new ShowOverlayListener();
-                this.showOverlayListener = actionsShowOverlay;
+            listenerSwitchCashierB.listener = listener;
+            listenerShowLightPopup = this.showLightPopupListener;
+            if (listenerShowLightPopup == null) {
+                listenerShowLightPopup = new ShowLightPopupListener();
+                this.showLightPopupListener = listenerShowLightPopup;
             }
-            actionsShowOverlay.actions = actions;
-            actionsToggleOverlay = this.toggleOverlayListener;
-            if (actionsToggleOverlay == null) {
-                actionsToggleOverlay = new ToggleOverlayListener();
-                this.toggleOverlayListener = actionsToggleOverlay;
+            listenerShowLightPopup.listener = listener;
+            listenerLoadExampleImage = this.loadExampleImageListener;
+            if (listenerLoadExampleImage == null) {
+                listenerLoadExampleImage = new LoadExampleImageListener();
+                this.loadExampleImageListener = listenerLoadExampleImage;
             }
-            actionsToggleOverlay.actions = actions;
-            actionsSpeakText = this.speakTextListener;
-            if (actionsSpeakText == null) {
-                actionsSpeakText = new SpeakTextListener();
-                this.speakTextListener = actionsSpeakText;
+            listenerLoadExampleImage.listener = listener;
+            listenerOpenRecordPage = this.openRecordPageListener;
+            if (listenerOpenRecordPage == null) {
+                listenerOpenRecordPage = new OpenRecordPageListener();
+                this.openRecordPageListener = listenerOpenRecordPage;
             }
-            actionsSpeakText.actions = actions;
-            actionsToggleLanguage = this.toggleLanguageListener;
-            if (actionsToggleLanguage == null) {
-                actionsToggleLanguage = new ToggleLanguageListener();
-                this.toggleLanguageListener = actionsToggleLanguage;
+            listenerOpenRecordPage.listener = listener;
+            listenerSwitchCashierA = this.switchCashierAListener;
+            if (listenerSwitchCashierA == null) {
+                listenerSwitchCashierA = new SwitchCashierAListener();
+                this.switchCashierAListener = listenerSwitchCashierA;
             }
-            actionsToggleLanguage.actions = actions;
-            actionsOpenHistory = this.openHistoryListener;
-            if (actionsOpenHistory == null) {
-                actionsOpenHistory = new OpenHistoryListener();
-                this.openHistoryListener = actionsOpenHistory;
+            listenerSwitchCashierA.listener = listener;
+            listenerOpenProfile = this.openProfileListener;
+            if (listenerOpenProfile == null) {
+                listenerOpenProfile = new OpenProfileListener();
+                this.openProfileListener = listenerOpenProfile;
             }
-            actionsOpenHistory.actions = actions;
-            actionsShowTranslation = this.showTranslationListener;
-            if (actionsShowTranslation == null) {
-                actionsShowTranslation = new ShowTranslationListener();
-                this.showTranslationListener = actionsShowTranslation;
+            listenerOpenProfile.listener = listener;
+            listenerOpenVipPage = this.openVipPageListener;
+            if (listenerOpenVipPage == null) {
+                listenerOpenVipPage = new OpenVipPageListener();
+                this.openVipPageListener = listenerOpenVipPage;
             }
-            actionsShowTranslation.actions = actions;
-            actionsTakePhoto = this.takePhotoListener;
-            if (actionsTakePhoto == null) {
-                actionsTakePhoto = new TakePhotoListener();
-                this.takePhotoListener = actionsTakePhoto;
+            listenerOpenVipPage.listener = listener;
+            listenerShowToLanguageDialog = this.showToLanguageDialogListener;
+            if (listenerShowToLanguageDialog == null) {
+                listenerShowToLanguageDialog = new ShowToLanguageDialogListener();
+                this.showToLanguageDialogListener = listenerShowToLanguageDialog;
             }
-            actionsTakePhoto.actions = actions;
-            actionsShareResult = this.shareResultListener;
-            if (actionsShareResult == null) {
-                actionsShareResult = new ShareResultListener();
-                this.shareResultListener = actionsShareResult;
+            listenerShowToLanguageDialog.listener = listener;
+            listenerToggleAssistLine = this.toggleAssistLineListener;
+            if (listenerToggleAssistLine == null) {
+                listenerToggleAssistLine = new ToggleAssistLineListener();
+                this.toggleAssistLineListener = listenerToggleAssistLine;
             }
-            actionsShareResult.actions = actions;
-            actionsOpenSettings = this.openSettingsListener;
-            if (actionsOpenSettings == null) {
-                actionsOpenSettings = new OpenSettingsListener();
-                this.openSettingsListener = actionsOpenSettings;
+            listenerToggleAssistLine.listener = listener;
+            listenerToHomeAlbum = this.toHomeAlbumListener;
+            if (listenerToHomeAlbum == null) {
+                listenerToHomeAlbum = new ToHomeAlbumListener();
+                this.toHomeAlbumListener = listenerToHomeAlbum;
             }
-            actionsOpenSettings.actions = actions;
-            actionsOpenGallery = this.openGalleryListener;
-            if (actionsOpenGallery == null) {
-                actionsOpenGallery = new OpenGalleryListener();
-                this.openGalleryListener = actionsOpenGallery;
+            listenerToHomeAlbum.listener = listener;
+            listenerOpenTools = this.openToolsListener;
+            if (listenerOpenTools == null) {
+                listenerOpenTools = new OpenToolsListener();
+                this.openToolsListener = listenerOpenTools;
             }
-            actionsOpenGallery.actions = actions;
-            actionsCopyText = this.copyTextListener;
-            if (actionsCopyText == null) {
-                actionsCopyText = new CopyTextListener();
-                this.copyTextListener = actionsCopyText;
+            listenerOpenTools.listener = listener;
+            listenerAnimateLanguageSwitch = this.animateLanguageSwitchListener;
+            if (listenerAnimateLanguageSwitch == null) {
+                listenerAnimateLanguageSwitch = new AnimateLanguageSwitchListener();
+                this.animateLanguageSwitchListener = listenerAnimateLanguageSwitch;
             }
-            actionsCopyText.actions = actions;
-            actionsZoomIn = this.zoomInListener;
-            if (actionsZoomIn == null) {
-                actionsZoomIn = new ZoomInListener();
-                this.zoomInListener = actionsZoomIn;
+            listenerAnimateLanguageSwitch.listener = listener;
+            listenerAnimateFromHorizontal = this.animateFromHorizontalListener;
+            if (listenerAnimateFromHorizontal == null) {
+                listenerAnimateFromHorizontal = new AnimateFromHorizontalListener();
+                this.animateFromHorizontalListener = listenerAnimateFromHorizontal;
             }
-            actionsZoomIn.actions = actions;
-            actionsChangeLanguage = this.changeLanguageListener;
-            if (actionsChangeLanguage == null) {
-                actionsChangeLanguage = new ChangeLanguageListener();
-                this.changeLanguageListener = actionsChangeLanguage;
+            listenerAnimateFromHorizontal.listener = listener;
+            listenerToAlbum = this.toAlbumListener;
+            if (listenerToAlbum == null) {
+                listenerToAlbum = new ToAlbumListener();
+                this.toAlbumListener = listenerToAlbum;
             }
-            actionsChangeLanguage.actions = actions;
-            actionsSwitchCamera = this.switchCameraListener;
-            if (actionsSwitchCamera == null) {
-                actionsSwitchCamera = new SwitchCameraListener();
-                this.switchCameraListener = actionsSwitchCamera;
+            listenerToAlbum.listener = listener;
+            listenerTakePhoto = this.takePhotoListener;
+            if (listenerTakePhoto == null) {
+                listenerTakePhoto = new TakePhotoListener();
+                this.takePhotoListener = listenerTakePhoto;
             }
-            actionsSwitchCamera.actions = actions;
-            actionsToggleGrid = this.toggleGridListener;
-            if (actionsToggleGrid == null) {
-                actionsToggleGrid = new ToggleGridListener();
-                this.toggleGridListener = actionsToggleGrid;
+            listenerTakePhoto.listener = listener;
+            listenerHideVipCoupon = this.hideVipCouponListener;
+            if (listenerHideVipCoupon == null) {
+                listenerHideVipCoupon = new HideVipCouponListener();
+                this.hideVipCouponListener = listenerHideVipCoupon;
             }
-            actionsToggleGrid.actions = actions;
-            actionsShowSubtitle = this.showSubtitleListener;
-            if (actionsShowSubtitle == null) {
-                actionsShowSubtitle = new ShowSubtitleListener();
-                this.showSubtitleListener = actionsShowSubtitle;
+            listenerHideVipCoupon.listener = listener;
+            listenerCameraPermission = this.cameraPermissionListener;
+            if (listenerCameraPermission == null) {
+                listenerCameraPermission = new CameraPermissionListener();
+                this.cameraPermissionListener = listenerCameraPermission;
             }
-            actionsShowSubtitle.actions = actions;
-            actionsStartCapture = this.startCaptureListener;
-            if (actionsStartCapture == null) {
-                actionsStartCapture = new StartCaptureListener();
-                this.startCaptureListener = actionsStartCapture;
+            listenerCameraPermission.listener = listener;
+            listenerToggleCloudControl = this.toggleCloudControlListener;
+            if (listenerToggleCloudControl == null) {
+                listenerToggleCloudControl = new ToggleCloudControlListener();
+                this.toggleCloudControlListener = listenerToggleCloudControl;
             }
-            actionsStartCapture.actions = actions;
-            actionsShowMenu = this.showMenuListener;
-            if (actionsShowMenu == null) {
-                actionsShowMenu = new ShowMenuListener();
-                this.showMenuListener = actionsShowMenu;
+            listenerToggleCloudControl.listener = listener;
+            listenerSwitchCashierC = this.switchCashierCListener;
+            if (listenerSwitchCashierC == null) {
+                listenerSwitchCashierC = new SwitchCashierCListener();
+                this.switchCashierCListener = listenerSwitchCashierC;
             }
-            actionsShowMenu.actions = actions;
-            actionsShowHelp = this.showHelpListener;
-            if (actionsShowHelp == null) {
-                actionsShowHelp = new ShowHelpListener();
-                this.showHelpListener = actionsShowHelp;
+            listenerSwitchCashierC.listener = listener;
+            listenerCloseExample = this.closeExampleListener;
+            if (listenerCloseExample == null) {
+                listenerCloseExample = new CloseExampleListener();
+                this.closeExampleListener = listenerCloseExample;
             }
-            actionsShowHelp.actions = actions;
+            listenerCloseExample.listener = listener;
         }
-        // This runs even when actions is null, and then every view is handed a null listener. The
+        // This runs even when the listener is null, and then every view is handed a null listener. The
         // cached listener objects are not cleared in that case and still hold the previous
-        // actions.
+        // listener.
         if ((dirtyFlags & 0x3L) != 0) {
-            // Several views share one listener. For example, cornerButtons, containerLabels,
-            // overlayText and closeButton all reach toggleOverlay. To change one view's action,
-            // edit that view's line here rather than the shared listener.
-            ViewClicksKt.setOnClick(this.imageTextView, actionsChangeLanguage);
-            ViewClicksKt.setOnClick(this.imageView, actionsShowHelp);
-            ViewClicksKt.setOnClick(this.imageTextView2, actionsOpenHistory);
-            ViewClicksKt.setOnClick(this.imageTextView3, actionsOpenGallery);
-            ViewClicksKt.setOnClick(this.imageTextView4, actionsSpeakText);
-            ViewClicksKt.setOnClick(this.imageView3, actionsToggleGrid);
-            ViewClicksKt.setOnClick(this.imageView4, actionsToggleGrid);
-            ViewClicksKt.setOnClick(this.imageView5, actionsShareResult);
-            ViewClicksKt.setOnClick(this.imageView7, actionsShowOverlay);
-            ViewClicksKt.setOnClick(this.imageView8, actionsCopyText);
-            ViewClicksKt.setOnClick(this.imageView9, actionsZoomIn);
-            ViewClicksKt.setOnClick(this.linearLayout5, actionsToggleFlash);
-            ViewClicksKt.setOnClick(this.linearLayout6, actionsToggleFlash);
-            ViewClicksKt.setOnClick(this.linearLayout7, actionsTakePhoto);
-            ViewClicksKt.setOnClick(this.linearLayout8, actionsTakePhoto);
-            ViewClicksKt.setOnClick(this.topBarLayout, actionsChangeLanguage);
-            ViewClicksKt.setOnClick(this.bottomPanel, actionsOpenGallery);
-            ViewClicksKt.setOnClick(this.cropLayout, actionsSpeakText);
-            ViewClicksKt.setOnClick(this.previewFrame, actionsOpenHistory);
-            ViewClicksKt.setOnClick(this.linearLayout9, actionsSwitchCamera);
-            ViewClicksKt.setOnClick(this.relativeLayout5, actionsShowSubtitle);
-            ViewClicksKt.setOnClick(this.roundRectView, actionsOpenSettings);
-            ViewClicksKt.setOnClick(this.roundRectView2, actionsToggleOverlay);
-            ViewClicksKt.setOnClick(this.roundRectView3, actionsToggleOverlay);
-            ViewClicksKt.setOnClick(this.textView, actionsToggleHistory);
-            ViewClicksKt.setOnClick(this.textView2, actionsShowMenu);
-            ViewClicksKt.setOnClick(this.textView3, actionsStartCapture);
-            ViewClicksKt.setOnClick(this.textView4, actionsShowCrop);
-            ViewClicksKt.setOnClick(this.textView5, actionsToggleOverlay);
-            ViewClicksKt.setOnClick(this.textView6, actionsToggleOverlay);
-            ViewClicksKt.setOnClick(this.textView14, actionsShowTranslation);
-            ViewClicksKt.setOnClick(this.textView15, actionsShowTranslation);
-            ViewClicksKt.setOnClick(this.textView16, actionsToggleLanguage);
+            // Several views share one listener. For example, the two example cards and their texts
+            // all reach loadExampleImage. To change one view's action, edit that view's line here
+            // rather than the shared listener.
+            ViewClicksKt.setOnClick(this.imageTextView, listenerToAlbum);
+            ViewClicksKt.setOnClick(this.imageView, listenerCloseExample);
+            ViewClicksKt.setOnClick(this.imageTextView2, listenerOpenProfile);
+            ViewClicksKt.setOnClick(this.imageTextView3, listenerOpenTools);
+            ViewClicksKt.setOnClick(this.imageTextView4, listenerOpenRecordPage);
+            ViewClicksKt.setOnClick(this.imageView3, listenerHideVipCoupon);
+            ViewClicksKt.setOnClick(this.imageView4, listenerHideVipCoupon);
+            ViewClicksKt.setOnClick(this.ivAssistLineSwitch, listenerToggleAssistLine);
+            ViewClicksKt.setOnClick(this.ivLight, listenerShowLightPopup);
+            ViewClicksKt.setOnClick(this.ivSwitch, listenerAnimateLanguageSwitch);
+            ViewClicksKt.setOnClick(this.ivSwitchHorizontal, listenerAnimateFromHorizontal);
+            ViewClicksKt.setOnClick(this.lyFrom, listenerShowFromLanguageDialog);
+            ViewClicksKt.setOnClick(this.lyFromHorizontal, listenerShowFromLanguageDialog);
+            ViewClicksKt.setOnClick(this.lyTo, listenerShowToLanguageDialog);
+            ViewClicksKt.setOnClick(this.lyToHorizontal, listenerShowToLanguageDialog);
+            ViewClicksKt.setOnClick(this.topBarLayout, listenerToAlbum);
+            ViewClicksKt.setOnClick(this.bottomPanel, listenerOpenTools);
+            ViewClicksKt.setOnClick(this.cropLayout, listenerOpenRecordPage);
+            ViewClicksKt.setOnClick(this.previewFrame, listenerOpenProfile);
+            ViewClicksKt.setOnClick(this.linearLayout9, listenerTakePhoto);
+            ViewClicksKt.setOnClick(this.rlPermissionCamera, listenerCameraPermission);
+            ViewClicksKt.setOnClick(this.roundRectView, listenerToHomeAlbum);
+            ViewClicksKt.setOnClick(this.roundRectView2, listenerLoadExampleImage);
+            ViewClicksKt.setOnClick(this.roundRectView3, listenerLoadExampleImage);
+            ViewClicksKt.setOnClick(this.textView, listenerSwitchCashierB);
+            ViewClicksKt.setOnClick(this.textView2, listenerSwitchCashierC);
+            ViewClicksKt.setOnClick(this.textView3, listenerToggleCloudControl);
+            ViewClicksKt.setOnClick(this.textView4, listenerToggleFilingInfo);
+            ViewClicksKt.setOnClick(this.textView5, listenerLoadExampleImage);
+            ViewClicksKt.setOnClick(this.textView6, listenerLoadExampleImage);
+            ViewClicksKt.setOnClick(this.tvToVip, listenerOpenVipPage);
+            ViewClicksKt.setOnClick(this.tvToVipLang, listenerOpenVipPage);
+            ViewClicksKt.setOnClick(this.textView16, listenerSwitchCashierA);
         }
     }
     // Listener Stub Implementations
-    public static class OpenSettingsListener implements Function0<Unit> {
+    public static class ToHomeAlbumListener implements Function0<Unit> {
         /**
-         * Each listener forwards one click to the matching CameraHomeActions method.
-         * executeBindings sets actions before the listener reaches a view. Invoking a listener
-         * whose actions is still null throws NullPointerException. invoke returns null rather than
+         * Each listener forwards one click to the matching HomeFunListener method.
+         * executeBindings sets listener before the listener reaches a view. Invoking a listener
+         * whose listener is still null throws NullPointerException. invoke returns null rather than
          * Unit.
          */
-        public CameraHomeActions actions;
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.openSettings();
+            this.listener.toHomeAlbum();
             return null;
         }
     }
-    public static class ToggleFlashListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class ShowFromLanguageDialogListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.toggleFlash();
+            this.listener.showFromLanguageDialog();
             return null;
         }
     }
-    public static class ToggleLanguageListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class SwitchCashierAListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.toggleLanguage();
+            this.listener.switchCashierA();
             return null;
         }
     }
-    public static class ShowHelpListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class CloseExampleListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.showHelp();
+            this.listener.closeExample();
             return null;
         }
     }
-    public static class ZoomInListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class AnimateFromHorizontalListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.zoomIn();
+            this.listener.animateFromHorizontal();
             return null;
         }
     }
-    public static class ShareResultListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class ToggleAssistLineListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.shareResult();
+            this.listener.toggleAssistLine();
             return null;
         }
     }
-    public static class SpeakTextListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class OpenRecordPageListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.speakText();
+            this.listener.openRecordPage();
             return null;
         }
     }
-    public static class CopyTextListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class AnimateLanguageSwitchListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.copyText();
+            this.listener.animateLanguageSwitch();
             return null;
         }
     }
-    public static class ToggleOverlayListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class LoadExampleImageListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.toggleOverlay();
-            return null;
-        }
-    }
-    public static class SwitchCameraListener implements Function0<Unit> {
-        public CameraHomeActions actions;
-        @Override
-        public Unit invoke() {
-            this.actions.switchCamera();
+            this.listener.loadExampleImage();
             return null;
         }
     }
     public static class TakePhotoListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.takePhoto();
+            this.listener.takePhoto();
             return null;
         }
     }
-    public static class ShowMenuListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class ShowToLanguageDialogListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.showMenu();
+            this.listener.showToLanguageDialog();
             return null;
         }
     }
-    public static class ShowTranslationListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class SwitchCashierCListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.showTranslation();
+            this.listener.switchCashierC();
             return null;
         }
     }
-    public static class StartCaptureListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class OpenVipPageListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.startCapture();
+            this.listener.openVipPage();
             return null;
         }
     }
-    public static class ToggleGridListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class ToggleCloudControlListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.toggleGrid();
+            this.listener.toggleCloudControl();
             return null;
         }
     }
-    public static class ChangeLanguageListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class HideVipCouponListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.changeLanguage();
+            this.listener.hideVipCoupon();
             return null;
         }
     }
-    public static class OpenHistoryListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class ToAlbumListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.openHistory();
+            this.listener.toAlbum();
             return null;
         }
     }
-    public static class ShowSubtitleListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class OpenProfileListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.showSubtitle();
+            this.listener.openProfile();
             return null;
         }
     }
-    public static class ToggleHistoryListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class CameraPermissionListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.toggleHistory();
+            this.listener.cameraPermission();
             return null;
         }
     }
-    public static class ShowCropListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class SwitchCashierBListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.showCrop();
+            this.listener.switchCashierB();
             return null;
         }
     }
-    public static class OpenGalleryListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class ToggleFilingInfoListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.openGallery();
+            this.listener.toggleFilingInfo();
             return null;
         }
     }
-    public static class ShowOverlayListener implements Function0<Unit> {
-        public CameraHomeActions actions;
+    public static class OpenToolsListener implements Function0<Unit> {
+        public HomeFunListener listener;
         @Override
         public Unit invoke() {
-            this.actions.showOverlay();
+            this.listener.openTools();
+            return null;
+        }
+    }
+    public static class ShowLightPopupListener implements Function0<Unit> {
+        public HomeFunListener listener;
+        @Override
+        public Unit invoke() {
+            this.listener.showLightPopup();
             return null;
         }
     }

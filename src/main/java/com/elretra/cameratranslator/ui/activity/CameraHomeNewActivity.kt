@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.ktx.base.core.lib.ext.observeEvent
 import app.common.ktx.base.core.lib.ext.visible
 import app.main.core.data.prefs.AppPreferences
-import app.main.core.databinding.ActivityCameraNewHomeBinding
+import app.ui.camera.binding2.CameraFragmentBinding
 import app.main.core.databinding.PopCameraLightBinding
 import app.service.error.ContextProvider
 import app.service.error.ExampleFilePaths
@@ -91,7 +91,7 @@ import kotlinx.coroutines.launch
 class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     var pendingCount = 0
-    lateinit var mDataBinding: ActivityCameraNewHomeBinding
+    lateinit var mDataBinding: CameraFragmentBinding
     var toAnimation: TranslateAnimation? = null
 
     @Inject
