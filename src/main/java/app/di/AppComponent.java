@@ -873,11 +873,13 @@ public final class AppComponent extends BaseComponent {
           // Each factory gets providers, not instances, so a repository is only built when a
           // ViewModel is created.
           switch (index) {
+            // The cashier and login view models get the host activity as their context (Hilt's
+            // @ActivityContext): they observe its lifecycle, start payment on it and finish it.
             case 5:
-              return (T) new CashierViewModelFactory(AppComponent.this::context,
+              return (T) new CashierViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 23:
-              return (T) new LoginViewModelFactory(AppComponent.this::context,
+              return (T) new LoginViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 26:
               return (T) new MineViewModelFactory(AppComponent.this::rcLiveUser, AppComponent.this::userRepository);

@@ -13,58 +13,58 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseDetailBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView ivMark;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llPriceOfMonth;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout llPriceOfMonthU;
 
   @NonNull
-  public final RelativeLayout detailLayout;
+  public final RelativeLayout packageRoot;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvNew;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView tvOld;
 
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView tvPriceOfMonth;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView tvPriceOfMonthU;
 
   @NonNull
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView tvPriceOfMonthUUnit;
 
   @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatTextView tvPriceOfMonthUnit;
 
   @NonNull
-  public final AppCompatTextView noteText;
+  public final AppCompatTextView tvTitle;
 
   /**
    * Eight AppCompatTextView arguments share one type, so the compiler cannot catch a swap. Keep
    * the order matched to callers.
    */
   public BaseDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleText, LinearLayout headerLayout, LinearLayout contentLayout,
-      LinearLayout footerLayout, RelativeLayout detailLayout, AppCompatTextView nameText,
-      AppCompatTextView valueText, AppCompatTextView labelText, AppCompatTextView priceText,
-      AppCompatTextView dateText, AppCompatTextView statusText, AppCompatTextView noteText) {
+      AppCompatTextView ivMark, LinearLayout headerLayout, LinearLayout llPriceOfMonth,
+      LinearLayout llPriceOfMonthU, RelativeLayout packageRoot, AppCompatTextView tvNew,
+      AppCompatTextView tvOld, AppCompatTextView tvPriceOfMonth, AppCompatTextView tvPriceOfMonthU,
+      AppCompatTextView tvPriceOfMonthUUnit, AppCompatTextView tvPriceOfMonthUnit, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.detailLayout = detailLayout;
-    this.nameText = nameText;
-    this.valueText = valueText;
-    this.labelText = labelText;
-    this.priceText = priceText;
-    this.dateText = dateText;
-    this.statusText = statusText;
-    this.noteText = noteText;
+    this.ivMark = ivMark;
+    this.llPriceOfMonth = llPriceOfMonth;
+    this.llPriceOfMonthU = llPriceOfMonthU;
+    this.packageRoot = packageRoot;
+    this.tvNew = tvNew;
+    this.tvOld = tvOld;
+    this.tvPriceOfMonth = tvPriceOfMonth;
+    this.tvPriceOfMonthU = tvPriceOfMonthU;
+    this.tvPriceOfMonthUUnit = tvPriceOfMonthUUnit;
+    this.tvPriceOfMonthUnit = tvPriceOfMonthUnit;
+    this.tvTitle = tvTitle;
   }
 }

@@ -44,7 +44,7 @@ public class DetailPanelBinding extends BaseDetailBinding {
         super(bindings, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindingComponents[11], (android.widget.LinearLayout) bindingComponents[1], (android.widget.LinearLayout) bindingComponents[3], (android.widget.LinearLayout) bindingComponents[6], (android.widget.RelativeLayout) bindingComponents[0], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[9], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[10], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[4], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[7], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[8], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[5], (androidx.appcompat.widget.AppCompatTextView) bindingComponents[2]);
         // This class declares no root field; rootLayout comes from the base class and is read only
         // after super returns.
-        this.detailLayout.setTag(null);
+        this.packageRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -28,13 +28,13 @@ public abstract class PanelBindingBase extends ViewDataBinding {
     public final LinearLayoutCompat actionBar;
 
     @NonNull
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView imgAli;
 
     @NonNull
-    public final AppCompatImageView menuIcon;
+    public final AppCompatImageView imgWechat;
 
     @NonNull
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView payButton;
 
     @NonNull
     public final LinearLayout leftContainer;
@@ -43,10 +43,10 @@ public abstract class PanelBindingBase extends ViewDataBinding {
     public final LinearLayout rightContainer;
 
     @NonNull
-    public final RelativeLayout bottomPanel;
+    public final RelativeLayout relPay;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvPayPrice;
 
     /**
      * Bindable, so setItem implementations can announce a change by property id.
@@ -58,17 +58,17 @@ public abstract class PanelBindingBase extends ViewDataBinding {
      * Several parameters share a type (three image views, two LinearLayouts). A wrong argument
      * order compiles and wires the wrong view.
      */
-    public PanelBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton closeButton, LinearLayoutCompat actionBar, AppCompatImageView backIcon, AppCompatImageView menuIcon, AppCompatImageView shareIcon, LinearLayout leftContainer, RelativeLayout headerLayout, LinearLayout rightContainer, RelativeLayout bottomPanel, AppCompatTextView titleText) {
+    public PanelBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton closeButton, LinearLayoutCompat actionBar, AppCompatImageView imgAli, AppCompatImageView imgWechat, AppCompatImageView payButton, LinearLayout leftContainer, RelativeLayout headerLayout, LinearLayout rightContainer, RelativeLayout relPay, AppCompatTextView tvPayPrice) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.actionBar = actionBar;
-        this.backIcon = backIcon;
-        this.menuIcon = menuIcon;
-        this.shareIcon = shareIcon;
+        this.imgAli = imgAli;
+        this.imgWechat = imgWechat;
+        this.payButton = payButton;
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
-        this.bottomPanel = bottomPanel;
-        this.titleText = titleText;
+        this.relPay = relPay;
+        this.tvPayPrice = tvPayPrice;
     }
 
     /**

@@ -27,54 +27,54 @@ public abstract class ResultPanelBinding extends ViewDataBinding {
     public app.ui.dialog2.BindingItem mItem;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView icon;
+    public final androidx.appcompat.widget.AppCompatImageView imgAli;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView iconSecond;
+    public final androidx.appcompat.widget.AppCompatImageView imgWechat;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView iconThird;
+    public final androidx.appcompat.widget.AppCompatImageView relHeader;
 
     @NonNull
     public final android.widget.LinearLayout imageLayout;
 
     @NonNull
-    public final android.widget.RelativeLayout textLayout;
+    public final android.widget.RelativeLayout relPay;
 
     @NonNull
-    public final android.widget.TextView tvTitle;
+    public final android.widget.TextView tvM;
 
     @NonNull
-    public final android.widget.TextView tvTitleSub;
+    public final android.widget.TextView tvMs;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView vBack;
+    public final androidx.appcompat.widget.AppCompatTextView tvPayPrice;
 
     @NonNull
-    public final android.widget.TextView vText;
+    public final android.widget.TextView tvS;
 
     @NonNull
-    public final android.widget.TextView vTextSub;
+    public final android.widget.TextView tvUserAgreement;
 
     /**
-     * Arguments are positional. Several views share a type, for example tvTitle and tvTitleSub, so
+     * Arguments are positional. Several views share a type, for example tvM and tvMs, so
      * a swapped pair still compiles and lands in the wrong field.
      */
-    public ResultPanelBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatImageButton button, androidx.appcompat.widget.LinearLayoutCompat container, androidx.appcompat.widget.AppCompatImageView icon, androidx.appcompat.widget.AppCompatImageView iconSecond, androidx.appcompat.widget.AppCompatImageView iconThird, android.widget.LinearLayout idLayout, android.widget.LinearLayout contentLayout, android.widget.RelativeLayout rootLayout, android.widget.LinearLayout imageLayout, android.widget.RelativeLayout textLayout, androidx.appcompat.widget.AppCompatTextView tvId, androidx.appcompat.widget.AppCompatTextView tvSv, androidx.appcompat.widget.AppCompatTextView tvImageTop, android.widget.TextView tvTitle, android.widget.TextView tvTitleSub, androidx.appcompat.widget.AppCompatTextView tvImageCenter, androidx.appcompat.widget.AppCompatTextView tvImageBottom, androidx.appcompat.widget.AppCompatTextView textTag, androidx.appcompat.widget.AppCompatTextView vBack, androidx.appcompat.widget.AppCompatTextView tvText, android.widget.TextView vText, android.widget.TextView vTextSub) {
+    public ResultPanelBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatImageButton button, androidx.appcompat.widget.LinearLayoutCompat container, androidx.appcompat.widget.AppCompatImageView imgAli, androidx.appcompat.widget.AppCompatImageView imgWechat, androidx.appcompat.widget.AppCompatImageView relHeader, android.widget.LinearLayout idLayout, android.widget.LinearLayout contentLayout, android.widget.RelativeLayout rootLayout, android.widget.LinearLayout imageLayout, android.widget.RelativeLayout relPay, androidx.appcompat.widget.AppCompatTextView tvId, androidx.appcompat.widget.AppCompatTextView tvSv, androidx.appcompat.widget.AppCompatTextView tvImageTop, android.widget.TextView tvM, android.widget.TextView tvMs, androidx.appcompat.widget.AppCompatTextView tvImageCenter, androidx.appcompat.widget.AppCompatTextView tvImageBottom, androidx.appcompat.widget.AppCompatTextView textTag, androidx.appcompat.widget.AppCompatTextView tvPayPrice, androidx.appcompat.widget.AppCompatTextView tvText, android.widget.TextView tvS, android.widget.TextView tvUserAgreement) {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
         this.container = container;
-        this.icon = icon;
-        this.iconSecond = iconSecond;
-        this.iconThird = iconThird;
+        this.imgAli = imgAli;
+        this.imgWechat = imgWechat;
+        this.relHeader = relHeader;
         this.contentLayout = contentLayout;
         this.imageLayout = imageLayout;
-        this.textLayout = textLayout;
-        this.tvTitle = tvTitle;
-        this.tvTitleSub = tvTitleSub;
-        this.vBack = vBack;
-        this.vText = vText;
-        this.vTextSub = vTextSub;
+        this.relPay = relPay;
+        this.tvM = tvM;
+        this.tvMs = tvMs;
+        this.tvPayPrice = tvPayPrice;
+        this.tvS = tvS;
+        this.tvUserAgreement = tvUserAgreement;
     }
 
     /**

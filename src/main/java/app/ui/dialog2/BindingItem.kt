@@ -1,15 +1,15 @@
 package app.ui.dialog2
 
 /**
- * Callbacks an implementer receives for showing, hiding, closing and dismissal.
+ * The pay dialogs' clicks, as their bindings wire them: the two pay ways, the pay button and close.
  */
 interface BindingItem {
 
-    fun onShow();
+    fun selectAli()
 
-    fun onHide()
+    fun selectWechat()
+
+    fun onConfirm()
 
     fun close()
-
-    fun onDismiss()
 }

@@ -866,6 +866,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_puzzle_type is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGRETAIN: {
+        if ("layout/dialog_retain_0".equals(tag)) {
+          return new app.ui.main.databinding.DetailPanelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_retain is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGRETAINNWE: {
         if ("layout/dialog_retain_nwe_0".equals(tag)) {
           return new app.ui.main.binding2.KitViewHolder(component, view);
@@ -895,6 +901,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.LoadingBinding3(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_so_download_progress is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGSURPRISEBENEFIT: {
+        if ("layout/dialog_surprise_benefit_0".equals(tag)) {
+          return new app.ui.binding2.ActionPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_surprise_benefit is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGTANSFAIL: {
         if ("layout/dialog_tans_fail_0".equals(tag)) {
@@ -961,6 +973,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.ui.binding2.DetailBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_camera_counter is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTCASHIERNEW: {
+        if ("layout/fragment_cashier_new_0".equals(tag)) {
+          return new app.ui.binding2.FragmentCashierNewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_cashier_new is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTCHECKAR: {
         if ("layout/fragment_check_ar_0".equals(tag)) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps only rootLayout as a field. bottomImage is taken by the constructor but not stored.
+ * The marketing banner dialog: its root and the banner image that opens the cashier.
  */
 public abstract class MarketingCampaignDialogBinding extends ViewDataBinding {
     /**
@@ -21,6 +21,8 @@ public abstract class MarketingCampaignDialogBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
     public final ConstraintLayout rootLayout;
+    @NonNull
+    public final android.widget.ImageView actionButton;
 
     static {
         DEFAULT_VALUE = 0;
@@ -28,10 +30,11 @@ public abstract class MarketingCampaignDialogBinding extends ViewDataBinding {
 
     public MarketingCampaignDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
-        , android.widget.ImageView bottomImage
+        , android.widget.ImageView actionButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
+        this.actionButton = actionButton;
     }
 
   @NonNull

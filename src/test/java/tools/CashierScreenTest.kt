@@ -1,0 +1,91 @@
+package tools
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import app.prefs.UserSessionManager
+import app.ui.binding2.BaseDetailBinding
+import com.elretra.cameratranslator.di.AppUrl
+import com.elretra.cameratranslator.global.PackageMonth
+import com.elretra.cameratranslator.global.PackageYear
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.cashier.CashierFragment
+import com.elretra.frame.R
+import androidx.databinding.DataBindingUtil
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+/** The cashier route opens the cashier screen; buying there with Alipay, which answers unpaid, unlocks nothing. */
+@RunWith(RobolectricTestRunner::class)
+class CashierScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        UserSessionManager.setPayTipShown(false)
+    }
+
+    @After
+    fun signOut() {
+        UserSessionManager.logout()
+    }
+
+    private fun openCashier(): CashierFragment {
+        RouterUtils.startCashier(app, "拍照翻译", 0, "页面收银台", "")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FatherActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.activity_container) as CashierFragment
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(500) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun cashierRouteShowsThePackages() {
+        val cashier = openCashier()
+        val list: RecyclerView = cashier.mDataBinding.rvPackage
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 600)
+        assertEquals(3, list.adapter!!.itemCount)
+        val titles = (0 until list.childCount).map {
+            DataBindingUtil.getBinding<BaseDetailBinding>(list.getChildAt(it))!!.tvTitle.text.toString()
+        }
+        assertEquals(listOf(PackageYear.title, PackageMonth.title), titles.drop(1))
+    }
+
+    @Test
+    fun anAlipayPurchaseLeftUnpaidUnlocksNothing() {
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val user = runBlocking { graph.userRepository().phoneLogin("13800001234", "1234", null).userinfo }
+        graph.rcLiveUser().value = user
+        val cashier = openCashier()
+        cashier.mDataBinding.layoutA.performClick()      // Alipay
+        cashier.mDataBinding.contentLayout.performClick() // buy
+        await { UserSessionManager.isPayTipShown() }
+        assertFalse(graph.rcLiveUser().value.isVip())
+    }
+}
