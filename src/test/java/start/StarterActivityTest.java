@@ -1,6 +1,8 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 
-/** The launcher: consent on a first start, then the logo clip and the home screen. */
+/** The launcher: consent on a first start, then the logo clip and the home screen (under the cashier). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StarterActivityTest {
@@ -41,6 +44,18 @@ public class StarterActivityTest {
     @After
     public void close() {
         launcher.closeAll();
+    }
+
+    /**
+     * The home screen among the started activities (alive); for a user without VIP it opens the
+     * cashier over itself at each start.
+     */
+    private static Activity home(Launcher launcher, Activity shown) {
+        assertEquals("/app/vip", shown.getIntent().getStringExtra("KEY_FRAGMENT_NAME"));
+        for (ActivityController<? extends Activity> c : launcher.started) {
+            if (c.get() instanceof CameraHomeNewActivity && !c.get().isFinishing()) return c.get();
+        }
+        return null;
     }
 
     private static PrivacyPolicyFragment consent(Activity activity) {
@@ -59,7 +74,7 @@ public class StarterActivityTest {
         Activity shown = launcher.settle(Duration.ofSeconds(10));
 
         assertTrue(AppState.INSTANCE.isAgreed());
-        assertTrue(String.valueOf(shown), shown instanceof CameraHomeNewActivity);
+        assertNotNull(home(launcher, shown));
         assertTrue(launcher.firstFinished());
     }
 
@@ -87,7 +102,8 @@ public class StarterActivityTest {
         assertTrue(first instanceof StarterActivity);
         assertNull(consent(first));
         Activity shown = again.settle(Duration.ofSeconds(10));
+        Activity home = home(again, shown);
         again.closeAll();
-        assertTrue(String.valueOf(shown), shown instanceof CameraHomeNewActivity);
+        assertNotNull(home);
     }
 }

@@ -70,6 +70,7 @@ import com.elretra.cameratranslator.ui.fragment.DocumentUploadViewModel
 import com.elretra.cameratranslator.ui.view.camera.CameraView
 import com.elretra.cameratranslator.utils.DateUtils
 import com.elretra.cameratranslator.utils.FileUtils
+import com.elretra.cameratranslator.utils.MarketingCampaignService
 import com.elretra.cameratranslator.utils.PermissionHelper
 import dagger.hilt.android.AndroidEntryPoint
 import id.zelory.compressor.Compressor
@@ -386,9 +387,8 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
         //开启营销接口服务
         if (!DateUtils.isToday(AppPreferences.campaignDate)) {
-            // The marketing service starts only when the stored campaign date is not today. It is
-            // named by class name while it waits in pending/ (it needs the cashier screen).
-            startService(Intent().setClassName(this, "com.elretra.cameratranslator.utils.MarketingCampaignService"))
+            // The marketing service starts only when the stored campaign date is not today.
+            startService(Intent(this, MarketingCampaignService::class.java))
         }
     }
 
