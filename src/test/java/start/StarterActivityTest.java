@@ -1,5 +1,6 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +60,7 @@ public class StarterActivityTest {
         Activity shown = launcher.settle(Duration.ofSeconds(10));
 
         assertTrue(AppState.INSTANCE.isAgreed());
-        assertTrue(String.valueOf(shown), shown instanceof CameraHomeNewActivity);
+        assertHomeWithCashierOver(launcher, shown);
         assertTrue(launcher.firstFinished());
     }
 
@@ -87,7 +88,18 @@ public class StarterActivityTest {
         assertTrue(first instanceof StarterActivity);
         assertNull(consent(first));
         Activity shown = again.settle(Duration.ofSeconds(10));
+        assertHomeWithCashierOver(again, shown);
         again.closeAll();
-        assertTrue(String.valueOf(shown), shown instanceof CameraHomeNewActivity);
+    }
+
+    /** Home is open; for a user without VIP it opens the cashier (in its host) over itself. */
+    private static void assertHomeWithCashierOver(Launcher launcher, Activity shown) {
+        boolean home = false;
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : launcher.started) {
+            home |= c.get() instanceof CameraHomeNewActivity && !c.get().isFinishing();
+        }
+        assertTrue(home);
+        assertTrue(String.valueOf(shown), shown instanceof com.elretra.cameratranslator.ui.activity.FatherActivity);
+        assertEquals("/app/vip", shown.getIntent().getStringExtra("KEY_FRAGMENT_NAME"));
     }
 }

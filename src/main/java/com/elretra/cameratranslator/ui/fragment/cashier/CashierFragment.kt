@@ -396,7 +396,7 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
         if (AppSettings.cashierOpenCount == 5) {
             SurpriseBenefitDialog(mVm.payWay.value!!).apply {
                 listener = PaymentSelectListener(this@CashierFragment)
-                show(childFragmentManager, "SurpriseBenefitDialog")
+                show(this@CashierFragment.childFragmentManager, "SurpriseBenefitDialog")
             }
         }
     }
@@ -495,7 +495,7 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
                             mVm.startPay(vipPackage, false, 1)
                         }
                     }
-                }.show(childFragmentManager, "retain")
+                }.show(this@CashierFragment.childFragmentManager, "retain")
             }
         }
         return true
