@@ -92,6 +92,7 @@ public final class StubServer {
             DataHandlers.install();
             OcrHandlers.install();
             IdPhotoHandlers.install();
+            ModelCdnHandlers.install();
             server.createContext("/", StubServer::serve);
             server.start();
             System.setProperty(PROPERTY, baseUrl());

@@ -99,6 +99,12 @@ public enum ModelManager {
         return this.modelList;
     }
 
+    /** The model CDN: the backend setting (cameratranslator.server) when it is set, else the CDN host. */
+    static String cdnBase() {
+        String server = com.elretra.cameratranslator.di.AppUrl.server();
+        return server != null ? server : "https://cdn.example/";
+    }
+
     public void initialize(String savePath) {
         if (savePath.endsWith("/")) {
             ModelManager.INSTANCE.dataSavePath = savePath;
@@ -119,7 +125,7 @@ public enum ModelManager {
             @Override
             public void run() {
                 if (ModelManager.INSTANCE.isNetworkOnline(context)) {
-                    String modelDownloadUrl = "https://cdn.example/android_cloud_json/" +
+                    String modelDownloadUrl = cdnBase() + "android_cloud_json/" +
                             "com.example.scancounter/" + modelBean.modelPath;
                     String modelStorePath = ModelManager.INSTANCE.dataSavePath + modelBean.modelPath;
                     if (!ModelManager.INSTANCE.isInsideDataDir(modelStorePath)) {
@@ -251,7 +257,7 @@ public enum ModelManager {
                     StringBuilder sb = new StringBuilder();
                     String line;
                     try {
-                        URL url = new URL("https://cdn.example/android_cloud_json/" +
+                        URL url = new URL(cdnBase() + "android_cloud_json/" +
                                 "com.example.scancounter/model-list.txt");
                         conn = (HttpURLConnection) url.openConnection();
                         conn.setConnectTimeout(5000);
@@ -436,7 +442,8 @@ public enum ModelManager {
             String digestString = null;
             String encryptKey = getFileNameWithoutExt() + "";
             try {
-                MessageDigest digest = MessageDigest.getInstance("");
+                // The algorithm name was blank, which no provider serves (the model could never be stored or found); MD5 names the file.
+                MessageDigest digest = MessageDigest.getInstance("MD5");
                 digest.update(encryptKey.getBytes());
                 bi = new BigInteger(1, digest.digest());
                 digestString = bi.toString(16);
@@ -453,7 +460,7 @@ public enum ModelManager {
         }
 
         public String getThumbBigUrl() {
-            return "https://cdn.example/android_cloud_json/" +
+            return cdnBase() + "android_cloud_json/" +
                     "com.example.scancounter/" + this.thumbBigUrl;
         }
 

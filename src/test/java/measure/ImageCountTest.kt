@@ -1,0 +1,83 @@
+package measure
+
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import com.elretra.cameratranslator.RecognizeApp
+import com.elretra.cameratranslator.imagecount.ModelManager
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.io.File
+
+/** Image counting: the model list and a model from the CDN stand-in, then a count run on the PyTorch stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ImageCountTest {
+    private val app: RecognizeApp = ApplicationProvider.getApplicationContext()
+    private val events = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        // As the home screen's create does (HomeFunHandler).
+        ModelManager.INSTANCE.initialize(app.filesDir.path)
+        ModelManager.INSTANCE.setOnModeManageListener(object : ModelManager.ModelManageListener {
+            override fun onModelListStart() { events += "listStart" }
+            override fun onModelListLoaded() { events += "listLoaded" }
+            override fun onModelListFailed(state: Int) { events += "listFailed$state" }
+            override fun onModelDownloadStart(downloadIdx: Int) { events += "downloadStart$downloadIdx" }
+            override fun onModelDownloadProgress(progress: Int) {}
+            override fun onModelDownloadFinished(downloadIdx: Int) { events += "downloaded$downloadIdx" }
+            override fun onModelDownloadFailed(downloadIdx: Int, errorCode: Int) { events += "downloadFailed$downloadIdx" }
+        })
+    }
+
+    @After
+    fun tearDown() = ModelManager.INSTANCE.setOnModeManageListener(null)
+
+    private fun await(event: String) = await("no $event in $events") { event in events }
+
+    private fun await(message: String, done: () -> Boolean) {
+        repeat(1000) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(message, done())
+    }
+
+    @Test
+    fun countRunOnADownloadedModelGivesTheMarkedImageAndNoObjects() {
+        ModelManager.INSTANCE.requestModelList(app)
+        await("listLoaded")
+        val steel = ModelManager.INSTANCE.modelList.first { RCOcrType.SteelTubeCount.des.contains(it.modelName) }
+        assertTrue(steel.hasUpdate())
+        ModelManager.INSTANCE.requestDownloadModel(app, ModelManager.INSTANCE.modelList.indexOf(steel))
+        await("downloaded0")
+        assertFalse(steel.hasUpdate())
+
+        val photo = File(app.cacheDir, "tubes.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val result = RCOcrResultBean(ocrType = RCOcrType.SteelTubeCount, recordId = "r1", originalFile = photo.path, isCropAll = true)
+        val graph = app.generatedComponent() as AppComponent
+        // The counter answers on the main thread, so the run waits off it, as in the view model's coroutine.
+        var out: Pair<String, String>? = null
+        Thread { out = runBlocking { graph.localRepository().resolveModelPaths("tubes", result, steel) } }.start()
+        await("no count result") { out != null }
+        val (marked, count) = out!!
+        assertTrue(File(marked).isFile)
+        assertTrue(File(result.cropFile).isFile)
+        assertEquals("总计: 0", count)
+    }
+}
