@@ -1,0 +1,65 @@
+package com.elretra.cameratranslator.model.repository.impl
+
+import android.os.ParcelFileDescriptor
+
+import com.hudun.pdfkits.pdfiumcore.PdfPasswordException
+import com.hudun.pdfkits.pdfiumwraper.PdfiumWraper
+import com.itextpdf.kernel.pdf.PdfDocument
+import com.itextpdf.kernel.pdf.PdfReader
+import com.itextpdf.kernel.pdf.PdfWriter
+import com.itextpdf.kernel.pdf.ReaderProperties
+import com.elretra.cameratranslator.utils.FileUtils
+import com.elretra.frame.exception.AppException
+
+import app.prefs.TextRenderCallback
+import app.service.error.ContextProvider
+
+import java.io.File
+
+import kotlin.jvm.internal.Ref
+
+suspend fun unlockPdf(
+    path: String,
+    pwd: String?,
+    cover: Ref.ObjectRef<String>,
+    uniqueName: String,
+    downloadFile: Ref.ObjectRef<String?>
+) {
+    val ref = path
+    val pw = pwd
+    val thumbnail = try {
+        val bitmap = Ref.ObjectRef<String>()
+        bitmap.element = ""
+        val wraper = PdfiumWraper(ContextProvider.application);
+        wraper.setDpi(180)
+        wraper.renderPage(ParcelFileDescriptor.open(File(ref), ParcelFileDescriptor.MODE_READ_ONLY), pw, 0, TextRenderCallback(bitmap))
+        bitmap.element
+    } catch (e: PdfPasswordException) {
+        e.printStackTrace()
+        null
+    } catch (e: Exception) {
+        null
+    }
+    thumbnail?.apply {
+        cover.element = this
+    }
+    var out = FileUtils.getPdfDirectory().absolutePath + "/$uniqueName.pdf"
+    // pwd must be non-null. A null throws NullPointerException here, outside the try, so it is not
+    // reported as a wrong password.
+    val password = pw!!
+    try {
+        // Opening in stamping mode and closing right away rewrites the file. Without preserved
+        // encryption, iText saves the copy unencrypted.
+        val doc = PdfDocument(
+            PdfReader(path, ReaderProperties().setPassword(password.toByteArray())),
+            PdfWriter(out)
+        ).close()
+    } catch (e: Exception) {
+        // Any failure, not only a bad password, deletes the partial file and is reported as
+        // "密码错误".
+        e.printStackTrace()
+        FileUtils.deleteFile(out)
+        throw AppException("密码错误")
+    }
+    downloadFile.element = out
+}
