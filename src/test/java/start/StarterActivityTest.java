@@ -2,7 +2,6 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,12 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 
-/** The launcher: consent on a first start, then the logo clip and the home screen (under the cashier). */
+/** The launcher: consent on a first start, then the logo clip and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StarterActivityTest {
@@ -44,18 +42,6 @@ public class StarterActivityTest {
     @After
     public void close() {
         launcher.closeAll();
-    }
-
-    /**
-     * The home screen among the started activities (alive); for a user without VIP it opens the
-     * cashier over itself at each start.
-     */
-    private static Activity home(Launcher launcher, Activity shown) {
-        assertEquals("/app/vip", shown.getIntent().getStringExtra("KEY_FRAGMENT_NAME"));
-        for (ActivityController<? extends Activity> c : launcher.started) {
-            if (c.get() instanceof CameraHomeNewActivity && !c.get().isFinishing()) return c.get();
-        }
-        return null;
     }
 
     private static PrivacyPolicyFragment consent(Activity activity) {
@@ -74,7 +60,7 @@ public class StarterActivityTest {
         Activity shown = launcher.settle(Duration.ofSeconds(10));
 
         assertTrue(AppState.INSTANCE.isAgreed());
-        assertNotNull(home(launcher, shown));
+        assertHomeWithCashierOver(launcher, shown);
         assertTrue(launcher.firstFinished());
     }
 
@@ -102,8 +88,18 @@ public class StarterActivityTest {
         assertTrue(first instanceof StarterActivity);
         assertNull(consent(first));
         Activity shown = again.settle(Duration.ofSeconds(10));
-        Activity home = home(again, shown);
+        assertHomeWithCashierOver(again, shown);
         again.closeAll();
-        assertNotNull(home);
+    }
+
+    /** Home is open; for a user without VIP it opens the cashier (in its host) over itself. */
+    private static void assertHomeWithCashierOver(Launcher launcher, Activity shown) {
+        boolean home = false;
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : launcher.started) {
+            home |= c.get() instanceof CameraHomeNewActivity && !c.get().isFinishing();
+        }
+        assertTrue(home);
+        assertTrue(String.valueOf(shown), shown instanceof com.elretra.cameratranslator.ui.activity.FatherActivity);
+        assertEquals("/app/vip", shown.getIntent().getStringExtra("KEY_FRAGMENT_NAME"));
     }
 }
