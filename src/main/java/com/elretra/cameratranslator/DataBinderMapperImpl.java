@@ -662,6 +662,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_camera_hint is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGCLEARWATERMARK: {
+        if ("layout/dialog_clear_water_mark_0".equals(tag)) {
+          return new app.ui.binding2.SheetActionsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_clear_water_mark is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGCOMMON: {
         if ("layout/dialog_common_0".equals(tag)) {
           return new app.main.ui.binding.ClickableRowBinding(component, view);
@@ -1095,6 +1101,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_ocr is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPHOTOTRANSMAIN: {
+        if ("layout/fragment_photo_trans_main_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPhotoTransMainBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_photo_trans_main is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTRCTICKET3000: {
         if ("layout/fragment_rcticket_3000_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentRcticket3000Binding(component, view);
@@ -1481,6 +1493,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_item_1 is invalid. Received: ", tag));
       }
+      case LAYOUT_VMHOMEITEM2: {
+        if ("layout/vm_home_item_2_0".equals(tag)) {
+          return new app.ui.ui.binding.HomeMenuItemBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_item_2 is invalid. Received: ", tag));
+      }
       case LAYOUT_VMHOMERECORD: {
         if ("layout/vm_home_record_0".equals(tag)) {
           return new app.ui.binding2.CardItemBinding2(component, view);
@@ -1504,6 +1522,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.ui.binding2.TitleBarBinding5(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_group_title is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMHOMETOOLSNEW: {
+        if ("layout/vm_home_tools_new_0".equals(tag)) {
+          return new app.ui.binding2.MenuItemBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_home_tools_new is invalid. Received: ", tag));
       }
       case LAYOUT_VMHOMETOOLSNORMAL: {
         if ("layout/vm_home_tools_normal_0".equals(tag)) {
@@ -1673,6 +1697,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding2.InfoTextBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for vm_spec_item is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMTICKETITEMINFO: {
+        if ("layout/vm_ticket_item_info_0".equals(tag)) {
+          return new app.ui.main.binding2.TicketItemInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for vm_ticket_item_info is invalid. Received: ", tag));
       }
       case LAYOUT_VMTIPS: {
         if ("layout/vm_tips_0".equals(tag)) {

@@ -110,7 +110,7 @@ public class SheetActionsBinding extends ListHeaderBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState itemState = mItemState;
+        ItemState itemState = mState;
         CancelAction androidViewViewOnClickListenerCancelCancel = null;
         EditAction androidViewViewOnClickListenerEditEdit = null;
         ClearAction androidViewViewOnClickListenerClearClear = null;

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.elretra.frame.views.title.ImageTextView;
+import com.elretra.cameratranslator.ui.view.ImageTextView;
 
 /**
  * The twelve clickable views all share the one listener given to setClick.

@@ -61,7 +61,7 @@ public class HomeMenuItemBinding2 extends HomeMenuBinding {
         // Only variable id 3 is taken. The item is stored, bit 0x1 is raised and observers are
         // notified under the same id.
         if (3 == variableId) {
-            this.homeMenu = (HomeMenu) variable;
+            this.mHomeMenu = (HomeMenu) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -90,7 +90,7 @@ public class HomeMenuItemBinding2 extends HomeMenuBinding {
         int androidDrawableAndroidIo = 0;
         // Read once into a local, so a setVariable during the pass cannot swap the item between
         // the two reads.
-        com.elretra.cameratranslator.model.bean.HomeMenu homeMenu = this.homeMenu;
+        com.elretra.cameratranslator.model.bean.HomeMenu homeMenu = this.mHomeMenu;
         if ((dirtyFlags & 0x3L) != 0) {
             if (homeMenu != null) {
                 // component3 supplies the text resource and component2 the image resource.

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import app.ui.binding2.TitleBarBinding3;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 

@@ -109,7 +109,7 @@ public class MenuItemBinding2 extends HomeMenuItemBinding3  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        HomeMenu vmMenu = menu;
+        HomeMenu vmMenu = mHomeMenu;
         // Both values stay 0 when menu is null.
         int vmMenuComponent3 = 0;
         int vmMenuComponent2 = 0;
