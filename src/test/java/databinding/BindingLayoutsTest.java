@@ -102,6 +102,10 @@ public class BindingLayoutsTest {
   public void everyLayoutWithABindingInflatesIntoIt() throws Exception {
     androidx.databinding.DataBinderMapper[] mappers = {new DataBinderMapperImpl(),
         new com.elretra.album.DataBinderMapperImpl(), new com.elretra.frame.DataBinderMapperImpl()};
+    org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen =
+        org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+    screen.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+    Context context = screen.create().get(); // some views take their host activity from the context
     int bound = 0;
     for (Field f : R.layout.class.getFields()) {
       int id = f.getInt(null);
@@ -127,7 +131,7 @@ public class BindingLayoutsTest {
         bound++;
       }
     }
-    assertEquals(187, bound);
+    assertEquals(191, bound);
   }
 
   @Test

@@ -986,6 +986,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_copy_and_move is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCROPIMAGE: {
+        if ("layout/fragment_crop_image_0".equals(tag)) {
+          return new app.ui.binding2.CropLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_image is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTCROPINNERIMAGE: {
+        if ("layout/fragment_crop_inner_image_0".equals(tag)) {
+          return new app.ui.binding2.CropImageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_inner_image is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCROPONE: {
         if ("layout/fragment_crop_one_0".equals(tag)) {
           return new app.ui.binding2.ToolbarPanelBinding(component, view);
@@ -1053,6 +1065,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_item_scan_pdf is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMAINFUNCTION: {
+        if ("layout/fragment_main_function_0".equals(tag)) {
+          return new app.ui.binding2.FragmentMainFunctionBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_main_function is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTMANAGERMOVEFILETOFOLDER: {
         if ("layout/fragment_manager_move_file_to_folder_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentManagerMoveFileToFolderBinding(component, view);
@@ -1100,6 +1118,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentPdfOcrBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_ocr is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTPHONELOGIN: {
+        if ("layout/fragment_phone_login_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPhoneLoginBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_phone_login is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTPHOTOTRANSMAIN: {
         if ("layout/fragment_photo_trans_main_0".equals(tag)) {

@@ -16,7 +16,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
-import app.camera.ui.anim.PickerClickListener;
+import app.camera.common.ui.anim.PickerClickListener;
 
 /**
  * Horizontal row of adapter-made items that keeps one item centred on the screen; a swipe scrolls

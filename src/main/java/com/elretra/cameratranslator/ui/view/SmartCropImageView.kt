@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.elretra.cameratranslator.model.bean.RCFilter
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.local.BitmapUtils
-import image.loader.utils.dimen.DimenUtils
+import app.common.utils.ui.DimenUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -93,7 +93,7 @@ class SmartCropImageView : RcCropImageView {
                 try {
                     val bitmap: Bitmap = this@SmartCropImageView.bitmap
                     val points =
-                        BitmapUtils.getCropPoints(bitmap, cm == CropMode.FULL, null, true, this@SmartCropImageView)
+                        BitmapUtils.getCropPoints(bitmap, cm == CropMode.FULL, emptyList(), true, this@SmartCropImageView)
                     cropPoints = points
                 } catch (e: Throwable) {
                     Log.e("SmartCropImageView", "setPath: ", e)

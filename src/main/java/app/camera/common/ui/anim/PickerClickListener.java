@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.Objects;
 
-import app.camera.common.ui.util.context.ContextProvider;
+import app.ui.common.util.view.click.ClickUtils;
 
 /**
  * Binds one picker item index to a click on its view.
@@ -28,7 +28,7 @@ public final class PickerClickListener implements View.OnClickListener {
         Objects.requireNonNull(horizontalPickerView);
         // Selection is skipped while clicks are disabled, but the click is still reported to
         // tracking.
-        if (ContextProvider.isClickEnabled()) {
+        if (ClickUtils.isFastClick()) {
             horizontalPickerView.selectItem(i);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it);

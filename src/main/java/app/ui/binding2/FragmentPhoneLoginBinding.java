@@ -98,7 +98,7 @@ public class FragmentPhoneLoginBinding extends PhoneLoginBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = clickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // Runs on flag 0x1 or 0x2. The id-mapped EditText fields and the checkbox never get this
         // listener.
         if ((dirtyFlags & 0x3L) != 0) {
