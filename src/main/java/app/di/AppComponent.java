@@ -559,6 +559,25 @@ public final class AppComponent extends BaseComponent {
     return (TimeService) localInstance;
   }
 
+  public volatile Object idPhotoRepositoryInstance = new MemoizedSentinel();
+
+  /** The ID-photo repository (specs, cut-outs) on the user API's Retrofit, built once. */
+  public final app.core.data.source.repository.IdPhotoRepository idPhotoRepository() {
+    Object localInstance = idPhotoRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = idPhotoRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new com.elretra.cameratranslator.model.repository.impl.IdPhotoRepoImpl(
+              userRetrofit().create(app.network.api.IDPhotoService.class), localService(), timeService());
+          DoubleCheck.reentrantCheck(idPhotoRepositoryInstance, localInstance);
+          idPhotoRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (app.core.data.source.repository.IdPhotoRepository) localInstance;
+  }
+
   public final OcrService ocrService() {
     Object localInstance = ocrServiceInstance;
     if (localInstance instanceof MemoizedSentinel) {
@@ -764,6 +783,8 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
+        builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel", viewModelFactory(59));
+        builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
         return builder.build();
       }
@@ -891,6 +912,11 @@ public final class AppComponent extends BaseComponent {
               return (T) new RecordFavoritesModelFactory(AppComponent.this::localRepository);
             case 56:
               return (T) new RecordViewModelFactory(AppComponent.this::localRepository);
+            case 59:
+              return (T) new app.core.module.hilt.fragment.v2.SearchSpecViewModelFactory(AppComponent.this::localRepository);
+            case 62:
+              return (T) new app.core.module.hilt.fragment.v2.SpecsViewModelFactory(
+                  AppComponent.this::idPhotoRepository, AppComponent.this::localRepository);
             case 63:
               return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
             default:
