@@ -12,6 +12,9 @@ import app.di.data.local.impl.LocalFileSourceImpl;
 import app.core.main.ui.viewmodel.LoginViewModelFactory;
 import app.data.remote.UserRepository2;
 import app.main.core.di.activity.SplashViewModelFactory;
+import app.media.album.MainViewModelFactory;
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.ui.activity.StarterActivity;
 import app.network.api.OcrApi;
 import app.network.api.TimeService;
 import app.network.api.UserAccountApi;
@@ -152,6 +155,12 @@ public final class AppComponent extends BaseComponent {
   public volatile Object imageProcessApiInstance = new MemoizedSentinel();
 
   public volatile Object ocrRepositoryInstance = new MemoizedSentinel();
+
+  public volatile Object ossRetrofitInstance = new MemoizedSentinel();
+
+  public volatile Object cloudControlRepositoryInstance = new MemoizedSentinel();
+
+  public volatile Object soDownloadRepositoryInstance = new MemoizedSentinel();
 
   public final ApplicationContextModule applicationContextModule;
 
@@ -659,6 +668,58 @@ public final class AppComponent extends BaseComponent {
     return (RCLiveUser) localInstance;
   }
 
+  /** The Retrofit for AppUrl.ossUrl: the cloud-control and native-library JSON files. */
+  public final Retrofit ossRetrofit() {
+    Object localInstance = ossRetrofitInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = ossRetrofitInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.client(AppProviders.provideOcrOkHttpClient());
+          builder.baseUrl(AppUrl.ossUrl);
+          builder.addConverterFactory(GsonConverterFactory.create());
+          localInstance = builder.build();
+          DoubleCheck.reentrantCheck(ossRetrofitInstance, localInstance);
+          ossRetrofitInstance = localInstance;
+        }
+      }
+    }
+    return (Retrofit) localInstance;
+  }
+
+  public final app.network.remote.CloudControlRepository cloudControlRepository() {
+    Object localInstance = cloudControlRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = cloudControlRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new app.network.remote.impl.CloudControlRepository(
+              ossRetrofit().create(app.network.api.CloudControlApi.class));
+          DoubleCheck.reentrantCheck(cloudControlRepositoryInstance, localInstance);
+          cloudControlRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (app.network.remote.CloudControlRepository) localInstance;
+  }
+
+  public final app.network.remote.impl.SoDownloadRepository soDownloadRepository() {
+    Object localInstance = soDownloadRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = soDownloadRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new app.network.remote.impl.SoDownloadRepository(
+              ossRetrofit().create(com.elretra.cameratranslator.so.SoJsonApi.class));
+          DoubleCheck.reentrantCheck(soDownloadRepositoryInstance, localInstance);
+          soDownloadRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (app.network.remote.impl.SoDownloadRepository) localInstance;
+  }
+
   public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
     @Override
     public RetainedComponentImpl build() {
@@ -777,6 +838,7 @@ public final class AppComponent extends BaseComponent {
         MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
+        builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", viewModelFactory(24));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread.QuickTransformViewModel", viewModelFactory(44));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel", viewModelFactory(49));
@@ -858,6 +920,18 @@ public final class AppComponent extends BaseComponent {
        * Nothing is injected for this activity, so the call has no effect.
        */
       @Override
+      public void injectStarterActivity(StarterActivity activity) {}
+
+      /** The signed-in user as live data, the one the whole app shares. */
+      @Override
+      public void injectCameraHomeNewActivity(CameraHomeNewActivity activity) {
+        activity.liveUser = rcLiveUser();
+      }
+
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
       public void onMotherActivity(MotherActivity activity) {}
 
       /**
@@ -901,6 +975,9 @@ public final class AppComponent extends BaseComponent {
             case 23:
               return (T) new LoginViewModelFactory(AppComponent.this::context,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 24:
+              return (T) new MainViewModelFactory(AppComponent.this::userRepository,
+                  AppComponent.this::cloudControlRepository, AppComponent.this::soDownloadRepository);
             case 26:
               return (T) new MineViewModelFactory(AppComponent.this::rcLiveUser, AppComponent.this::userRepository);
             case 44:
