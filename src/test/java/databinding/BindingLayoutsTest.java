@@ -65,7 +65,7 @@ public class BindingLayoutsTest {
 
     assertTrue(binding instanceof CameraFragmentBinding);
     CameraFragmentBinding home = (CameraFragmentBinding) binding;
-    assertEquals(54, assertViewsBound(home));
+    assertEquals(55, assertViewsBound(home));
     assertTrue(home.getRoot() instanceof android.widget.RelativeLayout);
     assertEquals(0x7f09014b, home.cameraPreview.getId());
     assertSame(home, DataBindingUtil.getBinding(home.getRoot()));

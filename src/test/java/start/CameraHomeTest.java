@@ -1,12 +1,14 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,11 +19,14 @@ import app.ui.dialog2.LanguageSelectDialog;
 import com.elretra.album.MediaOptions;
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
 import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity;
+import com.elretra.cameratranslator.ui.activity.PictureTransResultNewActivity;
 import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.HuDunLanguage;
 import com.hd.trans.network.PreferenceMgr;
 import com.hd.trans.ui.base.TransInit;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -31,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -100,6 +107,37 @@ public class CameraHomeTest {
 
         assertEquals("中文（简体）", activity.mDataBinding.tvFrom.getText().toString());
         assertEquals("英语", activity.mDataBinding.tvTo.getText().toString());
+    }
+
+    private static String picture(int size) throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** A picture chosen in the album preview comes back to the home screen and goes on to its translation. */
+    @Test
+    public void pictureFromAlbumPreviewOpensItsTranslation() throws Exception {
+        ActivityController<CameraHomeNewActivity> controller = Robolectric.buildActivity(CameraHomeNewActivity.class).setup();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the cashier
+        }
+        controller.newIntent(new Intent().putExtra("AlbumPreviewActivity", picture(10)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("图片尺寸太小或已损坏", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        controller.newIntent(new Intent().putExtra("AlbumPreviewActivity", picture(200)));
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(PictureTransResultNewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(next.getStringExtra("filePath")).isFile());
     }
 
     @Test

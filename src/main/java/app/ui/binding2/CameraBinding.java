@@ -33,6 +33,8 @@ public abstract class CameraBinding extends ViewDataBinding {
 
   public final CameraView cameraPreview;
 
+  public final SquareImageView albumThumb;
+
   public final ImageView ivAssistLine;
 
   public final ImageView imageView3;
@@ -129,8 +131,8 @@ public abstract class CameraBinding extends ViewDataBinding {
   /**
    * Arguments are positional, with long runs of the same type, so the call order must match this
    * list exactly. Field numbers do not follow argument positions: imageView5 comes after
-   * imageView13, and textView5 after textView18. btnAlbum, squareImageView, imageView11 to
-   * imageView17, btnExch, linearLayout10, relativeLayout6, relativeLayout7, roundRectView4,
+   * imageView13, and textView5 after textView18. squareImageView is the album thumbnail. btnAlbum,
+   * imageView11 to imageView17, btnExch, linearLayout10, relativeLayout6, relativeLayout7, roundRectView4,
    * textView17, textView18 and textView19 are accepted but get no field.
    */
   public CameraBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -166,6 +168,7 @@ public abstract class CameraBinding extends ViewDataBinding {
     this.imageTextView3 = imageTextView3;
     this.imageTextView4 = imageTextView4;
     this.cameraPreview = cameraView;
+    this.albumThumb = squareImageView;
     this.ivAssistLine = imageView2;
     this.imageView3 = imageView3;
     this.imageView4 = imageView4;

@@ -361,8 +361,9 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
             )
         }
         LiveEventBus
-            .get<Any>("TRANSLATE_PROGRESS")
+            .get<Int>("TRANSLATE_PROGRESS")
             .observeEvent(this) {
+                TranslationDoneCallback(it)
             }
         mVm.messageLive.observe(this, Observer {
             ContextProvider.showToast(it.toString())
@@ -426,6 +427,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         }
         if (storageGranted) {
             lifecycleScope.launch {
+                setAlbumThumbnailImage()
             }
         }
         ForegroundTimer.resume()
@@ -1049,8 +1051,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         // An undecodable image, or one narrower than 30 px, is dropped and the preview is
         // restarted so the user can shoot again.
         if (bitmap == null || bitmap.width < 30) {
-            runOnUiThread {
-            }
+            runOnUiThread(ImageErrorToastRunnable)
             mDataBinding.cameraPreview.startPreview()
             return
         }

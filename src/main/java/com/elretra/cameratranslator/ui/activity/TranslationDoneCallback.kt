@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.activity
 
-import app.common.base.util.ui.toast.showToast
+import app.service.error.ContextProvider
 
 internal object TranslationDoneCallback : (Int?) -> Unit {
     /**
@@ -9,7 +9,7 @@ internal object TranslationDoneCallback : (Int?) -> Unit {
     override fun invoke(p1: Int?) {
         // 进度达到 100 时提示翻译完成
         if (p1 == 100) {
-            showToast("翻译已完成")
+            ContextProvider.showToast("翻译已完成")
         }
     }
 }
