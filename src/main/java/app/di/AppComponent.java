@@ -570,6 +570,24 @@ public final class AppComponent extends BaseComponent {
 
   public volatile Object idPhotoRepositoryInstance = new MemoizedSentinel();
 
+  public volatile Object idPhotoConfigInstance = new MemoizedSentinel();
+
+  /** The ID photo being made (its spec), shared by the ID photo screens; one for the whole app. */
+  public final com.elretra.cameratranslator.model.bean.IDPhotoConfig idPhotoConfig() {
+    Object localInstance = idPhotoConfigInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = idPhotoConfigInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new com.elretra.cameratranslator.model.bean.IDPhotoConfig();
+          DoubleCheck.reentrantCheck(idPhotoConfigInstance, localInstance);
+          idPhotoConfigInstance = localInstance;
+        }
+      }
+    }
+    return (com.elretra.cameratranslator.model.bean.IDPhotoConfig) localInstance;
+  }
+
   /** The ID-photo repository (specs, cut-outs) on the user API's Retrofit, built once. */
   public final app.core.data.source.repository.IdPhotoRepository idPhotoRepository() {
     Object localInstance = idPhotoRepositoryInstance;
@@ -837,6 +855,7 @@ public final class AppComponent extends BaseComponent {
       public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
         MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
+        builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
         builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", viewModelFactory(24));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
@@ -884,7 +903,8 @@ public final class AppComponent extends BaseComponent {
       public final class FragmentComponentImpl implements FragmentComponent,
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
-          SettingFragmentInjector {
+          SettingFragmentInjector,
+          app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -913,6 +933,14 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(RCSettingFragment fragment) {
           fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void injectIdPhotoPreviewFragment(
+            com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+          fragment.liveUser = rcLiveUser();
+          fragment.quickToast = new com.elretra.cameratranslator.utils.QuickToast(context());
         }
       }
 
@@ -974,6 +1002,8 @@ public final class AppComponent extends BaseComponent {
             case 5:
               return (T) new CashierViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 18:
+              return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
             case 23:
               return (T) new LoginViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);

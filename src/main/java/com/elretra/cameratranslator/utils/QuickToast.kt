@@ -11,4 +11,6 @@ class QuickToast(private val context: Context) {
         toast?.cancel()
         toast = Toast.makeText(context, message, Toast.LENGTH_SHORT).also { it.show() }
     }
+
+    fun showResId(resId: Int) = showMessage(context.getString(resId))
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binds the ID-photo preview layout. It holds one included title layout, plus a title string and a
  * click handler that are pushed into both this layout and the include.
  */
-public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBindingBase {
+public class FragmentIdPhotoPreviewBinding extends app.ui.binding2.ImageCardBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,14 +54,14 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
         );
         // mapBindings has already located these views through their tags, so the tags are cleared
         // and free again.
-        this.tvConfirm.setTag(null);
-        this.ivClose.setTag(null);
+        this.titleText.setTag(null);
+        this.imageLeft.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ivBack.setTag(null);
+        this.headerLayout.setTag(null);
         // Registering the include routes its changes to onFieldChange. It and the root tag are set
         // before invalidateAll, which relies on all fields being assigned.
-        setContainedBinding(this.titleLayout);
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
                 // every mask in executeBindings includes.
                 mDirtyFlags = 0x8L;
         }
-        titleLayout.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
         }
         // Pending work inside the include also counts, so a flush is not skipped while only the
         // include is dirty.
-        if (titleLayout.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
             setTitle((java.lang.String) variable);
         }
         else if (2 == variableId) {
-            setClickHandler((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.titleText = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
+    public void setClick(@Nullable android.view.View.OnClickListener ClickHandler) {
         this.clickListener = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -149,7 +149,7 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleLayout.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -161,24 +161,24 @@ public class FragmentIdPhotoPreviewBinding extends FragmentIdPhotoPreviewBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = titleText;
+        java.lang.String title = this.title;
         android.view.View.OnClickListener clickHandler = clickListener;
         // 0xc is 0x4 | 0x8: a new click handler or a full rebind. The same handler reaches both
         // buttons and the title bar.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.tvConfirm.setOnClickListener(clickHandler);
-            this.ivClose.setOnClickListener(clickHandler);
-            this.titleLayout.setClickHandler(clickHandler);
+            this.titleText.setOnClickListener(clickHandler);
+            this.imageLeft.setOnClickListener(clickHandler);
+            this.titleBar.setClickListener(clickHandler);
         }
         // 0xa is 0x2 | 0x8: a new title or a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.titleLayout.setTitle(title);
+            this.titleBar.setTitle(title);
         }
         // Runs the include's bindings after its title and handler were set above, so it binds the
         // new values.
-        executeBindingsOn(titleLayout);
+        executeBindingsOn(titleBar);
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

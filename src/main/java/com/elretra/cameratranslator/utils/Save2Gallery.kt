@@ -12,13 +12,13 @@ import java.io.File
 suspend fun save2Gallery(path: Array<String>) : ArrayList<String> {
     val list = ArrayList<String>()
     if (path.isEmpty()) return list
-    val dcimDirectory = File(FileUtils.instance.dcimDirectory)
+    val dcimDirectory = File(FileUtils.instance.getDcimDirectory())
     if (!dcimDirectory.exists()) dcimDirectory.mkdir()
     path.forEach {
         if (!TextUtils.isEmpty(it)) {
             //终点图
-            val destFile = File(dcimDirectory, FileUtils.instance.getFileName(it))
-            if (FileUtils.instance.copyFileAsync(it, destFile.absolutePath)) {
+            val destFile = File(dcimDirectory, FileUtils.instance.getFileNameFromPath(it))
+            if (FileUtils.instance.copyFile(it, destFile.absolutePath)) {
                 list.add(destFile.absolutePath)
             }
         }

@@ -9,14 +9,16 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector;
+import app.core.ui.base.BaseBindingFragment;
 
 import com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class IdPhotoPreviewHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
@@ -34,7 +36,7 @@ public abstract class IdPhotoPreviewHiltFragment<T extends ViewDataBinding> exte
             contextWrapper = new FragmentContextWrapper(context, this);
             IdPhotoPreviewFragmentInjector injector =
                     ((IdPhotoPreviewFragmentInjector) generatedComponent());
-            injector.inject((IdPhotoPreviewFragment) this);
+            injector.injectIdPhotoPreviewFragment((IdPhotoPreviewFragment) this);
         }
     }
 
@@ -60,7 +62,7 @@ public abstract class IdPhotoPreviewHiltFragment<T extends ViewDataBinding> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ContextProvider.createViewModelFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         } else {
@@ -88,7 +90,7 @@ public abstract class IdPhotoPreviewHiltFragment<T extends ViewDataBinding> exte
         ContextWrapper wrapper = contextWrapper;
         // A reattach must reach the same activity, because the wrapper from the first attach is
         // kept and never rebuilt.
-        ContextProvider.validateContext(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

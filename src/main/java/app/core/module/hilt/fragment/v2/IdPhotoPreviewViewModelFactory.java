@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.module.data.remote.CloudService;
+import app.core.data.source.repository.IdPhotoRepository;
 
 import com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * Builds the ViewModel nested in IdPhotoPreviewFragment and leaves the SavedStateHandle unused.
  */
 public final class IdPhotoPreviewViewModelFactory implements ViewModelAssistedFactory {
-  public final Provider<CloudService> cloudServiceProvider;
+  public final Provider<IdPhotoRepository> cloudServiceProvider;
 
-  public IdPhotoPreviewViewModelFactory(Provider<CloudService> cloudServiceProvider) {
+  public IdPhotoPreviewViewModelFactory(Provider<IdPhotoRepository> cloudServiceProvider) {
     this.cloudServiceProvider = cloudServiceProvider;
   }
 

@@ -13,13 +13,13 @@ import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
-import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.save2Gallery
 import com.elretra.cameratranslator.utils.QuickToast
 import com.elretra.frame.base.BaseViewModel
-import com.app.main.analytics.EventTracker
-import com.app.main.data.remote.CloudService
-import com.app.main.databinding.ImageCardBinding
-import com.app.main.ui.base.v2.IdPhotoPreviewHiltFragment
+import app.analytics.Analytics
+import app.core.data.source.repository.IdPhotoRepository
+import app.hilt.fragment.v2.IdPhotoPreviewHiltFragment
+import app.ui.binding2.ImageCardBinding
 import javax.inject.Inject
 
 @Route(path = "/app/idPhotoPreview")
@@ -54,26 +54,26 @@ class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
     lateinit var quickToast: QuickToast
 
     override fun initView(dataBinding: ImageCardBinding) {
-        EventTracker.track(pageName = "\u8bc1\u4ef6\u7167\u62cd\u7167\u9884\u89c8\u9875\u9762")
+        Analytics.trackPage("\u8bc1\u4ef6\u7167\u62cd\u7167\u9884\u89c8\u9875\u9762")
 
         dataBinding.apply {
             // Throws if the injected config has no specInfo.
             val specInfo = idPhotoConfig.specInfo!!
-            click = this@IdPhotoPreviewFragment
-            pic = specInfo.name
-            Glide.with(imageView)
+            setClick(this@IdPhotoPreviewFragment)
+            setTitle(specInfo.name)
+            Glide.with(imageRight)
                 .load(imagePath)
-                .into(imageView)
+                .into(imageRight)
 
             observeViewModel(viewModel)
             // Print views stay hidden until the first non-null URL is posted.
             observeLiveData(viewModel.resultData) {
-                mDataBinding.ivPrint.visibility = View.VISIBLE
-                mDataBinding.tvPrint.visibility = View.VISIBLE
-                Glide.with(ivPrint)
+                mDataBinding.imageBack.visibility = View.VISIBLE
+                mDataBinding.subtitleText.visibility = View.VISIBLE
+                Glide.with(imageBack)
                     .asBitmap()
                     .load(it)
-                    .into(ivPrint)
+                    .into(imageBack)
             }
             // Runs on every initView, so a recreated view issues another request.
             viewModel.makePrintIdPhoto(imagePath)
@@ -82,21 +82,21 @@ class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
 
     override fun onViewClick(view: View) {
         when (view) {
-            mDataBinding.titleBar.back -> {
+            mDataBinding.titleBar.backButton -> {
                 requireBetterActivity().finish()
             }
-            mDataBinding.home -> {
+            mDataBinding.imageLeft -> {
                 val activity = requireBetterActivity()
                 // Assigned before startActivity so the field is already set when the new activity
                 // is created.
-                CameraHomeNewActivity.translateLimitListener = TranslateLimitListener.create()
+                CameraHomeNewActivity.limitListener = TranslateLimitListener.create()
                 activity.startActivity(Intent(activity, CameraHomeNewActivity::class.java), null)
                 activity.overridePendingTransition(2130771980, 2130771984)
             }
-            mDataBinding.save -> {
+            mDataBinding.titleText -> {
                 // Non-VIP users are sent to the crop screen for the current spec instead of
                 // saving.
-                if (liveUser.value.isVip) {
+                if (liveUser.value?.isVip() == true) {
                     val result = viewModel.resultData.value
                     // A null or empty print result means only the original photo is saved.
                     // Otherwise the print image is saved with it. A tap before makePrintIdPhoto
@@ -120,7 +120,7 @@ class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
                         )
                     }
                 } else {
-                    RouterUtils.openCropOne(
+                    RouterUtils.startCashier(
                         requireBetterActivity(),
                         idPhotoConfig.specInfo!!.name
                     )
@@ -129,7 +129,7 @@ class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
         }
     }
 
-    class IdPhotoPreviewViewModel(private val idPhotoRepo: CloudService) : BaseViewModel() {
+    class IdPhotoPreviewViewModel(private val idPhotoRepo: IdPhotoRepository) : BaseViewModel() {
 
         private val result = MutableLiveData<String>()
 
@@ -138,7 +138,7 @@ class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
         fun save2Album(paths: Array<String>, block: () -> Unit) {
             launch {
                 request(true) {
-                    ImageUtil.save2Gallery(*paths)
+                    save2Gallery(paths)
                     // Runs only after save2Gallery returns without throwing.
                     block()
                 }
@@ -148,7 +148,7 @@ class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
         fun makePrintIdPhoto(path: String) {
             launch {
                 request(true) {
-                    val imageUrl = idPhotoRepo.makeIdPhoto(path)
+                    val imageUrl = idPhotoRepo.resolveLocalPath(path)
                     // A null URL leaves result unset, so the print views stay hidden and saving
                     // falls back to the original only.
                     imageUrl?.let { result.postValue(it) }

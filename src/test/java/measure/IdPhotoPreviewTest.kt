@@ -1,0 +1,61 @@
+package measure
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.RecognizeApp
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The ID photo preview (/app/idPhotoPreview): the print sheet of the photo, and saving, which is for VIPs only. */
+@RunWith(RobolectricTestRunner::class)
+class IdPhotoPreviewTest {
+    private val app: RecognizeApp = ApplicationProvider.getApplicationContext()
+
+    private fun open(): IdPhotoPreviewFragment {
+        val photo = File(app.cacheDir, "one_inch.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(295, 413, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val intent = Intent(app, FatherActivity::class.java)
+            .putExtra("KEY_FRAGMENT_NAME", "/app/idPhotoPreview")
+            .putExtra("paramOne", photo.path)
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.activity_container) as IdPhotoPreviewFragment
+    }
+
+    @Test
+    fun printSheetOfThePhotoIsShown() {
+        val fragment = open()
+        val vm = fragment.viewModelForTest()
+        repeat(300) {
+            if (vm.resultData.value != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(File(vm.resultData.value!!).isFile)
+        assertEquals(View.VISIBLE, fragment.binding.imageBack.visibility)
+    }
+
+    @Test
+    fun savingWithoutVipOpensTheCashier() {
+        val fragment = open()
+        shadowOf(app).clearNextStartedActivities()
+        fragment.binding.titleText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity ?: shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals("/app/vip", next.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    private fun IdPhotoPreviewFragment.viewModelForTest() =
+        androidx.lifecycle.ViewModelProvider(requireActivity())[IdPhotoPreviewFragment.IdPhotoPreviewViewModel::class.java]
+}
