@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -138,6 +140,21 @@ public class CameraHomeTest {
         }
         assertEquals(PictureTransResultNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new File(next.getStringExtra("filePath")).isFile());
+    }
+
+    /** Without the camera permission the shutter (pressed and let go) asks for it instead of shooting. */
+    @Test
+    public void shutterWithoutCameraAsksForIt() {
+        CameraHomeNewActivity activity = open();
+        View shutter = activity.mDataBinding.lavAnimation;
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        android.widget.TextView message = dialog.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString(), message.getText().toString().contains("相机"));
     }
 
     @Test

@@ -58,7 +58,7 @@ class CropOneViewModel(
                 // then the record is updated with the PDF path.
                 val record = mLocalRepository.saveResult(ocrResultBean, true)
                 val config = record.pdfConfig
-                config.pdfPath = LocalPicToPDF.createPdf(record.ocrResult, config, record.recordName)
+                config.pdfPath = LocalPicToPDF.ocrResultList2Pdf(record.ocrResult, config, record.recordName)
                 record.pdfConfig = config
                 mLocalRepository.updateRecord(record)
                 // The callback runs only after the update succeeds; an exception before it skips

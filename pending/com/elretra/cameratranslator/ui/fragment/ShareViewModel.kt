@@ -55,7 +55,7 @@ class ShareViewModel(private val mLocalRepository: LocalRepository, private val 
             request(true, request = {
                 val pdfConfig = record.pdfConfig
                 val list = record.ocrResult
-                val pdfPath = LocalPicToPDF.createPdf(list, pdfConfig, record.recordName)
+                val pdfPath = LocalPicToPDF.ocrResultList2Pdf(list, pdfConfig, record.recordName)
                 pdfConfig.pdfPath = pdfPath
                 mLocalRepository.saveRecord(record)
                 val images = ArrayList(record.ocrResult.map {

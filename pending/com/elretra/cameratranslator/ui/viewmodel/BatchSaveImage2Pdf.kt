@@ -56,7 +56,7 @@ fun OcrViewModel.batchSaveImage2Pdf(
             record.pdfConfig.apply {
                 // The PDF path is derived from this record's pdfConfig and name, so the record
                 // must already be saved.
-                pdfPath = LocalPicToPDF.dateFormat(ocrResultList, this, record.recordName)
+                pdfPath = LocalPicToPDF.ocrResultList2Pdf(ocrResultList, this, record.recordName)
                 record.pdfConfig = this
             }
 

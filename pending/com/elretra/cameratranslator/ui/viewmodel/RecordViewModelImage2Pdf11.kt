@@ -11,7 +11,7 @@ suspend fun RecordViewModel.image2PdfSave(record: RCOcrRecordBean, ocrResultList
     val config = record.pdfConfig
     // A passed list, even an empty one, replaces the record's own results; only null falls back.
     val ocrResult = ocrResultList ?: record.ocrResult
-    val path = LocalPicToPDF.toPdf(ocrResult, config, record.recordName)
+    val path = LocalPicToPDF.ocrResultList2Pdf(ocrResult, config, record.recordName)
 
     // Set before saving so the stored record carries the PDF path.
     config.pdfPath = path

@@ -274,9 +274,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         mDataBinding.tvToVip.applyVipStyle()
         mDataBinding.tvToVipLang.applyVipStyle()
         mDataBinding.viewToolRedPoint.visible = AppPreferences.showToolRedPoint
-        mDataBinding.lavAnimation.setOnTouchListener { _, _ ->
-            false
-        }
+        mDataBinding.lavAnimation.setOnTouchListener(RecordTouchListener(mDataBinding.lavAnimation, this))
 
         updateCameraPermissionView()
 

@@ -20,7 +20,7 @@ internal class RecordTouchListener(
         if (event?.pointerCount == 1) {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    lottieView.oMvzzuj()
+                    lottieView.playAnimation()
                 }
 
                 MotionEvent.ACTION_UP -> {
@@ -29,7 +29,7 @@ internal class RecordTouchListener(
                     CoroutineScope(Dispatchers.Main).launch {
                         delay(300)
                         lottieView.progress = 0f
-                        lottieView.`$G1UfW`()
+                        lottieView.cancelAnimation()
                         activity.takePhoto()
                     }
                 }
