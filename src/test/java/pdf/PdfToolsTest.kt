@@ -24,6 +24,7 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts
 import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertEquals
@@ -91,6 +92,22 @@ class PdfToolsTest {
         val image = android.graphics.BitmapFactory.decodeFile(results[1].originalFile)
         assertEquals(612 * 180 / 72, image.width)
         assertTrue(File(results[0].downloadFile!!).name.endsWith(".zip"))
+    }
+
+    @Test
+    fun imageExtractionSavesEveryDrawnImage() {
+        val file = File(dir, "pictures.pdf")
+        PDDocument().use { doc ->
+            for (w in listOf(40, 60)) {
+                val page = PDPage().also { doc.addPage(it) }
+                val image = LosslessFactory.createFromImage(doc, java.awt.image.BufferedImage(w, 30, java.awt.image.BufferedImage.TYPE_INT_RGB))
+                PDPageContentStream(doc, page).use { it.drawImage(image, 10f, 10f) }
+            }
+            doc.save(file)
+        }
+        val results = transform(RCOcrType.PdfExtractImage, file.absolutePath)
+        assertEquals(listOf(40, 60), results.map { android.graphics.BitmapFactory.decodeFile(it.originalFile).width })
+        assertTrue(results[0].downloadFile!!.endsWith("job-PdfExtractImage.zip"))
     }
 
     @Test

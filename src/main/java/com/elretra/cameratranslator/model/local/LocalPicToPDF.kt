@@ -19,6 +19,10 @@ import app.common.utils.ui.DimenUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import com.itextpdf.kernel.pdf.canvas.parser.EventType
+import com.itextpdf.kernel.pdf.canvas.parser.data.IEventData
+import com.itextpdf.kernel.pdf.canvas.parser.data.ImageRenderInfo
+import com.itextpdf.kernel.pdf.canvas.parser.listener.IEventListener
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -35,6 +39,23 @@ class LocalPicToPDF private constructor() {
     /** The ad mark put on each page of a PDF made for a user without VIP (createWatermark writes it). */
     val adMaskPath: String
         get() = ContextProvider.getContext().filesDir.path + "/pdf_ad_mask.jpg"
+
+    /**
+     * Collects the images drawn on the PDF pages it is given (PDF image extraction): each one is
+     * written to parentDir as 1.jpg, 2.png ... in drawing order, and results lists the files.
+     */
+    class Converter(private val parentDir: String) : IEventListener {
+        val results = ArrayList<String>()
+
+        override fun eventOccurred(data: IEventData?, type: EventType?) {
+            if (type != EventType.RENDER_IMAGE) return
+            val image = (data as? ImageRenderInfo)?.image ?: return
+            val dir = File(parentDir).apply { mkdirs() }
+            val file = File(dir, "${results.size + 1}.${image.identifyImageFileExtension()}")
+            file.writeBytes(image.imageBytes)
+            results.add(file.absolutePath)
+        }
+    }
 
     companion object {
         @JvmStatic

@@ -1018,8 +1018,8 @@ class OcrRepositoryImpl(
     /**
      * Converts the file on the server: the file (newFilePath carries its password) is cut into
      * chunks and uploaded under one task, the task is polled until done, and the result is
-     * downloaded under originalFileId. The PDF tools that run on the device (PDF to images, merge,
-     * split, unlock) don't go to the server: see localTransform.
+     * downloaded under originalFileId. The PDF tools that run on the device (PDF to images, image
+     * extraction, merge, split, unlock) don't go to the server: see localTransform.
      */
     override suspend fun quickTransform(
         originalFilePath: String,
@@ -1143,7 +1143,8 @@ class OcrRepositoryImpl(
 
     /**
      * The PDF tools run on the device, chosen by type as in the other version of this class
-     * (OcrRepositoryImpl.11): PDF to page images (newFilePath is the password), merge (pdfOptions), split (contrastType holds the pages) and unlock. A tool that
+     * (OcrRepositoryImpl.11): PDF to page images (newFilePath is the password), images extracted
+     * from a PDF, merge (pdfOptions), split (contrastType holds the pages) and unlock. A tool that
      * fills no list gives one result holding its file (downloadFile) and the first page's image
      * (txtContentLine, the other version's content).
      */
@@ -1164,6 +1165,7 @@ class OcrRepositoryImpl(
                 val outputPath = FileUtils.getDownloadDirectory().absolutePath + File.separator + originalFileId
                 renderPdfPages(filePath, newFilePath, outputPath, arrayListOf(), onProgress, ocrResultList, ocrType)
             }
+            RCOcrType.PdfExtractImage -> pdfToImages(originalFileId, filePath, newFilePath, ocrResultList, ocrType)
             RCOcrType.PdfMerge -> mergePdfOptions(pdfOptions?.toMutableList(), cover, originalFileId, localFile)
             RCOcrType.PdfSplit -> splitPdfPages(filePath, newFilePath, cover, contrastType ?: emptyList(), localFile)
             RCOcrType.PdfDecryption -> unlockPdf(filePath, newFilePath, cover, originalFileId, localFile)
@@ -1191,7 +1193,7 @@ class OcrRepositoryImpl(
 
     companion object {
         private val LOCAL_PDF_TYPES = setOf(
-            RCOcrType.Pdf2Image, RCOcrType.PdfMerge, RCOcrType.PdfSplit, RCOcrType.PdfDecryption
+            RCOcrType.Pdf2Image, RCOcrType.PdfExtractImage, RCOcrType.PdfMerge, RCOcrType.PdfSplit, RCOcrType.PdfDecryption
         )
     }
 

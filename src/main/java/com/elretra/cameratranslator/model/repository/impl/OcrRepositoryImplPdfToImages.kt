@@ -10,11 +10,11 @@ import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.model.local.LocalPicToPDF
 import com.elretra.cameratranslator.utils.FileUtils
 import java.io.File
-import app.common.core.zip.zipFiles
-import app.pdfkit.kernel.pdf.canvas.parser.PdfPageImageCollector
+import app.analytics.FileZipUtils
+import com.itextpdf.kernel.pdf.canvas.parser.PdfCanvasProcessor
 
 @Suppress("BlockingMethodInNonBlockingContext")
-private fun pdfToImages(uniqueName: String, path: String, pwd: String?, ocrResultList: ArrayList<RCOcrResultBean>, ocrType: RCOcrType) {
+fun pdfToImages(uniqueName: String, path: String, pwd: String?, ocrResultList: ArrayList<RCOcrResultBean>, ocrType: RCOcrType) {
     val parentDir: String = FileUtils.getDownloadDirectory().absolutePath + File.separator + uniqueName
     // Any failure while reading or collecting yields an empty list, which is reported as error
     // 20023.
@@ -29,10 +29,10 @@ private fun pdfToImages(uniqueName: String, path: String, pwd: String?, ocrResul
         }
         val pdfDoc = PdfDocument(reader)
         val converter = LocalPicToPDF.Converter(parentDir)
-        val collector = PdfPageImageCollector(converter)
+        val collector = PdfCanvasProcessor(converter)
         // iText page numbers run from 1 to numberOfPages inclusive.
         for (pageIndex in 1..pdfDoc.numberOfPages) {
-            collector.collect(pdfDoc.getPage(pageIndex))
+            collector.processPageContent(pdfDoc.getPage(pageIndex))
         }
         pdfDoc.close()
         converter.results
@@ -45,16 +45,17 @@ private fun pdfToImages(uniqueName: String, path: String, pwd: String?, ocrResul
     }
     // The archive sits beside the image directory and is named after uniqueName.
     val zipDownloadFile = "$parentDir.zip"
-    imgPaths.zipFiles(zipDownloadFile)
+    FileZipUtils.zipFiles(imgPaths, zipDownloadFile)
     // Only the first result carries the zip path, so the archive is listed once.
     imgPaths.forEachIndexed { index, path ->
         ocrResultList.add(
                 RCOcrResultBean(
                         ocrType = ocrType,
                         langType = RCLangType.CHN_ENG,
-                        content = "",
-                        makeZip = if (index == 0) zipDownloadFile else "",
-                        savePath = path,
-                        sourcePath = path, showIndex = index))
+                        recordId = uniqueName,
+                        txtContentLine = "",
+                        downloadFile = if (index == 0) zipDownloadFile else "",
+                        cropFile = path,
+                        originalFile = path, sortIndex = index))
     }
 }
