@@ -2,8 +2,9 @@ package com.elretra.cameratranslator.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.ui.common.binding.TitleLayoutBinding
-import app.ui.common.util.EventTracker
+import app.ui.binding2.TitleLayoutBinding
+import app.analytics.EventTracker
+import com.alibaba.android.arouter.launcher.ARouter
 import app.core.ui.base.BaseBindingFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.album.AlbumHelper
@@ -13,7 +14,7 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.router.RouterUtils
 
 @Route(path = "/app/imageConvertResult")
-class ImageConvertResultFragment : BaseBindingFragment() {
+class ImageConvertResultFragment : BaseBindingFragment<ViewDataBinding>() {
 
     companion object {
         const val defaultIndex = 0
@@ -27,7 +28,7 @@ class ImageConvertResultFragment : BaseBindingFragment() {
         arguments?.getParcelable("paramOne")
     }
 
-    override fun bindContent(contentBinding: ViewDataBinding) {
+    override fun initView(contentBinding: ViewDataBinding) {
         val dataBinding = contentBinding as TitleLayoutBinding
 
         // Without a type info there is nothing to show, so the host activity is closed instead of
@@ -38,22 +39,22 @@ class ImageConvertResultFragment : BaseBindingFragment() {
             // The page title puts the type's own title into the app_title_image_convert_type
             // format string.
             var pageTitle = getString(R.string.app_title_image_convert_type, getString(imageConvertTypeInfo!!.titleRes))
-            EventTracker.setPageTitle(pageTitle = pageTitle)
-            dataBinding.fragment = this
+            EventTracker.view(title = pageTitle)
+            dataBinding.setClick(this)
 
-            dataBinding.resultTitle = getString(imageConvertTypeInfo!!.resultTitleRes)
-            dataBinding.subtitleView.setText(imageConvertTypeInfo!!.resultSubtitleRes)
-            dataBinding.continueButton.setText(imageConvertTypeInfo!!.continueTextRes)
+            dataBinding.setTitle(getString(imageConvertTypeInfo!!.resultTitleRes))
+            dataBinding.rightText!!.setText(imageConvertTypeInfo!!.resultSubtitleRes)
+            dataBinding.backText!!.setText(imageConvertTypeInfo!!.continueTextRes)
         }
     }
 
     override fun onViewClick(view: View) {
         (dataBinding as TitleLayoutBinding).apply {
             when (view) {
-                titleBar.backButton -> {
+                toolbar!!.backButton -> {
                     requireBetterActivity().finish()
                 }
-                continueButton -> {
+                backText -> {
                     // The type number picks both the picker and the target route. 1, 3 and 5 allow
                     // several images and go to the multi-image route. 2 and 4 go to the
                     // single-image route.
@@ -62,8 +63,8 @@ class ImageConvertResultFragment : BaseBindingFragment() {
                             // The album helper is released before navigating. The selected paths
                             // are passed on as a list under "paramTwo".
                             RouterUtils.selectImages(requireBetterActivity()) { _a, _photos ->
-                                AlbumHelper.instance.release(_a)
-                                BPGEYkUxWBZ4.dXRmcNkL.yto4xR4cUoA.UKW5EFEaqKh("/app/imageConvert")
+                                AlbumHelper.clear(_a)
+                                ARouter.getInstance().build("/app/imageConvert")
                                     .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(imageConvertTypeInfo!!.imageConvertType))
                                     .withStringArrayList("paramTwo", _photos)
                                     .navigation(requireBetterActivity())
@@ -75,9 +76,9 @@ class ImageConvertResultFragment : BaseBindingFragment() {
                         2, 4 -> {
                             // maxCount = 1 limits the picker to one image, so only the path at
                             // defaultIndex (0) is passed, as a single string.
-                            RouterUtils.selectImages(requireBetterActivity(), maxCount = 1) { _a, _photos ->
-                                AlbumHelper.instance.release(_a)
-                                BPGEYkUxWBZ4.dXRmcNkL.yto4xR4cUoA.UKW5EFEaqKh("/app/singleImageConvert")
+                            RouterUtils.selectImages(requireBetterActivity(), limit = 1) { _a, _photos ->
+                                AlbumHelper.clear(_a)
+                                ARouter.getInstance().build("/app/singleImageConvert")
                                     .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(imageConvertTypeInfo!!.imageConvertType))
                                     .withString("paramTwo", _photos[defaultIndex])
                                     .navigation(requireBetterActivity())
@@ -89,8 +90,8 @@ class ImageConvertResultFragment : BaseBindingFragment() {
                         // the type fixed in the call.
                         6 -> {
                             RouterUtils.selectPngs(requireBetterActivity(), arrayListOf()) { _a, _photos ->
-                                AlbumHelper.instance.release(_a)
-                                BPGEYkUxWBZ4.dXRmcNkL.yto4xR4cUoA.UKW5EFEaqKh("/app/imageConvert")
+                                AlbumHelper.clear(_a)
+                                ARouter.getInstance().build("/app/imageConvert")
                                     .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(6))
                                     .withStringArrayList("paramTwo", _photos)
                                     .navigation(requireBetterActivity())
@@ -99,8 +100,8 @@ class ImageConvertResultFragment : BaseBindingFragment() {
                         }
                         7 -> {
                             RouterUtils.selectJpegs(requireBetterActivity(), arrayListOf()) { _a, _photos ->
-                                AlbumHelper.instance.release(_a)
-                                BPGEYkUxWBZ4.dXRmcNkL.yto4xR4cUoA.UKW5EFEaqKh("/app/imageConvert")
+                                AlbumHelper.clear(_a)
+                                ARouter.getInstance().build("/app/imageConvert")
                                     .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(7))
                                     .withStringArrayList("paramTwo", _photos)
                                     .navigation(requireBetterActivity())
@@ -109,8 +110,8 @@ class ImageConvertResultFragment : BaseBindingFragment() {
                         }
                         8 -> {
                             RouterUtils.selectHeicFiles(requireBetterActivity(), arrayListOf()) { _a, _photos ->
-                                AlbumHelper.instance.release(_a)
-                                BPGEYkUxWBZ4.dXRmcNkL.yto4xR4cUoA.UKW5EFEaqKh("/app/imageConvert")
+                                AlbumHelper.clear(_a)
+                                ARouter.getInstance().build("/app/imageConvert")
                                     .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(8))
                                     .withStringArrayList("paramTwo", _photos)
                                     .navigation(requireBetterActivity())
@@ -121,8 +122,8 @@ class ImageConvertResultFragment : BaseBindingFragment() {
                         // is passed.
                         9 -> {
                             RouterUtils.selectRawFiles(requireBetterActivity(), arrayListOf()) { _a, _photos ->
-                                AlbumHelper.instance.release(_a)
-                                BPGEYkUxWBZ4.dXRmcNkL.yto4xR4cUoA.UKW5EFEaqKh("/app/singleImageConvert")
+                                AlbumHelper.clear(_a)
+                                ARouter.getInstance().build("/app/singleImageConvert")
                                     .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(9))
                                     .withString("paramTwo", _photos[defaultIndex])
                                     .navigation(requireBetterActivity())
