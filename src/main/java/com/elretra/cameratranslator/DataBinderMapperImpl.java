@@ -1065,6 +1065,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_convert_result is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTIDPHOTOPREVIEW: {
+        if ("layout/fragment_id_photo_preview_0".equals(tag)) {
+          return new app.core.ui.binding2.FragmentIdPhotoPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_id_photo_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTIMAGECOUNTMASK: {
         if ("layout/fragment_image_count_mask_0".equals(tag)) {
           return new app.ui.binding2.FragmentImageCountMaskBinding(component, view);
