@@ -199,13 +199,20 @@ public final class TransHandlers {
     }
 
     static StubServer.Response translate(StubServer.Request r) {
+        // The module's client names its product in X-Product; the app's own client (OcrService)
+        // calls the same path and reads the app's answer shape (code 10000, requestUrl). As in
+        // DataHandlers, the app's signature is not checked.
+        boolean app = !r.headers.containsKey("x-product");
         JsonObject o = body(r);
-        if (!signed(o)) return error(403, "签名错误");
+        if (!app && !signed(o)) return error(403, "签名错误");
         String text = str(o, "fanyicon"), from = str(o, "fanyifrom"), to = str(o, "fanyito");
-        if (text == null || text.isEmpty()) return error(400, "翻译内容为空");
-        if (text.length() > 2000) return error(413, "翻译内容过长");
+        if (text == null || text.isEmpty()) return app ? DataHandlers.fail(r, 400, "翻译内容为空") : error(400, "翻译内容为空");
+        if (text.length() > 2000) return app ? DataHandlers.fail(r, 413, "翻译内容过长") : error(413, "翻译内容过长");
         if (from == null || to == null || !LANGUAGES.contains(from) || !LANGUAGES.contains(to) || "auto".equals(to)) {
-            return error(400, "不支持的语种");
+            return app ? DataHandlers.fail(r, 400, "不支持的语种") : error(400, "不支持的语种");
+        }
+        if (app) {
+            return DataHandlers.ok(r).put("tasktag", md5(text + to)).put("txtcontent", translation(text, to)).json();
         }
         return ok().add("tasktag", md5(text + to)).add("txtcontent", translation(text, to)).json();
     }

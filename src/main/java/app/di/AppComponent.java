@@ -1,5 +1,9 @@
 package app.di;
 
+import app.core.common.di.fragment.TextTranslateFragmentInjector;
+import app.core.common.di.fragment.TextTranslateViewModelFactory;
+import com.elretra.cameratranslator.ui.fragment.TextTranslateFragment;
+import com.elretra.cameratranslator.utils.QuickToast;
 import app.prefs.CacheDao;
 import app.prefs.DataDao;
 import app.prefs.InstanceHolder;
@@ -786,6 +790,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel", viewModelFactory(59));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel", viewModelFactory(68));
         return builder.build();
       }
 
@@ -821,7 +826,8 @@ public final class AppComponent extends BaseComponent {
       public final class FragmentComponentImpl implements FragmentComponent,
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
-          SettingFragmentInjector {
+          SettingFragmentInjector,
+          TextTranslateFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -850,6 +856,11 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(RCSettingFragment fragment) {
           fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(TextTranslateFragment fragment) {
+          fragment.toast = new QuickToast(context());
         }
       }
 
@@ -919,6 +930,8 @@ public final class AppComponent extends BaseComponent {
                   AppComponent.this::idPhotoRepository, AppComponent.this::localRepository);
             case 63:
               return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
+            case 68:
+              return (T) new TextTranslateViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:
               throw new AssertionError(index);
           }

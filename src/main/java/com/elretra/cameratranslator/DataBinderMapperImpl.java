@@ -920,6 +920,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_translating_cancel is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGWHEEL: {
+        if ("layout/dialog_wheel_0".equals(tag)) {
+          return new app.ui.binding2.LangPickerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_wheel is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTABOUTUS: {
         if ("layout/fragment_about_us_0".equals(tag)) {
           return new app.ui.binding2.FragmentAboutUsBinding(component, view);
@@ -1155,6 +1161,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentSplitPdfBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_split_pdf is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTEXTTRANSLATE: {
+        if ("layout/fragment_text_translate_0".equals(tag)) {
+          return new app.trans.ui.binding2.FragmentTextTranslateBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_text_translate is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTTOOLSSEARCH: {
         if ("layout/fragment_tools_search_0".equals(tag)) {

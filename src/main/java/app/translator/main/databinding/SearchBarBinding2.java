@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.translator.main.ui.fragment.SettingsViewModel;
+import app.core.common.ui.fragment.TextTranslateHandler;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
@@ -22,51 +22,54 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
     @NonNull
     public final RoundRectView boxView;
     @NonNull
-    public final AppCompatTextView cancelText;
+    public final AppCompatTextView tvPreLang;
     @NonNull
-    public final AppCompatEditText nameEdit;
+    public final AppCompatEditText etOrigin;
     @NonNull
-    public final AppCompatTextView confirmText;
+    public final AppCompatTextView btnEmpty;
     @NonNull
     public final AppCompatImageView clearButton;
     @NonNull
     public final AppCompatTextView resetText;
     @NonNull
-    public final AppCompatTextView okText;
+    public final AppCompatTextView tvPostLang;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView btnTranslate;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatEditText valueEdit;
+    public final AppCompatEditText etResult;
+    @NonNull
+    public final RelativeLayout rrResult;
     @Bindable
-    public SettingsViewModel mViewModel;
+    public TextTranslateHandler handler;
 
     /**
-     * Arguments follow the layout's order. content and topBox are taken only to keep that order
-     * and are not stored, so a caller must still pass them in their position.
+     * Arguments follow the layout's order. topBox is taken only to keep that order and is not
+     * stored, so a caller must still pass it in its position.
      */
     public SearchBarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-        AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatEditText nameEdit,
-        AppCompatEditText valueEdit, AppCompatImageView clearButton, RelativeLayout content,
-        RoundRectView topBox, RoundRectView boxView, AppCompatTextView okText,
-        AppCompatTextView cancelText, AppCompatTextView confirmText, AppCompatTextView resetText) {
+        AppCompatTextView titleText, AppCompatTextView btnTranslate, AppCompatEditText etOrigin,
+        AppCompatEditText etResult, AppCompatImageView clearButton, RelativeLayout content,
+        RoundRectView topBox, RoundRectView boxView, AppCompatTextView tvPostLang,
+        AppCompatTextView tvPreLang, AppCompatTextView btnEmpty, AppCompatTextView resetText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.nameEdit = nameEdit;
-        this.valueEdit = valueEdit;
+        this.btnTranslate = btnTranslate;
+        this.etOrigin = etOrigin;
+        this.etResult = etResult;
+        this.rrResult = content;
         this.clearButton = clearButton;
         this.boxView = boxView;
-        this.okText = okText;
-        this.cancelText = cancelText;
-        this.confirmText = confirmText;
+        this.tvPostLang = tvPostLang;
+        this.tvPreLang = tvPreLang;
+        this.btnEmpty = btnEmpty;
         this.resetText = resetText;
     }
 
     /**
      * Null is allowed. The concrete subclass implements this.
      */
-    public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
+    public abstract void setHandler(@Nullable TextTranslateHandler handler);
 
 }

@@ -9,11 +9,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.internal.GeneratedComponentManager;
-import app.di.manager.ComponentManager;
-import app.di.manager.FragmentContextWrapper;
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import app.core.common.di.fragment.TextTranslateFragmentInjector;
+import app.core.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.elretra.cameratranslator.ui.fragment.TextTranslateFragment;
 
@@ -29,7 +31,7 @@ public abstract class BaseTextTranslateFragment<T extends ViewDataBinding>
     /**
      * Volatile so the double-checked read in generatedComponent never sees a half-built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
 
     // Wraps the host context once and injects this fragment on the first attach.
@@ -40,10 +42,10 @@ public abstract class BaseTextTranslateFragment<T extends ViewDataBinding>
         if (this.contextWrapper == null) {
             Context ctx = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(ctx, this);
-            // The component is expected to be a TextTranslateFragmentComponent. Any other type
+            // The component is expected to be a TextTranslateFragmentInjector. Any other type
             // fails the cast.
-            final TextTranslateFragmentComponent component =
-                    (TextTranslateFragmentComponent) generatedComponent();
+            final TextTranslateFragmentInjector component =
+                    (TextTranslateFragmentInjector) generatedComponent();
             component.inject((TextTranslateFragment) this);
         }
     }
@@ -56,7 +58,7 @@ public abstract class BaseTextTranslateFragment<T extends ViewDataBinding>
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -77,7 +79,7 @@ public abstract class BaseTextTranslateFragment<T extends ViewDataBinding>
     {
         // Falls back to the default factory from super only when none is returned for this
         // fragment.
-        ViewModelProvider.Factory factory = ContextProvider.viewModelFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null
                 ? factory
                 : super.getDefaultViewModelProviderFactory();
@@ -106,9 +108,9 @@ public abstract class BaseTextTranslateFragment<T extends ViewDataBinding>
         super.onAttach(activity);
         // Passes only on the first attach or when reattached to the same activity the existing
         // wrapper resolves to.
-        ContextProvider.checkState(
+        Preconditions.checkState(
                 this.contextWrapper == null
-                || ComponentManager.findActivity(this.contextWrapper) == activity,
+                || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNecessary();

@@ -34,26 +34,34 @@ class TextTranslateViewModel(
         mutableToLang.value = RCTranLangType.ZH
     }
 
+    fun updatePreTranslateType(type: RCTranLangType) {
+        mutableFromLang.value = type
+    }
+
+    fun updatePostTranslateType(type: RCTranLangType) {
+        mutableToLang.value = type
+    }
+
     /**
      * block gets only the shared file's path and runs only on success; a failure shows its message
      * instead.
      */
     fun share(name: String, content: String, fileType: String, block: ((path: String) -> Unit)? = null) {
         viewModelScope.launch {
-            launch(true) {
+            request(true) {
                 localRepository.shareFile(name, RCShareType.SYSTEM, content, fileType)
             }.onSuccess { block?.invoke(it.path) }
-                .onFailure { showMessage(it.message) }
+                .onError { showMessage(it.message) }
         }
     }
 
     fun translate(content: String) {
         viewModelScope.launch {
-            launch(true) {
+            request(true) {
                 // The !! on both languages relies on init having set them, and nothing in this
                 // class ever clears them. They are read when the call runs, so a language change
                 // made earlier applies.
-                ocrRepository.translateText(
+                ocrRepository.startTran(
                     fromLang.value!!.value,
                     toLang.value!!.value,
                     content
@@ -62,7 +70,7 @@ class TextTranslateViewModel(
                     if (TextUtils.isEmpty(it)) throw OcrException(20013)
                 }
             }.onSuccess { mutableResult.postValue(it) }
-                .onFailure { showMessage(it.message) }
+                .onError { showMessage(it.message) }
         }
     }
 

@@ -14,17 +14,17 @@ import com.elretra.cameratranslator.model.local.LocalHelper
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.dialog.TranslateLanguageWheel
 import com.elretra.cameratranslator.utils.QuickToast
-import app.core.common.analytics.Analytics
-import app.core.common.binding.SearchBarBinding
-import app.core.common.ui.fragment.BaseTextTranslateFragment
-import app.core.common.ui.fragment.EnableButtonWatcher
+import app.analytics.Analytics
+import app.translator.main.databinding.SearchBarBinding2 as SearchBarBinding
+import app.di.fragment.BaseTextTranslateFragment
+import app.ui.main.page.fragment.EnableButtonWatcher
 import app.core.common.ui.fragment.TextTranslateHandler
-import app.core.common.ui.util.keyboard.KeyboardUtils
+import app.service.error.ContextProvider as KeyboardUtils
 import app.prefs.UserSessionManager
-import app.view.ext.core.base.common.util.ViewUtils
+import app.ui.util.ViewUtils
 
 @Route(path = "/app/textTranslate")
-class TextTranslateFragment : BaseTextTranslateFragment(), TextTranslateHandler {
+class TextTranslateFragment : BaseTextTranslateFragment<ViewDataBinding>(), TextTranslateHandler {
 
     val mVm by activityViewModels<TextTranslateViewModel>()
     lateinit var toast: QuickToast
@@ -39,18 +39,18 @@ class TextTranslateFragment : BaseTextTranslateFragment(), TextTranslateHandler 
         dataBinding.handler = this
 
         observeViewModel(mVm)
-        mVm.preTranslateType.observe {
+        observeLiveData(mVm.fromLang) {
             (mDataBinding as SearchBarBinding).tvPreLang.text = resources.getString(it.nameRes)
         }
-        mVm.postTranslateType.observe {
+        observeLiveData(mVm.toLang) {
             (mDataBinding as SearchBarBinding).tvPostLang.text = resources.getString(it.nameRes)
         }
         // Non-VIP free uses are counted here, per delivered result, not when translation starts.
-        mVm.result.observe {
+        observeLiveData(mVm.result) {
             Analytics.trackEvent("文字翻译结果")
             ViewUtils.setVisible(dataBinding.rrResult, true)
             dataBinding.etResult.setText(it)
-            if (!UserSessionManager.getUserInfo().isVip) {
+            if (!UserSessionManager.getUserInfo().isVip()) {
                 toast.showMessage(
                     String.format(getString(R.string.wzfy_free_times), Config.consumeWzfyFreeTime())
                 )
@@ -64,28 +64,28 @@ class TextTranslateFragment : BaseTextTranslateFragment(), TextTranslateHandler 
 
     override fun swapLanguages() {
         // A swap is refused while the source is AUTO, leaving both languages unchanged.
-        if (mVm.preTranslateType.value == RCTranLangType.AUTO) {
+        if (mVm.fromLang.value == RCTranLangType.AUTO) {
             toast.showMessage(getString(R.string.auto_not_allowed_switch))
             return
         }
         // Both values are read before either update, so the second update still gets the old
         // source language. Both must be non-null, or `!!` throws.
-        val fromLang = mVm.preTranslateType.value
-        val toLang = mVm.postTranslateType.value
+        val fromLang = mVm.fromLang.value
+        val toLang = mVm.toLang.value
         mVm.updatePreTranslateType(toLang!!)
         mVm.updatePostTranslateType(fromLang!!)
     }
 
     override fun showPreLanguageDialog() {
-        TranslateLanguageWheel(mVm.preTranslateType.value!!, mVm.postTranslateType.value!!, true)
+        TranslateLanguageWheel(mVm.fromLang.value!!, mVm.toLang.value!!, true)
         { mVm.updatePreTranslateType(it) }
-            .show(requireBetterActivity())
+            .show(requireBetterActivity().supportFragmentManager, "TranslateLanguageWheel")
     }
 
     override fun showPostLanguageDialog() {
-        TranslateLanguageWheel(mVm.postTranslateType.value!!, mVm.preTranslateType.value!!, false)
+        TranslateLanguageWheel(mVm.toLang.value!!, mVm.fromLang.value!!, false)
         { mVm.updatePostTranslateType(it) }
-            .show(requireBetterActivity())
+            .show(requireBetterActivity().supportFragmentManager, "TranslateLanguageWheel")
     }
 
     override fun clearInputText() {
@@ -101,7 +101,7 @@ class TextTranslateFragment : BaseTextTranslateFragment(), TextTranslateHandler 
         }
         KeyboardUtils.hideKeyboard(requireBetterActivity())
         // Non-VIP users without quota or free uses go to the purchase page
-        if (!UserSessionManager.getUserInfo().isVip &&
+        if (!UserSessionManager.getUserInfo().isVip() &&
             !Config.hasCloudQuota(TRANSLATE_SCENE_TEXT) &&
             !Config.canUseWzfyFree()
         ) {
@@ -120,7 +120,7 @@ class TextTranslateFragment : BaseTextTranslateFragment(), TextTranslateHandler 
         if (!TextUtils.isEmpty(result)) {
             val manager = requireBetterActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             manager.text = result
-            toast.showResId(R.string.copy_to_clipboard)
+            toast.showMessage(getString(R.string.copy_to_clipboard))
         }
     }
 
@@ -130,9 +130,9 @@ class TextTranslateFragment : BaseTextTranslateFragment(), TextTranslateHandler 
         // Blank results are not shared; the shared text is trimmed.
         if (!TextUtils.isEmpty(result)) {
             mVm.share(
-                getString(R.string.text_file_name, LocalHelper.createUniqueName()),
+                getString(R.string.text_file_name, LocalHelper.buildTimestampedName()),
                 result, ".txt"
-            ) { KeyboardUtils.shareText(requireBetterActivity(), it) }
+            ) { KeyboardUtils.shareFile(requireBetterActivity(), it) }
         }
     }
 

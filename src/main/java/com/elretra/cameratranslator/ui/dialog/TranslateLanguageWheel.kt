@@ -1,8 +1,8 @@
 package com.elretra.cameratranslator.ui.dialog
 
-import app.lib.base.ui.view.ext.util.ViewUtils
+import app.ui.util.ViewUtils
 import app.ui.core.dialog.BaseBindingFragment
-import app.ui.common.binding2.LangPickerBase
+import app.ui.binding2.LangPickerBase
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.model.bean.UIDataProvider
@@ -12,7 +12,7 @@ class TranslateLanguageWheel(
     private val conflictType: RCTranLangType,
     private val containsAuto: Boolean,
     private val block: (RCTranLangType) -> Unit
-) : BaseBindingFragment<LangPickerBase>(R.layout.dialog_lang_picker) {
+) : BaseBindingFragment<LangPickerBase>(R.layout.dialog_wheel) {
 
     private var selectedIndex = 0
 

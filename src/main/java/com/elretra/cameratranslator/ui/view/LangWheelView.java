@@ -16,7 +16,7 @@ public class LangWheelView extends WheelView {
     }
 
     @Override
-    public String FUGp2zLek(Object item) {
+    protected String getDataText(Object item) {
         // Items must be RCTranLangType; the label comes from its string resource, so it follows
         // the context's current locale.
         RCTranLangType type = (RCTranLangType) item;

@@ -17,13 +17,13 @@ public abstract class LangPickerBase extends ViewDataBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvCancel;
 
   @NonNull
-  public final AppCompatTextView confirmText;
+  public final AppCompatTextView tvConfirm;
 
   @NonNull
-  public final LangWheelView wheelView;
+  public final LangWheelView wheel;
 
   /**
    * Each argument is stored in the field of the same name.
@@ -33,8 +33,8 @@ public abstract class LangPickerBase extends ViewDataBinding {
       LangWheelView wheelView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.titleText = titleText;
-    this.confirmText = confirmText;
-    this.wheelView = wheelView;
+    this.tvCancel = titleText;
+    this.tvConfirm = confirmText;
+    this.wheel = wheelView;
   }
 }

@@ -3,7 +3,7 @@ package app.ui.main.page.fragment
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import app.ui.main.databinding.SearchBarBinding2
+import app.translator.main.databinding.SearchBarBinding2
 
 class EnableButtonWatcher(val binding: SearchBarBinding2): TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.trans.ui.di.fragment.SettingsViewModel;
+import app.core.common.ui.fragment.TextTranslateHandler;
 
 import com.elretra.cameratranslator.R;
 
@@ -26,8 +26,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binds the text-translate layout to a SettingsViewModel. Each button's click goes to one
- * view-model method through a cached action object.
+ * Binds the text-translate layout to its TextTranslateHandler. Each button's click goes to one
+ * handler method through a cached action object.
  */
 public class FragmentTextTranslateBinding extends SearchBarBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -94,15 +94,15 @@ public class FragmentTextTranslateBinding extends SearchBarBinding2 {
         // The tags held the binding markers that mapBindings used to find these views. They are
         // cleared once the views are resolved.
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.btnTranslate.setTag(null);
         this.clearButton.setTag(null);
         this.rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.pasteButton = (AppCompatImageView)bindings[1];
         this.pasteButton.setTag(null);
-        this.okText.setTag(null);
-        this.cancelText.setTag(null);
-        this.confirmText.setTag(null);
+        this.tvPostLang.setTag(null);
+        this.tvPreLang.setTag(null);
+        this.btnEmpty.setTag(null);
         this.resetText.setTag(null);
         setRootTag(root);
         // Schedules a first pass even if no view model is ever set, so every button still has
@@ -134,9 +134,9 @@ public class FragmentTextTranslateBinding extends SearchBarBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            // Throws ClassCastException for any non-null object that is not a SettingsViewModel.
+            // Throws ClassCastException for any non-null object that is not a TextTranslateHandler.
             // Null is accepted and clears the actions on the next pass.
-            setViewModel((SettingsViewModel) variable);
+            setHandler((TextTranslateHandler) variable);
         }
         else {
             variableSet = false;
@@ -145,10 +145,10 @@ public class FragmentTextTranslateBinding extends SearchBarBinding2 {
     }
 
     @Override
-    public void setViewModel(@Nullable SettingsViewModel ViewModel) {
+    public void setHandler(@Nullable TextTranslateHandler handler) {
         // Stored before the flag is raised, so the pass triggered by requestRebind reads the new
-        // model.
-        this.mViewModel = ViewModel;
+        // handler.
+        this.handler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class FragmentTextTranslateBinding extends SearchBarBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.trans.ui.di.fragment.SettingsViewModel viewModel = this.mViewModel;
+        TextTranslateHandler viewModel = this.handler;
         app.trans.ui.binding2.FragmentTextTranslateBinding.StopAction viewModelStopAction = null;
         app.trans.ui.binding2.FragmentTextTranslateBinding.StartTranslateAction viewModelStartTranslateAction = null;
         app.trans.ui.binding2.FragmentTextTranslateBinding.SpeakAction viewModelSpeakAction = null;
@@ -218,14 +218,14 @@ public class FragmentTextTranslateBinding extends SearchBarBinding2 {
         // already set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.titleText, viewModelCopyAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.subtitleText, viewModelStopAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.clearButton, viewModelStartTranslateAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.pasteButton, viewModelPasteAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.okText, viewModelResetAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.cancelText, viewModelSpeakAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.confirmText, viewModelClearAction);
-                app.trans.ui.binding2.ViewClicksKt.setOnClick(this.resetText, viewModelSwapAction);
+                ViewClicksKt.setOnClick(this.titleText, viewModelCopyAction);
+                ViewClicksKt.setOnClick(this.btnTranslate, viewModelStopAction);
+                ViewClicksKt.setOnClick(this.clearButton, viewModelStartTranslateAction);
+                ViewClicksKt.setOnClick(this.pasteButton, viewModelPasteAction);
+                ViewClicksKt.setOnClick(this.tvPostLang, viewModelResetAction);
+                ViewClicksKt.setOnClick(this.tvPreLang, viewModelSpeakAction);
+                ViewClicksKt.setOnClick(this.btnEmpty, viewModelClearAction);
+                ViewClicksKt.setOnClick(this.resetText, viewModelSwapAction);
         }
     }
     // Listener Stub Implementations
@@ -234,7 +234,7 @@ public class FragmentTextTranslateBinding extends SearchBarBinding2 {
          * Assigned in executeBindings before the action reaches any view. invoke dereferences it
          * without a null check.
          */
-        public SettingsViewModel value;
+        public TextTranslateHandler value;
 
         @Override
         public Unit invoke() {
@@ -244,65 +244,65 @@ public class FragmentTextTranslateBinding extends SearchBarBinding2 {
         }
     }
     public static class StartTranslateAction implements Function0<Unit>{
-        public SettingsViewModel value;
+        public TextTranslateHandler value;
 
         @Override
         public Unit invoke() {
-            this.value.translate();
+            this.value.shareResult();
             return null;
         }
     }
     public static class SpeakAction implements Function0<Unit>{
-        public SettingsViewModel value;
+        public TextTranslateHandler value;
 
         @Override
         public Unit invoke() {
-            this.value.speak();
+            this.value.showPreLanguageDialog();
             return null;
         }
     }
     public static class SwapAction implements Function0<Unit>{
-        public SettingsViewModel value;
+        public TextTranslateHandler value;
 
         @Override
         public Unit invoke() {
-            this.value.swap();
+            this.value.swapLanguages();
             return null;
         }
     }
     public static class CopyAction implements Function0<Unit>{
-        public SettingsViewModel value;
+        public TextTranslateHandler value;
 
         @Override
         public Unit invoke() {
-            this.value.copy();
+            this.value.copyResult();
             return null;
         }
     }
     public static class ClearAction implements Function0<Unit>{
-        public SettingsViewModel value;
+        public TextTranslateHandler value;
 
         @Override
         public Unit invoke() {
-            this.value.clear();
+            this.value.clearInputText();
             return null;
         }
     }
     public static class PasteAction implements Function0<Unit>{
-        public SettingsViewModel value;
+        public TextTranslateHandler value;
 
         @Override
         public Unit invoke() {
-            this.value.paste();
+            this.value.finishPage();
             return null;
         }
     }
     public static class ResetAction implements Function0<Unit>{
-        public SettingsViewModel value;
+        public TextTranslateHandler value;
 
         @Override
         public Unit invoke() {
-            this.value.reset();
+            this.value.showPostLanguageDialog();
             return null;
         }
     }

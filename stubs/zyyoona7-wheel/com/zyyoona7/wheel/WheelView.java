@@ -1,0 +1,78 @@
+/*
+ * Stand-in for zyyoona7's WheelView (com.zyyoona7:wheelview, JCenter only; not served).
+ * Only the members the app calls: the data list, the selected position and item, and the
+ * item-to-text hook that the app's LangWheelView overrides. It draws the selected item's text;
+ * there is no fling or 3D wheel.
+ */
+package com.zyyoona7.wheel;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WheelView<T> extends View {
+    private final List<T> data = new ArrayList<>();
+    private int selectedItemPosition;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public WheelView(Context context) {
+        this(context, null);
+    }
+
+    public WheelView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public WheelView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        paint.setTextSize(16 * context.getResources().getDisplayMetrics().scaledDensity);
+        paint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public void setData(List<T> list) {
+        data.clear();
+        if (list != null) {
+            data.addAll(list);
+        }
+        selectedItemPosition = 0;
+        invalidate();
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public void setSelectedItemPosition(int position) {
+        if (position >= 0 && position < data.size()) {
+            selectedItemPosition = position;
+            invalidate();
+        }
+    }
+
+    public int getSelectedItemPosition() {
+        return selectedItemPosition;
+    }
+
+    public T getSelectedItemData() {
+        return data.isEmpty() ? null : data.get(selectedItemPosition);
+    }
+
+    /** The text shown for an item; subclasses format their own items. */
+    protected String getDataText(Object item) {
+        return item == null ? "" : item.toString();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        T item = getSelectedItemData();
+        if (item != null) {
+            canvas.drawText(getDataText(item), getWidth() / 2f, getHeight() / 2f, paint);
+        }
+    }
+}
