@@ -5,11 +5,13 @@ object ConfigStrings {
     /**
      * JvmField exposes each value to Java as a plain static field without getters.
      */
+    /** The source (popup or banner) an order was submitted from. */
     @JvmField
-    var configA: String = ""
+    var sourceName: String = ""
 
+    /** The page an order was submitted from. */
     @JvmField
-    var configB: String = ""
+    var pageName: String = ""
 
     @JvmField
     var configC: String = ""
@@ -21,4 +23,8 @@ object ConfigStrings {
     /** The name of the entry that opened the cashier, sent with its order and payment events. */
     @JvmField
     var cashierName: String = ""
+
+    /** The tab a function was last opened from, when it was the search page's hot tools. */
+    @JvmField
+    var lastTabName: String = ""
 }

@@ -16,6 +16,9 @@ import app.di.data.local.impl.LocalFileSourceImpl;
 import app.core.main.ui.viewmodel.LoginViewModelFactory;
 import app.data.remote.UserRepository2;
 import app.main.core.di.activity.SplashViewModelFactory;
+import app.media.album.MainViewModelFactory;
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.ui.activity.StarterActivity;
 import app.network.api.OcrApi;
 import app.network.api.TimeService;
 import app.network.api.UserAccountApi;
@@ -156,6 +159,12 @@ public final class AppComponent extends BaseComponent {
   public volatile Object imageProcessApiInstance = new MemoizedSentinel();
 
   public volatile Object ocrRepositoryInstance = new MemoizedSentinel();
+
+  public volatile Object ossRetrofitInstance = new MemoizedSentinel();
+
+  public volatile Object cloudControlRepositoryInstance = new MemoizedSentinel();
+
+  public volatile Object soDownloadRepositoryInstance = new MemoizedSentinel();
 
   public final ApplicationContextModule applicationContextModule;
 
@@ -663,6 +672,58 @@ public final class AppComponent extends BaseComponent {
     return (RCLiveUser) localInstance;
   }
 
+  /** The Retrofit for AppUrl.ossUrl: the cloud-control and native-library JSON files. */
+  public final Retrofit ossRetrofit() {
+    Object localInstance = ossRetrofitInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = ossRetrofitInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.client(AppProviders.provideOcrOkHttpClient());
+          builder.baseUrl(AppUrl.ossUrl);
+          builder.addConverterFactory(GsonConverterFactory.create());
+          localInstance = builder.build();
+          DoubleCheck.reentrantCheck(ossRetrofitInstance, localInstance);
+          ossRetrofitInstance = localInstance;
+        }
+      }
+    }
+    return (Retrofit) localInstance;
+  }
+
+  public final app.network.remote.CloudControlRepository cloudControlRepository() {
+    Object localInstance = cloudControlRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = cloudControlRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new app.network.remote.impl.CloudControlRepository(
+              ossRetrofit().create(app.network.api.CloudControlApi.class));
+          DoubleCheck.reentrantCheck(cloudControlRepositoryInstance, localInstance);
+          cloudControlRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (app.network.remote.CloudControlRepository) localInstance;
+  }
+
+  public final app.network.remote.impl.SoDownloadRepository soDownloadRepository() {
+    Object localInstance = soDownloadRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = soDownloadRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new app.network.remote.impl.SoDownloadRepository(
+              ossRetrofit().create(com.elretra.cameratranslator.so.SoJsonApi.class));
+          DoubleCheck.reentrantCheck(soDownloadRepositoryInstance, localInstance);
+          soDownloadRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (app.network.remote.impl.SoDownloadRepository) localInstance;
+  }
+
   public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
     @Override
     public RetainedComponentImpl build() {
@@ -781,6 +842,7 @@ public final class AppComponent extends BaseComponent {
         MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
+        builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", viewModelFactory(24));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread.QuickTransformViewModel", viewModelFactory(44));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel", viewModelFactory(49));
@@ -790,6 +852,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel", viewModelFactory(59));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
+        builder.put("com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel", viewModelFactory(64));
         builder.put("com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel", viewModelFactory(68));
         return builder.build();
       }
@@ -868,6 +931,18 @@ public final class AppComponent extends BaseComponent {
        * Nothing is injected for this activity, so the call has no effect.
        */
       @Override
+      public void injectStarterActivity(StarterActivity activity) {}
+
+      /** The signed-in user as live data, the one the whole app shares. */
+      @Override
+      public void injectCameraHomeNewActivity(CameraHomeNewActivity activity) {
+        activity.liveUser = rcLiveUser();
+      }
+
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
       public void onMotherActivity(MotherActivity activity) {}
 
       /**
@@ -905,12 +980,17 @@ public final class AppComponent extends BaseComponent {
           // Each factory gets providers, not instances, so a repository is only built when a
           // ViewModel is created.
           switch (index) {
+            // The cashier and login view models get the host activity as their context (Hilt's
+            // @ActivityContext): they observe its lifecycle, start payment on it and finish it.
             case 5:
-              return (T) new CashierViewModelFactory(AppComponent.this::context,
+              return (T) new CashierViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 23:
-              return (T) new LoginViewModelFactory(AppComponent.this::context,
+              return (T) new LoginViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 24:
+              return (T) new MainViewModelFactory(AppComponent.this::userRepository,
+                  AppComponent.this::cloudControlRepository, AppComponent.this::soDownloadRepository);
             case 26:
               return (T) new MineViewModelFactory(AppComponent.this::rcLiveUser, AppComponent.this::userRepository);
             case 44:
@@ -930,6 +1010,8 @@ public final class AppComponent extends BaseComponent {
                   AppComponent.this::idPhotoRepository, AppComponent.this::localRepository);
             case 63:
               return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
+            case 64:
+              return (T) new app.main.core.di.fragment.pdf.SplitViewModelFactory(AppComponent.this::localRepository);
             case 68:
               return (T) new TextTranslateViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:

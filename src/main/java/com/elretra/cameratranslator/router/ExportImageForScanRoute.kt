@@ -1,0 +1,30 @@
+package com.elretra.cameratranslator.router
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import app.prefs.AppSettings
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import common.router.AppLog
+import java.util.ArrayList
+
+class ExportImageForScanRoute(
+    private val activity: AppCompatActivity
+) : (Activity, ArrayList<String>) -> Unit {
+    override fun invoke(p1: Activity, p2: ArrayList<String>) {
+        // Accounts that still need binding go to login instead, and no crop screen opens.
+        if (AppSettings.sessionManager.currentSession().needBindVirtual()) {
+            AppLog.build("/app/login")
+                .navigation(activity)
+            return
+        }
+        RouterUtils.instance.run {
+            // Exactly one path opens the single crop screen; none, or two or more, go to the
+            // multi-crop screen.
+            if (p2.size == 1) {
+                openCrop(p1, p2, RCOcrType.ImportImageOcr)
+            } else {
+                openCropMore(p1, p2, RCOcrType.ImportImageOcr, false)
+            }
+        }
+    }
+}

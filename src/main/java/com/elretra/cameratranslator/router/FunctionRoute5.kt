@@ -1,0 +1,36 @@
+package com.elretra.cameratranslator.router
+
+import android.app.Activity
+import com.elretra.album.AlbumHelper
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.UIDataProvider
+import common.router.AppLog
+import java.util.ArrayList
+
+class FunctionRoute5(private val scope: RouterToFunctionAction) :
+    (Activity, ArrayList<String>) -> Unit {
+    override fun invoke(p1: Activity, p2: ArrayList<String>) {
+        AlbumHelper.clear(p1)
+        // The conversion type depends on which home menu entry was tapped
+        val type: Int = when (scope.homeMenu.id) {
+            R.id.ll_pic_photo -> {
+                6
+            }
+            R.id.ll_pic_scale -> {
+                3
+            }
+            R.id.ll_indoor -> {
+                1
+            }
+            else -> {
+                5
+            }
+        }
+
+        // The whole path list is forwarded here, unlike the single-image routes.
+        AppLog.build("/app/imageConvert")
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type))
+            .withStringArrayList("paramTwo", p2)
+            .navigation(scope.activity)
+    }
+}
