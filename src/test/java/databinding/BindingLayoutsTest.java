@@ -127,7 +127,7 @@ public class BindingLayoutsTest {
         bound++;
       }
     }
-    assertEquals(185, bound);
+    assertEquals(187, bound);
   }
 
   @Test

@@ -37,6 +37,9 @@ public class TextTranslateTest {
     public void setUp() throws Exception {
         StubServer.start();
         app = RuntimeEnvironment.getApplication();
+        // Not VIP, no cloud quota: only the three free translations.
+        Config.INSTANCE.getPrefs().edit().putBoolean("is_cloud_control_open", false)
+                .putInt("wzfy_free_times_user", 0).commit();
     }
 
     private TextTranslateFragment open() {
