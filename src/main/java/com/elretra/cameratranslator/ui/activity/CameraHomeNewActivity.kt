@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.ktx.base.core.lib.ext.observeEvent
 import app.common.ktx.base.core.lib.ext.visible
 import app.main.core.data.prefs.AppPreferences
-import app.main.core.databinding.ActivityCameraNewHomeBinding
+import app.ui.camera.binding2.CameraFragmentBinding
 import app.main.core.databinding.PopCameraLightBinding
 import app.service.error.ContextProvider
 import app.service.error.ExampleFilePaths
@@ -70,6 +70,7 @@ import com.elretra.cameratranslator.ui.fragment.DocumentUploadViewModel
 import com.elretra.cameratranslator.ui.view.camera.CameraView
 import com.elretra.cameratranslator.utils.DateUtils
 import com.elretra.cameratranslator.utils.FileUtils
+import com.elretra.cameratranslator.utils.MarketingCampaignService
 import com.elretra.cameratranslator.utils.PermissionHelper
 import dagger.hilt.android.AndroidEntryPoint
 import id.zelory.compressor.Compressor
@@ -91,7 +92,7 @@ import kotlinx.coroutines.launch
 class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     var pendingCount = 0
-    lateinit var mDataBinding: ActivityCameraNewHomeBinding
+    lateinit var mDataBinding: CameraFragmentBinding
     var toAnimation: TranslateAnimation? = null
 
     @Inject
@@ -386,9 +387,8 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
         //开启营销接口服务
         if (!DateUtils.isToday(AppPreferences.campaignDate)) {
-            // The marketing service starts only when the stored campaign date is not today. It is
-            // named by class name while it waits in pending/ (it needs the cashier screen).
-            startService(Intent().setClassName(this, "com.elretra.cameratranslator.utils.MarketingCampaignService"))
+            // The marketing service starts only when the stored campaign date is not today.
+            startService(Intent(this, MarketingCampaignService::class.java))
         }
     }
 
