@@ -131,7 +131,7 @@ public class BindingLayoutsTest {
         bound++;
       }
     }
-    assertEquals(196, bound);
+    assertEquals(197, bound);
   }
 
   @Test
