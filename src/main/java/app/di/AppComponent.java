@@ -1,5 +1,9 @@
 package app.di;
 
+import app.core.common.di.fragment.TextTranslateFragmentInjector;
+import app.core.common.di.fragment.TextTranslateViewModelFactory;
+import com.elretra.cameratranslator.ui.fragment.TextTranslateFragment;
+import com.elretra.cameratranslator.utils.QuickToast;
 import app.prefs.CacheDao;
 import app.prefs.DataDao;
 import app.prefs.InstanceHolder;
@@ -868,6 +872,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
         builder.put("com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel", viewModelFactory(64));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel", viewModelFactory(68));
         return builder.build();
       }
 
@@ -904,6 +909,7 @@ public final class AppComponent extends BaseComponent {
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
           SettingFragmentInjector,
+          TextTranslateFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -933,6 +939,11 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(RCSettingFragment fragment) {
           fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(TextTranslateFragment fragment) {
+          fragment.toast = new QuickToast(context());
         }
 
         @Override
@@ -1031,6 +1042,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
             case 64:
               return (T) new app.main.core.di.fragment.pdf.SplitViewModelFactory(AppComponent.this::localRepository);
+            case 68:
+              return (T) new TextTranslateViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:
               throw new AssertionError(index);
           }
