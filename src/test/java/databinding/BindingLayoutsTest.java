@@ -131,7 +131,7 @@ public class BindingLayoutsTest {
         bound++;
       }
     }
-    assertEquals(198, bound);
+    assertEquals(199, bound);
   }
 
   @Test

@@ -860,6 +860,7 @@ public final class AppComponent extends BaseComponent {
         MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
+        builder.put("com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment.CreateQRCodeViewModel", viewModelFactory(7));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
         builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", viewModelFactory(24));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
@@ -910,6 +911,7 @@ public final class AppComponent extends BaseComponent {
           GeneratedComponent,
           SettingFragmentInjector,
           TextTranslateFragmentInjector,
+          app.main.core.di.activity.qrcode.CreateQRCodeFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -944,6 +946,12 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(TextTranslateFragment fragment) {
           fragment.toast = new QuickToast(context());
+        }
+
+        @Override
+        public void injectCreateQRCodeFragment(
+            com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
         }
 
         @Override
@@ -1015,6 +1023,8 @@ public final class AppComponent extends BaseComponent {
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
+            case 7:
+              return (T) new app.main.core.di.activity.qrcode.CreateQRCodeViewModelFactory();
             case 23:
               return (T) new LoginViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);

@@ -1010,6 +1010,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_copy_and_move is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCREATEQRCODE: {
+        if ("layout/fragment_create_qrcode_0".equals(tag)) {
+          return new app.ui.binding2.TitleBarBinding4(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_create_qrcode is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCROPIMAGE: {
         if ("layout/fragment_crop_image_0".equals(tag)) {
           return new app.ui.binding2.CropLayoutBinding(component, view);

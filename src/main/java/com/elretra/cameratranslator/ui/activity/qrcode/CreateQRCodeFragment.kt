@@ -22,19 +22,20 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.local.LocalHelper
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.FileUtils
-import com.elretra.cameratranslator.utils.ImageUtil
+
 import com.elretra.cameratranslator.utils.PermissionHelper
 import com.elretra.cameratranslator.utils.QuickToast
 import com.elretra.frame.base.BaseViewModel
-import com.app.core.common.ByteLengthFilter
-import com.app.core.common.HandyAnalytics
+import app.analytics.Analytics
+import app.analytics.ByteLengthFilter
 import app.prefs.UserSessionManager
-import com.app.core.databinding.FragmentCreateQrcodeBinding
-import com.app.core.ui.base.fragment.ComponentFragment
-import com.app.core.ui.util.ext.ViewUtils
-import com.base.lib.android.core.ktx.ext.visibleOrGone
-import com.base.lib.android.core.ktx.ext.withIO
-import com.log.report.error.ActivityErrorReporter
+import android.util.Log
+import app.common.base.lib.core.ktx.view.setViewVisible
+import app.main.core.di.activity.qrcode.ComponentFragment
+import app.service.error.ContextProvider as ViewUtils
+import app.ui.binding2.FragmentCreateQrcodeBinding
+import base.library.common.core.util.ext.coroutine.withIO
+import com.elretra.cameratranslator.utils.save2Gallery
 
 @Route(path = "/app/createQRCode")
 class CreateQRCodeFragment : ComponentFragment<FragmentCreateQrcodeBinding>() {
@@ -52,9 +53,7 @@ class CreateQRCodeFragment : ComponentFragment<FragmentCreateQrcodeBinding>() {
     }
 
     override fun initView(binding: FragmentCreateQrcodeBinding) {
-        HandyAnalytics.trackFragmentPage(
-            fragmentName = getString(R.string.scewm)
-        )
+        Analytics.trackPage(getString(R.string.scewm))
 
         binding.setClickListener(this)
         binding.setTitle(getString(R.string.scewm))
@@ -70,14 +69,14 @@ class CreateQRCodeFragment : ComponentFragment<FragmentCreateQrcodeBinding>() {
                 )
             )
 
-            binding.llBottom.visibleOrGone(true)
-            binding.ivResult.visibleOrGone(true)
+            binding.llBottom.setViewVisible(true)
+            binding.ivResult.setViewVisible(true)
 
             Glide.with(binding.ivResult)
-                .Afw_amg()
+                .asBitmap()
                 .load(it)
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.`sR$38Ll`))
-                .Oed0nLkv8A()
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .skipMemoryCache(true)
                 .into(binding.ivResult)
         }
 
@@ -89,9 +88,9 @@ class CreateQRCodeFragment : ComponentFragment<FragmentCreateQrcodeBinding>() {
         when (view) {
             mDataBinding.titleBar.backButton -> {
                 // The keyboard is hidden before the activity finishes.
-                ViewUtils.hideKeyboard(requireBaseActivity())
+                ViewUtils.hideKeyboard(requireBetterActivity())
 
-                requireBaseActivity().finish()
+                requireBetterActivity().finish()
             }
 
             mDataBinding.clearButton -> {
@@ -105,13 +104,13 @@ class CreateQRCodeFragment : ComponentFragment<FragmentCreateQrcodeBinding>() {
                     return
                 }
 
-                ViewUtils.hideKeyboard(requireBaseActivity())
+                ViewUtils.hideKeyboard(requireBetterActivity())
 
                 // 没有免费次数且未会员则跳转会员支付页面
-                if (!UserSessionManager.currentUser.isVip && !Config.hasFreeTimes(RCOcrType.CreateQRCode)) {
+                if (!UserSessionManager.currentUser.isVip() && !Config.hasFreeTimes(RCOcrType.CreateQRCode)) {
                     RouterUtils.startCashier(
-                        requireBaseActivity(),
-                        ViewUtils.getCashierProductId(RCOcrType.CreateQRCode)
+                        requireBetterActivity(),
+                        RCOcrType.CreateQRCode.des
                     )
                     return
                 }
@@ -124,13 +123,13 @@ class CreateQRCodeFragment : ComponentFragment<FragmentCreateQrcodeBinding>() {
             }
 
             mDataBinding.shareButton -> {
-                viewModel.shareQRCode(requireBaseActivity())
+                viewModel.shareQRCode(requireBetterActivity())
             }
 
             mDataBinding.saveButton -> {
-                PermissionHelper.requestStoragePermission(requireBaseActivity(), {
+                PermissionHelper.requestStoragePermission(requireBetterActivity(), {
                     viewModel.saveToAlbum {
-                        quickToast.display(R.string.rc_save_successful)
+                        quickToast.showMessage(getString(R.string.rc_save_successful))
                     }
                 })
             }
@@ -188,7 +187,7 @@ class CreateQRCodeFragment : ComponentFragment<FragmentCreateQrcodeBinding>() {
 
                             createBitmap
                         } catch (e: Exception) {
-                            ActivityErrorReporter.report(e.message)
+                            Log.e("CreateQRCode", e.message, e)
                             null
                         }
 
@@ -208,7 +207,7 @@ class CreateQRCodeFragment : ComponentFragment<FragmentCreateQrcodeBinding>() {
                             path = FileUtils.compressBitmap(
                                 qrCodeBitmap.value!!,
                                 false,
-                                fileName = LocalHelper.buildTimestampedName(
+                                name = LocalHelper.buildTimestampedName(
                                     RCOcrType.CreateQRCode.des,
                                     ".jpg"
                                 )
@@ -233,7 +232,7 @@ class CreateQRCodeFragment : ComponentFragment<FragmentCreateQrcodeBinding>() {
                             path = FileUtils.compressBitmap(
                                 qrCodeBitmap.value!!,
                                 false,
-                                fileName = LocalHelper.buildTimestampedName(
+                                name = LocalHelper.buildTimestampedName(
                                     RCOcrType.CreateQRCode.des,
                                     ".jpg"
                                 )
@@ -243,7 +242,7 @@ class CreateQRCodeFragment : ComponentFragment<FragmentCreateQrcodeBinding>() {
                             // The image is copied to the gallery first, then the temporary
                             // compressed file is deleted. The callback runs only when a path was
                             // produced.
-                            ImageUtil.save2Gallery(it)
+                            save2Gallery(arrayOf(it))
 
                             // 保存到相册后删除之前压缩的文件
                             FileUtils.deleteFile(it)

@@ -10,11 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment;
-import component.generated.manager.GeneratedComponentManager;
-import component.generated.android.internal.fragment.ComponentManager;
-import component.generated.android.internal.fragment.FragmentContextWrapper;
-import app.main.core.di.support.hilt.ContextProvider;
-import app.main.base.fragment.BaseBindingFragment;
+import app.core.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component lazily, wraps the context and injects once on attach.
@@ -22,7 +23,7 @@ import app.main.base.fragment.BaseBindingFragment;
 public abstract class ComponentFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final void injectIfNeeded() {
         // A null wrapper means not yet injected, so injection runs once even when both onAttach
@@ -44,7 +45,7 @@ public abstract class ComponentFragment<T extends ViewDataBinding> extends BaseB
         if (null == componentManager) {
             synchronized (componentLock) {
                 if (null == componentManager) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +61,7 @@ public abstract class ComponentFragment<T extends ViewDataBinding> extends BaseB
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the provider's factory when one exists, otherwise the default.
-        ViewModelProvider.Factory factory = ContextProvider.factoryFor(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -87,7 +88,7 @@ public abstract class ComponentFragment<T extends ViewDataBinding> extends BaseB
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on first attach or re-attach to the same activity; a different activity fails the
         // check.
-        ContextProvider.checkState(null == contextWrapper || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(null == contextWrapper || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }
 }
