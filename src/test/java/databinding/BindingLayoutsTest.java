@@ -127,7 +127,7 @@ public class BindingLayoutsTest {
         bound++;
       }
     }
-    assertEquals(185, bound);
+    assertEquals(186, bound);
   }
 
   @Test

@@ -49,6 +49,11 @@ import app.core.common.di.fragment.RCSearchViewModelFactory;
 import app.core.main.di.fragment.RCFolderRecordViewModelFactory;
 import app.core.main.ui.viewmodel.RecordViewModelFactory;
 import app.core.common.di.fragment.SettingFragmentInjector;
+import app.core.main.ui.viewmodel.RCLoginPresenterFactory;
+import app.core.shared.di.fragment.PhoneLoginInjector;
+import com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment;
+import app.di.fragment.LoginActivityInjector;
+import com.elretra.cameratranslator.ui.fragment.RCLoginActivity;
 import app.home.ui.MineViewModelFactory;
 import app.home.ui.RecordFavoritesModelFactory;
 import app.translate.core.ui.common.service.QuickTransformBgViewModelFactory;
@@ -776,7 +781,8 @@ public final class AppComponent extends BaseComponent {
      * Activity-level component; each host activity gets its own, with its own provider fields.
      */
     public final class ActivityComponentImpl extends BaseEngine
-        implements FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        LoginActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -842,6 +848,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread.QuickTransformViewModel", viewModelFactory(44));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel", viewModelFactory(49));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.RCLoginPresenter", viewModelFactory(50));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
@@ -884,7 +891,8 @@ public final class AppComponent extends BaseComponent {
       public final class FragmentComponentImpl implements FragmentComponent,
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
-          SettingFragmentInjector {
+          SettingFragmentInjector,
+          PhoneLoginInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -914,6 +922,12 @@ public final class AppComponent extends BaseComponent {
         public void inject(RCSettingFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(RCPhoneLoginFragment fragment) {}
       }
 
       /**
@@ -952,6 +966,12 @@ public final class AppComponent extends BaseComponent {
       @Override
       public void onInOutAnimation(InOutAnimationActivity activity) {}
 
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void inject(RCLoginActivity activity) {}
+
       public final class IndexedProvider<T> implements Provider<T> {
         /**
          * Set once in the constructor. getViewModelCreators hands out the values 0 to 73,
@@ -986,6 +1006,9 @@ public final class AppComponent extends BaseComponent {
               return (T) new QuickTransformBgViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 49:
               return (T) new RCFolderRecordViewModelFactory(AppComponent.this::localRepository);
+            case 50:
+              return (T) new RCLoginPresenterFactory(() -> hostActivity, AppProviders::provideGson,
+                  AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 52:
               return (T) new RCSearchViewModelFactory(AppComponent.this::localRepository);
             case 55:

@@ -12,7 +12,7 @@ import com.elretra.cameratranslator.model.bean.RCEvent
 object OneKeyLoginCloseListener : ActivityResultListener {
     @Override
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        LiveEventBus.get("KEY_ONE_KEY_LOGIN_CLOSE")
+        LiveEventBus.get<RCEvent.OneKeyLoginClose>("KEY_ONE_KEY_LOGIN_CLOSE")
             .post(RCEvent.OneKeyLoginClose())
     }
 }

@@ -1,9 +1,11 @@
 package app.di.fragment
 
+import com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment
+
 import android.os.CountDownTimer
 
 class SmsCountDownTimer(
-    private val holder: CountDownHolder,
+    private val fragment: RCPhoneLoginFragment,
     millisInFuture: Long,
     countDownInterval: Long
 ) : CountDownTimer(
@@ -14,13 +16,13 @@ class SmsCountDownTimer(
         val sec = (millisUntilFinished / 1000.toLong()).toInt()
 
         // Keeps the button disabled for the whole countdown so no new code can be requested.
-        holder.fragment.mDataBinding.btnGetSmsCodeSaf.isEnabled = false
-        holder.fragment.mDataBinding.btnGetSmsCodeSaf.text = "\u91cd\u65b0\u53d1\u9001(" + sec + "s)"
+        fragment.mDataBinding.btnSendSms.isEnabled = false
+        fragment.mDataBinding.btnSendSms.text = "\u91cd\u65b0\u53d1\u9001(" + sec + "s)"
     }
 
     override fun onFinish() {
         // Re-enables the button and puts back its resource label.
-        holder.fragment.mDataBinding.btnGetSmsCodeSaf.isEnabled = true
-        holder.fragment.mDataBinding.btnGetSmsCodeSaf.setText(2131821130)
+        fragment.mDataBinding.btnSendSms.isEnabled = true
+        fragment.mDataBinding.btnSendSms.setText(2131821130)
     }
 }

@@ -4,25 +4,24 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCLoginType
 import com.elretra.cameratranslator.ui.viewmodel.LoginViewModel
 import com.elretra.cameratranslator.utils.SecurityUtils
-import app.anim.pulse
+import app.analytics.playPulseAnimation
+import androidx.core.widget.PopupWindowCompat
 import app.di.fragment.PhoneLoginCheckListener
 import app.di.fragment.PhoneLoginFragmentBase
 import app.di.fragment.SmsCountDownTimer
 import app.prefs.AppSettings
-import app.ui.base.ViewUtils
+import app.ui.util.ViewUtils
 import app.ui.binding2.PhoneLoginBinding
 import app.ui.dialog2.PrivacyTipPopup
-import app.ui.dialog.BindingPopupWindow
 
 @Route(path = "/app/LoginPhone")
-class RCPhoneLoginFragment : PhoneLoginFragmentBase() {
+class RCPhoneLoginFragment : PhoneLoginFragmentBase<PhoneLoginBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -32,16 +31,16 @@ class RCPhoneLoginFragment : PhoneLoginFragmentBase() {
      * Shared with the host activity, so other screens in it see the same login state.
      */
     private val loginViewModel: LoginViewModel by activityViewModels()
-    private val privacyPopup: PrivacyTipPopup by lazy { PrivacyTipPopup(requireBetterActivity()) }
+    val privacyPopup: PrivacyTipPopup by lazy { PrivacyTipPopup(requireBetterActivity()) }
     /**
      * Lazy, so the 60 s countdown (ticking every 1000 ms) is built on first use; onDestroy cancels
      * it so it cannot outlive the fragment.
      */
     private val countDownTimer: SmsCountDownTimer by lazy { SmsCountDownTimer(this, 60 * 1000L, 1000) }
 
-    override fun bindView(dataBinding: ViewDataBinding) {
-        val loginBinding = dataBinding as PhoneLoginBinding
-        loginBinding.click = this
+    override fun initView(dataBinding: PhoneLoginBinding) {
+        val loginBinding = dataBinding
+        loginBinding.setClick(this)
         // The WeChat entry is shown only when the configured login type is WECHAT.
         ViewUtils.setVisible(loginBinding.oldLoginWx, AppSettings.loginType == RCLoginType.WECHAT)
 
@@ -70,7 +69,7 @@ class RCPhoneLoginFragment : PhoneLoginFragmentBase() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_login_pwd
+        return R.layout.fragment_phone_login
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,14 +94,14 @@ class RCPhoneLoginFragment : PhoneLoginFragmentBase() {
                 // Login is blocked until the privacy box is checked; the early return keeps
                 // phoneLogin from running.
                 if (!loginBinding.cbPrivacy.isChecked) {
-                    BindingPopupWindow.show(
+                    PopupWindowCompat.showAsDropDown(
                         privacyPopup,
                         loginBinding.tvPrivacyAgreement,
                         -resources.getDimensionPixelOffset(R.dimen._50dp),
                         -resources.getDimensionPixelOffset(R.dimen._60dp),
                         Gravity.START
                     )
-                    loginBinding.tvPrivacyAgreement.pulse(1.0f, 1.0f, 2.0f, 800)
+                    playPulseAnimation(loginBinding.tvPrivacyAgreement, 1.0f, 1.0f, 2.0f, 800)
                     return
                 }
                 // Spaces are stripped before sending, e.g. "123 4567" becomes "1234567".
@@ -135,14 +134,14 @@ class RCPhoneLoginFragment : PhoneLoginFragmentBase() {
                 // Same privacy gate as the phone login button, so WeChat login cannot start
                 // without consent.
                 if (!loginBinding.cbPrivacy.isChecked) {
-                    BindingPopupWindow.show(
+                    PopupWindowCompat.showAsDropDown(
                         privacyPopup,
                         loginBinding.tvPrivacyAgreement,
                         -resources.getDimensionPixelOffset(R.dimen._50dp),
                         -resources.getDimensionPixelOffset(R.dimen._60dp),
                         Gravity.START
                     )
-                    loginBinding.tvPrivacyAgreement.pulse(1.0f, 1.0f, 2.0f, 800)
+                    playPulseAnimation(loginBinding.tvPrivacyAgreement, 1.0f, 1.0f, 2.0f, 800)
                     return
                 }
                 loginViewModel.startWeChatLogin()

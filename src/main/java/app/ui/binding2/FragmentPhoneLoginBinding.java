@@ -77,16 +77,16 @@ public class FragmentPhoneLoginBinding extends PhoneLoginBinding {
                 (android.widget.TextView) bindings[16]);
         // The eight views cleared here are the same eight that receive the listener in
         // executeBindings.
-        clearButton.setTag(null);
-        backButton.setTag(null);
-        titleText.setTag(null);
-        loginButton.setTag(null);
-        passwordToggle.setTag(null);
-        passwordLayout.setTag(null);
+        ivBack.setTag(null);
+        ivImageCode.setTag(null);
+        btnSendSms.setTag(null);
+        btnLogin.setTag(null);
+        btnWeChatLogin.setTag(null);
+        tvPrivacyAgreement.setTag(null);
         rootLayout = (android.widget.LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        sendCodeText.setTag(null);
-        agreementText.setTag(null);
+        tvPrivacyPolicy.setTag(null);
+        tvUserProtocol.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,18 +98,18 @@ public class FragmentPhoneLoginBinding extends PhoneLoginBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = clickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // Runs on flag 0x1 or 0x2. The id-mapped EditText fields and the checkbox never get this
         // listener.
         if ((dirtyFlags & 0x3L) != 0) {
-            clearButton.setOnClickListener(clickListener);
-            backButton.setOnClickListener(clickListener);
-            titleText.setOnClickListener(clickListener);
-            loginButton.setOnClickListener(clickListener);
-            passwordToggle.setOnClickListener(clickListener);
-            passwordLayout.setOnClickListener(clickListener);
-            sendCodeText.setOnClickListener(clickListener);
-            agreementText.setOnClickListener(clickListener);
+            ivBack.setOnClickListener(clickListener);
+            ivImageCode.setOnClickListener(clickListener);
+            btnSendSms.setOnClickListener(clickListener);
+            btnLogin.setOnClickListener(clickListener);
+            btnWeChatLogin.setOnClickListener(clickListener);
+            tvPrivacyAgreement.setOnClickListener(clickListener);
+            tvPrivacyPolicy.setOnClickListener(clickListener);
+            tvUserProtocol.setOnClickListener(clickListener);
         }
     }
 

@@ -23,25 +23,25 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.model.bean.RCLoginType
 import com.elretra.cameratranslator.utils.SecurityUtils
-import app.core.main.anim.ShakeAnimation
+import app.analytics.playPulseAnimation
+import common.router.AppLog
+import androidx.core.widget.PopupWindowCompat
 import app.prefs.AppSettings
 import app.data.remote.UserRepository2
 import app.service.error.ContextProvider
-import app.core.main.ui.dialog.PrivacyTipPopup
-import app.core.main.ui.login.LoginClickListener
-import app.core.main.ui.login.OneKeyLoginCloseListener
-import app.core.main.ui.login.OneKeyLoginTokenListener
-import app.widget.view.support.common.base.ktx.onClick
-import app.widget.view.support.common.base.ktx.setVisible
+import app.ui.dialog2.PrivacyTipPopup
+import app.ocr.viewmodel.LoginClickListener
+import app.ocr.viewmodel.OneKeyLoginCloseListener
+import app.ocr.viewmodel.OneKeyLoginTokenListener
+import app.core.ui.view.setOnClick
+import app.common.ktx.base.core.lib.ext.visible
 import kotlinx.coroutines.launch
-import lib.popup.ext.showAt
-import lib.router.arouter
 
 @SuppressLint("StaticFieldLeak")
 class RCLoginPresenter(
     val mContext: Context,
     val gson: Gson,
-    val userRepository: UserRepository2,
+    userRepository: UserRepository2,
     val user: RCLiveUser
 ) : LoginViewModel(mContext, userRepository, user) {
 
@@ -66,9 +66,9 @@ class RCLoginPresenter(
     companion object {
         @JvmStatic
         fun navigateToPhoneLogin(presenter: RCLoginPresenter) {
-            arouter("/app/LoginPhone")
+            AppLog.build("/app/LoginPhone")
                 .withBoolean("dialog", true)
-                .navigation(presenter.context)
+                .navigation(presenter.mContext)
         }
 
         @JvmStatic
@@ -84,7 +84,7 @@ class RCLoginPresenter(
     init {
         // Constructing this presenter configures the shared auth helper. Token results are
         // reported back to this instance.
-        mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(context, OneKeyLoginTokenListener(this))
+        mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(mContext, OneKeyLoginTokenListener(this))
 
         mPhoneNumberAuthHelper.apply {
             // Any XML or view configs already registered on the helper are cleared first, so
@@ -108,7 +108,7 @@ class RCLoginPresenter(
                                         // The warning shows only for users who still need a bound
                                         // number, which is the same condition that sends
                                         // oneKeyLogin down the bind path.
-                                        warningView.setVisible(user.value.needBindVirtual())
+                                        warningView.visible(user.value.needBindVirtual())
                                         checkboxContainer = root.rootView.findViewById(com.mobile.auth.R.id.authsdk_checkbox_view)
                                         // The agreement checkbox is taken as the first child of
                                         // the SDK's checkbox container. The `!!` throws if the
@@ -121,7 +121,7 @@ class RCLoginPresenter(
                                         protocolViewLayoutParams.addRule(RelativeLayout.BELOW, com.mobile.auth.R.id.authsdk_login_view)
                                         protocolViewLayoutParams.topMargin = 60
                                         val wxLogin = findViewById(R.id.btn_wechat_login)
-                                        wxLogin.onClick {
+                                        wxLogin.setOnClick {
                                             // Each tap replaces the checkbox's change listener
                                             // with a no-op, so toggling the agreement afterwards
                                             // runs no other handler.
@@ -132,10 +132,11 @@ class RCLoginPresenter(
                                                 if (!checkBox!!.isChecked) {
                                                     // Without the agreement accepted, draw attention to it first
                                                     protocolView?.let { protocol ->
-                                                        protocol.ShakeAnimation(1.0f, 1.0f, 2.0f, 800L)
+                                                        playPulseAnimation(protocol, 1.0f, 1.0f, 2.0f, 800L)
                                                         // The popup is anchored to the checkbox, shifted up
                                                         // by 20dp and toward the start by 15dp.
-                                                        getPrivacyPopup(this@RCLoginPresenter).showAt(
+                                                        PopupWindowCompat.showAsDropDown(
+                                                            getPrivacyPopup(this@RCLoginPresenter),
                                                             checkBox!!,
                                                             -ContextProvider.getContext().resources.getDimensionPixelOffset(R.dimen.dp15),
                                                             -ContextProvider.getContext().resources.getDimensionPixelOffset(R.dimen.dp20),
@@ -143,22 +144,22 @@ class RCLoginPresenter(
                                                         )
                                                     }
                                                 } else {
-                                                    wechatLogin()
+                                                    startWeChatLogin()
                                                 }
                                             }
                                         }
                                         val close = findViewById(R.id.img_exit_wechat)
-                                        close.onClick { this@RCLoginPresenter.quitLoginPage() }
+                                        close.setOnClick { this@RCLoginPresenter.quitLoginPage() }
                                         // At most one "last used" hint is visible, matching the
                                         // type saved by the last successful login. A type outside
                                         // these three shows none.
                                         val loginType = AppSettings.loginType()
                                         val login = findViewById(R.id.old_login)
-                                        login.setVisible(loginType == RCLoginType.ONEKEY)
+                                        login.visible(loginType == RCLoginType.ONEKEY)
                                         val tvPhone3 = findViewById(R.id.old_login3)
-                                        tvPhone3.setVisible(loginType == RCLoginType.PHONE)
+                                        tvPhone3.visible(loginType == RCLoginType.PHONE)
                                         val wxLogin2 = findViewById(R.id.old_login2)
-                                        wxLogin2.setVisible(loginType == RCLoginType.WECHAT)
+                                        wxLogin2.visible(loginType == RCLoginType.WECHAT)
                                     }
                                 }
 
@@ -241,34 +242,34 @@ class RCLoginPresenter(
         viewModelScope.launch {
             request {
                 if (!user.value.needBindVirtual()) {
-                    userRepository.loginByToken(token, 1)
+                    userRepository.oneKeyLogin(token, 1)
                 } else {
-                    val result = userRepository.bindByToken(token)
+                    val result = userRepository.virtualBindOneKeyLogin(token)
                     // A failed bind result is returned as is instead of logging in with its user
                     // info.
-                    if (!result.isSuccess()) {
+                    if (!result.isSuccess) {
                         result
                     } else {
-                        userRepository.loginByUserToken(result.userinfo.username, result.userinfo.usertoken)
+                        userRepository.memprofile(result.userinfo.username, result.userinfo.usertoken!!)
                     }
                 }
             }.onSuccess {
                 // Saving ONEKEY makes the old_login hint appear the next time this page opens.
                 AppSettings.setLoginType(RCLoginType.ONEKEY)
                 user.value = it.userinfo
-                onLoginSuccess(user.value)
+                notifyLoginSuccess(user.value)
                 quitLoginPage()
             }.onError {
                 // The SDK's loading state is dismissed so the page can be used again after a
                 // failure.
                 mPhoneNumberAuthHelper.hideLoginLoading()
                 it.printStackTrace()
-                onLoginFailed()
+                reportLoginFailure()
             }
         }
     }
 
-    override fun finishSdk() {
+    fun finishSdk() {
         loginState.value = 2
     }
 

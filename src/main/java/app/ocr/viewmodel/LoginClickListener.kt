@@ -7,7 +7,7 @@ import androidx.core.widget.PopupWindowCompat
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.viewmodel.RCLoginPresenter
-import app.analytics.animate
+import app.analytics.playPulseAnimation
 import app.service.error.ContextProvider
 
 class LoginClickListener(private val presenter: RCLoginPresenter) : AuthUIControlClickListener {
@@ -28,7 +28,7 @@ class LoginClickListener(private val presenter: RCLoginPresenter) : AuthUIContro
                         // The hint appears only when both the protocol view and the check box
                         // exist. If either is null, the click shows nothing.
                         if (presenter.checkBox != null) {
-                            animate(protocolView, 1f, 1f, 2f, 800.toLong())
+                            playPulseAnimation(protocolView, 1f, 1f, 2f, 800.toLong())
 
                             // 显示隐私信息弹窗
                             val xOffset =
@@ -38,7 +38,7 @@ class LoginClickListener(private val presenter: RCLoginPresenter) : AuthUIContro
                             val yOffset =
                                 -ContextProvider.context.resources.getDimensionPixelOffset(R.dimen.size70)
                             PopupWindowCompat.showAsDropDown(
-                                presenter.getPrivacyPopup(), presenter.checkBox!!, xOffset,
+                                RCLoginPresenter.getPrivacyPopup(presenter), presenter.checkBox!!, xOffset,
                                 yOffset, Gravity.START
                             )
                         }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.eventbus.observeEvent
-import app.ui.dialog.LoadingDialog
-import app.ui.util.showToast
+import app.common.ktx.base.core.lib.ext.observeEvent
+import app.ui.core.dialog.LoadingDialog
+import app.service.error.ContextProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.model.bean.RCEvent
@@ -35,7 +35,7 @@ class RCLoginActivity : Hilt_RCLoginActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter.initLogin()
+        presenter.registerWeChatReceiver()
 
         presenter.loadingStateLive.observe(this) {
             if (it) {
@@ -50,7 +50,7 @@ class RCLoginActivity : Hilt_RCLoginActivity() {
                 loadingDialog.dismiss()
             }
         }
-        presenter.messageLive.observe(this, Observer { it.showToast() })
+        presenter.messageLive.observe(this, Observer { ContextProvider.showToast(it) })
         presenter.loginState.observe(this) {
             // state 2: login finished
             if (it == 2) {
@@ -64,7 +64,7 @@ class RCLoginActivity : Hilt_RCLoginActivity() {
             }
         // Show loading before the token request.
         presenter.showLoading()
-        presenter.authHelper.getLoginToken(presenter.tokenListener, 5000)
+        presenter.mPhoneNumberAuthHelper.getLoginToken(this, 5000)
 
     }
 

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.common.ui.di.LoginActivityInjector;
-import app.core.common.ui.viewmodel.factory.ContextProvider;
+import app.di.fragment.LoginActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_RCLoginActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
@@ -44,7 +44,7 @@ public abstract class Hilt_RCLoginActivity extends AppCompatActivity implements 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ContextProvider's factory wins when non-null; otherwise the default is used.
-        ViewModelProvider.Factory workerFactory = ContextProvider.createViewModelFactory(this);
+        ViewModelProvider.Factory workerFactory = DefaultViewModelFactories.getActivityFactory(this);
         if (workerFactory != null) {
             return workerFactory;
         }

@@ -3,7 +3,7 @@ package app.ui.dialog2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.binding2.FrameLayoutBase
+import app.ui.main.binding2.FrameLayoutBase
 import app.ui.dialog.BindingPopupWindow
 
 class PrivacyTipPopup(context: AppCompatActivity) :

@@ -6,8 +6,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.UserRepository2;
-import app.util2.Supplier;
-import di.viewmodel.factory.ViewModelCreator;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import com.elretra.cameratranslator.model.bean.RCLiveUser;
 import com.elretra.cameratranslator.ui.viewmodel.RCLoginPresenter;
@@ -15,18 +15,18 @@ import com.elretra.cameratranslator.ui.viewmodel.RCLoginPresenter;
 /**
  * Creates RCLoginPresenter from a Context, Gson, UserRepository2 and RCLiveUser supplier.
  */
-public final class RCLoginPresenterFactory implements ViewModelCreator {
-    public final Supplier<Context> contextProvider;
+public final class RCLoginPresenterFactory implements ViewModelAssistedFactory {
+    public final Provider<Context> contextProvider;
 
-    public final Supplier<Gson> gsonProvider;
+    public final Provider<Gson> gsonProvider;
 
-    public final Supplier<UserRepository2> userRepositoryProvider;
+    public final Provider<UserRepository2> userRepositoryProvider;
 
-    public final Supplier<RCLiveUser> liveUserProvider;
+    public final Provider<RCLiveUser> liveUserProvider;
 
-    public RCLoginPresenterFactory(Supplier<Context> contextProvider, Supplier<Gson> gsonProvider,
-                                   Supplier<UserRepository2> userRepositoryProvider,
-                                   Supplier<RCLiveUser> liveUserProvider) {
+    public RCLoginPresenterFactory(Provider<Context> contextProvider, Provider<Gson> gsonProvider,
+                                   Provider<UserRepository2> userRepositoryProvider,
+                                   Provider<RCLiveUser> liveUserProvider) {
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
         this.userRepositoryProvider = userRepositoryProvider;

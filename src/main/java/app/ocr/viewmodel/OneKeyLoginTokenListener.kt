@@ -11,7 +11,6 @@ import com.elretra.cameratranslator.ui.viewmodel.RCLoginPresenter
  * code is.
  */
 class OneKeyLoginTokenListener(private val presenter: RCLoginPresenter) : TokenResultListener {
-    @Override
     override fun onTokenFailed(ret: String) {
         presenter.hideLoading()
         val tokenRet: TokenRet = presenter.gson.fromJson(ret, FailedTokenRetType().type)
@@ -23,14 +22,13 @@ class OneKeyLoginTokenListener(private val presenter: RCLoginPresenter) : TokenR
                 //其他失败码：关闭登录页，发出关闭事件并转到手机号登录
                 presenter.quitLoginPage()
                 LiveEventBus
-                    .get("KEY_ONE_KEY_LOGIN_CLOSE")
+                    .get<RCEvent.OneKeyLoginClose>("KEY_ONE_KEY_LOGIN_CLOSE")
                     .post(RCEvent.OneKeyLoginClose())
-                presenter.navigateToPhoneLogin()
+                RCLoginPresenter.navigateToPhoneLogin(presenter)
             }
         }
     }
 
-    @Override
     override fun onTokenSuccess(ret: String) {
         presenter.hideLoading()
         try {
@@ -45,7 +43,7 @@ class OneKeyLoginTokenListener(private val presenter: RCLoginPresenter) : TokenR
                 "600001" -> {}
                 "600013" -> {
                     presenter.quitLoginPage()
-                    presenter.navigateToPhoneLogin()
+                    RCLoginPresenter.navigateToPhoneLogin(presenter)
                 }
             }
         } catch (e: Exception) {

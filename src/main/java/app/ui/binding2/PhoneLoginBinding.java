@@ -22,31 +22,31 @@ import com.elretra.cameratranslator.ui.view.PhoneEditTextView;
  */
 public abstract class PhoneLoginBinding extends ViewDataBinding {
   public PhoneLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageButton clear, AppCompatImageView back, TextView titleText,
-      Button loginButton, AppCompatImageView pwdEye, AppCompatCheckBox checkAgreement,
+      AppCompatImageButton clear, AppCompatImageView back, TextView btnSendSms,
+      Button btnLogin, AppCompatImageView pwdEye, AppCompatCheckBox checkAgreement,
       EditText etCode, PhoneEditTextView etPhone, EditText etPwd, LinearLayout llLoginInput,
       LinearLayout llPwd, AppCompatImageView showPwd, TextView tvGetcode, RelativeLayout headerBar,
       TextView tvReadAgreement, TextView tvRegister, TextView tvForgetPwd,
       TextView tvPrivacyPolicy) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clearButton = clear;
-    this.backButton = back;
-    this.titleText = titleText;
-    this.loginButton = loginButton;
-    this.passwordToggle = pwdEye;
-    this.agreementCheckBox = checkAgreement;
-    this.codeInput = etCode;
-    this.phoneInput = etPhone;
-    this.passwordInput = etPwd;
-    this.passwordLayout = llPwd;
-    // showPwd is stored as rightIcon and pwdEye as passwordToggle. They are two distinct views, so
+    this.ivBack = clear;
+    this.ivImageCode = back;
+    this.btnSendSms = btnSendSms;
+    this.btnLogin = btnLogin;
+    this.btnWeChatLogin = pwdEye;
+    this.cbPrivacy = checkAgreement;
+    this.etImgCodeSaf = etCode;
+    this.etNumberSaf = etPhone;
+    this.etSmsCodeSaf = etPwd;
+    this.tvPrivacyAgreement = llPwd;
+    // showPwd is stored as oldLoginWx and pwdEye as btnWeChatLogin. They are two distinct views, so
     // keep this mapping when reordering the parameters.
-    this.rightIcon = showPwd;
-    this.sendCodeText = tvGetcode;
-    this.containerLayout = headerBar;
-    this.agreementText = tvReadAgreement;
-    this.registerText = tvRegister;
-    this.forgotText = tvForgetPwd;
+    this.oldLoginWx = showPwd;
+    this.tvPrivacyPolicy = tvGetcode;
+    this.rlImgCodeLogin = headerBar;
+    this.tvUserProtocol = tvReadAgreement;
+    this.tvErrorPhone = tvRegister;
+    this.tvShowImage = tvForgetPwd;
   }
 
   /**
@@ -55,52 +55,52 @@ public abstract class PhoneLoginBinding extends ViewDataBinding {
   public abstract void setClick(@Nullable View.OnClickListener clickListener);
 
   @NonNull
-  public final AppCompatImageButton clearButton;
+  public final AppCompatImageButton ivBack;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView ivImageCode;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnSendSms;
 
   @NonNull
-  public final Button loginButton;
+  public final Button btnLogin;
 
   @NonNull
-  public final AppCompatImageView passwordToggle;
+  public final AppCompatImageView btnWeChatLogin;
 
   @NonNull
-  public final AppCompatCheckBox agreementCheckBox;
+  public final AppCompatCheckBox cbPrivacy;
 
   @NonNull
-  public final EditText codeInput;
+  public final EditText etImgCodeSaf;
 
   @NonNull
-  public final PhoneEditTextView phoneInput;
+  public final PhoneEditTextView etNumberSaf;
 
   @NonNull
-  public final EditText passwordInput;
+  public final EditText etSmsCodeSaf;
 
   @NonNull
-  public final LinearLayout passwordLayout;
+  public final LinearLayout tvPrivacyAgreement;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView oldLoginWx;
 
   @NonNull
-  public final TextView sendCodeText;
+  public final TextView tvPrivacyPolicy;
 
   @NonNull
-  public final RelativeLayout containerLayout;
+  public final RelativeLayout rlImgCodeLogin;
 
   @NonNull
-  public final TextView agreementText;
+  public final TextView tvUserProtocol;
 
   @NonNull
-  public final TextView registerText;
+  public final TextView tvErrorPhone;
 
   @NonNull
-  public final TextView forgotText;
+  public final TextView tvShowImage;
 
   /**
    * Declared nullable, so readers must handle the case where no listener has been supplied.

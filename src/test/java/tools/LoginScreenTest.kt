@@ -1,0 +1,88 @@
+package tools
+
+import android.os.Looper
+import android.provider.Settings
+import app.di.AppComponent
+import app.prefs.UserSessionManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.di.AppUrl
+import com.elretra.cameratranslator.ui.activity.MotherActivity
+import com.elretra.cameratranslator.ui.fragment.RCLoginActivity
+import com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment
+import com.elretra.frame.R
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.time.Duration
+
+/**
+ * The login route: one-key login is not possible (the SDK's environment check fails, as on a device
+ * without a SIM), so it gives way to the phone-number page, which signs in against the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
+
+    @After
+    fun signOut() {
+        UserSessionManager.logout()
+    }
+
+    private fun tap(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(500) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun loginFallsBackToThePhonePageWhichSignsIn() {
+        ARouter.getInstance().build("/app/login").navigation(app)
+        var intent = shadowOf(app).nextStartedActivity
+        assertEquals(RCLoginActivity::class.java.name, intent.component!!.className)
+        val login = Robolectric.buildActivity(RCLoginActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(login.isFinishing)
+
+        intent = shadowOf(app).nextStartedActivity
+        assertEquals("/app/LoginPhone", intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val host = Robolectric.buildActivity(MotherActivity::class.java, intent).setup().get()
+        val phone = host.supportFragmentManager.findFragmentById(R.id.activity_container) as RCPhoneLoginFragment
+        val page = phone.mDataBinding
+        page.etNumberSaf.setText("13800002468")
+        tap(page.btnSendSms)
+        await { !page.btnSendSms.isEnabled }
+        page.etSmsCodeSaf.setText("2468")
+        page.cbPrivacy.isChecked = true
+        tap(page.btnLogin)
+
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        await { graph.rcLiveUser().value.isLogin() }
+        assertFalse(graph.rcLiveUser().value.isVip())
+    }
+}
