@@ -131,7 +131,7 @@ public class BindingLayoutsTest {
         bound++;
       }
     }
-    assertEquals(195, bound);
+    assertEquals(194, bound);
   }
 
   @Test

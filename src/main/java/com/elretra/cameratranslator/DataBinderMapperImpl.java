@@ -1059,12 +1059,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 101 to 150.
   private ViewDataBinding getDataBinder2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
-      case LAYOUT_FRAGMENTPHONELOGIN: {
-        if ("layout/fragment_phone_login_0".equals(tag)) {
-          return new app.ui.binding2.FragmentPhoneLoginBinding(component, view);
-        }
-        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_phone_login is invalid. Received: ", tag));
-      }
       case LAYOUT_FRAGMENTIMAGECOUNTMASK: {
         if ("layout/fragment_image_count_mask_0".equals(tag)) {
           return new app.ui.binding2.FragmentImageCountMaskBinding(component, view);
