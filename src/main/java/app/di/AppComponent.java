@@ -1,5 +1,9 @@
 package app.di;
 
+import app.core.common.di.fragment.TextTranslateFragmentInjector;
+import app.core.common.di.fragment.TextTranslateViewModelFactory;
+import com.elretra.cameratranslator.ui.fragment.TextTranslateFragment;
+import com.elretra.cameratranslator.utils.QuickToast;
 import app.prefs.CacheDao;
 import app.prefs.DataDao;
 import app.prefs.InstanceHolder;
@@ -875,6 +879,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
         builder.put("com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel", viewModelFactory(64));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel", viewModelFactory(68));
         return builder.build();
       }
 
@@ -912,6 +917,7 @@ public final class AppComponent extends BaseComponent {
           GeneratedComponent,
           SettingFragmentInjector,
           PhoneLoginInjector,
+          TextTranslateFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -948,6 +954,11 @@ public final class AppComponent extends BaseComponent {
          */
         @Override
         public void inject(RCPhoneLoginFragment fragment) {}
+
+        @Override
+        public void inject(TextTranslateFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
 
         @Override
         public void injectIdPhotoPreviewFragment(
@@ -1054,6 +1065,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
             case 64:
               return (T) new app.main.core.di.fragment.pdf.SplitViewModelFactory(AppComponent.this::localRepository);
+            case 68:
+              return (T) new TextTranslateViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:
               throw new AssertionError(index);
           }
