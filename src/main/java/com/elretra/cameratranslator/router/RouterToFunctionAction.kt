@@ -23,6 +23,7 @@ import com.elretra.cameratranslator.model.bean.ResumeSpecInfo
 import com.elretra.cameratranslator.model.bean.TwoInchSpecInfo
 import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
+import com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.PermissionHelper
@@ -235,9 +236,9 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                 if (hdTabName == "搜索-热门工具"){
                     ConfigStrings.lastTabName= "搜索-热门工具"
                 }
-                // SimulHomeActivity2New (pending) is named by class until it is in the build.
+                SimulHomeActivity2New.limitListener = TranslateLimitListener.create()
                 activity.startActivity(
-                    Intent().setClassName(activity, "com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New")
+                    Intent(activity, SimulHomeActivity2New::class.java)
                 )
             }
             77->{
