@@ -821,7 +821,8 @@ public final class AppComponent extends BaseComponent {
       public final class FragmentComponentImpl implements FragmentComponent,
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
-          SettingFragmentInjector {
+          SettingFragmentInjector,
+          app.home.ui.ToolsSearchInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -849,6 +850,11 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(RCSettingFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsSearchFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
       }

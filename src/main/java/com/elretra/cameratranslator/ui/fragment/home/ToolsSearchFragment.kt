@@ -5,55 +5,55 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.frame.base.view.util.ext.onClick
-import app.common.frame.base.view.util.ext.setVisible
-import app.core.main.analytics.EventTracker
-import app.core.main.analytics.GridSpacingDecoration
+import androidx.core.view.isVisible
+import app.analytics.EventTracker
+import app.widget.adapter.decoration.GridSpacingDecoration
 import app.prefs.AppSettings
-import app.core.main.databinding.EditListBinding
-import app.core.main.ui.home.search.HiltToolsSearchFragment
-import app.core.main.ui.home.search.HotSearchAdapterData
-import app.core.main.ui.home.search.SearchHistoryAdapter
-import app.core.main.ui.home.search.SearchResultViewModelHolder
-import app.core.main.ui.home.search.SearchTextWatcher
+import app.ui.ui.binding2.EditListBinding
+import app.home.ui.HiltToolsSearchFragment
+import app.home.ui.HotSearchAdapterData
+import app.home.ui.SearchHistoryAdapter
+import app.home.ui.SearchResultViewModelHolder
+import app.home.ui.SearchTextWatcher
 import app.service.error.ContextProvider
-import app.list.adapter.BaseAdapter2
-import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.hello7890.adapter.ModuleAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.elretra.cameratranslator.R
+import javax.inject.Inject
 import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.router.RouterUtils
 
 @Route(path = "/app/SEARCH_FUNC")
-class ToolsSearchFragment : HiltToolsSearchFragment() {
-    private val viewModel by activityViewModels<ToolsSearchViewModel>()
+class ToolsSearchFragment : HiltToolsSearchFragment<EditListBinding>() {
+    val viewModel by activityViewModels<ToolsSearchViewModel>()
     private val hotSearchList = HotSearchAdapterData()
     private val searchHistoryList = SearchHistoryAdapter()
 
-    override fun getLayoutId() = com.app.search.R.layout.edit_list
+    override fun getLayoutId() = R.layout.fragment_tools_search
 
     override fun initView(dataBinding: EditListBinding) {
         mDataBinding.let { dataBinding ->
-            dataBinding.rvFunc.apply {
+            dataBinding.recyclerView1.apply {
                 layoutManager = GridLayoutManager(requireBetterActivity(), 4)
 
                 val spaceAdapter = SearchResultViewModelHolder(requireBetterActivity())
-                adapter = BaseAdapter2(spaceAdapter)
+                adapter = ModuleAdapter(spaceAdapter)
 
                 // Zero spacing and paint colour 0 (transparent ARGB) leave the grid items with no
                 // visible gaps or lines.
                 GridSpacingDecoration(spaceAdapter, 0, 0).apply {
-                    spacing = 0
+                    dividerSize = 0
                     paint.color = 0
                 }.let {
                     addItemDecoration(it)
                 }
             }
 
-            dataBinding.rvHotSearch.apply {
+            dataBinding.recyclerView2.apply {
                 layoutManager = LinearLayoutManager(requireBetterActivity())
-                adapter = BaseAdapter2(hotSearchList)
+                adapter = ModuleAdapter(hotSearchList)
 
-                hotSearchList.setOnItemClick { item, _, _ ->
+                hotSearchList.setOnItemClickListener { item, _, _ ->
                     // keep at most HOT_SEARCH_LIMIT entries, newest first
                     val history = ArrayList<String>().also { history ->
                         history.addAll(AppSettings.searchHistory)
@@ -67,61 +67,61 @@ class ToolsSearchFragment : HiltToolsSearchFragment() {
                         // The current search box text is stored here, not the tapped hot item.
                         history.add(
                             DEFAULT_INDEX,
-                            mDataBinding.etSearch.text.toString()
+                            mDataBinding.editText.text.toString()
                         )
                     }
                     AppSettings.saveSearchHistory(history)
-                    viewModel.updateHistory(history)
-                    RouterUtils.openHomeMenu(requireBetterActivity(), item.homeMenu, "功能搜索页面", "")
+                    viewModel.updateSearchHistory(history)
+                    RouterUtils.openHomeMenu(requireBetterActivity(), item.data, "功能搜索页面", "")
                 }
             }
 
-            dataBinding.rvSearchHistory.apply {
+            dataBinding.recyclerView3.apply {
                 searchHistoryList.setData(AppSettings.searchHistory)
 
                 layoutManager = LinearLayoutManager(requireBetterActivity())
-                adapter = BaseAdapter2(searchHistoryList)
+                adapter = ModuleAdapter(searchHistoryList)
 
-                searchHistoryList.setOnItemClick { item, _, _ ->
-                    mDataBinding.etSearch.setText(item)
+                searchHistoryList.setOnItemClickListener { item, _, _ ->
+                    mDataBinding.editText.setText(item)
                 }
             }
 
-            dataBinding.etSearch.addTextChangedListener(SearchTextWatcher(this@ToolsSearchFragment))
+            dataBinding.editText.addTextChangedListener(SearchTextWatcher(this@ToolsSearchFragment))
 
-            dataBinding.btnCancel.onClick {
+            dataBinding.textView1.setOnClickListener {
                 // The keyboard is hidden before going back so it does not stay open over the
                 // previous screen.
                 ContextProvider.hideKeyboard(requireBetterActivity())
                 requireBetterActivity().onBackPressed()
             }
 
-            dataBinding.searchClear.onClick {
-                mDataBinding.etSearch.setText(null)
+            dataBinding.imageView2.setOnClickListener {
+                mDataBinding.editText.setText(null)
             }
 
-            dataBinding.describe.onClick {
-                mDataBinding.rlSearchHistory.setVisible(false)
+            dataBinding.separatorView.setOnClickListener {
+                mDataBinding.relativeLayout.isVisible = false
             }
 
-            dataBinding.etSearch.onClick {
-                mDataBinding.rlSearchHistory.setVisible(false)
+            dataBinding.editText.setOnClickListener {
+                mDataBinding.relativeLayout.isVisible = false
             }
 
-            dataBinding.clearSearchHistory.onClick {
+            dataBinding.textView2.setOnClickListener {
                 // After clearing, the list is saved and sent to the view model, so the history
                 // observer gets an empty list and hides the panel.
                 AppSettings.searchHistory.apply {
                     clear()
                     AppSettings.saveSearchHistory(this)
-                    viewModel.updateHistory(this)
+                    viewModel.updateSearchHistory(this)
                 }
             }
 
-            dataBinding.ivBanner.onClick {
-                EventTracker.trackEvent(
-                    pageName = "工具页",
-                    msg1 = "工具-搜索-周年庆banner"
+            dataBinding.imageView1.setOnClickListener {
+                EventTracker.clickEvent(
+                    title = "工具页",
+                    name = "工具-搜索-周年庆banner"
                 )
                 RouterUtils.startCashier(
                     requireBetterActivity(),
@@ -130,26 +130,24 @@ class ToolsSearchFragment : HiltToolsSearchFragment() {
             }
         }
 
-        observeViewModel(viewModel)
-
-        observeLiveData(viewModel.viewState) { viewState ->
+        viewModel.viewStateLive.observe(viewLifecycleOwner) { viewState ->
             // branches follow the declaration order of ViewState
             when (viewState!!.ordinal) {
                 0 -> {
-                    mDataBinding.llOther.setVisible(true)
-                    mDataBinding.llResult.setVisible(false)
-                    mDataBinding.llEmpty.setVisible(false)
+                    mDataBinding.linearLayout3.isVisible = true
+                    mDataBinding.linearLayout4.isVisible = false
+                    mDataBinding.linearLayout1.isVisible = false
                 }
                 1 -> {
-                    mDataBinding.llOther.setVisible(true)
-                    mDataBinding.llResult.setVisible(false)
-                    mDataBinding.llEmpty.setVisible(true)
+                    mDataBinding.linearLayout3.isVisible = true
+                    mDataBinding.linearLayout4.isVisible = false
+                    mDataBinding.linearLayout1.isVisible = true
                 }
                 // llEmpty is left as it was, so it keeps whatever visibility an earlier state gave
                 // it.
                 2 -> {
-                    mDataBinding.llOther.setVisible(false)
-                    mDataBinding.llResult.setVisible(true)
+                    mDataBinding.linearLayout3.isVisible = false
+                    mDataBinding.linearLayout4.isVisible = true
                 }
                 else -> {
 
@@ -157,43 +155,44 @@ class ToolsSearchFragment : HiltToolsSearchFragment() {
             }
         }
 
-        observeLiveData(viewModel.hotSearchLive) { data ->
+        viewModel.searchResultsLive.observe(viewLifecycleOwner) { data ->
             hotSearchList.setData(data)
         }
 
-        observeLiveData(viewModel.searchHistoryLive) { data ->
+        viewModel.searchHistoryLive.observe(viewLifecycleOwner) { data ->
             if (data.isEmpty()) {
-                mDataBinding.rlSearchHistory.setVisible(false)
+                mDataBinding.relativeLayout.isVisible = false
             } else {
                 searchHistoryList.setData(data)
-                mDataBinding.rvSearchHistory.adapter?.notifyDataSetChanged()
+                mDataBinding.recyclerView3.adapter?.notifyDataSetChanged()
             }
         }
 
         // This runs after the observers are registered, so the initial state and the stored
         // history reach them.
-        viewModel.viewState.value = ViewState.ShowHot
-        viewModel.search(null)
-        viewModel.updateHistory(AppSettings.searchHistory)
+        viewModel.viewStateLive.value = ViewState.ShowHot
+        // The tool names are loaded first (this screen's host has its own view model), then the
+        // empty search lists them all.
+        viewModel.init { viewModel.search("") }
+        viewModel.updateSearchHistory(AppSettings.searchHistory)
     }
 
     /**
-     * ARouter fills this on injection. It must be set before onResume reads it, or the lateinit
-     * access throws.
+     * The fragment component fills this on attach, before onResume reads it.
      */
-    @Autowired
+    @Inject
     lateinit var liveUser: RCLiveUser
 
     override fun onResume() {
         super.onResume()
 
-        EventTracker.trackPageView(
-            pageName = "功能搜索页面",
+        EventTracker.view(
+            title = "功能搜索页面",
         )
 
         // The banner is hidden for users where isForEverNew() is true. This is rechecked on every
         // resume.
-        mDataBinding.ivBanner.setVisible(!liveUser.value.isForEverNew())
+        mDataBinding.imageView1.isVisible = !liveUser.value.isForEverNew()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -201,8 +200,8 @@ class ToolsSearchFragment : HiltToolsSearchFragment() {
 
         // Posting makes the keyboard request run 60 ms after view creation instead of inside this
         // call.
-        mDataBinding.etSearch.postDelayed({
-            ContextProvider.showKeyboard(mDataBinding.etSearch)
+        mDataBinding.editText.postDelayed({
+            ContextProvider.showKeyboard(mDataBinding.editText)
         }, 60)
     }
 

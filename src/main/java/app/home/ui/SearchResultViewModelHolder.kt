@@ -10,13 +10,13 @@ import com.elretra.cameratranslator.ui.vm.BaseFunctionVm
 class SearchResultViewModelHolder (
     activity: AppCompatActivity,
     pageName: String = "工具页"
-): BaseFunctionVm<HomeMenu, ItemBindingBase>(activity, R.layout.item_list, pageName, "搜索-热门工具") {
+): BaseFunctionVm<ItemBindingBase>(activity, R.layout.vm_search_tools_normal, pageName, "搜索-热门工具") {
 
     // 加载热门工具列表
     init {
         // Items are set once at construction, so later changes to the hot tools list are not
         // picked up.
-        setItems(UIDataProvider.getHotTools())
+        setData(UIDataProvider.getHotTools())
     }
 
     /**
@@ -24,9 +24,7 @@ class SearchResultViewModelHolder (
      */
     override fun getSpanCount(): Int = 4
 
-    override fun bind(binding: ItemBindingBase, data: Any, position: Int, viewType: Int) {
-        // Throws ClassCastException unless data is a HomeMenu.
-        data as HomeMenu
-        binding.menu = data
+    override fun onBindData(binding: ItemBindingBase, item: HomeMenu, position: Int, viewType: Int) {
+        binding.setHomeMenu(item)
     }
 }

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.vm
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
-import app.ui.binding.base.BaseBindingFragment
+import com.hello7890.adapter.DataBindingViewModule
 import com.elretra.cameratranslator.model.bean.HomeMenu
 import com.elretra.cameratranslator.router.RouterUtils
 
@@ -12,7 +12,7 @@ abstract class BaseFunctionVm<DB : ViewDataBinding>(
     @LayoutRes resId: Int,
     pageName: String,
     hdTabName: String
-) : BaseBindingFragment<HomeMenu, DB>(resId) {
+) : DataBindingViewModule<HomeMenu, DB>(resId) {
 
     init {
         // Each click opens the item through RouterUtils, passing the page and tab names fixed at

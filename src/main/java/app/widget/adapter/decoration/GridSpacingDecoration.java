@@ -7,9 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.adapter.BaseAdapter2;
-import app.widget.adapter.GridAdapter;
-import app.widget.adapter.util.SpanOffsetCalculator;
+import com.hello7890.adapter.ViewModule;
+import com.hello7890.adapter.decoration.SpanOffsetCalculator;
 
 /**
  * 通过高度为零，来设定宽度动态留空，同时适用在最左和最右。
@@ -19,13 +18,13 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public int dividerSize = 1;
     public int dividerColor = Color.parseColor("#dddddd");
     public Paint paint;
-    public BaseAdapter2 adapter;
+    public ViewModule<?> adapter;
     public final SpanOffsetCalculator spanOffsetCalculator;
 
     /**
      * Only spacing is applied: offsets are set and no drawing method is overridden.
      */
-    public GridSpacingDecoration(GridAdapter adapter, int dividerSize, int edgeMargin) {
+    public GridSpacingDecoration(ViewModule<?> adapter, int dividerSize, int edgeMargin) {
         this.adapter = adapter;
         this.dividerSize = dividerSize;
         spanOffsetCalculator = new SpanOffsetCalculator(dividerSize, edgeMargin);
@@ -36,7 +35,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        int realPosition = position - adapter.headerCount;
+        int realPosition = position - adapter.getHeaderCount();
         // Non-empty data, a non-null item and an in-range index are all required. Headers and
         // footers get zero offsets.
         boolean valid = adapter.getDataCount() != 0

@@ -1,0 +1,62 @@
+package tools
+
+import android.app.Application
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import app.ui.binding2.ConstraintImageTextBindingBase
+import com.elretra.cameratranslator.model.bean.UIDataProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.ui.ui.binding2.EditListBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.home.ToolsSearchFragment
+import com.elretra.frame.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The tools search screen, opened by its route: it lists every tool, and typing filters the list. */
+@RunWith(RobolectricTestRunner::class)
+class ToolsSearchScreenTest {
+
+    private fun await(done: () -> Boolean) {
+        repeat(500) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** The names the list shows, read from its laid-out rows. */
+    private fun names(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map {
+            DataBindingUtil.getBinding<ConstraintImageTextBindingBase>(list.getChildAt(it))!!.label.text.toString()
+        }
+    }
+
+    @Test
+    fun listsTheToolsAndFiltersThemAsTheUserTypes() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ARouter.getInstance().build("/app/SEARCH_FUNC").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().visible().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as ToolsSearchFragment
+        val binding = fragment.binding as EditListBinding
+        val results = binding.recyclerView2
+
+        await { (results.adapter?.itemCount ?: 0) > 50 }
+        assertEquals(UIDataProvider.getHotTools().size, binding.recyclerView1.adapter!!.itemCount)
+
+        binding.editText.setText("pdf合")
+        await { results.adapter!!.itemCount == 1 }
+        assertEquals(listOf("PDF合并"), names(results))
+    }
+}

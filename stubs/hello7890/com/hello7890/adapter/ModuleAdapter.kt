@@ -1,0 +1,63 @@
+package com.hello7890.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The RecyclerView adapter over sections in their order. A view type names its section and the
+ * section's own type; in a grid, a section of n columns gives each of its items spanCount / n spans.
+ */
+class ModuleAdapter(vararg modules: ViewModule<*>) : RecyclerView.Adapter<BaseViewHolder<Any?>>() {
+    private val modules: List<ViewModule<*>> = modules.toList()
+
+    init {
+        this.modules.forEach { it.adapter = this }
+    }
+
+    override fun getItemCount(): Int = modules.sumOf { it.getDataSize() }
+
+    fun startOf(module: ViewModule<*>): Int = modules.takeWhile { it !== module }.sumOf { it.getDataSize() }
+
+    /** The section holding [position] and the position inside it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun locate(position: Int): Pair<Int, Int> {
+        var local = position
+        modules.forEachIndexed { index, module ->
+            if (local < module.getDataSize()) return index to local
+            local -= module.getDataSize()
+        }
+        throw IndexOutOfBoundsException("position $position of $itemCount")
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val (index, local) = locate(position)
+        return index * TYPES_PER_MODULE + modules[index].getItemViewType(local)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any?> =
+        modules[viewType / TYPES_PER_MODULE].onCreateViewHolder(parent, viewType % TYPES_PER_MODULE) as BaseViewHolder<Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int) {
+        val (index, local) = locate(position)
+        val module = modules[index] as ViewModule<Any?>
+        val item = module.dataList[local]
+        val type = module.getItemViewType(local)
+        holder.bindData(item, local, type)
+        holder.itemView.setOnClickListener { module.itemClickListener?.invoke(item, local, type) }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        val grid = recyclerView.layoutManager as? GridLayoutManager ?: return
+        grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int =
+                grid.spanCount / modules[locate(position).first].getSpanCount().coerceIn(1, grid.spanCount)
+        }
+    }
+
+    private companion object {
+        const val TYPES_PER_MODULE = 1000
+    }
+}

@@ -1,0 +1,61 @@
+package com.hello7890.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/** One section of a list: its items, their view types and holders, its columns and its item clicks. */
+abstract class ViewModule<T> {
+    val dataList = ArrayList<T>()
+    internal var adapter: ModuleAdapter? = null
+    internal var itemClickListener: ((T, Int, Int) -> Unit)? = null
+
+    /** How many columns the section lays its items out in (in a grid). */
+    open fun getSpanCount(): Int = 1
+
+    open fun getItemViewType(position: Int): Int = 0
+
+    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T>
+
+    fun getDataSize(): Int = dataList.size
+
+    fun getDataCount(): Int = dataList.size
+
+    /** Where the section starts in its adapter: the rows of the sections before it. */
+    val headerCount: Int
+        get() = adapter?.startOf(this) ?: 0
+
+    fun getItem(position: Int): T? = dataList.getOrNull(position)
+
+    open fun setData(list: List<T>?) {
+        dataList.clear()
+        if (list != null) dataList.addAll(list)
+        adapter?.notifyDataSetChanged()
+    }
+
+    fun remove(item: T) {
+        if (dataList.remove(item)) adapter?.notifyDataSetChanged()
+    }
+
+    fun setOnItemClickListener(listener: (T, Int, Int) -> Unit) {
+        itemClickListener = listener
+    }
+}
+
+/** A section whose rows are one data-binding layout, each bound through its binding. */
+abstract class DataBindingViewModule<T, DB : ViewDataBinding>(@LayoutRes val layoutId: Int) : ViewModule<T>() {
+
+    abstract fun onBindData(binding: DB, item: T, position: Int, viewType: Int)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
+        val binding = DataBindingUtil.inflate<DB>(LayoutInflater.from(parent.context), layoutId, parent, false)
+        return object : BaseViewHolder<T>(binding.root) {
+            override fun bindData(data: T, position: Int, viewType: Int) {
+                onBindData(binding, data, position, viewType)
+                binding.executePendingBindings()
+            }
+        }
+    }
+}
