@@ -5,6 +5,9 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import app.ui.binding2.ConstraintImageTextBindingBase
 import com.elretra.cameratranslator.model.bean.UIDataProvider
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.global.Config
+import app.prefs.AppSettings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ui.ui.binding2.EditListBinding
@@ -58,5 +61,28 @@ class ToolsSearchScreenTest {
         binding.editText.setText("pdf合")
         await { results.adapter!!.itemCount == 1 }
         assertEquals(listOf("PDF合并"), names(results))
+    }
+
+    @Test
+    fun tappingAFoundToolOpensItsRouteAndKeepsTheSearch() {
+        Config.getPrefs().edit().putBoolean("is_cloud_control_open", true)
+            .putInt("${RCOcrType.RuleMeasure.name}_free_times", 1).commit()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ARouter.getInstance().build("/app/SEARCH_FUNC").navigation(app)
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val binding = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as ToolsSearchFragment).binding as EditListBinding
+        val results = binding.recyclerView2
+        await { (results.adapter?.itemCount ?: 0) > 50 }
+
+        binding.editText.setText("尺子")
+        await { results.adapter!!.itemCount == 1 }
+        names(results)
+        results.getChildAt(0).performClick()
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("/app/RULE_MEASURE", opened.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals("尺子", AppSettings.searchHistory.first())
+        Config.getPrefs().edit().clear().commit()
+        AppSettings.saveSearchHistory(emptyList())
     }
 }
