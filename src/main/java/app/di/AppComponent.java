@@ -904,11 +904,8 @@ public final class AppComponent extends BaseComponent {
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
           SettingFragmentInjector,
-<<<<<<< HEAD
-          app.home.ui.ToolsSearchInjector {
-=======
+          app.home.ui.ToolsSearchInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
->>>>>>> main
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -940,16 +937,16 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
-<<<<<<< HEAD
         public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsSearchFragment fragment) {
           fragment.liveUser = rcLiveUser();
-=======
+        }
+
+        @Override
         public void injectIdPhotoPreviewFragment(
             com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment fragment) {
           fragment.idPhotoConfig = idPhotoConfig();
           fragment.liveUser = rcLiveUser();
           fragment.quickToast = new com.elretra.cameratranslator.utils.QuickToast(context());
->>>>>>> main
         }
       }
 
