@@ -917,6 +917,7 @@ public final class AppComponent extends BaseComponent {
           GeneratedComponent,
           SettingFragmentInjector,
           PhoneLoginInjector,
+          app.home.ui.ToolsSearchInjector,
           TextTranslateFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
         /**
@@ -954,6 +955,11 @@ public final class AppComponent extends BaseComponent {
          */
         @Override
         public void inject(RCPhoneLoginFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsSearchFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
 
         @Override
         public void inject(TextTranslateFragment fragment) {
