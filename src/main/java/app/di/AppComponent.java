@@ -53,6 +53,11 @@ import app.core.common.di.fragment.RCSearchViewModelFactory;
 import app.core.main.di.fragment.RCFolderRecordViewModelFactory;
 import app.core.main.ui.viewmodel.RecordViewModelFactory;
 import app.core.common.di.fragment.SettingFragmentInjector;
+import app.core.main.ui.viewmodel.RCLoginPresenterFactory;
+import app.core.shared.di.fragment.PhoneLoginInjector;
+import com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment;
+import app.di.fragment.LoginActivityInjector;
+import com.elretra.cameratranslator.ui.fragment.RCLoginActivity;
 import app.home.ui.MineViewModelFactory;
 import app.home.ui.RecordFavoritesModelFactory;
 import app.translate.core.ui.common.service.QuickTransformBgViewModelFactory;
@@ -798,7 +803,8 @@ public final class AppComponent extends BaseComponent {
      * Activity-level component; each host activity gets its own, with its own provider fields.
      */
     public final class ActivityComponentImpl extends BaseEngine
-        implements FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        LoginActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -866,6 +872,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread.QuickTransformViewModel", viewModelFactory(44));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel", viewModelFactory(49));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.RCLoginPresenter", viewModelFactory(50));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
@@ -910,6 +917,8 @@ public final class AppComponent extends BaseComponent {
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
           SettingFragmentInjector,
+          PhoneLoginInjector,
+          app.home.ui.ToolsSearchInjector,
           TextTranslateFragmentInjector,
           app.main.core.di.activity.qrcode.CreateQRCodeFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
@@ -940,6 +949,17 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(RCSettingFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(RCPhoneLoginFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsSearchFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
 
@@ -999,6 +1019,12 @@ public final class AppComponent extends BaseComponent {
       @Override
       public void onInOutAnimation(InOutAnimationActivity activity) {}
 
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void inject(RCLoginActivity activity) {}
+
       public final class IndexedProvider<T> implements Provider<T> {
         /**
          * Set once in the constructor. getViewModelCreators hands out the values 0 to 73,
@@ -1037,6 +1063,9 @@ public final class AppComponent extends BaseComponent {
               return (T) new QuickTransformBgViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 49:
               return (T) new RCFolderRecordViewModelFactory(AppComponent.this::localRepository);
+            case 50:
+              return (T) new RCLoginPresenterFactory(() -> hostActivity, AppProviders::provideGson,
+                  AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 52:
               return (T) new RCSearchViewModelFactory(AppComponent.this::localRepository);
             case 55:
