@@ -37,7 +37,9 @@ import server.StubServer;
  * (the launch intent from the package manager), runs the main looper, starts each activity the app
  * asks for in turn, and prints the activity showing with its view tree; the screen is written to
  * target/start-screen.png. On a first start the privacy dialog shows; with -Dstart.agree=true
- * (the default) the runner taps its agree button as a user would, so the home screen follows.
+ * (the default) the runner taps its agree button as a user would, so the home screen follows. A user
+ * without VIP gets the cashier over the home screen; with -Dstart.back=true (the default) the runner
+ * presses back once, as a user would, to show what lies under it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +55,12 @@ public class StartProgram {
             Launcher.clickText(shown, "同意");
         }
         shown = launcher.settle(Duration.ofSeconds(20));
+        if (Boolean.parseBoolean(System.getProperty("start.back", "true"))
+                && !(shown instanceof com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity)) {
+            System.out.println("Showing: " + shown.getClass().getName() + " " + shown.getIntent().getStringExtra("KEY_FRAGMENT_NAME") + "; back");
+            ((androidx.activity.ComponentActivity) shown).getOnBackPressedDispatcher().onBackPressed();
+            shown = launcher.settle(Duration.ofSeconds(3));
+        }
         System.out.println("Showing: " + shown.getClass().getName());
         System.out.println(Launcher.viewTree(shown.getWindow().getDecorView()));
         File png = new File("target/start-screen.png");
