@@ -131,7 +131,7 @@ public class BindingLayoutsTest {
         bound++;
       }
     }
-    assertEquals(194, bound);
+    assertEquals(197, bound);
   }
 
   @Test

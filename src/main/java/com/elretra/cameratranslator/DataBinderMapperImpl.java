@@ -632,6 +632,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_picture_trans_result_new is invalid. Received: ", tag));
       }
+      case LAYOUT_ACTIVITYSCANQRCODE: {
+        if ("layout/activity_scan_qrcode_0".equals(tag)) {
+          return new app.ui.binding2.ScannerViewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_scan_qrcode is invalid. Received: ", tag));
+      }
       case LAYOUT_ACTIVITYTEXTTRANRESULTNEW: {
         if ("layout/activity_text_tran_result_new_0".equals(tag)) {
           return new app.ui.binding2.MainPageBinding(component, view);
@@ -890,6 +896,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_select_lang is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGSETPDFPWD: {
+        if ("layout/dialog_set_pdf_pwd_0".equals(tag)) {
+          return new app.ui.binding2.EditorPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_set_pdf_pwd is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGSETTINGCONTENTSIZE: {
         if ("layout/dialog_setting_content_size_0".equals(tag)) {
           return new app.ui.binding2.ListHeaderBinding(component, view);
@@ -967,6 +979,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.RootLayoutBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_auto_measure is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTAUTOMEASUREAREA: {
+        if ("layout/fragment_auto_measure_area_0".equals(tag)) {
+          return new app.ui.binding2.MeasureBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_auto_measure_area is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTAUTOMEASURETIP: {
         if ("layout/fragment_auto_measure_tip_0".equals(tag)) {
