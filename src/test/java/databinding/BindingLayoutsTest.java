@@ -107,6 +107,7 @@ public class BindingLayoutsTest {
     screen.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
     Context context = screen.create().get(); // some views take their host activity from the context
     int bound = 0;
+    StringBuilder notInflated = new StringBuilder();
     for (Field f : R.layout.class.getFields()) {
       int id = f.getInt(null);
       boolean listed = false;
@@ -120,6 +121,7 @@ public class BindingLayoutsTest {
       try {
         LayoutInflater.from(context).inflate(id, parent, true);
       } catch (android.view.InflateException e) {
+        notInflated.append(' ').append(f.getName());
         continue; // a view class not in the build yet (its binding waits too); the count below tells
       }
       if (parent.getChildCount() == 0 || !String.valueOf(parent.getChildAt(0).getTag()).startsWith("layout/")) {
@@ -131,7 +133,7 @@ public class BindingLayoutsTest {
         bound++;
       }
     }
-    assertEquals(197, bound);
+    assertEquals("not inflated:" + notInflated, 202, bound);
   }
 
   @Test

@@ -1058,6 +1058,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_filter_image is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTHOMEFILE: {
+        if ("layout/fragment_home_file_0".equals(tag)) {
+          return new app.ui.binding2.HomeToolsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_home_file is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTHOMEFILENEW: {
         if ("layout/fragment_home_file_new_0".equals(tag)) {
           return new app.ui.main.binding.ItemPreviewBindingImpl(component, view);
@@ -1077,6 +1083,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 101 to 150.
   private ViewDataBinding getDataBinder2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_FRAGMENTIMAGECONVERTRESULT: {
+        if ("layout/fragment_image_convert_result_0".equals(tag)) {
+          return new app.ui.binding2.FragmentImageConvertResultBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_convert_result is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTIMAGECOUNTMASK: {
         if ("layout/fragment_image_count_mask_0".equals(tag)) {
           return new app.ui.binding2.FragmentImageCountMaskBinding(component, view);
@@ -1167,6 +1179,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_photo_trans_main is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPICTUREREPAIRRESULTPREVIEW: {
+        if ("layout/fragment_picture_repair_result_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPictureRepairResultPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_picture_repair_result_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTRCTICKET3000: {
         if ("layout/fragment_rcticket_3000_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentRcticket3000Binding(component, view);
@@ -1222,11 +1240,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_single_image_convert is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTSPECS: {
+        if ("layout/fragment_specs_0".equals(tag)) {
+          return new app.ui.binding2.FragmentSpecsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_specs is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTSPLITPDF: {
         if ("layout/fragment_split_pdf_0".equals(tag)) {
           return new app.ui.binding2.FragmentSplitPdfBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_split_pdf is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTOOLS: {
+        if ("layout/fragment_tools_0".equals(tag)) {
+          return new app.ui.binding2.FragmentToolsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTTOOLSSEARCH: {
         if ("layout/fragment_tools_search_0".equals(tag)) {

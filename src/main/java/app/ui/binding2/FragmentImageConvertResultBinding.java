@@ -33,7 +33,7 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
     }
 
     private FragmentImageConvertResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 1 reserves field id 0 for the included titleLayout, which onFieldChange
+        // localFieldCount 1 reserves field id 0 for the included toolbar, which onFieldChange
         // watches.
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1], (TitleBarBinding3) bindings[2]
@@ -43,7 +43,7 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included binding so its changes come back through onFieldChange.
-        setContainedBinding(this.titleLayout);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
         }
         // The included binding is invalidated too. Otherwise its own views would keep stale
         // values.
-        titleLayout.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
             }
         }
         // Pending work in the included binding also counts, so one flush covers both.
-        if (titleLayout.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same owner, so both follow one lifecycle.
-        titleLayout.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,15 +151,15 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
         // and the title bar.
         if ((dirtyFlags & 0xcL) != 0) {
             this.backText.setOnClickListener(clickListener);
-            this.titleLayout.setClickListener(clickListener);
+            this.toolbar.setClickListener(clickListener);
         }
         // 0xa is a title change or a full invalidate. A null title is passed through unchanged.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.titleLayout.setTitle(Title);
+            this.toolbar.setTitle(Title);
         }
         // Runs after the values are pushed, so the title bar applies them in this same pass. It
         // runs even when no bit above was set.
-        executeBindingsOn(titleLayout);
+        executeBindingsOn(toolbar);
     }
 
     // dirty flag

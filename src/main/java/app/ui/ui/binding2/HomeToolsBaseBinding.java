@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import app.ui.binding2.BaseTitleBarBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

@@ -41,9 +41,9 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
             , (com.elretra.cameratranslator.ui.view.ComparisonImageView) bindings[3]
             , (app.ui.binding2.TitleBarBinding3) bindings[2]
             );
-        this.titleText.setTag(null);
+        this.textView.setTag(null);
         // Registers the child so that its changes arrive in onFieldChange with localFieldId 0.
-        setContainedBinding(this.titleLayout);
+        setContainedBinding(this.titleBarBinding);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -56,7 +56,7 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
                 mDirtyFlags = 0x8L;
         }
         // The included binding is invalidated too, so both rebind in full.
-        titleLayout.invalidateAll();
+        titleBarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (titleLayout.hasPendingBindings()) {
+        if (titleBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout uses the same lifecycle owner.
-        titleLayout.setLifecycleOwner(lifecycleOwner);
+        titleBarBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -151,22 +151,22 @@ public class FragmentPictureRepairResultPreviewBinding extends app.ui.binding2.B
         // 0x4 & 0xc = 0x4.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.titleText.setOnClickListener(backListener);
-            this.titleLayout.setClickListener(backListener);
+            this.textView.setOnClickListener(backListener);
+            this.titleBarBinding.setClickListener(backListener);
         }
         // 0xa = title (0x2) or full rebind (0x8). A null title is passed on as null.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.titleLayout.setTitle(title);
+            this.titleBarBinding.setTitle(title);
         }
         // This runs after the values are pushed into the child, so the child's pass applies them
         // in the same call.
-        executeBindingsOn(titleLayout);
+        executeBindingsOn(titleBarBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): titleLayout
+        flag 0 (0x1L): titleBarBinding
         flag 1 (0x2L): title
         flag 2 (0x4L): backListener
         flag 3 (0x8L): null

@@ -45,7 +45,7 @@ public class HomeToolsBinding extends HomeToolsBaseBinding {
         this.textView2.setTag(null);
         this.textView3.setTag(null);
 
-        this.setContainedBinding(this.titleBar);
+        this.setContainedBinding(this.baseTitleBar);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
@@ -69,7 +69,7 @@ public class HomeToolsBinding extends HomeToolsBaseBinding {
         }
 
         // The included binding is executed on every pass, whatever this binding's own flags were.
-        executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.baseTitleBar);
     }
 
     public boolean hasPendingBindings() {
@@ -80,7 +80,7 @@ public class HomeToolsBinding extends HomeToolsBaseBinding {
         }
 
         // Pending work in the included title bar also counts as pending here.
-        if (titleBar.hasPendingBindings()) {
+        if (baseTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class HomeToolsBinding extends HomeToolsBaseBinding {
         }
 
         // Invalidation cascades to the included binding before this one schedules its rebind.
-        this.titleBar.invalidateAll();
+        this.baseTitleBar.invalidateAll();
         this.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class HomeToolsBinding extends HomeToolsBaseBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        baseTitleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     public boolean setVariable(int variableId, Object variable) {
