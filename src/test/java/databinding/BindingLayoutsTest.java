@@ -133,7 +133,7 @@ public class BindingLayoutsTest {
         bound++;
       }
     }
-    assertEquals("not inflated:" + notInflated, 202, bound);
+    assertEquals("not inflated:" + notInflated, 206, bound);
   }
 
   @Test

@@ -1083,6 +1083,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 101 to 150.
   private ViewDataBinding getDataBinder2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_FRAGMENTIMAGECONVERT: {
+        if ("layout/fragment_image_convert_0".equals(tag)) {
+          return new app.ui.binding2.FragmentImageConvertBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_convert is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTIMAGECONVERTRESULT: {
         if ("layout/fragment_image_convert_result_0".equals(tag)) {
           return new app.ui.binding2.FragmentImageConvertResultBinding(component, view);
@@ -1125,6 +1131,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_manager_move_file_to_folder is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMANAGERRECORD: {
+        if ("layout/fragment_manager_record_0".equals(tag)) {
+          return new app.ui.binding2.FragmentManagerRecordBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_manager_record is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTMENU: {
         if ("layout/fragment_menu_0".equals(tag)) {
           return new app.ui.binding2.FragmentMenuBinding(component, view);
@@ -1160,6 +1172,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentPagesBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pages is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTPDFIMAGEPREVIEW: {
+        if ("layout/fragment_pdf_image_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPdfImagePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_image_preview is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTPDFOCR: {
         if ("layout/fragment_pdf_ocr_0".equals(tag)) {
@@ -1239,6 +1257,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentSingleImageConvertBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_single_image_convert is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTSPECINFO: {
+        if ("layout/fragment_spec_info_0".equals(tag)) {
+          return new app.ui.binding2.BannerSettingsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_spec_info is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTSPECS: {
         if ("layout/fragment_specs_0".equals(tag)) {

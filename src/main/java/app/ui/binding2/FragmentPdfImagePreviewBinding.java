@@ -45,12 +45,12 @@ public class FragmentPdfImagePreviewBinding extends FragmentPdfImagePreViewBindi
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.LinearLayout) bindings[7]
         );
-        this.feedback.setTag(null);
-        this.titleView.setTag(null);
-        this.toolbarRecycler.setTag(null);
+        this.backButton.setTag(null);
+        this.pageCountText.setTag(null);
+        this.shareButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.AppState.setTag(null);
+        this.rootContainer.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with the full-rebind bit, so the first pass attaches the
         // listener.
@@ -116,10 +116,10 @@ public class FragmentPdfImagePreviewBinding extends FragmentPdfImagePreViewBindi
         // four views.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.feedback.setOnClickListener(clickListener);
-            this.titleView.setOnClickListener(clickListener);
-            this.toolbarRecycler.setOnClickListener(clickListener);
-            this.AppState.setOnClickListener(clickListener);
+            this.backButton.setOnClickListener(clickListener);
+            this.pageCountText.setOnClickListener(clickListener);
+            this.shareButton.setOnClickListener(clickListener);
+            this.rootContainer.setOnClickListener(clickListener);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with one included title bar (resultItem) and two variables, click and title. The bits in
+ * Binding with one included title bar (titleBar) and two variables, click and title. The bits in
  * mDirtyFlags decide which views executeBindings updates.
  */
 public class FragmentImageConvertBinding extends ImageConvertBinding {
@@ -60,7 +60,7 @@ public class FragmentImageConvertBinding extends ImageConvertBinding {
     }
 
     private FragmentImageConvertBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observed fields. The only one is resultItem, which onFieldChange
+        // The 1 is the number of observed fields. The only one is titleBar, which onFieldChange
         // handles as localFieldId 0.
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -82,12 +82,12 @@ public class FragmentImageConvertBinding extends ImageConvertBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
         );
         // Clears the tag that mapBindings used to locate this view.
-        this.feedback.setTag(null);
+        this.unitText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included binding as a child, so it rebinds along with this one.
-        setContainedBinding(this.resultItem);
-        this.bottomText.setTag(null);
+        setContainedBinding(this.titleBar);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with only the full-rebind bit. The first pass then sets both
         // listeners and the title.
@@ -103,7 +103,7 @@ public class FragmentImageConvertBinding extends ImageConvertBinding {
         }
         // The child keeps its own dirty flags, so work can be pending even when this flag word is
         // 0.
-        if (resultItem.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public class FragmentImageConvertBinding extends ImageConvertBinding {
             mDirtyFlags = 8;
         }
         // Without this, the included title bar keeps its old values after a full rebind.
-        resultItem.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -158,7 +158,7 @@ public class FragmentImageConvertBinding extends ImageConvertBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        resultItem.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -198,14 +198,14 @@ public class FragmentImageConvertBinding extends ImageConvertBinding {
                 ;
         // 0xa is click (0x2) or full rebind (0x8). 0xc below is title (0x4) or full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.feedback.setOnClickListener(clickListener);
-            this.resultItem.setClick(clickListener);
-            this.bottomText.setOnClickListener(clickListener);
+            this.unitText.setOnClickListener(clickListener);
+            this.titleBar.setClickListener(clickListener);
+            this.titleText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.resultItem.setTitle(title);
+            this.titleBar.setTitle(title);
         }
         // Bit 0 has no mask here, so a title bar change is applied only through this call.
-        executeBindingsOn(resultItem);
+        executeBindingsOn(titleBar);
     }
 }

@@ -48,15 +48,15 @@ public class FragmentManagerRecordBinding extends ListPanelBinding3 {
                 , (android.view.View) bindings[7]
                 , (android.view.View) bindings[3]
         );
-        this.feedback.setTag(null);
-        this.titleView.setTag(null);
-        this.toolbarRecycler.setTag(null);
-        this.ActivityErrorReporter.setTag(null);
-        this.TitleBarFragment.setTag(null);
+        this.titleText.setTag(null);
+        this.actionText.setTag(null);
+        this.dividerBottom.setTag(null);
+        this.contentLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.footer.setTag(null);
-        this.cancelView.setTag(null);
+        this.footerLayout.setTag(null);
+        this.dividerTop.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with the full-rebind bit, so the first pass attaches the
         // listener.
@@ -122,13 +122,13 @@ public class FragmentManagerRecordBinding extends ListPanelBinding3 {
         // has to tell them apart by view. A null listener removes it from all seven.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.feedback.setOnClickListener(clickListener);
-            this.titleView.setOnClickListener(clickListener);
-            this.toolbarRecycler.setOnClickListener(clickListener);
-            this.ActivityErrorReporter.setOnClickListener(clickListener);
-            this.TitleBarFragment.setOnClickListener(clickListener);
-            this.footer.setOnClickListener(clickListener);
-            this.cancelView.setOnClickListener(clickListener);
+            this.titleText.setOnClickListener(clickListener);
+            this.actionText.setOnClickListener(clickListener);
+            this.dividerBottom.setOnClickListener(clickListener);
+            this.contentLayout.setOnClickListener(clickListener);
+            this.headerLayout.setOnClickListener(clickListener);
+            this.footerLayout.setOnClickListener(clickListener);
+            this.dividerTop.setOnClickListener(clickListener);
         }
     }
 }
