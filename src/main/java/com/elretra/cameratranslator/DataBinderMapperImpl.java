@@ -604,7 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYCAMERANEWHOME: {
         if ("layout/activity_camera_new_home_0".equals(tag)) {
-          return new app.main.core.databinding.ActivityCameraNewHomeBindingImpl(component, view);
+          return new app.ui.camera.binding2.CameraFragmentBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_camera_new_home is invalid. Received: ", tag));
       }
@@ -1083,6 +1083,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 101 to 150.
   private ViewDataBinding getDataBinder2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_FRAGMENTIDPHOTOPREVIEW: {
+        if ("layout/fragment_id_photo_preview_0".equals(tag)) {
+          return new app.core.ui.binding2.FragmentIdPhotoPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_id_photo_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTIMAGECONVERT: {
         if ("layout/fragment_image_convert_0".equals(tag)) {
           return new app.ui.binding2.FragmentImageConvertBinding(component, view);
