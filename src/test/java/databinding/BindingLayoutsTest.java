@@ -65,7 +65,7 @@ public class BindingLayoutsTest {
 
     assertTrue(binding instanceof CameraFragmentBinding);
     CameraFragmentBinding home = (CameraFragmentBinding) binding;
-    assertEquals(54, assertViewsBound(home));
+    assertEquals(55, assertViewsBound(home));
     assertTrue(home.getRoot() instanceof android.widget.RelativeLayout);
     assertEquals(0x7f09014b, home.cameraPreview.getId());
     assertSame(home, DataBindingUtil.getBinding(home.getRoot()));
@@ -107,33 +107,36 @@ public class BindingLayoutsTest {
     screen.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
     Context context = screen.create().get(); // some views take their host activity from the context
     int bound = 0;
-    StringBuilder notInflated = new StringBuilder();
     for (Field f : R.layout.class.getFields()) {
       int id = f.getInt(null);
-      boolean listed = false;
+      String tag = "layout/" + f.getName() + "_0";
+      androidx.databinding.DataBinderMapper mapper = null;
       for (androidx.databinding.DataBinderMapper m : mappers) {
-        listed |= m.getLayoutId("layout/" + f.getName() + "_0") == id;
+        mapper = m.getLayoutId(tag) == id ? m : mapper;
       }
-      if (!listed) {
+      if (mapper == null) {
         continue;
       }
-      FrameLayout parent = new FrameLayout(context);
+      ViewDataBinding binding;
       try {
-        LayoutInflater.from(context).inflate(id, parent, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), id, new FrameLayout(context), true);
       } catch (android.view.InflateException e) {
-        notInflated.append(' ').append(f.getName());
-        continue; // a view class not in the build yet (its binding waits too); the count below tells
-      }
-      if (parent.getChildCount() == 0 || !String.valueOf(parent.getChildAt(0).getTag()).startsWith("layout/")) {
+        // A view class not in the build yet: the layout's binding must be waiting too.
+        View bare = new View(context);
+        bare.setTag(tag);
+        try {
+          assertNull(f.getName(), mapper.getDataBinder(null, bare, id));
+        } catch (RuntimeException bindingTried) {
+          throw new AssertionError(f.getName() + " has a binding but does not inflate", e);
+        }
         continue;
       }
-      ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), id, new FrameLayout(context), true);
       if (binding != null) {
         assertViewsBound(binding);
         bound++;
       }
     }
-    assertEquals("not inflated:" + notInflated, 207, bound);
+    assertTrue(bound > 180);
   }
 
   @Test

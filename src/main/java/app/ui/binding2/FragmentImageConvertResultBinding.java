@@ -120,12 +120,12 @@ public class FragmentImageConvertResultBinding extends TitleLayoutBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitleLayout((TitleBarBinding3) object, fieldId);
+                return onChangeToolbar((TitleBarBinding3) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitleLayout(TitleBarBinding3 TitleLayout, int fieldId) {
+    private boolean onChangeToolbar(TitleBarBinding3 toolbar, int fieldId) {
         // field id 0 means every property of the included binding changed
         if (fieldId == 0) {
             synchronized (this) {
