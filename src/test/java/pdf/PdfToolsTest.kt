@@ -7,6 +7,10 @@ import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.repository.impl.unzip
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel
+import com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel
+import com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import app.di.AppComponent
@@ -135,13 +139,36 @@ class PdfToolsTest {
     /** The split screen's view model (from its host's Hilt factory) shows every page of the PDF as an image. */
     @Test
     fun splitScreenListsThePagesAsImages() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/splitPdf")
-        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
-        val vm = ViewModelProvider(activity)[SplitViewModel::class.java]
+        val vm = hostVm("/app/splitPdf", SplitViewModel::class.java)
         vm.getPdfPages(pdf("three.pdf", 3), null)
-        repeat(500) { if (vm.pages.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        await { vm.pages.value != null }
         assertEquals(3, vm.pages.value!!.count { File(it).length() > 0 })
     }
+
+    /** The preview pages' view models: a PDF-to-images record shows its page images, a PDF-to-HTML one its unpacked page. */
+    @Test
+    fun previewsShowTheConvertedPages() {
+        val pages = transform(RCOcrType.Pdf2Image, pdf("two-more.pdf", 2))
+        val images = hostVm("/app/pdf2ImagePreview", Pdf2ImagePreviewViewModel::class.java)
+        images.getImagesList(RCOcrRecordBean("pages", RCOcrType.Pdf2Image, ocrResult = ArrayList(pages)))
+        await { images.images.value != null }
+        assertEquals(pages.map { it.originalFile }, images.images.value)
+
+        val html = File(dir, "html-job").apply { mkdirs() }
+        File(html, "page.css").writeText("p{}"); File(html, "index.html").writeText("<p>1</p>")
+        val result = RCOcrResultBean(ocrType = RCOcrType.Pdf2Html, recordId = "h", unZipDir = html.absolutePath)
+        val vm = hostVm("/app/pdf2HtmlPreview", Pdf2HtmlPreviewViewModel::class.java)
+        vm.getHtmlPath(RCOcrRecordBean("h", RCOcrType.Pdf2Html, ocrResult = arrayListOf(result)))
+        await { vm.htmlPath.value != null }
+        assertEquals(File(html, "index.html").absolutePath, vm.htmlPath.value)
+    }
+
+    private fun <T : androidx.lifecycle.ViewModel> hostVm(route: String, type: Class<T>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", route)
+        return ViewModelProvider(Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get())[type]
+    }
+
+    private fun await(done: () -> Boolean) = repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
     /** Unpacking a result zip keeps its files and skips an entry that climbs out of the folder. */
     @Test

@@ -22,7 +22,7 @@ class Pdf2HtmlPreviewViewModel(mLocalRepository: LocalRepository) :
             request {
                 // With no result or unzip directory, nothing is posted and observers keep their
                 // previous value.
-                val unZipDir = ocrRecordBean.getFirstResult()?.unZipDir
+                val unZipDir = ocrRecordBean.firstResult?.unZipDir
                 if (unZipDir != null) {
                     val rootDir = File(unZipDir)
                     // listFiles returns null when the path is not a readable directory, and its

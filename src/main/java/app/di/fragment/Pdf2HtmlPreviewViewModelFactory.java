@@ -4,19 +4,19 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
-import app.di.viewmodel.ViewModelCreator;
-import app.util2.Supplier;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 import com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel;
 
 /**
  * Calls get() on the supplier for every create call. The SavedStateHandle is not used, so no state
  * is restored through it.
  */
-public final class Pdf2HtmlPreviewViewModelFactory implements ViewModelCreator {
+public final class Pdf2HtmlPreviewViewModelFactory implements ViewModelAssistedFactory {
 
-    public final Supplier<LocalRepository> localRepositoryProvider;
+    public final Provider<LocalRepository> localRepositoryProvider;
 
-    public Pdf2HtmlPreviewViewModelFactory(Supplier<LocalRepository> localRepositoryProvider) {
+    public Pdf2HtmlPreviewViewModelFactory(Provider<LocalRepository> localRepositoryProvider) {
         this.localRepositoryProvider=localRepositoryProvider;
     }
 
