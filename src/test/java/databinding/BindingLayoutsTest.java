@@ -131,7 +131,7 @@ public class BindingLayoutsTest {
         bound++;
       }
     }
-    assertEquals(196, bound);
+    assertEquals(198, bound);
   }
 
   @Test
