@@ -911,6 +911,7 @@ public final class AppComponent extends BaseComponent {
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
           SettingFragmentInjector,
+          app.home.ui.ToolsSearchInjector,
           TextTranslateFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
         /**
@@ -940,6 +941,11 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(RCSettingFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsSearchFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
 
