@@ -15,6 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import app.di.AppComponent
 import app.prefs.LocalService
+import app.prefs.UserSessionManager
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
 import com.elretra.cameratranslator.RecognizeApp
 import com.elretra.cameratranslator.model.bean.PdfOptions
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -123,6 +126,19 @@ class PdfToolsTest {
         assertTrue(text(pdf).contains("line 80"))
         val word = service.textToWord("hello word", File(dir, "t.docx").absolutePath)
         org.apache.poi.xwpf.usermodel.XWPFDocument(File(word).inputStream()).use { assertEquals("hello word", it.paragraphs[0].text) }
+    }
+
+    /** A text PDF made for a VIP user carries the app's name as a watermark over the page. */
+    @Test
+    fun vipTextPdfCarriesTheWatermark() = runBlocking {
+        UserSessionManager.saveUser(RCUser(usertoken = "t", vip = mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000))))
+        try {
+            val pdf = graph.localService().textToPDF("body", File(dir, "vip.pdf").absolutePath)
+            // The rotated rows come out of the text extractor broken into short lines.
+            assertTrue(text(pdf).replace("\n", "").contains("Camera Translator"))
+        } finally {
+            UserSessionManager.logout()
+        }
     }
 
     /** A wrong password fails unlocking (and leaves no file); empty inputs fail merge and split. */
