@@ -19,6 +19,7 @@ final class OcrHandlers {
     static void install() {
         StubServer.route("/api/v4/sub/ai/com/chat", OcrHandlers::chat);
         StubServer.route("/api/v4/sub/ai/history/chat/save", OcrHandlers::saveChat);
+        StubServer.route("/api/v4/sub/ai/histories/chat/list", OcrHandlers::listChats);
     }
 
     static boolean signedIn(StubServer.Request r) {
@@ -39,5 +40,35 @@ final class OcrHandlers {
         List<String> list = HISTORIES.computeIfAbsent(DataHandlers.param(r, "account"), k -> new CopyOnWriteArrayList<>());
         list.add(DataHandlers.param(r, "title") + "\n" + DataHandlers.param(r, "history"));
         return DataHandlers.ok(r).put("id", list.size()).json();
+    }
+
+    /** A page of the account's saved chats, oldest first: each its title and its [question, answer]. */
+    static StubServer.Response listChats(StubServer.Request r) {
+        if (!signedIn(r)) return DataHandlers.fail(r, NOT_SIGNED_IN, "请先登录");
+        List<String> list = HISTORIES.getOrDefault(DataHandlers.param(r, "account"), List.of());
+        int page = Math.max(1, parseInt(DataHandlers.param(r, "page"), 1));
+        int size = Math.max(1, parseInt(DataHandlers.param(r, "size"), 20));
+        List<Map<String, Object>> data = new java.util.ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+            String saved = list.get(i);
+            int cut = saved.indexOf('\n');
+            Map<String, Object> item = new java.util.LinkedHashMap<>();
+            item.put("history", com.google.gson.JsonParser.parseString(saved.substring(cut + 1)));
+            item.put("id", i + 1);
+            item.put("last_updated", 0);
+            item.put("system", "");
+            item.put("title", saved.substring(0, cut));
+            data.add(item);
+        }
+        Map<String, Object> pageInfo = Map.of("count", list.size(), "current", page, "more", list.size() > page * size ? 1 : 0);
+        return DataHandlers.ok(r).put("data", data).put("page", pageInfo).json();
+    }
+
+    private static int parseInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

@@ -19,6 +19,11 @@ object ViewUtils {
     @JvmStatic
     fun isVisible(view: View): Boolean = view.visibility == View.VISIBLE
 
+    /** Shows the view faded (half opacity) or at full opacity. */
+    fun setDimmed(view: View, dimmed: Boolean) {
+        view.alpha = if (dimmed) 0.5f else 1f
+    }
+
     /** Runs [block] on a click, dropping repeats on the same view within the click interval. */
     @JvmStatic
     fun setOnClick(view: View, block: () -> Unit) {

@@ -962,6 +962,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_add_scan_image is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTAITRANSLATECHAT: {
+        if ("layout/fragment_ai_translate_chat_0".equals(tag)) {
+          return new app.ui.main.binding2.PageDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_ai_translate_chat is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTARMEASURELENGTH: {
         if ("layout/fragment_ar_measure_length_0".equals(tag)) {
           return new app.ui.binding2.BottomBarBinding(component, view);

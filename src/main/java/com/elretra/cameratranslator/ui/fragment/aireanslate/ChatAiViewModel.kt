@@ -18,8 +18,8 @@ class ChatAiViewModel(
 
     fun chatAiRestful(prompt: String,title : String,errorTip: String) {
         launch {
-            val result = request<ChatRestfulResponse>(isShowGlobalLoading = false) {
-                mOcrRepository.askAi(prompt)
+            val result = request<ChatRestfulResponse>(showLoading = false) {
+                mOcrRepository.chatAiRestful(prompt)!!
             }
             result.onSuccess {
                 historySave(prompt, it, title)
@@ -34,14 +34,14 @@ class ChatAiViewModel(
 
     private fun historySave(prompt: String, bean: ChatRestfulResponse, title: String) {
         launch {
-            val result = request<ChatSaveRestfulResponse>(isShowGlobalLoading = false) {
+            val result = request<ChatSaveRestfulResponse?>(showLoading = false) {
                 // The prompt and the AI's answer are stored together as a JSON array
                 val gson = Gson()
                 // The order is prompt then answer; for example, "hi" and "hello" give
                 // ["hi","hello"].
                 val array = arrayOf(prompt,bean.output)
                 val history = gson.toJson(array)
-                mOcrRepository.saveHistory(history, title)
+                mOcrRepository.chatAiSave(history, title)
             }
             result.onSuccess {
                 // The answer reaches observers only after its history entry saves, so a failed
@@ -57,8 +57,8 @@ class ChatAiViewModel(
         launch {
             // Only the history list shows the global loading indicator; chat requests run without
             // it.
-            val result = request<ChatAiHistoryListBean>(isShowGlobalLoading = true) {
-                mOcrRepository.getHistoryList(page, size)
+            val result = request<ChatAiHistoryListBean?>(showLoading = true) {
+                mOcrRepository.chatAiHistoryList(page, size)
             }
             result.onSuccess {
                 historyLive.value = it

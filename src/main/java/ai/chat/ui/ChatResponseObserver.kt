@@ -1,7 +1,7 @@
 package ai.chat.ui
 
 import androidx.lifecycle.Observer
-import app.ui.binding2.MainContentBinding
+import app.main.ui.binding.MainContentBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.AiTranslateChatBean
 import com.elretra.cameratranslator.model.bean.ChatRestfulResponse
@@ -23,7 +23,7 @@ internal class ChatResponseObserver(
           contentAnswer = response.output
           // The copy action stays hidden while the answer still equals the loading placeholder
           // text.
-          showCopy = response.output != fragment.resources.getString(R.string.chat_loading)
+          isShowCopy = response.output != fragment.resources.getString(R.string.chat_loading)
         }
       } else null
     adapter.changeItem(newItem!!, count - 1)

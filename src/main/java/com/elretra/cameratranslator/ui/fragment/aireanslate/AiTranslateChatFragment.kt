@@ -15,14 +15,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.recycler.adapter.PdfImageAdapter
 import app.core.ui.base.BaseBindingFragment
-import app.translator.main.databinding.MainContentBinding
+import app.main.ui.binding.MainContentBinding
 import app.prefs.AppState
-import app.translator.main.ui.common.util.KeyboardUtils
-import app.translator.main.ui.fragment.chat.ChatAnswerItem
+import app.service.error.ContextProvider as KeyboardUtils
+import app.ui.common.widget.item.chat.ChatAnswerItem
 import app.translator.main.ui.fragment.chat.ChatHistoryObserver
-import app.translator.main.ui.fragment.chat.ChatInputWatcher
-import app.translator.main.ui.fragment.chat.ChatResponseObserver
-import app.translator.main.ui.fragment.chat.ScanActionCallback
+import ai.chat.ui.ChatInputWatcher
+import ai.chat.ui.ChatResponseObserver
+import app.main.ui.page.scan.callback.ScanActionCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.global.Config
@@ -49,23 +49,23 @@ class AiTranslateChatFragment : BaseBindingFragment<MainContentBinding>(), ScanA
 
     override
     fun getLayoutId() =
-        R.layout.main_content
+        R.layout.fragment_ai_translate_chat
 
     override
     fun initView(dataBinding: MainContentBinding) {
         with(dataBinding) {
 
             // Reset the daily chat quotas once the stored day has passed
-            if (!DateUtils.isSameDay(Config.prefs.getLong("currentTime",0))){
+            if (!DateUtils.isSameDay(Config.getPrefs().getLong("currentTime",0))){
                 // When the stored day is not today, the running VIP counter is refilled from the
                 // configured limit under "chat_ai_vip_number_key", or 20 if that limit is unset.
-                Config.prefs.edit { putInt("chat_ai_vip_number", Config.prefs.getInt(
+                Config.getPrefs().edit { putInt("chat_ai_vip_number", Config.getPrefs().getInt(
                     "chat_ai_vip_number_key", 20)) }
             }
-            if (!DateUtils.isSameDay(Config.prefs.getLong("currentTime",0))){
+            if (!DateUtils.isSameDay(Config.getPrefs().getLong("currentTime",0))){
                 // Non-VIP users get one suggested-question tap per day; this refills that
                 // allowance under the same day check.
-                Config.prefs.edit { putInt("chatainotvipclickissue",1) }
+                Config.getPrefs().edit { putInt("chatainotvipclickissue",1) }
             }
 
             tvTitle.text = this@AiTranslateChatFragment.title
@@ -87,7 +87,7 @@ class AiTranslateChatFragment : BaseBindingFragment<MainContentBinding>(), ScanA
             listener = this@AiTranslateChatFragment
             mRecyclerView.layoutManager = GridLayoutManager(requireBetterActivity(), 2)
             mRecyclerView.adapter = PdfImageAdapter(adapter)
-            adapter.onCopy = {
+            adapter.contentCallback = {
                 val context = requireBetterActivity()
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, it))
@@ -105,7 +105,7 @@ class AiTranslateChatFragment : BaseBindingFragment<MainContentBinding>(), ScanA
             rlSend.isEnabled = false
             etInput.addTextChangedListener(ChatInputWatcher(this@AiTranslateChatFragment,this))
             observeViewModel(chatViewModel())
-            this@AiTranslateChatFragment.chatViewModel().chatLive.observe(
+            this@AiTranslateChatFragment.chatViewModel().chatResponseLive.observe(
                 this@AiTranslateChatFragment,
                 ChatResponseObserver(this@AiTranslateChatFragment, this)
             )
@@ -146,9 +146,9 @@ class AiTranslateChatFragment : BaseBindingFragment<MainContentBinding>(), ScanA
                 // The counter is read with a default of 20, so a VIP who has never been reset
                 // still gets 20 sends. It is decremented only while above zero and never goes
                 // negative.
-                if (Config.prefs.getInt("chat_ai_vip_number", 20) > 0) {
-                    Config.prefs.edit {
-                        putInt("chat_ai_vip_number", Config.prefs.getInt("chat_ai_vip_number", 20) - 1)
+                if (Config.getPrefs().getInt("chat_ai_vip_number", 20) > 0) {
+                    Config.getPrefs().edit {
+                        putInt("chat_ai_vip_number", Config.getPrefs().getInt("chat_ai_vip_number", 20) - 1)
                     }
                     canRequest = true
                 } else canRequest = false
@@ -167,10 +167,10 @@ class AiTranslateChatFragment : BaseBindingFragment<MainContentBinding>(), ScanA
                 // Non-VIP users can send only while cloud control is open and the flag is set.
                 // Otherwise, or once the counter reaches zero (it defaults to 0), they go to the
                 // cashier.
-                if (Config.isCloudControlOpen && AppState.notVipChatFlag) {
-                    if (Config.prefs.getInt("chat_ai_not_vip_number", 0) > 0) {
-                        Config.prefs.edit {
-                            putInt("chat_ai_not_vip_number", Config.prefs.getInt("chat_ai_not_vip_number", 0) - 1)
+                if (Config.isCloudControlOpen() && AppState.notVipChatFlag) {
+                    if (Config.getPrefs().getInt("chat_ai_not_vip_number", 0) > 0) {
+                        Config.getPrefs().edit {
+                            putInt("chat_ai_not_vip_number", Config.getPrefs().getInt("chat_ai_not_vip_number", 0) - 1)
                         }
                         canRequest = true
                     } else canRequest = false
@@ -193,9 +193,9 @@ class AiTranslateChatFragment : BaseBindingFragment<MainContentBinding>(), ScanA
         if (AppState.userInfo.isVip()) requestAiAnswer(text)
         else if (AppState.userInfo.isLogin()) {
             var canRequest = false
-            if (Config.prefs.getInt("chatainotvipclickissue", 1) > 0) {
-                Config.prefs.edit {
-                    putInt("chatainotvipclickissue", Config.prefs.getInt("chatainotvipclickissue", 1) - 1)
+            if (Config.getPrefs().getInt("chatainotvipclickissue", 1) > 0) {
+                Config.getPrefs().edit {
+                    putInt("chatainotvipclickissue", Config.getPrefs().getInt("chatainotvipclickissue", 1) - 1)
                 }
                 canRequest = true
             } else canRequest = false

@@ -25,31 +25,31 @@ public abstract class MainContentBinding extends ViewDataBinding {
      * May be null. setScanCallback must accept null too, as its annotation states.
      */
     @Nullable
-    public ScanActionCallback scanCallback;
+    public ScanActionCallback listener;
 
     public final ImageView mImageOne;
 
-    public final EditText mSearchInput;
+    public final EditText etInput;
 
-    public final ImageView mImageTwo;
+    public final ImageView avatar;
 
-    public final NestedScrollView mScrollView;
+    public final NestedScrollView chatView;
 
     public final RecyclerView mRecyclerView;
 
-    public final RelativeLayout mLayoutOne;
+    public final RelativeLayout rlSend;
 
-    public final RelativeLayout mLayoutTwo;
+    public final RelativeLayout rlSendEnabled;
 
-    public final TextView mTextOne;
+    public final TextView tvChatContent;
 
-    public final TextView mTextThree;
+    public final TextView tvChatIssue1;
 
-    public final TextView mTextFour;
+    public final TextView tvChatIssue2;
 
-    public final TextView mTextFive;
+    public final TextView tvChatIssue3;
 
-    public final TextView mTextSix;
+    public final TextView tvTitle;
 
     /**
      * Arguments are positional. A subclass must pass views in exactly this order, or a view lands
@@ -77,18 +77,18 @@ public abstract class MainContentBinding extends ViewDataBinding {
     ) {
         super(dataBindingComponent, root, fieldCount);
         this.mImageOne = imageOne;
-        this.mSearchInput = searchInput;
-        this.mImageTwo = imageTwo;
-        mScrollView = scrollView;
+        this.etInput = searchInput;
+        this.avatar = imageTwo;
+        chatView = scrollView;
         mRecyclerView = recyclerView;
-        mLayoutOne = layoutOne;
-        mLayoutTwo = layoutTwo;
-        mTextOne = textOne;
-        mTextThree = textThree;
-        mTextFour = textFour;
-        mTextFive = textFive;
-        mTextSix = textSix;
+        rlSend = layoutOne;
+        rlSendEnabled = layoutTwo;
+        tvChatContent = textOne;
+        tvChatIssue1 = textThree;
+        tvChatIssue2 = textFour;
+        tvChatIssue3 = textFive;
+        tvTitle = textSix;
     }
 
-    public abstract void setScanCallback(@Nullable ScanActionCallback callback);
+    public abstract void setListener(@Nullable ScanActionCallback callback);
 }

@@ -2,7 +2,7 @@ package ai.chat.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.binding2.MainContentBinding
+import app.main.ui.binding.MainContentBinding
 import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.ui.fragment.aireanslate.AiTranslateChatFragment
 

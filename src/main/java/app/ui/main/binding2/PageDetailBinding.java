@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.elretra.cameratranslator.R;
 import app.core.ui.view.ViewClicksKt;
-import app.ui.main.scan.detail.callback.ScanActionCallback;
+import app.main.ui.page.scan.callback.ScanActionCallback;
 
 import kotlin.jvm.functions.Function0;
 
@@ -81,10 +81,10 @@ public class PageDetailBinding extends MainContentBinding {
         this.mImageOne.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.layoutOne.setTag(null);
-        this.textThree.setTag(null);
-        this.textFour.setTag(null);
-        this.textFive.setTag(null);
+        this.rlSend.setTag(null);
+        this.tvChatIssue1.setTag(null);
+        this.tvChatIssue2.setTag(null);
+        this.tvChatIssue3.setTag(null);
         setRootTag(root);
         // Ends construction with a full rebind request, so the click bindings run once even if
         // setCallback is never called.
@@ -117,7 +117,7 @@ public class PageDetailBinding extends MainContentBinding {
         // Variable id 2 is the callback. Any other id returns false so the caller knows it was not
         // handled.
         if (2 == variableId) {
-            setScanCallback((ScanActionCallback) variable);
+            setListener((ScanActionCallback) variable);
         }
         else {
             variableSet = false;
@@ -126,9 +126,9 @@ public class PageDetailBinding extends MainContentBinding {
     }
 
     @Override
-    public void setScanCallback(@Nullable ScanActionCallback callback) {
+    public void setListener(@Nullable ScanActionCallback callback) {
         // Only the dirty bit is guarded by the lock. The field itself is written before taking it.
-        this.scanCallback = callback;
+        this.listener = callback;
         synchronized(this) {
             // Sets bit 0x1 so the next executeBindings rebinds every click handler.
             mDirtyFlags |= 1L;
@@ -152,7 +152,7 @@ public class PageDetailBinding extends MainContentBinding {
             mDirtyFlags = 0;
         }
         // Read once so all five handlers in this pass share the same callback.
-        ScanActionCallback callback = HomeFunListener;
+        ScanActionCallback callback = this.listener;
         HideAction callbackHide = null;
         RefreshAction callbackRefresh = null;
         SubmitAction callbackSubmit = null;
@@ -178,11 +178,11 @@ public class PageDetailBinding extends MainContentBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.BindingAdapter.bindClick(this.mImageOne, callbackRefresh);
-            ViewClicksKt.BindingAdapter.bindClick(this.layoutOne, callbackSubmit);
-            ViewClicksKt.BindingAdapter.bindClick(this.textThree, callbackHide);
-            ViewClicksKt.BindingAdapter.bindClick(this.textFour, callbackBack);
-            ViewClicksKt.BindingAdapter.bindClick(this.textFive, callbackReset);
+            ViewClicksKt.setOnClick(this.mImageOne, callbackRefresh);
+            ViewClicksKt.setOnClick(this.rlSend, callbackSubmit);
+            ViewClicksKt.setOnClick(this.tvChatIssue1, callbackHide);
+            ViewClicksKt.setOnClick(this.tvChatIssue2, callbackBack);
+            ViewClicksKt.setOnClick(this.tvChatIssue3, callbackReset);
         }
     }
     /**
@@ -194,7 +194,7 @@ public class PageDetailBinding extends MainContentBinding {
 
         @Override
         public kotlin.Unit invoke() {
-            callback.onBack();
+            callback.onIssueTwoClick();
             return null;
         }
     }
@@ -206,7 +206,7 @@ public class PageDetailBinding extends MainContentBinding {
 
         @Override
         public kotlin.Unit invoke() {
-            callback.onHide();
+            callback.onIssueOneClick();
             return null;
         }
     }
@@ -218,7 +218,7 @@ public class PageDetailBinding extends MainContentBinding {
 
         @Override
         public kotlin.Unit invoke() {
-            callback.onRefresh();
+            callback.goBack();
             return null;
         }
     }
@@ -230,7 +230,7 @@ public class PageDetailBinding extends MainContentBinding {
 
         @Override
         public kotlin.Unit invoke() {
-            callback.onReset();
+            callback.onIssueThreeClick();
             return null;
         }
     }
@@ -242,7 +242,7 @@ public class PageDetailBinding extends MainContentBinding {
 
         @Override
         public kotlin.Unit invoke() {
-            callback.onSubmit();
+            callback.sendMessage();
             return null;
         }
     }

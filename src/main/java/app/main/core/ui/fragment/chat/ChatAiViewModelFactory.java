@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
 import app.data.remote.OcrRepository;
-import app.util2.Supplier;
-import viewmodel.hilt.lifecycle.ViewModelCreator;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 import com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel;
 
@@ -14,14 +14,14 @@ import com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel;
  * Builds ChatAiViewModel from two repository suppliers. The SavedStateHandle is ignored, and both
  * suppliers are read again on every create call rather than once in the constructor.
  */
-public final class ChatAiViewModelFactory implements ViewModelCreator {
+public final class ChatAiViewModelFactory implements ViewModelAssistedFactory {
 
-  public final Supplier<LocalRepository> localRepositoryProvider;
+  public final Provider<LocalRepository> localRepositoryProvider;
 
-  public final Supplier<OcrRepository> ocrRepositoryProvider;
+  public final Provider<OcrRepository> ocrRepositoryProvider;
 
-  public ChatAiViewModelFactory(Supplier<LocalRepository> localRepositoryProvider,
-      Supplier<OcrRepository> ocrRepositoryProvider) {
+  public ChatAiViewModelFactory(Provider<LocalRepository> localRepositoryProvider,
+      Provider<OcrRepository> ocrRepositoryProvider) {
     this.localRepositoryProvider = localRepositoryProvider;
     this.ocrRepositoryProvider = ocrRepositoryProvider;
   }
