@@ -1,6 +1,7 @@
 package trans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,12 +100,11 @@ public class AiTranslateChatTest {
         Config.INSTANCE.getPrefs().edit().putBoolean("is_cloud_control_open", false).commit();
         ConfigStrings.cashierName = "";
         AiTranslateChatFragment page = open();
-        int shown = page.getAdapter().dataSize();
         page.getMDataBinding().etInput.setText("你好");
         page.getMDataBinding().rlSend.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("AI翻译", ConfigStrings.cashierName);
-        assertEquals(shown, page.getAdapter().dataSize());
+        assertFalse(page.isRequesting());
     }
 }
