@@ -3,6 +3,7 @@ package com.elretra.cameratranslator.router
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.elretra.album.MediaOptions
+import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity
 
 class AlbumImportTranslateRoute(private val activity: AppCompatActivity) :
     Function0<Unit> {
@@ -11,8 +12,7 @@ class AlbumImportTranslateRoute(private val activity: AppCompatActivity) :
         options.selectionMode = 1
         options.maxCount = 1
         options.gridColumns = 2
-        // MediaAlbumNewActivity (pending) is named by class until it is in the build.
-        val intent = Intent().setClassName(activity, "com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity")
+        val intent = Intent(activity, MediaAlbumNewActivity::class.java)
         // MediaOptions goes into the intent as an extra, so it has to stay Parcelable or
         // Serializable.
         intent.putExtra("TAG_MEDIA_OPTIONS", options)

@@ -21,6 +21,7 @@ import com.elretra.cameratranslator.model.bean.OneInchSpecInfo
 import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.model.bean.ResumeSpecInfo
 import com.elretra.cameratranslator.model.bean.TwoInchSpecInfo
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New
@@ -125,10 +126,9 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     }
                     // A new listener goes on the static field before each launch, replacing the
                     // one left by an earlier launch.
-                    // CameraHomeNewActivity (pending) is named by class until it is in the build; its
-                    // static limitListener is then set here again.
+                    CameraHomeNewActivity.limitListener = TranslateLimitListener.create()
                     activity.startActivity(
-                        Intent().setClassName(activity, "com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity"),
+                        Intent(activity, CameraHomeNewActivity::class.java),
                         null
                     )
                     // Called right after startActivity so the animations apply to this transition.
@@ -293,8 +293,9 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                 // Clears the stored tip flag, then launches with the same listener and transition
                 // as the camera item routed by id.
                 AppState.showCameraTranslateTip = false
+                CameraHomeNewActivity.limitListener = TranslateLimitListener.create()
                 activity.startActivity(
-                    Intent().setClassName(activity, "com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity"),
+                    Intent(activity, CameraHomeNewActivity::class.java),
                     null
                 )
                 activity.overridePendingTransition(2130771980, 2130771984)
