@@ -53,6 +53,11 @@ import app.core.common.di.fragment.RCSearchViewModelFactory;
 import app.core.main.di.fragment.RCFolderRecordViewModelFactory;
 import app.core.main.ui.viewmodel.RecordViewModelFactory;
 import app.core.common.di.fragment.SettingFragmentInjector;
+import app.core.main.ui.viewmodel.RCLoginPresenterFactory;
+import app.core.shared.di.fragment.PhoneLoginInjector;
+import com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment;
+import app.di.fragment.LoginActivityInjector;
+import com.elretra.cameratranslator.ui.fragment.RCLoginActivity;
 import app.home.ui.MineViewModelFactory;
 import app.home.ui.RecordFavoritesModelFactory;
 import app.translate.core.ui.common.service.QuickTransformBgViewModelFactory;
@@ -798,7 +803,8 @@ public final class AppComponent extends BaseComponent {
      * Activity-level component; each host activity gets its own, with its own provider fields.
      */
     public final class ActivityComponentImpl extends BaseEngine
-        implements FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        LoginActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -860,11 +866,13 @@ public final class AppComponent extends BaseComponent {
         MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
+        builder.put("com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment.CreateQRCodeViewModel", viewModelFactory(7));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
         builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", viewModelFactory(24));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread.QuickTransformViewModel", viewModelFactory(44));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel", viewModelFactory(49));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.RCLoginPresenter", viewModelFactory(50));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
@@ -909,8 +917,10 @@ public final class AppComponent extends BaseComponent {
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
           SettingFragmentInjector,
+          PhoneLoginInjector,
           app.home.ui.ToolsSearchInjector,
           TextTranslateFragmentInjector,
+          app.main.core.di.activity.qrcode.CreateQRCodeFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -942,6 +952,12 @@ public final class AppComponent extends BaseComponent {
           fragment.liveUser = rcLiveUser();
         }
 
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(RCPhoneLoginFragment fragment) {}
+
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsSearchFragment fragment) {
           fragment.liveUser = rcLiveUser();
@@ -950,6 +966,12 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(TextTranslateFragment fragment) {
           fragment.toast = new QuickToast(context());
+        }
+
+        @Override
+        public void injectCreateQRCodeFragment(
+            com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
         }
 
         @Override
@@ -997,6 +1019,12 @@ public final class AppComponent extends BaseComponent {
       @Override
       public void onInOutAnimation(InOutAnimationActivity activity) {}
 
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void inject(RCLoginActivity activity) {}
+
       public final class IndexedProvider<T> implements Provider<T> {
         /**
          * Set once in the constructor. getViewModelCreators hands out the values 0 to 73,
@@ -1021,6 +1049,8 @@ public final class AppComponent extends BaseComponent {
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
+            case 7:
+              return (T) new app.main.core.di.activity.qrcode.CreateQRCodeViewModelFactory();
             case 23:
               return (T) new LoginViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
@@ -1033,6 +1063,9 @@ public final class AppComponent extends BaseComponent {
               return (T) new QuickTransformBgViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 49:
               return (T) new RCFolderRecordViewModelFactory(AppComponent.this::localRepository);
+            case 50:
+              return (T) new RCLoginPresenterFactory(() -> hostActivity, AppProviders::provideGson,
+                  AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 52:
               return (T) new RCSearchViewModelFactory(AppComponent.this::localRepository);
             case 55:
