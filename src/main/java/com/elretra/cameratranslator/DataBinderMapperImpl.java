@@ -848,6 +848,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_pdf_adjust_size is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGPDFOPENVIP: {
+        if ("layout/dialog_pdf_open_vip_0".equals(tag)) {
+          return new app.main.ui.binding.ButtonBarBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_pdf_open_vip is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGPDFSETTINGS: {
         if ("layout/dialog_pdf_settings_0".equals(tag)) {
           return new app.ui.binding2.SettingsBinding(component, view);
@@ -950,6 +956,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_translating_cancel is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGTRIAL: {
+        if ("layout/dialog_trial_0".equals(tag)) {
+          return new app.core.ui.binding2.HeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_trial is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGWHEEL: {
         if ("layout/dialog_wheel_0".equals(tag)) {
           return new app.ui.binding2.LangPickerBinding(component, view);
@@ -1051,6 +1063,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.ToolbarPanelBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_one is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTCROPTICKET: {
+        if ("layout/fragment_crop_ticket_0".equals(tag)) {
+          return new app.ui.binding2.CropBinding3(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_ticket is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTCROPTRAN: {
         if ("layout/fragment_crop_tran_0".equals(tag)) {
@@ -1173,6 +1191,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_full_image_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMULTIPLEIMAGEPREVIEW: {
+        if ("layout/fragment_multiple_image_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentMultipleImagePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_image_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTOCRRESULT: {
         if ("layout/fragment_ocr_result_0".equals(tag)) {
           return new app.ui.binding2.CameraPanelBinding(component, view);
@@ -1244,6 +1268,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.main.binding2.FragmentRuleMeasureBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_rule_measure is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTSEARCH: {
+        if ("layout/fragment_search_0".equals(tag)) {
+          return new app.ui.binding2.FragmentSearchBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_search is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTSEARCHSPEC: {
         if ("layout/fragment_search_spec_0".equals(tag)) {
@@ -1491,6 +1521,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.ui.binding.FrameLayoutBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_privacty_check_tip is invalid. Received: ", tag));
+      }
+      case LAYOUT_POPRECORDOCRTYPE: {
+        if ("layout/pop_record_ocr_type_0".equals(tag)) {
+          return new app.core.ui.binding2.ListLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_record_ocr_type is invalid. Received: ", tag));
       }
     }
     return null;

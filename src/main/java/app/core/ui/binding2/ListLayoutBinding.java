@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hms.mlsdk.translate.R;
+import com.elretra.cameratranslator.R;
 
 /**
  * This binding has no variables. executeBindings only clears the dirty flag, because every view is

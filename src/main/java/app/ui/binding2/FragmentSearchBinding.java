@@ -75,7 +75,7 @@ public class FragmentSearchBinding extends RCSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = clickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // Flag 0x1 or 0x2 reapplies the listener. The EditText and both lists are id-mapped and
         // never get it.
         if ((dirtyFlags & 0x3L) != 0) {

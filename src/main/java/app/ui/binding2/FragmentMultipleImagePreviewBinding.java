@@ -18,7 +18,7 @@ public class FragmentMultipleImagePreviewBinding extends PagerScreenBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout mboundView0;
     // 0x1: click listener changed, 0x2: invalidate all
     public long mDirtyFlags = -1L;
 
@@ -66,8 +66,8 @@ public class FragmentMultipleImagePreviewBinding extends PagerScreenBinding {
         rightLayout.setTag(null);
         rootLayout.setTag(null);
         bottomLayout.setTag(null);
-        rootLayout = (android.widget.LinearLayout) bindings[0];
-        rootLayout.setTag(null);
+        mboundView0 = (android.widget.LinearLayout) bindings[0];
+        mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -149,17 +149,17 @@ public class ButtonBarBinding extends BaseButtonBarBinding {
         if ((dirtyFlags & 3) != 0) {
 
             ViewClicksKt.setOnClick(
-                    mSaveButton,
+                    positiveButton,
                     viewModelOnSaveCallback1
             );
 
             ViewClicksKt.setOnClick(
-                    mRetryButton,
+                    negativeButton,
                     viewModelOnRetryCallback1
             );
 
             ViewClicksKt.setOnClick(
-                    mCloseView,
+                    closeIcon,
                     viewModelOnCloseCallback1
             );
         }
@@ -224,7 +224,7 @@ public class ButtonBarBinding extends BaseButtonBarBinding {
 
         @Override
         public Unit invoke() {
-            callback.save();
+            callback.onSubmit();
             return null;
         }
     }
@@ -235,7 +235,7 @@ public class ButtonBarBinding extends BaseButtonBarBinding {
 
         @Override
         public Unit invoke() {
-            callback.retry();
+            callback.onCancel();
             return null;
         }
     }

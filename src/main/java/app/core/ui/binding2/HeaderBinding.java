@@ -53,7 +53,7 @@ public class HeaderBinding extends DualButtonBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailViewModel viewModel = mViewModel;
+        DetailViewModel viewModel = this.viewModel;
         HeaderBinding.OnConfirmClick onConfirmClick = null;
         HeaderBinding.OnCancelClick onCancelClick = null;
 
@@ -90,7 +90,7 @@ public class HeaderBinding extends DualButtonBinding  {
 
         @Override
         public Unit invoke() {
-            this.value.onCancel();
+            this.value.onSecond();
             return null;
         }
     }
@@ -99,7 +99,7 @@ public class HeaderBinding extends DualButtonBinding  {
 
         @Override
         public Unit invoke() {
-            this.value.onConfirm();
+            this.value.onFirst();
             return null;
         }
     }
@@ -151,7 +151,7 @@ public class HeaderBinding extends DualButtonBinding  {
         if (2 == variableId) {
             // Only variable id 2 is accepted. Any other id returns false and leaves the flags
             // untouched.
-            mViewModel = (DetailViewModel) variable;
+            this.viewModel = (DetailViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

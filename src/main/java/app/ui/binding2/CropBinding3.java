@@ -52,10 +52,10 @@ public class CropBinding3 extends CropBaseBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // These views are inherited fields. Their tags are cleared here along with the root's.
-        this.mboundView12.setTag(null);
-        this.mboundView13.setTag(null);
-        this.mboundView14.setTag(null);
-        this.mboundView4.setTag(null);
+        this.handleTop.setTag(null);
+        this.handleLeft.setTag(null);
+        this.handleBottom.setTag(null);
+        this.handleRight.setTag(null);
         setRootTag(root);
         // Runs last, so the first pass sees every view.
         invalidateAll();
@@ -124,10 +124,10 @@ public class CropBinding3 extends CropBaseBinding {
 
         // All four views always get the same listener.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView12.setOnClickListener(click);
-            this.mboundView13.setOnClickListener(click);
-            this.mboundView14.setOnClickListener(click);
-            this.mboundView4.setOnClickListener(click);
+            this.handleTop.setOnClickListener(click);
+            this.handleLeft.setOnClickListener(click);
+            this.handleBottom.setOnClickListener(click);
+            this.handleRight.setOnClickListener(click);
         }
     }
     // dirty flag
