@@ -1082,6 +1082,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_custom_spec is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTENLARGEDPHOTOPREVIEW: {
+        if ("layout/fragment_enlarged_photo_preview_0".equals(tag)) {
+          return new app.core.main.binding2.ComparisonResultBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_enlarged_photo_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTFILTERIMAGE: {
         if ("layout/fragment_filter_image_0".equals(tag)) {
           return new app.ui.binding2.ToolsListBinding(component, view);
@@ -1136,6 +1142,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentImageCountMaskBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_mask is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTIMAGECOUNTMODELS: {
+        if ("layout/fragment_image_count_models_0".equals(tag)) {
+          return new app.core.main.binding2.FragmentImageCountModelsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_models is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTINNERPAGESCONTENT: {
         if ("layout/fragment_inner_pages_content_0".equals(tag)) {
@@ -1239,6 +1251,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_photo_trans_main is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPICTUREPROCESSINGHOME: {
+        if ("layout/fragment_picture_processing_home_0".equals(tag)) {
+          return new app.ui.binding2.ComparisonBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_picture_processing_home is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPICTUREREPAIRRESULTPREVIEW: {
         if ("layout/fragment_picture_repair_result_preview_0".equals(tag)) {
           return new app.ui.binding2.FragmentPictureRepairResultPreviewBinding(component, view);
@@ -1305,6 +1323,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentSingleImageConvertBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_single_image_convert is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTSINGLEIMAGERESIZE: {
+        if ("layout/fragment_single_image_resize_0".equals(tag)) {
+          return new app.core.ui.binding2.EditSizeLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_single_image_resize is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTSPECINFO: {
         if ("layout/fragment_spec_info_0".equals(tag)) {

@@ -15,7 +15,7 @@ import com.elretra.cameratranslator.R;
  * Binds the edit-size screen. It has an included title layout, plus title text and one click
  * listener shared by back, save, reset and the title bar.
  */
-public class EditSizeLayoutBinding extends EditSizeLayoutBindingBase {
+public class EditSizeLayoutBinding extends app.ui.binding2.SearchInputBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public class EditSizeLayoutBinding extends EditSizeLayoutBindingBase {
 
     // bindings holds the views found by mapBindings, indexed as in the layout
     private EditSizeLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field: the included titleLayout, handled as case 0 in onFieldChange.
+        // One observed field: the included titleBar, handled as case 0 in onFieldChange.
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[8]
@@ -55,13 +55,13 @@ public class EditSizeLayoutBinding extends EditSizeLayoutBindingBase {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         );
-        this.ivBack.setTag(null);
-        this.ivSave.setTag(null);
-        this.ivReset.setTag(null);
+        this.imageLeft.setTag(null);
+        this.imageRight.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // The include must be registered before invalidateAll, which also invalidates titleLayout.
-        setContainedBinding(this.titleLayout);
+        // The include must be registered before invalidateAll, which also invalidates titleBar.
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class EditSizeLayoutBinding extends EditSizeLayoutBindingBase {
                 // every binding runs once after construction.
                 mDirtyFlags = 0x8L;
         }
-        titleLayout.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class EditSizeLayoutBinding extends EditSizeLayoutBindingBase {
             }
         }
         // Pending work in the include keeps this binding pending too.
-        if (titleLayout.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class EditSizeLayoutBinding extends EditSizeLayoutBindingBase {
         if (5 == variableId) {
             // Field and flag are set inline rather than through setters. The bits 0x2 for title
             // and 0x4 for click must stay in step with the masks in executeBindings.
-            this.titleText = (java.lang.String) variable;
+            this.hint = (java.lang.String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -142,7 +142,7 @@ public class EditSizeLayoutBinding extends EditSizeLayoutBindingBase {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the include observes the same lifecycle as this layout.
-        titleLayout.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -154,27 +154,27 @@ public class EditSizeLayoutBinding extends EditSizeLayoutBindingBase {
             // the next pass.
             mDirtyFlags = 0;
         }
-        java.lang.String title = titleText;
+        java.lang.String title = hint;
         android.view.View.OnClickListener click = clickListener;
         // 0xc is 0x4 | 0x8: a new click listener or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.ivBack.setOnClickListener(click);
-            this.ivSave.setOnClickListener(click);
-            this.ivReset.setOnClickListener(click);
-            this.titleLayout.setClickHandler(click);
+            this.imageLeft.setOnClickListener(click);
+            this.imageRight.setOnClickListener(click);
+            this.titleText.setOnClickListener(click);
+            this.titleBar.setClickListener(click);
         }
         // 0xa is 0x2 | 0x8: a new title or a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.titleLayout.setTitle(title);
+            this.titleBar.setTitle(title);
         }
         // Runs after the include's variables were set, so it binds the new values.
-        executeBindingsOn(titleLayout);
+        executeBindingsOn(titleBar);
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): titleLayout
+        flag 0 (0x1L): titleBar
         flag 1 (0x2L): title
         flag 2 (0x4L): click
         flag 3 (0x8L): null

@@ -16,7 +16,7 @@ import com.elretra.cameratranslator.ui.view.ComparisonImageView;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
-public class ComparisonResultBinding extends ComparisonBinding3 {
+public class ComparisonResultBinding extends app.ui.binding.binding2.ComparisonBinding3 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -51,10 +51,10 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
         // The 1 is the count of observed local fields. The included title binding is field 0,
         // which is the case that onFieldChange handles.
         super(dc, view, 1, (AppCompatTextView) bindings[1], (ComparisonImageView) bindings[4], (AppCompatImageView) bindings[5], (app.ui.binding2.TitleBarBinding3) bindings[2], (RoundRectView) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7]);
-        actionText.setTag(null);
+        textTitle.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        setContainedBinding(titleBinding);
+        setContainedBinding(titleLayout);
         setRootTag(view);
         invalidateAll();
     }
@@ -68,21 +68,21 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String title = this.mTitle;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // 0xc is the listener bit (4) plus the full-refresh bit (8). After invalidateAll, 8 & 0xc
         // = 8, so the listener is pushed even if setClickListener was never called.
         if ((dirtyFlags & 0xcL) != 0) {
-            actionText.setOnClickListener(clickListener);
-            titleBinding.setClickListener(clickListener);
+            textTitle.setOnClickListener(clickListener);
+            titleLayout.setClickListener(clickListener);
         }
         // 0xa is the title bit (2) plus the full-refresh bit (8).
         if ((dirtyFlags & 0xaL) != 0) {
-            titleBinding.setTitle(title);
+            titleLayout.setTitle(title);
         }
         // Runs after the two setters above so the included layout applies the new title and
         // listener in this same pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(titleBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(titleLayout);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
                 // title-binding changes, is tested by neither mask.
                 mDirtyFlags = 8;
         }
-        titleBinding.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
                 return true;
             }
         }
-        if (titleBinding.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
 
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleBinding.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -153,7 +153,7 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
             setTitle((String) variable);
         }
         else if (2 == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -162,8 +162,8 @@ public class ComparisonResultBinding extends ComparisonBinding3 {
     }
 
     @Override
-    public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+    public void setClick(View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -21,7 +21,7 @@ import io.github.florent37.shapeofview.shapes.TriangleView;
  * Binds the comparison layout with an included title layout. Click and title are passed down to
  * the included binding.
  */
-public class ComparisonBinding2 extends ComparisonBinding2Base {
+public class ComparisonBinding2 extends ComparisonBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -89,12 +89,12 @@ public class ComparisonBinding2 extends ComparisonBinding2Base {
                 (TriangleView) bindings[8]
         );
 
-        mTvTitle.setTag(null);
-        mComparisonImage.setTag(null);
-        mIvNext.setTag(null);
+        imageRight.setTag(null);
+        imageLeft.setTag(null);
+        textTitle.setTag(null);
         // Registers the included binding so its changes arrive in onFieldChange with local field
         // id 0.
-        setContainedBinding(AppState);
+        setContainedBinding(titleLayout);
 
         mRootLayout = (LinearLayoutCompat) bindings[0];
         mRootLayout.setTag(null);
@@ -111,7 +111,7 @@ public class ComparisonBinding2 extends ComparisonBinding2Base {
             mDirtyFlags = 0L;
         }
 
-        View.OnClickListener listener = mClickListener;
+        View.OnClickListener listener = mClick;
         String title = mTitle;
 
         // bit 8 is set by invalidateAll and forces every binding
@@ -121,19 +121,19 @@ public class ComparisonBinding2 extends ComparisonBinding2Base {
         boolean titleChanged = (dirtyFlags & 12L) != 0L;
 
         if (style) {
-            mTvTitle.setOnClickListener(listener);
-            mComparisonImage.setOnClickListener(listener);
-            mIvNext.setOnClickListener(listener);
-            AppState.setClick(listener);
+            imageRight.setOnClickListener(listener);
+            imageLeft.setOnClickListener(listener);
+            textTitle.setOnClickListener(listener);
+            titleLayout.setClickListener(listener);
         }
 
         if (titleChanged) {
-            AppState.setTitle(title);
+            titleLayout.setTitle(title);
         }
 
         // Runs on every pass, so the included layout flushes its own pending bindings even when no
         // bit here is set.
-        ViewDataBinding.executeBindingsOn(AppState);
+        ViewDataBinding.executeBindingsOn(titleLayout);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ComparisonBinding2 extends ComparisonBinding2Base {
             }
         }
         // Pending if either this binding or the included one has work.
-        if (AppState.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,7 +156,7 @@ public class ComparisonBinding2 extends ComparisonBinding2Base {
             // Also invalidates the included binding, so a full rebind reaches both.
             mDirtyFlags = 8L;
         }
-        AppState.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -185,7 +185,7 @@ public class ComparisonBinding2 extends ComparisonBinding2Base {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes the same lifecycle.
-        AppState.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ComparisonBinding2 extends ComparisonBinding2Base {
 
     @Override
     public void setClick(@Nullable View.OnClickListener click) {
-        mClickListener = click;
+        mClick = click;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

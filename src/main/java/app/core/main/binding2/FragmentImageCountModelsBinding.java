@@ -17,7 +17,7 @@ import com.elretra.cameratranslator.R;
  * Same title wiring as the comparison result layout, but the click listener goes only to the
  * included title.
  */
-public class FragmentImageCountModelsBinding extends TabPagerBinding {
+public class FragmentImageCountModelsBinding extends app.ui.binding.binding2.TabPagerBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
         super(dc, view, 1, (TabLayout) bindings[2], (app.ui.binding2.TitleBarBinding3) bindings[1], (ViewPager) bindings[3]);
         rootLayout = (LinearLayoutCompat) bindings[0];
         rootLayout.setTag(null);
-        setContainedBinding(titleBinding);
+        setContainedBinding(titleLayout);
         setRootTag(view);
         invalidateAll();
     }
@@ -63,19 +63,19 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        String title = this.mTitle;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // 0xc = listener bit 4 | refresh bit 8, so a full refresh re-sends the listener even when
         // it is null.
         if ((dirtyFlags & 0xcL) != 0) {
-            titleBinding.setClickListener(clickListener);
+            titleLayout.setClickListener(clickListener);
         }
         // 0xa = title bit 2 | refresh bit 8.
         if ((dirtyFlags & 0xaL) != 0) {
-            titleBinding.setTitle(title);
+            titleLayout.setTitle(title);
         }
         // Runs the included binding's pending work only after its variables are set above.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(titleBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(titleLayout);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
                 // Bit 8 alone is enough to drive both branches of executeBindings.
                 mDirtyFlags = 8;
         }
-        titleBinding.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
                 return true;
             }
         }
-        if (titleBinding.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,7 +122,7 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
 
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleBinding.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -142,7 +142,7 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
             setTitle((String) variable);
         }
         else if (2 == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -151,8 +151,8 @@ public class FragmentImageCountModelsBinding extends TabPagerBinding {
     }
 
     @Override
-    public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+    public void setClick(View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
