@@ -794,6 +794,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_image_count_loading is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGIMAGETYPE: {
+        if ("layout/dialog_image_type_0".equals(tag)) {
+          return new app.ui.binding2.WheelPickerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_image_type is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGINPUTAREA: {
         if ("layout/dialog_input_area_0".equals(tag)) {
           return new app.ui.binding2.DialogBinding(component, view);

@@ -15,7 +15,7 @@ public class ImageTypeWheelView extends WheelView {
     }
 
     @Override
-    public String FUGp2zLek(Object item) {
+    protected String getDataText(Object item) {
         return (String) item;
     }
 }
