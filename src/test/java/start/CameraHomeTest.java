@@ -158,6 +158,15 @@ public class CameraHomeTest {
     }
 
     @Test
+    public void shootingTipsGoAfterThreeSeconds() {
+        CameraHomeNewActivity activity = open();
+        assertEquals(View.VISIBLE, activity.mDataBinding.tvTips.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, activity.mDataBinding.tvTips.getVisibility());
+        assertTrue(activity.getHasStarted());
+    }
+
+    @Test
     public void toolsButtonPutsOutItsRedPoint() {
         CameraHomeNewActivity activity = open();
         assertEquals(View.VISIBLE, activity.mDataBinding.viewToolRedPoint.getVisibility());

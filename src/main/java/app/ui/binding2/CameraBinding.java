@@ -109,11 +109,11 @@ public abstract class CameraBinding extends ViewDataBinding {
 
   public final TextView tvFromHorizontal;
 
-  public final TextView textView11;
+  public final TextView tvTips;
 
   public final TextView tvTo;
 
-  public final TextView textView13;
+  public final TextView tvTipsHorizontal;
 
   public final TextView tvToVip;
 
@@ -206,9 +206,9 @@ public abstract class CameraBinding extends ViewDataBinding {
     this.tvToHorizontal = textView8;
     this.tvLog = textView9;
     this.tvFromHorizontal = textView10;
-    this.textView11 = textView11;
+    this.tvTips = textView11;
     this.tvTo = textView12;
-    this.textView13 = textView13;
+    this.tvTipsHorizontal = textView13;
     this.tvToVip = textView14;
     this.tvToVipLang = textView15;
     this.textView16 = textView16;

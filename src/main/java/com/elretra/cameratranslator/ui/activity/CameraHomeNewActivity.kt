@@ -285,6 +285,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                 showScoreDialog()
             }
         CoroutineScope(Dispatchers.Main).launch {
+            hideTipsAfterDelay()
         }
 
         mDataBinding.cameraPreview.setOnCameraGestureListener(object :

@@ -1,12 +1,12 @@
 package com.elretra.cameratranslator.ui.activity
 
-import app.library.widget.kit.ui.view.ext.setVisible
+import app.common.ktx.base.core.lib.ext.visible
 import kotlinx.coroutines.delay
 
 suspend fun CameraHomeNewActivity.hideTipsAfterDelay() {
     // After 3 seconds both tips hide and hasStarted becomes true.
     delay(3000)
-    mDataBinding.tvTips.setVisible(false)
-    mDataBinding.tvTipsHorizontal.setVisible(false)
+    mDataBinding.tvTips.visible = false
+    mDataBinding.tvTipsHorizontal.visible = false
     hasStarted = true
 }
