@@ -151,7 +151,7 @@ public final class DataHandlers {
     static StubServer.Response specs(StubServer.Request r) {
         String tab = param(r, "tab");
         List<Object> data = new java.util.ArrayList<>();
-        int[][] sizes = {{1, 1, 295, 413, 25, 35}, {4, 1, 413, 579, 35, 49}, {40, 2, 144, 192, 33, 48}};
+        int[][] sizes = {{1, 2, 295, 413, 25, 35}, {4, 2, 413, 579, 35, 49}, {40, 4, 144, 192, 33, 48}};
         String[] names = {"一寸照", "二寸照", "英语四六级照"};
         for (int i = 0; i < sizes.length; i++) {
             if (!tab.isEmpty() && !tab.equals(String.valueOf(sizes[i][1]))) continue;

@@ -90,7 +90,7 @@ class NetworkRepositoriesTest {
     fun idPhotoSpecsAreTheOnesOfTheTabAskedFor() = runBlocking {
         val repository = IdPhotoRepoImpl(service(AppUrl.certificateUrl, IDPhotoService::class.java), LocalServiceImpl(),
             service(AppUrl.BASE_URL, TimeService::class.java))
-        val specs = repository.getSpec(1).data
+        val specs = repository.getSpec(2).data
         assertEquals(listOf("一寸照", "二寸照"), specs.map { it.name })
         assertEquals(listOf(295, 413), specs.map { it.width })
         assertEquals(3, repository.getSpec(null).data.size)

@@ -4,13 +4,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import com.elretra.cameratranslator.RecognizeApp
 import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.ui.activity.FatherActivity
-import com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.ui.fragment.identification.SpecTabFragment
+import com.elretra.cameratranslator.ui.fragment.identification.SpecsFragment
+import app.hilt.fragment.v2.SpecPagerAdapter
+import android.view.View
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,24 +47,29 @@ class IdPhotoTest {
         assertTrue("timed out", done())
     }
 
-    /** The specs screen's view model (as /app/idPhotoSpecs gets it from its host) groups the server's specs by tab and keeps them locally. */
+    /** The specs screen (/app/idPhotoSpecs) lays the server's specs out by tab, one page a tab, and keeps them locally. */
     @Test
     fun specListComesFromTheServerGroupedByTab() {
         val intent = Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/idPhotoSpecs")
         val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
-        val vm = ViewModelProvider(activity)[SpecsViewModel::class.java]
-        vm.getSpecs()
-        await { vm.specs.value != null }
-        val specs = vm.specs.value!!
-        assertEquals(listOf("一寸照", "二寸照"), specs[1]!!.map { it.name })
-        assertEquals(listOf("英语四六级照"), specs[2]!!.map { it.name })
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as SpecsFragment
+        val pager = screen.binding.viewPager!!
+        await { pager.adapter != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("常用尺寸", "各类证件", "考试报名", "签证护照"), (0 until 4).map { pager.adapter!!.getPageTitle(it).toString() })
+        val firstTab = (pager.adapter as SpecPagerAdapter).fragments[0] as SpecTabFragment
+        val rows = firstTab.binding.recyclerView!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        assertEquals(2, rows.adapter!!.itemCount)
+        assertEquals("一寸照", (rows.getChildAt(0).findViewById<android.widget.TextView>(R.id.name_text)).text)
         assertEquals(3, runBlocking { graph.localRepository().loadLocalSpecs() }.size)
     }
 
     /** A cut-out from the server is laid on each of the spec's background colours at the spec's pixel size. */
     @Test
     fun photoIsMadeToTheSpecSize() {
-        val spec = runBlocking { graph.idPhotoRepository().getSpec(1) }.data.first { it.spec == 4 }
+        val spec = runBlocking { graph.idPhotoRepository().getSpec(2) }.data.first { it.spec == 4 }
         val photo = File(app.cacheDir, "face.jpg")
         photo.outputStream().use { Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val cutOut = runBlocking {

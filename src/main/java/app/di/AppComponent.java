@@ -904,7 +904,9 @@ public final class AppComponent extends BaseComponent {
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
           SettingFragmentInjector,
-          app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
+          app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector,
+          app.core.module.hilt.fragment.v2.SpecsFragmentInjector,
+          app.hilt.fragment.v2.SpecTabFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -942,6 +944,12 @@ public final class AppComponent extends BaseComponent {
           fragment.liveUser = rcLiveUser();
           fragment.quickToast = new com.elretra.cameratranslator.utils.QuickToast(context());
         }
+
+        @Override
+        public void injectSpecsFragment(com.elretra.cameratranslator.ui.fragment.identification.SpecsFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.identification.SpecTabFragment fragment) {}
       }
 
       /**

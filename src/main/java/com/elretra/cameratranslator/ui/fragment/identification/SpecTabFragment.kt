@@ -1,13 +1,13 @@
 package com.elretra.cameratranslator.ui.fragment.identification
 
-import common.router.AppLog
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.SpecInfo
 import app.hilt.fragment.v2.SpecInfoBinder
-import app.hilt.fragment.v2.SpecTabHiltFragment
-import app.ui.adapter.PdfImageAdapter
+import app.core.module.hilt.fragment.v2.SpecTabHiltFragment
+import com.hello7890.adapter.ItemProviderAdapter
+import common.router.AppLog
 import app.ui.binding2.ListLayoutBinding2
 
 class SpecTabFragment : SpecTabHiltFragment<ListLayoutBinding2>() {
@@ -18,20 +18,20 @@ class SpecTabFragment : SpecTabHiltFragment<ListLayoutBinding2>() {
      */
     private val specList by lazy { arguments?.getParcelableArrayList<SpecInfo>("paramOne") ?: ArrayList() }
     override fun getLayoutId(): Int {
-        return R.layout.fragment_list_layout
+        return R.layout.fragment_recyclerview
     }
 
-    override fun immersionBarEnabled(): Boolean {
+    override fun shouldShowStatusBar(): Boolean {
         return false
     }
 
-    override fun onViewBound(binding: ListLayoutBinding2) {
+    override fun initView(binding: ListLayoutBinding2) {
         binding.apply {
             // A span count of 1 lays the grid out as a single column.
-            recyclerView.layoutManager = GridLayoutManager(requireBetterActivity(),1)
-            recyclerView.adapter = PdfImageAdapter(specVm)
+            recyclerView!!.layoutManager = GridLayoutManager(requireBetterActivity(),1)
+            recyclerView!!.adapter = ItemProviderAdapter(specVm)
             specVm.setData(specList)
-            specVm.setOnItemClick { item, _, _ ->
+            specVm.setOnItemClickListener { item, _ ->
                 AppLog.build("/app/specInfo").apply {
                     withParcelable("paramOne",item)
                 }.navigation(requireBetterActivity())

@@ -9,14 +9,16 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import app.core.module.hilt.fragment.v2.SpecsFragmentInjector;
+import app.core.ui.base.BaseBindingFragment;
 
 import com.elretra.cameratranslator.ui.fragment.identification.SpecsFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class SpecsHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
@@ -33,7 +35,7 @@ public abstract class SpecsHiltFragment<T extends ViewDataBinding> extends BaseB
             contextWrapper = new FragmentContextWrapper(context, this);
             SpecsFragmentInjector injector =
                     ((SpecsFragmentInjector) generatedComponent());
-            injector.inject((SpecsFragment) this);
+            injector.injectSpecsFragment((SpecsFragment) this);
         }
     }
 
@@ -59,7 +61,7 @@ public abstract class SpecsHiltFragment<T extends ViewDataBinding> extends BaseB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ContextProvider.createViewModelFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         } else {
@@ -87,7 +89,7 @@ public abstract class SpecsHiltFragment<T extends ViewDataBinding> extends BaseB
         ContextWrapper wrapper = contextWrapper;
         // A reattach must come from the same activity, because the first attach's wrapper is
         // reused.
-        ContextProvider.validateContext(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -1,6 +1,6 @@
 package app.hilt.fragment.v2
 
-import BPGEYkUxWBZ4.U6OZf97_.yto4xR4cUoA.VXdTAQ7_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import java.util.ArrayList
@@ -13,20 +13,20 @@ class SpecPagerAdapter(
     fm: FragmentManager,
     val fragments: ArrayList<Fragment>,
     val titles: Array<String>
-) : VXdTAQ7_2(fm, 1) {
-    override fun DVJYFsBr(position: Int): CharSequence? {
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    override fun getPageTitle(position: Int): CharSequence? {
         return titles[position]
     }
 
-    override fun FUGp2zLek(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 
-    override fun n7qSfU3p2CC(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun Oed0nLkv8A(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return -2
     }
 }

@@ -4,9 +4,9 @@ import common.router.AppLog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.base.common.databinding.TabLayoutBinding
-import app.base.common.ui.fragment.v2.SpecPagerAdapter
-import app.base.common.ui.fragment.v2.SpecsHiltFragment
+import app.ui.binding2.TabLayoutBinding
+import app.hilt.fragment.v2.SpecPagerAdapter
+import app.hilt.fragment.v2.SpecsHiltFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 
@@ -20,14 +20,14 @@ class SpecsFragment : SpecsHiltFragment<TabLayoutBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_tab_layout
+        return R.layout.fragment_specs
     }
 
     override fun initView(dataBinding: TabLayoutBinding) {
         dataBinding.apply {
             observeViewModel(viewModel)
             observeLiveData(viewModel.specs) {
-                title = getString(R.string.idp_specs_title)
+                setTitle(getString(R.string.idp_specs_title))
                 lifecycleOwner = this@SpecsFragment
                 val fragments = arrayListOf<Fragment>().apply {
                     // Tab keys 2 to 5 fill the four pages in order, so this order must match the
@@ -45,12 +45,12 @@ class SpecsFragment : SpecsHiltFragment<TabLayoutBinding>() {
                 )
                 // The adapter is rebuilt each time specs emit, so a later emission replaces every
                 // page.
-                viewPager.adapter = SpecPagerAdapter(childFragmentManager, fragments, titles)
-                tabLayout.setupWithViewPager(viewPager,true)
+                viewPager!!.adapter = SpecPagerAdapter(childFragmentManager, fragments, titles)
+                tabLayout!!.setupWithViewPager(viewPager,true)
                 // A missing "paramOne" gives 0, which is already the first page, so only a
                 // positive index moves the pager.
                 if (paramIndex > 0) {
-                    viewPager.currentItem = paramIndex
+                    viewPager!!.currentItem = paramIndex
                 }
             }
             // This is called after the observer is registered, so the first emission always
@@ -62,10 +62,10 @@ class SpecsFragment : SpecsHiltFragment<TabLayoutBinding>() {
     override fun onViewClick(view: View) {
         binding.apply {
             when (view) {
-                titleBar.ivBack -> {
+                toolbar!!.backButton -> {
                     requireBetterActivity().finish()
                 }
-                ivSearch -> {
+                backButton -> {
                     requireBetterActivity().let {
                         AppLog.build("/app/searchSpec").navigation(it)
                     }

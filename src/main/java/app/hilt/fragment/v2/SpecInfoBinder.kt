@@ -3,19 +3,17 @@ package app.hilt.fragment.v2
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.ui.binding.BaseBindingFragment
+import com.hello7890.adapter.BindingItemProvider
 import app.ui.binding2.SpecItemBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.SpecInfo
 
-class SpecInfoBinder : BaseBindingFragment(R.layout.layout_item_spec) {
-    override fun onBindItem(dataBinding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
-        val binding = dataBinding as SpecItemBinding
-        val data = data as SpecInfo
-        binding.tvName.text = data.name
-        binding.tvPxSize.text =
-            binding.tvPxSize.context.getString(R.string.title_specPxInfo, data.width, data.height)
-        binding.tvMmSize.text = binding.tvMmSize.context.getString(
+class SpecInfoBinder : BindingItemProvider<SpecItemBinding, SpecInfo>(R.layout.vm_spec_item) {
+    override fun bind(binding: SpecItemBinding, data: SpecInfo, position: Int, viewType: Int) {
+        binding.nameText.text = data.name
+        binding.valueText.text =
+            binding.valueText.context.getString(R.string.title_specPxInfo, data.width, data.height)
+        binding.unitText.text = binding.unitText.context.getString(
             R.string.title_specMMInfo,
             data.width_mm,
             data.height_mm
@@ -32,9 +30,9 @@ class SpecInfoBinder : BaseBindingFragment(R.layout.layout_item_spec) {
                 ",${data.tips}"
             )
         }
-        binding.tvTip.text = sb.toString()
+        binding.extraText.text = sb.toString()
         // The last row hides its divider, so the list does not end with a line.
-        binding.bottomLine.visibility = if (position == itemCount() - 1) {
+        binding.divider.visibility = if (position == getCount() - 1) {
             View.GONE
         } else {
             View.VISIBLE

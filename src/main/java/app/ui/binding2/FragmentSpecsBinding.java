@@ -62,7 +62,7 @@ public class FragmentSpecsBinding extends TabLayoutBinding {
         this.mRelativeRoot = (RelativeLayout) bindings[1];
         this.mRelativeRoot.setTag(null);
         // Registers the included binding so that lifecycle and rebind requests reach it.
-        setContainedBinding(this.mTitleBar);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class FragmentSpecsBinding extends TabLayoutBinding {
             }
         }
         // Pending work in the included title bar also counts as pending here.
-        if (this.mTitleBar.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class FragmentSpecsBinding extends TabLayoutBinding {
             this.mDirtyFlags = 8L;
         }
         // Passes the full invalidation on so the included layout rebinds as well.
-        this.mTitleBar.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class FragmentSpecsBinding extends TabLayoutBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mTitleBar.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -154,14 +154,14 @@ public class FragmentSpecsBinding extends TabLayoutBinding {
         // listener.
         if ((dirtyFlags & 0xcL) != 0L) {
             this.backButton.setOnClickListener(clickListener);
-            this.mTitleBar.setClick(clickListener);
+            this.toolbar.setClickListener(clickListener);
         }
         // 0xa means title (2) or full rebind (8).
         if ((dirtyFlags & 0xaL) != 0L) {
-            this.mTitleBar.setTitle(title);
+            this.toolbar.setTitle(title);
         }
         // This runs on every pass, including for bit 1 alone, which no block above tests.
-        executeBindingsOn(this.mTitleBar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -9,14 +9,16 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.module.hilt.service.error.ContextProvider;
+import app.hilt.fragment.v2.SpecTabFragmentInjector;
 import app.core.ui.base.BaseBindingFragment;
 
 import com.elretra.cameratranslator.ui.fragment.identification.SpecTabFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SpecTabFragment. The concrete subclass must be a SpecTabFragment, or the cast
@@ -51,8 +53,8 @@ public abstract class SpecTabHiltFragment<T extends ViewDataBinding> extends Bas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = ContextProvider.getFactory(this);
-    // Falls back to the framework factory when ContextProvider supplies none.
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
+    // Falls back to the framework factory when Hilt supplies none.
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 
@@ -68,7 +70,7 @@ public abstract class SpecTabHiltFragment<T extends ViewDataBinding> extends Bas
     // to a single run.
     if (contextWrapper == null) {
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      ((SpecTabFragmentInjector) generatedComponent()).injectSpecTabFragment((SpecTabFragment) this);
+      ((SpecTabFragmentInjector) generatedComponent()).inject((SpecTabFragment) this);
     }
   }
 
@@ -84,7 +86,7 @@ public abstract class SpecTabHiltFragment<T extends ViewDataBinding> extends Bas
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds on first attach, or when the existing wrapper still leads back to this same activity.
-    ContextProvider.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
