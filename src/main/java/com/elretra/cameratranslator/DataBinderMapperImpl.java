@@ -938,6 +938,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_translating_cancel is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGWHEEL: {
+        if ("layout/dialog_wheel_0".equals(tag)) {
+          return new app.ui.binding2.LangPickerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_wheel is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTABOUTUS: {
         if ("layout/fragment_about_us_0".equals(tag)) {
           return new app.ui.binding2.FragmentAboutUsBinding(component, view);
@@ -1004,6 +1010,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_copy_and_move is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCREATEQRCODE: {
+        if ("layout/fragment_create_qrcode_0".equals(tag)) {
+          return new app.ui.binding2.TitleBarBinding4(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_create_qrcode is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCROPIMAGE: {
         if ("layout/fragment_crop_image_0".equals(tag)) {
           return new app.ui.binding2.CropLayoutBinding(component, view);
@@ -1059,6 +1071,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 101 to 150.
   private ViewDataBinding getDataBinder2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_FRAGMENTIMAGECONVERTRESULT: {
+        if ("layout/fragment_image_convert_result_0".equals(tag)) {
+          return new app.ui.binding2.FragmentImageConvertResultBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_convert_result is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTIDPHOTOPREVIEW: {
         if ("layout/fragment_id_photo_preview_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentIdPhotoPreviewBinding(component, view);
@@ -1221,6 +1239,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentSplitPdfBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_split_pdf is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTEXTTRANSLATE: {
+        if ("layout/fragment_text_translate_0".equals(tag)) {
+          return new app.trans.ui.binding2.FragmentTextTranslateBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_text_translate is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTTOOLSSEARCH: {
         if ("layout/fragment_tools_search_0".equals(tag)) {

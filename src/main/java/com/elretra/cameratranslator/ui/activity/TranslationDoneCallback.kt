@@ -1,0 +1,15 @@
+package com.elretra.cameratranslator.ui.activity
+
+import app.service.error.ContextProvider
+
+internal object TranslationDoneCallback : (Int?) -> Unit {
+    /**
+     * Null or any progress other than 100 shows nothing.
+     */
+    override fun invoke(p1: Int?) {
+        // 进度达到 100 时提示翻译完成
+        if (p1 == 100) {
+            ContextProvider.showToast("翻译已完成")
+        }
+    }
+}
