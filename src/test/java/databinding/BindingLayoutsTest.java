@@ -131,7 +131,7 @@ public class BindingLayoutsTest {
         bound++;
       }
     }
-    assertEquals(199, bound);
+    assertEquals(200, bound);
   }
 
   @Test
