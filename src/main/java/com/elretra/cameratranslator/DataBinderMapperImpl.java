@@ -632,6 +632,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_picture_trans_result_new is invalid. Received: ", tag));
       }
+      case LAYOUT_ACTIVITYSCANQRCODE: {
+        if ("layout/activity_scan_qrcode_0".equals(tag)) {
+          return new app.ui.binding2.ScannerViewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for activity_scan_qrcode is invalid. Received: ", tag));
+      }
       case LAYOUT_ACTIVITYTEXTTRANRESULTNEW: {
         if ("layout/activity_text_tran_result_new_0".equals(tag)) {
           return new app.ui.binding2.MainPageBinding(component, view);
@@ -890,6 +896,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_select_lang is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGSETPDFPWD: {
+        if ("layout/dialog_set_pdf_pwd_0".equals(tag)) {
+          return new app.ui.binding2.EditorPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_set_pdf_pwd is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGSETTINGCONTENTSIZE: {
         if ("layout/dialog_setting_content_size_0".equals(tag)) {
           return new app.ui.binding2.ListHeaderBinding(component, view);
@@ -974,6 +986,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_auto_measure is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTAUTOMEASUREAREA: {
+        if ("layout/fragment_auto_measure_area_0".equals(tag)) {
+          return new app.ui.binding2.MeasureBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_auto_measure_area is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTAUTOMEASURETIP: {
         if ("layout/fragment_auto_measure_tip_0".equals(tag)) {
           return new app.core.ui.binding2.HomeBinding(component, view);
@@ -1052,6 +1070,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_filter_image is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTHOMEFILE: {
+        if ("layout/fragment_home_file_0".equals(tag)) {
+          return new app.ui.binding2.HomeToolsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_home_file is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTHOMEFILENEW: {
         if ("layout/fragment_home_file_new_0".equals(tag)) {
           return new app.ui.main.binding.ItemPreviewBindingImpl(component, view);
@@ -1071,17 +1095,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 101 to 150.
   private ViewDataBinding getDataBinder2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
-      case LAYOUT_FRAGMENTIMAGECONVERTRESULT: {
-        if ("layout/fragment_image_convert_result_0".equals(tag)) {
-          return new app.ui.binding2.FragmentImageConvertResultBinding(component, view);
-        }
-        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_convert_result is invalid. Received: ", tag));
-      }
       case LAYOUT_FRAGMENTIDPHOTOPREVIEW: {
         if ("layout/fragment_id_photo_preview_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentIdPhotoPreviewBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_id_photo_preview is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTIMAGECONVERT: {
+        if ("layout/fragment_image_convert_0".equals(tag)) {
+          return new app.ui.binding2.FragmentImageConvertBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_convert is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTIMAGECONVERTRESULT: {
+        if ("layout/fragment_image_convert_result_0".equals(tag)) {
+          return new app.ui.binding2.FragmentImageConvertResultBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_convert_result is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTIMAGECOUNTMASK: {
         if ("layout/fragment_image_count_mask_0".equals(tag)) {
@@ -1119,6 +1149,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_manager_move_file_to_folder is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMANAGERRECORD: {
+        if ("layout/fragment_manager_record_0".equals(tag)) {
+          return new app.ui.binding2.FragmentManagerRecordBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_manager_record is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTMENU: {
         if ("layout/fragment_menu_0".equals(tag)) {
           return new app.ui.binding2.FragmentMenuBinding(component, view);
@@ -1155,6 +1191,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pages is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPDFIMAGEPREVIEW: {
+        if ("layout/fragment_pdf_image_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPdfImagePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_image_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPDFOCR: {
         if ("layout/fragment_pdf_ocr_0".equals(tag)) {
           return new app.ui.binding2.FragmentPdfOcrBinding(component, view);
@@ -1172,6 +1214,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentPhotoTransMainBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_photo_trans_main is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTPICTUREREPAIRRESULTPREVIEW: {
+        if ("layout/fragment_picture_repair_result_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPictureRepairResultPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_picture_repair_result_preview is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTRCTICKET3000: {
         if ("layout/fragment_rcticket_3000_0".equals(tag)) {
@@ -1234,6 +1282,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_single_image_convert is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTSPECINFO: {
+        if ("layout/fragment_spec_info_0".equals(tag)) {
+          return new app.ui.binding2.BannerSettingsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_spec_info is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTSPECS: {
+        if ("layout/fragment_specs_0".equals(tag)) {
+          return new app.ui.binding2.FragmentSpecsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_specs is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTSPLITPDF: {
         if ("layout/fragment_split_pdf_0".equals(tag)) {
           return new app.ui.binding2.FragmentSplitPdfBinding(component, view);
@@ -1245,6 +1305,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.trans.ui.binding2.FragmentTextTranslateBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_text_translate is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTOOLS: {
+        if ("layout/fragment_tools_0".equals(tag)) {
+          return new app.ui.binding2.FragmentToolsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTTOOLSSEARCH: {
         if ("layout/fragment_tools_search_0".equals(tag)) {
