@@ -1264,12 +1264,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 151 to 200.
   private ViewDataBinding getLayoutBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
-      case LAYOUT_FRAGMENTSPECS: {
-        if ("layout/fragment_specs_0".equals(tag)) {
-          return new app.ui.binding2.FragmentSpecsBinding(component, view);
-        }
-        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_specs is invalid. Received: ", tag));
-      }
       case LAYOUT_FRAGMENTSETTING: {
         if ("layout/fragment_setting_0".equals(tag)) {
           return new app.ui.binding2.CheckItemBinding(component, view);
