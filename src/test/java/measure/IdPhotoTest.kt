@@ -10,6 +10,7 @@ import com.elretra.cameratranslator.RecognizeApp
 import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.ui.fragment.identification.SearchSpecFragment
 import com.elretra.cameratranslator.ui.fragment.identification.SpecTabFragment
 import com.elretra.cameratranslator.ui.fragment.identification.SpecsFragment
 import app.hilt.fragment.v2.SpecPagerAdapter
@@ -64,6 +65,21 @@ class IdPhotoTest {
         assertEquals(2, rows.adapter!!.itemCount)
         assertEquals("一寸照", (rows.getChildAt(0).findViewById<android.widget.TextView>(R.id.name_text)).text)
         assertEquals(3, runBlocking { graph.localRepository().loadLocalSpecs() }.size)
+    }
+
+    /** The spec search (/app/searchSpec) lists the kept specs whose name holds the typed key. */
+    @Test
+    fun searchFindsKeptSpecsByName() {
+        runBlocking { graph.localRepository().saveSpecs(graph.idPhotoRepository().getSpec(null).data.toTypedArray()) }
+        val intent = Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/searchSpec")
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as SearchSpecFragment
+        screen.binding.editText.setText("二寸")
+        await { screen.viewModel.results.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("二寸照"), screen.viewModel.results.value!!.map { it.name })
+        assertEquals(1, screen.binding.recyclerView.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, screen.binding.recyclerView.visibility)
     }
 
     /** A cut-out from the server is laid on each of the spec's background colours at the spec's pixel size. */

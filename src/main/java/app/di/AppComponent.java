@@ -926,7 +926,8 @@ public final class AppComponent extends BaseComponent {
           app.main.core.di.activity.qrcode.CreateQRCodeFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector,
           app.core.module.hilt.fragment.v2.SpecsFragmentInjector,
-          app.hilt.fragment.v2.SpecTabFragmentInjector {
+          app.hilt.fragment.v2.SpecTabFragmentInjector,
+          app.hilt.fragment.v2.SearchSpecFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -992,6 +993,9 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.identification.SpecTabFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.identification.SearchSpecFragment fragment) {}
       }
 
       /**

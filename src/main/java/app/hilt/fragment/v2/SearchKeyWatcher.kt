@@ -3,8 +3,8 @@ package app.hilt.fragment.v2
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import app.frame.ui.view.ext.util.common.ViewUtils
-import app.ui.binding2.ClickBaseBinding
+import app.ui.util.ViewUtils
+import app.ui.ui.binding2.ClickBaseBinding
 import com.elretra.cameratranslator.ui.fragment.identification.SearchSpecFragment
 import com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel
 
@@ -16,8 +16,8 @@ class SearchKeyWatcher(val binding: ClickBaseBinding, val fragment: SearchSpecFr
      * while the field has text.
      */
     override fun afterTextChanged(s: Editable?) {
-        ViewUtils.setVisible(binding.ivClear, !TextUtils.isEmpty(s))
-        (fragment.viewModel.value as SearchSpecViewModel).searchByKey(s.toString())
+        ViewUtils.setVisible(binding.imageView2, !TextUtils.isEmpty(s))
+        fragment.viewModel.searchByKey(s.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -2,27 +2,26 @@ package com.elretra.cameratranslator.ui.fragment.identification
 
 import common.router.AppLog
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
-import app.main.core.ui.fragment.v2.SearchKeyWatcher
-import app.main.core.ui.fragment.v2.SearchSpecHiltFragment
-import app.main.core.ui.fragment.v2.SpecInfoBinder
-import app.ui.adapter.PdfImageAdapter
-import app.main.core.databinding.ClickBaseBinding
-import app.main.core.ui.util.keyboard.hideKeyboard
-import app.common.frame.util.ktx.view.visibility.setVisible
+import app.hilt.fragment.v2.SearchKeyWatcher
+import app.hilt.fragment.v2.SearchSpecHiltFragment
+import app.hilt.fragment.v2.SpecInfoBinder
+import app.service.error.ContextProvider.hideKeyboard
+import app.ui.ui.binding2.ClickBaseBinding
+import app.ui.util.ViewUtils.setVisible
+import com.hello7890.adapter.ItemProviderAdapter
 
 @Route(path = "/app/searchSpec")
-class SearchSpecFragment : SearchSpecHiltFragment() {
+class SearchSpecFragment : SearchSpecHiltFragment<ClickBaseBinding>() {
 
     /**
      * Scoped to the host activity, so the results outlive this fragment's view and are shared with
      * anything else in that activity using the same view model.
      */
-    private val viewModel: SearchSpecViewModel by activityViewModels()
+    val viewModel: SearchSpecViewModel by activityViewModels()
 
     val specAdapter by lazy { SpecInfoBinder() }
 
@@ -30,20 +29,20 @@ class SearchSpecFragment : SearchSpecHiltFragment() {
         binding.setClick(this)
 
         binding.recyclerView.layoutManager = GridLayoutManager(requireBetterActivity(), 1)
-        binding.recyclerView.adapter = PdfImageAdapter(specAdapter)
+        binding.recyclerView.adapter = ItemProviderAdapter(specAdapter)
 
-        binding.etSearch.addTextChangedListener(SearchKeyWatcher(binding, this))
+        binding.editText.addTextChangedListener(SearchKeyWatcher(binding, this))
 
         // Exactly one of the list and the empty view is visible: an empty result shows llEmpty,
         // anything else shows the list.
         observeLiveData(viewModel.results) {
             setVisible(binding.recyclerView, it.isNotEmpty())
-            setVisible(binding.llEmpty, it.isEmpty())
+            setVisible(binding.linearLayout, it.isEmpty())
             specAdapter.setData(it)
         }
 
         // The tapped item is passed as the parcelable "paramOne" to the spec info screen.
-        specAdapter.setOnItemClickListener { s, _, _ ->
+        specAdapter.setOnItemClickListener { s, _ ->
             AppLog.build("/app/specInfo")
                 .withParcelable("paramOne", s)
                 .navigation(requireBetterActivity())
@@ -52,22 +51,22 @@ class SearchSpecFragment : SearchSpecHiltFragment() {
 
     override fun onViewClick(v: View) {
         when (v) {
-            mDataBinding.btnBack -> {
+            mDataBinding.imageView1 -> {
                 // The keyboard is hidden while the activity still has its window, before finish()
                 // tears it down.
                 hideKeyboard(requireBetterActivity())
                 requireBetterActivity().finish()
             }
-            mDataBinding.ivClear -> {
-                mDataBinding.etSearch.setText(null)
+            mDataBinding.imageView2 -> {
+                mDataBinding.editText.setText(null)
             }
-            mDataBinding.btnIdPhotoSpec -> {
+            mDataBinding.textView -> {
                 AppLog.build("/app/setIdPhotoSpec").navigation(requireBetterActivity())
             }
         }
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun onBackPressed(): Boolean {
         hideKeyboard(requireBetterActivity())
         requireBetterActivity().finish()
         return true
