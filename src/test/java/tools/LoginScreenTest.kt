@@ -9,6 +9,8 @@ import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.ui.activity.MotherActivity
 import com.elretra.cameratranslator.ui.fragment.RCLoginActivity
 import com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment
+import com.elretra.cameratranslator.ui.fragment.RCWeChatLoginFragment
+import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.frame.R
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
@@ -84,5 +86,16 @@ class LoginScreenTest {
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         await { graph.rcLiveUser().value.isLogin() }
         assertFalse(graph.rcLiveUser().value.isVip())
+    }
+
+    @Test
+    fun weChatLoginWaitsForTheAgreement() {
+        ARouter.getInstance().build("/app/LoginWechat").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val host = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        val weChat = host.supportFragmentManager.findFragmentById(R.id.activity_container) as RCWeChatLoginFragment
+        tap(weChat.mDataBinding.container)
+        assertTrue(weChat.privacyPopupLazy.value.isShowing)
+        assertFalse(weChat.mDataBinding.checkBox.isChecked)
     }
 }

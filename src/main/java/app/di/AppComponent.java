@@ -55,6 +55,8 @@ import app.core.main.ui.viewmodel.RecordViewModelFactory;
 import app.core.common.di.fragment.SettingFragmentInjector;
 import app.core.main.ui.viewmodel.RCLoginPresenterFactory;
 import app.core.shared.di.fragment.PhoneLoginInjector;
+import app.core.shared.di.fragment.WeChatLoginInjector;
+import com.elretra.cameratranslator.ui.fragment.RCWeChatLoginFragment;
 import com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment;
 import app.di.fragment.LoginActivityInjector;
 import com.elretra.cameratranslator.ui.fragment.RCLoginActivity;
@@ -917,6 +919,7 @@ public final class AppComponent extends BaseComponent {
           GeneratedComponent,
           SettingFragmentInjector,
           PhoneLoginInjector,
+          WeChatLoginInjector,
           app.home.ui.ToolsSearchInjector,
           TextTranslateFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
@@ -955,6 +958,12 @@ public final class AppComponent extends BaseComponent {
          */
         @Override
         public void inject(RCPhoneLoginFragment fragment) {}
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(RCWeChatLoginFragment fragment) {}
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsSearchFragment fragment) {

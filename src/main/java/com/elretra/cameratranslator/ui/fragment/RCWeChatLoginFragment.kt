@@ -6,46 +6,46 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.core.base.anim.animateScale
-import app.core.base.databinding.ToolbarBinding3
-import app.core.base.ui.dialog.PrivacyTipPopup
-import app.core.base.ui.fragment.LoginCheckedListener
-import app.core.base.ui.fragment.WeChatLoginHiltFragment
+import app.analytics.playPulseAnimation
+import androidx.core.widget.PopupWindowCompat
+import app.translator.main.databinding.ToolbarBinding3
+import app.ui.dialog2.PrivacyTipPopup
+import app.di.fragment.LoginCheckedListener
+import app.di.fragment.WeChatLoginHiltFragment
 import app.prefs.UserSessionManager
-import app.frame.common.core.util.view.ext.setVisible
+import app.common.ktx.base.core.lib.ext.visible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCLoginType
 import com.elretra.cameratranslator.ui.viewmodel.LoginViewModel
 import com.elretra.cameratranslator.utils.SecurityUtils
-import lib.ui.widget.DeviceInfo
 
 @Route(path = "/app/LoginWechat")
-class RCWeChatLoginFragment : WeChatLoginHiltFragment() {
+class RCWeChatLoginFragment : WeChatLoginHiltFragment<ToolbarBinding3>() {
 
     /**
      * Scoped to the host activity, so this fragment shares one LoginViewModel with anything else
      * in that activity.
      */
     private val loginViewModel: LoginViewModel by activityViewModels()
-    override val layoutId: Int
-        get() = R.layout.app_fragment_login_wechat
+    override fun getLayoutId(): Int = R.layout.fragment_wechat_login
 
     /**
      * Created lazily on the first login tap without consent, then reused; it needs an attached
      * activity.
      */
-    private val privacyPopup: PrivacyTipPopup by lazy {
+    val privacyPopupLazy = lazy {
         PrivacyTipPopup(requireBetterActivity())
     }
+    private val privacyPopup: PrivacyTipPopup by privacyPopupLazy
 
-    override fun setupBinding(dataBinding: ToolbarBinding3) {
+    override fun initView(dataBinding: ToolbarBinding3) {
         observeViewModel(loginViewModel)
-        dataBinding.click = this
+        dataBinding.setClick(this)
         val loginType = UserSessionManager.getLoginType()
-        dataBinding.oldLoginPhone.setVisible(loginType === RCLoginType.PHONE)
-        dataBinding.oldLoginWechat.setVisible(loginType === RCLoginType.WECHAT)
-        dataBinding.cbPrivacy.setOnCheckedChangeListener(LoginCheckedListener(this))
+        dataBinding.moreIcon.visible(loginType === RCLoginType.PHONE)
+        dataBinding.closeIcon.visible(loginType === RCLoginType.WECHAT)
+        dataBinding.checkBox.setOnCheckedChangeListener(LoginCheckedListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,36 +63,36 @@ class RCWeChatLoginFragment : WeChatLoginHiltFragment() {
     @SuppressLint("RtlHardcoded")
     override fun onViewClick(view: View) {
         // Tapping the tip text toggles the checkbox, which also fires the LoginCheckedListener.
-        if (view == mDataBinding.privacyTipView) {
-            val isChecked =  mDataBinding.cbPrivacy.isChecked
-            mDataBinding.cbPrivacy.isChecked = isChecked.not()
-        } else if (view == mDataBinding.ivBack) {
+        if (view == mDataBinding.actionBar) {
+            val isChecked =  mDataBinding.checkBox.isChecked
+            mDataBinding.checkBox.isChecked = isChecked.not()
+        } else if (view == mDataBinding.backButton) {
             requireBetterActivity().onBackPressed()
-        } else if (view == mDataBinding.btnLogin) {
+        } else if (view == mDataBinding.container) {
             // Privacy terms not accepted yet: show the tip and draw attention to it
-            if (mDataBinding.cbPrivacy.isChecked.not()) {
+            if (mDataBinding.checkBox.isChecked.not()) {
                 // Negative offsets place the popup up and to the start of the tip view.
-                DeviceInfo.show(
+                PopupWindowCompat.showAsDropDown(
                     privacyPopup,
-                    mDataBinding.privacyTipView,
+                    mDataBinding.actionBar,
                     -resources.getDimensionPixelOffset(R.dimen.gap100),
                     -resources.getDimensionPixelOffset(R.dimen.gap76),
                     Gravity.START
                 )
-                mDataBinding.privacyTipView.animateScale(1f, 1f, 2f, 800)
+                playPulseAnimation(mDataBinding.actionBar, 1f, 1f, 2f, 800)
                 return
             }
             loginViewModel.startWeChatLogin()
-        } else if (view == mDataBinding.tvPhoneLogin) {
+        } else if (view == mDataBinding.icon) {
             AppLog.build("/app/LoginPhone")
                 .withBoolean("dialog", true)
                 .navigation(requireBetterActivity())
             // Closes this screen after opening phone login, so backing out of phone login does not
             // return here.
             requireBetterActivity().onBackPressed()
-        } else if (view == mDataBinding.tvUserProtocol) {
+        } else if (view == mDataBinding.titleText) {
             SecurityUtils.toUserProtocol(requireBetterActivity(), true)
-        } else if (view == mDataBinding.tvPrivacy) {
+        } else if (view == mDataBinding.subtitleText) {
             SecurityUtils.toPrivacy(requireBetterActivity())
         }
     }
