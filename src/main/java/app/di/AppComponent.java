@@ -927,7 +927,9 @@ public final class AppComponent extends BaseComponent {
           app.home.ui.ToolsSearchInjector,
           TextTranslateFragmentInjector,
           app.main.core.di.activity.qrcode.CreateQRCodeFragmentInjector,
-          app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
+          app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector,
+          app.core.module.hilt.fragment.v2.SpecsFragmentInjector,
+          app.hilt.fragment.v2.SpecTabFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -993,6 +995,12 @@ public final class AppComponent extends BaseComponent {
           fragment.liveUser = rcLiveUser();
           fragment.quickToast = new com.elretra.cameratranslator.utils.QuickToast(context());
         }
+
+        @Override
+        public void injectSpecsFragment(com.elretra.cameratranslator.ui.fragment.identification.SpecsFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.identification.SpecTabFragment fragment) {}
       }
 
       /**
