@@ -48,8 +48,12 @@ class LoginScreenTest {
         UserSessionManager.logout()
     }
 
+    /**
+     * A tap as a user makes it: well after the last one, so the app-wide click gate lets it through.
+     * The clock moves on an hour, so the gate's last click lies ahead of the next test's clock.
+     */
     private fun tap(view: android.view.View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
         view.performClick()
     }
 
