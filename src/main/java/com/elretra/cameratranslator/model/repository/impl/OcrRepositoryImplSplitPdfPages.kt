@@ -1,10 +1,10 @@
 package com.elretra.cameratranslator.model.repository.impl
 
 import android.os.ParcelFileDescriptor
+import app.prefs.PdfExportTask
 import app.prefs.TextRenderCallback
 import app.service.error.ContextProvider
 import com.itextpdf.kernel.utils.PageRange
-import com.itextpdf.kernel.utils.PdfSplitter
 import com.hudun.pdfkits.pdfiumcore.PdfPasswordException
 import com.hudun.pdfkits.pdfiumwraper.PdfiumWraper
 import com.itextpdf.kernel.pdf.DocumentProperties
@@ -107,14 +107,7 @@ fun splitPdfPages(path: String, pwd: String?, cover: Ref.ObjectRef<String>, page
 
         val destinationDocumentsName = ArrayList<String>()
 
-        val splitDocumentWriter = object : PdfSplitter(sourceDocument) {
-            // Each range goes to its own numbered file in the temp folder, listed for the merge below.
-            override fun getNextPdfWriter(documentPageRange: PageRange): PdfWriter {
-                val name = File(file, "${destinationDocumentsName.size + 1}.pdf").absolutePath
-                destinationDocumentsName.add(name)
-                return PdfWriter(name)
-            }
-        }
+        val splitDocumentWriter = PdfExportTask(file, destinationDocumentsName, sourceDocument, sourceDocument)
 
         val documents: List<PdfDocument> = splitDocumentWriter.extractPageRanges(pageRanges)
         // Closing writes each split file out so it can be reopened by path for merging.
