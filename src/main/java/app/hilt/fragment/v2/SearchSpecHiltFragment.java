@@ -9,38 +9,39 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import app.core.ui.base.BaseBindingFragment;
 
-import com.elretra.cameratranslator.ui.fragment.identification.SpecsFragment;
+import com.elretra.cameratranslator.ui.fragment.identification.SearchSpecFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class SpecsHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class SearchSpecHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
 
     /**
-     * Injects only once. A null wrapper marks the not-yet-injected state, and the wrapper is set
-     * first so getContext is non-null during injection.
+     * Injects exactly once. A null wrapper means not yet injected, and the wrapper is set before
+     * the inject call so getContext is non-null while fields are filled.
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new FragmentContextWrapper(context, this);
-            SpecsFragmentInjector injector =
-                    ((SpecsFragmentInjector) generatedComponent());
-            injector.inject((SpecsFragment) this);
+            SearchSpecFragmentInjector injector =
+                    ((SearchSpecFragmentInjector) generatedComponent());
+            injector.inject((SearchSpecFragment) this);
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking. Volatile lets other threads see a fully built manager, and the
-        // final lock is never replaced.
+        // Double-checked locking. Volatile makes the fully built manager visible to other threads,
+        // and the final lock is never replaced.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -53,13 +54,13 @@ public abstract class SpecsHiltFragment<T extends ViewDataBinding> extends BaseB
 
     @Override
     public Context getContext() {
-        // Null before the first attach.
+        // Null until the first attach.
         return contextWrapper;
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ContextProvider.createViewModelFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         } else {
@@ -77,7 +78,7 @@ public abstract class SpecsHiltFragment<T extends ViewDataBinding> extends BaseB
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater get the wrapped fragment context.
+        // Wrapping makes the views inflated here see this fragment's wrapped context.
         return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
@@ -85,9 +86,8 @@ public abstract class SpecsHiltFragment<T extends ViewDataBinding> extends BaseB
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        // A reattach must come from the same activity, because the first attach's wrapper is
-        // reused.
-        ContextProvider.validateContext(wrapper == null
+        // A reattach must reach the same activity, because the first attach's wrapper is kept.
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
