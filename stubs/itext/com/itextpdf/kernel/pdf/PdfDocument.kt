@@ -2,13 +2,16 @@
  * Stand-in for the iText 7 members the app's local PDF tools call (com.itextpdf; iText is AGPL and not
  * to be used). Each member hands on to Apache PDFBox 3: a document read from a PdfReader (opened with its
  * password) or written to a PdfWriter when closed; read together with a writer it is saved without
- * encryption ("stamping" copy). Pages copied into another document keep their source open until that
- * document is closed (PDFBox shares the page objects).
+ * encryption ("stamping" copy); a missing or wrong password throws BadPasswordException. Pages
+ * copied into another document keep their source open until that document is closed (PDFBox shares
+ * the page objects).
  */
 package com.itextpdf.kernel.pdf
 
 import com.itextpdf.kernel.geom.Rectangle
+import com.itextpdf.kernel.crypto.BadPasswordException
 import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import org.apache.pdfbox.cos.COSName
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -36,7 +39,11 @@ class PdfReader @JvmOverloads constructor(val filename: String, val properties: 
         if (!File(filename).isFile) throw java.io.FileNotFoundException(filename)
     }
 
-    internal fun load(): PDDocument = Loader.loadPDF(File(filename), properties.password?.let { String(it) } ?: "")
+    internal fun load(): PDDocument = try {
+        Loader.loadPDF(File(filename), properties.password?.let { String(it) } ?: "")
+    } catch (e: InvalidPasswordException) {
+        throw BadPasswordException(e.message)
+    }
 }
 
 class PdfWriter @JvmOverloads constructor(val filename: String, val properties: WriterProperties = WriterProperties())
