@@ -9,12 +9,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elretra.cameratranslator.ui.activity.FatherActivity;
+import com.elretra.cameratranslator.ui.fragment.CommonProblemsFragment;
 import com.elretra.cameratranslator.ui.fragment.RCSettingFragment;
+import app.ui.binding2.ItemFaqBinding;
 import com.elretra.cameratranslator.ui.fragment.home.MineViewModel;
 import com.elretra.frame.R;
 
@@ -49,5 +53,28 @@ public class SettingScreenTest {
         assertEquals(View.GONE, setting.binding.textView7.getVisibility());
         // The fragment's default factory makes the graph's view models (no no-argument constructor).
         assertTrue(new ViewModelProvider(setting).get(MineViewModel.class) != null);
+    }
+
+    /** The common-problems route lists the questions in groups; a tap on a question shows its answer. */
+    @Test
+    public void commonProblemsShowAnAnswerOnTap() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/app/CommonProblems").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        FatherActivity activity = Robolectric.buildActivity(FatherActivity.class, intent).setup().get();
+        CommonProblemsFragment faq = (CommonProblemsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        RecyclerView list = faq.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2400);
+        assertEquals(11, list.getAdapter().getItemCount());
+        ItemFaqBinding first = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals(View.VISIBLE, first.detailText.getVisibility());
+        assertEquals(View.GONE, first.titleText.getVisibility());
+        first.contentLayout.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2400);
+        first = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals(View.VISIBLE, first.titleText.getVisibility());
     }
 }

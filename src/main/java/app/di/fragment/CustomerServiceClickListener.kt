@@ -2,7 +2,7 @@ package app.di.fragment
 
 import common.router.AppLog
 import android.view.View
-import app.analytics.EventTracker
+import app.analytics.Analytics
 import com.elretra.cameratranslator.ui.fragment.CommonProblemsFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -13,7 +13,7 @@ class CustomerServiceClickListener(
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Records the event first, then opens the customer service page from the host activity.
-        EventTracker.track("我的", position = "联系客服", toPage = "常见问题")
+        Analytics.trackEvent("我的", from = "常见问题", element = "联系客服")
         AppLog.build("/app/qiyu").navigation(fragment.mActivity)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
