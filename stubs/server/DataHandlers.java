@@ -76,9 +76,11 @@ public final class DataHandlers {
         StubServer.route("/api/v4/taskstate", DataHandlers::taskState);
         StubServer.route("/api/v4/taskdown", DataHandlers::taskDown);
         StubServer.route("/data_files/*", r -> {
-            Task task = TASKS.get(r.path.substring("/data_files/".length()));
-            return task == null ? StubServer.Response.status(404)
-                    : StubServer.Response.bytes("text/plain; charset=utf-8", result(task).getBytes(StandardCharsets.UTF_8));
+            String name = r.path.substring("/data_files/".length());
+            Task task = TASKS.get(name.endsWith(".zip") ? name.substring(0, name.length() - 4) : name);
+            if (task == null) return StubServer.Response.status(404);
+            if ("pdf2html".equals(task.type)) return StubServer.Response.bytes("application/zip", htmlZip(result(task)));
+            return StubServer.Response.bytes("text/plain; charset=utf-8", result(task).getBytes(StandardCharsets.UTF_8));
         });
     }
 
@@ -199,12 +201,14 @@ public final class DataHandlers {
         return ok(r).json();
     }
 
-    /** The task advances one state per query: 0 queued, 1 converting, 2 done. */
+    /** The task advances one state per query: 0 queued, 1 converting (both code 20000), 2 done. */
     static StubServer.Response taskState(StubServer.Request r) {
         Task task = TASKS.get(param(r, "tasktag"));
         if (task == null) return fail(r, 12001, "任务不存在");
         int state = Math.min(task.queries.getAndIncrement(), 2);
         JsonBuilder b = ok(r).put("tasktag", task.tag).put("state", state).put("taskstate", state);
+        // Until it is done the answer carries code 20000 ("still converting"), as the app's polling expects.
+        if (state < 2) b.put("code", 20000);
         if (state == 2 && "1".equals(param(r, "ifshowtxt"))) b.put("txtcontent", result(task));
         return b.json();
     }
@@ -212,7 +216,22 @@ public final class DataHandlers {
     static StubServer.Response taskDown(StubServer.Request r) {
         Task task = TASKS.get(param(r, "tasktag"));
         if (task == null || task.queries.get() < 3) return fail(r, 12002, "任务未完成");
-        return ok(r).put("downurl", StubServer.baseUrl() + "data_files/" + task.tag).json();
+        // A PDF-to-HTML result is a zip of the pages (index.html).
+        String file = "pdf2html".equals(task.type) ? task.tag + ".zip" : task.tag;
+        return ok(r).put("downurl", StubServer.baseUrl() + "data_files/" + file).json();
+    }
+
+    /** A zip holding index.html with the text as its page. */
+    static byte[] htmlZip(String text) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("index.html"));
+            zip.write(("<html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static String result(Task task) {

@@ -10,7 +10,8 @@ import com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel
 import com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
-import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.di.AppUrl
+import server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import app.di.AppComponent
@@ -161,22 +162,24 @@ class PdfToolsTest {
         assertEquals(3, vm.pages.value!!.count { File(it).length() > 0 })
     }
 
-    /** The preview pages' view models: a PDF-to-images record shows its page images, a PDF-to-HTML one its unpacked page. */
+    /** The preview pages' view models: a PDF-to-images record shows its page images, a PDF-to-HTML one the page unpacked from the server's zip. */
     @Test
     fun previewsShowTheConvertedPages() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
         val pages = transform(RCOcrType.Pdf2Image, pdf("two-more.pdf", 2))
         val images = hostVm("/app/pdf2ImagePreview", Pdf2ImagePreviewViewModel::class.java)
         images.getImagesList(RCOcrRecordBean("pages", RCOcrType.Pdf2Image, ocrResult = ArrayList(pages)))
         await { images.images.value != null }
         assertEquals(pages.map { it.originalFile }, images.images.value)
 
-        val html = File(dir, "html-job").apply { mkdirs() }
-        File(html, "page.css").writeText("p{}"); File(html, "index.html").writeText("<p>1</p>")
-        val result = RCOcrResultBean(ocrType = RCOcrType.Pdf2Html, recordId = "h", unZipDir = html.absolutePath)
+        // PDF to HTML runs on the server (the backend stand-in); its zip is unpacked beside the download.
+        val result = transform(RCOcrType.Pdf2Html, pdf("web.pdf", 1)).single()
         val vm = hostVm("/app/pdf2HtmlPreview", Pdf2HtmlPreviewViewModel::class.java)
         vm.getHtmlPath(RCOcrRecordBean("h", RCOcrType.Pdf2Html, ocrResult = arrayListOf(result)))
         await { vm.htmlPath.value != null }
-        assertEquals(File(html, "index.html").absolutePath, vm.htmlPath.value)
+        assertEquals(File(result.unZipDir, "index.html").absolutePath, vm.htmlPath.value)
+        assertTrue(File(vm.htmlPath.value!!).readText().contains("<p>"))
     }
 
     private fun <T : androidx.lifecycle.ViewModel> hostVm(route: String, type: Class<T>): T {
