@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import androidx.fragment.app.Fragment;
 
 import app.exec.listeners.SimulTranslateFragment;
+import app.exec.listeners.VoiceTranslateFragment;
 import com.hd.trans.utils.ToastUtils;
 import com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New;
 
@@ -19,11 +20,14 @@ public class HomeFragmentTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		// When the countdown runs out, a simultaneous translate fragment stops listening; any
+		// When the countdown runs out, a simultaneous or voice translate fragment stops listening; any
 		// other fragment just gets the notice.
 		Fragment fragment = this.activity.currentFragment;
 		if (fragment instanceof SimulTranslateFragment) {
 			((SimulTranslateFragment) fragment).stopAll();
+			activity.getSupportFragmentManager().popBackStack();
+		} else if (fragment instanceof VoiceTranslateFragment) {
+			((VoiceTranslateFragment) fragment).releaseComponents();
 			activity.getSupportFragmentManager().popBackStack();
 		}
 		ToastUtils.showNormal(2131822052);

@@ -16,17 +16,16 @@ public class AppendTranslationCallback implements TranslateCallback {
     public void onTranslateCompleted(String recognizedText, String sourceLanguage, String targetLanguage, boolean success) {
         // Results are appended with no separator, so "Hi" then "there" shows as "Hithere". The
         // success flag is ignored.
-        fragment.translated = true;
-        String original = fragment.outputText.getText().toString();
+        String original = fragment.translationText.getText().toString();
         String newText = original + recognizedText;
-        fragment.outputText.setText(newText);
+        fragment.translationText.setText(newText);
     }
 
     @Override
     public void onTranslateFailed(int errorCode, String errorMessage) {
         // The toast is built once and reused for later failures.
         if (fragment.toast == null) {
-            fragment.toast = Toast.makeText(fragment.context, 2131821052, Toast.LENGTH_SHORT);
+            fragment.toast = Toast.makeText(fragment.homeActivity, 2131821052, Toast.LENGTH_SHORT);
         }
         fragment.toast.show();
     }

@@ -23,11 +23,11 @@ public class ButtonColorWatcher implements TextWatcher {
         // Any non-empty text enables the action button, even text of only spaces. Unlike the other
         // watchers, this one toggles no hint view.
         if (TextUtils.isEmpty(s)) {
-            fragment.actionButton.setEnabled(false);
-            ColorUtils.setColor("#C0C4CC", fragment.actionButton);
+            fragment.copyRecognitionButton.setEnabled(false);
+            ColorUtils.setColor("#C0C4CC", fragment.copyRecognitionButton);
         } else {
-            fragment.actionButton.setEnabled(true);
-            ColorUtils.setColor("#ffffff", fragment.actionButton);
+            fragment.copyRecognitionButton.setEnabled(true);
+            ColorUtils.setColor("#ffffff", fragment.copyRecognitionButton);
         }
     }
 

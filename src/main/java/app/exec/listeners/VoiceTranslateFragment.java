@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.text.concat.BindingMessages;
+import app.text.concat.ColorUtils;
 import com.hd.trans.db.bean.HuDunLanguage;
 import com.hd.trans.framework.click.XClickUtil;
 import com.hd.trans.network.component.HdTranslateComponent;
@@ -31,7 +31,7 @@ import com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import language.viewmodel.LanguagePairViewModel;
+import app.translate.core.ui.tools.viewmodel.LanguagePairViewModel;
 
 /**
  * 语音同传页面
@@ -221,8 +221,8 @@ public class VoiceTranslateFragment extends InterceptingFragment implements View
         copyRecognitionButton.setOnClickListener(this);
         copyTranslationButton.setOnClickListener(this);
         this.tintView.setBackgroundColor(TransInit.getPrimaryColor());
-        BindingMessages.tintImage("#C0C4CC", this.copyRecognitionButton);
-        BindingMessages.tintImage("#C0C4CC", this.copyTranslationButton);
+        ColorUtils.setColor("#C0C4CC", this.copyRecognitionButton);
+        ColorUtils.setColor("#C0C4CC", this.copyTranslationButton);
         this.translationText.addTextChangedListener(new PrimaryTintWatcher(this));
         this.recognitionText.addTextChangedListener(new ButtonColorWatcher(this));
         return inflate;

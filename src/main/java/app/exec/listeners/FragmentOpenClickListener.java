@@ -8,22 +8,22 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public class FragmentOpenClickListener implements View.OnClickListener {
 
-    public final HostPage page;
+    public final VoiceTranslateFragment page;
 
-    public FragmentOpenClickListener(HostPage page) {
+    public FragmentOpenClickListener(VoiceTranslateFragment page) {
         this.page = page;
     }
 
     /**
-     * Closes the host page first, then calls the activity's fragment manager; the click is
+     * Releases the page's recognition and translation first, then pops the page off the back stack; the click is
      * reported to Sensors Data last.
      */
     @SingleClick
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        page.close();
-        page.activity.getSupportFragmentManager().QnEZyShl754();
+        page.releaseComponents();
+        page.homeActivity.getSupportFragmentManager().popBackStack();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -26,15 +26,15 @@ public class PrimaryTintWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // No trim here, so text of only spaces still enables sending and hides the hint.
         if (TextUtils.isEmpty(s)) {
-            fragment.sendButton.setEnabled(false);
-            fragment.hintView.setVisibility(View.VISIBLE);
-            ColorUtils.setColor("#C0C4CC", fragment.sendButton);
+            fragment.copyTranslationButton.setEnabled(false);
+            fragment.dividerView.setVisibility(View.VISIBLE);
+            ColorUtils.setColor("#C0C4CC", fragment.copyTranslationButton);
         } else {
-            fragment.sendButton.setEnabled(true);
-            fragment.hintView.setVisibility(View.GONE);
+            fragment.copyTranslationButton.setEnabled(true);
+            fragment.dividerView.setVisibility(View.GONE);
             // The enabled state tints with the app's primary colour rather than a fixed hex
             // colour.
-            fragment.sendButton.setImageTintList(ColorStateList.valueOf(TransInit.getPrimaryColor()));
+            fragment.copyTranslationButton.setImageTintList(ColorStateList.valueOf(TransInit.getPrimaryColor()));
         }
     }
 

@@ -1,15 +1,15 @@
 package app.exec.listeners;
 
 public final class DelayedTask implements Runnable {
-    public final PageHost pageHost;
+    public final RecognitionResultCallback callback;
 
-    public DelayedTask(PageHost pageHost) {
-        this.pageHost = pageHost;
+    public DelayedTask(RecognitionResultCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
         // 130 is View.FOCUS_DOWN, so this scrolls the view to its bottom.
-        pageHost.binding.scrollView.fullScroll(130);
+        callback.fragment.rotateView.fullScroll(130);
     }
 }

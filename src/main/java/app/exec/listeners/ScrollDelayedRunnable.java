@@ -8,6 +8,6 @@ public final class ScrollDelayedRunnable implements Runnable {
     @Override
     public final void run() {
         // Posted 10 ms after each non-empty recognition update.
-        callback.fragment.resultScrollView.oMvzzuj(130);
+        callback.fragment.resultScrollView.fullScroll(130);
     }
 }
