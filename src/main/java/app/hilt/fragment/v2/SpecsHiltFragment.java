@@ -9,38 +9,40 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import app.core.module.hilt.fragment.v2.SpecsFragmentInjector;
+import app.core.ui.base.BaseBindingFragment;
 
-import com.elretra.cameratranslator.ui.fragment.identification.SearchSpecFragment;
+import com.elretra.cameratranslator.ui.fragment.identification.SpecsFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class SearchSpecHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class SpecsHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
 
     /**
-     * Injects exactly once. A null wrapper means not yet injected, and the wrapper is set before
-     * the inject call so getContext is non-null while fields are filled.
+     * Injects only once. A null wrapper marks the not-yet-injected state, and the wrapper is set
+     * first so getContext is non-null during injection.
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new FragmentContextWrapper(context, this);
-            SearchSpecFragmentInjector injector =
-                    ((SearchSpecFragmentInjector) generatedComponent());
-            injector.inject((SearchSpecFragment) this);
+            SpecsFragmentInjector injector =
+                    ((SpecsFragmentInjector) generatedComponent());
+            injector.injectSpecsFragment((SpecsFragment) this);
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking. Volatile makes the fully built manager visible to other threads,
-        // and the final lock is never replaced.
+        // Double-checked locking. Volatile lets other threads see a fully built manager, and the
+        // final lock is never replaced.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -53,13 +55,13 @@ public abstract class SearchSpecHiltFragment<T extends ViewDataBinding> extends 
 
     @Override
     public Context getContext() {
-        // Null until the first attach.
+        // Null before the first attach.
         return contextWrapper;
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ContextProvider.createViewModelFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         } else {
@@ -77,7 +79,7 @@ public abstract class SearchSpecHiltFragment<T extends ViewDataBinding> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Wrapping makes the views inflated here see this fragment's wrapped context.
+        // Views inflated through this inflater get the wrapped fragment context.
         return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
@@ -85,8 +87,9 @@ public abstract class SearchSpecHiltFragment<T extends ViewDataBinding> extends 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        // A reattach must reach the same activity, because the first attach's wrapper is kept.
-        ContextProvider.validateContext(wrapper == null
+        // A reattach must come from the same activity, because the first attach's wrapper is
+        // reused.
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
