@@ -9,6 +9,8 @@ import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.ui.activity.MotherActivity
 import com.elretra.cameratranslator.ui.fragment.RCLoginActivity
 import com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment
+import com.elretra.cameratranslator.ui.fragment.RCWeChatLoginFragment
+import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.frame.R
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
@@ -46,8 +48,12 @@ class LoginScreenTest {
         UserSessionManager.logout()
     }
 
+    /**
+     * A tap as a user makes it: well after the last one, so the app-wide click gate lets it through.
+     * The clock moves on an hour, so the gate's last click lies ahead of the next test's clock.
+     */
     private fun tap(view: android.view.View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
         view.performClick()
     }
 
@@ -84,5 +90,16 @@ class LoginScreenTest {
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         await { graph.rcLiveUser().value.isLogin() }
         assertFalse(graph.rcLiveUser().value.isVip())
+    }
+
+    @Test
+    fun weChatLoginWaitsForTheAgreement() {
+        ARouter.getInstance().build("/app/LoginWechat").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val host = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        val weChat = host.supportFragmentManager.findFragmentById(R.id.activity_container) as RCWeChatLoginFragment
+        tap(weChat.mDataBinding.container)
+        assertTrue(weChat.privacyPopupLazy.value.isShowing)
+        assertFalse(weChat.mDataBinding.checkBox.isChecked)
     }
 }
