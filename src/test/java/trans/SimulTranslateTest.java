@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener;
 import com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New;
@@ -139,5 +142,28 @@ public class SimulTranslateTest {
 
         assertEquals("同声传译", ConfigStrings.cashierName);
         assertTrue(activity.currentFragment instanceof SimulNormalFragment2New);
+    }
+
+    /** The text-size setting: picking the largest size sets both texts to it and closes the dialog. */
+    @Test
+    public void pickedTextSizeIsApplied() {
+        SimulHomeActivity2New activity = Robolectric.buildActivity(SimulHomeActivity2New.class,
+                new Intent(app, SimulHomeActivity2New.class).putExtra("fromLang", "英语").putExtra("toLang", "法语"))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        SimulTranslateFragment simul = (SimulTranslateFragment) activity.currentFragment;
+        simul.requireView().findViewById(R.id.font_size_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = simul.getChildFragmentManager().findFragmentByTag("SettingContentSizeDialog");
+        RecyclerView sizes = dialog.requireView().findViewById(R.id.recycler_view);
+        sizes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        float density = app.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(18f, simul.translatedText.getTextSize() / density, 0.01f);
+        assertEquals(18f, simul.sourceText.getTextSize() / density, 0.01f);
+        assertTrue(!dialog.isAdded());
+        activity.finish();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.bean.SettingContentSizeBean
+import com.elretra.cameratranslator.ui.tools.adapter.SizeClickAction
 
 class ContentSizeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     var items = ArrayList<SettingContentSizeBean>()
@@ -19,7 +21,7 @@ class ContentSizeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
         contentSizeViewHolder.tvText.text = items[position].text
         contentSizeViewHolder.tvText.isSelected = items[position].isSelect
         // A new click handler is made on every bind, capturing this position.
-        contentSizeViewHolder.tvText.setOnClickListener { onItemClick?.invoke(position) }
+        ViewUtils.setOnClick(contentSizeViewHolder.tvText, SizeClickAction(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
