@@ -56,4 +56,17 @@ public interface OcrRepository {
     suspend fun chatAiRestful(content: String): ChatRestfulResponse?
     suspend fun mergeWord(dataList: ArrayList<RCOcrResultBean>, outFilePath: String): Boolean?
     suspend fun errorCorrection(bean: RCOcrResultBean): RCCorrectionResponse?
+
+    // The members below are the names the screens' view models call; each hands on to the member above.
+    /** OCR of one cropped page; the table and Word types also download the file the server made. */
+    suspend fun recognize(bean: RCOcrResultBean): RCOcrResultBean =
+        ocrResultCameraScan(bean, bean.ocrType == RCOcrType.Image2Excel || bean.ocrType == RCOcrType.Image2Word, bean.originalFile, true)!!
+    suspend fun recognizeText(bean: RCOcrResultBean): RCOcrResultBean = recognize(bean)
+    suspend fun translate(srcLang: String, dstLang: String, text: String): String = startTran(srcLang, dstLang, text).orEmpty()
+    suspend fun correctError(bean: RCOcrResultBean): RCCorrectionResponse? = errorCorrection(bean)
+    suspend fun repairOldPhoto(bean: RCOcrResultBean) = oldPhotoRepair(bean)
+    suspend fun colorizePhoto(bean: RCOcrResultBean) = paintBWPhoto(bean)
+    suspend fun enhancePhoto(bean: RCOcrResultBean) = fuzzyFaceRepair(bean)
+    /** Crops the picture to be enlarged and checks its size; the scale is chosen on the next screen. */
+    suspend fun zoomPhoto(bean: RCOcrResultBean) = saveEnlargedCropFile(bean)
 }

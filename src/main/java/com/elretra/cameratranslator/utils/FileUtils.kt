@@ -490,6 +490,12 @@ object FileUtils {
         return soPathDir.getAbsolutePath()
     }
 
+    /** The folder of the spoken translations' audio files; made when missing. */
+    fun getAudioDir(): File = File(getFilesDirectory(), "//HDOCRFiles/Audio").apply { if (!exists()) mkdirs() }
+
+    /** The folder of the images a job keeps (measured, counted); made when missing. */
+    fun getImageDir(): File = File(getFilesDirectory(), "//HDOCRFiles/Image").apply { if (!exists()) mkdirs() }
+
     /**
      * 获取客户端拍照录像的路径
      */

@@ -5,18 +5,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.frame.ext.core.util.coroutine.scope.withIo
 import com.hd.trans.ui.bean.PictureTransModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.utils.FileUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 
 class TransResultViewModel(
-    private val mLocalRepository: LocalRepository, private val mOcrRepository: OcrRepository
+    mLocalRepository: LocalRepository, private val mOcrRepository: OcrRepository
 ) : RecordViewModel(mLocalRepository) {
     private val mutableTranslateResult = MutableLiveData<String>()
     /**
@@ -29,8 +30,8 @@ class TransResultViewModel(
         viewModelScope.launch {
             request(true) {
                 var content = ""
-                withIo {
-                    content = FileUtils.instance.readStreamToString(FileInputStream(File(filePath)))
+                withContext(Dispatchers.IO) {
+                    content = FileUtils.readStreamToString(FileInputStream(File(filePath)))
                 }
                 // The block runs back on the launching scope's main dispatcher, after the IO read
                 // has finished.
@@ -62,7 +63,7 @@ class TransResultViewModel(
                         it.translateContent = result
                     }
                     mLocalRepository.updateRecord(
-                        ocrRecordBean, true, true, ocrRecordBean.firstResult!!
+                        ocrRecordBean, true, true, arrayOf(ocrRecordBean.firstResult!!)
                     )
                 }
                 return@request result

@@ -3,19 +3,20 @@ package com.elretra.cameratranslator.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.coroutines.task.ext.util.await.awaitTask
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.utils.FileUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 
 class PhotoTransResultViewModel(
-    val mLocalRepository: LocalRepository,
+    mLocalRepository: LocalRepository,
     val mOcrRepository: OcrRepository
 ) : RecordViewModel(mLocalRepository) {
 
@@ -39,7 +40,7 @@ class PhotoTransResultViewModel(
 
     fun translate(content: String, ocrRecordBean: RCOcrRecordBean) {
         viewModelScope.launch {
-            val result = runRequest(true) {
+            val result = request(true) {
                 // Both languages must be set through setSourceLang and setTargetLang before
                 // calling this, because a null value throws here.
                 val translated = mOcrRepository.translate(
@@ -79,12 +80,12 @@ class PhotoTransResultViewModel(
 
     fun getTextFromFile(filePath: String, block: (String) -> Unit) {
         viewModelScope.launch {
-            runRequest(true) {
+            request(true) {
                 var content = ""
                 // The file is read inside awaitTask, and block runs only after the read has
                 // finished.
-                awaitTask {
-                    content = FileUtils.readText(FileInputStream(File(filePath)))
+                withContext(Dispatchers.IO) {
+                    content = FileUtils.readStreamToString(FileInputStream(File(filePath)))
                 }
                 block(content)
             }

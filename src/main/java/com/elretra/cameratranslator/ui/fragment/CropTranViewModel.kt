@@ -13,7 +13,7 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.model.local.LocalHelper
 import com.elretra.frame.base.BaseViewModel
-import dXRmcNkL.yto4xR4cUoA.YnblkmQ
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CropTranViewModel(
@@ -21,7 +21,7 @@ class CropTranViewModel(
     var mOcrRepository: OcrRepository,
 ) : BaseViewModel() {
 
-    private var translateRepository: YnblkmQ? = null
+    private var translateRepository: Job? = null
 
     private val mutableRecord = MutableLiveData<RCOcrRecordBean>()
     val record: LiveData<RCOcrRecordBean> = mutableRecord

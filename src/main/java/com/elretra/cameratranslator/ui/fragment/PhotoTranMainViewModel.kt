@@ -9,7 +9,7 @@ import com.elretra.cameratranslator.model.bean.RCLangType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.frame.base.BaseViewModel
 
-class PhotoTranViewModel(
+class PhotoTranMainViewModel(
     var mLocalRepository: LocalRepository,
     var mOcrRepository: OcrRepository
 ) : BaseViewModel() {
@@ -32,7 +32,7 @@ class PhotoTranViewModel(
     }
 
     fun setStartLang(start: RCLangType) {
-        AppSettings.userSessionManager.saveStartLang(start)
+        AppSettings.userSessionManager.saveLangType(start)
         startLangMutable.value = start
     }
 }

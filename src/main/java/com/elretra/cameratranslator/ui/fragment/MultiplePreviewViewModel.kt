@@ -9,14 +9,14 @@ import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.frame.base.BaseViewModel
-import dXRmcNkL.yto4xR4cUoA.YnblkmQ
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class MultiplePreviewViewModel(
     var localRepository: LocalRepository,
     private val ocrRepository: OcrRepository
 ) : BaseViewModel() {
-    var job: YnblkmQ? = null
+    var job: Job? = null
 
     /** 通用的获取拍摄结果后的数据*/
     private val ocrResultData = MutableLiveData<RCOcrResultBean>()
@@ -40,7 +40,7 @@ internal class MultiplePreviewViewModel(
                     // Empty recognized text only shows a message; nothing is saved and ocrResult
                     // is not updated.
                     TextUtils.isEmpty(newBean.txtContentLine) -> {
-                        showMessage(R.string.no_content_found)
+                        showMessageRes(R.string.no_content_found)
                     }
                     else -> {
                         localRepository.saveBeans(newBean)
