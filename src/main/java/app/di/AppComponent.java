@@ -757,14 +757,20 @@ public final class AppComponent extends BaseComponent {
       public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
         MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
+        builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
+        builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel", viewModelFactory(41));
         builder.put("com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread.QuickTransformViewModel", viewModelFactory(44));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel", viewModelFactory(49));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         return builder.build();
       }
 
@@ -876,11 +882,21 @@ public final class AppComponent extends BaseComponent {
             case 5:
               return (T) new CashierViewModelFactory(AppComponent.this::context,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 12:
+              return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 23:
               return (T) new LoginViewModelFactory(AppComponent.this::context,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 26:
               return (T) new MineViewModelFactory(AppComponent.this::rcLiveUser, AppComponent.this::userRepository);
+            case 28:
+              return (T) new app.di.fragment.MultiplePreviewViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 39:
+              return (T) new app.core.common.di.fragment.PhotoTranMainViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 40:
+              return (T) new app.core.common.di.fragment.PhotoTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 41:
+              return (T) new app.core.main.di.fragment.PhotoTransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 44:
               return (T) new QuickTransformBgViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 49:
@@ -893,6 +909,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new RecordViewModelFactory(AppComponent.this::localRepository);
             case 63:
               return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
+            case 70:
+              return (T) new app.di.fragment.TransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:
               throw new AssertionError(index);
           }
