@@ -8,23 +8,22 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import app.core.ui.base.BaseBindingFragment
-import app.core.ocr.analytics.EventTracker
-import app.core.ocr.binding.EditNoteBinding
-import app.core.ocr.ui.common.util.KeyboardUtils
-import app.core.ocr.ui.fragment.KeyboardHeightListener
-import app.core.ocr.ui.fragment.TouchYListener
+import app.analytics.Analytics
+import app.ui.main.binding2.EditNoteBinding
+import app.service.error.ContextProvider
+import app.di.fragment.KeyboardHeightListener
+import app.camera.translator.ui.fragment.TouchYListener
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hd.rectificationlib.R
+import com.elretra.cameratranslator.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.dialog.CommonTitleTipDialog
 
 @Route(path = "/app/cameraTransResultEdit")
-class TransResultEditFragment : BaseBindingFragment() {
+class TransResultEditFragment : BaseBindingFragment<EditNoteBinding>() {
 
     /**
      * Shared with the host activity, so the save runs in the activity's view model, not one tied
@@ -42,8 +41,8 @@ class TransResultEditFragment : BaseBindingFragment() {
             "当前编辑内容尚未保存，\n是否确认退出？",
             "退出", "取消"
         ).apply {
-            this.rightClick = rightClick
-            this.leftClick = leftClick
+            this.rightCallback = rightClick
+            this.leftCallback = leftClick
         }
     }
 
@@ -60,7 +59,7 @@ class TransResultEditFragment : BaseBindingFragment() {
     private var originalContent: String? = ""
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_edit_note
+        return R.layout.fragment_trans_result_edit
     }
 
     override fun readArguments(args: Bundle) {
@@ -72,9 +71,8 @@ class TransResultEditFragment : BaseBindingFragment() {
         )
     }
 
-    override fun onBindingCreated(dataBinding: ViewDataBinding) {
-        dataBinding as EditNoteBinding
-        dataBinding.click = this
+    override fun onBindingCreated(dataBinding: EditNoteBinding) {
+        dataBinding.setClick(this)
 
         // Resize mode makes the window shrink when the keyboard opens, and the listener on
         // spaceDownEdit sees those layout passes.
@@ -83,17 +81,17 @@ class TransResultEditFragment : BaseBindingFragment() {
             .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // apply returns the same title string, so the tracking event fires once, during title
         // selection.
-        dataBinding.middleView.text = if (translateMode) "编辑译文".apply {
-            EventTracker.trackEvent(eventName = "拍照翻译译文编辑")
+        dataBinding.textFirst.text = if (translateMode) "编辑译文".apply {
+            Analytics.trackEvent("拍照翻译译文编辑")
         } else "编辑原文".apply {
-            EventTracker.trackEvent(eventName = "拍照翻译原文编辑")
+            Analytics.trackEvent("拍照翻译原文编辑")
         }
         // This snapshot is what "unchanged" means for both save and back.
-        originalContent = if (translateMode) recordBean.firstResult?.translateContent else recordBean.firstResult?.textContent
-        dataBinding.etContent.setText(originalContent)
-        dataBinding.etContent.setOnTouchListener(TouchYListener(this))
+        originalContent = if (translateMode) recordBean.firstResult?.translateContent else recordBean.firstResult?.getTextContent()
+        dataBinding.editText.setText(originalContent)
+        dataBinding.editText.setOnTouchListener(TouchYListener(this))
 
-        dataBinding.spaceDownEdit.viewTreeObserver.addOnGlobalLayoutListener(
+        dataBinding.viewDivider.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardHeightListener(
                 dataBinding,
                 this
@@ -103,27 +101,27 @@ class TransResultEditFragment : BaseBindingFragment() {
 
     override fun onViewClick(view: View) {
         when (view) {
-            (mDataBinding as EditNoteBinding).ivBack -> {
+            mDataBinding.imageView -> {
                 // Back uses the same check-then-confirm path as the system back.
                 isFullScreen()
             }
-            (mDataBinding as EditNoteBinding).tvSave -> {
+            mDataBinding.textSecond -> {
                 // Unchanged text finishes without writing or posting a refresh event.
-                if ((mDataBinding as EditNoteBinding).etContent.text.toString() == originalContent) {
-                    KeyboardUtils.hideKeyboard((mDataBinding as EditNoteBinding).etContent)
+                if (mDataBinding.editText.text.toString() == originalContent) {
+                    ContextProvider.hideKeyboard(mDataBinding.editText)
                     requireBetterActivity().finish()
                     return
                 }
                 if (translateMode) {
                     recordBean.firstResult?.translateContent =
-                        (mDataBinding as EditNoteBinding).etContent.text.toString()
+                        mDataBinding.editText.text.toString()
                 } else {
-                    recordBean.firstResult?.textContent =
-                        (mDataBinding as EditNoteBinding).etContent.text.toString()
+                    recordBean.firstResult?.setTextContent(
+                        mDataBinding.editText.text.toString())
                 }
                 // firstResult must be non-null here or the save throws.
                 viewModel.saveRecord(recordBean, mutableListOf(recordBean.firstResult!!)) {
-                    LiveEventBus.get("KEY_EDIT_RESULT")
+                    LiveEventBus.get("KEY_EDIT_RESULT", RCEvent.EditResult::class.java)
                         .post(RCEvent.EditResult(!translateMode))//触发刷新动作
                     // 自定义样式的居中提示
                     val activity = requireBetterActivity()
@@ -148,8 +146,8 @@ class TransResultEditFragment : BaseBindingFragment() {
     override fun shouldShowStatusBar(): Boolean = false
 
     override fun isFullScreen(): Boolean {
-        KeyboardUtils.hideKeyboard((mDataBinding as EditNoteBinding).etContent)
-        if ((mDataBinding as EditNoteBinding).etContent.text.toString() == originalContent) {
+        ContextProvider.hideKeyboard(mDataBinding.editText)
+        if (mDataBinding.editText.text.toString() == originalContent) {
             requireBetterActivity().finish()
         } else {
             mTipsDialog.show()

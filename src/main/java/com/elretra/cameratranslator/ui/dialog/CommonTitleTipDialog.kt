@@ -2,10 +2,10 @@ package com.elretra.cameratranslator.ui.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import app.common.base.databinding.CloseClickListener
+import app.ui.binding2.TextRowBinding
 import app.ui.dialog.BaseBindingDialog
-import app.toolkit.android.core.view.util.ext.debounceClick
-import app.toolkit.android.core.view.util.ext.visibleIf
+import app.common.ktx.base.core.lib.ext.visible
+import app.core.ui.view.setOnClick
 import com.elretra.cameratranslator.R
 
 /**
@@ -15,9 +15,9 @@ class CommonTitleTipDialog(
         context: Context,
         title: String, content: String,
         leftText: String, rightText: String
-) : BaseBindingDialog<CloseClickListener>(
+) : BaseBindingDialog<TextRowBinding>(
         context,
-        LayoutInflater.from(context).inflate(R.layout.dialog_common_tip_options, null),
+        LayoutInflater.from(context).inflate(R.layout.dialog_common_title_tip, null),
         true
 ) {
     /**
@@ -29,24 +29,24 @@ class CommonTitleTipDialog(
 
 
     init {
-        mDataBinding.tvTitle.let {
+        mDataBinding.actionText.let {
             // An empty title hides the title view instead of leaving a blank line.
-            it.visibleIf(title.isNotEmpty())
+            it.visible(title.isNotEmpty())
             it.text = title
         }
-        mDataBinding.tvContent.run { text = content }
-        mDataBinding.btnLeft.run { text = leftText }
-        mDataBinding.btnRight.run { text = rightText }
-        mDataBinding.btnLeft.run {
-            debounceClick {
+        mDataBinding.valueText.run { text = content }
+        mDataBinding.titleText.run { text = leftText }
+        mDataBinding.subtitleText.run { text = rightText }
+        mDataBinding.titleText.run {
+            setOnClick {
                 // The dialog is dismissed before the callback runs, so it is already closing when
                 // the callback executes.
                 dismiss()
                 leftCallback?.invoke()
             }
         }
-        mDataBinding.btnRight.run {
-            debounceClick {
+        mDataBinding.subtitleText.run {
+            setOnClick {
                 dismiss()
                 rightCallback?.invoke()
             }

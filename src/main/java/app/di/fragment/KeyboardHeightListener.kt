@@ -2,9 +2,9 @@ package app.di.fragment
 
 import android.graphics.Rect
 import android.view.ViewTreeObserver
-import com.hd.trans.R
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.TransResultEditFragment
-import app.ui.binding2.EditNoteBinding
+import app.ui.main.binding2.EditNoteBinding
 
 internal class KeyboardHeightListener(
     private val binding: EditNoteBinding,
@@ -31,7 +31,7 @@ internal class KeyboardHeightListener(
             return
         }
         lastKeyboardHeight = heightDiff
-        val layoutParams = binding.spaceDownEdit.layoutParams
+        val layoutParams = binding.viewDivider.layoutParams
         val height2 =
             fragment.resources.getDimensionPixelOffset(R.dimen.dp_400dp)
         // A difference under 200 px counts as keyboard closed, even though some space may remain.
@@ -42,19 +42,19 @@ internal class KeyboardHeightListener(
         } else {
             layoutParams.height = height2
         }
-        binding.spaceDownEdit.layoutParams = layoutParams
-        binding.spaceDownEdit.invalidate()
+        binding.viewDivider.layoutParams = layoutParams
+        binding.viewDivider.invalidate()
         //必要时向下滚动
-        binding.nestedScrollView.postDelayed(
+        binding.scrollView.postDelayed(
             {
                 // fontSize is used as the source text's y position here.
                 val sourceTextY = fragment.fontSize
-                val scrollViewY = binding.nestedScrollView.scrollY
+                val scrollViewY = binding.scrollView.scrollY
 
                 //源文本y 减去滑动的y 大于该高度时才滑动
                 val diff = sourceTextY - scrollViewY
                 if (diff > height2) {
-                    binding.nestedScrollView
+                    binding.scrollView
                         .scrollBy(0, height2)
                 }
             },
