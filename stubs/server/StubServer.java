@@ -91,6 +91,8 @@ public final class StubServer {
             TransHandlers.install();
             DataHandlers.install();
             OcrHandlers.install();
+            IdPhotoHandlers.install();
+            ModelCdnHandlers.install();
             server.createContext("/", StubServer::serve);
             server.start();
             System.setProperty(PROPERTY, baseUrl());

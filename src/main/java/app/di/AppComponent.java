@@ -12,6 +12,9 @@ import app.di.data.local.impl.LocalFileSourceImpl;
 import app.core.main.ui.viewmodel.LoginViewModelFactory;
 import app.data.remote.UserRepository2;
 import app.main.core.di.activity.SplashViewModelFactory;
+import app.media.album.MainViewModelFactory;
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.ui.activity.StarterActivity;
 import app.network.api.OcrApi;
 import app.network.api.TimeService;
 import app.network.api.UserAccountApi;
@@ -152,6 +155,12 @@ public final class AppComponent extends BaseComponent {
   public volatile Object imageProcessApiInstance = new MemoizedSentinel();
 
   public volatile Object ocrRepositoryInstance = new MemoizedSentinel();
+
+  public volatile Object ossRetrofitInstance = new MemoizedSentinel();
+
+  public volatile Object cloudControlRepositoryInstance = new MemoizedSentinel();
+
+  public volatile Object soDownloadRepositoryInstance = new MemoizedSentinel();
 
   public final ApplicationContextModule applicationContextModule;
 
@@ -559,6 +568,25 @@ public final class AppComponent extends BaseComponent {
     return (TimeService) localInstance;
   }
 
+  public volatile Object idPhotoRepositoryInstance = new MemoizedSentinel();
+
+  /** The ID-photo repository (specs, cut-outs) on the user API's Retrofit, built once. */
+  public final app.core.data.source.repository.IdPhotoRepository idPhotoRepository() {
+    Object localInstance = idPhotoRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = idPhotoRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new com.elretra.cameratranslator.model.repository.impl.IdPhotoRepoImpl(
+              userRetrofit().create(app.network.api.IDPhotoService.class), localService(), timeService());
+          DoubleCheck.reentrantCheck(idPhotoRepositoryInstance, localInstance);
+          idPhotoRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (app.core.data.source.repository.IdPhotoRepository) localInstance;
+  }
+
   public final OcrService ocrService() {
     Object localInstance = ocrServiceInstance;
     if (localInstance instanceof MemoizedSentinel) {
@@ -638,6 +666,58 @@ public final class AppComponent extends BaseComponent {
       }
     }
     return (RCLiveUser) localInstance;
+  }
+
+  /** The Retrofit for AppUrl.ossUrl: the cloud-control and native-library JSON files. */
+  public final Retrofit ossRetrofit() {
+    Object localInstance = ossRetrofitInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = ossRetrofitInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.client(AppProviders.provideOcrOkHttpClient());
+          builder.baseUrl(AppUrl.ossUrl);
+          builder.addConverterFactory(GsonConverterFactory.create());
+          localInstance = builder.build();
+          DoubleCheck.reentrantCheck(ossRetrofitInstance, localInstance);
+          ossRetrofitInstance = localInstance;
+        }
+      }
+    }
+    return (Retrofit) localInstance;
+  }
+
+  public final app.network.remote.CloudControlRepository cloudControlRepository() {
+    Object localInstance = cloudControlRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = cloudControlRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new app.network.remote.impl.CloudControlRepository(
+              ossRetrofit().create(app.network.api.CloudControlApi.class));
+          DoubleCheck.reentrantCheck(cloudControlRepositoryInstance, localInstance);
+          cloudControlRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (app.network.remote.CloudControlRepository) localInstance;
+  }
+
+  public final app.network.remote.impl.SoDownloadRepository soDownloadRepository() {
+    Object localInstance = soDownloadRepositoryInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = soDownloadRepositoryInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new app.network.remote.impl.SoDownloadRepository(
+              ossRetrofit().create(com.elretra.cameratranslator.so.SoJsonApi.class));
+          DoubleCheck.reentrantCheck(soDownloadRepositoryInstance, localInstance);
+          soDownloadRepositoryInstance = localInstance;
+        }
+      }
+    }
+    return (app.network.remote.impl.SoDownloadRepository) localInstance;
   }
 
   public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
@@ -759,6 +839,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
+        builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", viewModelFactory(24));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
@@ -769,7 +850,10 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
+        builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel", viewModelFactory(59));
+        builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
+        builder.put("com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel", viewModelFactory(64));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         return builder.build();
       }
@@ -842,6 +926,18 @@ public final class AppComponent extends BaseComponent {
        * Nothing is injected for this activity, so the call has no effect.
        */
       @Override
+      public void injectStarterActivity(StarterActivity activity) {}
+
+      /** The signed-in user as live data, the one the whole app shares. */
+      @Override
+      public void injectCameraHomeNewActivity(CameraHomeNewActivity activity) {
+        activity.liveUser = rcLiveUser();
+      }
+
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
       public void onMotherActivity(MotherActivity activity) {}
 
       /**
@@ -879,14 +975,19 @@ public final class AppComponent extends BaseComponent {
           // Each factory gets providers, not instances, so a repository is only built when a
           // ViewModel is created.
           switch (index) {
+            // The cashier and login view models get the host activity as their context (Hilt's
+            // @ActivityContext): they observe its lifecycle, start payment on it and finish it.
             case 5:
-              return (T) new CashierViewModelFactory(AppComponent.this::context,
+              return (T) new CashierViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 12:
               return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 23:
-              return (T) new LoginViewModelFactory(AppComponent.this::context,
+              return (T) new LoginViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 24:
+              return (T) new MainViewModelFactory(AppComponent.this::userRepository,
+                  AppComponent.this::cloudControlRepository, AppComponent.this::soDownloadRepository);
             case 26:
               return (T) new MineViewModelFactory(AppComponent.this::rcLiveUser, AppComponent.this::userRepository);
             case 28:
@@ -907,8 +1008,15 @@ public final class AppComponent extends BaseComponent {
               return (T) new RecordFavoritesModelFactory(AppComponent.this::localRepository);
             case 56:
               return (T) new RecordViewModelFactory(AppComponent.this::localRepository);
+            case 59:
+              return (T) new app.core.module.hilt.fragment.v2.SearchSpecViewModelFactory(AppComponent.this::localRepository);
+            case 62:
+              return (T) new app.core.module.hilt.fragment.v2.SpecsViewModelFactory(
+                  AppComponent.this::idPhotoRepository, AppComponent.this::localRepository);
             case 63:
               return (T) new SplashViewModelFactory(AppComponent.this::ocrRecordDao);
+            case 64:
+              return (T) new app.main.core.di.fragment.pdf.SplitViewModelFactory(AppComponent.this::localRepository);
             case 70:
               return (T) new app.di.fragment.TransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:
