@@ -27,6 +27,7 @@ public final class TransHandlers {
     public static final String MACHINE_ID = "20-201";
     /** The salt the app signs api/v4 bodies with (ParamJson). */
     static final String SIGN_SALT = "SIGN_SALT_PLACEHOLDER";
+    static final String APP_SIGN_SALT = "YOUR_SIGN_SALT";
     /** Language codes the translation service knows. */
     static final java.util.Set<String> LANGUAGES = new java.util.HashSet<>(java.util.Arrays.asList(
             "auto", "zh", "cht", "wyw", "yue", "en", "ja", "ko", "fr", "de", "ru", "es", "pt", "it", "th", "vi", "ar",
@@ -131,6 +132,11 @@ public final class TransHandlers {
 
     /** ParamJson's signature: the fields but datasign, sorted by key, as k=v&..., then the salt, MD5. */
     static boolean signed(JsonObject o) {
+        return signedWith(o, SIGN_SALT) || signedWith(o, APP_SIGN_SALT);
+    }
+
+    /** Signed by the app's own client (PostInterceptor), which signs with its salt and reads code 10000 as success. */
+    static boolean signedWith(JsonObject o, String salt) {
         String sign = str(o, "datasign");
         if (sign == null) return false;
         TreeMap<String, String> sorted = new TreeMap<>();
@@ -141,7 +147,7 @@ public final class TransHandlers {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : sorted.entrySet()) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
         if (sb.length() > 0) sb.setLength(sb.length() - 1);
-        return md5(sb + SIGN_SALT).equals(sign);
+        return md5(sb + salt).equals(sign);
     }
 
     // ---------------------------------------------------------------- api/v4
@@ -207,7 +213,8 @@ public final class TransHandlers {
         if (from == null || to == null || !LANGUAGES.contains(from) || !LANGUAGES.contains(to) || "auto".equals(to)) {
             return error(400, "不支持的语种");
         }
-        return ok().add("tasktag", md5(text + to)).add("txtcontent", translation(text, to)).json();
+        Json answer = signedWith(o, APP_SIGN_SALT) ? new Json().add("code", 10000).add("message", "ok").add("requestUrl", r.path) : ok();
+        return answer.add("tasktag", md5(text + to)).add("txtcontent", translation(text, to)).json();
     }
 
     static StubServer.Response translateNew(StubServer.Request r) {

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** Photo translation: the edit route opens the translated text, and saving stores the edit in the record. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,8 @@ class TransResultEditTest {
         assertEquals("hello", binding.editText.text.toString())
 
         binding.editText.setText("bonjour")
+        // The app-wide click gate keeps its last click across tests; a clock ahead of the other tests' keeps them clear of it.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         binding.textSecond.performClick()
         val deadline = System.currentTimeMillis() + 5000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {

@@ -855,6 +855,7 @@ public final class AppComponent extends BaseComponent {
       public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
         MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
+        builder.put("com.elretra.cameratranslator.ui.fragment.CropOneViewModel", viewModelFactory(10));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
@@ -910,6 +911,7 @@ public final class AppComponent extends BaseComponent {
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
           SettingFragmentInjector,
+          app.di.fragment.OcResultContinueFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -939,6 +941,11 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(RCSettingFragment fragment) {
           fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCOcResultContinueFragment fragment) {
+          fragment.mLiveUser = rcLiveUser();
         }
 
         @Override
@@ -1008,6 +1015,8 @@ public final class AppComponent extends BaseComponent {
             case 5:
               return (T) new CashierViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 10:
+              return (T) new app.core.common.di.fragment.CropOneViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 12:
               return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:

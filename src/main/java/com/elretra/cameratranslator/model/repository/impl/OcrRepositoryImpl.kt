@@ -221,7 +221,7 @@ class OcrRepositoryImpl(
                 -> AppSettings.appSettings.getUserInfo().usertoken
                 else->null
             })
-            if (!apiResponse.isSuccess) throw ApiException(apiResponse.requestUrl,apiResponse.code,apiResponse.message)
+            if (!apiResponse.isSuccess) throw ApiException(apiResponse.requestUrl.orEmpty(),apiResponse.code,apiResponse.message)
             stringBuilder.append(apiResponse.txtcontent)
         }
         return stringBuilder.toString()

@@ -2,13 +2,13 @@ package com.elretra.cameratranslator.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.core.common.analytics.Analytics
-import app.core.common.analytics.AnalyticsPageHolder
+import app.analytics.Analytics
+import app.analytics.ConfigStrings
 import app.prefs.AppSettings
-import app.core.common.databinding.ImageHeaderBinding
-import app.core.common.ui.fragment.OcResultHiltFragment
-import app.toolkit.android.base.kotlin.ext.view.click
-import app.toolkit.android.base.kotlin.ext.view.visible
+import app.ui.ui.binding2.ImageHeaderBinding
+import app.di.fragment.OcResultHiltFragment
+import app.core.ui.view.setOnClick
+import app.common.ktx.base.core.lib.ext.visible
 import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.router.RouterUtils
 
@@ -16,17 +16,17 @@ class RCOcResultContinueFragment : OcResultHiltFragment<ImageHeaderBinding>() {
     override fun shouldShowStatusBar(): Boolean = false
     override fun getLayoutId(): Int = 2131493212
 
-    override fun bindView(dataBinding: ImageHeaderBinding) {
+    override fun initView(dataBinding: ImageHeaderBinding) {
         dataBinding.apply {
-            imgVip.visible(!AppSettings.userSessionManager.session.isVip())
-            llContinue.click {
-                Analytics.trackEvent("识别结果", elementName = "识别剩余图片")
+            imageView.visible(!AppSettings.userSessionManager.userInfo.isVip())
+            linearLayout.setOnClick {
+                Analytics.trackEvent("识别结果", element = "识别剩余图片")
                 // VIP status is read again at click time, so a session change since binding still
                 // routes correctly.
-                if (!AppSettings.userSessionManager.session.isVip()) {
-                    AnalyticsPageHolder.pageName = "识别剩余图片"
-                    Analytics.trackSource(source = "识别剩余图片")
-                    Analytics.trackEvent("识别剩余图片", elementName = "开通VIP")
+                if (!AppSettings.userSessionManager.userInfo.isVip()) {
+                    ConfigStrings.pageName = "识别剩余图片"
+                    ConfigStrings.sourceName = "识别剩余图片"
+                    Analytics.trackEvent("识别剩余图片", element = "开通VIP")
                     RouterUtils.startCashier(requireBetterActivity())
                 } else {
                     // With no callback set, a VIP tap only records the analytics event.
@@ -46,7 +46,7 @@ class RCOcResultContinueFragment : OcResultHiltFragment<ImageHeaderBinding>() {
         // mLiveUser must be assigned before the view is created, or the lateinit access throws.
         // Each change rebinds, refreshing the VIP icon.
         observeLiveData(mLiveUser) {
-            bindView(mDataBinding)
+            initView(mDataBinding)
         }
     }
 }

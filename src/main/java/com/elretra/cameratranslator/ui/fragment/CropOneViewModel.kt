@@ -14,8 +14,8 @@ import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.frame.base.BaseViewModel
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import core.app.data.stats.OcrStats
-import dXRmcNkL.yto4xR4cUoA.YnblkmQ
+import app.analytics.EventTracker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -24,7 +24,7 @@ class CropOneViewModel(
     private var mOcrRepository: OcrRepository,
 ) : BaseViewModel() {
 
-    var job: YnblkmQ? = null
+    var job: Job? = null
 
     private val recordLiveData: MutableLiveData<RCOcrRecordBean> = MutableLiveData()
     val recordData: LiveData<RCOcrRecordBean> = recordLiveData
@@ -58,7 +58,7 @@ class CropOneViewModel(
                 // then the record is updated with the PDF path.
                 val record = mLocalRepository.saveResult(ocrResultBean, true)
                 val config = record.pdfConfig
-                config.pdfPath = LocalPicToPDF.createPdf(record.ocrResult, config, record.recordName)
+                config.pdfPath = LocalPicToPDF.ocrResultList2Pdf(record.ocrResult, config, record.recordName)
                 record.pdfConfig = config
                 mLocalRepository.updateRecord(record)
                 // The callback runs only after the update succeeds; an exception before it skips
@@ -74,34 +74,34 @@ class CropOneViewModel(
                 val result = mOcrRepository.recognize(ocrResultBean)
                 if (result.isObjectRecognition) {
                     if (result.objectRecognitionResult.isEmpty()) {
-                        OcrStats.report(ocrResultBean.ocrType.des, false)
-                        showToast(2131821598)
+                        EventTracker.endTask(ocrResultBean.ocrType.des, false)
+                        showMessageRes(2131821598)
                         loadingLiveData.value = false
                         // Returning from the request block skips the success stats, record
                         // creation and save, so loading is cleared here by hand.
                         return@request
                     }
                 } else if (TextUtils.isEmpty(result.txtContentLine) && !ocrResultBean.isLongPicture) {
-                    OcrStats.report(ocrResultBean.ocrType.des, false)
-                    showToast(2131820851)
+                    EventTracker.endTask(ocrResultBean.ocrType.des, false)
+                    showMessageRes(2131820851)
                     loadingLiveData.value = false
                     return@request
                 }
-                OcrStats.report(ocrResultBean.ocrType.des)
+                EventTracker.endTask(ocrResultBean.ocrType.des)
                 // Destructuring takes the first two components of the result as ocrType and
                 // langType.
                 val (ocrType, langType) = result
                 // Reuse the existing record when one is given, otherwise start a new one
                 val record = recordBean?.copy(
-                    recordName = LocalHelper.createRecordName(ocrType.des),
-                    langType = langType,
+                    recordName = LocalHelper.dateFormatTime(ocrType.des),
+                    langtype = langType,
                     createTime = System.currentTimeMillis(),
                 ) ?: RCOcrRecordBean(
-                    recordName = LocalHelper.createRecordName(ocrType.des),
+                    recordName = LocalHelper.dateFormatTime(ocrType.des),
                     ocrType = ocrType,
-                    langType = langType,
+                    langtype = langType,
                 )
-                mLocalRepository.saveRecord(record, true, true, result)
+                mLocalRepository.saveOcrRecord(record, true, true, result)
                 recordLiveData.value = record
                 loadingLiveData.value = false
             }.exception?.let {
@@ -115,15 +115,15 @@ class CropOneViewModel(
     fun measureArea(ocrResultBean: RCOcrResultBean) {
         viewModelScope.launch {
             request(false) {
-                val recordName = LocalHelper.createRecordName(ocrResultBean.ocrType.des)
+                val recordName = LocalHelper.dateFormatTime(ocrResultBean.ocrType.des)
                 val record = RCOcrRecordBean(
                     recordName = recordName,
                     ocrType = ocrResultBean.ocrType,
-                    displayImage = ocrResultBean.displayImage,
-                    pageCount = 1,
+                    cover = ocrResultBean.displayImage,
+                    childSize = 1,
                 )
                 // The selected text becomes the saved content before the record is stored.
-                ocrResultBean.textContent = ocrResultBean.selectContent
+                ocrResultBean.setTextContent(ocrResultBean.selectContent)
                 // Move the measured image to a file named after the record
                 val source = File(FileUtils.getImageDir(), RCOcrType.AreaMeasure.ocr)
                 // The image file takes the record name, so each measured record keeps its own file
@@ -132,7 +132,7 @@ class CropOneViewModel(
                 source.renameTo(target)
                 ocrResultBean.downloadFile = target.absolutePath
                 record.ocrResult = mutableListOf(ocrResultBean)
-                mLocalRepository.saveRecord(record, true, true, *mutableListOf(ocrResultBean).toTypedArray())
+                mLocalRepository.saveOcrRecord(record, true, true, *mutableListOf(ocrResultBean).toTypedArray())
                 recordLiveData.value = record
                 loadingLiveData.value = false
             }.exception?.let {
@@ -144,19 +144,19 @@ class CropOneViewModel(
     fun imageCount(ocrResultBean: RCOcrResultBean, modelBean: ModelManager.ModelBean) {
         viewModelScope.launch {
             request(false) {
-                val recordName = LocalHelper.createRecordName(ocrResultBean.ocrType.des)
+                val recordName = LocalHelper.dateFormatTime(ocrResultBean.ocrType.des)
                 val pair = mLocalRepository.countImage(recordName, ocrResultBean, modelBean)
                 val record = RCOcrRecordBean(
                     recordName = recordName,
                     ocrType = ocrResultBean.ocrType,
-                    displayImage = ocrResultBean.displayImage,
-                    pageCount = 1,
+                    cover = ocrResultBean.displayImage,
+                    childSize = 1,
                 )
                 // countImage returns the output file path first and the text content second.
                 ocrResultBean.downloadFile = pair.first
-                ocrResultBean.textContent = pair.second
+                ocrResultBean.setTextContent(pair.second)
                 record.ocrResult = mutableListOf(ocrResultBean)
-                mLocalRepository.saveRecord(record, true, true, *mutableListOf(ocrResultBean).toTypedArray())
+                mLocalRepository.saveOcrRecord(record, true, true, *mutableListOf(ocrResultBean).toTypedArray())
                 recordLiveData.value = record
                 loadingLiveData.value = false
             }.exception?.let {
@@ -183,14 +183,14 @@ class CropOneViewModel(
                 if (ocrResultBean.ocrType == RCOcrType.PhotoZoomPro) {
                     resultLiveData.value = ocrResultBean
                 } else {
-                    val recordName = LocalHelper.createRecordName(ocrResultBean.ocrType.des)
+                    val recordName = LocalHelper.dateFormatTime(ocrResultBean.ocrType.des)
                     val record = RCOcrRecordBean(
                         recordName = recordName,
                         ocrType = ocrResultBean.ocrType,
-                        displayImage = ocrResultBean.displayImage,
-                        pageCount = 1,
+                        cover = ocrResultBean.displayImage,
+                        childSize = 1,
                     )
-                    mLocalRepository.saveRecord(record, true, true, *mutableListOf(ocrResultBean).toTypedArray())
+                    mLocalRepository.saveOcrRecord(record, true, true, *mutableListOf(ocrResultBean).toTypedArray())
                     recordLiveData.value = record
                 }
                 loadingLiveData.value = false
