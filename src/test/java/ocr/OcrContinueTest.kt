@@ -47,6 +47,8 @@ class OcrContinueTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("/app/vip", intent.getStringExtra("KEY_FRAGMENT_NAME"))
         assertTrue(!continued)
+        // The screen's default factory makes the OCR view models from the graph's repositories.
+        assertTrue(androidx.lifecycle.ViewModelProvider(fragment)[com.elretra.cameratranslator.ui.fragment.CropOneViewModel::class.java] != null)
     }
 
     @Test

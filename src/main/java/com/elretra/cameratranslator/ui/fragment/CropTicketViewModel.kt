@@ -21,7 +21,7 @@ class CropTicketViewModel(
                 // A null bean or a null ocrResult list throws NullPointerException here, before
                 // any record is saved.
                 ocrResultBean?.ocrResult!!.forEach {
-                    localRepository.saveOcrRecord(it, isCreateRecord)
+                    localRepository.saveResult(it, isCreateRecord)
                 }
                 ocrResultBean
             }.onSuccess {

@@ -7,22 +7,22 @@ import app.data.remote.LocalRepository;
 
 import com.elretra.cameratranslator.ui.fragment.ImgCropViewModel;
 
-import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;
-import app.util2.yto4xR4cUoA;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
 /**
  * Creates ImgCropViewModel with a single LocalRepository dependency.
  */
-public final class ImgCropViewModelFactory implements sR$38Ll {
+public final class ImgCropViewModelFactory implements ViewModelAssistedFactory {
 
-    public final yto4xR4cUoA<LocalRepository> localRepositoryProvider;
+    public final Provider<LocalRepository> localRepositoryProvider;
 
-    public ImgCropViewModelFactory(yto4xR4cUoA<LocalRepository> localRepositoryProvider) {
+    public ImgCropViewModelFactory(Provider<LocalRepository> localRepositoryProvider) {
         this.localRepositoryProvider = localRepositoryProvider;
     }
 
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // The repository is fetched from the provider on each call, not at construction.
         return new ImgCropViewModel(localRepositoryProvider.get());
     }

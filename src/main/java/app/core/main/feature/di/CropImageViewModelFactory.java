@@ -4,17 +4,17 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
-import app.util2.yto4xR4cUoA;
-import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import com.elretra.cameratranslator.ui.fragment.CropImageViewModel;
 
 /**
  * Builds CropImageViewModel with its repository taken from the provider.
  */
-public final class CropImageViewModelFactory implements sR$38Ll {
-  public final yto4xR4cUoA<LocalRepository> localRepositoryProvider;
+public final class CropImageViewModelFactory implements ViewModelAssistedFactory {
+  public final Provider<LocalRepository> localRepositoryProvider;
 
-  public CropImageViewModelFactory(yto4xR4cUoA<LocalRepository> localRepositoryProvider) {
+  public CropImageViewModelFactory(Provider<LocalRepository> localRepositoryProvider) {
     this.localRepositoryProvider = localRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class CropImageViewModelFactory implements sR$38Ll {
    * get().
    */
   @Override
-  public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+  public ViewModel create(SavedStateHandle handle) {
     return new CropImageViewModel(
         localRepositoryProvider.get());
   }
