@@ -870,6 +870,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTicketViewModel", viewModelFactory(11));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
+        builder.put("com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment.CreateQRCodeViewModel", viewModelFactory(7));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImgCropViewModel", viewModelFactory(22));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
         builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", viewModelFactory(24));
@@ -931,6 +932,7 @@ public final class AppComponent extends BaseComponent {
           PhoneLoginInjector,
           app.home.ui.ToolsSearchInjector,
           TextTranslateFragmentInjector,
+          app.main.core.di.activity.qrcode.CreateQRCodeFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -976,6 +978,12 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(TextTranslateFragment fragment) {
           fragment.toast = new QuickToast(context());
+        }
+
+        @Override
+        public void injectCreateQRCodeFragment(
+            com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
         }
 
         @Override
@@ -1066,6 +1074,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
+            case 7:
+              return (T) new app.main.core.di.activity.qrcode.CreateQRCodeViewModelFactory();
             case 22:
               return (T) new app.core.main.di.fragment.ImgCropViewModelFactory(AppComponent.this::localRepository);
             case 23:
