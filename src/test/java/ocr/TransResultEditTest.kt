@@ -2,6 +2,7 @@ package ocr
 
 import android.app.Application
 import app.di.AppComponent
+import app.ui.common.util.view.click.ClickUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
@@ -47,8 +48,9 @@ class TransResultEditTest {
         assertEquals("hello", binding.editText.text.toString())
 
         binding.editText.setText("bonjour")
-        // The app-wide click gate keeps its last click across tests; a clock ahead of the other tests' keeps them clear of it.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        // The app-wide click gate keeps its last click across tests: take it now, then let its interval pass.
+        ClickUtils.isFastClick()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ClickUtils.INTERVAL_MS + 100))
         binding.textSecond.performClick()
         val deadline = System.currentTimeMillis() + 5000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
