@@ -14,6 +14,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +23,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /** Photo translation: the edit route opens the translated text, and saving stores the edit in the record. */
 @RunWith(RobolectricTestRunner::class)
 class TransResultEditTest {
+    // The app-wide click gate keeps its last click in a static field across tests: this test clicks with it
+    // open and leaves it as it found it.
+    private val gate = ClickUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }
+    private var gateBefore = 0L
+
+    @Before
+    fun keepGate() {
+        gateBefore = gate.getLong(null)
+    }
+
+    @After
+    fun restoreGate() = gate.setLong(null, gateBefore)
 
     @Test
     fun editedTranslationIsSavedToTheRecord() {
@@ -48,9 +60,7 @@ class TransResultEditTest {
         assertEquals("hello", binding.editText.text.toString())
 
         binding.editText.setText("bonjour")
-        // The app-wide click gate keeps its last click across tests: take it now, then let its interval pass.
-        ClickUtils.isFastClick()
-        ShadowSystemClock.advanceBy(Duration.ofMillis(ClickUtils.INTERVAL_MS + 100))
+        gate.setLong(null, 0L)
         binding.textSecond.performClick()
         val deadline = System.currentTimeMillis() + 5000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
