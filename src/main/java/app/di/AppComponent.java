@@ -55,6 +55,8 @@ import app.core.main.ui.viewmodel.RecordViewModelFactory;
 import app.core.common.di.fragment.SettingFragmentInjector;
 import app.core.main.ui.viewmodel.RCLoginPresenterFactory;
 import app.core.shared.di.fragment.PhoneLoginInjector;
+import app.core.shared.di.fragment.WeChatLoginInjector;
+import com.elretra.cameratranslator.ui.fragment.RCWeChatLoginFragment;
 import com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment;
 import app.di.fragment.LoginActivityInjector;
 import com.elretra.cameratranslator.ui.fragment.RCLoginActivity;
@@ -933,12 +935,14 @@ public final class AppComponent extends BaseComponent {
           SettingFragmentInjector,
           app.di.fragment.OcResultContinueFragmentInjector,
           PhoneLoginInjector,
+          WeChatLoginInjector,
           app.home.ui.ToolsSearchInjector,
           TextTranslateFragmentInjector,
           app.main.core.di.activity.qrcode.CreateQRCodeFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector,
           app.core.module.hilt.fragment.v2.SpecsFragmentInjector,
-          app.hilt.fragment.v2.SpecTabFragmentInjector {
+          app.hilt.fragment.v2.SpecTabFragmentInjector,
+          app.hilt.fragment.v2.SearchSpecFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -975,6 +979,12 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(RCPhoneLoginFragment fragment) {}
 
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(RCWeChatLoginFragment fragment) {}
+
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsSearchFragment fragment) {
           fragment.liveUser = rcLiveUser();
@@ -1009,6 +1019,9 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.identification.SpecTabFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.identification.SearchSpecFragment fragment) {}
       }
 
       /**
