@@ -56,7 +56,7 @@ public class StartProgram {
         }
         shown = launcher.settle(Duration.ofSeconds(20));
         if (Boolean.parseBoolean(System.getProperty("start.back", "true"))
-                && !(shown instanceof com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity)) {
+                && "/app/vip".equals(shown.getIntent().getStringExtra("KEY_FRAGMENT_NAME"))) {
             System.out.println("Showing: " + shown.getClass().getName() + " " + shown.getIntent().getStringExtra("KEY_FRAGMENT_NAME") + "; back");
             ((androidx.activity.ComponentActivity) shown).getOnBackPressedDispatcher().onBackPressed();
             shown = launcher.settle(Duration.ofSeconds(3));
