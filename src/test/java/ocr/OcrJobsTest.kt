@@ -110,4 +110,17 @@ class OcrJobsTest {
         assertEquals("你好", saved.ocrResult[0].txtContentLine)
         assertEquals("[en] 你好", saved.ocrResult[0].translateContent)
     }
+
+    @Test
+    fun refusedTranslationShowsTheServersReasonAndKeepsTheText() {
+        val vm = PhotoTransResultViewModel(graph.localRepository(), graph.ocrRepository())
+        val bean = page(100).apply { isLine = true; txtContentLine = "原文" }
+        val record = RCOcrRecordBean(recordName = "photo", ocrType = RCOcrType.CameraTranslate, ocrResult = mutableListOf(bean))
+        vm.setSourceLang(RCTranLangType.ZH)
+        vm.setTargetLang(RCTranLangType.AUTO)
+        vm.translate("你好", record)
+        assertEquals("不支持的语种", await(vm.messageLive))
+        assertNull(vm.translatedText.value)
+        assertEquals("原文", bean.txtContentLine)
+    }
 }
