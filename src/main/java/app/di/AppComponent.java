@@ -927,7 +927,9 @@ public final class AppComponent extends BaseComponent {
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector,
           app.core.module.hilt.fragment.v2.SpecsFragmentInjector,
           app.hilt.fragment.v2.SpecTabFragmentInjector,
-          app.hilt.fragment.v2.SearchSpecFragmentInjector {
+          app.hilt.fragment.v2.SearchSpecFragmentInjector,
+          app.di.scancount.ImageCountModelsInjector,
+          app.di.scancount.ModelListInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -996,6 +998,14 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.identification.SearchSpecFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ImageCountModelsFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment fragment) {}
       }
 
       /**

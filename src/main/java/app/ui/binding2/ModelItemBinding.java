@@ -7,24 +7,24 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a row with an icon, a title, a subtitle and a divider. It has no setter of its
+ * Base binding for a row with an image, a name, a description and a bottom line (the model list row, ModelItemBinder). It has no setter of its
  * own.
  */
 public abstract class ModelItemBinding extends ViewDataBinding {
 
-  public final View divider;
+  public final View bottomLine;
 
-  public final AppCompatImageView icon;
-  public final AppCompatTextView titleText;
-  public final AppCompatTextView subtitleText;
+  public final AppCompatImageView image;
+  public final AppCompatTextView tvDesc;
+  public final AppCompatTextView tvName;
 
   public ModelItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                             View divider, AppCompatImageView icon,
-                             AppCompatTextView titleText, AppCompatTextView subtitleText) {
+                             View bottomLine, AppCompatImageView image,
+                             AppCompatTextView tvDesc, AppCompatTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.divider = divider;
-    this.icon = icon;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.bottomLine = bottomLine;
+    this.image = image;
+    this.tvDesc = tvDesc;
+    this.tvName = tvName;
   }
 }

@@ -9,13 +9,12 @@ import com.elretra.cameratranslator.R
 class TitleSubtitleDialogFragment(
     private val title: String,
     private val subtitle: String
-) : BaseBindingDialogFragment<BindingBase>(R.layout.dialog_title_subtitle) {
+) : BaseBindingDialogFragment<BindingBase>(R.layout.dialog_image_count_loading) {
 
     /**
      * Width fraction passed to the base class for sizing.
      */
-    override val scaleWidth: Float
-        get() = 0.7f
+    override fun getScaleWidth(): Float = 0.7f
 
     /**
      * Returning false keeps an outside touch from dismissing this dialog.
@@ -25,8 +24,8 @@ class TitleSubtitleDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dataBinding.apply {
-            tvTitle.text = title
-            tvSubtitle.text = subtitle
+            textSecond.text = title
+            textFirst.text = subtitle
         }
     }
 }

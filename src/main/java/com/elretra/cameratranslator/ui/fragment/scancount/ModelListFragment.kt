@@ -1,10 +1,10 @@
 package com.elretra.cameratranslator.ui.fragment.scancount
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.base.PdfImageAdapter
-import app.camera.core.databinding.ListLayoutBinding2
-import app.camera.core.ui.fragment.scancount.ModelItemBinder
-import app.camera.core.ui.fragment.scancount.ModelListFragmentBase
+import app.di.scancount.ModelListFragmentBase
+import app.main.feature.ui.di.scancount.ModelItemBinder
+import app.ui.binding2.ListLayoutBinding2
+import com.hello7890.adapter.ItemProviderAdapter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.imagecount.ModelManager
 
@@ -27,12 +27,12 @@ class ModelListFragment : ModelListFragmentBase<ListLayoutBinding2>() {
         models?.let {
             dataBinding.apply {
                 // A span count of 1 makes this grid a single column.
-                recyclerView.layoutManager = GridLayoutManager(requireBetterActivity(), 1)
-                recyclerView.adapter = PdfImageAdapter(modelVm)
-                modelVm.items = it
+                recyclerView!!.layoutManager = GridLayoutManager(requireBetterActivity(), 1)
+                recyclerView!!.adapter = ItemProviderAdapter(modelVm)
+                modelVm.setData(it)
                 // itemClickListener is read on each click, so it may be set after initView; while
                 // null, clicks do nothing.
-                modelVm.itemClickListener = { model, _, _ ->
+                modelVm.setOnItemClickListener { model, _ ->
                     itemClickListener?.invoke(model)
                 }
             }
@@ -40,5 +40,5 @@ class ModelListFragment : ModelListFragmentBase<ListLayoutBinding2>() {
     }
 
     override fun shouldShowStatusBar() = false
-    override val layoutId get() = R.layout.list_layout
+    override fun getLayoutId() = R.layout.fragment_recyclerview
 }

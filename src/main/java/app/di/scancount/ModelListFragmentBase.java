@@ -9,26 +9,27 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import app.core.ui.base.BaseBindingFragment;
 
 import com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment;
 
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the model list fragment: builds its component lazily, wraps context and inflater, and
  * injects once on attach.
  */
 public abstract class ModelListFragmentBase<T extends ViewDataBinding>
-        extends BaseBindingFragment<T> implements sR$38Ll<Object> {
+        extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so the double-checked creation in _qA19flp publishes a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent publishes a fully built manager.
      */
-    public volatile DVJYFsBr componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
 
@@ -37,23 +38,23 @@ public abstract class ModelListFragmentBase<T extends ViewDataBinding>
         // The null check makes injection run once per instance.
         if (contextWrapper == null) {
             Context parent = super.getContext();
-            contextWrapper = new $Hyh0Y0PoKug(parent, this);
-            ((ModelListInjector)this._qA19flp()).inject(((ModelListFragment)this));
+            contextWrapper = new FragmentContextWrapper(parent, this);
+            ((ModelListInjector)this.generatedComponent()).inject(((ModelListFragment)this));
         }
     }
 
     @Override
-    public final Object _qA19flp() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // Checked again under the lock so only one manager is created.
                 if (this.componentManager == null) {
-                    this.componentManager = new DVJYFsBr(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager._qA19flp();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -65,7 +66,7 @@ public abstract class ModelListFragmentBase<T extends ViewDataBinding>
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A null factory falls back to the superclass default.
-        ViewModelProvider.Factory factory = ContextProvider.createFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -84,16 +85,16 @@ public abstract class ModelListFragmentBase<T extends ViewDataBinding>
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views see a context wrapped with this fragment.
-        return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Fails when reattached to an activity other than the one DVJYFsBr.sR$38Ll takes from the
+        // Fails when reattached to an activity other than the one findActivity takes from the
         // existing wrapper.
-        ContextProvider.checkState(
-                contextWrapper == null || DVJYFsBr.sR$38Ll(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment.scancount
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
@@ -11,14 +11,13 @@ import com.elretra.cameratranslator.model.bean.ImageCountConfig
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.QuickToast
-import app.common.ui.component.scan.count.ImageCountModelsFragmentBase
-import app.common.ui.component.scan.count.ModelListViewModel
-import app.common.ui.component.scan.pager.SpecPagerAdapter
-import app.common.ui.databinding.TabPagerBinding
-import app.common.ui.component.dialog.TitleSubtitleDialogFragment
+import app.di.scancount.ImageCountModelsFragmentBase
+import app.hilt.fragment.v2.SpecPagerAdapter
+import app.ui.binding.binding2.TabPagerBinding
+import app.ui.dialog2.TitleSubtitleDialogFragment
 
 @Route(path = "/app/imageCountModels")
-class ImageCountModelsFragment : ImageCountModelsFragmentBase(),
+class ImageCountModelsFragment : ImageCountModelsFragmentBase<TabPagerBinding>(),
     ModelManager.ModelManageListener {
 
     companion object {
@@ -27,7 +26,7 @@ class ImageCountModelsFragment : ImageCountModelsFragmentBase(),
 
     lateinit var quickToast: QuickToast
 
-    val modelListViewModel: ModelListViewModel by activityViewModels()
+    val modelListViewModel: ImageCountModelsViewModel by activityViewModels()
 
     /**
      * This is null when the fragment has no arguments, so no tab matches it.
@@ -44,7 +43,7 @@ class ImageCountModelsFragment : ImageCountModelsFragmentBase(),
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_scan_count_models
+        return R.layout.fragment_image_count_models
     }
 
     override fun onModelListLoaded() {
@@ -62,10 +61,9 @@ class ImageCountModelsFragment : ImageCountModelsFragmentBase(),
         quickToast.showResId(R.string.load_data_model_list_failed)
     }
 
-    override fun initBinding(binding: ViewDataBinding) {
-        binding as TabPagerBinding
-        binding.listener = this
-        binding.title = getString(R.string.count_numbers_title)
+    override fun initView(binding: TabPagerBinding) {
+        binding.setClick(this)
+        binding.setTitle( getString(R.string.count_numbers_title))
         // The listener is registered before the request so the start, loaded and failed callbacks
         // reach this fragment.
         modelListViewModel.modelManager.setOnModeManageListener(this)
@@ -82,7 +80,7 @@ class ImageCountModelsFragment : ImageCountModelsFragmentBase(),
     fun initModelLayout() {
         var index = INITIAL_TAB
         val titles = mutableListOf<String>()
-        val fragments = mutableListOf<ModelListFragment>()
+        val fragments = arrayListOf<Fragment>()
         modelListViewModel.models.groupBy {
             it.modelType
         }.forEach { (type, models) ->
@@ -132,12 +130,12 @@ class ImageCountModelsFragment : ImageCountModelsFragmentBase(),
 
     override fun onViewClick(view: View) {
         when (view) {
-            mDataBinding.titleBar.backButton -> requireBetterActivity().finish()
+            mDataBinding.titleLayout.backButton -> requireBetterActivity().finish()
         }
     }
 
     override fun onModelListStart() {
-        modelListLoadingDialog.show(requireBetterActivity())
+        modelListLoadingDialog.show(requireBetterActivity().supportFragmentManager, null)
     }
 
     override fun onModelDownloadStart(position: Int) {

@@ -1,0 +1,50 @@
+package measure
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.ui.binding2.ModelItemBinding
+import androidx.test.core.app.ApplicationProvider
+import app.hilt.fragment.v2.SpecPagerAdapter
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.RecognizeApp
+import com.elretra.cameratranslator.model.bean.ImageCountConfig
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.scancount.ImageCountModelsFragment
+import com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+/** The counting models screen (/app/imageCountModels): the CDN's models by type, one tab a type. */
+@RunWith(RobolectricTestRunner::class)
+class ImageCountModelsTest {
+    private val app: RecognizeApp = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun modelsComeFromTheCdnByTypeAndChoosingOneKeepsItThenAsksAnUnpaidUserToPay() {
+        StubServer.start()
+        val intent = Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/imageCountModels")
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as ImageCountModelsFragment
+        val pager = screen.binding.viewPager
+        repeat(500) { if (pager.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("工地计数", "生活计数", "通用计数"), (0 until 3).map { pager.adapter!!.getPageTitle(it).toString() })
+        val rows = ((pager.adapter as SpecPagerAdapter).fragments[0] as ModelListFragment).binding.recyclerView!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertEquals("钢管", DataBindingUtil.getBinding<ModelItemBinding>(rows.getChildAt(0))!!.tvName.text)
+        rows.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("钢管", ImageCountConfig.modelBean!!.modelName)
+        // An unpaid user is sent to the cashier before counting (toOcr's purchase check).
+        assertEquals("/app/vip", shadowOf(activity).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+}
