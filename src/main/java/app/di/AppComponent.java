@@ -867,15 +867,25 @@ public final class AppComponent extends BaseComponent {
       public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
         MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
+        builder.put("com.elretra.cameratranslator.ui.fragment.CropImageViewModel", viewModelFactory(8));
+        builder.put("com.elretra.cameratranslator.ui.fragment.CropOneViewModel", viewModelFactory(10));
+        builder.put("com.elretra.cameratranslator.ui.fragment.CropTicketViewModel", viewModelFactory(11));
+        builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel", viewModelFactory(6));
         builder.put("com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment.CreateQRCodeViewModel", viewModelFactory(7));
+        builder.put("com.elretra.cameratranslator.ui.fragment.ImgCropViewModel", viewModelFactory(22));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
         builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", viewModelFactory(24));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel", viewModelFactory(34));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
+        builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel", viewModelFactory(41));
         builder.put("com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread.QuickTransformViewModel", viewModelFactory(44));
+        builder.put("com.elretra.cameratranslator.ui.fragment.RCCropFragment.CropViewModel", viewModelFactory(48));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel", viewModelFactory(49));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RCLoginPresenter", viewModelFactory(50));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
@@ -886,6 +896,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
         builder.put("com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel", viewModelFactory(64));
         builder.put("com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel", viewModelFactory(68));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         return builder.build();
       }
 
@@ -922,6 +933,7 @@ public final class AppComponent extends BaseComponent {
           DefaultViewModelFactories.FragmentEntryPoint,
           GeneratedComponent,
           SettingFragmentInjector,
+          app.di.fragment.OcResultContinueFragmentInjector,
           PhoneLoginInjector,
           WeChatLoginInjector,
           app.home.ui.ToolsSearchInjector,
@@ -989,6 +1001,11 @@ public final class AppComponent extends BaseComponent {
         public void injectCreateQRCodeFragment(
             com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment fragment) {
           fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCOcResultContinueFragment fragment) {
+          fragment.mLiveUser = rcLiveUser();
         }
 
         @Override
@@ -1081,12 +1098,22 @@ public final class AppComponent extends BaseComponent {
             case 5:
               return (T) new CashierViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
+            case 8:
+              return (T) new app.core.main.feature.di.CropImageViewModelFactory(AppComponent.this::localRepository);
+            case 10:
+              return (T) new app.core.common.di.fragment.CropOneViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 11:
+              return (T) new app.core.common.di.fragment.ApplicationScope(AppComponent.this::localRepository);
+            case 12:
+              return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
             case 6:
               return (T) new app.main.core.ui.fragment.chat.ChatAiViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 7:
               return (T) new app.main.core.di.activity.qrcode.CreateQRCodeViewModelFactory();
+            case 22:
+              return (T) new app.core.main.di.fragment.ImgCropViewModelFactory(AppComponent.this::localRepository);
             case 23:
               return (T) new LoginViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
@@ -1095,8 +1122,18 @@ public final class AppComponent extends BaseComponent {
                   AppComponent.this::cloudControlRepository, AppComponent.this::soDownloadRepository);
             case 26:
               return (T) new MineViewModelFactory(AppComponent.this::rcLiveUser, AppComponent.this::userRepository);
+            case 28:
+              return (T) new app.di.fragment.MultiplePreviewViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 39:
+              return (T) new app.core.common.di.fragment.PhotoTranMainViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 40:
+              return (T) new app.core.common.di.fragment.PhotoTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 41:
+              return (T) new app.core.main.di.fragment.PhotoTransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 44:
               return (T) new QuickTransformBgViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 48:
+              return (T) new app.di.fragment.CropViewModelFactory(AppComponent.this::localRepository);
             case 49:
               return (T) new RCFolderRecordViewModelFactory(AppComponent.this::localRepository);
             case 50:
@@ -1123,6 +1160,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.main.core.di.fragment.pdf.SplitViewModelFactory(AppComponent.this::localRepository);
             case 68:
               return (T) new TextTranslateViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 70:
+              return (T) new app.di.fragment.TransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:
               throw new AssertionError(index);
           }

@@ -1,0 +1,26 @@
+package app.core.common.di.fragment;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.data.remote.LocalRepository;
+import com.elretra.cameratranslator.ui.fragment.CropTicketViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
+
+/**
+ * Creates a new CropTicketViewModel on each call and fetches the repository each time; the
+ * SavedStateHandle is ignored.
+ */
+public final class ApplicationScope implements ViewModelAssistedFactory {
+  public final Provider<LocalRepository> localRepositoryProvider;
+
+  public ApplicationScope(Provider<LocalRepository> localRepositoryProvider) {
+    this.localRepositoryProvider = localRepositoryProvider;
+  }
+
+  @Override
+  public ViewModel create(SavedStateHandle handle) {
+    return new CropTicketViewModel(localRepositoryProvider.get());
+  }
+}

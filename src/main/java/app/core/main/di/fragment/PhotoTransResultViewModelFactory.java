@@ -1,0 +1,34 @@
+package app.core.main.di.fragment;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
+
+import app.data.remote.LocalRepository;
+import app.data.remote.OcrRepository;
+
+import com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel;
+
+/**
+ * Builds PhotoTransResultViewModel. Both repositories are taken from their providers on each call,
+ * in constructor order.
+ */
+public final class PhotoTransResultViewModelFactory implements ViewModelAssistedFactory {
+
+    public PhotoTransResultViewModelFactory(Provider<LocalRepository> supplier, Provider<OcrRepository> supplier2) {
+        this.localRepositoryProvider = supplier;
+        this.ocrRepositoryProvider = supplier2;
+    }
+
+    public final Provider<LocalRepository> localRepositoryProvider;
+
+    public final Provider<OcrRepository> ocrRepositoryProvider;
+
+    @Override
+    public ViewModel create(SavedStateHandle handle) {
+        // The SavedStateHandle is ignored, and nothing is taken from a provider before this call.
+        return new PhotoTransResultViewModel(localRepositoryProvider.get(), ocrRepositoryProvider.get());
+    }
+
+}
