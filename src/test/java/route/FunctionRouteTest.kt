@@ -3,9 +3,6 @@ package route
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatActivity
-import com.alibaba.android.arouter.facade.template.ILogger
-import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.utils.DefaultLogger
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.HomeMenu
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -16,7 +13,6 @@ import app.analytics.ConfigStrings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +25,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class FunctionRouteTest {
     private lateinit var activity: AppCompatActivity
-    private val lost = mutableListOf<String>()
 
     /** The ruler as the tools page lists it (its measuring group), by the id it carries there. */
     private val ruler: HomeMenu get() = UIDataProvider.getMeasureTools().first { it.id == 2131296943 }
@@ -37,23 +32,10 @@ class FunctionRouteTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ARouter.setLogger(object : ILogger {
-            override fun showLog(b: Boolean) {}
-            override fun showStackTrace(b: Boolean) {}
-            override fun debug(tag: String?, message: String?) {}
-            override fun info(tag: String?, message: String?) {}
-            override fun warning(tag: String?, message: String?) { lost += message.orEmpty() }
-            override fun error(tag: String?, message: String?) {}
-            override fun error(tag: String?, message: String?, e: Throwable?) {}
-            override fun monitor(message: String?) {}
-            override fun isMonitorMode() = false
-            override fun getDefaultTag() = "test"
-        })
     }
 
     @After
     fun tearDown() {
-        ARouter.setLogger(DefaultLogger())
         Config.getPrefs().edit().clear().commit()
     }
 
@@ -71,10 +53,22 @@ class FunctionRouteTest {
         assertEquals(0, Config.getPrefs().getInt("${RCOcrType.RuleMeasure.name}_free_times", -1))
 
         tap(ruler)
-        val next = shadowOf(activity).nextStartedActivity
         assertEquals(RCOcrType.RuleMeasure.des, ConfigStrings.cashierName)
-        assertTrue("cashier route expected", next?.getStringExtra("KEY_FRAGMENT_NAME") == "/app/vip" ||
-            lost.any { it.contains("/app/vip") })
+        assertEquals("/app/vip", shadowOf(activity).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    @Test
+    fun vipChecksOfOtherEntriesSendAnUnpaidUserToTheCashier() {
+        // The QR-code reader checks VIP or a free use itself once RouterToFunctionAction runs.
+        tap(UIDataProvider.getQRCordTools().first { it.ocrType == RCOcrType.QRCodeRecognize })
+        assertEquals(RCOcrType.QRCodeRecognize.des, ConfigStrings.cashierName)
+        assertEquals("/app/vip", shadowOf(activity).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+
+        // Entries behind VipInterceptRoute (here the text translation of a picture) never reach their screen.
+        RouterUtils.openTextTranslate(activity, null, RCOcrType.TextTranslate, "/sdcard/a.jpg")
+        assertEquals(RCOcrType.TextTranslate.des, ConfigStrings.cashierName)
+        assertEquals("/app/vip", shadowOf(activity).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
