@@ -794,6 +794,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_image_count_loading is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGIMAGETYPE: {
+        if ("layout/dialog_image_type_0".equals(tag)) {
+          return new app.ui.binding2.WheelPickerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_image_type is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGINPUTAREA: {
         if ("layout/dialog_input_area_0".equals(tag)) {
           return new app.ui.binding2.DialogBinding(component, view);
@@ -847,6 +853,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.ListPanelBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_pdf_adjust_size is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGPDFOPENVIP: {
+        if ("layout/dialog_pdf_open_vip_0".equals(tag)) {
+          return new app.main.ui.binding.ButtonBarBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_pdf_open_vip is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGPDFSETTINGS: {
         if ("layout/dialog_pdf_settings_0".equals(tag)) {
@@ -949,6 +961,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.TextLabelsBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_translating_cancel is invalid. Received: ", tag));
+      }
+      case LAYOUT_DIALOGTRIAL: {
+        if ("layout/dialog_trial_0".equals(tag)) {
+          return new app.core.ui.binding2.HeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_trial is invalid. Received: ", tag));
       }
       case LAYOUT_DIALOGWHEEL: {
         if ("layout/dialog_wheel_0".equals(tag)) {
@@ -1058,6 +1076,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_one is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCROPTICKET: {
+        if ("layout/fragment_crop_ticket_0".equals(tag)) {
+          return new app.ui.binding2.CropBinding3(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_ticket is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCROPTRAN: {
         if ("layout/fragment_crop_tran_0".equals(tag)) {
           return new app.ui.binding2.ClickBinding(component, view);
@@ -1069,6 +1093,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.TitledContentBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_custom_spec is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTENLARGEDPHOTOPREVIEW: {
+        if ("layout/fragment_enlarged_photo_preview_0".equals(tag)) {
+          return new app.core.main.binding2.ComparisonResultBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_enlarged_photo_preview is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTFILTERIMAGE: {
         if ("layout/fragment_filter_image_0".equals(tag)) {
@@ -1125,6 +1155,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_mask is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTIMAGECOUNTMODELS: {
+        if ("layout/fragment_image_count_models_0".equals(tag)) {
+          return new app.core.main.binding2.FragmentImageCountModelsBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_models is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTINNERPAGESCONTENT: {
         if ("layout/fragment_inner_pages_content_0".equals(tag)) {
           return new app.ui.binding2.FragmentInnerPagesContentBinding(component, view);
@@ -1179,6 +1215,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_full_image_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMULTIPLEIMAGEPREVIEW: {
+        if ("layout/fragment_multiple_image_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentMultipleImagePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_image_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTOCRRESULT: {
         if ("layout/fragment_ocr_result_0".equals(tag)) {
           return new app.ui.binding2.CameraPanelBinding(component, view);
@@ -1221,6 +1263,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_photo_trans_main is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPICTUREPROCESSINGHOME: {
+        if ("layout/fragment_picture_processing_home_0".equals(tag)) {
+          return new app.ui.binding2.ComparisonBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_picture_processing_home is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPICTUREREPAIRRESULTPREVIEW: {
         if ("layout/fragment_picture_repair_result_preview_0".equals(tag)) {
           return new app.ui.binding2.FragmentPictureRepairResultPreviewBinding(component, view);
@@ -1250,6 +1298,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.main.binding2.FragmentRuleMeasureBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_rule_measure is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTSEARCH: {
+        if ("layout/fragment_search_0".equals(tag)) {
+          return new app.ui.binding2.FragmentSearchBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_search is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTSEARCHSPEC: {
         if ("layout/fragment_search_spec_0".equals(tag)) {
@@ -1281,6 +1335,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentSingleImageConvertBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_single_image_convert is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTSINGLEIMAGERESIZE: {
+        if ("layout/fragment_single_image_resize_0".equals(tag)) {
+          return new app.core.ui.binding2.EditSizeLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_single_image_resize is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTSPECINFO: {
         if ("layout/fragment_spec_info_0".equals(tag)) {
@@ -1497,6 +1557,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.ui.binding.FrameLayoutBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_privacty_check_tip is invalid. Received: ", tag));
+      }
+      case LAYOUT_POPRECORDOCRTYPE: {
+        if ("layout/pop_record_ocr_type_0".equals(tag)) {
+          return new app.core.ui.binding2.ListLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for pop_record_ocr_type is invalid. Received: ", tag));
       }
     }
     return null;
