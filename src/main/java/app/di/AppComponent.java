@@ -925,6 +925,7 @@ public final class AppComponent extends BaseComponent {
           PhoneLoginInjector,
           WeChatLoginInjector,
           app.home.ui.ToolsSearchInjector,
+          app.home.ui.HomeProfileInjector,
           TextTranslateFragmentInjector,
           app.main.core.di.activity.qrcode.CreateQRCodeFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector,
@@ -975,6 +976,11 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsSearchFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeProfileFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
 

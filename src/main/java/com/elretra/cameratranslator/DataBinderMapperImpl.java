@@ -1275,6 +1275,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_picture_repair_result_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPROFILE: {
+        if ("layout/fragment_profile_0".equals(tag)) {
+          return new app.ui.binding2.ContentBinding3(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_profile is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTRCTICKET3000: {
         if ("layout/fragment_rcticket_3000_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentRcticket3000Binding(component, view);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.ui.RecordActions;
+import app.home.ui.ProfileActions;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -58,7 +58,7 @@ public abstract class DetailPageBinding extends ViewDataBinding {
     /**
      * Null until setActions is called. The constructor leaves it unset.
      */
-    public RecordActions actions;
+    public ProfileActions actions;
 
     /**
      * Arguments are matched by position. Neighbouring arguments often share a type, such as the
@@ -112,6 +112,6 @@ public abstract class DetailPageBinding extends ViewDataBinding {
      * Implemented by the concrete binding. The name must stay setActions for the override to
      * match.
      */
-    public abstract void setActions(RecordActions data);
+    public abstract void setActions(ProfileActions data);
 
 }

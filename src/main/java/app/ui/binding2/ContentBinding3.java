@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.home.ui.RecordActions;
+import app.home.ui.ProfileActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binds the detail page's clickable views to the RecordActions variable. The only variable is
- * RecordActions, and its id is 2. There are no observable fields, so the superclass gets 0 local
+ * Binding of fragment_profile (the home screen's Profile page). Binds the page's clickable views to the ProfileActions variable. The only variable is
+ * ProfileActions, and its id is 2. There are no observable fields, so the superclass gets 0 local
  * fields.
  */
 public class ContentBinding3 extends DetailPageBinding  {
@@ -60,20 +60,15 @@ public class ContentBinding3 extends DetailPageBinding  {
     @NonNull
     public final LinearLayout rootLayout;
     // listeners
-    public ContentBinding3.CopyTextCallback mCopyTextCallback;
+    public ContentBinding3.LoginCallback mLoginCallback;
     /**
      * Each callback object is created on the first bind and then reused. Later binds only swap its
      * actions reference.
      */
-    public ContentBinding3.ShareTextCallback mShareTextCallback;
-    public ContentBinding3.RefreshCallback mRefreshCallback;
-    public ContentBinding3.SwitchLanguageCallback mSwitchLanguageCallback;
-    public ContentBinding3.ExportFileCallback mExportFileCallback;
-    public ContentBinding3.EditTextCallback mEditTextCallback;
+    public ContentBinding3.OpenVipCallback mOpenVipCallback;
     public ContentBinding3.CloseCallback mCloseCallback;
-    public ContentBinding3.PlayAudioCallback mPlayAudioCallback;
     /**
-     * Bit 0x1 means RecordActions changed and bit 0x2 means invalidateAll was called. Starting at
+     * Bit 0x1 means ProfileActions changed and bit 0x2 means invalidateAll was called. Starting at
      * -1 makes every bit dirty, so the first pass binds everything.
      */
     public long mDirtyFlags = -1L;
@@ -133,7 +128,7 @@ public class ContentBinding3 extends DetailPageBinding  {
       this.titleView.setTag(null);
       this.shareCountView.setTag(null);
       setRootTag(root);
-      // Schedules a first full bind, so the listeners are attached even if RecordActions is never
+      // Schedules a first full bind, so the listeners are attached even if ProfileActions is never
       // set.
       invalidateAll();
     }
@@ -153,7 +148,7 @@ public class ContentBinding3 extends DetailPageBinding  {
           boolean variableSet = true;
           if (2 == variableId) {
 
-              setActions((RecordActions) variable);
+              setActions((ProfileActions) variable);
               
           } else {
               variableSet = false;
@@ -162,14 +157,14 @@ public class ContentBinding3 extends DetailPageBinding  {
     }
 
     @Override
-    public void setActions(@Nullable RecordActions RecordActions) {
+    public void setActions(@Nullable ProfileActions ProfileActions) {
       // Only the flag update is locked. The field is read again in executeBindings after the flags
       // are taken.
-      this.actions = RecordActions;
+      this.actions = ProfileActions;
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
-      // Uses the same id that setVariable accepts for RecordActions.
+      // Uses the same id that setVariable accepts for ProfileActions.
       notifyPropertyChanged(2);
       super.requestRebind();
     }
@@ -201,122 +196,56 @@ public class ContentBinding3 extends DetailPageBinding  {
           mDirtyFlags = 0;
       }
         // localize variables for thread safety
-        RecordActions recordActions = mRecordActions;
+        ProfileActions profileActions = actions;
         // With flags 0x2 (invalidateAll) or 0x1 (setter), the masked value is non-zero and the
         // views are rebound. With 0 they are left alone.
-        long recordActionsChanged = dirtyFlags & 0x3L;
-        ContentBinding3.CopyTextCallback copyTextCallback = null;
-        ContentBinding3.RefreshCallback refreshCallback = null;
-        ContentBinding3.ShareTextCallback shareTextCallback = null;
+        long profileActionsChanged = dirtyFlags & 0x3L;
+        ContentBinding3.LoginCallback loginCallback = null;
         ContentBinding3.CloseCallback closeCallback = null;
-        ContentBinding3.PlayAudioCallback playAudioCallback = null;
-        ContentBinding3.EditTextCallback editTextCallback = null;
-        ContentBinding3.SwitchLanguageCallback switchLanguageCallback = null;
-        ContentBinding3.ExportFileCallback exportFileCallback = null;
+        ContentBinding3.OpenVipCallback openVipCallback = null;
 
         // When actions are null, every local callback stays null. Each view is then given null
         // instead of a stale callback.
-        if (recordActionsChanged != 0 && recordActions != null) {
+        if (profileActionsChanged != 0 && profileActions != null) {
             // callbacks are created once and rebound to the current actions
-            exportFileCallback = mExportFileCallback;
-            if (exportFileCallback == null) {
-                exportFileCallback = new ContentBinding3.ExportFileCallback();
-                mExportFileCallback = exportFileCallback;
+            openVipCallback = mOpenVipCallback;
+            if (openVipCallback == null) {
+                openVipCallback = new ContentBinding3.OpenVipCallback();
+                mOpenVipCallback = openVipCallback;
             }
-            // The actions reference is always assigned before the callback reaches a view, so
-            // invoke never runs with this binding's actions unset.
-            exportFileCallback.actions = recordActions;
-            switchLanguageCallback = mSwitchLanguageCallback;
-            if (switchLanguageCallback == null) {
-                switchLanguageCallback = new ContentBinding3.SwitchLanguageCallback();
-                mSwitchLanguageCallback = switchLanguageCallback;
+            openVipCallback.actions = profileActions;
+            loginCallback = mLoginCallback;
+            if (loginCallback == null) {
+                loginCallback = new ContentBinding3.LoginCallback();
+                mLoginCallback = loginCallback;
             }
-            switchLanguageCallback.actions = recordActions;
-            refreshCallback = mRefreshCallback;
-            if (refreshCallback == null) {
-                refreshCallback = new ContentBinding3.RefreshCallback();
-                mRefreshCallback = refreshCallback;
-            }
-            refreshCallback.actions = recordActions;
-            shareTextCallback = mShareTextCallback;
-            if (shareTextCallback == null) {
-                shareTextCallback = new ContentBinding3.ShareTextCallback();
-                mShareTextCallback = shareTextCallback;
-            }
-            shareTextCallback.actions = recordActions;
-            copyTextCallback = mCopyTextCallback;
-            if (copyTextCallback == null) {
-                copyTextCallback = new ContentBinding3.CopyTextCallback();
-                mCopyTextCallback = copyTextCallback;
-            }
-            copyTextCallback.actions = recordActions;
+            loginCallback.actions = profileActions;
             closeCallback = mCloseCallback;
             if (closeCallback == null) {
                 closeCallback = new ContentBinding3.CloseCallback();
                 mCloseCallback = closeCallback;
             }
-            closeCallback.actions = recordActions;
-            playAudioCallback = mPlayAudioCallback;
-            if (playAudioCallback == null) {
-                playAudioCallback = new ContentBinding3.PlayAudioCallback();
-                mPlayAudioCallback = playAudioCallback;
-            }
-            playAudioCallback.actions = recordActions;
-            editTextCallback = mEditTextCallback;
-            if (editTextCallback == null) {
-                editTextCallback = new ContentBinding3.EditTextCallback();
-                mEditTextCallback = editTextCallback;
-            }
-            editTextCallback.actions = recordActions;
+            closeCallback.actions = profileActions;
         }
 
-        if (recordActionsChanged != 0) {
-            // Some callbacks serve two views. Copy goes to boundView1 and boundView11, share to 3
-            // and 7, play audio to 4 and 9, and switch language to rootLayout and boundView12.
-            ViewClicksKt.setOnClick(this.topBar, copyTextCallback);
-            ViewClicksKt.setOnClick(this.backButton, shareTextCallback);
-            ViewClicksKt.setOnClick(this.shareButton, playAudioCallback);
-            ViewClicksKt.setOnClick(this.coverImage, editTextCallback);
-            ViewClicksKt.setOnClick(this.loadingAnimation, refreshCallback);
-            ViewClicksKt.setOnClick(this.infoContainer, shareTextCallback);
-            ViewClicksKt.setOnClick(this.commentContainer, exportFileCallback);
-            ViewClicksKt.setOnClick(this.actionContainer, playAudioCallback);
-            ViewClicksKt.setOnClick(this.rootLayout, switchLanguageCallback);
+        if (profileActionsChanged != 0) {
+            // Login serves binding_3 and binding_4, the VIP entry binding_5 and binding_6; the other
+            // bound views of fragment_profile get no click (their jobs are not known).
+            ViewClicksKt.setOnClick(this.topBar, loginCallback);
+            ViewClicksKt.setOnClick(this.rootLayout, openVipCallback);
             ViewClicksKt.setOnClick(this.footer, closeCallback);
-            ViewClicksKt.setOnClick(this.titleView, copyTextCallback);
-            ViewClicksKt.setOnClick(this.shareCountView, switchLanguageCallback);
+            ViewClicksKt.setOnClick(this.titleView, loginCallback);
+            ViewClicksKt.setOnClick(this.shareCountView, openVipCallback);
         }
     }
 
     /**
-     * Adapts one RecordActions call to the Function0 form that setOnClick takes. The callbacks
+     * Adapts one ProfileActions call to the Function0 form that setOnClick takes. The callbacks
      * below differ only in the method they call.
      */
-    public static class EditTextCallback implements Function0<Unit>
-{
-        public RecordActions actions;
-
-        @Override
-        public Unit invoke()
-        {
-            actions.editText();
-            return null;
-        }
-    }
-    public static class PlayAudioCallback implements Function0<Unit>
-{
-        public RecordActions actions;
-
-        @Override
-        public Unit invoke()
-        {
-            actions.playAudio();
-            return null;
-        }
-    }
     public static class CloseCallback implements Function0<Unit>
 {
-        public RecordActions actions;
+        public ProfileActions actions;
 
         @Override
         public Unit invoke()
@@ -325,58 +254,25 @@ public class ContentBinding3 extends DetailPageBinding  {
             return null;
         }
     }
-    public static class CopyTextCallback implements Function0<Unit>
+    public static class LoginCallback implements Function0<Unit>
 {
-        public RecordActions actions;
+        public ProfileActions actions;
 
         @Override
         public Unit invoke()
         {
-            actions.copyText();
+            actions.login();
             return null;
         }
     }
-    public static class ShareTextCallback implements Function0<Unit>
+    public static class OpenVipCallback implements Function0<Unit>
 {
-        public RecordActions actions;
+        public ProfileActions actions;
 
         @Override
         public Unit invoke()
         {
-            actions.shareText();
-            return null;
-        }
-    }
-    public static class RefreshCallback implements Function0<Unit>
-{
-        public RecordActions actions;
-
-        @Override
-        public Unit invoke()
-        {
-            actions.refresh();
-            return null;
-        }
-    }
-    public static class SwitchLanguageCallback implements Function0<Unit>
-{
-        public RecordActions actions;
-
-        @Override
-        public Unit invoke()
-        {
-            actions.switchLanguage();
-            return null;
-        }
-    }
-    public static class ExportFileCallback implements Function0<Unit>
-{
-        public RecordActions actions;
-
-        @Override
-        public Unit invoke()
-        {
-            actions.exportFile();
+            actions.openVip();
             return null;
         }
     }

@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import app.core.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import com.elretra.cameratranslator.ui.fragment.home.HomeProfileFragment;
 
@@ -27,21 +27,20 @@ public abstract class HiltHomeProfileFragment<T extends ViewDataBinding> extends
     public final Object componentLock = new Object();
 
     /**
-     * Runs at most once, because a non-null componentContext marks that injection has already
-     * begun.
+     * Runs at most once, because a non-null componentContext serves as the already-injected flag.
      */
     public final void injectIfNecessary() {
         if (this.componentContext == null) {
-            // Must read super.getContext(), since getContext() here returns the still-null
-            // componentContext.
-            this.componentContext = new $Hyh0Y0PoKug(super.getContext(), this);
+            // Uses super.getContext() because getContext() here returns componentContext, which is
+            // still null at this point.
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             ((HomeProfileInjector) generatedComponent()).inject((HomeProfileFragment) this);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory viewModelFactory = ContextProvider.getViewModelFactory(this);
+        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
         return viewModelFactory != null ? viewModelFactory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -61,28 +60,26 @@ public abstract class HiltHomeProfileFragment<T extends ViewDataBinding> extends
 
     @Override
     public Context getContext() {
-        // Returns null until onAttach has called injectIfNecessary.
+        // Returns null until onAttach has run injectIfNecessary.
         return this.componentContext;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Both attach overloads call injectIfNecessary; the null guard makes the second call do
-        // nothing.
         injectIfNecessary();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new $Hyh0Y0PoKug(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(new FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A repeat attach passes only if the stored context resolves to the same activity.
-        ContextProvider.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 }

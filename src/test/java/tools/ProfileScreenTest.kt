@@ -1,0 +1,50 @@
+package tools
+
+import android.os.Looper
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.activity.InOutAnimationActivity
+import com.elretra.cameratranslator.ui.fragment.RCLoginActivity
+import com.elretra.cameratranslator.ui.fragment.home.HomeProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The home screen's profile route shows the signed-out page, whose entries open the login and the cashier. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** A tap well after the last one, so the app-wide click gate lets it through. */
+    private fun tap(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        view.performClick()
+    }
+
+    @Test
+    fun signedOutProfileOpensLoginAndCashier() {
+        RouterUtils.openProfile(app, true)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(InOutAnimationActivity::class.java.name, intent.component!!.className)
+        val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, intent).setup().get()
+        val profile = host.supportFragmentManager
+            .findFragmentById(com.elretra.frame.R.id.activity_container) as HomeProfileFragment
+        val page = profile.mDataBinding
+        assertEquals(app.getString(R.string.profile_login), page.titleView.text.toString())
+        assertEquals(app.getString(R.string.home_to_vip_lang), page.shareCountView.text.toString())
+
+        tap(page.titleView)
+        assertEquals(RCLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        tap(page.shareCountView)
+        val cashier = shadowOf(app).nextStartedActivity
+        assertEquals(FatherActivity::class.java.name, cashier.component!!.className)
+        assertEquals("/app/vip", cashier.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+}
