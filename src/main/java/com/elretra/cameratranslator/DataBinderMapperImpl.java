@@ -1022,6 +1022,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_auto_measure_tip is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTBOXTOCHOSE: {
+        if ("layout/fragment_box_to_chose_0".equals(tag)) {
+          return new app.ui.binding2.BoxImageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_box_to_chose is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCAMERACOUNTER: {
         if ("layout/fragment_camera_counter_0".equals(tag)) {
           return new app.core.ui.binding2.DetailBinding(component, view);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding whose ConstraintLayout root holds one BoxToChoseImageView found by id. It has no
  * variables.
  */
-public class BoxImageBinding extends CameraImageBinding {
+public class BoxImageBinding extends app.trans.ui.binding2.CameraImageBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import app.base.ui.binding.ImageBinding
-import app.common.lib.core.ui.view.ext.setVisible
+import app.ui.binding2.ImageBinding
+import app.common.ktx.base.core.lib.ext.visible
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,12 +31,12 @@ class OcrScanAnimView @JvmOverloads constructor(
             // Gives layout a chance to run first, so viewHeight and the image's measuredHeight are
             // filled in before endY is computed.
             delay(50)
-            mDataBinding.ivImage.setVisible(true)
+            mDataBinding.imageView.visible(true)
 
             // 扫描线从顶部移动到底部
-            val endY = (viewHeight - mDataBinding.ivImage.measuredHeight).toFloat()
+            val endY = (viewHeight - mDataBinding.imageView.measuredHeight).toFloat()
             // Moves the line from 0 to endY; a 800 px view with a 20 px line ends at 780.
-            animator = ObjectAnimator.ofFloat(mDataBinding.ivImage, "translationY", 0f, endY)
+            animator = ObjectAnimator.ofFloat(mDataBinding.imageView, "translationY", 0f, endY)
             animator?.apply {
                 repeatCount = ObjectAnimator.INFINITE
                 duration = 1500
