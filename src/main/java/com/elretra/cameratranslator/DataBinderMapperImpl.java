@@ -1287,6 +1287,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_rcticket_3000 is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTRECORDFAVORITES: {
+        if ("layout/fragment_record_favorites_0".equals(tag)) {
+          return new app.ui.binding2.EmptyRecordBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_record_favorites is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTRECYCLERVIEW: {
         if ("layout/fragment_recyclerview_0".equals(tag)) {
           return new app.ui.binding2.ConstraintListBinding(component, view);
@@ -1630,6 +1636,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding2.LinearTextBinding2(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vh_record_empty is invalid. Received: ", tag));
+      }
+      case LAYOUT_VHRECORDEMPTYSMALL: {
+        if ("layout/vh_record_empty_small_0".equals(tag)) {
+          return new app.ui.binding2.ItemTitleBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vh_record_empty_small is invalid. Received: ", tag));
       }
       case LAYOUT_VIEWEXCELTOGGLEBUTTON: {
         if ("layout/view_excel_toggle_button_0".equals(tag)) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding that holds only an included layout. It sets no views itself, and all binding work goes
- * to emptyRecordLayout.
+ * to emptyRecord.
  */
 public class EmptyRecordBinding extends EmptyRecordBase {
 
@@ -46,7 +46,7 @@ public class EmptyRecordBinding extends EmptyRecordBase {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
         // Registers the included binding as a child, so it rebinds along with this one.
-        setContainedBinding(this.emptyRecordLayout);
+        setContainedBinding(this.emptyRecord);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -62,7 +62,7 @@ public class EmptyRecordBinding extends EmptyRecordBase {
         }
         // The child keeps its own dirty flags, so work can be pending even when this flag word is
         // 0.
-        if (emptyRecordLayout.hasPendingBindings()) {
+        if (emptyRecord.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,7 +74,7 @@ public class EmptyRecordBinding extends EmptyRecordBase {
             ActivityErrorReporter = 0x2L;
         }
         // Passes a full rebind on to the included layout as well.
-        emptyRecordLayout.invalidateAll();
+        emptyRecord.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class EmptyRecordBinding extends EmptyRecordBase {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        emptyRecordLayout.setLifecycleOwner(lifecycleOwner);
+        emptyRecord.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,6 +120,6 @@ public class EmptyRecordBinding extends EmptyRecordBase {
         synchronized (this) {
             ActivityErrorReporter = 0;
         }
-        executeBindingsOn(emptyRecordLayout);
+        executeBindingsOn(emptyRecord);
     }
 }
