@@ -1257,6 +1257,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_ocr is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPDFPREVIEW: {
+        if ("layout/fragment_pdf_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPdfPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPHONELOGIN: {
         if ("layout/fragment_phone_login_0".equals(tag)) {
           return new app.ui.binding2.FragmentPhoneLoginBinding(component, view);
