@@ -21,6 +21,7 @@ import java.io.File
 /** The ID photo preview (/app/idPhotoPreview): the print sheet of the photo, and saving, which is for VIPs only. */
 @RunWith(RobolectricTestRunner::class)
 class IdPhotoPreviewTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
     private val app: RecognizeApp = ApplicationProvider.getApplicationContext()
 
     private fun open(): IdPhotoPreviewFragment {

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 /** Recognising the remaining pages is for VIP users: others are sent to the cashier, VIP users go on. */
 @RunWith(RobolectricTestRunner::class)
 class OcrContinueTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After

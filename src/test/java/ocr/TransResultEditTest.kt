@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 /** Photo translation: the edit route opens the translated text, and saving stores the edit in the record. */
 @RunWith(RobolectricTestRunner::class)
 class TransResultEditTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
     // The app-wide click gate keeps its last click in a static field across tests: this test clicks with it
     // open and leaves it as it found it.
     private val gate = ClickUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }

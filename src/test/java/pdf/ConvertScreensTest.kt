@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /** The convert screens, reached by their routes as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class ConvertScreensTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun open(route: String, build: (com.alibaba.android.arouter.facade.Postcard) -> Unit): FatherActivity {

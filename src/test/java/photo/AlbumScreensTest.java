@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 /** The album import from the home screen: pick one picture, preview it, come back. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumScreensTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
 
   @Before
   public void setUp() {

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** The photo screens' layouts inflate through the app mapper into the bindings the screens use. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoBindingsTest {
+  @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
   private Context context;
   private FrameLayout parent;
 

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** Rules the photo screens rest on: the album folder list, storage permission, repeat clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoHelpersTest {
+  @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
   private AppCompatActivity activity;
 
   @Before

@@ -35,6 +35,7 @@ import server.StubServer;
 /** The text of a photo translation and its editor, opened as the picture result opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class TextResultScreensTest {
+  @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
   private Application app;
   private long createTime;
 

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreenTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     @Test
     public void titleBarShowsTitleAndBackClosesHost() {
         Application app = ApplicationProvider.getApplicationContext();

@@ -46,6 +46,7 @@ import server.StubServer;
 /** The home screen's own jobs that need no camera: the language pair and the album entry. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraHomeTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     private Application app;
 
     @Before

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The first-start consent dialog: agreeing goes on, leaving takes a second tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyFragmentTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
 
     private PrivacyPolicyFragment show(int[] agreed, int[] exited) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -31,6 +31,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StarterActivityTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     private final Launcher launcher = new Launcher();
 
     @Before

@@ -32,6 +32,7 @@ import server.StubServer
 /** The cashier route opens the cashier screen; buying there with Alipay, which answers unpaid, unlocks nothing. */
 @RunWith(RobolectricTestRunner::class)
 class CashierScreenTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

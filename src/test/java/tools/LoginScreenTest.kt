@@ -34,6 +34,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

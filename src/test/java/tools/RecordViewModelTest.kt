@@ -34,6 +34,7 @@ import java.lang.reflect.Proxy
 /** The record screens' folder operations, through their view model over the app's Room database. */
 @RunWith(RobolectricTestRunner::class)
 class RecordViewModelTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
     private lateinit var db: AppDataBase
     private lateinit var repository: LocalRepository
     private lateinit var vm: RecordViewModel

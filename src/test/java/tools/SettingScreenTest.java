@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The settings route opens its Hilt screen in the host activity, injected from the application's graph. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreenTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
 
     @Test
     public void settingsRouteHostsTheInjectedScreen() {

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 /** The tools search screen, opened by its route: it lists every tool, and typing filters the list. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsSearchScreenTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
 
     private fun await(done: () -> Boolean) {
         repeat(500) {

@@ -40,6 +40,7 @@ import server.StubServer;
 /** The AI chat page, opened by its route ("/app/aiTranslationChat") in the fragment host. */
 @RunWith(RobolectricTestRunner.class)
 public class AiTranslateChatTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before

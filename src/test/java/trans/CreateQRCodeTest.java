@@ -35,6 +35,7 @@ import app.ui.binding2.FragmentCreateQrcodeBinding;
 /** The QR code maker, opened by its route ("/app/createQRCode") in the fragment host. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateQRCodeTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     private final Application app = RuntimeEnvironment.getApplication();
 
     private CreateQRCodeFragment open() {

@@ -42,6 +42,7 @@ import server.TransHandlers;
 /** Simultaneous translation, opened as the home screen opens it (no language pair in the intent). */
 @RunWith(RobolectricTestRunner.class)
 public class SimulTranslateTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     private Application app;
 
     @Before

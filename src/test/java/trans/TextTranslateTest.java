@@ -31,6 +31,7 @@ import server.StubServer;
 /** The text translation page, opened by its route ("/app/textTranslate") in the fragment host. */
 @RunWith(RobolectricTestRunner.class)
 public class TextTranslateTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     private Application app;
 
     @Before

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 /** Text translation history: newest first, a picked row goes back as History_index, deleting in manage mode. */
 @RunWith(RobolectricTestRunner.class)
 public class TextHistoryTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();

@@ -44,6 +44,7 @@ import server.StubServer;
 /** Text translation home (opened as the tools menu opens it): translating through the stand-in, and the free-use gate. */
 @RunWith(RobolectricTestRunner.class)
 public class TextHomeTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     private Application app;
 
     @Before

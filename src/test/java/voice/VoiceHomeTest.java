@@ -38,6 +38,7 @@ import server.StubServer;
 /** Voice translation (opened as the tools menu opens it): spoken words are recognised, translated and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceHomeTest {
+    @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     private Application app;
 
     @Before

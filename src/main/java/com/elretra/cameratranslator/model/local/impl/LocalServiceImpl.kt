@@ -223,7 +223,7 @@ class LocalServiceImpl  : LocalService {
 
         val imageBitmap = b
         var outputBitmap: Bitmap? = null
-        var complete = false
+        val complete = java.util.concurrent.atomic.AtomicBoolean(false)
         ScanCounter.INSTANCE.initialize()
         ScanCounter.INSTANCE.loadModel(ModelManager.INSTANCE.getModelFileStorePath(modelBean))
         ScanCounter.INSTANCE.runModel(imageBitmap, modelBean.minScore, object : ScanCounter.ScanListener {
@@ -232,7 +232,6 @@ class LocalServiceImpl  : LocalService {
             }
 
             override fun onResult(objs: ArrayList<ScanCounter.Detection>?) {
-                complete = true
                 // Marks go on a copy so imageBitmap can still be saved unmarked as the original.
                 outputBitmap = Bitmap.createBitmap(imageBitmap)
 
@@ -292,16 +291,18 @@ class LocalServiceImpl  : LocalService {
                     canvas.drawText((i++).toString(), txtX, txtY, paint)
                 }
                 info.append("\u603b\u8ba1: ").append(obj.size)
+                // Set last (and atomically): onResult runs on the main thread, the poll below on a
+                // worker, which must not take the copy or the count before they are made.
+                complete.set(true)
             }
         })
 
         // The result only arrives through the listener, so this polls every 100 ms until onResult
         // sets complete.
-        while (!complete) {
+        while (!complete.get()) {
             delay(100)
         }
 
-        // complete is set before the copy is made, so the copy is checked separately.
         if (outputBitmap == null) {
             throw OcrException(20026)
         }
