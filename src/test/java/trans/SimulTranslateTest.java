@@ -42,6 +42,7 @@ import server.TransHandlers;
 /** Simultaneous translation, opened as the home screen opens it (no language pair in the intent). */
 @RunWith(RobolectricTestRunner.class)
 public class SimulTranslateTest {
+    private org.robolectric.android.controller.ActivityController<SimulHomeActivity2New> controller;
     @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     private Application app;
 
@@ -79,14 +80,16 @@ public class SimulTranslateTest {
 
     @After
     public void tearDown() {
+        // The screen records until it is destroyed; a recording left running fills the heap.
+        if (controller != null) controller.pause().stop().destroy();
         ShadowAudioRecord.clearSource();
         SimulHomeActivity2New.limitListener = null;
         TransHandlers.install();
     }
 
     private SimulHomeActivity2New open() {
-        SimulHomeActivity2New activity = Robolectric.buildActivity(SimulHomeActivity2New.class,
-                new Intent(app, SimulHomeActivity2New.class).putExtra("fromLang", "英语")).setup().get();
+        SimulHomeActivity2New activity = (controller = Robolectric.buildActivity(SimulHomeActivity2New.class,
+                new Intent(app, SimulHomeActivity2New.class).putExtra("fromLang", "英语"))).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
@@ -148,8 +151,8 @@ public class SimulTranslateTest {
     /** The text-size setting: picking the largest size sets both texts to it and closes the dialog. */
     @Test
     public void pickedTextSizeIsApplied() {
-        SimulHomeActivity2New activity = Robolectric.buildActivity(SimulHomeActivity2New.class,
-                new Intent(app, SimulHomeActivity2New.class).putExtra("fromLang", "英语").putExtra("toLang", "法语"))
+        SimulHomeActivity2New activity = (controller = Robolectric.buildActivity(SimulHomeActivity2New.class,
+                new Intent(app, SimulHomeActivity2New.class).putExtra("fromLang", "英语").putExtra("toLang", "法语")))
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         SimulTranslateFragment simul = (SimulTranslateFragment) activity.currentFragment;

@@ -40,6 +40,7 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTranslateTest {
+    private org.robolectric.android.controller.ActivityController<SimulHomeActivity2New> controller;
     private Application app;
 
     @Before
@@ -72,6 +73,8 @@ public class VoiceTranslateTest {
 
     @After
     public void tearDown() {
+        // The screen records until it is destroyed; a recording left running fills the heap.
+        if (controller != null) controller.pause().stop().destroy();
         ShadowAudioRecord.clearSource();
         SimulHomeActivity2New.limitListener = null;
     }
@@ -88,8 +91,8 @@ public class VoiceTranslateTest {
     /** An utterance ends: it is recognised in the target language and translated back beneath the flip side. */
     @Test
     public void recognisedUtteranceIsTranslated() throws Exception {
-        SimulHomeActivity2New activity = Robolectric.buildActivity(SimulHomeActivity2New.class,
-                new Intent(app, SimulHomeActivity2New.class)).setup().get();
+        SimulHomeActivity2New activity = (controller = Robolectric.buildActivity(SimulHomeActivity2New.class,
+                new Intent(app, SimulHomeActivity2New.class))).setup().get();
         VoiceTranslateFragment page = open(activity);
         assertEquals("Please start talking", page.startPromptText.getText().toString());
         assertFalse(page.recognitionComponent.stopped);
@@ -108,8 +111,8 @@ public class VoiceTranslateTest {
     public void timerEndStopsThePage() {
         Limit4Use.getInstance().setLimitRule(1033, 2000L, 0);
         SimulHomeActivity2New.limitListener = TranslateLimitListener.getInstance();
-        SimulHomeActivity2New activity = Robolectric.buildActivity(SimulHomeActivity2New.class,
-                new Intent(app, SimulHomeActivity2New.class)).setup().get();
+        SimulHomeActivity2New activity = (controller = Robolectric.buildActivity(SimulHomeActivity2New.class,
+                new Intent(app, SimulHomeActivity2New.class))).setup().get();
         assertTrue(activity.checkLimit(1033));
         VoiceTranslateFragment page = open(activity);
         assertFalse(page.recognitionComponent.stopped);
