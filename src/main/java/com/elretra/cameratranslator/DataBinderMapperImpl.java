@@ -1022,6 +1022,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_auto_measure_tip is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTBOXTOCHOSE: {
+        if ("layout/fragment_box_to_chose_0".equals(tag)) {
+          return new app.ui.binding2.BoxImageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_box_to_chose is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCAMERACOUNTER: {
         if ("layout/fragment_camera_counter_0".equals(tag)) {
           return new app.core.ui.binding2.DetailBinding(component, view);
@@ -1251,6 +1257,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_ocr is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPDFPREVIEW: {
+        if ("layout/fragment_pdf_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPdfPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPHONELOGIN: {
         if ("layout/fragment_phone_login_0".equals(tag)) {
           return new app.ui.binding2.FragmentPhoneLoginBinding(component, view);
@@ -1286,6 +1298,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.ui.binding2.FragmentRcticket3000Binding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_rcticket_3000 is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTRECORDFAVORITES: {
+        if ("layout/fragment_record_favorites_0".equals(tag)) {
+          return new app.ui.binding2.EmptyRecordBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_record_favorites is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTRECYCLERVIEW: {
         if ("layout/fragment_recyclerview_0".equals(tag)) {
@@ -1630,6 +1648,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding2.LinearTextBinding2(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vh_record_empty is invalid. Received: ", tag));
+      }
+      case LAYOUT_VHRECORDEMPTYSMALL: {
+        if ("layout/vh_record_empty_small_0".equals(tag)) {
+          return new app.ui.binding2.ItemTitleBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vh_record_empty_small is invalid. Received: ", tag));
       }
       case LAYOUT_VIEWEXCELTOGGLEBUTTON: {
         if ("layout/view_excel_toggle_button_0".equals(tag)) {
