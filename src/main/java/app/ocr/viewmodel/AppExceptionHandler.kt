@@ -5,15 +5,15 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class CheckBoxExceptionHandler(key: CoroutineContext.Key<*>, val viewModel: OcrViewModel) :
+class AppExceptionHandler(key: CoroutineContext.Key<*>, val viewModel: OcrViewModel) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
-     * Shows the wrapped error message and sets loadState to 100, so a failed job still ends the
-     * load state.
+     * Shows the wrapped error message and sets progressState to 100, so a failed job still ends
+     * the progress state.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         println("Caught $exception")
-        viewModel._showMessage(AppException(exception).message)
-        viewModel.loadState.postValue(100)
+        viewModel.showMessage(AppException(exception).message)
+        viewModel.progressLive.postValue(100)
     }
 }

@@ -7,25 +7,42 @@ import androidx.lifecycle.viewModelScope
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.local.LocalPicToPDF
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 
-import dXRmcNkL.yto4xR4cUoA.YnblkmQ
-import dXRmcNkL.yto4xR4cUoA.fH37F_7
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 
 import app.analytics.EventTracker
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.prefs.user.UserSessionManager
+import app.prefs.UserSessionManager
 
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 
 open class OcrViewModel(
-    var mLocalRepository: LocalRepository,
+    mLocalRepository: LocalRepository,
     var mOcrRepository: OcrRepository
 ) : RecordViewModel(mLocalRepository) {
     val progressLive = MutableLiveData<Int>()
+
+
+    fun batchSaveImage2Pdf(
+        ocrResultList: List<String>, block: (Long) -> Unit
+    ) {
+        viewModelScope.launch {
+            val result = request(false) { batchSaveImage2PdfBlock(ocrResultList, block) }
+            // On failure, progress is forced to 100 so observers still see the work end rather
+            // than waiting.
+            result.exception?.let {
+                progressLive.value = 100
+            }
+        }
+    }
+
     val progress: LiveData<Int> = progressLive
     val ocrProgressLive = MutableLiveData<Int>()
     val ocrProgress: LiveData<Int> = ocrProgressLive
@@ -33,7 +50,7 @@ open class OcrViewModel(
     val recordLive = MutableLiveData<RCOcrRecordBean>()
     val record: LiveData<RCOcrRecordBean> = recordLive
 
-    var batchJob: YnblkmQ? = null
+    var batchJob: Job? = null
     val resultLive = MutableLiveData<RCOcrResultBean>()
 
     @Suppress("unused")
@@ -49,7 +66,7 @@ open class OcrViewModel(
     fun cancelBatch() {
         batchJob?.apply {
             if (!isCancelled) {
-                dZr_HW(CancellationException())
+                cancel(CancellationException())
                 ocrProgressLive.postValue(100)
                 loadingLive.postValue(false)
             }
@@ -74,7 +91,7 @@ open class OcrViewModel(
             isSearch: Boolean = false,
         ) {
             var bean = bean
-            EventTracker.shared.trackEvent(ocrResultList[0].ocrType.des)
+            EventTracker.startTask(ocrResultList[0].ocrType.des)
             viewModel.loadingLive.postValue(true)
             viewModel.ocrProgressLive.postValue(10)
             // A private copy, so removeAll below never alters the caller's list.
@@ -87,7 +104,7 @@ open class OcrViewModel(
                 return
             }
 
-            val handler = BatchOcrErrorHandler(CoroutineExceptionHandler.Key, viewModel)
+            val handler = OcrErrorHandler(CoroutineExceptionHandler.Key, viewModel)
             val isObjectRecognition = list1[0].isObjectRecognition
 
             // The first item's type and language apply to the whole batch.
@@ -99,7 +116,7 @@ open class OcrViewModel(
 
             viewModel.batchJob = viewModel.launchCoroutine(
                 handler,
-                if (isSearch) fH37F_7.`$Hyh0Y0PoKug` else viewModel.viewModelScope,
+                if (isSearch) GlobalScope else viewModel.viewModelScope,
             ) {
                 val total = list1.size
                 // Failures are swallowed here, so progress 100 and loading false below are still
@@ -118,22 +135,16 @@ open class OcrViewModel(
                     list1.forEachIndexed { index, wrapper ->
                         val enhance =
                             !isObjectRecognition && (!isMultiple || index == 0)
-                        val predict = viewModel.mOcrRepository.easy(
-                            enhance,
-                            wrapper.croppedImagePathMap,
-                            ocrType,
-                            langType
+                        val predict = viewModel.mOcrRepository.ocrResultCameraScan(
+                            wrapper,
+                            ocrType == RCOcrType.Image2Excel || ocrType == RCOcrType.Image2Word,
+                            wrapper.originalFile,
+                            true
                         )
 
                         // A null result ends the whole loop, and later items are not processed.
                         val result = predict ?: return@runCatching
-                        if (wrapper.isObjectRecognition) {
-                            result.objectRecognitionPathMap =
-                                wrapper.croppedImagePathMap
-                        } else {
-                            result.enhancePathMap = wrapper.croppedImagePathMap
-                        }
-                        result.croppedImagePathMap = wrapper.croppedImagePathMap
+                        result.cropFile = wrapper.cropFile
                         updateProgress(viewModel, index + 1, total)
                         // The first result seeds bean; later ones are merged, and recordLive is
                         // re-posted as a new instance.
@@ -152,5 +163,23 @@ open class OcrViewModel(
                 viewModel.loadingLive.postValue(false)
             }
         }
+    }
+
+    /** Images become one PicToPDF record and its PDF; block gets the record's creation time. */
+    private suspend fun batchSaveImage2PdfBlock(ocrResultList: List<String>, block: (Long) -> Unit) {
+        val record = mLocalRepository.createRecord(ArrayList(ocrResultList), RCOcrType.PicToPDF)
+        record.pdfConfig.pdfPath = LocalPicToPDF.ocrResultList2Pdf(record.ocrResult, record.pdfConfig, record.recordName)
+        mLocalRepository.updateRecord(record)
+        progressLive.value = 100
+        block(record.createTime)
+    }
+
+    /** The batch's first result makes the record; each later one joins the record shown. */
+    suspend fun mergeOrInsert(result: RCOcrResultBean): RCOcrRecordBean {
+        val record = recordLive.value
+            ?: return mLocalRepository.saveImage(result, true).also { recordLive.postValue(it) }
+        record.addOcrResultBean(result)
+        mLocalRepository.insertOrUpdateRecord(record, false, true, *record.ocrResult.toTypedArray())
+        return record
     }
 }

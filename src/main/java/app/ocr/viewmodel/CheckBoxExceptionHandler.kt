@@ -5,15 +5,15 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class AppExceptionHandler(key: CoroutineContext.Key<*>, val viewModel: OcrViewModel) :
+class CheckBoxExceptionHandler(key: CoroutineContext.Key<*>, val viewModel: OcrViewModel) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
-     * Shows the wrapped error message and sets progressState to 100, so a failed job still ends
-     * the progress state.
+     * Shows the wrapped error message and sets loadState to 100, so a failed job still ends the
+     * load state.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         println("Caught $exception")
-        viewModel._showMessage(AppException(exception).message)
-        viewModel.progressState.postValue(100)
+        viewModel.showMessage(AppException(exception).message)
+        viewModel.ocrProgressLive.postValue(100)
     }
 }
