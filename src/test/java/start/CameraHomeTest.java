@@ -19,6 +19,7 @@ import app.main.core.data.prefs.AppPreferences;
 import app.ui.dialog2.LanguageSelectDialog;
 import com.elretra.album.MediaOptions;
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.ui.activity.InOutAnimationActivity;
 import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity;
 import com.elretra.cameratranslator.ui.activity.PictureTransResultNewActivity;
 import com.hd.trans.db.DataBaseMgr;
@@ -188,5 +189,15 @@ public class CameraHomeTest {
         MediaOptions options = next.getParcelableExtra("TAG_MEDIA_OPTIONS");
         assertEquals(1, options.maxCount);
         assertTrue(options.selectionMode == 1);
+    }
+
+    @Test
+    public void profileButtonOpensTheProfileRoute() {
+        CameraHomeNewActivity activity = open();
+        tap(Launcher.findText(activity.getWindow().getDecorView(), "我的"));
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(InOutAnimationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/app/profile", next.getStringExtra("KEY_FRAGMENT_NAME"));
     }
 }
