@@ -48,6 +48,9 @@ public final class DataHandlers {
         StubServer.route("/api/v4/safloginquick", DataHandlers::smsLogin);
         StubServer.route("/api/v4/loginquick", DataHandlers::smsLogin);
         StubServer.route("/api/v4/memprofile", DataHandlers::profile);
+        // WeChat login (part-wx): the auth code names the account; no code, no login.
+        StubServer.route("/api/v4/loginappwechat", r -> param(r, "wechatcode").isEmpty()
+                ? fail(r, BAD_SMS_CODE, "登录失败") : ok(r).put("userinfo", user("wx_" + param(r, "wechatcode"), "3")).json());
         StubServer.route("/api/v4/checktoken", r -> tokenOf(param(r, "account")).equals(param(r, "usertoken"))
                 ? ok(r).json() : fail(r, BAD_TOKEN, "登录已失效"));
         StubServer.route("/api/v4/membasicinfo", r -> {

@@ -55,16 +55,16 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                 BaseResp.ErrCode.ERR_OK -> {
                     // Success is posted after a 1000 ms delay. Cancel and failure are posted at
                     // once.
-                    LiveEventBus.get("KEY_PAY_RESULT")
+                    LiveEventBus.get<RCEvent.EventPayResult>("KEY_PAY_RESULT")
                         .postDelay(RCEvent.EventPayResult(data,RCPayWay.WECHAT,RCPayStatus.SUCCESS),1000)
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    LiveEventBus.get("KEY_PAY_RESULT")
+                    LiveEventBus.get<RCEvent.EventPayResult>("KEY_PAY_RESULT")
                         .post(RCEvent.EventPayResult(data,RCPayWay.WECHAT,RCPayStatus.CANCEL))
                 }
                 else -> {
                     // Every other error code, auth denial included, is reported as FAIL.
-                    LiveEventBus.get("KEY_PAY_RESULT")
+                    LiveEventBus.get<RCEvent.EventPayResult>("KEY_PAY_RESULT")
                         .post(RCEvent.EventPayResult(data,RCPayWay.WECHAT,RCPayStatus.FAIL))
                 }
             }

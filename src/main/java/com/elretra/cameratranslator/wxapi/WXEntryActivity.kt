@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.WindowManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.prefs.AppSettings
-import app.common.core.service.error.toast.KeyboardUtils
+import app.service.error.ContextProvider as KeyboardUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.tencent.mm.opensdk.modelbase.BaseReq
