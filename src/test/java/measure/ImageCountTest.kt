@@ -4,7 +4,13 @@ import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import com.elretra.cameratranslator.RecognizeApp
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.CropOneViewModel
+import com.elretra.cameratranslator.ui.fragment.scancount.ImageCountViewModel
+import org.robolectric.Robolectric
 import com.elretra.cameratranslator.imagecount.ModelManager
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -79,5 +85,26 @@ class ImageCountTest {
         assertTrue(File(marked).isFile)
         assertTrue(File(result.cropFile).isFile)
         assertEquals("总计: 0", count)
+    }
+
+    @Test
+    fun countRunFromTheHostActivitysViewModelsIsReadBackByTheCountViewModel() {
+        ModelManager.INSTANCE.requestModelList(app)
+        await("listLoaded")
+        val steel = ModelManager.INSTANCE.modelList.first { RCOcrType.SteelTubeCount.des.contains(it.modelName) }
+        ModelManager.INSTANCE.requestDownloadModel(app, ModelManager.INSTANCE.modelList.indexOf(steel))
+        await("downloaded0")
+        val photo = File(app.cacheDir, "tubes.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // The counting flow's host activity; its Hilt factory serves both view models.
+        val intent = Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/imageCountModels")
+        val host = ViewModelProvider(Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get())
+        val crop = host[CropOneViewModel::class.java]
+        crop.imageCount(RCOcrResultBean(ocrType = RCOcrType.SteelTubeCount, recordId = "r2", originalFile = photo.path, isCropAll = true), steel)
+        await("no counted record") { crop.recordData.value != null }
+        val counts = host[ImageCountViewModel::class.java]
+        counts.loadData(crop.recordData.value!!)
+        await("no record read back") { counts.recordLiveData.value != null }
+        assertEquals("总计: 0", counts.recordLiveData.value!!.firstResult!!.getTextContent())
     }
 }

@@ -3,9 +3,9 @@ package com.elretra.cameratranslator.ui.fragment.scancount
 import androidx.lifecycle.viewModelScope
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.camera.core.ui.viewmodel.OcrViewModel
+import app.ocr.viewmodel.OcrViewModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
-import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.save2Gallery
 import kotlinx.coroutines.launch
 
 class ImageCountViewModel(
@@ -33,7 +33,7 @@ class ImageCountViewModel(
     fun save2Album(path: String, block: () -> Unit) {
         viewModelScope.launch {
             request {
-                ImageUtil.save2Gallery(path)
+                save2Gallery(arrayOf(path))
                 block()
             }
         }
