@@ -868,6 +868,7 @@ public final class AppComponent extends BaseComponent {
         MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropImageViewModel", viewModelFactory(8));
+        builder.put("com.elretra.cameratranslator.ui.fragment.CropMoreViewModel", viewModelFactory(9));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropOneViewModel", viewModelFactory(10));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTicketViewModel", viewModelFactory(11));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
@@ -881,6 +882,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel", viewModelFactory(34));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
+        builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel", viewModelFactory(41));
@@ -1106,6 +1108,8 @@ public final class AppComponent extends BaseComponent {
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
             case 8:
               return (T) new app.core.main.feature.di.CropImageViewModelFactory(AppComponent.this::localRepository);
+            case 9:
+              return (T) new app.core.main.feature.di.CropMoreViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 10:
               return (T) new app.core.common.di.fragment.CropOneViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 11:
@@ -1118,6 +1122,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.main.core.ui.fragment.chat.ChatAiViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 7:
               return (T) new app.main.core.di.activity.qrcode.CreateQRCodeViewModelFactory();
+            case 29:
+              return (T) new app.di.fragment.NumberOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 22:
               return (T) new app.core.main.di.fragment.ImgCropViewModelFactory(AppComponent.this::localRepository);
             case 23:

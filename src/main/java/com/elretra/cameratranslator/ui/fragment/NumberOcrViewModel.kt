@@ -5,7 +5,7 @@ import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import app.ocr.viewmodel.OcrViewModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
-import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.save2Gallery
 import kotlinx.coroutines.launch
 
 class NumberOcrViewModel(mLocalRepository: LocalRepository, mOcrRepository: OcrRepository) :
@@ -15,7 +15,7 @@ class NumberOcrViewModel(mLocalRepository: LocalRepository, mOcrRepository: OcrR
         // Tied to viewModelScope, so the load is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
             request(false) {
-                getRecordByIdDefault(bean.id)
+                getRecordById(bean.id)
             }
         }
     }
@@ -23,7 +23,7 @@ class NumberOcrViewModel(mLocalRepository: LocalRepository, mOcrRepository: OcrR
     fun save2Album(path: String, block: () -> Unit) {
         viewModelScope.launch {
             request {
-                ImageUtil.save2Gallery(path)
+                save2Gallery(arrayOf(path))
                 // Runs only after save2Gallery returns; if the save throws, the callback is
                 // skipped.
                 block.invoke()

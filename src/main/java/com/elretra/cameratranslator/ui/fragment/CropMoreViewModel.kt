@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment
 
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.core.main.ui.viewmodel.OcrViewModel
+import app.ocr.viewmodel.OcrViewModel
 
 /**
  * It adds no members, so all behaviour comes from OcrViewModel.

@@ -5,20 +5,20 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
 import app.data.remote.OcrRepository;
-import app.util2.yto4xR4cUoA;
-import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import com.elretra.cameratranslator.ui.fragment.CropMoreViewModel;
 
 /**
  * Creates CropMoreViewModel from fresh provider lookups of both repositories.
  */
-public final class CropMoreViewModelFactory implements sR$38Ll {
-  public final yto4xR4cUoA<LocalRepository> localRepositoryProvider;
+public final class CropMoreViewModelFactory implements ViewModelAssistedFactory {
+  public final Provider<LocalRepository> localRepositoryProvider;
 
-  public final yto4xR4cUoA<OcrRepository> ocrRepositoryProvider;
+  public final Provider<OcrRepository> ocrRepositoryProvider;
 
-  public CropMoreViewModelFactory(yto4xR4cUoA<LocalRepository> localRepositoryProvider,
-      yto4xR4cUoA<OcrRepository> ocrRepositoryProvider) {
+  public CropMoreViewModelFactory(Provider<LocalRepository> localRepositoryProvider,
+      Provider<OcrRepository> ocrRepositoryProvider) {
     this.localRepositoryProvider = localRepositoryProvider;
     this.ocrRepositoryProvider = ocrRepositoryProvider;
   }
@@ -28,7 +28,7 @@ public final class CropMoreViewModelFactory implements sR$38Ll {
    * repository first, then the one from ocrRepositoryProvider.
    */
   @Override
-  public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+  public ViewModel create(SavedStateHandle handle) {
     return new CropMoreViewModel(
         localRepositoryProvider.get(),
         ocrRepositoryProvider.get());
