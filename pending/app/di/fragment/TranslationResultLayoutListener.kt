@@ -32,7 +32,7 @@ class TranslationResultLayoutListener(
                     if (TextUtils.isEmpty(holder.fragment.lastText)) {
                         val builder = StringBuilder()
                         for (rb in holder.fragment.bean.ocrResult) {
-                            builder.append(rb.textContent)
+                            builder.append(rb.getTextContent())
                         }
                         c = builder.toString()
                     } else {

@@ -30,7 +30,7 @@ class KeyboardLayoutListener(@JvmField val dialog: TranslationResultDialog) : Vi
           if (TextUtils.isEmpty(dialog.lastContent)) {
             val builder = StringBuilder()
             for (text in dialog.recordBean.ocrResult) {
-              builder.append(text.textContent)
+              builder.append(text.getTextContent())
             }
             ocr = builder.toString()
           } else {

@@ -16,10 +16,10 @@ class SelectTextChangeListener(@JvmField val fragment: SelectTextTranFragment) :
     if (fragment.isActive) {
       val bean = fragment.ocrResult
       if (bean != null) {
-        val content = bean.textContent
+        val content = bean.getTextContent()
         if (content != null && content.length > 0) {
           fragment.isActive = false
-          val textContent = fragment.ocrResult?.textContent
+          val textContent = fragment.ocrResult?.getTextContent()
           if (textContent != null) {
             text = textContent
           }

@@ -69,7 +69,7 @@ class NumberOcrFragment : NumberOcrFragmentBase(){
             if (ocrResult != null) {
                 // Only "\r\n" separates entries here. Text broken by a bare "\n" stays as one
                 // numbered entry.
-                val split = ocrResult.textContent.split("\r\n")
+                val split = ocrResult.getTextContent().split("\r\n")
                 val resultContent = StringBuilder()
                 // Numbering starts at DEFAULT_INDEX + 1, so the first line is 1. Blank lines are
                 // skipped without using a number, so "12\r\n\r\n34" becomes "1、12\n2、34\n".

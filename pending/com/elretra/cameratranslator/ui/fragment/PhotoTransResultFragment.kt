@@ -169,7 +169,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
             } else {
                 val builder = StringBuilder()
                 for (result in recordBean.ocrResult) {
-                    builder.append(result.textContent)
+                    builder.append(result.getTextContent())
                 }
                 binding.tvOrigin.text = builder.toString()
                 // Posted for the same reason as the file branch: the translation must read the

@@ -73,7 +73,7 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
             } else if (it.isNeedBaike) {
                 ViewUtils.visible(dataBinding.txtResultItem, false)
                 ViewUtils.visible(dataBinding.llObject, true)
-                val content = it.textContent
+                val content = it.getTextContent()
                 val map = mutableMapOf<String, String>()
                 // Each "\r\n"-separated line that holds an ASCII colon becomes one entry. Only the
                 // text between the first and second colon is kept, so "a:b:c" maps "a" to "b".
@@ -95,10 +95,10 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
                 }
                 val value = map["$title"]
                 dataBinding.tvTitle.text = value.orEmpty()
-                dataBinding.tvContent.text = it.textContent
+                dataBinding.tvContent.text = it.getTextContent()
                 imageViewModel.queryImageList(value.orEmpty())
             } else {
-                var textContent = it.textContent
+                var textContent = it.getTextContent()
                 ViewUtils.visible(dataBinding.txtResultItem, true)
                 ViewUtils.visible(dataBinding.llObject, false)
                 // The full-width "：" check keeps a repeated initView (see refreshIfResumed) from
@@ -116,7 +116,7 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
                         }
                     }
                     textContent = sb.toString()
-                    it.textContent = textContent
+                    it.setTextContent(textContent)
                 }
                 // The text is set before the watcher is added, so loading the text does not count
                 // as a user edit.

@@ -81,7 +81,7 @@ class ResultViewLambda(
             // Blocks are joined with no separator, so "ab" and "cd" give "abcd".
             val builder = StringBuilder()
             for (text in fragment.record.ocrResult) {
-                builder.append(text.textContent)
+                builder.append(text.getTextContent())
             }
             fragment.dataBinding.resultText.setText(builder.toString())
             fragment.dataBinding.root.post(InitTranslateContentRunnable(fragment))

@@ -378,8 +378,8 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
                     // Changed text is saved and this click goes no further. Navigation to the
                     // result page happens only when the text already matches ocrResult. Both
                     // branches need recordBean to be non-null.
-                    if (ocrResult?.textContent != text) {  //内容有变化,保存一下
-                        ocrResult?.textContent = text
+                    if (ocrResult?.getTextContent() != text) {  //内容有变化,保存一下
+                        ocrResult?.setTextContent(text)
                         viewModel.saveResult(requireBetterActivity(), recordBean!!)
                     } else {
                         val activity = requireBetterActivity()

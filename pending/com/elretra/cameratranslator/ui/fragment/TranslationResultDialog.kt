@@ -137,7 +137,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
                 // 遍历 List<OCRResult> 中的每个元素
                 for (ocrResult in recordBean.ocrResult) {
                     // 将 textContent 添加到 StringBuilder 中
-                    stringBuilder.append(ocrResult.textContent)
+                    stringBuilder.append(ocrResult.getTextContent())
                 }
                 // OCR blocks are joined with no separator; an empty list leaves the original text
                 // empty.

@@ -42,7 +42,7 @@ internal suspend fun RecordViewModel.shareFileContent(
         2, 50, 51, 84, 85, 86, 87, 91, 92, 93, 94, 95, 96, 97, 98, 99, 100, 101, 102, 103 -> {
             val builder = StringBuilder()
             ocrRecordBean.ocrResult.forEach {
-                builder.append(it.textContent)
+                builder.append(it.getTextContent())
             }
             val file = FileUtils.createShareFilePath(
                 ".txt",
@@ -141,7 +141,7 @@ internal suspend fun RecordViewModel.shareFileContent(
 原文：
 """)
                 )+
-                            original.textContent+
+                            original.getTextContent()+
                             ("""
 
 译文：
@@ -172,7 +172,7 @@ internal suspend fun RecordViewModel.shareFileContent(
                 ocrRecordBean.recordName
             )
 
-            FileUtils.writeTextAsync(File(fileName), ocrRecordBean.firstResult!!.textContent, false)
+            FileUtils.writeTextAsync(File(fileName), ocrRecordBean.firstResult!!.getTextContent(), false)
             block.invoke(fileName)
 
         }

@@ -38,7 +38,7 @@ class AutoMeasureHeightViewModel(private val mLocalRepository: LocalRepository) 
                         textResult = text,
                         status = 1,
                     )
-                    ocrResultBean.textContent = text
+                    ocrResultBean.setTextContent(text)
                     val ocrType = ocrResultBean.ocrType
                     val displayImage = ocrResultBean.displayImage
                     val recordBean =

@@ -37,7 +37,7 @@ class AutoMeasureViewModel(val mLocalRepository : LocalRepository) : BaseViewMod
                     textContent = text,
                     status = 1
                 )
-                newOcrResultBean.textContent = text
+                newOcrResultBean.setTextContent(text)
                 val record =  RCOcrRecordBean(
                     ocrTypeNum = newOcrResultBean.ocrType,
                     timeTag = timeTag,

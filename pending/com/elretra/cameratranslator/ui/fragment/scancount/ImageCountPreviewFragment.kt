@@ -179,7 +179,7 @@ class ImageCountPreviewFragment : ImageCountPreviewFragmentBase<ImageCountPrevie
             val result = fragment.record ?: return
             val firstResult = result.firstResult ?: return
 
-            binding.tvResult.text = firstResult.textContent
+            binding.tvResult.text = firstResult.getTextContent()
 
             // Only these measure types relabel the left tab, and nothing here sets the label back.
             if (firstResult.ocrType == RCOcrType.AreaMeasure || firstResult.ocrType == RCOcrType.AreaMeasureAuto
