@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hello7890.adapter.decoration.SpanOffsetCalculator;
+
 /**
  * Part of the com.hello7890.adapter stand-in: equal gaps between the columns of a grid showing a
  * {@link BindingItemProvider}, with the given margin at the outer edges.
@@ -36,12 +38,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.set(0, 0, 0, 0);
             return;
         }
-        // Every cell gives up the same width; the outer edges get edgeMargin, each gap between
-        // columns gets spacing (left of column c plus right of column c-1).
-        int column = position % spanCount;
-        int share = (2 * edgeMargin + (spanCount - 1) * spacing) / spanCount;
-        int left = edgeMargin + column * (spacing - share);
-        int right = share - left;
-        outRect.set(left, 0, right, 0);
+        int[] offset = new SpanOffsetCalculator(spacing, edgeMargin).getOffsets(position, spanCount);
+        outRect.set(offset[0], 0, offset[1], 0);
     }
 }
