@@ -205,11 +205,11 @@ public final class TransHandlers {
     }
 
     static StubServer.Response translate(StubServer.Request r) {
-        // The module's client names its product in X-Product; the app's own client (OcrService)
-        // calls the same path and reads the app's answer shape (code 10000, requestUrl). As in
-        // DataHandlers, the app's signature is not checked.
-        boolean app = !r.headers.containsKey("x-product");
+        // The module's client names its product in X-Product; the app's own clients (OcrService, or
+        // one signing with the app's salt) call the same path and read the app's answer shape
+        // (code 10000, requestUrl). As in DataHandlers, the app's signature is not checked.
         JsonObject o = body(r);
+        boolean app = !r.headers.containsKey("x-product") || signedWith(o, APP_SIGN_SALT);
         if (!app && !signed(o)) return error(403, "签名错误");
         String text = str(o, "fanyicon"), from = str(o, "fanyifrom"), to = str(o, "fanyito");
         if (text == null || text.isEmpty()) return app ? DataHandlers.fail(r, 400, "翻译内容为空") : error(400, "翻译内容为空");
@@ -220,8 +220,7 @@ public final class TransHandlers {
         if (app) {
             return DataHandlers.ok(r).put("tasktag", md5(text + to)).put("txtcontent", translation(text, to)).json();
         }
-        Json answer = signedWith(o, APP_SIGN_SALT) ? new Json().add("code", 10000).add("message", "ok").add("requestUrl", r.path) : ok();
-        return answer.add("tasktag", md5(text + to)).add("txtcontent", translation(text, to)).json();
+        return ok().add("tasktag", md5(text + to)).add("txtcontent", translation(text, to)).json();
     }
 
     static StubServer.Response translateNew(StubServer.Request r) {
