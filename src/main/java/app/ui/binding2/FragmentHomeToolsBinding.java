@@ -24,44 +24,44 @@ public abstract class FragmentHomeToolsBinding extends ViewDataBinding {
       RecyclerView rvTool, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
-    this.logoImage = imgIcon;
-    this.loadingAnimation = loading;
-    this.emptyAnimation = nodata;
+    this.ivCancelHB = imgIcon;
+    this.lavBanner = loading;
+    this.lavHB = nodata;
     // The included layout is held as its own UserCardBinding, so its views are reached through
-    // userCard.
-    this.userCard = includeUser;
-    this.toolsLayout = llTools;
-    this.headerLayout = rlTitle;
-    // rvSelectTool becomes toolsList and rvTool becomes gridList. Keep this pairing when editing
+    // layoutTitle.
+    this.layoutTitle = includeUser;
+    this.llHongBao = llTools;
+    this.searchBar = rlTitle;
+    // rvSelectTool becomes rvMenu and rvTool becomes rvFun. Keep this pairing when editing
     // the parameters.
-    this.toolsList = rvSelectTool;
-    this.gridList = rvTool;
+    this.rvMenu = rvSelectTool;
+    this.rvFun = rvTool;
   }
 
   @NonNull
   public final CylavioBanner banner;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView ivCancelHB;
 
   @NonNull
-  public final LottieAnimationView loadingAnimation;
+  public final LottieAnimationView lavBanner;
 
   @NonNull
-  public final LottieAnimationView emptyAnimation;
+  public final LottieAnimationView lavHB;
 
   @NonNull
-  public final UserCardBinding userCard;
+  public final UserCardBinding layoutTitle;
 
   @NonNull
-  public final LinearLayout toolsLayout;
+  public final LinearLayout llHongBao;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout searchBar;
 
   @NonNull
-  public final RecyclerView toolsList;
+  public final RecyclerView rvMenu;
 
   @NonNull
-  public final RecyclerView gridList;
+  public final RecyclerView rvFun;
 }

@@ -77,7 +77,7 @@ public class FragmentToolsBinding extends FragmentHomeToolsBinding {
                 (androidx.recyclerview.widget.RecyclerView) bindings[6],
                 (android.widget.TextView) bindings[3]);
         // Makes rebinds of the included binding run through this parent.
-        setContainedBinding(userCard);
+        setContainedBinding(layoutTitle);
         rootLayout = (android.widget.RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
@@ -91,7 +91,7 @@ public class FragmentToolsBinding extends FragmentHomeToolsBinding {
         }
         // The included binding is executed on every pass, dirty or not, so its own flags decide
         // what it updates.
-        ViewDataBinding.executeBindingsOn(userCard);
+        ViewDataBinding.executeBindingsOn(layoutTitle);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class FragmentToolsBinding extends FragmentHomeToolsBinding {
                 return true;
             }
         }
-        if (userCard.hasPendingBindings()) {
+        if (layoutTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class FragmentToolsBinding extends FragmentHomeToolsBinding {
             mDirtyFlags = 2;
         }
         // Propagates the invalidate so the included binding refreshes on the same pass.
-        userCard.invalidateAll();
+        layoutTitle.invalidateAll();
         requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class FragmentToolsBinding extends FragmentHomeToolsBinding {
         return false;
     }
 
-    private boolean onChangeTitleBarFragment(UserCardBinding userCard, int fieldId) {
+    private boolean onChangeTitleBarFragment(UserCardBinding layoutTitle, int fieldId) {
         // Field id 0 means every property of the included binding changed. Returning true requests
         // a rebind.
         if (fieldId == 0) {
@@ -149,6 +149,6 @@ public class FragmentToolsBinding extends FragmentHomeToolsBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout uses the same lifecycle owner, so its observers follow this screen's
         // lifecycle.
-        userCard.setLifecycleOwner(lifecycleOwner);
+        layoutTitle.setLifecycleOwner(lifecycleOwner);
     }
 }

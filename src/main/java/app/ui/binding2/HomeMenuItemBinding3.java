@@ -20,16 +20,16 @@ public abstract class HomeMenuItemBinding3 extends ViewDataBinding {
     public final AppCompatImageView ivIcon;
 
     @NonNull
-    public final AppCompatImageView mIcon;
+    public final AppCompatImageView tvFree;
 
     @NonNull
-    public final AppCompatImageView mIconClose;
+    public final AppCompatImageView tvHot;
 
     @NonNull
     public final AppCompatTextView tvSubTitle;
 
     @NonNull
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvNew;
 
     public HomeMenu mHomeMenu;
 
@@ -42,10 +42,10 @@ public abstract class HomeMenuItemBinding3 extends ViewDataBinding {
             AppCompatImageView mIconClose, AppCompatTextView tvSubTitle, AppCompatTextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivIcon = ivIcon;
-        this.mIcon = mIcon;
-        this.mIconClose = mIconClose;
+        this.tvFree = mIcon;
+        this.tvHot = mIconClose;
         this.tvSubTitle = tvSubTitle;
-        this.tvTitle = tvTitle;
+        this.tvNew = tvTitle;
     }
 
     public abstract void setHomeMenu(@Nullable HomeMenu homeMenu);

@@ -16,21 +16,21 @@ public abstract class UserCardBinding extends ViewDataBinding {
       AppCompatImageView avatar, AppCompatImageView vip, AppCompatTextView tvName,
       AppCompatTextView tvDesc) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatar;
-    this.vipImage = vip;
-    this.nameText = tvName;
-    this.descText = tvDesc;
+    this.ivLeft = avatar;
+    this.ivRight = vip;
+    this.tvRight = tvName;
+    this.tvTitle = tvDesc;
   }
 
   @NonNull
-  public final AppCompatImageView avatarImage;
+  public final AppCompatImageView ivLeft;
 
   @NonNull
-  public final AppCompatImageView vipImage;
+  public final AppCompatImageView ivRight;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvRight;
 
   @NonNull
-  public final AppCompatTextView descText;
+  public final AppCompatTextView tvTitle;
 }

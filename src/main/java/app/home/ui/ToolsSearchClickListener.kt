@@ -9,7 +9,7 @@ class ToolsSearchClickListener(val fragment: HomeToolsFragment) : View.OnClickLi
      * The search tap is tracked before navigating to the search route.
      */
     override fun onClick(v: View) {
-        EventTracker.track(source = "工具页", element = "搜索")
-        BPGEYkUxWBZ4.dXRmcNkL.yto4xR4cUoA.UKW5EFEaqKh("/app/SEARCH_FUNC").navigation(fragment.requireBetterActivity())
+        EventTracker.clickEvent("工具页", name = "搜索")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SEARCH_FUNC").navigation(fragment.requireBetterActivity())
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -12,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.R
@@ -23,47 +25,44 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.DateUtils
 import com.elretra.frame.views.CenterLayoutManager
 import com.cylavio.wenldbanner.DefaultPageIndicator
-import app.banner.core.holder.BannerHolderCreator
-import app.banner.core.holder.ViewHolder
-import app.base.main.common.DeviceInfo
-import app.base.main.common.EventTracker
-import app.base.main.common.PageInfo
-import app.base.main.common.decoration.SpaceItemDecoration
+import com.cylavio.wenldbanner.holder.HolderCreator
+import com.cylavio.wenldbanner.holder.ViewHolder
+import app.analytics.ConfigStrings
+import app.analytics.DeviceIdHelper
+import app.analytics.EventTracker
+import app.widget.adapter.decoration.GridSpacingDecoration
 import app.prefs.AppSettings
-import app.base.main.databinding.FragmentHomeToolsBinding
-import app.base.main.databinding.LayoutToolsMenuTopBinding
-import app.base.main.ui.function.FooterVm
-import app.base.main.ui.function.FunctionTitleVm
-import app.base.main.ui.function.HomeMenuItem
-import app.base.main.ui.function.OcrFunctionVm
-import app.base.main.ui.function.SingleFunctionItem
-import app.base.main.ui.function.TipsViewHolder
-import app.base.main.ui.function.TransMenuItem
-import app.base.main.ui.home.tools.HiltHomeToolsFragment
-import app.base.main.ui.home.tools.ToolsSearchClickListener
-import app.base.widget.adapter.binding.BindingAdapter
-import app.base.widget.image.glide.RoundCornerTransform
-import app.base.widget.scroll.MenuSmoothScroller
-import app.lib.common.core.ui.view.ext.click
-import app.lib.common.core.ui.view.ext.setVisible
-import app.recycler.multi.FunctionMenuVm
-import com.elretra.cameratranslator.ui.fragment.home.MenuAdapter
+import app.ui.binding2.FragmentHomeToolsBinding
+import app.ui.binding2.LayoutBindingBase
+import app.album.task.SpaceViewHolder
+import app.album.task.FunctionTitleVm
+import app.album.task.HomeMenuItem
+import app.album.task.FunctionMenuVm
+import app.album.task.SingleFunctionItem
+import app.album.task.TipsViewHolder
+import app.album.task.OcrFunctionVm
+import app.home.ui.HiltHomeToolsFragment
+import app.home.ui.ToolsSearchClickListener
+import com.hello7890.adapter.DataBindingViewModule
+import com.hello7890.adapter.ModuleAdapter
+import app.ui.scroll.MenuSmoothScroller
+import com.elretra.cameratranslator.ui.vm.BaseFunctionVm
 import javax.inject.Inject
 
 @Route(path = "/app/tools")
-class HomeToolsFragment : HiltHomeToolsFragment() {
+class HomeToolsFragment : HiltHomeToolsFragment<FragmentHomeToolsBinding>() {
     @Inject
     lateinit var liveUser: RCLiveUser
 
     val toolsSearchViewModel by activityViewModels<ToolsSearchViewModel>()
-    override fun getLayoutId() = R.layout.fragment_home_tools
+    override fun getLayoutId() = R.layout.fragment_tools
     /**
-     * Starts as the DeviceInfo.list instance itself. updateFunctionList later replaces it with a
+     * Starts as the DeviceIdHelper.homeMenus instance itself. updateFunctionList later replaces it with a
      * copy.
      */
-    private var functionList: ArrayList<HomeMenu> = DeviceInfo.list
+    internal var functionList: ArrayList<HomeMenu> = DeviceIdHelper.homeMenus
 
-    lateinit var adapter: MenuAdapter
+    lateinit var adapter: ModuleAdapter
     var shouldScrollMenu: Boolean = true
 
     private val mMenuLayoutManager by lazy {
@@ -100,82 +99,82 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
 
     private val commonVm by lazy {
         HomeMenuItem(requireBetterActivity(), "工具页", "常用工具").apply {
-            setItems(functionList)
+            setData(functionList)
         }
     }
     val transVm by lazy {
-        TransMenuItem(requireBetterActivity(), "工具页", "翻译工具").apply {
-            setItems(UIDataProvider.homeTransTools)
+        OcrFunctionVm(requireBetterActivity(), "工具页", "翻译工具").apply {
+            setData(UIDataProvider.getHomeTransTools())
         }
     }
     val arVm by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.ARTools)
+            setData(UIDataProvider.getARTools())
         }
     }
     private val wordsDistinguish by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.wordsDistinguish())
+            setData(UIDataProvider.wordsDistinguish())
         }
     }
 
     val pdfChange by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.homeToolsPdfChange())
+            setData(UIDataProvider.homeToolsPdfChange())
         }
     }
     private val pdfEditVm by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.homeToolsPdfEdit())
+            setData(UIDataProvider.homeToolsPdfEdit())
         }
     }
 
     private val repairVm by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.repairTools)
+            setData(UIDataProvider.getRepairTools())
         }
     }
 
     val universalRecognitionVm by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.universalRecognition)
+            setData(UIDataProvider.getUniversalRecognition())
         }
     }
     val audio2TextVm by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.audio2TextTools)
+            setData(UIDataProvider.getAudio2TextTools())
         }
     }
     val idPhotoVm by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.identificationPhotoTools)
+            setData(UIDataProvider.getIdentificationPhotoTools())
         }
     }
 
     val scanVm by lazy {
-        OcrFunctionVm(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.scanTools)
+        FunctionMenuVm(requireBetterActivity(), "工具页").apply {
+            setData(UIDataProvider.getScanTools())
         }
     }
 
     val imageToolVm by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.imageTools)
+            setData(UIDataProvider.getImageTools())
         }
     }
     private val measureVm by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.measureTools)
+            setData(UIDataProvider.getMeasureTools())
         }
     }
     val qrCodeVm by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.QRCordTools)
+            setData(UIDataProvider.getQRCordTools())
         }
     }
     val countVm by lazy {
         SingleFunctionItem(requireBetterActivity(), "工具页").apply {
-            setItems(UIDataProvider.countTools)
+            setData(UIDataProvider.getCountTools())
         }
     }
     val mToolsMenuVm by lazy {
@@ -239,7 +238,7 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
         val binding = mDataBinding as FragmentHomeToolsBinding
         val indicator = DefaultPageIndicator<Any>(requireBetterActivity(), null).apply {
             setPaddingRelative(0, 0, 0, 4)
-            setPageIndicatorIds(
+            indicatorDrawables = (
                 intArrayOf(
                     R.drawable.main_graph_point_orange,
                     R.drawable.main_graph_point_orange2
@@ -250,12 +249,12 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
 
         // These two conditions are exact opposites, so only one of lavBanner and banner is visible
         // at a time.
-        binding.lavBanner.setVisible(!liveUser.value.isForEverNew && AppSettings.getUserGroup() != "C")
-        binding.banner.setVisible(liveUser.value.isForEverNew || AppSettings.getUserGroup() == "C")
+        binding.lavBanner.isVisible = !liveUser.value.isForEverNew() && AppSettings.getUserGroup() != "C"
+        binding.banner.isVisible = liveUser.value.isForEverNew() || AppSettings.getUserGroup() == "C"
         // VIP users get one page and everyone else gets two. The click handler below maps
         // positions to this page order.
         binding.banner.setPages(BannerImageHolderCreator(),
-            if (liveUser.value.isVip) {
+            if (liveUser.value.isVip()) {
                 arrayListOf(
                     BannerBean(R.mipmap.im_home_tab_banner,"",""),
                 )
@@ -267,18 +266,20 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
             }
         )
         // The dot indicator is attached only for the two-page case.
-        if (!liveUser.value.isVip) {
-            binding.banner.addIndicator(indicator)
+        if (!liveUser.value.isVip()) {
+            binding.banner.removeView(binding.banner.pageIndicator)
+            binding.banner.pageIndicator = indicator
+            binding.banner.addView(indicator)
         }
         val banner = binding.banner.setIndicator(indicator)
             .setIndicatorMargin(12, 14)
-            .setCanLoop(true)
-        banner.isAutPlay = true
+        banner.viewPager.setCanLoop(true)
+        banner.viewPager.setAutoScroll(true)
 
 
         // click listener
         binding.banner.setOnItemClickListener { position ->
-            if (liveUser.value.isVip) {
+            if (liveUser.value.isVip()) {
                 ARouter.getInstance()
                     .build("/app/tutorial")
                     .navigation(requireBetterActivity())
@@ -288,8 +289,8 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
                 // the tutorial. Reordering the pages above changes these targets.
                 when(position){
                     0->{
-                        PageInfo.currentPage = "工具页"
-                        RouterUtils.openOcrRecord(requireBetterActivity(),"工具-新人限时福利banner")
+                        ConfigStrings.pageName = "工具页"
+                        RouterUtils.startCashier(requireBetterActivity(),"工具-新人限时福利banner")
 
                     }
                     1->{
@@ -302,13 +303,12 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
             }
 
         }
-        binding.lavBanner.click {
-            EventTracker.trackClick("工具页", buttonName = "工具-新人专享banner")
-            RouterUtils.openOcrRecord(requireBetterActivity(), "工具-新人专享banner")
+        binding.lavBanner.setOnClickListener {
+            EventTracker.clickEvent("工具页", name = "工具-新人专享banner")
+            RouterUtils.startCashier(requireBetterActivity(), "工具-新人专享banner")
         }
     }
-    override fun initView(binding: ViewDataBinding) {
-        val binding = binding as FragmentHomeToolsBinding
+    override fun initView(binding: FragmentHomeToolsBinding) {
         // Runs once. The default common tools are written and the flag is cleared, so a later user
         // selection is never overwritten by the defaults.
         val commonDefaultMenu = AppSettings.commonDefaultMenu
@@ -316,9 +316,10 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
             AppSettings.commonFunctions = commonDefault
             AppSettings.commonDefaultMenu = false
         }
-        busyState(toolsSearchViewModel.loadingState){
+        observeLiveData(toolsSearchViewModel.loadingState){
 
         }
+        observeLiveData(toolsSearchViewModel.menuResultsLive) { HomeToolsFunctionListLambda(this).invoke(it) }
         (mDataBinding as FragmentHomeToolsBinding).rvFun.layoutManager =
             mContentLayoutManager
 
@@ -331,19 +332,16 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
         binding.layoutTitle.ivRight.setImageResource(R.mipmap.nav_rule_white)
         binding.layoutTitle.ivRight.visibility = View.GONE
 
-        binding.layoutTitle.ivLeft.click {
-        }
+        binding.layoutTitle.ivLeft.setOnClickListener { HomeToolsBackLambda(this, binding).invoke() }
 
-        binding.layoutTitle.tvRight.click {
-        }
-        binding.layoutTitle.ivRight.click {
-        }
+        binding.layoutTitle.tvRight.setOnClickListener { HomeToolsManagerLambda(this, binding).invoke() }
+        binding.layoutTitle.ivRight.setOnClickListener { HomeToolsSearchLambda(this, binding).invoke() }
 
         // Each group is a title followed by its content item, taking titles 0 to 10 in the same
         // order as mMenuTitleVmList. The strip is built from that same list, so strip position i
         // names the i-th group here. The fixed positions in updateFunctionList (1) and onResume
         // (4) count from this argument order.
-        adapter = MenuAdapter(
+        adapter = ModuleAdapter(
             mMenuTitleVmList[0],
             tipsVm,
             commonVm,
@@ -367,7 +365,7 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
             arVm,
             mMenuTitleVmList[10],
             qrCodeVm,
-            FooterVm(),
+            SpaceViewHolder(),
         )
         binding.rvFun.adapter = adapter
 
@@ -389,8 +387,7 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
 
         // A user change rebuilds the banner, because its pages, visibility and click targets all
         // depend on the VIP and new-user flags.
-        LiveEventBus.get<RCLiveUser>("KEY_USER_INFO_CHANGED").observe(this) {
-            liveUser = it
+        LiveEventBus.get<Any>("KEY_USER_INFO_CHANGED").observe(this) {
             initBanner()
         }
 
@@ -407,8 +404,8 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
         initBanner()
 
         (mDataBinding as FragmentHomeToolsBinding).rvMenu.layoutManager = mMenuLayoutManager
-        mToolsMenuVm.setItems(mMenuTitleVmList)
-        (mDataBinding as FragmentHomeToolsBinding).rvMenu.adapter = MenuAdapter(mToolsMenuVm)
+        mToolsMenuVm.setData(mMenuTitleVmList)
+        (mDataBinding as FragmentHomeToolsBinding).rvMenu.adapter = ModuleAdapter(mToolsMenuVm)
         // Passes -1 so a tap on the strip only changes the highlight and the strip position; the
         // content grid is not scrolled from here.
         mToolsMenuVm.setOnSelect { position: Int ->
@@ -417,10 +414,11 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
         (mDataBinding as FragmentHomeToolsBinding).searchBar.setOnClickListener(ToolsSearchClickListener(this))
 
 
-        (mDataBinding as FragmentHomeToolsBinding).ivCancelHB.click {
-            (mDataBinding as FragmentHomeToolsBinding).llHongBao.setVisible(false)
+        (mDataBinding as FragmentHomeToolsBinding).ivCancelHB.setOnClickListener {
+            HomeToolsHongBaoLambda(this).invoke()
         }
-        (mDataBinding as FragmentHomeToolsBinding).lavHB.click {
+        (mDataBinding as FragmentHomeToolsBinding).lavHB.setOnClickListener {
+            HomeToolsRouterLambda(this).invoke()
         }
 
 
@@ -431,12 +429,12 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
         // entries.
         functionList = ArrayList(list)
         val home = commonVm
-        home.setItems(functionList)
+        home.setData(functionList)
 
         (tipsVm).let {
-            it.items = functionList
+            it.functionList = functionList
         }
-        transVm.setItems(UIDataProvider.homeTransTools)
+        transVm.setData(UIDataProvider.getHomeTransTools())
         // Position 1 is tipsVm in the argument order above, the item that now holds the new
         // functionList.
         adapter.notifyItemChanged(1)
@@ -444,30 +442,30 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
 
     override fun onResume() {
         super.onResume()
-        EventTracker.trackPage(tabName = "工具")
+        EventTracker.view(title = "工具")
         // Position 4 is transVm in the argument order above: title, tips, common, title, trans.
         adapter.notifyItemChanged(4)
 
         // With no cached menu, the common function names are looked up through the search view
-        // model. Otherwise the cached DeviceInfo.list is shown straight away.
-        if(DeviceInfo.list.isEmpty()){
-            toolsSearchViewModel.onLoad {
+        // model. Otherwise the cached DeviceIdHelper.homeMenus is shown straight away.
+        if(DeviceIdHelper.homeMenus.isEmpty()){
+            toolsSearchViewModel.init {
                 toolsSearchViewModel.findByFunName(AppSettings.commonFunctions)
             }
         } else {
-            updateFunctionList(DeviceInfo.list)
+            updateFunctionList(DeviceIdHelper.homeMenus)
         }
         val binding = mDataBinding as FragmentHomeToolsBinding
         // The red-packet bar stays hidden for forever-new users. A stored timestamp of 0 means
         // none was recorded, so the bar is shown. Otherwise it is hidden while DateUtils.isSameDay
         // holds for the stored timestamp.
-        if (AppSettings.currentUser().isForEverNew){
-            binding.llHongBao.setVisible(false)
+        if (AppSettings.currentUser().isForEverNew()){
+            binding.llHongBao.isVisible = false
         } else {
             if (AppSettings.getTimestamp()==0L) {
-                binding.llHongBao.setVisible(true)
+                binding.llHongBao.isVisible = true
             } else {
-                binding.llHongBao.setVisible(!DateUtils.isSameDay(AppSettings.getTimestamp()))
+                binding.llHongBao.isVisible = !DateUtils.isSameDay(AppSettings.getTimestamp())
             }
         }
     }
@@ -475,15 +473,15 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
     /**
      * Each call adds a new decoration, so repeated calls for the same vm stack its spacing.
      */
-    fun addSpaceDecoration(vm: FunctionMenuVm<*>) {
+    fun addSpaceDecoration(vm: BaseFunctionVm<*>) {
         val recyclerView = (mDataBinding as FragmentHomeToolsBinding).rvFun
-        recyclerView.addItemDecoration(SpaceItemDecoration(0, 14, vm, 0, 0, vm, 0, 0))
+        recyclerView.addItemDecoration(GridSpacingDecoration(vm, 0, 14))
     }
 
     /**
      * Every page uses a single layout, so the view type is always 0.
      */
-    class BannerImageHolderCreator : BannerHolderCreator<BannerBean> {
+    class BannerImageHolderCreator : HolderCreator<BannerBean> {
         override fun getViewType(p0: Int): Int {
             return 0
         }
@@ -492,20 +490,19 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
             return ViewHolder.createViewHolder(p0, p1, R.layout.banner_item)
         }
 
-        override fun bindBanner(
+        override fun bind(
             p0: Context,
             p1: ViewHolder,
             p2: Int,
             p3: BannerBean
         ) {
             val imageRes: Int = p3.imageRes
-            p1.findViewById<ImageView>(R.id.iv_banner)?.let {
+            p1.getView<ImageView>(R.id.iv_banner)?.let {
                 Glide.with(it.context).load(imageRes)
                     .apply(
                         RequestOptions().placeholder(2131624152)
-                            .diskCacheStrategy(DiskCacheStrategy.yto4xR4cUoA)
-                            .transform(RoundCornerTransform(30))
-                            .Afw_amg()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .transform(RoundedCorners(30))
                     )
                     .into(it)
             }
@@ -517,13 +514,16 @@ class HomeToolsFragment : HiltHomeToolsFragment() {
      * Highlights one title at a time. selectedPosition starts at 0, so the first group is marked
      * before any tap.
      */
-    inner class HomeToolsMenuAdapter : BindingAdapter(R.layout.layout_tools_menu_top) {
+    inner class HomeToolsMenuAdapter : DataBindingViewModule<FunctionTitleVm, LayoutBindingBase>(R.layout.vm_tools_menu) {
         var selectedPosition = 0
 
-        override fun bindItem(binding: ViewDataBinding, item: Any, position: Int, viewType: Int) {
-            val binding = binding as LayoutToolsMenuTopBinding
-            val vm = item as FunctionTitleVm
-            binding.tvName.text = vm.name
+        fun notifyDataSetChanged() = setData(ArrayList(dataList))
+
+        fun setOnSelect(block: (Int) -> Unit) = setOnItemClickListener { _, position, _ -> block(position) }
+
+        override fun onBindData(binding: LayoutBindingBase, item: FunctionTitleVm, position: Int, viewType: Int) {
+            val vm = item
+            binding.text.text = vm.name
 
             // Drives the selected state of the root view from selectedPosition. selectMenuItem
             // calls notifyDataSetChanged after changing it, so the old highlight is cleared.

@@ -1,10 +1,9 @@
 package app.album.task
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.ViewDataBinding
 import app.ui.binding2.HomeMenuItemBinding3
 import app.prefs.UserSessionManager
-import app.util.view.ViewUtils
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.HomeMenu
@@ -15,15 +14,14 @@ class HomeMenuItem(
     activity: AppCompatActivity,
     pageName: String,
     hdTabName: String,
-) : BaseFunctionVm(
+) : BaseFunctionVm<HomeMenuItemBinding3>(
     activity, 
-    R.layout.home_menu_item,
+    R.layout.vm_home_tools_new,
     pageName, hdTabName
 ) {
 
-    override fun onBindItem(binding: ViewDataBinding, data: Any?, position: Int, viewType: Int) {
-        (binding as HomeMenuItemBinding3).apply {
-            data as HomeMenu
+    override fun onBindData(binding: HomeMenuItemBinding3, data: HomeMenu, position: Int, viewType: Int) {
+        binding.apply {
             // Only the two interpretation types can show the hot badge, and only when desc is
             // exactly "hot"; every other type hides it.
             if (data.ocrType == RCOcrType.SimultaneousInterpretation) {
@@ -43,13 +41,13 @@ class HomeMenuItem(
             }
 
             // 显示/隐藏免费标识
-            if (Config.hasWzfyRemainingTimes() && !UserSessionManager.getUser().isVip
+            if (Config.hasWzfyRemainingTimes() && !UserSessionManager.getUser().isVip()
                 && data.ocrType == RCOcrType.TextTranslate
             ) {
                 // Shown only to non-VIP users who still have free text-translate uses, and only
                 // when desc is "free".
                 ViewUtils.setVisible(tvFree, "free" == data.desc)
-            } else if (Config.hasYyfyFreeTimes() && !UserSessionManager.getUser().isVip
+            } else if (Config.hasYyfyFreeTimes() && !UserSessionManager.getUser().isVip()
                 && data.ocrType == RCOcrType.VoiceTranslate
             ) {
                 ViewUtils.setVisible(tvFree, "free" == data.desc)
@@ -61,14 +59,14 @@ class HomeMenuItem(
             // bind of this view.
             ViewUtils.setVisible(tvNew, false)
 
-            binding.setMenu(data)
+            binding.setHomeMenu(data)
         }
     }
 
     /**
      * Three times the span of PageNumberItem and PlaceholderItem.
      */
-    override fun getSpanSize(): Int {
+    override fun getSpanCount(): Int {
         return 3
     }
 

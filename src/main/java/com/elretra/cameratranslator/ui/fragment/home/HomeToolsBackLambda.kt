@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
-import app.core.main.databinding.FragmentHomeToolsBinding
+import app.ui.binding2.FragmentHomeToolsBinding
 import kotlin.jvm.functions.Function0
 
 internal class HomeToolsBackLambda(

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
-import app.core.main.databinding.FragmentHomeToolsBinding
-import app.core.main.util.Analytics
+import app.ui.binding2.FragmentHomeToolsBinding
+import app.analytics.EventTracker
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.functions.Function0
 
@@ -11,10 +11,7 @@ internal class HomeToolsSearchLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // The search tap is logged first. The search route is then opened on the host activity.
-        Analytics.logEvent(
-            "工具页",
-            action = "搜索"
-        )
+        EventTracker.clickEvent("工具页", name = "搜索")
         ARouter.getInstance().build("/app/SEARCH_FUNC").navigation(`this$0`.requireBetterActivity())
     }
 }

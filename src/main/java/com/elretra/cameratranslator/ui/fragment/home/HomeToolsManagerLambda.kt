@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
-import app.core.main.databinding.FragmentHomeToolsBinding
-import app.core.main.util.Analytics
+import app.ui.binding2.FragmentHomeToolsBinding
+import app.analytics.EventTracker
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.functions.Function0
 
@@ -12,10 +12,7 @@ internal class HomeToolsManagerLambda(
     override fun invoke() {
         // The tap is logged before navigating. The manager screen then receives the fragment's
         // current functionList as a parcelable list.
-        Analytics.logEvent(
-            "工具页",
-            action = "管理工具"
-        )
+        EventTracker.clickEvent("工具页", name = "管理工具")
         ARouter.getInstance().build("/app/TOOLS_MANAGER_FRAGMENT")
             .withParcelableArrayList("functionList", `this$0`.functionList)
             .navigation(`this$0`.requireBetterActivity())

@@ -1,8 +1,7 @@
 package app.album.task
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.ViewDataBinding
-import app.ui.binding2.HomeMenuBinding
+import app.ui.binding2.HomeMenuBinding3
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.HomeMenu
 import com.elretra.cameratranslator.ui.vm.BaseFunctionVm
@@ -14,16 +13,16 @@ import com.elretra.cameratranslator.ui.vm.BaseFunctionVm
 class FunctionMenuVm(
     activity: AppCompatActivity,
     pageName: String
-) : BaseFunctionVm(activity, R.layout.home_menu,  pageName,"") {
+) : BaseFunctionVm<HomeMenuBinding3>(activity, R.layout.vm_home_tools_scan,  pageName,"") {
 
-    override fun bindView(dataBinding: ViewDataBinding, data: Any, position: Int, layoutPosition: Int) {
-        with(dataBinding as HomeMenuBinding) {
-            setMenu(data as HomeMenu)
+    override fun onBindData(dataBinding: HomeMenuBinding3, data: HomeMenu, position: Int, layoutPosition: Int) {
+        with(dataBinding) {
+            setHomeMenu(data)
         }
     }
 
     /**
      * Reports the same item type, 3, as OcrFunctionVm.
      */
-    override fun itemType(): Int = 3
+    override fun getSpanCount(): Int = 3
 }

@@ -1,25 +1,24 @@
 package app.album.task
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.ViewDataBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.HomeMenu
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.vm.BaseFunctionVm
-import app.lib.android.ui.kit.ext.view.isVisible
+import androidx.core.view.isVisible
 import app.prefs.UserSessionManager
-import app.ui.binding2.HomeMenuItemBinding
+import app.ui.binding2.HomeMenuItemBinding3
 
-class OcrFunctionVm(activity: AppCompatActivity, pageName: String, hdTabName: String) : BaseFunctionVm(activity, R.layout.home_menu_item, pageName, hdTabName) {
+class OcrFunctionVm(activity: AppCompatActivity, pageName: String, hdTabName: String) : BaseFunctionVm<HomeMenuItemBinding3>(activity, R.layout.vm_home_tools_new, pageName, hdTabName) {
 
     /**
      * Each branch assigns every badge, so a reused binding never keeps a badge from an earlier
      * menu.
      */
-    override fun bindView(dataBinding: ViewDataBinding, data: Any, position: Int, layoutPosition: Int) {
-        with(dataBinding as HomeMenuItemBinding) {
-            val menu = data as HomeMenu
+    override fun onBindData(dataBinding: HomeMenuItemBinding3, data: HomeMenu, position: Int, layoutPosition: Int) {
+        with(dataBinding) {
+            val menu = data
             // The hot badge needs both a matching type and desc "hot".
             if (menu.ocrType == RCOcrType.SimultaneousInterpretation && "hot" == menu.desc) {
                 tvHot.isVisible = true
@@ -39,9 +38,9 @@ class OcrFunctionVm(activity: AppCompatActivity, pageName: String, hdTabName: St
 
             // The new badge is always hidden here.
             tvNew.isVisible = false
-            setMenu(menu)
+            setHomeMenu(menu)
         }
     }
 
-    override fun itemType() = 3
+    override fun getSpanCount() = 3
 }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
-import app.core.main.util.FunctionCache
+import app.analytics.DeviceIdHelper
 import com.elretra.cameratranslator.model.bean.HomeMenu
 import kotlin.jvm.functions.Function1
 
@@ -10,8 +10,8 @@ internal class HomeToolsFunctionListLambda(private val `this$0`: HomeToolsFragme
         val list = p1
         // Clearing before adding keeps only the latest list in the cache. A null list throws at
         // the !! below.
-        FunctionCache.items.clear()
-        FunctionCache.items.addAll(list!!)
-        `this$0`.updateFunctionList(list)
+        DeviceIdHelper.homeMenus.clear()
+        DeviceIdHelper.homeMenus.addAll(list!!.filterNotNull())
+        `this$0`.updateFunctionList(list.filterNotNull())
     }
 }

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
 import app.prefs.AppState
-import app.lib.ui.widget.base.view.ext.ViewUtils
+import app.ui.util.ViewUtils
 import kotlin.jvm.functions.Function0
 
 internal class HomeToolsHongBaoLambda(private val `this$0`: HomeToolsFragment) : Function0<Unit> {

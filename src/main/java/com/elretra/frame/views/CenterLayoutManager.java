@@ -1,6 +1,6 @@
 package com.elretra.frame.views;
 
-import recycler.smooth.scroll.RecyclerBindingBase;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -30,7 +30,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public static class CenterSmoothScroller extends RecyclerBindingBase {
+    public static class CenterSmoothScroller extends LinearSmoothScroller {
 
         public CenterSmoothScroller(Context context) {
             super(context);

@@ -1,29 +1,29 @@
 package app.album.task
 
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.core.view.isVisible
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.HomeMenu
 import java.util.ArrayList
-import app.core.adapter.item.BaseBindingItem
-import app.lib.android.ui.kit.ext.view.isVisible
-import app.ui.binding2.PlaceholderBinding2
+import com.hello7890.adapter.DataBindingViewModule
+import app.ui.main.binding2.PlaceholderBinding2
 
 /**
  * functionList is mutable, so the next bind reflects its current size.
  */
-class TipsViewHolder(var functionList: ArrayList<HomeMenu>, val tips: String) : BaseBindingItem(R.layout.placeholder2) {
+class TipsViewHolder(var functionList: ArrayList<HomeMenu>, val tips: String) : DataBindingViewModule<Any, PlaceholderBinding2>(R.layout.vm_tips) {
     init {
-        setData(Object())
+        setData(listOf(Object()))
     }
 
-    override fun bindView(
-        dataBinding: ViewDataBinding,
+    override fun onBindData(
+        dataBinding: PlaceholderBinding2,
         data: Any,
         position: Int,
         layoutPosition: Int
     ) {
-        with(dataBinding as PlaceholderBinding2) {
+        with(dataBinding) {
+            val tvTips = textPlaceholder
             // Tips appear only when the list is empty; otherwise they are hidden and squeezed to 1
             // pixel.
             if (functionList.size == 0) {
@@ -36,5 +36,5 @@ class TipsViewHolder(var functionList: ArrayList<HomeMenu>, val tips: String) : 
         }
     }
 
-    override fun itemType() = 1
+    override fun getSpanCount() = 1
 }

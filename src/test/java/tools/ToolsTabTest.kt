@@ -1,0 +1,67 @@
+package tools
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
+import com.elretra.cameratranslator.ui.activity.InOutAnimationActivity
+import com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment
+import com.elretra.frame.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.time.Duration
+
+/** The home screen's Tools tab: the tool grid, and a tool tap opening its screen. */
+@RunWith(RobolectricTestRunner::class)
+class ToolsTabTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Home → 工具, as a user taps it; the tools page in its host. */
+    private fun openTools(): HomeToolsFragment {
+        StubServer.start()
+        val home = Robolectric.buildActivity(CameraHomeNewActivity::class.java).setup().get()
+        idle()
+        while (shadowOf(app).nextStartedActivity != null) { /* the cashier shown to a user without VIP */ }
+        idle()
+        textViews(home.window.decorView).first { it.isShown && it.text.toString() == "工具" }.performClick()
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("/app/tools", intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, intent).setup().visible().get()
+        idle()
+        return host.supportFragmentManager.findFragmentById(R.id.activity_container) as HomeToolsFragment
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts a list shows once laid out tall enough for all its rows. */
+    private fun texts(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 30000)
+        return textViews(list).map { it.text.toString() }.filter { it.isNotEmpty() }
+    }
+
+    @Test
+    fun toolsTabShowsTheToolGridAndItsGroupStrip() {
+        val tools = openTools()
+        val grid = texts(tools.binding.rvFun)
+        assertTrue(grid.toString(), grid.containsAll(listOf("常用工具", "翻译工具", "拍照翻译", "生成二维码")))
+        assertEquals(11, tools.binding.rvMenu.adapter!!.itemCount)
+    }
+}
