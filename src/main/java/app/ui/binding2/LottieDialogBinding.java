@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Base for the animation dialog. Only titleText is stored; animationView is passed in but not
+ * Base for the animation dialog. Only btnCancel is stored; animationView is passed in but not
  * kept.
  */
 public abstract class LottieDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnCancel;
 
     public LottieDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, LottieAnimationView animationView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.btnCancel = titleText;
     }
 }

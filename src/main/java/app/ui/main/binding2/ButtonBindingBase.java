@@ -7,17 +7,17 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ButtonBindingBase extends ViewDataBinding {
-    public final ImageButton buttonImage;
-    public final TextView textFirst;
-    public final TextView textSecond;
+    public final ImageButton btnClose;
+    public final TextView btnDownload;
+    public final TextView tvMessage;
 
     /**
      * The first argument is the image button, then the first and second text.
      */
     public ButtonBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageButton imageButton, TextView textView, TextView textView2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonImage = imageButton;
-        this.textFirst = textView;
-        this.textSecond = textView2;
+        this.btnClose = imageButton;
+        this.btnDownload = textView;
+        this.tvMessage = textView2;
     }
 }

@@ -3,9 +3,9 @@ package com.elretra.cameratranslator.ui.dialog
 import android.app.Activity
 import android.os.Build
 import android.view.LayoutInflater
-import app.common.base.databinding.ButtonBindingBase
+import app.ui.main.binding2.ButtonBindingBase
 import app.ui.dialog.BaseBindingDialog
-import app.toolkit.android.core.view.util.ext.debounceClick
+import app.core.ui.view.setOnClick
 import com.elretra.cameratranslator.R
 
 class DownloadArDialog(context: Activity, block: () -> Unit) :
@@ -18,7 +18,7 @@ class DownloadArDialog(context: Activity, block: () -> Unit) :
 
     init {
         mDataBinding.btnDownload.run {
-            debounceClick {
+            setOnClick {
                 // The download button runs block, then dismisses the dialog.
                 block.invoke()
                 dismiss()
@@ -36,7 +36,7 @@ class DownloadArDialog(context: Activity, block: () -> Unit) :
         mDataBinding.tvMessage.text = message
 
         mDataBinding.btnClose.run {
-            debounceClick {
+            setOnClick {
                 dismiss()
                 // Closing also finishes the host activity instead of returning to it.
                 context.finish()

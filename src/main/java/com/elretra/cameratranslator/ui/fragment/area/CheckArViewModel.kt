@@ -1,10 +1,12 @@
 package com.elretra.cameratranslator.ui.fragment.area
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.exec.coroutine.base.internal.util.task.runTask
-import app.main.core.analytics.Analytics
+import app.util.ext.common.base.core.task.runTask
+import app.analytics.EventTracker
 import app.service.error.ContextProvider
-import app.main.core.feature.viewmodel.ar.CheckArViewModel
+import com.elretra.frame.base.BaseViewModel
 import com.google.ar.core.ArCoreApk
 import com.huawei.hiar.AREnginesApk
 import com.hudun.sensors.bean.ContextProperty
@@ -13,6 +15,17 @@ import com.hudun.sensors.bean.HdEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Vector
+
+/**
+ * The AR check of [CheckArFragment] (the class stood nowhere; its members are the ones the screen
+ * and [checkAr] use): the raw availability answer as the check's step, and its [ArState].
+ */
+class CheckArViewModel : BaseViewModel() {
+    val checkStepLive = MutableLiveData<Int>()
+    val checkStep: LiveData<Int> = checkStepLive
+    val arStateLive = MutableLiveData<ArState>()
+    val arState: LiveData<ArState> = arStateLive
+}
 
 fun CheckArViewModel.checkAr(isHuaWei: Boolean) {
     viewModelScope.launch {
@@ -25,7 +38,7 @@ fun CheckArViewModel.checkAr(isHuaWei: Boolean) {
                     //华为
                     result = AREnginesApk.checkAvailability(ContextProvider.app).ordinal
                     // Observers receive the raw ordinal, not the mapped ArState.
-                    loadingStateLive.postValue(result)
+                    checkStepLive.postValue(result)
                     when (result) {
                         // The ordinals 5, 6 and 7 depend on the order of AR Engine's enum, so a
                         // reordered enum silently changes this mapping.
@@ -43,10 +56,10 @@ fun CheckArViewModel.checkAr(isHuaWei: Boolean) {
 
                     //谷歌
                     result = ArCoreApk.getInstance().checkAvailability(ContextProvider.app).ordinal
-                    loadingStateLive.postValue(result)
+                    checkStepLive.postValue(result)
                     // Only the Google branch sends this event, with the raw ordinal as its label.
-                    Analytics.track(
-                        eventName = "AR环境检测",
+                    EventTracker.view(
+                        name = "AR环境检测",
                         properties = HdContextProperties().apply {
                             setProperty(
                                 ContextProperty.LABEL,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.ui.binding2.SingleLabelBinding
 import app.ui.dialog.BaseBindingDialog
-import app.util.ViewUtils
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 
 /**
@@ -13,7 +13,7 @@ import com.elretra.cameratranslator.R
 class NoSupportArDialog(context: Context, block: () -> Unit) :
     BaseBindingDialog<SingleLabelBinding>(
         context,
-        LayoutInflater.from(context).inflate(R.layout.single_label, null),
+        LayoutInflater.from(context).inflate(R.layout.dialog_no_support_ar, null),
         false,
     ) {
 
@@ -21,7 +21,7 @@ class NoSupportArDialog(context: Context, block: () -> Unit) :
         val binding = mDataBinding as SingleLabelBinding
         ViewUtils.setOnClick(binding.btnOk) {
             block.invoke()
-            dismissDialog()
+            dismiss()
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.elretra.cameratranslator.ui.fragment.area
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.fragment.app.activityViewModels
 import app.core.ui.base.BaseBindingFragment
-import app.common.base.title.config.TabBuilder
-import app.common.base.title.config.TitleConfig
-import app.common.feature.analytics.EventTracker
-import app.common.feature.databinding.LottieDialogBinding
-import app.common.feature.measure.ar.viewmodel.CheckArViewModel
-import app.common.feature.measure.store.type.ArStore
-import app.widget.view.ktx.common.core.click.setClickListener
+import app.ui.scroll.tabs.Tab
+import app.ui.scroll.tabs.TabBuilder
+import app.analytics.EventTracker
+import app.ui.binding2.LottieDialogBinding
+import app.core.ui.view.setOnClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hudun.sensors.bean.ContextProperty
 import com.hudun.sensors.bean.HdContextProperties
@@ -20,7 +20,6 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.dialog.DownloadArDialog
 import com.elretra.cameratranslator.ui.dialog.NoSupportArDialog
-import support.market.AppLog
 import java.util.Vector
 
 @Route(path = "/app/CHECK_AR")
@@ -28,7 +27,16 @@ class CheckArFragment : BaseBindingFragment<LottieDialogBinding>() {
 
     val viewModel by activityViewModels<CheckArViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.ar_check_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_check_ar
+
+    /** The store page of [pkgName] (the market link the app's rating prompt opens). */
+    private fun openMarket(pkgName: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$pkgName")))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 
     val isHuawei: Boolean by lazy {
         // Case-insensitive, so "HUAWEI" and "huawei" both match.
@@ -41,9 +49,9 @@ class CheckArFragment : BaseBindingFragment<LottieDialogBinding>() {
         // activity lookup cannot fail.
         DownloadArDialog(requireBetterActivity()) {
             if (isHuawei) {
-                AppLog.openMarket(ArStore.MARKET, "com.huawei.arengine.service")
+                openMarket("com.huawei.arengine.service")
             } else {
-                AppLog.openMarket(ArStore.MARKET, "com.google.ar.core")
+                openMarket("com.google.ar.core")
             }
             requireBetterActivity().finish()
         }
@@ -63,8 +71,8 @@ class CheckArFragment : BaseBindingFragment<LottieDialogBinding>() {
         (arguments?.getSerializable("ocrType") ?: RCOcrType.MeasureArHeight) as RCOcrType
     }
 
-    override fun createTitleConfig(): TitleConfig {
-        return TabBuilder(com.hd.trans.R.mipmap.black_back, null).create()
+    override fun createTitleConfig(): Tab {
+        return TabBuilder(com.hd.trans.R.mipmap.black_back, null).build()
     }
 
     override fun initView(dataBinding: LottieDialogBinding) {
@@ -83,15 +91,15 @@ class CheckArFragment : BaseBindingFragment<LottieDialogBinding>() {
                 it
             )
 
-            EventTracker.track(
-                eventName = "AR环境检测",
-                data = sensorsUtil
+            EventTracker.view(
+                name = "AR环境检测",
+                properties = sensorsUtil
             )
         }
 
         observeLiveData(viewModel.arState) {
             when (it) {
-                ArState.Support -> {
+                ArState.AR_READY -> {
                     // Only MeasureArArea opens the area screen; every other type, including the
                     // default, goes to the length screen with its type.
                     if (ocrType == RCOcrType.MeasureArArea) {
@@ -100,18 +108,17 @@ class CheckArFragment : BaseBindingFragment<LottieDialogBinding>() {
                         RouterUtils.toMeasureArLength(requireBetterActivity(), ocrType)
                     }
                 }
-                ArState.NotSupport -> {
+                ArState.AR_NOT_SUPPORT -> {
                     noSupportArDialog.show()
                 }
-                // UnKnow offers to install the AR service instead of ending the flow.
-                ArState.UnKnow -> {
+                // Needing an install or update offers the AR service instead of ending the flow.
+                ArState.AR_NEED_INSTALL_OR_UPDATE -> {
                     downloadArDialog.show()
                 }
-                else -> {}
             }
         }
 
-        mDataBinding.btnCancel.setClickListener {
+        mDataBinding.btnCancel.setOnClick {
             requireBetterActivity().finish()
         }
 
