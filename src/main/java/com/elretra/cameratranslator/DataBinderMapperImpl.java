@@ -1064,6 +1064,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_create_qrcode is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCREATESIGN: {
+        if ("layout/fragment_create_sign_0".equals(tag)) {
+          return new app.ui.binding2.MenuBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_create_sign is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCROPIMAGE: {
         if ("layout/fragment_crop_image_0".equals(tag)) {
           return new app.ui.binding2.CropLayoutBinding(component, view);
@@ -1340,6 +1346,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.ui.binding.FragmentSelectTextTranBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_select_text_tran is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTSETSIGN: {
+        if ("layout/fragment_set_sign_0".equals(tag)) {
+          return new app.ui.binding2.FragmentSetSignBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_set_sign is invalid. Received: ", tag));
       }
     }
     return null;
@@ -1884,6 +1896,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 251 to 267.
   private ViewDataBinding createBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_VMPDFIMAGE: {
+        if ("layout/vm_pdf_image_0".equals(tag)) {
+          return new app.ui.binding2.PdfImageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_pdf_image is invalid. Received: ", tag));
+      }
       case LAYOUT_VMSCALE: {
         if ("layout/vm_scale_0".equals(tag)) {
           return new app.ui.binding2.LabelItemBinding(component, view);
@@ -1913,6 +1931,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.HomeMenuItemBinding4(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for vm_search_tools_normal is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMSETSIGN: {
+        if ("layout/vm_set_sign_0".equals(tag)) {
+          return new app.ui.binding2.SetSignBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_set_sign is invalid. Received: ", tag));
       }
       case LAYOUT_VMSIGN: {
         if ("layout/vm_sign_0".equals(tag)) {
