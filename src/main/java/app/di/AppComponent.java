@@ -872,6 +872,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.CropOneViewModel", viewModelFactory(10));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTicketViewModel", viewModelFactory(11));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
+        builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel", viewModelFactory(14));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.fragment.scancount.ImageCountViewModel", viewModelFactory(20));
         builder.put("com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel", viewModelFactory(6));
@@ -887,6 +888,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel", viewModelFactory(41));
+        builder.put("com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel", viewModelFactory(42));
         builder.put("com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread.QuickTransformViewModel", viewModelFactory(44));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCCropFragment.CropViewModel", viewModelFactory(48));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel", viewModelFactory(49));
@@ -948,7 +950,9 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.SpecTabFragmentInjector,
           app.hilt.fragment.v2.SearchSpecFragmentInjector,
           app.di.scancount.ImageCountModelsInjector,
-          app.di.scancount.ModelListInjector {
+          app.di.scancount.ModelListInjector,
+          app.di.picture.EnlargedPhotoPreviewInjector,
+          app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1041,6 +1045,12 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment fragment) {}
       }
 
       /**
@@ -1119,6 +1129,10 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
+            case 14:
+              return (T) new app.di.picture.EnlargedPhotoPreviewViewModelFactory(AppComponent.this::localRepository);
+            case 42:
+              return (T) new app.main.core.di.fragment.picture.ComponentLifecycle(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 20:
               return (T) new app.di.scancount.ImageCountViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 6:

@@ -1,21 +1,21 @@
 package app.main.feature.ui.di.picture
 
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
-import com.elretra.cameratranslator.ui.fragment.picture.`PictureProcessingResultPreviewFragment$initView$$inlined$apply$lambda$1`
+import app.ui.binding2.BaseTitleIncludeBinding
 
 /*
  * 显示图片
  */
 class DisplayImageTask(
     val bean: RCOcrResultBean,
-    val lambda: `PictureProcessingResultPreviewFragment$initView$$inlined$apply$lambda$1`,
+    val binding: BaseTitleIncludeBinding,
 ) : Runnable {
     /**
      * Shows the result image in the preview's comparison view, with the last argument false.
      */
     override fun run() {
         // A null downloadFile is passed as an empty string instead.
-        lambda.`$this_apply`.comparisonView.setData(
+        binding.comparisonImageView.setData(
             bean.displayImage, bean.downloadFile
                 ?: "", false
         )

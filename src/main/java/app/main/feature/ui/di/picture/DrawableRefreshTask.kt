@@ -1,6 +1,6 @@
 package app.main.feature.ui.di.picture
 
-import app.main.feature.binding2.ComparisonBinding
+import app.ui.binding2.ComparisonBinding
 import com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingHomeFragment
 
 /*
@@ -15,9 +15,9 @@ class DrawableRefreshTask(
      */
     override fun run() {
         // Origin drawable goes first, repaired one second.
-        binding.comparisonView.setPhotoResources(
-            fragment.getViewModel().originDrawableRes1,
-            fragment.getViewModel().repairedDrawableRes1
+        binding.comparisonImage.setPhotoResources(
+            fragment.example.originDrawableRes1,
+            fragment.example.repairedDrawableRes1
         )
     }
 }

@@ -9,12 +9,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.main.core.di.service.error.ContextProvider;
-import app.main.ui.base.BaseBindingFragment;
+import app.core.ui.base.BaseBindingFragment;
 import com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment;
-import inject.component.android.support.manager.ComponentManager;
-import inject.component.android.support.manager.FragmentContextWrapper;
-import inject.component.core.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for EnlargedPhotoPreviewFragment. It sets up its component and wrapped context, and injects
@@ -24,7 +25,7 @@ public abstract class EnlargedPhotoPreviewFragmentBase<T extends ViewDataBinding
     /**
      * 组件管理器
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * 组件管理器锁
@@ -46,7 +47,7 @@ public abstract class EnlargedPhotoPreviewFragmentBase<T extends ViewDataBinding
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -68,7 +69,7 @@ public abstract class EnlargedPhotoPreviewFragmentBase<T extends ViewDataBinding
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory delegate = ContextProvider.defaultFactory(this);
+        ViewModelProvider.Factory delegate = DefaultViewModelFactories.getFragmentFactory(this);
         if (delegate != null) {
             return delegate;
         }
@@ -98,7 +99,7 @@ public abstract class EnlargedPhotoPreviewFragmentBase<T extends ViewDataBinding
             // Assigned before injection, so getContext() is non-null while injected members are
             // set.
             contextWrapper = new FragmentContextWrapper(context, this);
-            ((EnlargedPhotoPreviewInjector) this.generatedComponent()).inject((EnlargedPhotoPreviewFragment) this);
+            ((app.di.picture.EnlargedPhotoPreviewInjector) this.generatedComponent()).inject((EnlargedPhotoPreviewFragment) this);
         }
     }
 
@@ -119,7 +120,7 @@ public abstract class EnlargedPhotoPreviewFragmentBase<T extends ViewDataBinding
 
         // An existing wrapper must unwrap to this same activity. Attaching to a different one
         // fails the check.
-        ContextProvider.check((wrapper == null || ComponentManager.unwrap(wrapper) == activity),
+        Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         inject();

@@ -6,21 +6,21 @@ import androidx.lifecycle.ViewModel;
 import app.data.remote.LocalRepository;
 import app.data.remote.OcrRepository;
 import com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment;
-import app.util2.Supplier;
-import viewmodel.creation.factory.ViewModelCreator;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 /**
  * 创建图片处理结果预览页面的ViewModel
  */
-public final class ComponentLifecycle implements ViewModelCreator {
+public final class ComponentLifecycle implements ViewModelAssistedFactory {
     /**
      * Suppliers are stored rather than repositories, so each create call reads them at that time.
      */
-    public final Supplier<LocalRepository> localRepository;
+    public final Provider<LocalRepository> localRepository;
 
-    public final Supplier<OcrRepository> ocrRepository;
+    public final Provider<OcrRepository> ocrRepository;
 
-    public ComponentLifecycle(Supplier<LocalRepository> localRepository, Supplier<OcrRepository> ocrRepository) {
+    public ComponentLifecycle(Provider<LocalRepository> localRepository, Provider<OcrRepository> ocrRepository) {
         this.localRepository = localRepository;
         this.ocrRepository = ocrRepository;
     }

@@ -1,13 +1,11 @@
 package com.elretra.cameratranslator.ui.fragment.picture
 
 import android.view.View
-import app.core.common.analytics.EventTracker
-import app.core.common.databinding.ComparisonBinding
-import app.core.common.feature.picture.task.DrawableRefreshTask
+import app.analytics.Analytics
+import app.ui.binding2.ComparisonBinding
+import app.main.feature.ui.di.picture.DrawableRefreshTask
 import app.core.ui.base.BaseBindingFragment
-import app.extensions.android.core.view.ktx.visibility.setVisible
-import app.media.image.ImageLoader
-import app.util.text.concat.Concat
+import com.bumptech.glide.Glide
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.album.AlbumHelper
 import com.elretra.album.MimeType
@@ -28,81 +26,80 @@ class PictureProcessingHomeFragment : BaseBindingFragment<ComparisonBinding>() {
     /**
      * Resolved from ocrType on first use, so ocrType must be readable by then.
      */
-    private val example by lazy {
+    val example by lazy {
         UIDataProvider.getPictureProcessingExample(ocrType)
     }
 
-    override fun bindData(dataBinding: ComparisonBinding) {
-        EventTracker.trackEvent(pageName = Concat.joinPageName(ocrType, Concat.prefixOf(ocrType, "ocrType"), "首页"))
-        dataBinding.presenter = this
-        dataBinding.des = ocrType.des
+    override fun initView(dataBinding: ComparisonBinding) {
+        Analytics.trackPage("${ocrType.des}首页")
+        dataBinding.setClick(this)
+        dataBinding.setTitle(ocrType.des)
         // Only Camera and Ocr get their own labels; every other type shares the translate label.
-        dataBinding.btnProcessing.text = when (ocrType) {
-            RCOcrType.Camera -> getString(R.string.start_shooting)
-            RCOcrType.Ocr -> getString(R.string.open_other_camera)
+        dataBinding.textTitle.text = when (ocrType) {
+            RCOcrType.CameraScan -> getString(R.string.start_shooting)
+            RCOcrType.CameraWords -> getString(R.string.open_other_camera)
             else -> getString(R.string.start_photograph_translated)
         }
         // Posted rather than run directly, so the task runs later on the UI thread's queue, after
         // bindData has returned.
-        dataBinding.comparisonView.post(DrawableRefreshTask(dataBinding, this))
+        dataBinding.comparisonImage.post(DrawableRefreshTask(dataBinding, this))
 
-        ImageLoader.with(dataBinding.leftPhoto).load(example.originDrawableRes1).applyOptions().into(dataBinding.leftPhoto)
-        ImageLoader.with(dataBinding.rightPhoto).load(example.originDrawableRes2).applyOptions().into(dataBinding.rightPhoto)
+        Glide.with(dataBinding.imageLeft).load(example.originDrawableRes1).into(dataBinding.imageLeft)
+        Glide.with(dataBinding.imageRight).load(example.originDrawableRes2).into(dataBinding.imageRight)
 
         // Only these two types show a guide image. For any other type ivTip keeps whatever
         // visibility the layout gives it.
         if (ocrType == RCOcrType.OldPhotoRepair || ocrType == RCOcrType.PaintBlackAndWhitePhoto) {
-            dataBinding.ivTip.setVisible(true)
-            ImageLoader.with(dataBinding.ivTip)
+            dataBinding.imageBack.visibility = View.VISIBLE
+            Glide.with(dataBinding.imageBack)
                 .load(if (ocrType == RCOcrType.OldPhotoRepair) R.drawable.repair_guide_tips else R.drawable.paint_bw_guide_tips)
-                .applyOptions()
-                .into(dataBinding.ivTip)
+                .into(dataBinding.imageBack)
         }
     }
 
     override fun onViewClick(view: View) {
         when (view) {
-            mDataBinding.titleBar.btnBack -> requireBetterActivity().finish()
+            mDataBinding.titleLayout.backButton -> requireBetterActivity().finish()
             // Selecting an example shows only its arrow. INVISIBLE keeps the other arrow's space
             // so nothing shifts. It also highlights its border and loads its before/after pair
             // into the comparison view.
-            mDataBinding.leftPhoto -> {
-                mDataBinding.rrLeftArrow.visibility = View.VISIBLE
-                mDataBinding.rrRightArrow.visibility = View.INVISIBLE
+            mDataBinding.imageLeft -> {
+                mDataBinding.triangleLeft.visibility = View.VISIBLE
+                mDataBinding.triangleRight.visibility = View.INVISIBLE
 
-                mDataBinding.leftBorderView.setBorderColor(
-                    resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null)
+                mDataBinding.roundLeft.setBorderColor(
+                    resources.getColor(R.color.blue_1663FF, null)
                 )
-                mDataBinding.rightBorderView.setBorderColor(
-                    resources.getColor(com.hd.rectificationlib.R.color.transparent, null)
+                mDataBinding.roundRight.setBorderColor(
+                    resources.getColor(R.color.transparent, null)
                 )
-                mDataBinding.comparisonView.setImages(
+                mDataBinding.comparisonImage.setPhotoResources(
                     example.originDrawableRes1,
                     example.repairedDrawableRes1
                 )
             }
-            mDataBinding.rightPhoto -> {
-                mDataBinding.rrLeftArrow.visibility = View.INVISIBLE
-                mDataBinding.rrRightArrow.visibility = View.VISIBLE
+            mDataBinding.imageRight -> {
+                mDataBinding.triangleLeft.visibility = View.INVISIBLE
+                mDataBinding.triangleRight.visibility = View.VISIBLE
 
-                mDataBinding.leftBorderView.setBorderColor(
-                    resources.getColor(com.hd.rectificationlib.R.color.transparent, null),
+                mDataBinding.roundLeft.setBorderColor(
+                    resources.getColor(R.color.transparent, null),
                 )
-                mDataBinding.rightBorderView.setBorderColor(
-                    resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null)
+                mDataBinding.roundRight.setBorderColor(
+                    resources.getColor(R.color.blue_1663FF, null)
                 )
-                mDataBinding.comparisonView.setImages(
+                mDataBinding.comparisonImage.setPhotoResources(
                     example.originDrawableRes2,
                     example.repairedDrawableRes2
                 )
             }
-            mDataBinding.btnProcessing -> {
+            mDataBinding.textTitle -> {
                 RouterUtils.instance.selectPhotosWithPermission(
                     requireBetterActivity(),
                     1,
-                    mimeTypes = arrayListOf(MimeType.JPEG, MimeType.BMP, MimeType.PNG)
+                    typeList = arrayListOf(MimeType.JPEG, MimeType.BMP, MimeType.PNG)
                 ) { _a, _items ->
-                    AlbumHelper.init(_a)
+                    AlbumHelper.clear(_a)
                     RouterUtils.instance.openCrop(
                         requireBetterActivity(),
                         _items,

@@ -9,12 +9,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.main.core.di.service.error.ContextProvider;
-import app.main.ui.base.BaseBindingFragment;
+import app.core.ui.base.BaseBindingFragment;
 import com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment;
-import inject.component.android.support.manager.ComponentManager;
-import inject.component.android.support.manager.FragmentContextWrapper;
-import inject.component.core.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * 图片处理结果预览页面的基类
@@ -25,7 +26,7 @@ public abstract class PictureProcessingResultFragmentBase<T extends ViewDataBind
     /**
      * 组件管理器
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * 组件管理器锁
@@ -47,7 +48,7 @@ public abstract class PictureProcessingResultFragmentBase<T extends ViewDataBind
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -69,7 +70,7 @@ public abstract class PictureProcessingResultFragmentBase<T extends ViewDataBind
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory delegate = ContextProvider.defaultFactory(this);
+        ViewModelProvider.Factory delegate = DefaultViewModelFactories.getFragmentFactory(this);
         if (delegate != null) {
             return delegate;
         }
@@ -120,7 +121,7 @@ public abstract class PictureProcessingResultFragmentBase<T extends ViewDataBind
 
         // An existing wrapper must unwrap to this same activity. Attaching to a different one
         // fails the check.
-        ContextProvider.check((wrapper == null || ComponentManager.unwrap(wrapper) == activity),
+        Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         inject();

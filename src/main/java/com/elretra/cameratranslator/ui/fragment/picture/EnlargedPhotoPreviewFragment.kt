@@ -3,15 +3,14 @@ package com.elretra.cameratranslator.ui.fragment.picture
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.lib.core.analytics.Analytics
-import app.lib.core.common.fragment.picture.DownloadImageTask
-import app.lib.core.common.fragment.picture.EnlargedPhotoPreviewFragmentBase
-import app.lib.core.common.service.error.KeyboardUtils
+import app.analytics.Analytics
+import app.main.feature.ui.di.picture.DownloadImageTask
+import app.main.core.di.fragment.picture.EnlargedPhotoPreviewFragmentBase
+import app.service.error.ContextProvider
 import app.data.remote.LocalRepository
-import app.lib.core.databinding.ComparisonBinding3
+import app.ui.binding.binding2.ComparisonBinding3
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.global.Config
@@ -20,12 +19,12 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.local.BitmapUtils
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
-import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.save2Gallery
 import com.elretra.cameratranslator.utils.PermissionHelper
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/enlargedPhotoResultPreview")
-class EnlargedPhotoPreviewFragment : EnlargedPhotoPreviewFragmentBase() {
+class EnlargedPhotoPreviewFragment : EnlargedPhotoPreviewFragmentBase<ComparisonBinding3>() {
 
     /**
      * Scoped to the activity, so the view model is shared with it and outlives this fragment's
@@ -38,7 +37,7 @@ class EnlargedPhotoPreviewFragment : EnlargedPhotoPreviewFragmentBase() {
     lateinit var record: RCOcrRecordBean
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_enlarged_photo_result_preview2
+        return R.layout.fragment_enlarged_photo_preview
     }
 
     override fun readArguments(args: Bundle) {
@@ -47,11 +46,10 @@ class EnlargedPhotoPreviewFragment : EnlargedPhotoPreviewFragmentBase() {
         record = args.getParcelable<RCOcrRecordBean>("paramOne")!!
     }
 
-    override fun bindData(dataBinding: ViewDataBinding) {
-        val binding = dataBinding as ComparisonBinding3
-        Analytics.logPage(pageName = "${record.ocrType.des}结果页面")
-        binding.fragment = this
-        binding.ocrTypeName = record.ocrType.des
+    override fun initView(binding: ComparisonBinding3) {
+        Analytics.trackPage("${record.ocrType.des}结果页面")
+        binding.setClick(this)
+        binding.setTitle(record.ocrType.des)
         observeViewModel(viewModel)
         observeLiveData(viewModel.recordResult) {
             // Replace the argument copy with the reloaded record, so that a later save uses the
@@ -59,20 +57,20 @@ class EnlargedPhotoPreviewFragment : EnlargedPhotoPreviewFragmentBase() {
             record = it
             it.firstResult?.let {
                 if (!TextUtils.isEmpty(it.downloadFile)) {
-                    binding.image.post(DownloadImageTask(it, this))
+                    binding.comparisonImage.post(DownloadImageTask(it, binding))
                     // Show the pixel sizes of the original and the enlarged image
                     viewLifecycleOwner.lifecycleScope.launch {
                         try {
-                            val bitmap = BitmapUtils.getBitmapOptions(it.displayImage)
-                            binding.tvOriginPx.text = getString(
+                            val bitmap = BitmapUtils.getBitmapOptions(true, it.displayImage)
+                            binding.textLeft.text = getString(
                                 R.string.enlarged_photo_origin_px,
                                 bitmap.outWidth,
                                 bitmap.outHeight
                             )
                             // The isEmpty check above rejects null as well as "", so downloadFile
                             // is non-null here.
-                            val scaledBitmap = BitmapUtils.getBitmapOptions(it.downloadFile!!)
-                            binding.tvScaledPx.text = getString(
+                            val scaledBitmap = BitmapUtils.getBitmapOptions(true, it.downloadFile!!)
+                            binding.textRight.text = getString(
                                 R.string.enlarged_photo_scaled_px,
                                 scaledBitmap.outWidth,
                                 scaledBitmap.outHeight
@@ -90,13 +88,12 @@ class EnlargedPhotoPreviewFragment : EnlargedPhotoPreviewFragmentBase() {
 
 
     override fun onViewClick(view: View) {
-        val binding = binding as ComparisonBinding3
-        when (view) {
-            binding.titleBar.backButton -> {
+                when (view) {
+            binding.titleLayout.backButton -> {
                 requireBetterActivity().finish()
             }
 
-            binding.saveButton -> {
+            binding.textTitle -> {
                 // Only VIP or cloud users can save. Others are sent to the cashier for the
                 // PhotoZoomPro type instead.
                 if (Config.isVipOrCloudOpen()) {
@@ -106,7 +103,7 @@ class EnlargedPhotoPreviewFragment : EnlargedPhotoPreviewFragmentBase() {
                 } else {
                     RouterUtils.startCashier(
                         requireBetterActivity(),
-                        KeyboardUtils.toTypeString(RCOcrType.PhotoZoomPro)
+                        RCOcrType.PhotoZoomPro.des
                     )
                 }
             }
@@ -122,9 +119,9 @@ class EnlargedPhotoPreviewFragment : EnlargedPhotoPreviewFragmentBase() {
             launch {
                 request(true) {
                     record.firstResult?.apply {
-                        ImageUtil.save2Gallery(downloadFile ?: "")
+                        save2Gallery(arrayOf(downloadFile ?: ""))
                     }
-                    KeyboardUtils.showToast(KeyboardUtils.appContext.getString(R.string.toast_save_success))
+                    ContextProvider.showToast(R.string.rc_save_successful)
                 }
             }
         }

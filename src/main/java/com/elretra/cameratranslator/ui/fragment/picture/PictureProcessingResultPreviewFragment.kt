@@ -1,29 +1,26 @@
 package com.elretra.cameratranslator.ui.fragment.picture
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
-import app.camera.translator.analytics.EventTracker
+import app.analytics.Analytics
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.camera.translator.databinding.BaseTitleIncludeBinding
-import app.camera.translator.ui.common.ext.appContext
-import app.camera.translator.ui.common.ext.showToast
-import app.camera.translator.ui.common.ext.toCashierType
-import app.camera.translator.ui.fragment.picture.PictureProcessingResultFragmentBase
-import app.camera.translator.ui.viewmodel.OcrViewModel
+import app.ui.binding2.BaseTitleIncludeBinding
+import app.service.error.ContextProvider
+import app.main.feature.ui.di.picture.DisplayImageTask
+import app.main.core.di.fragment.picture.PictureProcessingResultFragmentBase
+import app.ocr.viewmodel.OcrViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.router.RouterUtils
-import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.save2Gallery
 import com.elretra.cameratranslator.utils.PermissionHelper
 
 @Route(path = "/app/pictureProcessingResultPreview")
-class PictureProcessingResultPreviewFragment : PictureProcessingResultFragmentBase() {
+class PictureProcessingResultPreviewFragment : PictureProcessingResultFragmentBase<BaseTitleIncludeBinding>() {
 
 
 
@@ -36,7 +33,7 @@ class PictureProcessingResultPreviewFragment : PictureProcessingResultFragmentBa
 
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_picture_processing_result_preview
+        return R.layout.fragment_picture_repair_result_preview
     }
 
     /**
@@ -50,37 +47,33 @@ class PictureProcessingResultPreviewFragment : PictureProcessingResultFragmentBa
         record = args.getParcelable("paramOne")!!
     }
 
-    override fun initView(dataBinding: ViewDataBinding) {
-        dataBinding as BaseTitleIncludeBinding
-        EventTracker.onEvent(event = "${record.ocrType.des}结果页面")
-        dataBinding.fragment = this
-        dataBinding.title = record.ocrType.des
+    override fun initView(dataBinding: BaseTitleIncludeBinding) {
+        Analytics.trackPage("${record.ocrType.des}结果页面")
+        dataBinding.setClick(this)
+        dataBinding.setTitle(record.ocrType.des)
         observeViewModel(viewModel)
 
         // Each load replaces the record, so later saves and cashier routing use the latest copy.
-        observeLiveData(viewModel.recordLiveData) { r ->
+        observeLiveData(viewModel.recordResult) { r ->
             record = r
 
             r.firstResult?.apply {
-                // Posting defers setting the image until the view has been laid out.
-                dataBinding.imageView.post {
-                    // Show the result image in the preview
-                    (binding as BaseTitleIncludeBinding).imageView.setImageURI(Uri.parse(downloadFile ?: ""))
-                }
+                // Posting defers showing the original and the result until the view has been laid out.
+                dataBinding.comparisonImageView.post(DisplayImageTask(this, dataBinding))
             }
         }
 
         // Loads the stored record after the observer is registered; until it arrives, the record
         // from the arguments is used.
-        viewModel.getRecordByIdDefault(record.id)
+        viewModel.getRecordById(record.id)
     }
 
     override fun onViewClick(view: View) {
-        (binding as BaseTitleIncludeBinding).run {
+        binding.run {
             when (view) {
-                titleInclude.backView -> requireBetterActivity().finish()
+                titleBarBinding.backButton -> requireBetterActivity().finish()
 
-                saveView -> {
+                textView -> {
                     // Only VIP or cloud-enabled users may save; everyone else is routed to the
                     // cashier for this OCR type.
                     if (Config.isVipOrCloudOpen()) {
@@ -88,7 +81,7 @@ class PictureProcessingResultPreviewFragment : PictureProcessingResultFragmentBa
                             viewModel.save2Gallery(record)
                         })
                     } else {
-                        RouterUtils.startCashier(requireBetterActivity(), record.ocrType.toCashierType())
+                        RouterUtils.startCashier(requireBetterActivity(), record.ocrType.des)
                     }
                 }
             }
@@ -104,9 +97,9 @@ class PictureProcessingResultPreviewFragment : PictureProcessingResultFragmentBa
             launch {
                 request(true) {
                     record.firstResult?.let { host ->
-                        ImageUtil.save2Gallery(arrayOf(host.downloadFile ?: ""))
+                        save2Gallery(arrayOf(host.downloadFile ?: ""))
                     }
-                    showToast(appContext.getString(R.string.save_success))
+                    ContextProvider.showToast(R.string.rc_save_successful)
                 }
             }
         }
