@@ -93,6 +93,7 @@ public final class StubServer {
             OcrHandlers.install();
             IdPhotoHandlers.install();
             ModelCdnHandlers.install();
+            PictureHandlers.install();
             server.createContext("/", StubServer::serve);
             server.start();
             System.setProperty(PROPERTY, baseUrl());

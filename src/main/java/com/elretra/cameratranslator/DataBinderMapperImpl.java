@@ -1100,6 +1100,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_custom_spec is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTENLARGEDPHOTOSETSCALE: {
+        if ("layout/fragment_enlarged_photo_set_scale_0".equals(tag)) {
+          return new app.ui.binding2.TranslatorPageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_enlarged_photo_set_scale is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTENLARGEDPHOTOPREVIEW: {
         if ("layout/fragment_enlarged_photo_preview_0".equals(tag)) {
           return new app.core.main.binding2.ComparisonResultBinding(component, view);

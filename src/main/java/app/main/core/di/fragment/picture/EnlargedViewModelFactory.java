@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModel;
 import app.data.remote.LocalRepository;
 import app.data.remote.OcrRepository;
 import com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment;
-import app.util2.Supplier;
-import viewmodel.creation.factory.ViewModelCreator;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 /**
  * Creates EnlargedPhotoSetScaleFragment.EnlargedViewModel from two repositories.
  */
-public final class EnlargedViewModelFactory implements ViewModelCreator {
-    public final Supplier<LocalRepository> localRepository;
+public final class EnlargedViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<LocalRepository> localRepository;
 
-    public final Supplier<OcrRepository> ocrRepository;
+    public final Provider<OcrRepository> ocrRepository;
 
-    public EnlargedViewModelFactory(Supplier<LocalRepository> localRepository, Supplier<OcrRepository> ocrRepository) {
+    public EnlargedViewModelFactory(Provider<LocalRepository> localRepository, Provider<OcrRepository> ocrRepository) {
         this.localRepository = localRepository;
         this.ocrRepository = ocrRepository;
     }

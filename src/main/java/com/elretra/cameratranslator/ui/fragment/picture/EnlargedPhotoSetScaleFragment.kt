@@ -8,16 +8,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.image.loader.ImageLoader
-import app.list.adapter.BindingListAdapter
-import app.main.adapter.base.BaseAdapter2
+import com.bumptech.glide.Glide
+import com.hello7890.adapter.DataBindingViewModule
+import com.hello7890.adapter.ModuleAdapter
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.main.core.databinding.FragmentEnlargedPhotoSetScaleBinding
-import app.main.core.databinding.ItemSingleTextBinding
-import app.main.core.ui.fragment.base.EnlargedPhotoSetScaleFragmentBase
-import app.main.core.util.Analytics
-import app.main.core.util.GridSpacingDecoration
+import app.ui.binding2.TranslatorPageBinding
+import app.ui.binding2.SingleTextBinding3
+import app.di.picture.EnlargedPhotoSetScaleFragmentBase
+import app.analytics.Analytics
+import app.widget.adapter.decoration.GridSpacingDecoration
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -28,7 +28,7 @@ import com.elretra.frame.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/enlargedPhotoSetScale")
-class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<FragmentEnlargedPhotoSetScaleBinding>() {
+class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<TranslatorPageBinding>() {
 
     private val scaleVm by lazy {
         ScaleAdapter()
@@ -44,38 +44,37 @@ class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<FragmentE
         arguments?.getParcelable<RCOcrResultBean>("paramOne")
     }
 
-    override fun initView(dataBinding: FragmentEnlargedPhotoSetScaleBinding) {
-        Analytics.trackPage(pageName = getString(R.string.tpwsfdxcsym))
+    override fun initView(dataBinding: TranslatorPageBinding) {
+        Analytics.trackPage(getString(R.string.tpwsfdxcsym))
         dataBinding.apply {
-            handler = this@EnlargedPhotoSetScaleFragment
-            title = getString(R.string.enlarged_photo_title)
+            setHandler(this@EnlargedPhotoSetScaleFragment)
+            setTitle(getString(R.string.enlarged_photo_title))
 
             // Without a "paramOne" argument no image, list, decoration or observers are set up.
             ocrResult?.let {
-                ImageLoader.with(ivScale).load(it.displayImage).applyOptions().into(ivScale)
+                Glide.with(ivScale).load(it.displayImage).into(ivScale)
                 lifecycleScope.launch {
-                    val options = BitmapUtils.getBitmapOptions(it.displayImage)
+                    val options = BitmapUtils.getBitmapOptions(true, it.displayImage)
                     tvPx.text = getString(R.string.text_pixel_viewer, options.outWidth, options.outHeight)
                 }
 
                 rvScale.layoutManager = GridLayoutManager(requireBetterActivity(), 3)
-                rvScale.adapter = BindingListAdapter(scaleVm)
+                rvScale.adapter = ModuleAdapter(scaleVm)
                 GridSpacingDecoration(
                     scaleVm,
                     resources.getDimensionPixelSize(R.dimen.padding_xs),
                     0
                 ).apply {
-                    // With zero here, spacing is applied only between cells and not at the grid's
+                    // The zero edge margin above puts spacing only between cells, not at the grid's
                     // outer edges.
-                    edgeSpacing = 0
                     paint.color = Color.TRANSPARENT
                     rvScale.addItemDecoration(this)
                 }
                 // The whole list is rebound so both the old and the new selected cell update their
                 // isSelected state.
-                scaleVm.onItemSelected = { _, position, _ ->
+                scaleVm.setOnItemClickListener { _, position, _ ->
                     scaleVm.selectedIndex = position
-                    scaleVm.notifyItemRangeChanged(0, scaleVm.dataList.size)
+                    rvScale.adapter!!.notifyItemRangeChanged(0, scaleVm.dataList.size)
                 }
 
                 observeViewModel(viewModel)
@@ -95,7 +94,7 @@ class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<FragmentE
 
     override fun onViewClick(view: View) {
         when (view) {
-            binding.toolbar.backBtn ->{
+            binding.toolbar.backButton ->{
                 requireBetterActivity().finish()
             }
             binding.confirmBtn ->{
@@ -105,14 +104,13 @@ class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<FragmentE
                     val scale = scaleVm.dataList[scaleVm.selectedIndex] as Int
                     viewModel.launch {
                         viewModel.request(showLoading = true) {
-                            viewModel.mOcrRepository.saveOcrResult(scale, this@run)
+                            viewModel.mOcrRepository.enlargedPhoto(scale, this@run)
                             val record = RCOcrRecordBean(
-                                name = LocalHelper.buildTimestampedName(ocrType.des),
+                                recordName = LocalHelper.buildTimestampedName(ocrType.des),
                                 ocrType = ocrType,
-                                displayImage = displayImage,
-                                status = 1
+                                cover = displayImage
                             )
-                            viewModel.mLocalRepository.saveRecord(record, association = true, filterCache = true, this@run)
+                            viewModel.mLocalRepository.insertOrUpdateRecord(record, true, true, this@run)
                             // This is set only after both saves in this block return, so the
                             // navigation in the liveRecord observer sees stored data.
                             viewModel.recordData.value = record
@@ -125,9 +123,9 @@ class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<FragmentE
 
     override fun getLayoutId() = R.layout.fragment_enlarged_photo_set_scale
 
-    class ScaleAdapter : BaseAdapter2<ItemSingleTextBinding, Int>(R.layout.item_single_text) {
+    class ScaleAdapter : DataBindingViewModule<Int, SingleTextBinding3>(R.layout.vm_scale) {
         init {
-            setDataList(listOf(2,3,4))
+            setData(listOf(2,3,4))
         }
         var selectedIndex = 0
 
@@ -135,14 +133,14 @@ class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<FragmentE
          * This matches the span count of 3 on rvScale and the three entries in dataList, so all
          * options sit on one row.
          */
-        override fun getColumnCount() = 3
+        override fun getSpanCount() = 3
 
-        override fun onBindItem(dataBinding: ItemSingleTextBinding, item: Int, position: Int, orientation: Int) {
+        override fun onBindData(dataBinding: SingleTextBinding3, item: Int, position: Int, orientation: Int) {
             dataBinding.run {
-                tv.text = when (item) {
-                    2 -> tv.context.getString(R.string.text_count_2)
-                    3 -> tv.context.getString(R.string.text_count_3)
-                    else -> tv.context.getString(R.string.text_count_4)
+                text.text = when (item) {
+                    2 -> text.context.getString(R.string.text_count_2)
+                    3 -> text.context.getString(R.string.text_count_3)
+                    else -> text.context.getString(R.string.text_count_4)
                 }
                 root.isSelected = selectedIndex == position
             }
