@@ -3,11 +3,17 @@ package tools
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.analytics.DeviceIdHelper
+import app.prefs.AppSettings
+import app.ui.binding2.MenuItemLayoutBinding
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 import com.elretra.cameratranslator.ui.activity.InOutAnimationActivity
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment
 import com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment
 import com.elretra.frame.R
 import org.junit.Assert.assertEquals
@@ -63,5 +69,47 @@ class ToolsTabTest {
         val grid = texts(tools.binding.rvFun)
         assertTrue(grid.toString(), grid.containsAll(listOf("常用工具", "翻译工具", "拍照翻译", "生成二维码")))
         assertEquals(11, tools.binding.rvMenu.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aToolTapOpensItsScreen() {
+        val tools = openTools()
+        val grid = tools.binding.rvFun
+        texts(grid)
+        val name = textViews(grid).first { it.text.toString() == "生成二维码" }
+        var row: View = name
+        while (row.parent !== grid) row = row.parent as View
+        row.performClick()
+        idle()
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("/app/createQRCode", intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val host = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        assertTrue(host.supportFragmentManager.findFragmentById(R.id.activity_container) is CreateQRCodeFragment)
+    }
+
+    @Test
+    fun theManagerAddsAToolToTheCommonOnesAndSavesThem() {
+        AppSettings.commonDefaultMenu = false
+        AppSettings.commonFunctions = arrayListOf("拍照翻译")
+        DeviceIdHelper.homeMenus.clear()
+        val tools = openTools()
+        repeat(300) { if (DeviceIdHelper.homeMenus.isEmpty()) { Thread.sleep(10); idle() } }
+        assertEquals(listOf("拍照翻译"), DeviceIdHelper.homeMenus.map { app.getString(it.nameRes) })
+        tools.binding.layoutTitle.tvRight.performClick()
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("/app/TOOLS_MANAGER_FRAGMENT", intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val host = Robolectric.buildActivity(intent.component!!.className.let { Class.forName(it) as Class<android.app.Activity> }, intent).setup().visible().get()
+        idle()
+        val list = host.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.rv)
+        texts(list)
+        var row: View = textViews(list).first { it.text.toString() == "生成二维码" }
+        while (row.parent !== list) row = row.parent as View
+        DataBindingUtil.getBinding<MenuItemLayoutBinding>(row)!!.ivAdd.performClick()
+        host.findViewById<View>(com.elretra.cameratranslator.R.id.tv_right).performClick()
+
+        assertEquals(arrayListOf("拍照翻译", "生成二维码"), AppSettings.commonFunctions)
+        assertTrue(host.isFinishing)
     }
 }

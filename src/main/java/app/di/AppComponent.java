@@ -955,7 +955,8 @@ public final class AppComponent extends BaseComponent {
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
-          app.home.ui.HomeToolsInjector {
+          app.home.ui.HomeToolsInjector,
+          app.home.ui.ToolsManagerInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1062,6 +1063,12 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsManagerFragment fragment) {}
       }
 
       /**

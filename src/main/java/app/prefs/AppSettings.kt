@@ -112,7 +112,12 @@ object AppSettings {
     }
 
     var commonFunctions: ArrayList<String> by Preference("common_functions", ArrayList(), StringListTypeToken().type)
-    var homeToolList: ArrayList<String> by Preference("home_tool_list", ArrayList(), StringListTypeToken().type)
+    /** The common tools the manager saves: the names the tools page reads back as [commonFunctions]. */
+    var homeToolList: ArrayList<String>
+        get() = commonFunctions
+        set(value) {
+            commonFunctions = value
+        }
     var commonDefaultMenu: Boolean by Preference("common_default_menu", true)
     var currentParentName: String by Preference("current_parent_name", "")
     var sortIndex: Int by Preference("sort_index", 0)

@@ -15,4 +15,7 @@ abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
         this(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
 
     abstract fun bindData(data: T, position: Int, viewType: Int)
+
+    /** A partial rebind with payloads; a full bind unless overridden. */
+    open fun bindData(data: T, position: Int, viewType: Int, payloads: MutableList<Any>) = bindData(data, position, viewType)
 }

@@ -47,6 +47,15 @@ class ModuleAdapter(vararg modules: ViewModule<*>) : RecyclerView.Adapter<BaseVi
         val type = module.getItemViewType(local)
         holder.bindData(item, local, type)
         holder.itemView.setOnClickListener { module.itemClickListener?.invoke(item, local, type) }
+        holder.itemView.setOnLongClickListener { module.itemLongClickListener?.invoke(item, local, type) ?: false }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) return onBindViewHolder(holder, position)
+        val (index, local) = locate(position)
+        val module = modules[index] as ViewModule<Any?>
+        holder.bindData(module.dataList[local], local, module.getItemViewType(local), payloads)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

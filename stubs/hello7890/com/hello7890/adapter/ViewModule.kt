@@ -11,6 +11,7 @@ abstract class ViewModule<T> {
     val dataList = ArrayList<T>()
     internal var adapter: ModuleAdapter? = null
     internal var itemClickListener: ((T, Int, Int) -> Unit)? = null
+    internal var itemLongClickListener: ((T, Int, Int) -> Boolean)? = null
 
     /** How many columns the section lays its items out in (in a grid). */
     open fun getSpanCount(): Int = 1
@@ -42,6 +43,21 @@ abstract class ViewModule<T> {
     fun setOnItemClickListener(listener: (T, Int, Int) -> Unit) {
         itemClickListener = listener
     }
+
+    /** Told the item, its position in the section and its view type on a long press; true consumes it. */
+    fun setOnItemLongClickListener(listener: (T, Int, Int) -> Boolean) {
+        itemLongClickListener = listener
+    }
+
+    /** Rebinds one item of the section; a payload makes it a partial rebind. */
+    fun notifyItemChanged(position: Int, payload: Any? = null) {
+        adapter?.notifyItemChanged(headerCount + position, payload)
+    }
+
+    /** Tells the adapter that [count] items were put in at [position] of the section. */
+    fun notifyItemInserted(position: Int, count: Int) {
+        adapter?.notifyItemRangeInserted(headerCount + position, count)
+    }
 }
 
 /** A section whose rows are one data-binding layout, each bound through its binding. */
@@ -49,11 +65,20 @@ abstract class DataBindingViewModule<T, DB : ViewDataBinding>(@LayoutRes val lay
 
     abstract fun onBindData(binding: DB, item: T, position: Int, viewType: Int)
 
+    /** A partial rebind with the payloads the section was notified with; a full bind unless overridden. */
+    open fun onBindData(binding: DB, item: T, position: Int, viewType: Int, payloads: MutableList<Any>) =
+        onBindData(binding, item, position, viewType)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
         val binding = DataBindingUtil.inflate<DB>(LayoutInflater.from(parent.context), layoutId, parent, false)
         return object : BaseViewHolder<T>(binding.root) {
             override fun bindData(data: T, position: Int, viewType: Int) {
                 onBindData(binding, data, position, viewType)
+                binding.executePendingBindings()
+            }
+
+            override fun bindData(data: T, position: Int, viewType: Int, payloads: MutableList<Any>) {
+                onBindData(binding, data, position, viewType, payloads)
                 binding.executePendingBindings()
             }
         }

@@ -3,6 +3,7 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,8 +17,8 @@ import com.elretra.cameratranslator.model.bean.HomeMenu;
  */
 public abstract class MenuItemLayoutBinding extends ViewDataBinding {
 
-    @Nullable
-    public final AppCompatImageView iconImage;
+    @NonNull
+    public final AppCompatImageView ivAdd;
     @Nullable
     public final AppCompatImageView arrowImage;
     @Nullable
@@ -33,7 +34,7 @@ public abstract class MenuItemLayoutBinding extends ViewDataBinding {
      */
     public MenuItemLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconImage, AppCompatImageView arrowImage, LinearLayout itemLayout, AppCompatTextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.iconImage = iconImage;
+        this.ivAdd = iconImage;
         this.arrowImage = arrowImage;
         this.itemLayout = itemLayout;
         this.titleText = titleText;

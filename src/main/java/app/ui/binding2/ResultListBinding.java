@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ResultListBinding extends ViewDataBinding {
 
-    public final RecyclerView resultList;
-    public final AppCompatTextView textFooter;
-    public final AppCompatTextView textHeader;
+    public final RecyclerView rv;
+    public final AppCompatTextView tvRight;
+    public final AppCompatTextView tvLeft;
 
 
     public ResultListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 RelativeLayout mRoot, RecyclerView mRecycler, AppCompatTextView mTitle, AppCompatTextView mLabel,
                                 AppCompatTextView mIcon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.resultList = mRecycler;
+        this.rv = mRecycler;
         // textFooter takes mLabel and textHeader takes mTitle. All text parameters share one type,
         // so order decides the mapping.
-        this.textFooter = mLabel;
-        this.textHeader = mTitle;
+        this.tvRight = mLabel;
+        this.tvLeft = mTitle;
     }
 
 }

@@ -1414,6 +1414,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTTOOLSMANAGER: {
+        if ("layout/fragment_tools_manager_0".equals(tag)) {
+          return new app.ui.binding2.FragmentToolsManagerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools_manager is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTTOOLSSEARCH: {
         if ("layout/fragment_tools_search_0".equals(tag)) {
           return new app.ui.main.binding2.FormBinding2(component, view);

@@ -3,9 +3,10 @@ package app.analytics;
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class LanguageSelectDialog extends BPGEYkUxWBZ4.Eo5xaiN6X$Sg.yto4xR4cUoA.U6OZf97__2.Oed0nLkv8A {
+public class LanguageSelectDialog extends ItemTouchHelper.Callback {
 
     public Companion moveListener;
     public boolean dragEnabled = true;
@@ -19,7 +20,7 @@ public class LanguageSelectDialog extends BPGEYkUxWBZ4.Eo5xaiN6X$Sg.yto4xR4cUoA.
     }
 
     @Override
-    public int $Hyh0Y0PoKug(RecyclerView recyclerView, RecyclerView.VXdTAQ7_2 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlags;
         int swipeFlags;
         // With dragEnabled false, both flag values are 0. Grid layouts use the same value for drag
@@ -32,13 +33,13 @@ public class LanguageSelectDialog extends BPGEYkUxWBZ4.Eo5xaiN6X$Sg.yto4xR4cUoA.
                 dragFlags = 3;
                 swipeFlags = 0;
             }
-            return Afw_amg(dragFlags, swipeFlags);
+            return makeMovementFlags(dragFlags, swipeFlags);
         }
-        return Afw_amg(0, 0);
+        return makeMovementFlags(0, 0);
     }
 
     @Override
-    public boolean BDRE3Ni(RecyclerView recyclerView, RecyclerView.VXdTAQ7_2 source, RecyclerView.VXdTAQ7_2 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int fromPosition = source.getAdapterPosition();
         int toPosition = target.getAdapterPosition();
         // moveListener must be non-null. It receives adapter positions, and this method always
@@ -48,27 +49,27 @@ public class LanguageSelectDialog extends BPGEYkUxWBZ4.Eo5xaiN6X$Sg.yto4xR4cUoA.
     }
 
     @Override
-    public void U6OZf97_(RecyclerView.VXdTAQ7_2 viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
     }
 
     @Override
-    public boolean oMvzzuj() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean A34AWr() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public void SW4rTFQga(Canvas c, RecyclerView recyclerView, RecyclerView.VXdTAQ7_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.SW4rTFQga(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void yrLK5E$q(RecyclerView.VXdTAQ7_2 viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // A nonzero actionState enlarges the item to 1.2 times its size. The scale is reset to 1
         // in yto4xR4cUoA.
         if (actionState != 0) {
@@ -78,10 +79,10 @@ public class LanguageSelectDialog extends BPGEYkUxWBZ4.Eo5xaiN6X$Sg.yto4xR4cUoA.
     }
 
     @Override
-    public void yto4xR4cUoA(RecyclerView recyclerView, RecyclerView.VXdTAQ7_2 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         viewHolder.itemView.setScaleX(1);
         viewHolder.itemView.setScaleY(1);
-        super.yto4xR4cUoA(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
 
         // While the RecyclerView is computing layout, the hint runnable is posted to run later.
         // Otherwise it runs now, if set.

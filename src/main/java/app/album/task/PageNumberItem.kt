@@ -2,34 +2,33 @@ package app.album.task
 
 import android.util.Log
 import android.view.Gravity
-import androidx.databinding.ViewDataBinding
-import app.core.adapter.item.BaseBindingItem
 import app.ui.binding2.TitleBinding
+import com.hello7890.adapter.DataBindingViewModule
 import com.elretra.cameratranslator.R
 
-class PageNumberItem(val pageNumber: Int) : BaseBindingItem(R.layout.title) {
+class PageNumberItem(val pageNumber: Int) : DataBindingViewModule<Int, TitleBinding>(R.layout.vm_home_tools_group_title) {
     init {
-        setData(pageNumber)
+        setData(listOf(pageNumber))
     }
 
-    override fun bindView(
-        dataBinding: ViewDataBinding,
-        data: Any,
+    override fun onBindData(
+        dataBinding: TitleBinding,
+        data: Int,
         position: Int,
         layoutPosition: Int
     ) {
-        val titleBinding = dataBinding as TitleBinding
+        val titleBinding = dataBinding
         // data is the pageNumber given to setData in init, read back through Number.
-        val number = (data as Number).toInt()
+        val number = data
         Log.d("adapterPosition", "layoutPosition = $layoutPosition")
 
         // the value is applied as a string resource id
-        titleBinding.tvTitle.setText(number)
+        titleBinding.titleText.setText(number)
         // Gravity is reset on every bind so this item always shows left-aligned text.
-        titleBinding.tvTitle.gravity = Gravity.START
+        titleBinding.titleText.gravity = Gravity.START
     }
 
-    override fun itemType(): Int {
+    override fun getSpanCount(): Int {
         return 1
     }
 }

@@ -7,21 +7,19 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.lib.core.ktx.ext.view.doOnClick
 import app.analytics.DeviceIdHelper
-import app.main.core.analytics.EventTracker
+import app.analytics.EventTracker
 import app.prefs.AppSettings
-import app.main.core.databinding.ResultListBinding
-import app.main.core.ui.base.fragment.HiltToolsManagerFragment
+import app.ui.binding2.ResultListBinding
+import app.home.ui.HiltToolsManagerFragment
 import app.service.error.ContextProvider
-import app.main.core.ui.item.AddMenuVm
-import app.main.core.ui.item.HomeMenuGridItem
-import app.main.core.ui.item.PageNumberItem
-import app.main.core.ui.item.PlaceholderItem
-import app.main.core.ui.item.RecyclerBindingBase
-import app.ui.adapter.PdfImageAdapter
+import app.album.task.AddMenuVm
+import app.album.task.HomeMenuGridItem
+import app.album.task.PageNumberItem
+import app.album.task.PlaceholderItem
+import app.album.task.SpaceViewHolder
+import com.hello7890.adapter.ModuleAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.HomeMenu
@@ -29,11 +27,11 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.ui.dialog.CommonTitleTipDialog
 
 @Route(path = "/app/TOOLS_MANAGER_FRAGMENT")
-class ToolsManagerFragment : HiltToolsManagerFragment() {
-    private lateinit var adapter: PdfImageAdapter
+class ToolsManagerFragment : HiltToolsManagerFragment<ResultListBinding>() {
+    private lateinit var adapter: ModuleAdapter
     lateinit var functionList: ArrayList<HomeMenu>
     var dataChanged = false
-    override val layoutId: Int get() = R.layout.fragment_result_list
+    override fun getLayoutId(): Int = R.layout.fragment_tools_manager
     override fun readArguments(args: Bundle) {
         // Throws if the "functionList" argument is missing. This list instance is handed to the
         // common grid and every group item, so later edits are seen by all of them.
@@ -45,13 +43,13 @@ class ToolsManagerFragment : HiltToolsManagerFragment() {
             requireBetterActivity(),
             title = "",
             content = "当前编辑尚未保存",
-            leftTxt = "直接退出",
-            rightTxt = "保存",
+            leftText = "直接退出",
+            rightText = "保存",
         ).apply {
             // Saving from the dialog reuses the save button's click handler, so both paths store
             // the same data.
             rightCallback = {
-                (binding as ResultListBinding).tvRight.performClick()
+                this@ToolsManagerFragment.binding.tvRight.performClick()
             }
             leftCallback = {
                 requireBetterActivity().finish()
@@ -62,7 +60,7 @@ class ToolsManagerFragment : HiltToolsManagerFragment() {
     /**
      * 添加到常用功能
      */
-    private val mBlock by lazy {
+    private val mBlock: (HomeMenu) -> Unit by lazy {
         { bean: HomeMenu ->
             if (functionList.contains(bean)) {
                 ContextProvider.showToast("该功能已经添加过了")
@@ -78,10 +76,10 @@ class ToolsManagerFragment : HiltToolsManagerFragment() {
                 // with 4 items it is inserted at index 4.
                 val newestPosition =
                     commonVm.listAdapter.run {
-                        itemCount()
+                        getDataSize()
                     }
                 commonVm.listAdapter.run {
-                    items.add(newestPosition, bean)
+                    dataList.add(newestPosition, bean)
                     notifyItemInserted(newestPosition, 1)
                 }
                 // The shared list is updated after the grid's own items so both hold the same
@@ -92,7 +90,7 @@ class ToolsManagerFragment : HiltToolsManagerFragment() {
     }
 
     // 用新的列表替换常用功能
-    private val mBlockDisplacement by lazy {
+    private val mBlockDisplacement: (List<HomeMenu>) -> Unit by lazy {
         { homeMenuList: List<HomeMenu> ->
             if (homeMenuList.isNotEmpty()) {
                 dataChanged = true
@@ -117,23 +115,23 @@ class ToolsManagerFragment : HiltToolsManagerFragment() {
                 // Marks the page as changed for every group, even when the menu is not in that
                 // group.
                 dataChanged = true
-                val indexOf = it.items.indexOf(menu)
+                val indexOf = it.dataList.indexOf(menu)
                 if (indexOf != -1) {
                     // The payload asks for a partial rebind of the add icon only, not the whole
                     // cell.
                     it.notifyItemChanged(indexOf, "update_add_icon")
                 }
             }
-        }.apply { this.attach(this.adapter) }
+        }
     }
     private val transVm by lazy {
         AddMenuVm(requireBetterActivity(), "管理工具页面", functionList, mBlock).apply {
-            this.setData(UIDataProvider.homeTransTools)
+            this.setData(UIDataProvider.getHomeTransTools())
         }
     }
     private val arVm by lazy {
         AddMenuVm(requireBetterActivity(), "管理工具页面", functionList, mBlock).apply {
-            this.setData(UIDataProvider.ARTools)
+            this.setData(UIDataProvider.getARTools())
         }
     }
     private val wordsDistinguish by lazy {
@@ -153,48 +151,48 @@ class ToolsManagerFragment : HiltToolsManagerFragment() {
     }
     private val repairVm by lazy {
         AddMenuVm(requireBetterActivity(), "管理工具页面", functionList, mBlock).apply {
-            this.setData(UIDataProvider.repairTools)
+            this.setData(UIDataProvider.getRepairTools())
         }
     }
     private val universalRecognitionVm by lazy {
         AddMenuVm(requireBetterActivity(), "管理工具页面", functionList, mBlock).apply {
-            this.setData(UIDataProvider.universalRecognition)
+            this.setData(UIDataProvider.getUniversalRecognition())
         }
     }
     private val audio2TextVm by lazy {
         AddMenuVm(requireBetterActivity(), "管理工具页面", functionList, mBlock).apply {
-            this.setData(UIDataProvider.audio2TextTools)
+            this.setData(UIDataProvider.getAudio2TextTools())
         }
     }
 
     private val idPhotoVm by lazy {
         AddMenuVm(requireBetterActivity(), "管理工具页面", functionList, mBlock).apply {
-            this.setData(UIDataProvider.identificationPhotoTools)
+            this.setData(UIDataProvider.getIdentificationPhotoTools())
         }
     }
     private val scanVm by lazy {
         AddMenuVm(requireBetterActivity(), "管理工具页面", functionList, mBlock).apply {
-            this.setData(UIDataProvider.scanTools)
+            this.setData(UIDataProvider.getScanTools())
         }
     }
     private val imageToolVm by lazy {
         AddMenuVm(requireBetterActivity(), "管理工具页面", functionList, mBlock).apply {
-            this.setData(UIDataProvider.imageTools)
+            this.setData(UIDataProvider.getImageTools())
         }
     }
     private val measureVm by lazy {
         AddMenuVm(requireBetterActivity(), "管理工具页面", functionList, mBlock).apply {
-            this.setData(UIDataProvider.measureTools)
+            this.setData(UIDataProvider.getMeasureTools())
         }
     }
     private val qrCodeVm by lazy {
         AddMenuVm(requireBetterActivity(), "管理工具页面", functionList, mBlock).apply {
-            this.setData(UIDataProvider.QRCordTools)
+            this.setData(UIDataProvider.getQRCordTools())
         }
     }
     private val countVm by lazy {
         AddMenuVm(requireBetterActivity(), "管理工具页面", functionList, mBlock).apply {
-            this.setData(UIDataProvider.countTools)
+            this.setData(UIDataProvider.getCountTools())
         }
     }
     /**
@@ -221,11 +219,11 @@ class ToolsManagerFragment : HiltToolsManagerFragment() {
     }
 
 
-    override fun initView(dataBinding: ViewDataBinding) {
-        with(binding as ResultListBinding) {
+    override fun initView(dataBinding: ResultListBinding) {
+        with(binding) {
             rv.layoutManager = GridLayoutManager(requireBetterActivity(), 6)
             // Argument order is display order. Each title header comes directly before its group.
-            adapter = PdfImageAdapter(
+            adapter = ModuleAdapter(
 
                 PageNumberItem(R.string.home_select_title),
                 tipsManageVm,
@@ -259,23 +257,23 @@ class ToolsManagerFragment : HiltToolsManagerFragment() {
                 qrCodeVm,
                 PageNumberItem(R.string.home_counting),
                 countVm,
-                RecyclerBindingBase()
+                SpaceViewHolder()
             )
             rv.adapter = adapter
-            tvLeft.doOnClick {
+            tvLeft.setOnClickListener {
                 // Leaving goes through the same check as isFullScreen, which asks to save if
                 // anything changed.
                 isFullScreen()
             }
-            tvRight.doOnClick {
-                EventTracker.trackClick(page = "工具页", action = "保存")
+            tvRight.setOnClickListener {
+                EventTracker.clickEvent("工具页", name = "保存")
                 val listName = ArrayList<String>()
                 functionList.forEach {
                     listName.add(resources.getString(it.nameRes))
                 }
                 // 保存常用工具
-                DeviceIdHelper.list.clear()
-                DeviceIdHelper.list.addAll(functionList)
+                DeviceIdHelper.homeMenus.clear()
+                DeviceIdHelper.homeMenus.addAll(functionList)
                 AppSettings.homeToolList = listName
                 val context = requireBetterActivity()
                 val layoutInflater = LayoutInflater.from(context)
@@ -305,7 +303,7 @@ class ToolsManagerFragment : HiltToolsManagerFragment() {
 
     override fun onResume() {
         super.onResume()
-        EventTracker.trackPage(scene = "管理工具页面")
+        EventTracker.view(title = "管理工具页面")
         // Rebinds every section on each resume so add icons match the current choice.
         adapter.notifyDataSetChanged()
     }

@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.core.ui.base.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import com.elretra.cameratranslator.ui.fragment.home.ToolsManagerFragment;
 
@@ -31,14 +31,14 @@ public abstract class HiltToolsManagerFragment<T extends ViewDataBinding> extend
     public final void injectIfNecessary() {
         if (this.componentContext == null) {
             // Assigned before injecting, so if inject throws, later attaches will not retry.
-            this.componentContext = new $Hyh0Y0PoKug(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             ((ToolsManagerInjector) generatedComponent()).inject((ToolsManagerFragment) this);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory viewModelFactory = ContextProvider.getViewModelFactory(this);
+        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the inherited factory when none is returned for this fragment.
         return viewModelFactory != null ? viewModelFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -71,7 +71,7 @@ public abstract class HiltToolsManagerFragment<T extends ViewDataBinding> extend
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new $Hyh0Y0PoKug(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(new FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class HiltToolsManagerFragment<T extends ViewDataBinding> extend
         super.onAttach(activity);
         // Permits the first attach, or a re-attach to the same activity the stored context
         // resolves to.
-        ContextProvider.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 }
