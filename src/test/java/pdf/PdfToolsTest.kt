@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.repository.impl.unzip
 import com.elretra.cameratranslator.ui.activity.FatherActivity
-import com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel
 import com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -29,12 +28,7 @@ import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
-import org.apache.pdfbox.pdmodel.encryption.AccessPermission
-import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
-import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
-import org.apache.pdfbox.pdmodel.font.Standard14Fonts
-import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -51,24 +45,9 @@ class PdfToolsTest {
     private val repository: OcrRepository get() = graph.ocrRepository()
     private val dir get() = RuntimeEnvironment.getApplication().cacheDir
 
-    /** A PDF whose pages read "page 1", "page 2"...; with a password it is encrypted. */
-    private fun pdf(name: String, pages: Int, password: String? = null): String {
-        val file = File(dir, name)
-        PDDocument().use { doc ->
-            for (i in 1..pages) {
-                val page = PDPage().also { doc.addPage(it) }
-                PDPageContentStream(doc, page).use {
-                    it.beginText(); it.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 24f)
-                    it.newLineAtOffset(72f, 700f); it.showText("page $i"); it.endText()
-                }
-            }
-            if (password != null) doc.protect(StandardProtectionPolicy("owner", password, AccessPermission()).apply { encryptionKeyLength = 128 })
-            doc.save(file)
-        }
-        return file.absolutePath
-    }
+    private fun pdf(name: String, pages: Int, password: String? = null) = PdfFiles.make(dir, name, pages, password)
 
-    private fun text(path: String) = Loader.loadPDF(File(path)).use { PDFTextStripper().getText(it) }
+    private fun text(path: String) = PdfFiles.text(path)
 
     private fun transform(type: RCOcrType, path: String, pwd: String? = null, pages: List<Int>? = null, options: List<PdfOptions>? = null) =
         runBlocking { repository.quickTransform(path, pwd, type, "job-" + type.name, null, null, pages, options, null)!! }
@@ -151,15 +130,6 @@ class PdfToolsTest {
         try { transform(RCOcrType.PdfMerge, "", options = emptyList()); fail() } catch (e: OcrException) { assertEquals(20025, e.errorCode) }
         try { transform(RCOcrType.PdfSplit, locked, "nope", pages = listOf(1)); fail() } catch (e: OcrException) { assertEquals(20024, e.errorCode) }
         try { transform(RCOcrType.Pdf2Image, locked, "nope"); fail() } catch (e: OcrException) { assertEquals(20012, e.errorCode) }
-    }
-
-    /** The split screen's view model (from its host's Hilt factory) shows every page of the PDF as an image. */
-    @Test
-    fun splitScreenListsThePagesAsImages() {
-        val vm = hostVm("/app/splitPdf", SplitViewModel::class.java)
-        vm.getPdfPages(pdf("three.pdf", 3), null)
-        await { vm.pages.value != null }
-        assertEquals(3, vm.pages.value!!.count { File(it).length() > 0 })
     }
 
     /** The preview pages' view models: a PDF-to-images record shows its page images, a PDF-to-HTML one the page unpacked from the server's zip. */

@@ -15,55 +15,55 @@ import com.airbnb.lottie.LottieAnimationView;
  * Base binding for a loading dialog: image views, a progress circle and text views.
  */
 public abstract class BaseLoadingDialogBinding extends ViewDataBinding {
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivAfter;
 
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView ivArrow;
 
   /**
    * A plain ImageView, unlike the three AppCompatImageView fields around it.
    */
-  public final ImageView imageView3;
+  public final ImageView ivBack;
 
-  public final AppCompatImageView imageView4;
+  public final AppCompatImageView ivBefore;
 
-  public final ProgressBar progressCircle;
+  public final ProgressBar progressBar;
 
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvCancel;
 
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView tvFileName;
 
-  public final AppCompatTextView textView3;
+  public final AppCompatTextView tvPercent;
 
-  public final AppCompatTextView textView4;
+  public final AppCompatTextView tvProcessing;
 
   /**
    * A plain TextView, unlike the AppCompatTextView fields around it.
    */
-  public final TextView textView5;
+  public final TextView tvSuccessToasts;
 
-  public final AppCompatTextView textView6;
+  public final AppCompatTextView tvTitle;
 
   /**
    * lottieAnimation is accepted but gets no field. Most arguments share a type with a neighbour,
    * so the order must match this list.
    */
   public BaseLoadingDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView imageView, AppCompatImageView imageView2, ImageView imageView3,
-      AppCompatImageView imageView4, LottieAnimationView lottieAnimation,
-      ProgressBar progressCircle, AppCompatTextView textView, AppCompatTextView textView2,
-      AppCompatTextView textView3, AppCompatTextView textView4, TextView textView5,
-      AppCompatTextView textView6) {
+      AppCompatImageView ivAfter, AppCompatImageView ivArrow, ImageView ivBack,
+      AppCompatImageView ivBefore, LottieAnimationView lottieAnimation,
+      ProgressBar progressBar, AppCompatTextView tvCancel, AppCompatTextView tvFileName,
+      AppCompatTextView tvPercent, AppCompatTextView tvProcessing, TextView tvSuccessToasts,
+      AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.progressCircle = progressCircle;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
+    this.ivAfter = ivAfter;
+    this.ivArrow = ivArrow;
+    this.ivBack = ivBack;
+    this.ivBefore = ivBefore;
+    this.progressBar = progressBar;
+    this.tvCancel = tvCancel;
+    this.tvFileName = tvFileName;
+    this.tvPercent = tvPercent;
+    this.tvProcessing = tvProcessing;
+    this.tvSuccessToasts = tvSuccessToasts;
+    this.tvTitle = tvTitle;
   }
 }

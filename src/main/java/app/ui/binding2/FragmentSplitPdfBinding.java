@@ -40,13 +40,13 @@ public class FragmentSplitPdfBinding extends HeaderListBinding {
   private FragmentSplitPdfBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageButton) bindings[1], (android.widget.TextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (io.github.florent37.shapeofview.shapes.RoundRectView) bindings[9], (androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[8], (android.widget.RelativeLayout) bindings[7], (android.widget.TextView) bindings[3]);
-    this.backButton.setTag(null);
-    this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
-    this.menuImage.setTag(null);
+    this.btnBack.setTag(null);
+    this.btnCheck.setTag(null);
+    this.btnConfirm.setTag(null);
+    this.btnCloseTip.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.emptyText.setTag(null);
+    this.tvMiddle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -114,11 +114,11 @@ public class FragmentSplitPdfBinding extends HeaderListBinding {
     // test.
     long dirtyFlagsAndDirtyFlags_0 = dirtyFlags & 0x6L;
     if (dirtyFlagsAndDirtyFlags_0 != 0) {
-      this.backButton.setOnClickListener(clickListener);
-      this.titleText.setOnClickListener(clickListener);
-      this.subtitleText.setOnClickListener(clickListener);
-      this.menuImage.setOnClickListener(clickListener);
-      this.emptyText.setOnClickListener(clickListener);
+      this.btnBack.setOnClickListener(clickListener);
+      this.btnCheck.setOnClickListener(clickListener);
+      this.btnConfirm.setOnClickListener(clickListener);
+      this.btnCloseTip.setOnClickListener(clickListener);
+      this.tvMiddle.setOnClickListener(clickListener);
     }
   }
 }

@@ -20,21 +20,21 @@ public abstract class HeaderListBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final AppCompatImageButton backButton;
+  public final AppCompatImageButton btnBack;
 
-  public final AppCompatImageView menuImage;
+  public final AppCompatImageView btnCloseTip;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView btnConfirm;
 
-  public final TextView titleText;
+  public final TextView btnCheck;
 
-  public final TextView emptyText;
+  public final TextView tvMiddle;
 
   /**
-   * Takes the RelativeLayout argument headerLayout1, not the RoundRectView argument named
+   * Takes the RelativeLayout argument rlLongPressTip, not the RoundRectView argument named
    * headerLayout.
    */
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout rlLongPressTip;
 
   public View.OnClickListener mClickListener;
 
@@ -42,18 +42,18 @@ public abstract class HeaderListBinding extends ViewDataBinding {
    * contentLayout and the RoundRectView headerLayout are accepted but not kept as fields.
    */
   public HeaderListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageButton backButton, TextView titleText,
-      AppCompatTextView subtitleText, ConstraintLayout contentLayout, RoundRectView headerLayout,
-      AppCompatImageView menuImage, RecyclerView recyclerView, RelativeLayout headerLayout1,
-      TextView emptyText) {
+      AppCompatImageButton btnBack, TextView btnCheck,
+      AppCompatTextView btnConfirm, ConstraintLayout contentLayout, RoundRectView headerLayout,
+      AppCompatImageView btnCloseTip, RecyclerView recyclerView, RelativeLayout rlLongPressTip,
+      TextView tvMiddle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.menuImage = menuImage;
+    this.btnBack = btnBack;
+    this.btnCheck = btnCheck;
+    this.btnConfirm = btnConfirm;
+    this.btnCloseTip = btnCloseTip;
     this.recyclerView = recyclerView;
-    this.headerLayout = headerLayout1;
-    this.emptyText = emptyText;
+    this.rlLongPressTip = rlLongPressTip;
+    this.tvMiddle = tvMiddle;
   }
 
   public abstract void setClick(View.OnClickListener click);

@@ -21,17 +21,17 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final AppCompatImageButton closeButton;
+    public final AppCompatImageButton btnOcr;
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lvLoading;
     @NonNull
-    public final ShapeableImageView imageView;
+    public final ShapeableImageView ivImage;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvNum;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCheck;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout btnCheck;
     @NonNull
     public final CardView cardView;
 
@@ -40,16 +40,16 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
      * to the subclass that calls this constructor.
      */
     public CardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout frameLayout, AppCompatImageButton closeButton, ShapeableImageView imageView,
-        LottieAnimationView animationView, TextView titleText, TextView subtitleText,
+        FrameLayout btnCheck, AppCompatImageButton btnOcr, ShapeableImageView ivImage,
+        LottieAnimationView lvLoading, TextView tvCheck, TextView tvNum,
         LinearLayout contentLayout, CardView cardView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameLayout = frameLayout;
-        this.closeButton = closeButton;
-        this.imageView = imageView;
-        this.animationView = animationView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnCheck = btnCheck;
+        this.btnOcr = btnOcr;
+        this.ivImage = ivImage;
+        this.lvLoading = lvLoading;
+        this.tvCheck = tvCheck;
+        this.tvNum = tvNum;
         this.contentLayout = contentLayout;
         this.cardView = cardView;
     }

@@ -367,6 +367,9 @@ object FileUtils {
      * @param path
      * @return
      */
+    /** Whether the file is a PowerPoint file (ppt, pptx). */
+    fun isPptFile(path: String): Boolean = getExtension(path).let { it == RCFileType.PPT.suffix || it == RCFileType.PPTX.suffix }
+
     fun isExcelFile(path: String): Boolean {
         val extension = getExtension(path)
         return extension == RCFileType.XLSX.suffix

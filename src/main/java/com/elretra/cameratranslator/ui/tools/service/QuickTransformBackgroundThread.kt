@@ -32,13 +32,13 @@ class QuickTransformBackgroundThread constructor(
     private var pageNumbers: List<Int>?,
     private var pdfOptions: List<PdfOptions>?
 ) : Thread() {
-    private val viewModel = QuickTransformViewModel(mLocalRepository, mOcrRepository)
+    val viewModel = QuickTransformViewModel(mLocalRepository, mOcrRepository)
 
     override fun run() {}
 
     class QuickTransformViewModel(
-        private val mLocalRepository: LocalRepository,
-        private val mOcrRepository: OcrRepository
+        val mLocalRepository: LocalRepository,
+        val mOcrRepository: OcrRepository
     ) : BaseViewModel() {
         val recordLiveData = MutableLiveData<RCOcrRecordBean>()
         val progressLiveData = MutableLiveData<Int>()

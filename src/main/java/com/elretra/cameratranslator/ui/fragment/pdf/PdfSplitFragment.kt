@@ -9,15 +9,14 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.QuickToast
-import app.binding.adapter.BindingRecyclerAdapter
-import app.core.common.analytics.GridSpacingDecoration
-import app.core.common.analytics.LanguageSelectDialog
-import app.core.common.binding.HeaderListBinding
+import com.hello7890.adapter.ModuleAdapter
+import app.widget.adapter.decoration.GridSpacingDecoration
+import app.ui.main.fragment.tools.w2.ItemDragCallback
+import app.ui.binding2.HeaderListBinding
 import app.prefs.AppSettings
-import app.core.common.ui.list.adapter.PageLongClickListener
-import app.core.common.ui.list.adapter.PageSelectAdapter
-import app.core.common.ui.list.adapter.PdfSplitFragmentBase
-import app.view.ext.common.widget.layout.util.isVisible
+import app.ui.main.fragment.tools.w2.PageSelectAdapter
+import app.main.core.di.fragment.pdf.PdfSplitFragmentBase
+import app.common.ktx.base.core.lib.ext.visible
 
 @Route(path = "/app/splitPdf")
 class PdfSplitFragment : PdfSplitFragmentBase<HeaderListBinding>() {
@@ -66,24 +65,20 @@ class PdfSplitFragment : PdfSplitFragmentBase<HeaderListBinding>() {
 
 
     override fun initView(dataBinding: HeaderListBinding) {
-        dataBinding.click = this
-        dataBinding.rlLongPressTip.isVisible = AppSettings.longPressTipShown
+        dataBinding.setClick(this)
+        dataBinding.rlLongPressTip.visible = AppSettings.longPressTipShown
         dataBinding.tvMiddle.text = RCOcrType.PdfSplit.des
         dataBinding.recyclerView.layoutManager = GridLayoutManager(requireBetterActivity(), 2)
         // Without an animator, rebinding the full range after each tap does not play change
         // animations.
         dataBinding.recyclerView.itemAnimator = null
-        val pageListAdapter = BindingRecyclerAdapter(splitVm)
+        val pageListAdapter = ModuleAdapter(splitVm)
         dataBinding.recyclerView.adapter = pageListAdapter
-        splitVm.adapter = pageListAdapter
         splitVm.onSelectChange = onCheckNumChange
         // long press on a page starts dragging it through the touch helper
-        val dragCallback = LanguageSelectDialog(splitVm)
-        dragCallback.pageAdapter = splitVm
-        val itemTouchHelper = ItemTouchHelper(dragCallback)
+        val itemTouchHelper = ItemTouchHelper(ItemDragCallback(splitVm))
         itemTouchHelper.attachToRecyclerView(dataBinding.recyclerView)
-        splitVm.longClickListener = PageLongClickListener(dataBinding, itemTouchHelper)
-        splitVm.setOnItemClick { pageData, _, _ ->
+        splitVm.setOnItemClickListener { pageData, _, _ ->
             if (splitVm.selectedItems.contains(pageData)) {
                 splitVm.selectedItems.remove(pageData)
             } else {
@@ -95,17 +90,10 @@ class PdfSplitFragment : PdfSplitFragmentBase<HeaderListBinding>() {
             splitVm.notifyItemRangeChanged(START_INDEX, splitVm.dataList.size)
         }
         val spacing = resources.getDimensionPixelOffset(R.dimen.dp_8)
-        val color = getColor(R.color.transparent)
-        dataBinding.recyclerView.addItemDecoration(
-            GridSpacingDecoration(splitVm, spacing, spacing)
-                .apply {
-                    setColor(color)
-                    includeEdge = true
-                }
-        )
+        dataBinding.recyclerView.addItemDecoration(GridSpacingDecoration(splitVm, spacing, spacing))
         observeViewModel(viewModel)
         // The observer is registered before the load starts, so the loaded pages reach it.
-        viewModel.pages.observeUi {
+        observeLiveData(viewModel.pages) {
             // Pages are numbered from 1, so ["a", "b"] becomes [(1, "a"), (2, "b")].
             val splitResult = it.mapIndexed { index, s -> (index + 1) to s }
             splitVm.pages = splitResult
@@ -140,7 +128,7 @@ class PdfSplitFragment : PdfSplitFragmentBase<HeaderListBinding>() {
             }
 
             mDataBinding.btnCloseTip -> {
-                mDataBinding.rlLongPressTip.isVisible = false
+                mDataBinding.rlLongPressTip.visible = false
                 AppSettings.longPressTipShown = false
             }
 
@@ -156,9 +144,9 @@ class PdfSplitFragment : PdfSplitFragmentBase<HeaderListBinding>() {
                         RouterUtils.openQuickTransform(
                             this.requireBetterActivity(),
                             RCOcrType.PdfSplit,
-                            path = path,
-                            pdfPwd = pwd,
-                            splitPdfPages = splitVm.selectedPages
+                            filePath = path,
+                            password = pwd,
+                            pageNumbers = splitVm.selectedPages
                         )
                         // The split screen is closed so Back does not return to a finished
                         // selection.

@@ -7,32 +7,40 @@ import kotlin.Pair
 
 import com.elretra.cameratranslator.R
 
-import app.ui.base.adapter.BaseBindingFragment
-import app.ui.main.helper.ImageLoader
-import app.ui.main.helper.ItemDragCallback
-import app.ui.main.databinding.CardLayoutBinding
-import app.widget.recycler.BindingRecyclerAdapter
+import com.hello7890.adapter.DataBindingViewModule
+import app.analytics.ImageLoader
+import app.translator.main.databinding.CardLayoutBinding
 
-import app.core.base.ui.ext.view.util.setVisible
+import app.common.ktx.base.core.lib.ext.visible
 
-class PageSelectAdapter : BaseBindingFragment<CardLayoutBinding, Pair<Int, String>>(R.layout.card_layout), ItemDragCallback.OnDragFinishedListener, ItemDragCallback.OnItemMoveListener {
+/**
+ * The split screen's page grid (a module of the module adapter on vm_multiple_image): each page
+ * with its number and its place in the selection.
+ */
+class PageSelectAdapter : DataBindingViewModule<Pair<Int, String>, CardLayoutBinding>(R.layout.vm_multiple_image) {
 
-    var onSelectionChanged: ((Int) -> Unit)? = null
-    var adapter: BindingRecyclerAdapter? = null
+    var onSelectChange: ((Int) -> Unit)? = null
 
     val selectedItems = ArrayList<Pair<Int, String>>()
 
-    override fun onDragFinished() {
-        notifyDataChanged()
+    /** The pages shown, numbered from 1. */
+    var pages: List<Pair<Int, String>>
+        get() = dataList
+        set(value) = setData(value)
+
+    val totalCount: Int get() = dataList.size
+
+    fun onDragFinished() {
+        adapter?.notifyDataSetChanged()
     }
 
-    override fun bind(
+    override fun onBindData(
         dataBinding: CardLayoutBinding,
         data: Pair<Int, String>,
         position: Int,
         payload: Int
     ) {
-        ImageLoader.load(dataBinding.ivImage, data.second, R.drawable.placeholder)
+        ImageLoader.loadImage(dataBinding.ivImage, data.second, R.drawable.album_item_placeholder)
         // Numbers are 1-based and padded below ten: position 0 shows "01", position 9 shows "10".
         val number = if (position < 9) {"0${position + 1}"} else { (position + 1).toString() }
         dataBinding.tvNum.text = number
@@ -46,43 +54,51 @@ class PageSelectAdapter : BaseBindingFragment<CardLayoutBinding, Pair<Int, Strin
             selectedPosition in 0..98 -> "${selectedPosition + 1}"
             else -> "..."
         }
-        dataBinding.btnCheck.setVisible(true)
-        dataBinding.btnOcr.setVisible(false)
-        dataBinding.lvLoading.setVisible(false)
+        dataBinding.btnCheck.visible = true
+        dataBinding.btnOcr.visible = false
+        dataBinding.lvLoading.visible = false
     }
 
-    override fun getItemViewType(): Int {
+    // Two pages a row (the grid has two columns).
+    override fun getSpanCount() = 2
+
+    override fun getItemViewType(position: Int): Int {
         return 2
     }
 
     /**
      * Select-all copies pages in list order, so the badges count 1, 2, 3 from the top.
      */
-    fun setAllSelected(isAllSelected: Boolean) {
+    fun setSelectMode(isAllSelected: Boolean) {
         selectedItems.clear()
         if (isAllSelected) {
             selectedItems.addAll(pages)
         }
-        onSelectionChanged?.invoke(selectedItems.size)
-        notifyRangeChanged(0, pages.size)
+        onSelectChange?.invoke(selectedItems.size)
+        notifyItemRangeChanged(0, pages.size)
     }
 
-    fun getSelectedPages(): ArrayList<Int> {
-        val selectedPages = ArrayList<Int>()
-        selectedPages.addAll(selectedItems.map { it.first }.toList())
-        return selectedPages
+    fun notifyItemRangeChanged(start: Int, count: Int) {
+        adapter?.notifyItemRangeChanged(headerCount + start, count)
     }
 
-    override fun onMove(fromPosition: Int, toPosition: Int) {
+    val selectedPages: ArrayList<Int>
+        get() {
+            val selectedPages = ArrayList<Int>()
+            selectedPages.addAll(selectedItems.map { it.first }.toList())
+            return selectedPages
+        }
+
+    fun onMove(fromPosition: Int, toPosition: Int) {
         // Adapter positions are shifted by offset to index pages.
-        var currentPosition = fromPosition - offset
-        var targetPosition = toPosition - offset
+        var currentPosition = fromPosition - headerCount
+        var targetPosition = toPosition - headerCount
         if (pages.size <= currentPosition || pages.size <= targetPosition) return
         // Adjacent swaps shift one item while the rows between keep their order; 1→3 turns A B C D
         // into A C D B.
         if (currentPosition < targetPosition) {
             while (currentPosition < targetPosition) {
-                Collections.swap(pages, currentPosition, currentPosition + 1)
+                Collections.swap(dataList, currentPosition, currentPosition + 1)
                 currentPosition++
             }
         } else {
@@ -90,7 +106,7 @@ class PageSelectAdapter : BaseBindingFragment<CardLayoutBinding, Pair<Int, Strin
             // C.
             targetPosition++
             while (currentPosition >= targetPosition) {
-                Collections.swap(pages, currentPosition, currentPosition - 1)
+                Collections.swap(dataList, currentPosition, currentPosition - 1)
                 currentPosition--
             }
         }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.common.base.databinding.BaseLoadingDialogBinding
+import app.ui.binding2.BaseLoadingDialogBinding
 
 class ProgressUpdater(private val binding: BaseLoadingDialogBinding) : (Int) -> Unit {
     override fun invoke(p1: Int) {
