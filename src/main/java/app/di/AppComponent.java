@@ -955,6 +955,7 @@ public final class AppComponent extends BaseComponent {
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
+          app.home.ui.HomeToolsInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1057,6 +1058,11 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
