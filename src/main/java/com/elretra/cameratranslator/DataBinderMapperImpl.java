@@ -290,6 +290,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VMTOOLSMENU = 265;
   private static final int LAYOUT_VMTUTORIALTITLE = 266;
   private static final int LAYOUT_VMUPLOADDOC = 267;
+  // part-ocrres: the number-recognition result layout, not among the first commit's 267.
+  private static final int LAYOUT_FRAGMENTNUMBEROCR = 268;
 
   /**
    * Local layout numbers start at 1, not 0, because SparseIntArray.get returns 0 for a resource id
@@ -565,6 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_tools_menu, LAYOUT_VMTOOLSMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_tutorial_title, LAYOUT_VMTUTORIALTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_upload_doc, LAYOUT_VMUPLOADDOC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_number_ocr, LAYOUT_FRAGMENTNUMBEROCR);
   }
 
   @Override
@@ -1968,6 +1971,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for vm_upload_doc is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTNUMBEROCR: {
+        if ("layout/fragment_number_ocr_0".equals(tag)) {
+          return new app.core.base.databinding.FragmentNumberOcrBinding(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_number_ocr is invalid. Received: ", tag));
+      }
     }
     return null;
   }
@@ -2184,6 +2193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vm_tools_menu_0", R.layout.vm_tools_menu);
       sKeys.put("layout/vm_tutorial_title_0", R.layout.vm_tutorial_title);
       sKeys.put("layout/vm_upload_doc_0", R.layout.vm_upload_doc);
+      sKeys.put("layout/fragment_number_ocr_0", R.layout.fragment_number_ocr);
     }
   }
 }

@@ -21,18 +21,15 @@ import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.view.CustomToggleButton
 import com.elretra.cameratranslator.utils.PermissionHelper
 import com.elretra.cameratranslator.utils.QuickToast
-import app.core.base.analytics.Analytics
+import app.analytics.Analytics
 import app.core.base.databinding.FragmentNumberOcrBinding
-import app.core.base.ui.common.ext.appContext
-import app.core.base.ui.common.ext.shareImage
-import app.core.base.ui.common.ext.toast
-import app.core.base.ui.dialog.RCUpdateNewFolderDialog
-import app.core.base.ui.fragment.NumberOcrFragmentBase
-import app.library.kit.android.view.widget.ext.ViewUtils
-import app.text.concat.util.TextConcat
+import app.service.error.ContextProvider
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog
+import app.di.fragment.NumberOcrFragmentBase
+import app.ui.util.ViewUtils
 
 @Route(path = "/app/OCR_NUMBER_RESULT")
-class NumberOcrFragment : NumberOcrFragmentBase(){
+class NumberOcrFragment : NumberOcrFragmentBase<ViewDataBinding>(){
     var recordBean: RCOcrRecordBean? = null
     /**
      * This view model is scoped to the host activity, so other fragments of the same activity
@@ -53,11 +50,7 @@ class NumberOcrFragment : NumberOcrFragmentBase(){
         // Without a record, the analytics event name is built as if the type were ImageCount.
         val ocrType = recordBean?.ocrType ?: RCOcrType.ImageCount
         Analytics.trackEvent(
-            eventName = TextConcat.buildTrackName(
-                ocrType,
-                TextConcat.newBuilder(ocrType, "ocrType"),
-                "结果页面"
-            )
+            title = "${ocrType}结果页面"
         )
         dataBinding.click = this
         observeViewModel(viewModel)
@@ -83,7 +76,7 @@ class NumberOcrFragment : NumberOcrFragmentBase(){
                 resultBinding.tabToggle.setLeftText(getString(R.string.view_results))
                 Glide.with(resultBinding.ivPreview)
                     .load(ocrResult.displayImage)
-                    .DVJYFsBr()
+                    .fitCenter()
                     .into(resultBinding.ivPreview)
             }
         }
@@ -101,9 +94,9 @@ class NumberOcrFragment : NumberOcrFragmentBase(){
 
         // The right tab's action only runs once storage permission is granted
         dataBinding.tabToggle.handlerClickRight = {
-            PermissionHelper.requestStoragePermission(mActivity) {
+            PermissionHelper.requestStoragePermission(mActivity, {
                 it()
-            }
+            })
         }
 
         // The left tab pairs the text result with copy. The right tab pairs the image with save
@@ -127,10 +120,10 @@ class NumberOcrFragment : NumberOcrFragmentBase(){
                 // shown.
                 if (!TextUtils.isEmpty(result)) {
                     val clipboard =
-                        appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        ContextProvider.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("simple text", result)
                     clipboard.setPrimaryClip(clip)
-                    appContext.getString(R.string.en_copied).toast()
+                    ContextProvider.showToast(R.string.en_copied)
                 }
             }
 
@@ -141,7 +134,7 @@ class NumberOcrFragment : NumberOcrFragmentBase(){
             binding.btnSave -> {
                 // Users without VIP or cloud access are sent to the cashier and nothing is saved.
                 if(Config.isVipOrCloudOpen()) {
-                    PermissionHelper.requestStoragePermission(mActivity) {
+                    PermissionHelper.requestStoragePermission(mActivity, {
                         val recordFirstResult = recordBean!!.firstResult!!
                         var img = recordFirstResult.cropFile
                         // The cropped image is preferred, and the original file is used when no
@@ -152,7 +145,7 @@ class NumberOcrFragment : NumberOcrFragmentBase(){
                         viewModel.save2Album(img) {
                             toast.showResId(R.string.str_save_sucess)
                         }
-                    }
+                    })
                 } else {
                     RouterUtils.startCashier(mActivity)
                 }
@@ -176,7 +169,7 @@ class NumberOcrFragment : NumberOcrFragmentBase(){
             binding.btnShare -> {
                 if(Config.isVipOrCloudOpen()) {
                     recordBean?.firstResult?.let {
-                        shareImage(mActivity, it.displayImage)
+                        ContextProvider.shareFile(mActivity, it.displayImage)
                     }
                 } else {
                     RouterUtils.startCashier(mActivity)
