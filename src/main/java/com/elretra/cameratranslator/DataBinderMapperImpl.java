@@ -1173,6 +1173,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_models is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTIMGCROP: {
+        if ("layout/fragment_img_crop_0".equals(tag)) {
+          return new app.ui.binding2.CropBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_img_crop is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTINNERPAGESCONTENT: {
         if ("layout/fragment_inner_pages_content_0".equals(tag)) {
           return new app.ui.binding2.FragmentInnerPagesContentBinding(component, view);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CropBinding extends ViewDataBinding {
 
     public CropBinding(Object bindingComponent, View root, int localFieldCount,
-            com.elretra.cameratranslator.ui.view.CropView cropView) {
+            com.elretra.cameratranslator.ui.view.RcCropImageView cropView) {
         super(bindingComponent, root, localFieldCount);
     }
 

@@ -42,7 +42,7 @@ public class CropBinding2 extends CropBinding {
                 bindingComponent,
                 root,
                 0,
-                (com.elretra.cameratranslator.ui.view.CropView) bindings[1]);
+                (com.elretra.cameratranslator.ui.view.RcCropImageView) bindings[1]);
         rootLayout = (android.widget.RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
