@@ -952,11 +952,12 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.SearchSpecFragmentInjector,
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
+          app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
           app.home.ui.HomeToolsInjector,
-          app.main.core.di.fragment.pdf.PdfSplitFragmentInjector {
+          app.di.fragment.NumberOcrFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1051,6 +1052,11 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment fragment) {}
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
 
         @Override
@@ -1065,8 +1071,8 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
-        public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+        public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
+          fragment.toast = new QuickToast(context());
         }
       }
 
