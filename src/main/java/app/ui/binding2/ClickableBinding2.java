@@ -16,27 +16,28 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ClickableBinding2 extends ViewDataBinding {
 
     public View.OnClickListener click;
-    public final AppCompatImageView imageView;
-    public final LinearLayout container;
-    public final RelativeLayout relativeLayout;
-
-    public final AppCompatTextView ActivityErrorReporter;
+    public final AppCompatImageView btnBack;
+    public final FrameLayout flContainer;
+    public final LinearLayout llLang;
+    public final RelativeLayout llTop;
+    public final AppCompatTextView tvLang;
 
     public ClickableBinding2(Object _bindingComponent, View _root,
                                 int _localFieldCount,
-                                AppCompatImageView imageView
-            ,FrameLayout frameLayout
-            , LinearLayout container
-            , RelativeLayout relativeLayout
-            , AppCompatTextView activityErrorReporter
+                                AppCompatImageView btnBack
+            ,FrameLayout flContainer
+            , LinearLayout llLang
+            , RelativeLayout llTop
+            , AppCompatTextView tvLang
     ) {
         // _localFieldCount is the number of observable fields ViewDataBinding tracks for this
         // binding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.container = container;
-        this.relativeLayout = relativeLayout;
-        this.ActivityErrorReporter = activityErrorReporter;
+        this.btnBack = btnBack;
+        this.flContainer = flContainer;
+        this.llLang = llLang;
+        this.llTop = llTop;
+        this.tvLang = tvLang;
     }
 
     /**

@@ -13,22 +13,22 @@ import com.elretra.cameratranslator.ui.view.OcrScanAnimView;
 import com.elretra.cameratranslator.ui.view.SmartCropImageView;
 
 /**
- * Abstract data-binding holder for this layout. A concrete subclass implements setClick and binds
- * the views kept here.
+ * Abstract data-binding holder of fragment_inner_crop_one (the single-page crop). The views carry the
+ * names RCInnerCropOneFragment reads them by; the constructor keeps the generated order.
  */
 public abstract class CropScanBinding extends ViewDataBinding {
 
-    public final ConstraintLayout containerBottom;
-    public final ConstraintLayout containerCenter;
-    public final ConstraintLayout containerLeft;
-    public final ConstraintLayout containerRight;
-    public final ConstraintLayout containerTop;
-    public final SmartCropImageView cropImage;
-    public final AppCompatImageView actionIcon;
-    public final LottieAnimationView scanAnimation;
-    public final OcrScanAnimView scanView;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final ConstraintLayout btnCrop;
+    public final ConstraintLayout btnFilter;
+    public final ConstraintLayout btnRotateLeft;
+    public final ConstraintLayout btnRotateRight;
+    public final ConstraintLayout btnSave;
+    public final SmartCropImageView cropView;
+    public final AppCompatImageView ivCropMode;
+    public final LottieAnimationView lavCropOne;
+    public final OcrScanAnimView scan;
+    public final TextView tvCropMode;
+    public final TextView tvSave;
 
     /**
      * The constructor never sets this, so it stays null until something assigns it.
@@ -36,29 +36,26 @@ public abstract class CropScanBinding extends ViewDataBinding {
     public View.OnClickListener mClick;
 
     public CropScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              ConstraintLayout containerBottom,
-                              ConstraintLayout containerCenter,
-                              ConstraintLayout containerLeft,
-                              ConstraintLayout containerRight,
-                              ConstraintLayout containerTop, SmartCropImageView cropImage,
-                              AppCompatImageView mLine2, AppCompatImageView mLineBottom, AppCompatImageView translateScan,
+                              ConstraintLayout btnCrop,
+                              ConstraintLayout btnFilter,
+                              ConstraintLayout btnRotateLeft,
+                              ConstraintLayout btnRotateRight,
+                              ConstraintLayout btnSave, SmartCropImageView cropView,
+                              AppCompatImageView ivCropMode, AppCompatImageView mLineBottom, AppCompatImageView translateScan,
                               AppCompatImageView mLine4,
-                              LottieAnimationView scanAnimation, OcrScanAnimView scanView, TextView titleText, TextView subtitleText, LinearLayout footer) {
+                              LottieAnimationView lavCropOne, OcrScanAnimView scan, TextView tvCropMode, TextView tvSave, LinearLayout footer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.containerBottom = containerBottom;
-        this.containerCenter = containerCenter;
-        this.containerLeft = containerLeft;
-        this.containerRight = containerRight;
-        this.containerTop = containerTop;
-        this.cropImage = cropImage;
-        // actionIcon takes the translateScan argument, not one with a matching name. Several image
-        // parameters share a type, so a reordered call still compiles; keep this pairing when the
-        // signature changes.
-        this.actionIcon = translateScan;
-        this.scanAnimation = scanAnimation;
-        this.scanView = scanView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnCrop = btnCrop;
+        this.btnFilter = btnFilter;
+        this.btnRotateLeft = btnRotateLeft;
+        this.btnRotateRight = btnRotateRight;
+        this.btnSave = btnSave;
+        this.cropView = cropView;
+        this.ivCropMode = ivCropMode;
+        this.lavCropOne = lavCropOne;
+        this.scan = scan;
+        this.tvCropMode = tvCropMode;
+        this.tvSave = tvSave;
     }
 
     public abstract void setClick(View.OnClickListener click);

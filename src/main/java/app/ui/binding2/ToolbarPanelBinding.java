@@ -48,8 +48,8 @@ public class ToolbarPanelBinding extends ClickableBinding2 {
             , (AppCompatTextView) bindings[4]
             );
         // Clears the tags of the two tagged views that later receive the listener.
-        this.imageView.setTag(null);
-        this.container.setTag(null);
+        this.btnBack.setTag(null);
+        this.llLang.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -120,8 +120,8 @@ public class ToolbarPanelBinding extends ClickableBinding2 {
         // Either bit re-applies the listener; a null listener is passed straight through to both
         // views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.imageView.setOnClickListener(Click);
-            this.container.setOnClickListener(Click);
+            this.btnBack.setOnClickListener(Click);
+            this.llLang.setOnClickListener(Click);
         }
     }
 

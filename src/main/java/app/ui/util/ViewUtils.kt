@@ -15,6 +15,16 @@ object ViewUtils {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** Shows [view] checked (its selected state). */
+    @JvmStatic
+    fun setChecked(view: View, checked: Boolean) {
+        view.isSelected = checked
+    }
+
+    /** The last result of a page list, null when it is empty. */
+    @JvmStatic
+    fun <T> lastResult(list: List<T>): T? = list.lastOrNull()
+
     /** True when [view] is VISIBLE. */
     @JvmStatic
     fun isVisible(view: View): Boolean = view.visibility == View.VISIBLE

@@ -1137,6 +1137,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 101 to 150.
   private ViewDataBinding getDataBinder2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_FRAGMENTINNERCROPONE: {
+        if ("layout/fragment_inner_crop_one_0".equals(tag)) {
+          return new app.ui.binding2.CropScanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_inner_crop_one is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTIDPHOTOPREVIEW: {
         if ("layout/fragment_id_photo_preview_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentIdPhotoPreviewBinding(component, view);

@@ -236,6 +236,14 @@ object RouterUtils {
         bean.navigation(context)
     }
 
+    /** Image to Word/Excel from the crop page: the quick-transform screen gets the page itself. */
+    fun navigateQuickTransfer(context: Context, bean: RCOcrResultBean) {
+        AppLog.build("/app/quickTransforme")
+            .withSerializable("paramTwo", bean.ocrType)
+            .withParcelableArrayList("ocrResultList", arrayListOf(bean))
+            .navigation(context)
+    }
+
     fun openCropOne(
         context: Context,
         path: ArrayList<String>,

@@ -32,7 +32,7 @@ class CropOneViewModel(
     private val resultLiveData: MutableLiveData<RCOcrResultBean> = MutableLiveData()
     val resultData: LiveData<RCOcrResultBean> = resultLiveData
 
-    private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val loadingData: LiveData<Boolean> = loadingLiveData
 
     private val saveSuccessLiveData: MutableLiveData<Boolean> = MutableLiveData()

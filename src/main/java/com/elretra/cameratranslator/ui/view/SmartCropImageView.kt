@@ -23,7 +23,7 @@ class SmartCropImageView : RcCropImageView {
 
     private lateinit var data: RCOcrResultBean
     private var cropMode = CropMode.SMART
-    private var skipDraw = false
+    var skipDraw = false
     var loading = false
     private var rotateJob: Job? = null
     private var cropJob: Job? = null

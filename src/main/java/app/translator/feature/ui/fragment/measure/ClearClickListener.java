@@ -1,6 +1,7 @@
 package app.translator.feature.ui.fragment.measure;
 
 import android.view.View;
+import app.main.core.ui.fragment.measure.AreaMeasureFragment;
 
 import com.elretra.cameratranslator.ui.view.PolygonView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -28,7 +29,7 @@ public final class ClearClickListener implements View.OnClickListener {
             // Both lists were just cleared, so the listener always receives (0, 0).
             int undo = poly.undoPoints.size(),
                     redo = poly.points.size();
-            poly.onBorderClickListener.onBorderChanged(undo, redo);
+            poly.onBorderClickListener.onPointsChanged(undo, redo);
         }
         poly.invalidate();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

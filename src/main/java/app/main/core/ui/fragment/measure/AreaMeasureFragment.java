@@ -25,8 +25,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.main.core.analytics.EventTracker;
-import app.main.core.ui.fragment.AreaMeasureCallback;
+import app.analytics.EventTracker;
+import app.di.fragment.AreaMeasureCallback;
+import app.service.error.ContextProvider;
+import app.translator.feature.ui.fragment.measure.ClearClickListener;
+import app.translator.feature.ui.fragment.measure.LengthInputListener;
+import app.translator.feature.ui.fragment.measure.UndoClickListener;
 
 public class AreaMeasureFragment extends Fragment {
     public Context context;
@@ -53,7 +57,7 @@ public class AreaMeasureFragment extends Fragment {
         context = getContext();
         toast = new QuickToast(context);
         editTextDialog = new EditTextDialog(context);
-        editTextDialog.inputType = 8194;
+        editTextDialog.setMode(8194);
 
         Fragment parent = getParentFragment();
         // callback is set only when the parent fragment implements AreaMeasureCallback. Otherwise
@@ -68,7 +72,7 @@ public class AreaMeasureFragment extends Fragment {
         clearButton = view.findViewById(R.id.clear_button_7);
         calculateButton = view.findViewById(R.id.calculate_button_2);
         stepTextView = view.findViewById(R.id.step_text_view_2);
-        editTextDialog.setOnEditTextSureListener(
+        editTextDialog.setOnSureListener(
                 new LengthInputListener(this));
 
         // Undo, clear and redo start disabled and dimmed to 0.6 alpha until the first
@@ -81,6 +85,17 @@ public class AreaMeasureFragment extends Fragment {
         undoRedoButton.setAlpha(0.6f);
 
         polygonView.setOnBorderClickListener(new PolygonView.OnBorderClickListener() {
+            /** An edge tapped: its real length is asked for. */
+            @Override
+            public void onBorderClick(int borderIndex) {
+                android.widget.EditText input = editTextDialog.getDataBinding().inputField;
+                input.setText("");
+                editTextDialog.show();
+                input.setInputType(editTextDialog.getMode());
+                input.postDelayed(() -> ContextProvider.showKeyboard(input), 60L);
+                EventTracker.INSTANCE.click("面积测量", "面积测量输入边长");
+            }
+
             @Override
             public void onPointsChanged(int undoPointCount, int pointCount) {
                 // Undo and clear depend on drawn points. Redo depends only on the undo stack.
@@ -110,7 +125,7 @@ public class AreaMeasureFragment extends Fragment {
             }
         });
 
-        app.image.loader.ImageLoader.with(context).load(ocrResult.getOriginalFile()).into(polygonView);
+        app.image.loader.ImageLoader.INSTANCE.get(polygonView).load(ocrResult.getOriginalFile()).into(polygonView);
 
         undoButton.setOnClickListener(
                 new UndoClickListener(this));
@@ -132,11 +147,11 @@ public class AreaMeasureFragment extends Fragment {
         switch (step) {
             case 1:
                 stepTextView.setText(R.string.label_step_1_area_measure);
-                EventTracker.instance.track("", "", "面积测量步骤1", "", new HdContextProperties());
+                EventTracker.INSTANCE.click("面积测量", "面积测量步骤1");
                 break;
             case 2:
                 stepTextView.setText(R.string.label_step_2_area_measure);
-                EventTracker.instance.track("", "", "面积测量步骤2", "", new HdContextProperties());
+                EventTracker.INSTANCE.click("面积测量", "面积测量步骤2");
                 break;
             case 3:
                 stepTextView.setText(R.string.label_step_3_area_measure);
@@ -210,10 +225,10 @@ public class AreaMeasureFragment extends Fragment {
             ocrResult.setSelectContent(areaText);
             Bitmap bitmap = polygonView.getResultBitmap();
             String cachePath = RCOcrType.AreaMeasure.getOcr();
-            FileUtils.instance.compressBitmap(bitmap, true, Bitmap.CompressFormat.JPEG, cachePath);
+            FileUtils.INSTANCE.compressBitmap(bitmap, true, Bitmap.CompressFormat.JPEG, cachePath);
         }
         if (callback != null) {
-            callback.onAreaResult(ocrResult);
+            callback.onAreaMeasured(ocrResult);
         }
     }
 

@@ -4,9 +4,9 @@ import common.router.AppLog
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.prefs.AppSettings
-import app.base.common.widget.dialog.ExportProgressDialog
+import app.camera.core.ui.anim.ExportProgressDialog
 import app.core.ui.base.BaseBindingFragment
-import app.router.core.ext.RecordPostcards
+import app.text.core.common.concat.RecordParams
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.model.bean.RCLangType
@@ -72,9 +72,10 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                 RCOcrResultBean(
                     ocrType = idType,
                     langType = langType,
-                    text = "",
+                    recordId = "",
+                    txtContentLine = "",
                     originalFile = originalFile,
-                    index = index
+                    sortIndex = index
                 )
             )
         }
@@ -88,7 +89,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
     fun isSingleOriginalFile(): Boolean {
         // True only when there is exactly one item and it is the example image; an empty list
         // gives false.
-        return if (dataList.size == 1 && FileUtils.getExampleImagePath() == dataList.firstOrNull()?.originalFile) {
+        return if (dataList.size == 1 && FileUtils.EXAMPLE_IMAGE == dataList.firstOrNull()?.originalFile) {
             true
         } else {
             false
@@ -100,7 +101,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
         // liveUser is lateinit and not set here, so it must be assigned before the first onResume.
         // The VIP indicator shows only for non-VIP users whose images are not just the example
         // image.
-        if (!liveUser.value.isVip) {
+        if (liveUser.value?.isVip() != true) {
             if(!isSingleOriginalFile()) {
                 setVipVisible(true)
             }else{
@@ -132,7 +133,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
         bean: RCOcrResultBean? = null
     ) {
         // Posted for every record before routing, including ordinals that match no branch below.
-        LiveEventBus.get("KEY_ADD_RECORD_OCR_TYPE").post(RCEvent.AddRecordOcrType(record.ocrType))
+        LiveEventBus.get<RCEvent.AddRecordOcrType>("KEY_ADD_RECORD_OCR_TYPE").post(RCEvent.AddRecordOcrType(record.ocrType))
         if (isMultipleImage) {
             // ocrResult must be an ArrayList of RCOcrResultBean, or this cast throws
             // ClassCastException.
@@ -147,7 +148,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                 // Branches match on the enum's ordinal, so reordering or inserting RCOcrType
                 // constants silently changes which screen a record opens.
                 0, 1 -> {
-                    RecordPostcards.withRecord(record, AppLog.build("/app/officePreview"), "paramOne", "paramTwo", false)
+                    RecordParams.putRecord(record, AppLog.build("/app/officePreview"), "paramOne", "paramTwo", false)
                         .navigation(requireBetterActivity())
                 }
 
@@ -155,25 +156,25 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                     if(finish){
                         // With a null bean no update event is posted, but the activity still
                         // finishes.
-                        bean?.run { LiveEventBus.get("KEY_IMAGE_EDIT_UPDATE").post(RCEvent.UpdateImage(bean)) }
+                        bean?.run { LiveEventBus.get<RCEvent.UpdateImage>("KEY_IMAGE_EDIT_UPDATE").post(RCEvent.UpdateImage(bean)) }
                         requireBetterActivity().finish()
                     }else{
-                        RouterUtils.openOcrResult(requireBetterActivity(), record, isEditable = false)
+                        RouterUtils.openOcrResult(requireBetterActivity(), record)
                     }
                 }
 
                 3, in 58..62 -> {
                     if(finish){
-                        bean?.run { LiveEventBus.get("KEY_IMAGE_EDIT_UPDATE").post(RCEvent.UpdateImage(bean)) }
+                        bean?.run { LiveEventBus.get<RCEvent.UpdateImage>("KEY_IMAGE_EDIT_UPDATE").post(RCEvent.UpdateImage(bean)) }
                         requireBetterActivity().finish()
                     }else{
-                        RecordPostcards.withRecord(record, AppLog.build("/app/MultipleImageOcr"), "record", "backToHome", false)
+                        RecordParams.putRecord(record, AppLog.build("/app/MultipleImageOcr"), "record", "backToHome", false)
                             .navigation(requireBetterActivity())
                     }
                 }
 
                 15 -> {
-                    RecordPostcards.withRecord(record, AppLog.build("/app/pdfImagePreView"), "record", "backToHome", false)
+                    RecordParams.putRecord(record, AppLog.build("/app/pdfImagePreView"), "record", "backToHome", false)
                         .withStringArrayList("idList", ArrayList<String>())
                         .withBoolean("isShowFunc", false)
                         .navigation(requireBetterActivity())
@@ -197,12 +198,12 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                 }
 
                 49, in 70..80 -> {
-                    RecordPostcards.withRecord(record, AppLog.build("/app/imageCountPreview"), "paramOne", "paramTwo", false)
+                    RecordParams.putRecord(record, AppLog.build("/app/imageCountPreview"), "paramOne", "paramTwo", false)
                         .navigation(requireBetterActivity())
                 }
 
                 in 91..103 -> {
-                    RouterUtils.openOcrResult(requireBetterActivity(), record, isEditable = false)
+                    RouterUtils.openOcrResult(requireBetterActivity(), record)
                 }
 
                 else -> {}

@@ -6,12 +6,11 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import app.ui.binding2.ToggleListBinding
 import app.ui.dialog.BindingPopupWindow
 import app.ui.dialog2.FilterAdapter
 import app.ui.dialog2.FilterBean
-import app.util.setClickListener
 import com.bumptech.glide.Glide
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCFilter
@@ -38,24 +37,24 @@ class FilterDialog(
     var cancelCallback: (() -> Unit)? = null
 
     init {
-        binding.recyclerView.layoutManager =
+        dataBinding.recyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.adapter = PdfImageAdapter(selectionState)
+        dataBinding.recyclerView.adapter = ModuleAdapter(selectionState)
 
         if (isApplyAll) {
-            binding.viewApplyAll.visibility = View.VISIBLE
+            dataBinding.emptyLayout.visibility = View.VISIBLE
         } else {
-            binding.viewApplyAll.visibility = View.INVISIBLE
+            dataBinding.emptyLayout.visibility = View.INVISIBLE
         }
 
-        binding.btnCancel.setClickListener {
+        dataBinding.addButton.setOnClickListener {
             dismiss()
             cancelCallback?.invoke()
         }
-        binding.btnSure.setClickListener {
+        dataBinding.deleteButton.setOnClickListener {
             dismiss()
             // Passes whether "apply to all" is checked; show() clears it each time.
-            confirmCallback?.invoke(binding.btnSelect.isChecked)
+            confirmCallback?.invoke(dataBinding.checkBox.isChecked)
         }
 
         val filterList = UIDataProvider.getFilterList()
@@ -81,19 +80,19 @@ class FilterDialog(
                 // The index is set before the data arrives, so the first bind already shows the
                 // selection.
                 selectionState.selectedIndex = currentIndex
-                selectionState.updateData(list)
+                selectionState.setData(list)
             }
         }
 
-        selectionState.setOnItemSelected { item, index, _ ->
+        selectionState.setOnItemClickListener { item, index, _ ->
             val oldIndex = selectionState.selectedIndex
             selectionState.selectedIndex = index
             // A negative old index means no row was selected, so there is no row to redraw.
             if (oldIndex >= 0) {
-                selectionState.notifyItemChanged(oldIndex)
+                dataBinding.recyclerView.adapter?.notifyItemChanged(oldIndex)
             }
             if (selectionState.selectedIndex >= 0) {
-                selectionState.notifyItemChanged(selectionState.selectedIndex)
+                dataBinding.recyclerView.adapter?.notifyItemChanged(selectionState.selectedIndex)
             }
             // The chosen filter is passed on as soon as it is tapped, before confirm or cancel.
             block(item.filter)
@@ -102,7 +101,7 @@ class FilterDialog(
 
 
     fun show(currentFilter: RCFilter) {
-        binding.btnSelect.isChecked = false
+        dataBinding.checkBox.isChecked = false
         val filterList = UIDataProvider.getFilterList()
         // indexOf returns -1 for an unknown filter, so the selection falls back to the first
         // entry.
@@ -114,18 +113,18 @@ class FilterDialog(
         val oldIndex = selectionState.selectedIndex
         selectionState.selectedIndex = currentIndex
         if (oldIndex >= 0) {
-            selectionState.notifyItemChanged(oldIndex)
+            dataBinding.recyclerView.adapter?.notifyItemChanged(oldIndex)
         }
         if (selectionState.selectedIndex >= 0) {
-            selectionState.notifyItemChanged(selectionState.selectedIndex)
+            dataBinding.recyclerView.adapter?.notifyItemChanged(selectionState.selectedIndex)
         }
         // Receives true on show and false from onDismiss.
         dismissCallback?.invoke(true)
         animationStyle = R.style.PopupAnimationFadeIn
-        showAtLocation(anchorView, Gravity.BOTTOM, 0, 0)
+        showAtLocation(rootView, Gravity.BOTTOM, 0, 0)
     }
 
-    override fun onDismiss() {
+    override fun onDismissed() {
         dismissCallback?.invoke(false)
     }
 }

@@ -1,14 +1,13 @@
 package com.elretra.cameratranslator.ui.dialog
 
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.list.adapter.PdfImageAdapter
-import app.main.base.adapter.BindingAdapter
+import com.hello7890.adapter.DataBindingViewModule
+import com.hello7890.adapter.ModuleAdapter
 import app.ui.core.dialog.BaseBindingFragment
 import app.prefs.AppState
-import app.main.core.databinding.BannerBinding
-import app.main.core.databinding.ListPanelBindingBase
-import app.toolkit.android.common.ui.view.ext.ViewUtils
+import app.ui.binding2.BannerBinding
+import app.ui.binding2.ListPanelBindingBase
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCLangType
 import com.elretra.cameratranslator.model.bean.UIDataProvider
@@ -17,17 +16,13 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
  * Language picker. The chosen language is saved, passed to onLangSelected, and the dialog closes.
  */
 class SelectLangDialog : BaseBindingFragment<ListPanelBindingBase>(
-    R.layout.dialogoptionlang
+    R.layout.dialog_select_lang
 ) {
     var onLangSelected:((RCLangType) -> Unit)? = null
     private val langAdapter = LangAdapter()
     override fun initView() {
-        dataBinding.rcySelectLang.layoutManager = LinearLayoutManager(context)
-        dataBinding.rcySelectLang.adapter = PdfImageAdapter(
-            arrayOf(
-                langAdapter
-            )
-        )
+        dataBinding.recyclerList.layoutManager = LinearLayoutManager(context)
+        dataBinding.recyclerList.adapter = ModuleAdapter(langAdapter)
         val langList = UIDataProvider.getLangTypeList(true)
         val lang = AppState.userSessionManager.getLang()
         // Stays on the first entry when no item matches the saved language. Items match by
@@ -38,21 +33,20 @@ class SelectLangDialog : BaseBindingFragment<ListPanelBindingBase>(
                 langIndex = index
         }
         langAdapter.selectedPosition = langIndex
-        langAdapter.notifyChanged()
-        langAdapter.setItems(
+        langAdapter.setData(
             langList
         )
-        langAdapter.setOnItemClick { t, intT, position ->
+        langAdapter.setOnItemClickListener { t, intT, position ->
             langAdapter.selectedPosition = intT
-            langAdapter.notifyChanged()
+            dataBinding.recyclerList.adapter?.notifyDataSetChanged()
             // Saves before notifying the caller, so the stored language is already updated when
             // onLangSelected runs.
             AppState.userSessionManager.saveLang(t)
             onLangSelected?.invoke(t)
-            dismissDialog()
+            dismiss()
         }
-        ViewUtils.setOnClick(dataBinding.cancelDialog){
-            dismissDialog()
+        ViewUtils.setOnClick(dataBinding.textEmpty){
+            dismiss()
         }
     }
 
@@ -64,18 +58,18 @@ class SelectLangDialog : BaseBindingFragment<ListPanelBindingBase>(
      * Single choice: only the row at selectedPosition shows the check mark and the selected text
      * state.
      */
-    class LangAdapter : BindingAdapter(R.layout.panel_banner_binding) {
+    class LangAdapter : DataBindingViewModule<RCLangType, BannerBinding>(R.layout.item_select_lang) {
         var selectedPosition: Int = 0
-        override fun bindItem(
-            itemBinding: ViewDataBinding,
-            item: Any?,
+        override fun onBindData(
+            itemBinding: BannerBinding,
+            item: RCLangType,
             position: Int,
             order: Int
         ) {
-            (itemBinding as BannerBinding).apply {
-                txtNameLang.setText((item as RCLangType).nameRes)
-                ViewUtils.setChecked(imgCheckLang, position == selectedPosition)
-                txtNameLang.isSelected = position == selectedPosition
+            itemBinding.apply {
+                messageView.setText(item.nameRes)
+                ViewUtils.setChecked(closeButton, position == selectedPosition)
+                messageView.isSelected = position == selectedPosition
             }
         }
     }

@@ -2,6 +2,7 @@ package app.translator.feature.ui.fragment.measure;
 
 import android.graphics.PointF;
 import android.view.View;
+import app.main.core.ui.fragment.measure.AreaMeasureFragment;
 
 import com.elretra.cameratranslator.ui.view.PolygonView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -22,7 +23,7 @@ public final class UndoClickListener implements View.OnClickListener {
         float length;
         // A value of -1 means no length was entered. The length is read only when undoPull returns
         // true; otherwise the last point is removed.
-        if (poly.undoPull() && (length = poly.lastBorderLength) != -1f) {
+        if (poly.isClosed() && (length = poly.lastBorderLength) != -1f) {
             // take back the last entered border length
             poly.borderLengthHint = length;
             poly.lastBorderLength = -1f;
@@ -41,7 +42,7 @@ public final class UndoClickListener implements View.OnClickListener {
                 // points.
                 int undo = poly.undoPoints.size() + (pulled ? 1 : 0),
                         redo = poly.points.size();
-                poly.onBorderClickListener.onBorderChanged(undo, redo);
+                poly.onBorderClickListener.onPointsChanged(undo, redo);
             }
             poly.invalidate();
         }

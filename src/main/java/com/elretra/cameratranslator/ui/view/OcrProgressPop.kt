@@ -2,8 +2,7 @@ package com.elretra.cameratranslator.ui.view
 
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
-import app.lib.common.kit.view.ext.click.setClickListener
-import app.ui.common.binding2.LoadingBinding
+import app.core.ui.binding2.LoadingBinding
 import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
 
@@ -14,7 +13,7 @@ class OcrProgressPop(
     BaseBindingDialog<LoadingBinding>(
         context,
         LayoutInflater.from(context).inflate(
-            R.layout.dialog_pdf_export_progress, null
+            R.layout.dialog_ocr, null
         ), false
     ) {
 
@@ -22,7 +21,7 @@ class OcrProgressPop(
     var cancelCallback: () -> Unit = cancel
 
     init {
-        mDataBinding.btnCancel.setClickListener {
+        mDataBinding.tvMessage.setOnClickListener {
             cancelCallback()
             dismiss()
         }
@@ -35,7 +34,7 @@ class OcrProgressPop(
     fun updateProgress(progress: Int) {
         if (!isShowing && progress >= 100) return
         if (!isShowing && progress < 100) show()
-        mDataBinding.proExportPdf.progress = progress
+        mDataBinding.progressBar.progress = progress
         if (progress >= 100) {
             // Dismiss is skipped for a finishing activity, and a failing dismiss is only printed.
             if (!activity.isFinishing) {

@@ -6,12 +6,12 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.LayoutInflater
 import app.ui.dialog.BindingPopupWindow
-import app.core.common.databinding.DialogInputAreaBinding
-import app.core.common.widget.dialog.LengthInputCallback
-import app.core.common.widget.utils.input.keyboard.KeyboardUtils
+import app.ui.binding2.DialogInputAreaBinding
+import app.core.common.ui.dialog.LengthInputCallback
+import app.service.error.ContextProvider as KeyboardUtils
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.view.AreaUnit
-import common.view.setOnClick
+import app.core.ui.view.setOnClick
 
 class EditTextDialog(val context: Context) : BindingPopupWindow<DialogInputAreaBinding>(
     LayoutInflater.from(context).inflate(R.layout.dialog_input_area, null), false
@@ -27,40 +27,40 @@ class EditTextDialog(val context: Context) : BindingPopupWindow<DialogInputAreaB
     val mSelectUnitPop: SelectUnitPop by lazy {
         SelectUnitPop(context, true) {
             unitMode = it
-            mDataBinding.tvUnit.text = it.des
-            mDataBinding.etFolderName.hint = "注意单位是${unitMode.unitStr}"
+            dataBinding.cancelText.text = it.des
+            dataBinding.inputField.hint = "注意单位是${unitMode.unitStr}"
         }.apply {
             // The arrow points up while the unit list shows. Closing the list hands focus back to
             // the length field.
             visibilityCallback = { show ->
                 if (!show) {
-                    mDataBinding.etFolderName.requestFocus()
+                    this@EditTextDialog.dataBinding.inputField.requestFocus()
                 }
                 val angle = if (show) 180.0f else 0.0f
-                mDataBinding.ivUnit.rotation = angle
+                this@EditTextDialog.dataBinding.actionIcon.rotation = angle
             }
         }
     }
 
     init {
-        mDataBinding.tvCrateFolder.text = "请输入这条边现实里的实际长度"
-        mDataBinding.etFolderName.hint = "注意单位是米"
-        mDataBinding.tvCancel.setOnClick {
-            KeyboardUtils.hideKeyboard(mDataBinding.etFolderName)
+        dataBinding.counterText.text = "请输入这条边现实里的实际长度"
+        dataBinding.inputField.hint = "注意单位是米"
+        dataBinding.hintText.setOnClick {
+            KeyboardUtils.hideKeyboard(dataBinding.inputField)
             dismiss()
         }
 
-        mDataBinding.tvSure.setOnClick {
-            KeyboardUtils.hideKeyboard(mDataBinding.etFolderName)
+        dataBinding.confirmText.setOnClick {
+            KeyboardUtils.hideKeyboard(dataBinding.inputField)
             dismiss()
             // Called after dismiss. The listener gets the raw field text, untrimmed, with the unit
             // chosen last.
-            onSureListener?.onLengthInput(mDataBinding.tvSure, mDataBinding.etFolderName.text, unitMode)
+            onSureListener?.onInput(dataBinding.confirmText, dataBinding.inputField.text, unitMode)
         }
         // Sure stays off until afterTextChanged sees at least one non-blank character.
-        mDataBinding.tvSure.isEnabled = false
-        mDataBinding.tvSure.alpha = 0.6f
-        mDataBinding.etFolderName.addTextChangedListener(object : TextWatcher {
+        dataBinding.confirmText.isEnabled = false
+        dataBinding.confirmText.alpha = 0.6f
+        dataBinding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -95,18 +95,18 @@ class EditTextDialog(val context: Context) : BindingPopupWindow<DialogInputAreaB
                 val text = charSequence.subSequence(start, end + 1).toString()
 
                 if (text.isEmpty()) {
-                    mDataBinding.tvSure.isEnabled = false
-                    mDataBinding.tvSure.alpha = 0.6f
+                    dataBinding.confirmText.isEnabled = false
+                    dataBinding.confirmText.alpha = 0.6f
                 } else {
-                    mDataBinding.tvSure.isEnabled = true
-                    mDataBinding.tvSure.alpha = 1f
+                    dataBinding.confirmText.isEnabled = true
+                    dataBinding.confirmText.alpha = 1f
                 }
             }
 
         })
 
-        mDataBinding.btnSelectUnit.setOnClick {
-            mSelectUnitPop.showAsDropDown(mDataBinding.btnSelectUnit, 0, 0, Gravity.CENTER)
+        dataBinding.inputLayout.setOnClick {
+            mSelectUnitPop.showAsDropDown(dataBinding.inputLayout, 0, 0, Gravity.CENTER)
         }
     }
 }

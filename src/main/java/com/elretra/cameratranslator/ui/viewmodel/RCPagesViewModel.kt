@@ -3,7 +3,6 @@ package com.elretra.cameratranslator.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.ui.base.common.widget.util.ocr.ViewUtils
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -18,8 +17,7 @@ class RCPagesViewModel(
     localRepository: LocalRepository,
     private val ocrRepository: OcrRepository
 ) : A4ViewModel(localRepository) {
-    val recordResult = MutableLiveData<RCOcrRecordBean>()
-    private var job: Job? = null
+    var job: Job? = null
     val progress = MutableLiveData<Int>()
     val loading = MutableLiveData<Boolean>();
 
@@ -41,7 +39,7 @@ class RCPagesViewModel(
         job = launch(coroutineExceptionHandler) {
             val result = request {
                 // Falls back to the unchanged record when createA4 returns null.
-                val newResult = createA4(record.ocrResult, record = record) ?: record
+                val newResult = createA4(record.ocrResult, record) ?: record
                 val now = System.currentTimeMillis()
                 val ocrResult = newResult.ocrResult
 
@@ -72,9 +70,9 @@ class RCPagesViewModel(
                     }
                 }
                 progress.postValue(30)
-                resultForeground?.let {ViewUtils.recognizeOcrResult(ocrRepository, it, force = false) }
+                resultForeground?.let { ocrRepository.recognize(it) }
                 progress.postValue(70)
-                resultBackground?.let { ViewUtils.recognizeOcrResult(ocrRepository, it, force = false) }
+                resultBackground?.let { ocrRepository.recognize(it) }
                 progress.postValue(90)
                 val textFront = resultForeground?.txtContentLine
                 val textBehind = resultBackground?.txtContentLine
@@ -102,8 +100,8 @@ class RCPagesViewModel(
                 }
 
                 newResult.a4Image.info = map;
-                newResult.a4Image.ocr = true;
-                localRepository.saveOcrResults(newResult, asMain = true, useOld = true, *ocrResult.toTypedArray())
+                newResult.a4Image.isOcr = true;
+                repository.saveOcrRecord(newResult, true, true, *ocrResult.toTypedArray())
 
                 // The scan takes at least two seconds in total
                 val spent = System.currentTimeMillis() - now;
@@ -115,7 +113,7 @@ class RCPagesViewModel(
                 }
 
                 loading.value = false
-                recordResult.value = newResult
+                recordLiveData.value = newResult
                 progress.postValue(100)
             }
             if (result.exception != null) {

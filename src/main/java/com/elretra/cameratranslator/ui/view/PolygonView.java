@@ -24,11 +24,6 @@ import com.elretra.cameratranslator.ui.dialog.EditTextDialog;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.feature.common.analytics.Analytics;
-import app.feature.common.databinding.DialogInputAreaBinding;
-import app.feature.common.ui.measure.fragment.BorderClickHandler;
-import app.feature.common.ui.dialog.ShowKeyboardRunnable;
-import app.util.text.concat.BindingMessages;
 
 /**
  * Draws and edits a polygon over the displayed image. While the polygon is open, points holds the
@@ -204,7 +199,7 @@ public class PolygonView extends AppCompatImageView {
                 paint.setStrokeWidth(lineWidth);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(lineColor);
-                PointF point0 = (PointF) BindingMessages.elementAt(points, 1);
+                PointF point0 = points.get(points.size() - 1);
                 canvas.drawLine(point0.x, point0.y, touchPoint.x, touchPoint.y, paint);
             }
         }
@@ -363,19 +358,7 @@ public class PolygonView extends AppCompatImageView {
                             if (20 > dd) {
                                 if (null != onBorderClickListener) {
                                     selectedIndex = i;
-                                    // The listener must be a BorderClickHandler, because any other
-                                    // implementation throws ClassCastException here.
-                                    BorderClickHandler handler = (BorderClickHandler) onBorderClickListener;
-                                    ((DialogInputAreaBinding) handler.this$0.editTextDialog.mDataBinding).etFolderName.setText("");
-                                    EditTextDialog dialog = handler.this$0.editTextDialog;
-                                    dialog.showDialog();
-                                    EditText editText = ((DialogInputAreaBinding) dialog.mDataBinding).etFolderName;
-                                    editText.setInputType(dialog.inputType);
-                                    ((DialogInputAreaBinding) dialog.mDataBinding).etFolderName
-                                            .postDelayed(new ShowKeyboardRunnable(dialog), 60L);
-                                    Analytics.logEvent(Analytics.INSTANCE, null, null,
-                                            "\u9762\u79ef\u6d4b\u91cf\u8f93\u5165\u8fb9\u957f", null, null,
-                                            27);
+                                    onBorderClickListener.onBorderClick(i);
                                 }
                                 // Only the first edge hit, in index order, is handled.
                                 break OUTER;
@@ -394,7 +377,7 @@ public class PolygonView extends AppCompatImageView {
                             // Any new step clears the redo history.
                             undoPoints.clear();
                             if (null != onBorderClickListener) {
-                                ((BorderClickHandler) onBorderClickListener).onPointsChanged(undoPoints.size(), points.size());
+                                onBorderClickListener.onPointsChanged(undoPoints.size(), points.size());
                             }
                         }
                     } else {
@@ -405,7 +388,7 @@ public class PolygonView extends AppCompatImageView {
                         points.add(new PointF(touchPoint.x, touchPoint.y));
                         undoPoints.clear();
                         if (null != onBorderClickListener) {
-                            ((BorderClickHandler) onBorderClickListener).onPointsChanged(undoPoints.size(), points.size());
+                            onBorderClickListener.onPointsChanged(undoPoints.size(), points.size());
                         }
                     }
                     // Clearing this hides the rubber-band line until the next press.
@@ -429,6 +412,10 @@ public class PolygonView extends AppCompatImageView {
         this.unit = unit;
     }
 
+    /** Told when an edge is tapped (its first point's index) and when the points change. */
     public interface OnBorderClickListener {
+        void onBorderClick(int borderIndex);
+
+        void onPointsChanged(int undoPointCount, int pointCount);
     }
 }

@@ -15,7 +15,7 @@ class CropRatioUpdater(
         val bottomBtnLayoutHeight = fragment.resources.getDimensionPixelOffset(R.dimen.qcy_rc_scan_bottom_bar_height)
         val scanBtnHeight = fragment.resources.getDimensionPixelOffset(R.dimen.qcy_rc_scan_btn_h)
 
-        val analysisImageHeight = if (fragment.needOcr.value) scanBtnHeight * 2 else scanBtnHeight
+        val analysisImageHeight = if (fragment.needOcr) scanBtnHeight * 2 else scanBtnHeight
 
         // With crop 1000, analysis 120 and bottom 80: 1000 + 40 * 2 = 1080, so scaleFactor is
         // 1.08.

@@ -7,13 +7,12 @@ import android.graphics.Matrix
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.common.lib.core.view.ext.util.ViewUtils
+import app.ui.util.ViewUtils
 import app.core.ui.base.BaseBindingFragment
-import app.main.module.analytics.EventTracker
-import app.main.module.analytics.PageName
-import app.main.module.databinding.CropScanBinding
-import app.main.module.ui.crop.CropRatioUpdater
-import app.main.module.ui.crop.RCCropOneCallBack
+import app.analytics.EventTracker
+import app.di.fragment.AreaMeasureCallback
+import app.di.fragment.CropRatioUpdater
+import app.ui.binding2.CropScanBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCFilter
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
@@ -31,7 +30,7 @@ class RCInnerCropOneFragment : BaseBindingFragment<CropScanBinding>() {
     val ocrResultBean by lazy {
         // Without a "result" argument, a placeholder bean is used so this property is never null.
         arguments?.getParcelable<RCOcrResultBean>("result")
-            ?: RCOcrResultBean(sourceImage = "")
+            ?: RCOcrResultBean(recordId = "")
     }
 
     val needOcr: Boolean by lazy {
@@ -40,7 +39,7 @@ class RCInnerCropOneFragment : BaseBindingFragment<CropScanBinding>() {
 
     private val mFilterDialog by lazy {
         val dialog = FilterDialog(requireBetterActivity(), ocrResultBean.originalFile, ocrResultBean.filter, false) {
-            EventTracker.track("识别内容确认", des = it.des, pageName = PageName.RCInnerCrop)
+            EventTracker.click("识别内容确认", it.des)
             mDataBinding.cropView.setFilter(it)
         }
         // Reverts to the snapshot taken when the filter button was pressed.
@@ -59,10 +58,10 @@ class RCInnerCropOneFragment : BaseBindingFragment<CropScanBinding>() {
             // 启用就释放图片
             originalBitmap = null
         }
-        dialog.showStateCallback = { isShowing ->
-            callBack?.onFilterDialogShow(isShowing)
+        dialog.dismissCallback = { isShowing ->
+            callBack?.onMeasureStateChanged(isShowing)
             val cropView = mDataBinding.cropView
-            cropView.previewMode = isShowing
+            cropView.skipDraw = isShowing
             cropView.postInvalidate()
             // 弹窗显示时缩小图片，关闭时恢复
             if (isShowing) {
@@ -86,8 +85,7 @@ class RCInnerCropOneFragment : BaseBindingFragment<CropScanBinding>() {
     private var filterBackup: RCFilter? = null
     private var originalBitmap: Bitmap? = null
 
-    override val layoutId: Int
-        get() = R.layout.crop_scan
+    override fun getLayoutId(): Int = R.layout.fragment_inner_crop_one
 
     /**
      * Built once on first use, so this captures scaleFactor at that moment; later changes to
@@ -115,7 +113,7 @@ class RCInnerCropOneFragment : BaseBindingFragment<CropScanBinding>() {
         }
     }
 
-    private var callBack: RCCropOneCallBack? = null
+    private var callBack: AreaMeasureCallback? = null
 
     override fun shouldShowStatusBar(): Boolean {
         return false
@@ -124,7 +122,7 @@ class RCInnerCropOneFragment : BaseBindingFragment<CropScanBinding>() {
     fun setLoading(isLoading: Boolean) {
         loading = isLoading
         mDataBinding.run {
-            cropView.setLoading(isLoading)
+            cropView.loading = isLoading
             ViewUtils.setVisible(scan, isLoading)
             if (isLoading) {
                 scan.startAnim()
@@ -139,15 +137,15 @@ class RCInnerCropOneFragment : BaseBindingFragment<CropScanBinding>() {
 
     override fun initView(dataBinding: CropScanBinding) {
         mDataBinding.run {
-            click = this@RCInnerCropOneFragment
-            cropView.setOnCropModeChange {
+            setClick(this@RCInnerCropOneFragment)
+            cropView.onCropModeChange = {
                 when (it) {
-                    CropMode.QUAD -> {
+                    CropMode.SMART -> {
                         tvCropMode.setText(R.string.crop_mode_poly)
                         ivCropMode.setImageResource(R.mipmap.ic_crop_poly)
                     }
 
-                    CropMode.RECT -> {
+                    CropMode.FULL -> {
                         tvCropMode.setText(R.string.crop_mode_rect)
                         ivCropMode.setImageResource(R.mipmap.ic_crop_rect)
                     }
@@ -164,8 +162,8 @@ class RCInnerCropOneFragment : BaseBindingFragment<CropScanBinding>() {
         super.onCreate(savedInstanceState)
         // The callback is set only when the parent implements RCCropOneCallBack. Otherwise every
         // callBack call does nothing.
-        if (parentFragment is RCCropOneCallBack) {
-            callBack = parentFragment as RCCropOneCallBack
+        if (parentFragment is AreaMeasureCallback) {
+            callBack = parentFragment as AreaMeasureCallback
         }
     }
 
@@ -175,7 +173,7 @@ class RCInnerCropOneFragment : BaseBindingFragment<CropScanBinding>() {
         mDataBinding.run {
             when (view) {
                 btnCrop -> {
-                    EventTracker.track("识别内容确认", des = "裁剪", pageName = PageName.RCInnerCrop)
+                    EventTracker.click("识别内容确认", "裁剪")
                     cropView.toggleCropMode()
                 }
 
@@ -190,7 +188,7 @@ class RCInnerCropOneFragment : BaseBindingFragment<CropScanBinding>() {
                 }
 
                 btnFilter -> {
-                    EventTracker.track("识别内容确认", des = "滤镜", pageName = PageName.RCInnerCrop)
+                    EventTracker.click("识别内容确认", "滤镜")
                     // Snapshot taken before the dialog opens so cancelCallback can restore the
                     // previous filter and image.
                     filterBackup = ocrResultBean.filter
@@ -199,8 +197,8 @@ class RCInnerCropOneFragment : BaseBindingFragment<CropScanBinding>() {
                 }
 
                 btnSave -> {
-                    EventTracker.trackOcrConfirm(ocrResultBean.ocrType, tvSave.text.toString().trim())
-                    callBack?.onCropConfirmed(ocrResultBean)
+                    EventTracker.edit_click(ocrResultBean.ocrType, tvSave.text.toString().trim())
+                    callBack?.onAreaMeasured(ocrResultBean)
                 }
             }
         }

@@ -2,13 +2,13 @@ package app.camera.core.ui.anim
 
 import android.app.Activity
 import android.view.LayoutInflater
-import app.camera.core.databinding.ExportProgressBinding
+import app.ui.binding2.ExportProgressBinding
 import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
 
 class ExportProgressDialog(val activity: Activity) : BaseBindingDialog<ExportProgressBinding>(
     activity,
-    LayoutInflater.from(activity).inflate(R.layout.export_progress_layout, null),
+    LayoutInflater.from(activity).inflate(R.layout.dialog_export_pdf, null),
     false
 ) {
 
@@ -26,13 +26,13 @@ class ExportProgressDialog(val activity: Activity) : BaseBindingDialog<ExportPro
         if (!isShowing) {
             show()
         }
-        binding.proExportPdf.apply {
+        binding.progressBar.apply {
             setProgress(progress)
         }
         if (progress >= 100) {
             // The 50 ms delay lets the full bar show before closing. The close is skipped if the
             // activity is finishing, and its exceptions are only printed.
-            binding.proExportPdf.postDelayed({
+            binding.progressBar.postDelayed({
                 //延时50毫秒再关闭弹窗
                 try {
                     if (activity!=null && !activity.isFinishing)

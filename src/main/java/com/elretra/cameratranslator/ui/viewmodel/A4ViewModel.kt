@@ -4,7 +4,7 @@ import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 
-class A4ViewModel(private val mLocalRepository: LocalRepository) : RecordViewModel(mLocalRepository) {
+open class A4ViewModel(mLocalRepository: LocalRepository) : RecordViewModel(mLocalRepository) {
 
     fun saveA4Image(ocrResultBeans: MutableList<RCOcrResultBean>,ocrRecordBean: RCOcrRecordBean?,callback: (RCOcrRecordBean?) -> Unit) {
         launch {

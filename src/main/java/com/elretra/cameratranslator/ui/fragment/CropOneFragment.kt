@@ -24,7 +24,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrType.FuzzyFaceRepair
 import com.elretra.cameratranslator.model.bean.RCOcrType.Image2Excel
 import com.elretra.cameratranslator.model.bean.RCOcrType.Image2Word
 import com.elretra.cameratranslator.model.bean.RCOcrType.OldPhotoRepair
-import com.elretra.cameratranslator.model.bean.RCOcrType.OnLyPdf
+import com.elretra.cameratranslator.model.bean.RCOcrType.PicToPDF
 import com.elretra.cameratranslator.model.bean.RCOcrType.PaintBlackAndWhitePhoto
 import com.elretra.cameratranslator.model.bean.RCOcrType.PhotoZoomPro
 import com.elretra.cameratranslator.model.local.LocalHelper
@@ -34,21 +34,20 @@ import com.elretra.cameratranslator.utils.QuickToast
 import com.elretra.frame.base.BaseViewModel
 import java.io.File
 import kotlinx.coroutines.cancel
-import app.common.utils.core.base.view.ext.ViewUtils
-import app.core.base.analytics.Analytics
-import app.core.base.analytics.EventType
-import app.core.base.data.cache.AppCache
-import app.core.base.databinding.ClickableBinding2
-import app.core.base.ui.common.ext.getName
-import app.core.base.ui.dialog.ConfirmDialog
-import app.core.base.ui.fragment.CropPageCallback
+import app.analytics.Analytics
+import app.analytics.EventTracker
 import app.core.base.ui.fragment.SingleCropBaseFragment
-import app.core.base.ui.fragment.measure.AreaMeasureFragment
+import app.di.fragment.AreaMeasureCallback
+import app.main.core.ui.fragment.measure.AreaMeasureFragment
+import app.prefs.UserSessionManager
+import app.ui.binding2.ClickableBinding2
+import app.ui.dialog2.ConfirmDialog2
+import app.ui.util.ViewUtils
 
 @Route(path = "/app/cropOne")
 class CropOneFragment :
-    SingleCropBaseFragment<ClickableBinding2, BaseViewModel>(),
-    CropPageCallback {
+    SingleCropBaseFragment<ClickableBinding2>(),
+    AreaMeasureCallback {
 
     private var recordBean: RCOcrRecordBean? = null
     private var hasSavedResult = false
@@ -72,7 +71,7 @@ class CropOneFragment :
         mDataBinding.tvLang.setText(langType.nameRes)
     }
 
-    override fun setTopHidden(hide: Boolean) {
+    override fun onMeasureStateChanged(hide: Boolean) {
         mDataBinding.llTop.visibility = if (hide) View.INVISIBLE else View.VISIBLE
     }
 
@@ -94,16 +93,15 @@ class CropOneFragment :
         ocrResultBean = ViewUtils.lastResult(dataList)!!
     }
 
-    override fun handleOcrResult(ocrResultBean: RCOcrResultBean) {
+    override fun onAreaMeasured(ocrResultBean: RCOcrResultBean) {
         // Ticket types skip the paywall and the free-use counter. Their outcome arrives through
         // pagesViewModel.insertCalendarOk.
         if (RCOcrType.isTicket(ocrType)) {
             val emptyRecord = RCOcrRecordBean(
-                LocalHelper.generateName(ocrType.des),
+                LocalHelper.dateFormatTime(ocrType.des),
                 ocrType,
                 langType,
-                ocrResultBeans = arrayListOf(ocrResultBean)
-            )
+            ).apply { ocrResult = arrayListOf(ocrResultBean) }
             pagesViewModel.scanOcr(emptyRecord)
             return
         }
@@ -112,7 +110,7 @@ class CropOneFragment :
         ) {
             // A non-VIP user is sent to the cashier unless this is single-page camera translation,
             // a free use remains, the page is an exam, or the type is image counting.
-            if (AppCache.getUser().isVip.not() && !(isSingleOriginalFile() && ocrType == CameraWords) // 单页模式拍照翻译开放
+            if (UserSessionManager.currentSession().isVip().not() && !(isSingleOriginalFile() && ocrType == CameraWords) // 单页模式拍照翻译开放
                 && !Config.hasFreeTimes(ocrType) && !isExam && !RCOcrType.isImageCount(ocrType)
             ) {
                 // Construction-site counting passes the selected model's name to the cashier, or
@@ -122,7 +120,7 @@ class CropOneFragment :
                 ) {
                     ImageCountConfig.modelBean?.modelName.orEmpty()
                 } else {
-                    ocrType.getName()
+                    ocrType.des
                 }
                 RouterUtils.startCashier(
                     requireBetterActivity(),
@@ -163,7 +161,7 @@ class CropOneFragment :
         } else  {
             // Single-page PDF is written straight to a PDF and previewed. saveResult is never
             // called for it.
-            if (ocrType == OnLyPdf) {
+            if (ocrType == PicToPDF) {
                 //单页面 pdf 直接保存
                 this.cropViewModel.saveBitmap2Pdf(ocrResultBean){
                     RouterUtils.openPdfImagePreview(requireBetterActivity(), it, idList = arrayListOf())
@@ -176,8 +174,7 @@ class CropOneFragment :
         }
     }
 
-    override val statusBarColor: Int
-        get() = getColor2(R.color.crop_main_bg)
+    override fun getStatusBarColor(): Int = getColor2(R.color.crop_main_bg)
 
     /**
      * Returning true also closes the page through goBack, with a confirmation when the page came
@@ -192,10 +189,9 @@ class CropOneFragment :
         if (fromCamera) {
             // Confirming clears the cached image list and returns an empty "checkImageList" with
             // RESULT_OK, so the caller sees no pending images.
-            val dialog = ConfirmDialog(requireBetterActivity(), 2131820847)
+            val dialog = ConfirmDialog2(requireBetterActivity(), 2131820847)
             dialog.show()
-            dialog.onConfirm = {
-                AppCache.clearImageList(false)
+            dialog.confirmCallback = {
                 val intent =
                     Intent().putParcelableArrayListExtra("checkImageList", ArrayList<Uri>())
                 requireBetterActivity().setResult(Activity.RESULT_OK, intent)
@@ -222,27 +218,27 @@ class CropOneFragment :
         fragment.mDataBinding.lavCropOne.playAnimation()
     }
 
-    override fun getLayoutId() = R.layout.crop_fragment
+    override fun getLayoutId() = R.layout.fragment_crop_one
 
     override fun finishAfterTransition() {
         goBack()
     }
 
     override fun initView(dataBinding: ClickableBinding2) {
-        Analytics.trackPage(page = "${ocrType.des}编辑页面")
+        Analytics.trackPage("${ocrType.des}编辑页面")
 
 
         observeViewModel(cropViewModel)
         observeViewModel(pagesViewModel)
 
-        observeLiveData(cropViewModel.loading) { loading ->
+        observeLiveData(cropViewModel.loadingData) { loading ->
             val fragment = innerFragment
             if (fragment is RCInnerCropOneFragment) {
                 fragment.setLoading(loading)
             }
         }
         // Any emission closes the page through the activity's back handling.
-        observeLiveData(cropViewModel.netLiveData) {
+        observeLiveData(cropViewModel.saveSuccessData) {
             requireBetterActivity().onBackPressed()
         }
         observeLiveData(pagesViewModel.loading) { loading ->
@@ -251,7 +247,7 @@ class CropOneFragment :
                 fragment.setLoading(loading)
             }
         }
-        observeLiveData(pagesViewModel.insertCalendarOk) { bean ->
+        observeLiveData(pagesViewModel.recordResult) { bean ->
             RouterUtils.openTicket(
                 requireBetterActivity(),
                 bean,
@@ -259,17 +255,17 @@ class CropOneFragment :
                 isExam = true
             )
         }
-        observeLiveData(cropViewModel.saveDone) { result ->
+        observeLiveData(cropViewModel.recordData) { result ->
             recordBean = result
             // routeRecord receives whether the result already existed. The completion count is
             // tracked only for new results.
-            routeRecord(hasSavedResult, recordBean = result, ocrResultBean = ocrResultBean)
+            routeRecord(hasSavedResult, record = result, bean = ocrResultBean)
             if (!hasSavedResult) {
-                Analytics.trackCount("核心功能使用完成次数")
+                Analytics.track("核心功能使用完成次数")
             }
         }
 
-        observeLiveData(cropViewModel.leaveCropOne) {
+        observeLiveData(cropViewModel.resultData) {
             RouterUtils.navigateEnlargePhotoSetScale(
                 this.requireBetterActivity(),
                 it
@@ -289,7 +285,7 @@ class CropOneFragment :
             if (tag != null) {
                 val fragment = if (ocrType == AreaMeasure){
                         AreaMeasureFragment().apply {
-                            modelBean = tag
+                            ocrResult = tag
                         }
                 }else {
                     RCInnerCropOneFragment().apply {
@@ -305,7 +301,7 @@ class CropOneFragment :
             }
 
 
-            mDataBinding.click = this
+            mDataBinding.setClick(this)
             val langType = langType
             val resId = langType.nameRes
             mDataBinding.tvLang.setText(resId)
@@ -313,7 +309,7 @@ class CropOneFragment :
             // start with "jpg2".
             ViewUtils.setVisible(mDataBinding.llLang, needOcr && ocrType.ocr.startsWith("jpg2").not())
             if (!hasSavedResult) {
-                Analytics.trackCount("上传图片")
+                Analytics.track("上传图片")
             }
         }
     }
@@ -322,27 +318,27 @@ class CropOneFragment :
         if (view == mDataBinding.btnBack) {
             // Leaving during work asks first. Confirming cancels the running jobs before
             // finishing.
-            if (cropViewModel.loading.value == true) {
-                val dialog = ConfirmDialog(requireBetterActivity(), 2131820846)
+            if (cropViewModel.loadingData.value == true) {
+                val dialog = ConfirmDialog2(requireBetterActivity(), 2131820846)
                 dialog.show()
-                dialog.onConfirm = {
+                dialog.confirmCallback = {
                     resetLoading()
-                    Analytics.trackEvent("识别内容确认", label = "返回", type = EventType.CLICK)
+                    EventTracker.click("识别内容确认", "返回")
                     finishWithResult()
                 }
             } else {
-                Analytics.trackEvent("识别内容确认", label = "返回", type = EventType.CLICK)
+                EventTracker.click("识别内容确认", "返回")
                 finishWithResult()
             }
         } else {
             // While cropViewModel is loading, every other click is refused with a toast.
-            if (cropViewModel.loading.value == true) {
+            if (cropViewModel.loadingData.value == true) {
                 toast.showResId(R.string.crop_transforming)
                 return
             }
             if (view == mDataBinding.llLang) {
-                Analytics.trackEvent("识别内容确认", label = "语种选择", type = EventType.CLICK)
-                selectLangDialog.value.show(requireBetterActivity())
+                EventTracker.click("识别内容确认", "语种选择")
+                selectLangDialog.show(requireBetterActivity().supportFragmentManager, null)
             }
         }
     }
@@ -351,13 +347,13 @@ class CropOneFragment :
      * Cancels both view models' jobs and clears their loading flags, so neither inner page keeps a
      * spinner.
      */
-    override fun resetLoading() {
+    fun resetLoading() {
         cropViewModel.run {
-            ocrJob?.cancel("")
-            showLoading.value = false
+            job?.cancel("")
+            loadingLiveData.value = false
         }
         pagesViewModel.run {
-            scanOcrJob?.cancel("")
+            job?.cancel("")
             loading.value = false
         }
     }
@@ -367,7 +363,6 @@ class CropOneFragment :
      */
     fun finishWithResult() {
         if (fromCamera) {
-            AppCache.clearImageList(false)
             val intent =
                 Intent().putParcelableArrayListExtra("checkImageList", ArrayList<Uri>())
             requireBetterActivity().setResult(Activity.RESULT_OK, intent)

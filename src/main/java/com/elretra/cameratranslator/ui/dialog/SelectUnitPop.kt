@@ -5,10 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.base.core.databinding.FourTextBinding
+import app.ui.binding2.FourTextBinding
 import app.ui.dialog.BindingPopupWindow
-import app.common.utils.ext.view.core.visibility.setVisible
-import click.ext.bindClick
+import app.core.ui.view.setOnClick
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.view.AreaUnit
 
@@ -19,7 +18,7 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
 
     // Same order as AreaUnit.values(), so a button's index picks its unit
     private val btnList: ArrayList<TextView> by lazy {
-        arrayListOf(mDataBinding.btnMm, mDataBinding.btnCm, mDataBinding.btnM, mDataBinding.btnKm)
+        arrayListOf(dataBinding.textView4, dataBinding.textView, dataBinding.textView3, dataBinding.textView2)
     }
     private val areaUnitList: Array<AreaUnit> by lazy {
         AreaUnit.values()
@@ -31,12 +30,12 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
         // Without isAll only cm and m show; selectUnit(mm) or selectUnit(km) still marks the
         // hidden button and leaves no visible one selected.
         if (!isAll) {
-            mDataBinding.btnMm.setVisible(false)
-            mDataBinding.btnKm.setVisible(false)
+            dataBinding.textView4.visibility = View.GONE
+            dataBinding.textView2.visibility = View.GONE
         }
 
         btnList.forEachIndexed { i, view ->
-            bindClick(view) {
+            view.setOnClick {
                 selectView(view)
                 dismiss()
                 // The unit comes from the button's position in btnList, not from the button
@@ -45,7 +44,7 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
             }
         }
         // Metres is the default because it stays visible in both modes.
-        selectView(mDataBinding.btnM)
+        selectView(dataBinding.textView3)
     }
 
     private fun selectView(v: View) {
@@ -56,14 +55,14 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
 
     fun selectUnit(unit: AreaUnit) {
         when (unit) {
-            AreaUnit.mm -> selectView(mDataBinding.btnMm)
-            AreaUnit.cm -> selectView(mDataBinding.btnCm)
-            AreaUnit.m -> selectView(mDataBinding.btnM)
-            AreaUnit.km -> selectView(mDataBinding.btnKm)
+            AreaUnit.MM -> selectView(dataBinding.textView4)
+            AreaUnit.CM -> selectView(dataBinding.textView)
+            AreaUnit.M -> selectView(dataBinding.textView3)
+            AreaUnit.KM -> selectView(dataBinding.textView2)
         }
     }
 
-    override fun onDismiss() {
+    override fun onDismissed() {
         visibilityCallback?.invoke(false)
     }
 

@@ -1,0 +1,112 @@
+package crop
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import app.di.AppComponent
+import app.prefs.UserSessionManager
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.di.AppUrl
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
+import com.elretra.cameratranslator.router.ExportImageForScanRoute
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.CropOneFragment
+import com.elretra.cameratranslator.ui.fragment.CropOneViewModel
+import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** A picture handed back by the album opens the single-page crop (/app/cropOne); saving crops it and runs the OCR. */
+@RunWith(RobolectricTestRunner::class)
+class CropOneTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private var host: org.robolectric.android.controller.ActivityController<out Activity>? = null
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+            runBlocking { AppUrl.init(this) }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        host?.destroy()
+        UserSessionManager.logout()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The album's hand-back of one picture, then the screen it routes to. */
+    private fun cropScreen(): CropOneFragment {
+        val picture = File(app.cacheDir, "picked.jpg")
+        ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", picture)
+        val album = Robolectric.buildActivity(FatherActivity::class.java,
+            Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        ExportImageForScanRoute(album).invoke(album, arrayListOf(picture.path))
+        val next = shadowOf(album).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals("/app/cropOne", next.getStringExtra("KEY_FRAGMENT_NAME"))
+        @Suppress("UNCHECKED_CAST")
+        host = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+        val activity = host!!.get() as androidx.fragment.app.FragmentActivity
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as CropOneFragment
+        waitFor { (fragment.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.mDataBinding?.cropView?.drawable != null }
+        return fragment
+    }
+
+    private fun inner(fragment: CropOneFragment) = fragment.childFragmentManager.fragments.first() as RCInnerCropOneFragment
+
+    @Test
+    fun savingCropsThePictureAndRecognisesIt() {
+        UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
+            vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
+        val fragment = cropScreen()
+        val page = inner(fragment).ocrResultBean
+        assertEquals(RCOcrType.ImportImageOcr, page.ocrType)
+        assertEquals(4, page.points.size)
+        inner(fragment).mDataBinding.btnSave.performClick()
+        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropOneViewModel::class.java]
+        waitFor { vm.recordData.value != null }
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val saved = runBlocking { graph.localRepository().getRecordById(vm.recordData.value!!.id) }
+        assertEquals(RCOcrType.ImportImageOcr, saved.ocrType)
+        assertTrue(saved.ocrResult.single().txtContentLine!!.startsWith("识别 "))
+    }
+
+    @Test
+    fun withoutVipOrFreeUsesSavingOpensTheCashier() {
+        val fragment = cropScreen()
+        shadowOf(app).clearNextStartedActivities()
+        inner(fragment).mDataBinding.btnSave.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals("/app/vip", next.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+}
