@@ -872,6 +872,8 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.CropOneViewModel", viewModelFactory(10));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTicketViewModel", viewModelFactory(11));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
+        builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel", viewModelFactory(14));
+        builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment.EnlargedViewModel", viewModelFactory(15));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.fragment.scancount.ImageCountViewModel", viewModelFactory(20));
         builder.put("com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel", viewModelFactory(6));
@@ -888,6 +890,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(42));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel", viewModelFactory(41));
+        builder.put("com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel", viewModelFactory(42));
         builder.put("com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread.QuickTransformViewModel", viewModelFactory(44));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCCropFragment.CropViewModel", viewModelFactory(48));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel", viewModelFactory(49));
@@ -950,6 +953,11 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.SearchSpecFragmentInjector,
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
+          app.di.picture.EnlargedPhotoPreviewInjector,
+          app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
+          app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
+          app.home.ui.HomeToolsInjector,
+          app.di.fragment.NumberOcrFragmentInjector,
           app.core.main.feature.di.CropOneFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1045,6 +1053,25 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment fragment) {}
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
+
+        @Override
         public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
           fragment.toast = new QuickToast(context());
           fragment.liveUser = rcLiveUser();
@@ -1129,6 +1156,12 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.ui.viewmodel.RCPagesViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
+            case 14:
+              return (T) new app.di.picture.EnlargedPhotoPreviewViewModelFactory(AppComponent.this::localRepository);
+            case 15:
+              return (T) new app.main.core.di.fragment.picture.EnlargedViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 42:
+              return (T) new app.main.core.di.fragment.picture.ComponentLifecycle(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 20:
               return (T) new app.di.scancount.ImageCountViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 6:

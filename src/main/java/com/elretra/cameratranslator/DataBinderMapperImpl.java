@@ -290,6 +290,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VMTOOLSMENU = 265;
   private static final int LAYOUT_VMTUTORIALTITLE = 266;
   private static final int LAYOUT_VMUPLOADDOC = 267;
+  // part-ocrres: the number-recognition result layout, not among the first commit's 267.
+  private static final int LAYOUT_FRAGMENTNUMBEROCR = 268;
 
   /**
    * Local layout numbers start at 1, not 0, because SparseIntArray.get returns 0 for a resource id
@@ -565,6 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_tools_menu, LAYOUT_VMTOOLSMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_tutorial_title, LAYOUT_VMTUTORIALTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_upload_doc, LAYOUT_VMUPLOADDOC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_number_ocr, LAYOUT_FRAGMENTNUMBEROCR);
   }
 
   @Override
@@ -1064,6 +1067,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_create_qrcode is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCREATESIGN: {
+        if ("layout/fragment_create_sign_0".equals(tag)) {
+          return new app.ui.binding2.MenuBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_create_sign is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCROPIMAGE: {
         if ("layout/fragment_crop_image_0".equals(tag)) {
           return new app.ui.binding2.CropLayoutBinding(component, view);
@@ -1099,6 +1108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.TitledContentBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_custom_spec is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTENLARGEDPHOTOSETSCALE: {
+        if ("layout/fragment_enlarged_photo_set_scale_0".equals(tag)) {
+          return new app.ui.binding2.TranslatorPageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_enlarged_photo_set_scale is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTENLARGEDPHOTOPREVIEW: {
         if ("layout/fragment_enlarged_photo_preview_0".equals(tag)) {
@@ -1172,6 +1187,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.main.binding2.FragmentImageCountModelsBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_models is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTIMGCROP: {
+        if ("layout/fragment_img_crop_0".equals(tag)) {
+          return new app.ui.binding2.CropBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_img_crop is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTINNERPAGESCONTENT: {
         if ("layout/fragment_inner_pages_content_0".equals(tag)) {
@@ -1346,6 +1367,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.ui.binding.FragmentSelectTextTranBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_select_text_tran is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTSETSIGN: {
+        if ("layout/fragment_set_sign_0".equals(tag)) {
+          return new app.ui.binding2.FragmentSetSignBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_set_sign is invalid. Received: ", tag));
       }
     }
     return null;
@@ -1890,6 +1917,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 251 to 267.
   private ViewDataBinding createBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_VMPDFIMAGE: {
+        if ("layout/vm_pdf_image_0".equals(tag)) {
+          return new app.ui.binding2.PdfImageBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_pdf_image is invalid. Received: ", tag));
+      }
       case LAYOUT_VMSCALE: {
         if ("layout/vm_scale_0".equals(tag)) {
           return new app.ui.binding2.LabelItemBinding(component, view);
@@ -1919,6 +1952,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.HomeMenuItemBinding4(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for vm_search_tools_normal is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMSETSIGN: {
+        if ("layout/vm_set_sign_0".equals(tag)) {
+          return new app.ui.binding2.SetSignBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_set_sign is invalid. Received: ", tag));
       }
       case LAYOUT_VMSIGN: {
         if ("layout/vm_sign_0".equals(tag)) {
@@ -1973,6 +2012,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.CardBinding3(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for vm_upload_doc is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTNUMBEROCR: {
+        if ("layout/fragment_number_ocr_0".equals(tag)) {
+          return new app.core.base.databinding.FragmentNumberOcrBinding(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_number_ocr is invalid. Received: ", tag));
       }
     }
     return null;
@@ -2190,6 +2235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vm_tools_menu_0", R.layout.vm_tools_menu);
       sKeys.put("layout/vm_tutorial_title_0", R.layout.vm_tutorial_title);
       sKeys.put("layout/vm_upload_doc_0", R.layout.vm_upload_doc);
+      sKeys.put("layout/fragment_number_ocr_0", R.layout.fragment_number_ocr);
     }
   }
 }
