@@ -887,7 +887,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
-        builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(42));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(51));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel", viewModelFactory(41));
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel", viewModelFactory(42));
@@ -1152,7 +1152,7 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.ApplicationScope(AppComponent.this::localRepository);
             case 12:
               return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
-            case 42:
+            case 51:
               return (T) new app.core.main.ui.viewmodel.RCPagesViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
