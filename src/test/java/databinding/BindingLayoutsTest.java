@@ -79,7 +79,7 @@ public class BindingLayoutsTest {
     assertTrue(binding instanceof FragmentMergePdfBinding);
     FragmentMergePdfBinding page = (FragmentMergePdfBinding) binding;
     assertViewsBound(page);
-    TitleBarBinding3 title = page.titleLayout;
+    TitleBarBinding3 title = page.titleBar;
     assertTrue(title instanceof LayoutTitleBinding);
     assertViewsBound(title);
     assertSame(page.getRoot(), title.getRoot().getParent());

@@ -13,6 +13,12 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.QuickTransformFragment
 import com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment
+import com.elretra.cameratranslator.ui.fragment.pdf.PdfMergeFragment
+import com.elretra.cameratranslator.model.bean.PdfOptions
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
+import app.prefs.UserSessionManager
+import app.ui.binding2.ListPageBinding
 import com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,5 +90,45 @@ class PdfScreensTest {
         tap(binding.btnConfirm)
         assertEquals("请选择PDF页面", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    private fun picked(merge: PdfMergeFragment, path: String) = merge.onActivityResult(200, android.app.Activity.RESULT_OK,
+        Intent().putExtra("paramOne", PdfOptions(java.io.File(path).name, path, length = java.io.File(path).length())))
+
+    private fun <T> asVip(block: () -> T): T {
+        UserSessionManager.saveUser(RCUser(usertoken = "t", vip = mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000))))
+        try { return block() } finally { UserSessionManager.logout() }
+    }
+
+    /** Merge: the files picked join in the order added (the add entry stays last) into one PDF. */
+    @Test
+    fun mergeJoinsThePickedFiles() = asVip {
+        val merge = host(route("/app/mergePdf")).screen<PdfMergeFragment>()
+        picked(merge, PdfFiles.make(app.cacheDir, "a.pdf", 2))
+        picked(merge, PdfFiles.make(app.cacheDir, "b.pdf", 1))
+        val binding = merge.binding as ListPageBinding
+        assertEquals(3, binding.recyclerView.adapter!!.itemCount - 1)
+        binding.confirmButton.performClick()
+        val activity = host(shadowOf(app).nextStartedActivity)
+        val vm = ViewModelProvider(activity)[QuickTransformBackgroundThread.QuickTransformViewModel::class.java]
+        await { vm.recordLiveData.value != null }
+        assertEquals(listOf("page 1", "page 2", "page 1"), PdfFiles.text(vm.recordLiveData.value!!.ocrResult.single().downloadFile!!).trim().lines())
+    }
+
+    /** A file added twice or a single file is refused; an unpaid user with no free merge goes to the cashier. */
+    @Test
+    fun mergeRefusesOneFileAndSendsUnpaidUsersToTheCashier() {
+        val merge = host(route("/app/mergePdf")).screen<PdfMergeFragment>()
+        val confirm = (merge.binding as ListPageBinding).confirmButton
+        val a = PdfFiles.make(app.cacheDir, "one.pdf", 1)
+        picked(merge, a)
+        picked(merge, a)
+        assertEquals("已添加过该文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        confirm.performClick()
+        assertEquals("请至少选择两个文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        picked(merge, PdfFiles.make(app.cacheDir, "two.pdf", 1))
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        confirm.performClick()
+        assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 }

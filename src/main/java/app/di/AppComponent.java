@@ -953,6 +953,7 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
+          app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
@@ -1053,6 +1054,11 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfMergeFragment fragment) {
           fragment.quickToast = new QuickToast(context());
         }
 

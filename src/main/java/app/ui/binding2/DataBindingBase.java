@@ -14,33 +14,33 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DataBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView ivIcon;
+    public final AppCompatImageView ivDelete;
 
     @NonNull
-    public final LinearLayoutCompat leftLayout;
+    public final LinearLayoutCompat llAdd;
 
     @NonNull
-    public final LinearLayoutCompat rightLayout;
+    public final LinearLayoutCompat llContent;
 
     @NonNull
-    public final AppCompatTextView tvSubTitle;
+    public final AppCompatTextView tvLength;
 
     @NonNull
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvName;
 
     /**
-     * leftLayout and rightLayout share a type, as do tvSubTitle and tvTitle, so a swapped argument
+     * llAdd and llContent share a type, as do tvLength and tvName, so a swapped argument
      * compiles unnoticed. ivLast is accepted but not kept.
      */
     public DataBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatImageView ivIcon, AppCompatImageView ivLast, LinearLayoutCompat leftLayout,
-            LinearLayoutCompat rightLayout, AppCompatTextView tvSubTitle,
-            AppCompatTextView tvTitle) {
+            AppCompatImageView ivDelete, AppCompatImageView ivLast, LinearLayoutCompat llAdd,
+            LinearLayoutCompat llContent, AppCompatTextView tvLength,
+            AppCompatTextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivIcon = ivIcon;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.tvSubTitle = tvSubTitle;
-        this.tvTitle = tvTitle;
+        this.ivDelete = ivDelete;
+        this.llAdd = llAdd;
+        this.llContent = llContent;
+        this.tvLength = tvLength;
+        this.tvName = tvName;
     }
 }

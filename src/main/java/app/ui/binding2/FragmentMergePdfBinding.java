@@ -43,13 +43,13 @@ public class FragmentMergePdfBinding extends ListPageBinding {
 
   private FragmentMergePdfBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // A local field count of 1 reserves field 0 for the included titleLayout.
+    // A local field count of 1 reserves field 0 for the included titleBar.
     super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (io.github.florent37.shapeofview.shapes.RoundRectView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[3], (app.ui.binding2.TitleBarBinding3) bindings[2]);
-    this.titleText.setTag(null);
+    this.confirmButton.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    // Registers titleLayout as local field 0 so its changes arrive in onFieldChange.
-    setContainedBinding(this.titleLayout);
+    // Registers titleBar as local field 0 so its changes arrive in onFieldChange.
+    setContainedBinding(this.titleBar);
     setRootTag(root);
     invalidateAll();
   }
@@ -61,7 +61,7 @@ public class FragmentMergePdfBinding extends ListPageBinding {
         // reapplied.
         mDirtyFlags = 0x8L;
     }
-    titleLayout.invalidateAll();
+    titleBar.invalidateAll();
     requestRebind();
   }
 
@@ -73,7 +73,7 @@ public class FragmentMergePdfBinding extends ListPageBinding {
         }
     }
     // A pending rebind in the included title layout also counts.
-    if (titleLayout.hasPendingBindings()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -108,7 +108,7 @@ public class FragmentMergePdfBinding extends ListPageBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    titleLayout.setLifecycleOwner(lifecycleOwner);
+    titleBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -156,13 +156,13 @@ public class FragmentMergePdfBinding extends ListPageBinding {
     long dirtyFlagsAndDirtyFlags_0 = dirtyFlags & 0xaL;
     long dirtyFlagsAndDirtyFlags_1 = dirtyFlags & 0xcL;
     if (dirtyFlagsAndDirtyFlags_1 != 0) {
-      this.titleText.setOnClickListener(clickListener);
-      this.titleLayout.setClickListener(clickListener);
+      this.confirmButton.setOnClickListener(clickListener);
+      this.titleBar.setClickListener(clickListener);
     }
     if (dirtyFlagsAndDirtyFlags_0 != 0) {
-      this.titleLayout.setTitle(title);
+      this.titleBar.setTitle(title);
     }
     // Runs last, so the include applies the title and click it was just given in the same pass.
-    executeBindingsOn(titleLayout);
+    executeBindingsOn(titleBar);
   }
 }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 public abstract class ListPageBinding extends ViewDataBinding {
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView confirmButton;
 
-  public final app.ui.binding2.TitleBarBinding3 titleLayout;
+  public final app.ui.binding2.TitleBarBinding3 titleBar;
 
   public final RecyclerView recyclerView;
 
@@ -23,14 +23,14 @@ public abstract class ListPageBinding extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
   /**
-   * headerLayout is accepted but not stored. titleLayout is a nested binding, not a view.
+   * headerLayout is accepted but not stored. titleBar is a nested binding, not a view.
    */
   public ListPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleText, RoundRectView headerLayout, RecyclerView recyclerView,
-      app.ui.binding2.TitleBarBinding3 titleLayout) {
+      AppCompatTextView confirmButton, RoundRectView headerLayout, RecyclerView recyclerView,
+      app.ui.binding2.TitleBarBinding3 titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.titleLayout = titleLayout;
+    this.confirmButton = confirmButton;
+    this.titleBar = titleBar;
     this.recyclerView = recyclerView;
   }
 

@@ -173,7 +173,8 @@ class LocalRepositoryImpl(
                 val diskImagePath = items[0].displayImage
                 val myFile = File(diskImagePath)
                 val mimeType = URLConnection.getFileNameMap().getContentTypeFor(myFile.name)
-                if (mimeType.startsWith("image")) {
+                // An unknown type (a merge result has no original file) is no image.
+                if (mimeType?.startsWith("image") == true) {
                     childrenRecord.cover = diskImagePath
                 }
             }

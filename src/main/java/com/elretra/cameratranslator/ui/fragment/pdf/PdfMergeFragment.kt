@@ -12,17 +12,16 @@ import com.elretra.cameratranslator.model.bean.PdfOptions
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.QuickToast
-import app.analytics.GridSpacingDecoration
+import app.widget.adapter.decoration.GridSpacingDecoration
 import app.album.task.SpaceViewHolder
-import app.ui.adapter.PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import app.ui.binding2.ListPageBinding
-import app.ui.list.adapter.MergePdfVm
-import app.ui.list.adapter.PdfMergeFragmentBase
-import app.ui.list.common.KeyboardUtils
+import app.ui.main.fragment.tools.w2.MergePdfVm
+import app.main.core.di.fragment.pdf.PdfMergeFragmentBase
 import app.prefs.UserSessionManager
 
 @Route(path = "/app/mergePdf")
-class PdfMergeFragment : PdfMergeFragmentBase() {
+class PdfMergeFragment : PdfMergeFragmentBase<ViewDataBinding>() {
 
     val mergeVm: MergePdfVm by lazy { MergePdfVm() }
     lateinit var quickToast: QuickToast
@@ -33,13 +32,13 @@ class PdfMergeFragment : PdfMergeFragmentBase() {
 
     override fun initView(dataBinding: ViewDataBinding) {
         dataBinding as ListPageBinding
-        dataBinding.handler = this
-        dataBinding.title = RCOcrType.PdfMerge.des
+        dataBinding.setClick(this)
+        dataBinding.setTitle(RCOcrType.PdfMerge.des)
 
         val rv = dataBinding.recyclerView
         rv.layoutManager = GridLayoutManager(requireBetterActivity(), 2)
         val spaceDecoration = SpaceViewHolder(resources.getDimensionPixelOffset(R.dimen.grid_space_60))
-        val adapter = PdfImageAdapter(mergeVm, spaceDecoration).also { rv.itemAnimator = null }
+        val adapter = ModuleAdapter(mergeVm, spaceDecoration).also { rv.itemAnimator = null }
         rv.adapter = adapter
         val spaceItemDecoration = resources.getDimensionPixelSize(R.dimen.grid_space_20)
         GridSpacingDecoration(
@@ -47,7 +46,6 @@ class PdfMergeFragment : PdfMergeFragmentBase() {
             spaceItemDecoration,
             0
         ).also {
-            it.edgeOffset = 0
             // Color 0 is fully transparent, so anything drawn with this paint is invisible.
             it.paint.apply {
                 color = 0
@@ -57,7 +55,7 @@ class PdfMergeFragment : PdfMergeFragmentBase() {
         }
 
         // An entry without a path opens the file picker
-        mergeVm.setOnItemClick { item, _, _ ->
+        mergeVm.setOnItemClickListener { item, _, _ ->
             if (item.path.isNullOrEmpty()) {
                 RouterUtils.openScanFileDefault(
                     requireBetterActivity(),
@@ -82,14 +80,14 @@ class PdfMergeFragment : PdfMergeFragmentBase() {
                 }
                 val rcOcrType = RCOcrType.PdfMerge
                 // Without VIP and with no free uses left, the cashier opens and nothing is merged.
-                if (!UserSessionManager.currentUser().isVip && !Config.hasFreeTimes(rcOcrType)) {
+                if (!UserSessionManager.currentSession().isVip() && !Config.hasFreeTimes(rcOcrType)) {
                     RouterUtils.startCashier(
                         requireBetterActivity(),
-                        KeyboardUtils.payParamOf(rcOcrType)
+                        rcOcrType.des
                     )
                     return
                 }
-                RouterUtils.openQuickTransform(requireBetterActivity(), rcOcrType, items = mergeVm.selected)
+                RouterUtils.openQuickTransform(requireBetterActivity(), rcOcrType, pdfOcrRangeAndLanguage = ArrayList(mergeVm.selected))
                 requireBetterActivity().finish()
                 // Spent only after the merge screen has been opened, once per confirmed merge.
                 Config.consumeFreeTime(rcOcrType)
@@ -131,5 +129,5 @@ class PdfMergeFragment : PdfMergeFragmentBase() {
         }
     }
 
-    override fun getLayoutId() = R.layout.page_select_pdf
+    override fun getLayoutId() = R.layout.fragment_merge_pdf
 }

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment.pdf
 
 import com.elretra.cameratranslator.model.bean.PdfOptions
-import app.ui.list.adapter.MergePdfVm
+import app.ui.main.fragment.tools.w2.MergePdfVm
 
 class MergePdfVmOnBindData1(private val owner: MergePdfVm, private val data: PdfOptions) : () -> Unit {
 
