@@ -1257,6 +1257,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_ocr_test is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTOFFICEPREVIEW: {
+        if ("layout/fragment_office_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentOfficePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_office_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPAGES: {
         if ("layout/fragment_pages_0".equals(tag)) {
           return new app.ui.binding2.FragmentPagesBinding(component, view);
@@ -1443,6 +1449,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentTransformerNewBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_transformer_new is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTRANSLATIONRESULT: {
+        if ("layout/fragment_translation_result_0".equals(tag)) {
+          return new app.ui.binding2.FragmentTranslationResultBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_translation_result is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTUTORIAL: {
+        if ("layout/fragment_tutorial_0".equals(tag)) {
+          return new app.core.ui.binding2.FragmentTutorialBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tutorial is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTWECHATLOGIN: {
         if ("layout/fragment_wechat_login_0".equals(tag)) {

@@ -17,7 +17,7 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
  */
 public abstract class VideoPlayerBinding extends ViewDataBinding {
     public final RoundRectView roundView;
-    public final DualImageTextBinding dualImageText;
+    public final DualImageTextBinding layoutTitle;
 
     /**
      * The roundRectView argument is stored as roundView; callers pass views by position, so order
@@ -29,6 +29,6 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         , CustomVideoPlayer videoPlayer, LinearLayout linearLayout2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.roundView = roundRectView;
-        this.dualImageText = dualImageText;
+        this.layoutTitle = dualImageText;
     }
 }

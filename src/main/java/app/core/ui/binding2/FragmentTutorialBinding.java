@@ -1,6 +1,7 @@
 package app.core.ui.binding2;
 
 
+import app.ui.binding2.DualImageTextBinding;
 import app.ui.binding2.VideoPlayerBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -75,7 +76,7 @@ public class FragmentTutorialBinding extends VideoPlayerBinding {
     // Every bit stays dirty until invalidateAll below narrows the flags to the full-rebind bit.
     this.mDirtyFlags = -1L;
     // Ties the included binding to this one, so a change in it comes back through onFieldChange.
-    setContainedBinding(this.vmTutorialTitle);
+    setContainedBinding(this.layoutTitle);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -89,7 +90,7 @@ public class FragmentTutorialBinding extends VideoPlayerBinding {
         mDirtyFlags = 0x2L;
     }
     // The included binding has its own flags and would stay stale if it were not invalidated here.
-    vmTutorialTitle.invalidateAll();
+    layoutTitle.invalidateAll();
     requestRebind();
   }
 
@@ -101,7 +102,7 @@ public class FragmentTutorialBinding extends VideoPlayerBinding {
         }
     }
     // Pending work inside the included binding counts as pending here too.
-    if (vmTutorialTitle.hasPendingBindings()) {
+    if (layoutTitle.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -117,7 +118,7 @@ public class FragmentTutorialBinding extends VideoPlayerBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    vmTutorialTitle.setLifecycleOwner(lifecycleOwner);
+    layoutTitle.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -146,6 +147,6 @@ public class FragmentTutorialBinding extends VideoPlayerBinding {
       mDirtyFlags = 0;
     }
     // The flags are cleared first, then the included binding runs its own pending bindings.
-    executeBindingsOn(vmTutorialTitle);
+    executeBindingsOn(layoutTitle);
   }
 }

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatImageView
+import cn.jzvd.JZUtils
 import cn.jzvd.JzvdStd
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.elretra.cameratranslator.R
-import player.util.TimeFormatUtils
 
 class CustomAudioPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(context, attrs) {
     private var playButton: AppCompatImageView? = null
@@ -30,8 +30,8 @@ class CustomAudioPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
         return R.layout.custom_audio_player
     }
 
-    override fun `mY$kA9L`(context: Context) {
-        super.`mY$kA9L`(context)
+    override fun init(context: Context) {
+        super.init(context)
 
 
         playButton = findViewById(R.id.audio_play)
@@ -40,8 +40,8 @@ class CustomAudioPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
 
         // Matches the 0–100 progress passed to SW4rTFQga and the 100 and 0 set below.
         progressBar?.maxProgress = 100
-        // The play button forwards to FUGp2zLek, so both controls share one click path.
-        playButton?.setOnClickListener { FUGp2zLek.performClick() }
+        // The play button forwards to startButton, so both controls share one click path.
+        playButton?.setOnClickListener { startButton.performClick() }
 
         voiceAnimation?.imageAssetsFolder = "voices/"
         voiceAnimation?.setAnimation("voices.json")
@@ -50,76 +50,76 @@ class CustomAudioPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         if (fromUser) {
-            // Only user drags act here: states -1 and 0 call Rk7IF75w5ctl(), states 3 to 6 only
+            // Only user drags act here: states -1 and 0 call startVideo(), states 3 to 6 only
             // preview the time label, and other states are ignored.
-            when (`$Hyh0Y0PoKug`) {
-                -1, 0 -> Rk7IF75w5ctl()
+            when (state) {
+                -1, 0 -> startVideo()
                 in 3..6 -> {
                     val duration = duration
                     // progress is a 0–100 percent, multiplied before dividing so integer division
                     // keeps precision; e.g. progress 25 of duration 200000 gives 50000.
                     val newPosition = (progress * duration / 100).toLong()
-                    currentTimeTextView.text = TimeFormatUtils.formatTime(newPosition)
+                    currentTimeTextView.text = JZUtils.stringForTime(newPosition)
                 }
             }
         }
     }
 
-    override fun Afw_amg() {
-        // Sets state 4 without calling super, then U6OZf97_ switches the icon and animation to
+    override fun onPrepared() {
+        // Sets state 4 without calling super, then onStatePlaying switches the icon and animation to
         // playing.
-        `$Hyh0Y0PoKug` = 4
-        A34AWr.start()
-        U6OZf97_()
+        state = 4
+        mediaInterface.start()
+        onStatePlaying()
     }
 
-    override fun SW4rTFQga(progress: Int, position: Long, duration: Long) {
-        super.SW4rTFQga(progress, position, duration)
+    override fun onProgress(progress: Int, position: Long, duration: Long) {
+        super.onProgress(progress, position, duration)
         progressBar?.progress = progress
     }
 
-    override fun n7qSfU3p2CC() {
+    override fun dissmissControlView() {
         // Intentionally does nothing
     }
 
-    override fun BDRE3Ni() {
-        super.BDRE3Ni()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         updatePlayState(false)
-        `Eo5xaiN6X$Sg`()
+        resetProgressAndTime()
     }
 
-    override fun U6OZf97_() {
-        super.U6OZf97_()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         updatePlayState(true)
     }
 
-    override fun `yrLK5E$q`() {
-        super.`yrLK5E$q`()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
         updatePlayState(false)
     }
 
-    override fun MkrY1_rZ() {
-        super.MkrY1_rZ()
+    override fun onStatePause() {
+        super.onStatePause()
         updatePlayState(true)
     }
 
-    override fun Vo3U9bJ1Cor() {
-        super.Vo3U9bJ1Cor()
+    override fun onStateError() {
+        super.onStateError()
         updatePlayState(false)
-        `Eo5xaiN6X$Sg`()
+        resetProgressAndTime()
     }
 
-    override fun FUGp2zLek() {
-        super.FUGp2zLek()
-        voiceAnimation?.n7qSfU3p2CC()
+    override fun onStateNormal() {
+        super.onStateNormal()
+        voiceAnimation?.cancelAnimation()
         // Eo5xaiN6X$Sg runs after this and sets progress back to 0, so 0 is what remains.
         progressBar?.progress = 100
         updatePlayState(false)
-        `Eo5xaiN6X$Sg`()
+        resetProgressAndTime()
     }
 
-    override fun `Eo5xaiN6X$Sg`() {
-        super.`Eo5xaiN6X$Sg`()
+    override fun resetProgressAndTime() {
+        super.resetProgressAndTime()
         progressBar?.progress = 0
     }
 
@@ -132,9 +132,9 @@ class CustomAudioPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
             playButton!!.setImageResource(R.drawable.vector_drawable_video_play)
         }
         if (isPlaying) {
-            voiceAnimation?.oMvzzuj()
+            voiceAnimation?.playAnimation()
         } else {
-            voiceAnimation?.n7qSfU3p2CC()
+            voiceAnimation?.cancelAnimation()
         }
     }
 }

@@ -150,7 +150,7 @@ public class FragmentOfficePreviewBinding extends AudioVideoPlayerBinding {
             mDirtyFlags = 0L;
         }
 
-        View.OnClickListener listener = BindingCallbacks;
+        View.OnClickListener listener = mClick;
         // Mask 3 is bit 1 (setClick) or bit 2 (invalidateAll). A null listener is passed through
         // as is.
         if ((dirtyFlags & 3L) != 0L) {
@@ -201,7 +201,7 @@ public class FragmentOfficePreviewBinding extends AudioVideoPlayerBinding {
     @Override
     public void setClick(@Nullable View.OnClickListener click) {
         // The field is written before the flag, so the next pass sees the new listener.
-        BindingCallbacks = click;
+        mClick = click;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageButton
 import android.widget.SeekBar
+import cn.jzvd.JZUtils
 import cn.jzvd.JzvdStd
 import com.elretra.cameratranslator.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import video.util.TimeUtils
 
 class CustomVideoPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(context, attrs) {
 
@@ -28,17 +28,17 @@ class CustomVideoPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         if (fromUser) {
-            // Only user drags act here. At state -1 or 0 the drag calls Rk7IF75w5ctl, at 3 to 6 it
+            // Only user drags act here. At state -1 or 0 the drag calls startVideo, at 3 to 6 it
             // only updates the time label, and other states ignore it.
-            when (this.`$Hyh0Y0PoKug`) {
+            when (this.state) {
                 -1, 0 -> {
-                    Rk7IF75w5ctl()
+                    startVideo()
                 }
                 in 3..6 -> {
                     val duration = duration
                     // Progress is a percentage of the duration, so progress 25 with a duration of
                     // 200000 shows 50000.
-                    this.currentTimeTextView.text = TimeUtils.stringForTime(progress * duration / 100)
+                    this.currentTimeTextView.text = JZUtils.stringForTime(progress * duration / 100)
                 }
             }
         }
@@ -57,16 +57,16 @@ class CustomVideoPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
         }
     }
 
-    override fun Afw_amg() {
-        // State 4 falls in the 3..6 range that onProgressChanged handles. U6OZf97_ then switches
+    override fun onPrepared() {
+        // State 4 falls in the 3..6 range that onProgressChanged handles. onStatePlaying then switches
         // the controls to the playing look.
-        this.`$Hyh0Y0PoKug` = 4
-        A34AWr.start()
-        U6OZf97_()
+        this.state = 4
+        mediaInterface.start()
+        onStatePlaying()
     }
 
     /**
-     * Both control buttons forward to FUGp2zLek.performClick, so they share its click handling. An
+     * Both control buttons forward to startButton.performClick, so they share its click handling. An
      * owner that is not a CustomVideoPlayer throws NullPointerException.
      */
     private class ControlClickListener(private val owner: Any) : View.OnClickListener {
@@ -74,7 +74,7 @@ class CustomVideoPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
         override fun onClick(v: View) {
             when (owner) {
                 is CustomVideoPlayer -> {
-                    owner.FUGp2zLek.performClick()
+                    owner.startButton.performClick()
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
                 else -> throw NullPointerException()
@@ -82,14 +82,14 @@ class CustomVideoPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
         }
     }
 
-    override fun FUGp2zLek() {
-        super.FUGp2zLek()
+    override fun onStateNormal() {
+        super.onStateNormal()
         updatePlayState(false)
-        `Eo5xaiN6X$Sg`()
+        resetProgressAndTime()
     }
 
-    override fun `yrLK5E$q`() {
-        super.`yrLK5E$q`()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
         updatePlayState(false)
     }
 
@@ -97,26 +97,26 @@ class CustomVideoPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
         return R.layout.layout_custom_video_player
     }
 
-    override fun U6OZf97_() {
-        super.U6OZf97_()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         updatePlayState(true)
     }
 
-    override fun MkrY1_rZ() {
-        super.MkrY1_rZ()
+    override fun onStatePause() {
+        super.onStatePause()
         updatePlayState(true)
     }
 
-    override fun BDRE3Ni() {
-        super.BDRE3Ni()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         updatePlayState(false)
-        `Eo5xaiN6X$Sg`()
+        resetProgressAndTime()
     }
 
-    override fun Vo3U9bJ1Cor() {
-        super.Vo3U9bJ1Cor()
+    override fun onStateError() {
+        super.onStateError()
         updatePlayState(false)
-        `Eo5xaiN6X$Sg`()
+        resetProgressAndTime()
     }
 
     @SensorsDataInstrumented
@@ -131,6 +131,6 @@ class CustomVideoPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
     }
 
     // 留空，不执行父类的默认处理
-    override fun n7qSfU3p2CC() {
+    override fun dissmissControlView() {
     }
 }
