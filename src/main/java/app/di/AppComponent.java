@@ -953,6 +953,8 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.SearchSpecFragmentInjector,
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
+          app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
+          app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
@@ -1051,6 +1053,16 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfMergeFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
