@@ -3,6 +3,10 @@ package tools
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.Manifest
+import android.provider.MediaStore
+import album.ui.data.binding.AlbumItemBindingBase
+import com.elretra.album.ui.RCAlbumActivity
 import androidx.databinding.DataBindingUtil
 import app.analytics.DeviceIdHelper
 import app.prefs.AppSettings
@@ -111,5 +115,35 @@ class ToolsTabTest {
 
         assertEquals(arrayListOf("拍照翻译", "生成二维码"), AppSettings.commonFunctions)
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun aPictureToolPicksItsPictureInTheAlbum() {
+        Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val tools = openTools()
+        val grid = tools.binding.rvFun
+        texts(grid)
+        // The universal-recognition group's picture import (no type of its own: dispatched by its id)
+        val group = tools.universalRecognitionVm
+        val index = group.dataList.indexOfFirst { it.id == 2131296857 }
+        grid.findViewHolderForAdapterPosition(group.headerCount + index)!!.itemView.performClick()
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, intent).setup().visible().get()
+        repeat(100) { Thread.sleep(20); idle() }
+        val list = album.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.recyclerView)
+        assertEquals(5, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 3000)
+        DataBindingUtil.getBinding<AlbumItemBindingBase>(list.getChildAt(0))!!.itemRoot.performClick()
+        val importButton = album.findViewById<android.widget.Button>(com.elretra.cameratranslator.R.id.btn_import)
+        assertEquals("导入(1/30)", importButton.text.toString())
+        importButton.performClick()
+        repeat(100) { Thread.sleep(20); idle() }
+        val next = shadowOf(app).nextStartedActivity ?: shadowOf(album).nextStartedActivity
+        assertEquals("/app/cropOne", next.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(listOf("/dcim/e.jpg"), next.extras!!.get("paramOne"))
+        assertTrue(album.isFinishing)
     }
 }

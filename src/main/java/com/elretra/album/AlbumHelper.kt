@@ -14,6 +14,12 @@ object AlbumHelper {
     var resultListener: ((Activity, ArrayList<*>) -> Unit)? = null
 
     /** The album has handed its pick on: its screen [activity] closes and its result listener is dropped. */
+    /** Tells [callback] which album action was used (for analytics). */
+    @JvmStatic
+    fun trackAction(name: String) {
+        callback?.invoke(name)
+    }
+
     @JvmStatic
     fun clear(activity: Activity) {
         resultListener = null

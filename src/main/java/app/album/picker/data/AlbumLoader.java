@@ -26,7 +26,7 @@ public class AlbumLoader {
      * cancelled.
      */
     public void load(final Album album) {
-        this.callback.onStart();
+        this.callback.onReload();
         // A cancelled AsyncTask skips onPostExecute, so only the latest album's items reach
         // callback.
         if (null != task) {
@@ -65,13 +65,13 @@ public class AlbumLoader {
          * Runs on the main thread.
          */
         @Override public void onPostExecute(final List<MediaItem> items) {
-            callback.onLoaded(items);
+            callback.onMediaItemsLoaded(items);
         }
     }
 
     public interface LoadCallback {
-        void onStart();
+        void onReload();
 
-        void onLoaded(List<MediaItem> items);
+        void onMediaItemsLoaded(List<MediaItem> items);
     }
 }

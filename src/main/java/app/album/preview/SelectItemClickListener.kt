@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class SelectItemClickListener(
-    val titleBarFragment: TitleBarFragment,
+    val titleBarFragment: MediaListViewModel,
     val item: MediaItem
 ) : View.OnClickListener {
 
@@ -17,7 +17,7 @@ class SelectItemClickListener(
         titleBarFragment.apply {
             // With a limit of one, tapping a different item replaces the current selection instead
             // of showing the limit toast.
-            if (selectionLimit == 1) {
+            if (maxCount == 1) {
                 if (selectedItems.contains(item)) {
                     selectedItems.remove(item)
                 } else {
@@ -27,7 +27,7 @@ class SelectItemClickListener(
             } else {
                 if (selectedItems.contains(item)) {
                     selectedItems.remove(item)
-                } else if (selectedItems.size < selectionLimit) {
+                } else if (selectedItems.size < maxCount) {
                     selectedItems.add(item)
                 } else {
                     // When the limit is reached the tap is rejected. Tracking still runs before
@@ -38,8 +38,8 @@ class SelectItemClickListener(
                 }
             }
             // The count and the list are refreshed only when the selection actually changed.
-            selectedCount.value = selectedItems.size
-            refreshList()
+            checkNum.value = selectedItems.size
+            notifyDataSetChanged()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -17,18 +17,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.album.adapter.PdfImageAdapter
-import app.album.adapter.decoration.GridDividerDecoration
-import app.sdk.album.picker.AlbumListLoader
-import app.sdk.album.picker.AlbumLoader
-import app.sdk.album.picker.AlbumQuery
-import app.sdk.album.preview.GuideDialog
-import app.sdk.album.preview.ImagePreviewFragment
-import app.sdk.album.preview.MediaListCallback
-import app.sdk.album.preview.MediaListViewModel
-import app.sdk.album.preview.VideoPreviewFragment
-import app.prefs.AppSettings
-import app.sdk.ui.base.RecyclerFragment
+import com.hello7890.adapter.ModuleAdapter
+import app.widget.adapter.decoration.GridSpacingDecoration
+import app.album.picker.data.AlbumListLoader
+import app.album.picker.data.AlbumLoader
+import app.album.picker.data.AlbumRepository
+import app.album.preview.MediaListCallback
+import app.album.preview.MediaListViewModel
+import app.ui.base.RecyclerFragment
 import com.elretra.album.AlbumHelper
 import com.elretra.album.MediaOptions
 import com.elretra.album.MimeType
@@ -67,7 +63,6 @@ class ImageListFragment : RecyclerFragment(), AlbumListLoader.AlbumListCallback,
         }
         wr
     }
-    private val guideDialog: GuideDialog by lazy { GuideDialog(requireBetterActivity()) }
 
     override fun createTitleContent(inflater: LayoutInflater, container: FrameLayout?): View? {
         val view = inflater.inflate(R.layout.album_title_image_list, container)
@@ -86,7 +81,7 @@ class ImageListFragment : RecyclerFragment(), AlbumListLoader.AlbumListCallback,
         if (albumPop == null) {
             albumPop = AlbumPop(requireBetterActivity(), options).apply {
                 onAlbumSelected = { album: Album ->
-                    presenter.selectAlbum(album)
+                    presenter.load(album)
                     tvAlbum.text = album.albumName
                 }
                 onShowChanged = { show: Boolean ->
@@ -123,20 +118,20 @@ class ImageListFragment : RecyclerFragment(), AlbumListLoader.AlbumListCallback,
                 add(item)
             }
         }
-        mediaVm.checkedList.addAll(list)
+        mediaVm.selectedItems.addAll(list)
     }
 
     override fun onMediaItemsLoaded(mediaItemList: List<MediaItem>?) {
         // Closes the progress shown by onReload.
         dismissProgress2()
-        mediaVm.setItems(mediaItemList ?: ArrayList())
+        mediaVm.setData(mediaItemList ?: ArrayList())
     }
 
-    override fun initViews(recyclerView: RecyclerView, contentView: View, saved: Bundle?) {
+    override fun onRecyclerReady(recyclerView: RecyclerView, contentView: View, saved: Bundle?) {
         recyclerView.layoutManager =
             GridLayoutManager(requireBetterActivity(), 3)
-        recyclerView.adapter = PdfImageAdapter(mediaVm)
-        recyclerView.addItemDecoration(GridDividerDecoration(mediaVm, 3))
+        recyclerView.adapter = ModuleAdapter(mediaVm)
+        recyclerView.addItemDecoration(GridSpacingDecoration(mediaVm, 3, 0))
         recyclerView.addOnItemTouchListener(ItemTouch(recyclerView, mediaVm))
         mediaVm.maxCount = maxNum
         mediaVm.setOnItemClickListener { mediaInfo, dataPosition, _ ->
@@ -148,18 +143,16 @@ class ImageListFragment : RecyclerFragment(), AlbumListLoader.AlbumListCallback,
             // activityResultCallback.
             if (options.gridColumns == 1) {
                 intent.putExtra("mediaItem",mediaInfo)
-                intent.putExtra("KEY_FRAGMENT_NAME",VideoPreviewFragment::class.java.name)
+                intent.putExtra("KEY_FRAGMENT_NAME", "app.album.preview.VideoPreviewFragment")
                 requireBetterActivity().startActivity(intent)
 
             } else {
-                // Shared through AlbumHelper rather than the intent; onDestroy clears it.
-                AlbumHelper.mediaSource = mediaVm.createSource()
-                val list = mediaVm.checkedList
+                val list = mediaVm.selectedItems
                 intent.putParcelableArrayListExtra("checkImageList", list)
                 intent.putExtra("position", dataPosition)
                 intent.putExtra("maxnum", maxNum)
                 intent.putExtra("minnum", minNum)
-                intent.putExtra("KEY_FRAGMENT_NAME",ImagePreviewFragment::class.java.name)
+                intent.putExtra("KEY_FRAGMENT_NAME", "app.album.preview.ImagePreviewFragment")
                 activityResultLauncher.launch(intent, null)
             }
         }
@@ -169,17 +162,9 @@ class ImageListFragment : RecyclerFragment(), AlbumListLoader.AlbumListCallback,
             // nothing checked it is off.
             btnImport.isEnabled = integer >= minNum
         }
-        //避免退出后重弹
-        if (!AppSettings.prefs.getBoolean("album_guide", false) && maxNum > 1) {
-            guideDialog.show()
-            // commit writes synchronously, so the flag is stored even if the process ends right
-            // after the dialog shows.
-            AppSettings.editor.putBoolean("album_guide",true)
-            AppSettings.editor.commit()
-        }
         // Seeds the count from the list preloaded in readArguments so the button text and state
         // are right before any tap.
-        checkedCount.setValue(mediaVm.checkedList.size)
+        checkedCount.setValue(mediaVm.selectedItems.size)
     }
 
     var maxNum = 1
@@ -187,28 +172,27 @@ class ImageListFragment : RecyclerFragment(), AlbumListLoader.AlbumListCallback,
 
     override fun onDestroy() {
         super.onDestroy()
-        AlbumHelper.importHandler = null
-        AlbumHelper.mediaSource = null
+        AlbumHelper.resultListener = null
         Log.d("ImageListFragment","onDestroy() called")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.d("ImageListFragment","onViewCreated() called with: view = $view, savedInstanceState = $savedInstanceState")
         albumLoader.callback = this
-        albumLoader.context = requireBetterActivity()
+        albumLoader.activity = requireBetterActivity()
         albumLoader.options = options
-        presenter.context = (requireBetterActivity())
+        presenter.activity = (requireBetterActivity())
         presenter.options = options
-        presenter.loadCallback = this
+        presenter.callback = this
         // Any earlier album task is cancelled first so it cannot deliver into the callback after a
         // new one starts.
         albumLoader.task?.cancel(true)
         albumLoader.task =
-            AlbumListLoader.AlbumListTask(AlbumQuery.create(albumLoader.context!!, albumLoader.options!!), albumLoader.callback!!)
+            AlbumListLoader.AlbumListTask(AlbumRepository.create(albumLoader.activity!!, albumLoader.options!!), albumLoader.callback!!)
         albumLoader.task?.execute()
 
         // An empty Album starts the first media load before the user picks an album.
-        presenter.selectAlbum(Album())
+        presenter.load(Album())
 
         activityResultLauncher = requireBetterActivity().registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
@@ -232,9 +216,9 @@ class ImageListFragment : RecyclerFragment(), AlbumListLoader.AlbumListCallback,
      * The result keeps the order of mediaVm.checkedList. An item only in checkList is dropped,
      * since membership is tested with contains.
      */
-    override fun onCheckedItemsChanged(checkList: ArrayList<MediaItem>) {
+    override fun onSelectionChanged(checkList: ArrayList<MediaItem>) {
         val list: List<MediaItem> = ArrayList<MediaItem>().apply {
-            for (it in mediaVm.checkedList) {
+            for (it in mediaVm.selectedItems) {
                 if (checkList.contains(it)) {
                     add(it)
                 }

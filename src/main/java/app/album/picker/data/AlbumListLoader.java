@@ -42,11 +42,11 @@ public class AlbumListLoader {
          * Runs on the main thread, so callback may update the UI directly.
          */
         @Override public void onPostExecute(final List<Album> mediaAlbums) {
-            callback.onAlbumsLoaded(mediaAlbums);
+            callback.showAlbumList(mediaAlbums);
         }
     }
 
     public interface AlbumListCallback {
-        public void onAlbumsLoaded(List<Album> albums);
+        public void showAlbumList(List<Album> albums);
     }
 }

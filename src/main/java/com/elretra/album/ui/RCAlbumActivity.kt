@@ -6,14 +6,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.album.preview.model.MediaListCallback
-import app.album.ui.base.MediaGridFragment
+import app.album.preview.MediaListCallback
 import com.elretra.album.AlbumHelper
 import com.elretra.album.bean.MediaItem
 import com.elretra.frame.base.BetterBaseActivity
 
 class RCAlbumActivity : BetterBaseActivity() {
-    private var resultCallback: ((Activity, ArrayList<String>) -> Unit)? = null
+    private var resultCallback: ((Activity, ArrayList<*>) -> Unit)? = null
     var currentFragment:Fragment? = null
     override fun createContentFragment(): Fragment {
         // Throws if the activity is started without extras.
@@ -22,7 +21,7 @@ class RCAlbumActivity : BetterBaseActivity() {
         var fragment: Fragment? = null
         // An empty name, or one that fails to instantiate, falls back to MediaGridFragment.
         if (TextUtils.isEmpty(fragmentClassName)) {
-            fragment = MediaGridFragment()
+            fragment = ImageListFragment()
         } else {
             try {
                 fragment = supportFragmentManager.fragmentFactory.instantiate(
@@ -32,31 +31,31 @@ class RCAlbumActivity : BetterBaseActivity() {
             }
         }
         if (fragment == null) {
-            fragment = MediaGridFragment()
+            fragment = ImageListFragment()
         }
         // The whole extras bundle becomes the fragment's arguments.
         fragment.arguments = extras
         return fragment.also { currentFragment = it }
     }
 
-    override fun startActivity(intent: Intent?) {
+    override fun startActivity(intent: Intent) {
         // Every launch becomes request code 1, so its result comes back to onActivityResult.
         startActivityForResult(intent,1)
     }
 
-    override fun startActivity(intent: Intent?, options: Bundle?) {
+    override fun startActivity(intent: Intent, options: Bundle?) {
         startActivityForResult(intent,1)
     }
     override fun onRestart() {
         super.onRestart()
         // Puts back the callback captured in onCreate, in case another screen replaced the shared
         // one.
-        AlbumHelper.resultCallback = resultCallback
+        AlbumHelper.resultListener = resultCallback
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        resultCallback = AlbumHelper.resultCallback
+        resultCallback = AlbumHelper.resultListener
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -66,7 +65,7 @@ class RCAlbumActivity : BetterBaseActivity() {
         // MediaListCallback.
         if(requestCode == 1 && resultCode == Activity.RESULT_OK){
             if(data != null){
-                (currentFragment as? MediaListCallback)?.onItemsChosen((data.getStringArrayListExtra("checkList") ?: ArrayList<String>())
+                (currentFragment as? MediaListCallback)?.onSelectionChanged((data.getStringArrayListExtra("checkList") ?: ArrayList<String>())
                     .mapTo(ArrayList<MediaItem>()) {
                         MediaItem().apply {
                             path = it

@@ -3,21 +3,14 @@ package app.album.preview
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.hello7890.adapter.BaseViewHolder
+import com.hello7890.adapter.DataBindingViewModule
 import com.elretra.album.R
 import com.elretra.album.bean.MediaItem
-import app.adapter.core.BindingAdapter
-import app.adapter.core.ViewModelUtils
-import app.adapter.core.data.Record
-import app.adapter.core.holder.BindingViewHolder
-import app.album.binding.AlbumItemBindingBase
-import app.album.binding.TextHintBindingBase
+import album.ui.data.binding.AlbumItemBindingBase
 import java.util.Formatter
 import java.util.Locale
 import kotlin.math.max
@@ -30,11 +23,7 @@ import kotlin.math.min
 class MediaListViewModel(
     val checkNum: MutableLiveData<Int>,
     val showDetail: Boolean
-) : BindingAdapter(R.layout.album_vm_media) {
-
-    init {
-        ViewModelUtils.init(this)
-    }
+) : DataBindingViewModule<MediaItem, AlbumItemBindingBase>(R.layout.album_vm_media) {
 
     var emptyText: String = "暂无历史记录"
 
@@ -45,36 +34,40 @@ class MediaListViewModel(
      * Replaces the current selection with a copy of the given items, then rebinds every row so
      * their check numbers match.
      */
-    fun setData(list: ArrayList<MediaItem>) {
+    fun updateChecked(list: List<MediaItem>) {
         selectedItems.clear()
         selectedItems.addAll(list)
         checkNum.value = selectedItems.size
         notifyDataSetChanged()
     }
 
-    override fun getItemType(): Int {
+    override fun getSpanCount(): Int {
         return 3
+    }
+
+    fun notifyDataSetChanged() {
+        adapter?.notifyDataSetChanged()
     }
 
     /**
      * Partial rebind for payload updates, such as the 1 sent by updateRange. It refreshes only the
      * check state, so the thumbnail is not reloaded.
      */
-    override fun onBindPayload(
-        binding: ViewDataBinding,
-        item: Any?,
+    override fun onBindData(
+        binding: AlbumItemBindingBase,
+        item: MediaItem,
         position: Int,
         type: Int,
-        payloads: List<*>
+        payloads: MutableList<Any>
     ) {
-        val itemBinding = binding as AlbumItemBindingBase
-        val mediaItem = item as MediaItem
+        val itemBinding = binding
+        val mediaItem = item
         updateCheckState(itemBinding, mediaItem)
     }
 
-    override fun onBindItem(binding: ViewDataBinding, item: Any?, position: Int, type: Int) {
-        val itemBinding = binding as AlbumItemBindingBase
-        val mediaItem = item as MediaItem
+    override fun onBindData(binding: AlbumItemBindingBase, item: MediaItem, position: Int, type: Int) {
+        val itemBinding = binding
+        val mediaItem = item
 
         Glide.with(itemBinding.ivThumb)
             .load(mediaItem.uri)
@@ -138,18 +131,6 @@ class MediaListViewModel(
         }
     }
 
-    /**
-     * Holder for the empty state, which shows emptyText.
-     */
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<Record> {
-        return object : BindingViewHolder<Record>(R.layout.album_vh_record_empty, parent) {
-            override fun bind(data: Record, position: Int, type: Int) {
-                val itemBinding = mDataBinding as TextHintBindingBase
-                itemBinding.txtNothing1.text = emptyText
-            }
-        }
-    }
-
     //连选处理
     fun updateRange(startPosition: Int, endPosition: Int, add: Boolean) {
         Log.d(
@@ -161,7 +142,7 @@ class MediaListViewModel(
         val end = max(startPosition, endPosition)
         var select: MediaItem?
         for (i in start..end) {
-            select = getItem(i) as MediaItem?
+            select = getItem(i)
             if (add) {
                 // Already-selected items are skipped. Once maxCount is reached, the rest of the
                 // range is ignored, so selection follows range order.

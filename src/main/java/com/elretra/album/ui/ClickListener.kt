@@ -4,7 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.media.file.core.common.base.utils.UriUtils
-import app.prefs.AppSettings
+import app.service.error.ContextProvider
+import app.ui.common.util.view.click.ClickUtils
 import com.elretra.album.AlbumHelper
 import com.elretra.album.R
 import java.io.File
@@ -26,9 +27,9 @@ class ClickListener(private val index: Int, private val target: Any) : View.OnCl
             }
             1 -> {
                 // When importing is not allowed, the tap does nothing, not even tracking.
-                if (AppSettings.canImport()) {
+                if (ClickUtils.isFastClick()) {
                     (target as ImageListFragment).run {
-                        val list = mediaVm.checkedList
+                        val list = mediaVm.selectedItems
                         if (list.isNotEmpty()) {
                             lifecycleScope.launch {
                                 showProgress2()
@@ -57,10 +58,10 @@ class ClickListener(private val index: Int, private val target: Any) : View.OnCl
                                 // passes.
                                 if (options.gridColumns == 1 && result.isNotEmpty() && File(result[0]).length() > options.maxSize) {
                                     dismissProgress2()
-                                    AppSettings.showToast(getString(R.string.video_200m_limit))
+                                    ContextProvider.showToast(getString(R.string.video_200m_limit))
                                     return@launch
                                 }
-                                AlbumHelper.importHandler?.invoke(
+                                AlbumHelper.resultListener?.invoke(
                                     requireBetterActivity(),
                                     result
                                 )

@@ -1,7 +1,7 @@
 package com.elretra.album.ui
 
 import androidx.core.view.ViewCompat
-import app.album.preview.model.MediaListViewModel
+import app.album.preview.MediaListViewModel
 import android.content.res.Resources
 import android.util.Log
 import android.view.MotionEvent
@@ -109,7 +109,7 @@ class ItemTouch(rv: RecyclerView, mMediaVm: MediaListViewModel): RecyclerView.On
                         touchPosition = itemPosition
                         // Adapter positions are shifted by positionOffset to get the view-model
                         // index.
-                        val item = mediaVm.getItem(touchPosition - mediaVm.positionOffset)
+                        val item = mediaVm.getItem(touchPosition - mediaVm.headerCount)
                         selectAction = if (item != null && mediaVm.selectedItems.contains(item)) {
                             OP.REMOVE
                         } else {
@@ -123,10 +123,10 @@ class ItemTouch(rv: RecyclerView, mMediaVm: MediaListViewModel): RecyclerView.On
                         Log.d("ItemTouch", "update() called with: lastUpdatePosition = $lastUpdatePosition, touchPosition = $itemPosition")
                         when (selectAction) {
                             OP.REMOVE -> {
-                                mediaVm.moveItem(lastUpdatePosition - mediaVm.positionOffset,itemPosition - mediaVm.positionOffset,false)
+                                mediaVm.updateRange(lastUpdatePosition - mediaVm.headerCount,itemPosition - mediaVm.headerCount,false)
                             }
                             OP.ADD -> {
-                                mediaVm.moveItem(lastUpdatePosition - mediaVm.positionOffset,itemPosition - mediaVm.positionOffset,true)
+                                mediaVm.updateRange(lastUpdatePosition - mediaVm.headerCount,itemPosition - mediaVm.headerCount,true)
                             }
                             else -> {
 
