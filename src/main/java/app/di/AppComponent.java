@@ -886,6 +886,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
+        builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel", viewModelFactory(41));
@@ -956,7 +957,9 @@ public final class AppComponent extends BaseComponent {
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
           app.home.ui.HomeToolsInjector,
-          app.di.fragment.NumberOcrFragmentInjector {
+          app.di.fragment.NumberOcrFragmentInjector,
+          app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
+          app.di.fragment.OcrWordsFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1068,6 +1071,18 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
           fragment.toast = new QuickToast(context());
         }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment fragment) {
+          fragment.toast = new QuickToast(context());
+          fragment.liveUser = rcLiveUser();
+        }
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCOcrWordsFragment fragment) {}
       }
 
       /**
@@ -1160,6 +1175,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.main.core.di.activity.qrcode.CreateQRCodeViewModelFactory();
             case 29:
               return (T) new app.di.fragment.NumberOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 30:
+              return (T) new app.di.fragment.OcrResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 22:
               return (T) new app.core.main.di.fragment.ImgCropViewModelFactory(AppComponent.this::localRepository);
             case 23:

@@ -94,10 +94,10 @@ public class CameraPanelBinding extends CameraPanelBaseBinding {
 
         // Tags are cleared only on the root and the fourteen views that later receive the click
         // listener.
-        this.linearLayout1.setTag((Object) null);
-        this.linearLayout2.setTag((Object) null);
-        this.imageView1.setTag((Object) null);
-        this.imageView2.setTag((Object) null);
+        this.llCopy.setTag((Object) null);
+        this.llTranslate.setTag((Object) null);
+        this.ivBack.setTag((Object) null);
+        this.ivCheckText.setTag((Object) null);
         this.imageView3.setTag((Object) null);
         this.imageView4.setTag((Object) null);
         this.imageView5.setTag((Object) null);
@@ -128,10 +128,10 @@ public class CameraPanelBinding extends CameraPanelBaseBinding {
         // Mask 3 matches bit 1 (setClick) or bit 2 (invalidateAll); with both set, flags are 3 and
         // each view is still updated once.
         if ((dirtyFlags & 3) != 0) {
-            this.linearLayout1.setOnClickListener(listener);
-            this.linearLayout2.setOnClickListener(listener);
-            this.imageView1.setOnClickListener(listener);
-            this.imageView2.setOnClickListener(listener);
+            this.llCopy.setOnClickListener(listener);
+            this.llTranslate.setOnClickListener(listener);
+            this.ivBack.setOnClickListener(listener);
+            this.ivCheckText.setOnClickListener(listener);
             this.imageView3.setOnClickListener(listener);
             this.imageView4.setOnClickListener(listener);
             this.imageView5.setOnClickListener(listener);

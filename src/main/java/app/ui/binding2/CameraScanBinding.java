@@ -14,7 +14,7 @@ import com.elretra.cameratranslator.ui.view.ScanAnimView;
 import com.cylavio.wenldbanner.CylavioBanner;
 
 /**
- * Abstract binding for the camera scan screen. It holds the views a subclass passes in.
+ * Abstract binding of an OCR result page. It holds the views a subclass passes in.
  */
 public abstract class CameraScanBinding extends ViewDataBinding {
 
@@ -22,46 +22,46 @@ public abstract class CameraScanBinding extends ViewDataBinding {
     public final CylavioBanner banner;
 
     @NonNull
-    public final ImageButton btnBack;
+    public final ImageButton btnLeft;
 
     @NonNull
-    public final ImageButton btnPhoto;
+    public final ImageButton btnRight;
 
     @NonNull
-    public final ConstraintLayout clScan;
+    public final ConstraintLayout llBanner;
 
     @NonNull
-    public final ScrollView csvOcrResult;
+    public final ScrollView llObject;
 
     @NonNull
-    public final ScanAnimView scanLayout;
+    public final ScanAnimView scanAnimation;
 
     @NonNull
-    public final TextView tip3;
+    public final TextView tvContent;
 
     @NonNull
-    public final TextView tv1;
+    public final TextView tvTitle;
 
     @NonNull
-    public final NullMenuEditText tvOcrResult;
+    public final NullMenuEditText txtResultItem;
 
     /**
-     * The argument order is fixed. tip3, tv1 and tvNav are all TextView, so a misordered call
+     * The argument order is fixed. tvContent, tvTitle and tvNav are all TextView, so a misordered call
      * still compiles. tvNav is accepted but not kept as a field.
      */
     public CameraScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CylavioBanner banner, ImageButton btnBack, ImageButton btnPhoto, ConstraintLayout clScan,
-            ScrollView csvOcrResult, ScanAnimView scanLayout, TextView tip3, TextView tv1,
-            TextView tvNav, NullMenuEditText tvOcrResult) {
+            CylavioBanner banner, ImageButton btnLeft, ImageButton btnRight, ConstraintLayout llBanner,
+            ScrollView llObject, ScanAnimView scanAnimation, TextView tvContent, TextView tvTitle,
+            TextView tvNav, NullMenuEditText txtResultItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
-        this.btnBack = btnBack;
-        this.btnPhoto = btnPhoto;
-        this.clScan = clScan;
-        this.csvOcrResult = csvOcrResult;
-        this.scanLayout = scanLayout;
-        this.tip3 = tip3;
-        this.tv1 = tv1;
-        this.tvOcrResult = tvOcrResult;
+        this.btnLeft = btnLeft;
+        this.btnRight = btnRight;
+        this.llBanner = llBanner;
+        this.llObject = llObject;
+        this.scanAnimation = scanAnimation;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
+        this.txtResultItem = txtResultItem;
     }
 }

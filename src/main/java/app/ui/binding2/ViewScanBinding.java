@@ -22,8 +22,8 @@ public class ViewScanBinding extends IconPairBinding {
                 ,(AppCompatImageView) bindings[0]
                 ,(AppCompatImageView) bindings[1]);
 
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.ivDown.setTag(null);
+        this.ivUp.setTag(null);
         // Tags every view in the root array, not just the first.
         setRootTag(root);
         // Sets bit 0 so a first rebind is scheduled.

@@ -21,13 +21,13 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
  * the only key to which view each field holds.
  */
 public abstract class CameraPanelBaseBinding extends ViewDataBinding {
-  public final LinearLayout linearLayout1;
+  public final LinearLayout llCopy;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout llTranslate;
 
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView ivBack;
 
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView ivCheckText;
 
   public final AppCompatImageView imageView3;
 
@@ -51,13 +51,13 @@ public abstract class CameraPanelBaseBinding extends ViewDataBinding {
 
   public final LinearLayout linearLayout8;
 
-  public final LinearLayout linearLayout9;
+  public final LinearLayout llResultBottom;
 
-  public final LinearLayout linearLayout10;
+  public final LinearLayout llOriginBottom;
 
-  public final RoundRectView roundRectView1;
+  public final RoundRectView resultView;
 
-  public final RoundRectView roundRectView2;
+  public final RoundRectView originView;
 
   public final RelativeLayout relativeLayout1;
 
@@ -67,7 +67,7 @@ public abstract class CameraPanelBaseBinding extends ViewDataBinding {
 
   public final CustomToggleButton toggleButton;
 
-  public final TextView textView1;
+  public final TextView txtTitleCorResult;
 
   public final TextView textView2;
 
@@ -83,9 +83,9 @@ public abstract class CameraPanelBaseBinding extends ViewDataBinding {
 
   public final View view6;
 
-  public final ChildViewPager viewPager1;
+  public final ChildViewPager vpWords;
 
-  public final ChildViewPager viewPager2;
+  public final ChildViewPager vpPictures;
 
   /**
    * Null until assigned.
@@ -115,12 +115,12 @@ public abstract class CameraPanelBaseBinding extends ViewDataBinding {
       TextView tvTranslation, View view1, View view2, View view3, View view4, View view5,
       View view6, ChildViewPager viewPagerT, ChildViewPager viewPagerD) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
+    this.llCopy = linearLayout1;
+    this.llTranslate = linearLayout2;
     // imageView1 to imageView6 take the shutter son, shutter father, close, ok, camera and collect
     // images, in that order.
-    this.imageView1 = imageShutterSon;
-    this.imageView2 = imageShutterFather;
+    this.ivBack = imageShutterSon;
+    this.ivCheckText = imageShutterFather;
     this.imageView3 = imageClose;
     this.imageView4 = imageOk;
     this.imageView5 = imageCamera;
@@ -134,17 +134,17 @@ public abstract class CameraPanelBaseBinding extends ViewDataBinding {
     this.linearLayout6 = lineCopyResults;
     this.linearLayout7 = linePlayRecord;
     this.linearLayout8 = lineShareFavorites;
-    this.linearLayout9 = lineLanguageFavorites;
-    this.linearLayout10 = linearLayout3;
-    this.roundRectView1 = roundRectViewLangS;
-    this.roundRectView2 = roundRectViewLangF;
+    this.llResultBottom = lineLanguageFavorites;
+    this.llOriginBottom = linearLayout3;
+    this.resultView = roundRectViewLangS;
+    this.originView = roundRectViewLangF;
     // relativeLayout1 holds relativeLayoutS, and the relativeLayout2 and relativeLayout3 arguments
     // cross over, each into the other's field.
     this.relativeLayout1 = relativeLayoutS;
     this.relativeLayout2 = relativeLayout3;
     this.relativeLayout3 = relativeLayout2;
     this.toggleButton = toggleButton;
-    this.textView1 = textView1;
+    this.txtTitleCorResult = textView1;
     // textView2 holds tvTranslation.
     this.textView2 = tvTranslation;
     this.view1 = view1;
@@ -154,8 +154,8 @@ public abstract class CameraPanelBaseBinding extends ViewDataBinding {
     this.view5 = view5;
     this.view6 = view6;
     // viewPager1 holds viewPagerT and viewPager2 holds viewPagerD.
-    this.viewPager1 = viewPagerT;
-    this.viewPager2 = viewPagerD;
+    this.vpWords = viewPagerT;
+    this.vpPictures = viewPagerD;
   }
 
   public abstract void setClick(View.OnClickListener click);

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.core.common.ui.dialog.ConfirmDialog2
+import app.ui.dialog2.ConfirmDialog2
 
 class ExitDismissLambda(private val dialog: ConfirmDialog2, private val fragment: OCRResultPreViewFragment,
                         private val action: () -> Unit) : () -> Unit {

@@ -8,7 +8,7 @@ class OCRResultPreViewFragmentInitView9(
     override fun invoke(result: RCEvent.RecordFresh) {
         // Any record refresh event reloads the current record with the same id list.
         fragment.viewModel.getRecordById(
-            fragment.ocrRecord.getId(), listIds = fragment.listIds
+            fragment.ocrRecord.id, listIds = fragment.listIds
         )
     }
 }

@@ -6,7 +6,7 @@ internal class PagerLockHandler(
 
     override fun invoke(locked: Boolean) {
         // The words and pictures pagers always receive the same lock state.
-        fragment.mDataBinding.vpWords.setLocked(locked)
-        fragment.mDataBinding.vpPictures.setLocked(locked)
+        fragment.binding.vpWords.setLocked(locked)
+        fragment.binding.vpPictures.setLocked(locked)
     }
 }

@@ -2,7 +2,7 @@ package app.camera.core.ui.anim
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
-import app.common.util.android.view.ktx.ext.ViewUtils
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.ui.view.ScanAnimView
 
 /**
@@ -37,7 +37,7 @@ class ScanAnimListener(val scanView: ScanAnimView) : Animator.AnimatorListener {
             scanView.binding.ivUp,
             "translationY",
             0f,
-            -transAnimUpHeight
+            -transAnimUpHeight.toFloat()
         )
         // Hides the arrow once it arrives, so it does not stay at the top.
         transAnimUp.addListener(HideUpListener(scanView))

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.ui.binding2.CameraPanelBaseBinding
+import app.ui.ui.binding2.CameraPanelBaseBinding
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 
 internal class OcrRecordLoadHandler(

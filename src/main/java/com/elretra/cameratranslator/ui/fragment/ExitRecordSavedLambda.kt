@@ -1,15 +1,15 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.core.common.ui.base.ext.showToast
+import app.service.error.ContextProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.model.bean.RCEvent
 
 class ExitRecordSavedLambda(private val parent: ExitSaveLambda) : () -> Unit {
   override fun invoke() {
     // Runs once the record is saved: posts its OCR type, then the caller's action, then the toast.
-    LiveEventBus.get("KEY_ADD_RECORD_OCR_TYPE").post(RCEvent.AddRecordOcrType(
+    LiveEventBus.get<RCEvent.AddRecordOcrType>("KEY_ADD_RECORD_OCR_TYPE").post(RCEvent.AddRecordOcrType(
         parent.fragment.ocrRecord.ocrType))
     parent.action()
-    showToast("\u5df2\u81ea\u52a8\u4fdd\u5b58\u5230\u6587\u6863\u5217\u8868")
+    ContextProvider.showToast("\u5df2\u81ea\u52a8\u4fdd\u5b58\u5230\u6587\u6863\u5217\u8868")
   }
 }

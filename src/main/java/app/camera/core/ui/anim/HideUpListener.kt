@@ -1,7 +1,7 @@
 package app.camera.core.ui.anim
 
 import android.animation.Animator
-import app.common.util.android.view.ktx.ext.ViewUtils
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.ui.view.ScanAnimView
 
 /**

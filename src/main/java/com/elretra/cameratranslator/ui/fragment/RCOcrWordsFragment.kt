@@ -6,25 +6,21 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import app.camera.core.databinding.CameraScanBinding
+import app.ui.binding2.CameraScanBinding
 import app.camera.core.ui.anim.ScanAnimListener
-import app.camera.core.ui.fragment.BannerAdapter2
-import app.camera.core.ui.fragment.HiltOcrWordsFragment
-import app.camera.core.ui.fragment.OcrResultProvider
-import app.common.base.lib.ui.view.utils.ViewUtils
+import app.di.fragment.HiltOcrWordsFragment
+import app.translator.main.ui.fragment.OcrResultProvider
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
-import com.cylavio.wenldbanner.DefaultPageIndicator
 import kotlinx.coroutines.delay
 
 class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
 
-    val imageViewModel: ImageViewModel by viewModels()
-    private var resultIndex = 0
-    private var ocrResultProvider: OcrResultProvider? = null
+    var resultIndex = 0
+    var ocrResultProvider: OcrResultProvider? = null
     private var pendingRefresh = false
 
     override fun readArguments(args: Bundle) {
@@ -37,10 +33,10 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
      * 按下标获取父Fragment提供的识别结果
      */
     private val resultBean: RCOcrResultBean?
-        get () = ocrResultProvider?.getResultBean(resultIndex)
+        get () = ocrResultProvider?.getResultAt(resultIndex)
 
     override fun getLayoutId(): Int {
-        return com.elretra.cameratranslator.R.layout.fragment_ocr_words
+        return com.elretra.cameratranslator.R.layout.item_words_ocr_preview
     }
 
     @SuppressLint("SetTextI18n")
@@ -49,13 +45,13 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
         // Looping stays off until image URLs arrive. It is switched on only for a non-empty list.
         bannerView.viewPager.apply {
             canLoop = false
-            dXRmcNkL(false)
+            setAutoScroll(false)
         }
         // resultBean is null when no provider was found, and then no result content is shown.
         resultBean?.let {
             if (it.isObjectRecognition) {
-                ViewUtils.visible(dataBinding.txtResultItem, false)
-                ViewUtils.visible(dataBinding.llObject, true)
+                ViewUtils.setVisible(dataBinding.txtResultItem, false)
+                ViewUtils.setVisible(dataBinding.llObject, true)
 
                 val content = it.recognitionResult
                 if (content != null) {
@@ -68,11 +64,10 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
                         }
                     }
                     dataBinding.tvContent.text = content.baike_info?.description
-                    imageViewModel.queryImageList(content.name.orEmpty())
                 }
             } else if (it.isNeedBaike) {
-                ViewUtils.visible(dataBinding.txtResultItem, false)
-                ViewUtils.visible(dataBinding.llObject, true)
+                ViewUtils.setVisible(dataBinding.txtResultItem, false)
+                ViewUtils.setVisible(dataBinding.llObject, true)
                 val content = it.getTextContent()
                 val map = mutableMapOf<String, String>()
                 // Each "\r\n"-separated line that holds an ASCII colon becomes one entry. Only the
@@ -87,20 +82,19 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
                     }
                 }
                 val title = when (it.ocrType) {
-                    RCOcrType.NameCardOcr -> "名称"
-                    RCOcrType.MenuOcr -> "菜名"
-                    RCOcrType.CarOcr -> "车型名称"
-                    RCOcrType.LogoOcr -> "商标名称"
+                    RCOcrType.OCR_DIBIAO -> "名称"
+                    RCOcrType.OCR_CAI_PIN -> "菜名"
+                    RCOcrType.OCR_CX -> "车型名称"
+                    RCOcrType.OCR_SHANG_BIAO -> "商标名称"
                     else -> ""
                 }
                 val value = map["$title"]
                 dataBinding.tvTitle.text = value.orEmpty()
                 dataBinding.tvContent.text = it.getTextContent()
-                imageViewModel.queryImageList(value.orEmpty())
             } else {
                 var textContent = it.getTextContent()
-                ViewUtils.visible(dataBinding.txtResultItem, true)
-                ViewUtils.visible(dataBinding.llObject, false)
+                ViewUtils.setVisible(dataBinding.txtResultItem, true)
+                ViewUtils.setVisible(dataBinding.llObject, false)
                 // The full-width "：" check keeps a repeated initView (see refreshIfResumed) from
                 // numbering the text twice, because the numbered text is written back into
                 // textContent.
@@ -144,49 +138,6 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
                 })
             }
         }
-        observeData(imageViewModel.imageUrls) {
-            ViewUtils.visible(dataBinding.llBanner, it.isNotEmpty())
-            if (it.isNotEmpty()) {
-                val indicator = DefaultPageIndicator(
-                    requireBetterActivity(),
-                    null
-                )
-                indicator.setPaddingRelative(0, 0, 0, 30)
-
-                indicator.`mY$kA9L` = intArrayOf(
-                    R.drawable.dot_selected,
-                    R.drawable.dot_unselected
-                )
-                indicator.yto4xR4cUoA()
-                mDataBinding.banner.n7qSfU3p2CC(BannerAdapter2(), it)
-                mDataBinding.banner.`sR$38Ll`(indicator)
-                // 用新的指示器替换旧的指示器视图
-                mDataBinding.banner.apply {
-                    // The old indicator view is removed before the field is reassigned. Without
-                    // this it would stay in the banner beside the new one.
-                    removeView(`$G1UfW`)
-                    `$G1UfW` = indicator
-                    addView(indicator)
-                }.yto4xR4cUoA(12, 14)
-                // The arrows step one page from the pager's current item.
-                ViewUtils.setOnClick(mDataBinding.btnLeft) {
-                    mDataBinding.banner.setCurrentItem(mDataBinding.banner.viewPager.currentItem - 1)
-                }
-                ViewUtils.setOnClick(mDataBinding.btnRight) {
-                    mDataBinding.banner.setCurrentItem(mDataBinding.banner.viewPager.currentItem + 1)
-                }
-                mDataBinding.banner.viewPager.canLoop = true
-                mDataBinding.banner.viewPager.dXRmcNkL(true)
-                // Touch scrolling is off, so only the arrows change pages.
-                mDataBinding.banner.setTouchScroll(false)
-            } else {
-                mDataBinding.banner.viewPager.apply {
-                    canLoop = false
-                    dXRmcNkL(false)
-                }
-            }
-        }
-
     }
 
     /**
@@ -223,16 +174,16 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
     /**
      * 自动化滚动动画
      */
-    private suspend fun startScanAnim() {
+    suspend fun startScanAnim() {
         val scanAnimation = mDataBinding.scanAnimation
-        ViewUtils.visible(scanAnimation,true)
+        ViewUtils.setVisible(scanAnimation,true)
         // The short wait gives the views time to be measured before their heights are read below.
         delay(50)
-        ViewUtils.visible(scanAnimation.mDataBinding.ivDown,true)
+        ViewUtils.setVisible(scanAnimation.binding.ivDown,true)
         // This is the travel from top to bottom edge, for example 800 − 40 = 760 px over 1000 ms.
-        val scrollHeight = scanAnimation.viewHeight - scanAnimation.mDataBinding.ivDown.measuredHeight
+        val scrollHeight = scanAnimation.viewHeight - scanAnimation.binding.ivDown.measuredHeight
 
-        ObjectAnimator.ofFloat(scanAnimation.mDataBinding.ivDown, "translationY", 0f, scrollHeight.toFloat())
+        ObjectAnimator.ofFloat(scanAnimation.binding.ivDown, "translationY", 0f, scrollHeight.toFloat())
             .apply {
                 addListener(ScanAnimListener(scanAnimation))
                 duration = 1000
@@ -240,6 +191,5 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
             }
     }
 
-    override val shouldShowStatusBar: Boolean
-        get() = false
+    override fun shouldShowStatusBar(): Boolean = false
 }

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.common.ktx.KeyboardUtils.ViewUtils
-import app.ui.binding2.CameraPanelBaseBinding
+import app.ui.util.ViewUtils
+import app.ui.ui.binding2.CameraPanelBaseBinding
 import com.elretra.cameratranslator.ui.view.CustomToggleButton
 
 internal class TabChangeHandler(
@@ -13,12 +13,12 @@ internal class TabChangeHandler(
         // Any tab other than LEFT shows the original side.
         val showLeft = tab == CustomToggleButton.Tab.LEFT
 
-        dataBinding.resultView.ViewUtils(showLeft)
-        dataBinding.llResultBottom.ViewUtils(showLeft)
-        dataBinding.originView.ViewUtils(!showLeft)
-        dataBinding.llOriginBottom.ViewUtils(!showLeft)
+        ViewUtils.setVisible(dataBinding.resultView, showLeft)
+        ViewUtils.setVisible(dataBinding.llResultBottom, showLeft)
+        ViewUtils.setVisible(dataBinding.originView, !showLeft)
+        ViewUtils.setVisible(dataBinding.llOriginBottom, !showLeft)
         // The check-text button is visible only with the result view.
-        dataBinding.ivCheckText.ViewUtils(showLeft)
+        ViewUtils.setVisible(dataBinding.ivCheckText, showLeft)
 
         // The result state is refreshed only when switching to the result side.
         if (showLeft) fragment.refreshResultState()

@@ -3,9 +3,9 @@ package com.elretra.cameratranslator.ui.fragment
 import java.util.ArrayList
 
 class WordsPageChangeListener(
-    private val fragmentList: ArrayList<Any>,
+    private val fragmentList: List<Any>,
     private val fragment: OCRResultPreViewFragment,
-    private val inlinedList: ArrayList<Any?>
+    private val inlinedList: List<Any?>
 ) : (Int) -> Unit {
 
     override fun invoke(position: Int) {

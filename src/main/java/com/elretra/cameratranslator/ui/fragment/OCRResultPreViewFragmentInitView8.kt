@@ -10,6 +10,6 @@ class OCRResultPreViewFragmentInitView8(
         // Sets translating before requesting the record again; the event's own fields are not
         // read.
         fragment.translating = true
-        fragment.viewModel.getRecordById(ocrRecord.getId(), listIds = fragment.listIds )
+        fragment.viewModel.getRecordById(ocrRecord.id, listIds = fragment.listIds )
     }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.prefs.AppSettings
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.core.common.ui.viewmodel.OcrViewModel
+import app.ocr.viewmodel.OcrViewModel
 import com.elretra.cameratranslator.model.bean.RCCorrectionResponse
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCShareBean
 import com.elretra.cameratranslator.model.bean.RCShareType
 import com.elretra.cameratranslator.model.bean.RCTextList
-import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.save2Gallery as saveImagesToGallery
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,8 +21,7 @@ class OCRResultViewModel(
     mLocalRepository: LocalRepository,
     mOcrRepository: OcrRepository,
 ): OcrViewModel(mLocalRepository, mOcrRepository) {
-    val mutableLoading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = mutableLoading
+    // Loading is the base's (loadingLive/loading), which the result screen drives.
 
     val mutableText = MutableLiveData<String>()
     val text: LiveData<String> = mutableText
@@ -44,8 +43,8 @@ class OCRResultViewModel(
         }
         // The empty handler swallows any thrown exception; on failure correction is never posted.
         launch(CoroutineExceptionHandler { _, _ -> }) {
-            request(isLoading = true) {
-                ocrRepository.correctError(ocrResultBean)
+            request(showLoading = true) {
+                mOcrRepository.correctError(ocrResultBean)
             }.onSuccess {
                 // Only non-VIP users have isUsedCorrectFunction reset to false, and only after a
                 // successful correction.
@@ -58,8 +57,13 @@ class OCRResultViewModel(
     }
 
     fun shareToPath(name: String, type: RCShareType, content: String?, fileType: String) {
+        // Non-suspending entry point: the share file is made inside request on viewModelScope.
         viewModelScope.launch {
-            shareToPathTask(content, name, type, fileType)
+            request<Unit>(true) {
+                // Null content returns before creating a share, leaving mutableShareBean unchanged.
+                content ?: return@request
+                mutableShareBean.value = mLocalRepository.shareFile(name, type, content, fileType)
+            }
         }
     }
 
@@ -71,5 +75,5 @@ class OCRResultViewModel(
         }
     }
 
-    private suspend fun save2Gallery(list: List<String>) = ImageUtil.save2Gallery(*list.toTypedArray())
+    private suspend fun save2Gallery(list: List<String>) = saveImagesToGallery(list.toTypedArray())
 }

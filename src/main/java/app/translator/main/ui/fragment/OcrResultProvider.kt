@@ -11,4 +11,7 @@ interface OcrResultProvider {
      */
     fun getResultAt(position: Int): RCOcrResultBean?
     fun setLoadingState(isLoading: Boolean)
+
+    /** The shown page's text was edited; [canCorrection] says whether it may now be corrected. */
+    fun updateCorrection(canCorrection: Boolean)
 }

@@ -1,0 +1,70 @@
+package ocrres
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import app.di.AppComponent
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment
+import com.elretra.cameratranslator.ui.fragment.RCOcrWordsFragment
+import com.elretra.cameratranslator.ui.view.CustomToggleButton
+import common.router.AppLog
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** The OCR result screen (/app/ocrResult) after an OCR run: each page's text, copy, the tabs, and an edit kept on leaving. */
+@RunWith(RobolectricTestRunner::class)
+class OcrResultTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+
+    private fun screen(): Pair<OCRResultPreViewFragment, List<String>> {
+        val record = OcrRun.record(RCOcrType.CameraWords, "p1", "page2")
+        val texts = record.ocrResult.map { it.getTextContent() }
+        // As RouterUtils.openOcrResult builds the route.
+        val screen = OcrRun.open<OCRResultPreViewFragment>(AppLog.build("/app/ocrResult")
+            .withParcelable("paramOne", record.asLite()).withStringArrayList("listIds", arrayListOf()))
+        OcrRun.await("no words page") { screen.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
+        return screen to texts
+    }
+
+    @Test
+    fun eachPageShowsTheServersTextAndCopyTakesThemAll() {
+        val (screen, texts) = screen()
+        assertEquals(2, texts.size)
+        assertEquals(texts[0], screen.currentWordsFragment!!.binding.txtResultItem.text.toString())
+        screen.binding.vpWords.currentItem = 1
+        ShadowLooper.idleMainLooper()
+        assertEquals(texts[1], (screen.wordsFragments[1] as RCOcrWordsFragment).binding.txtResultItem.text.toString())
+        assertEquals(1, screen.currentIndex)
+        screen.binding.llCopy.performClick()
+        val clipboard = OcrRun.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(texts.joinToString(""), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // The original tab shows the pictures instead of the text.
+        screen.binding.toggleButton.tabChange!!(CustomToggleButton.Tab.RIGHT)
+        assertEquals(View.GONE, screen.binding.resultView.visibility)
+        assertEquals(View.VISIBLE, screen.binding.originView.visibility)
+    }
+
+    @Test
+    fun anEditedPageIsSavedWhenLeavingIsConfirmed() {
+        val (screen, _) = screen()
+        screen.currentWordsFragment!!.binding.txtResultItem.setText("改过的文字")
+        screen.binding.ivBack.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val content = dialog.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        // The dialog's binding sets its listeners on the next frame.
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(content)!!.subtitleText.performClick()
+        OcrRun.await("not saved") { screen.requireActivity().isFinishing }
+        val graph = (OcrRun.app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val saved = runBlocking { graph.localRepository().getRecordById(screen.ocrRecord.id) }
+        assertEquals("改过的文字", saved.ocrResult[0].getTextContent())
+    }
+}
