@@ -1152,6 +1152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 101 to 150.
   private ViewDataBinding getDataBinder2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_FRAGMENTINNERCROPONE: {
+        if ("layout/fragment_inner_crop_one_0".equals(tag)) {
+          return new app.ui.binding2.CropScanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_inner_crop_one is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTIDPHOTOPREVIEW: {
         if ("layout/fragment_id_photo_preview_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentIdPhotoPreviewBinding(component, view);
@@ -1259,6 +1265,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding.ButtonPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_ocr_test is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTOFFICEPREVIEW: {
+        if ("layout/fragment_office_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentOfficePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_office_preview is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTPAGES: {
         if ("layout/fragment_pages_0".equals(tag)) {
@@ -1446,6 +1458,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentTransformerNewBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_transformer_new is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTRANSLATIONRESULT: {
+        if ("layout/fragment_translation_result_0".equals(tag)) {
+          return new app.ui.binding2.FragmentTranslationResultBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_translation_result is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTUTORIAL: {
+        if ("layout/fragment_tutorial_0".equals(tag)) {
+          return new app.core.ui.binding2.FragmentTutorialBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tutorial is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTWECHATLOGIN: {
         if ("layout/fragment_wechat_login_0".equals(tag)) {
