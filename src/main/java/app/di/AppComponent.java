@@ -960,6 +960,7 @@ public final class AppComponent extends BaseComponent {
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
           app.home.ui.HomeToolsInjector,
+          app.home.ui.ToolsManagerInjector,
           app.di.fragment.NumberOcrFragmentInjector,
           app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
           app.di.fragment.OcrWordsFragmentInjector,
@@ -1080,6 +1081,12 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsManagerFragment fragment) {}
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
