@@ -53,9 +53,11 @@ object OcrRun {
     }
 
     /** Follows the route: its host activity is started as the app asks, and its content fragment answered. */
-    fun <F : Fragment> open(postcard: Postcard): F {
+    fun <F : Fragment> open(postcard: Postcard): F = open { postcard.navigation(app) }
+
+    fun <F : Fragment> open(navigate: () -> Unit): F {
         shadowOf(app).clearNextStartedActivities()
-        postcard.navigation(app)
+        navigate()
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>

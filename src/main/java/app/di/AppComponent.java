@@ -964,6 +964,7 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.NumberOcrFragmentInjector,
           app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
           app.di.fragment.OcrWordsFragmentInjector,
+          app.di.scancount.ImageCountPreviewInjector,
           app.core.main.feature.di.CropOneFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1104,6 +1105,11 @@ public final class AppComponent extends BaseComponent {
          */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCOcrWordsFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ImageCountPreviewFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
 
         @Override
         public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {

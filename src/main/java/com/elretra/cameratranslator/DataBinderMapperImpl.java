@@ -1182,6 +1182,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_mask is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTIMAGECOUNTPREVIEW: {
+        if ("layout/fragment_image_count_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentImageCountPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTIMAGECOUNTMODELS: {
         if ("layout/fragment_image_count_models_0".equals(tag)) {
           return new app.core.main.binding2.FragmentImageCountModelsBinding(component, view);

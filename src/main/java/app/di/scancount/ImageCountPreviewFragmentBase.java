@@ -9,27 +9,28 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import app.core.ui.base.BaseBindingFragment;
 
 import com.elretra.cameratranslator.ui.fragment.scancount.ImageCountPreviewFragment;
 
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the preview fragment: builds its component lazily, wraps its context and inflater with
  * this fragment, and injects it once when attached.
  */
 public abstract class ImageCountPreviewFragmentBase<T extends ViewDataBinding>
-        extends BaseBindingFragment<T> implements sR$38Ll<Object> {
+        extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so the double-checked creation in _qA19flp publishes a fully built manager to other
+     * Volatile so the double-checked creation in generatedComponent publishes a fully built manager to other
      * threads.
      */
-    public volatile DVJYFsBr componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
 
@@ -38,24 +39,24 @@ public abstract class ImageCountPreviewFragmentBase<T extends ViewDataBinding>
         // The null check makes injection run once; later attaches skip it.
         if (contextWrapper == null) {
             Context parent = super.getContext();
-            contextWrapper = new $Hyh0Y0PoKug(parent, this);
-            ((ImageCountPreviewInjector)this._qA19flp())
+            contextWrapper = new FragmentContextWrapper(parent, this);
+            ((ImageCountPreviewInjector)this.generatedComponent())
                     .inject(((ImageCountPreviewFragment) this));
         }
     }
 
     @Override
-    public final Object _qA19flp() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // Checked again under the lock so two threads cannot each create a manager.
                 if (this.componentManager == null) {
-                    this.componentManager = new DVJYFsBr(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager._qA19flp();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -67,7 +68,7 @@ public abstract class ImageCountPreviewFragmentBase<T extends ViewDataBinding>
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A null factory from createFactory falls back to the superclass default.
-        ViewModelProvider.Factory factory = ContextProvider.createFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -86,16 +87,16 @@ public abstract class ImageCountPreviewFragmentBase<T extends ViewDataBinding>
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context wrapped with this fragment.
-        return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes before the first injection, or when DVJYFsBr.sR$38Ll of the existing wrapper is
+        // Passes before the first injection, or when findActivity of the existing wrapper is
         // this same activity; any other activity fails with the message.
-        ContextProvider.checkState(
-                contextWrapper == null || DVJYFsBr.sR$38Ll(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

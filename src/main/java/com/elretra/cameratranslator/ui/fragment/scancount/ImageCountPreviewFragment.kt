@@ -8,16 +8,13 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.core.analytics.EventTracker
-import com.app.core.databinding.ImageCountPreviewBinding
-import com.app.core.ui.common.util.appContext
-import com.app.core.ui.common.util.openFile
-import com.app.core.ui.common.util.showToast
-import com.app.core.ui.dialog.RecordRenameDialog
-import com.app.core.ui.fragment.BaseLayoutBinding
-import com.app.core.ui.fragment.base.ImageCountPreviewFragmentBase
+import app.analytics.Analytics
+import app.di.scancount.ImageCountPreviewFragmentBase
+import app.service.error.ContextProvider
+import app.ui.binding2.FragmentImageCountPreviewBinding
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog
+import app.ui.util.ViewUtils
 import com.bumptech.glide.Glide
-import com.common.text.util.BindingMessages
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -26,14 +23,12 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.view.CustomToggleButton
 import com.elretra.cameratranslator.utils.PermissionHelper
 import com.elretra.cameratranslator.utils.QuickToast
-import com.toolkit.android.base.view.util.ext.visible
 
 @Route(path = "/app/imageCountPreview")
-class ImageCountPreviewFragment : ImageCountPreviewFragmentBase<ImageCountPreviewBinding>() {
+class ImageCountPreviewFragment : ImageCountPreviewFragmentBase<FragmentImageCountPreviewBinding>() {
 
     val viewModel: ImageCountViewModel by activityViewModels()
 
-    private val previewVM: BaseLayoutBinding by lazy { BaseLayoutBinding() }
     private var record: RCOcrRecordBean? = null
 
     lateinit var toast: QuickToast
@@ -42,25 +37,18 @@ class ImageCountPreviewFragment : ImageCountPreviewFragmentBase<ImageCountPrevie
         record = args.getParcelable("paramOne")
     }
 
-    override fun initView(dataBinding: ImageCountPreviewBinding) {
+    override fun initView(dataBinding: FragmentImageCountPreviewBinding) {
         // With no record argument, tracking falls back to the ImageCount type.
         val ocrType = record?.ocrType ?: RCOcrType.ImageCount
-        EventTracker.trackInstance(
-            from = BindingMessages.asSource(ocrType, BindingMessages.build(ocrType, "ocrType"), "结果页面"),
-        )
+        Analytics.trackEvent(title = "${ocrType}结果页面")
 
         dataBinding.click = this
 
         observeViewModel(viewModel)
 
-        // Both events replace the stored record before redrawing, so later save, share and rename
-        // act on the newest one.
-        observeLiveData(viewModel.observerPositionEvent) {
-            record = it
-            fillResult(this)
-        }
-
-        observeLiveData(viewModel.observerRefreshEvent) {
+        // The record read back replaces the stored record before redrawing, so later save, share and
+        // rename act on the newest one.
+        observeLiveData(viewModel.recordLiveData) {
             record = it
             fillResult(this)
         }
@@ -75,20 +63,20 @@ class ImageCountPreviewFragment : ImageCountPreviewFragmentBase<ImageCountPrevie
 
         // Switching to the right tab needs storage permission, so the click's continuation it()
         // runs only from inside the permission callback.
-        dataBinding.tabToggle.setHandlerClickRight {
-            PermissionHelper.requestStoragePermission(requireBetterActivity()) {
+        dataBinding.tabToggle.handlerClickRight = {
+            PermissionHelper.requestStoragePermission(requireBetterActivity(), {
                 it()
-            }
+            })
         }
 
         // The left tab shows the text result, the right tab the image result
-        dataBinding.tabToggle.setTabChange { _tab ->
+        dataBinding.tabToggle.tabChange = { _tab ->
             val visible = _tab == CustomToggleButton.Tab.LEFT
             // Copy shows with the text panel and save with the image panel.
-            dataBinding.flLeft.visible = visible
-            dataBinding.flRight.visible = !visible
-            dataBinding.btnCopy.visible = visible
-            dataBinding.btnSave.visible = !visible
+            ViewUtils.setVisible(dataBinding.flLeft, visible)
+            ViewUtils.setVisible(dataBinding.flRight, !visible)
+            ViewUtils.setVisible(dataBinding.btnCopy, visible)
+            ViewUtils.setVisible(dataBinding.btnSave, !visible)
         }
 
     }
@@ -99,10 +87,10 @@ class ImageCountPreviewFragment : ImageCountPreviewFragmentBase<ImageCountPrevie
                 val contentText = mDataBinding.tvResult.text.toString()
                 // Empty text copies nothing and shows no toast.
                 if (!TextUtils.isEmpty(contentText)) {
-                    val clip = appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip = ContextProvider.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("simple text", contentText)
                     clip.setPrimaryClip(clipData)
-                    showToast(appContext.getString(R.string.txt_copy_clipboard))
+                    ContextProvider.showToast(R.string.txt_copy_clipboard)
                 }
             }
             mDataBinding.ivBack -> {
@@ -112,7 +100,7 @@ class ImageCountPreviewFragment : ImageCountPreviewFragmentBase<ImageCountPrevie
                 // Save and share both need Config.isVipOrCloudOpen(); otherwise the user is sent
                 // to the cashier screen instead.
                 if(Config.isVipOrCloudOpen()) {
-                    PermissionHelper.requestStoragePermission(requireBetterActivity()) {
+                    PermissionHelper.requestStoragePermission(requireBetterActivity(), {
                         var url = record!!.firstResult!!.cropFile
                         // TextUtils.isEmpty is true for both null and "", so the original file is
                         // used whenever the cropped path is missing.
@@ -122,7 +110,7 @@ class ImageCountPreviewFragment : ImageCountPreviewFragmentBase<ImageCountPrevie
                         viewModel.save2Album(url) {
                             toast.showResId(R.string.txt_toast_down2album_success)
                         }
-                    }
+                    })
                 }else{
                     RouterUtils.startCashier(requireBetterActivity())
                 }
@@ -132,7 +120,7 @@ class ImageCountPreviewFragment : ImageCountPreviewFragmentBase<ImageCountPrevie
                     /**
                      * The rename callback updates both the title and the stored record.
                      */
-                    RecordRenameDialog(requireBetterActivity(), it, viewModel){
+                    RCUpdateNewFolderDialog(requireBetterActivity(), it, viewModel){
                         mDataBinding.txtTitleOfficePreview.text = it.recordName
                         record = it
                     }.show()
@@ -147,9 +135,9 @@ class ImageCountPreviewFragment : ImageCountPreviewFragmentBase<ImageCountPrevie
                          * downloadFile into the left view and displayImage into the right one.
                          */
                         if (mDataBinding.tabToggle.currentTab == CustomToggleButton.Tab.LEFT) {
-                            requireBetterActivity().openFile(it.downloadFile)
+                            ContextProvider.openFile(requireBetterActivity(), it.downloadFile.orEmpty())
                         } else {
-                            requireBetterActivity().openFile(it.displayImage)
+                            ContextProvider.openFile(requireBetterActivity(), it.displayImage)
                         }
                     }
                 }else{
@@ -192,11 +180,11 @@ class ImageCountPreviewFragment : ImageCountPreviewFragmentBase<ImageCountPrevie
             // The left image loads only when downloadFile is non-null, but the right image always
             // loads.
             if (originalFile != null) {
-                Glide.with(binding.ivLeft).load(originalFile).DVJYFsBr().into(binding.ivLeft)
+                Glide.with(binding.ivLeft).load(originalFile).fitCenter().into(binding.ivLeft)
             }
 
             val cropFile = firstResult.displayImage
-            Glide.with(binding.ivRight).load(cropFile).DVJYFsBr().into(binding.ivRight)
+            Glide.with(binding.ivRight).load(cropFile).fitCenter().into(binding.ivRight)
 
         }
 
