@@ -1,5 +1,7 @@
 package measure
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,7 +15,17 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.FatherActivity
+import androidx.lifecycle.ViewModelProvider
+import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment
+import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureTipFragment
+import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureViewModel
 import com.elretra.cameratranslator.ui.fragment.area.CheckArFragment
+import com.elretra.cameratranslator.ui.view.AreaUnit
+import common.router.AppLog
+import org.robolectric.shadows.ShadowToast
+import androidx.databinding.DataBindingUtil
+import app.ui.binding2.FourTextBinding
+import java.io.File
 import common.ClickGateReset
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,5 +86,48 @@ class MeasureToolsTest {
         assertEquals(3, screen.viewModel.checkStep.value)
         screen.noSupportArDialog.mDataBinding.btnOk.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The auto-measure tip asks for the user's height in range; its unit comes from the unit popup. */
+    @Test
+    fun autoMeasureTipChecksTheHeightAndTakesTheChosenUnit() {
+        val activity = open(RCOcrType.AreaMeasureAuto)
+        val tip = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureTipFragment).binding
+        tip.btnStart.performClick()
+        assertEquals("请先输入您的身高", ShadowToast.getTextOfLatestToast())
+        tip.etHeight.setText("1000")
+        SystemClock.sleep(600)
+        tip.btnStart.performClick()
+        assertEquals(activity.getString(R.string.data_range_out), ShadowToast.getTextOfLatestToast())
+        tip.btnPop.performClick()
+        val shown = shadowOf(activity.application).latestPopupWindow
+        DataBindingUtil.getBinding<FourTextBinding>(shown.contentView)!!.btnM.performClick()
+        assertEquals("米(m)", tip.tvUnit.text.toString())
+    }
+
+    /** A square drawn on the photo, 2 m high: the area screen computes 4 m² and saves it as a record. */
+    @Test
+    fun autoMeasureAreaComputesTheDrawnPolygonFromTheHeight() {
+        val photo = File(home.cacheDir, "photo.jpg").apply { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, outputStream()) }
+        AppLog.build("/app/AUTO_MEASURE_AREA").withFloat("height", 2f).withSerializable("unit", AreaUnit.M)
+            .withString("path", photo.path).navigation(home)
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val page = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureAreaFragment).binding
+        val polygon = page.polygonView
+        repeat(300) { if (polygon.drawable == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        polygon.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        polygon.layout(0, 0, 400, 400)
+        polygon.draw(Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)))
+        for ((x, y) in listOf(100f to 100f, 300f to 100f, 300f to 300f, 100f to 300f, 104f to 102f)) {
+            val t = SystemClock.uptimeMillis()
+            polygon.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            polygon.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        }
+        page.btnMeasure.performClick()
+        val vm = ViewModelProvider(activity)[AutoMeasureViewModel::class.java]
+        repeat(300) { if (vm.recordLiveData.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val result = vm.recordLiveData.value!!.ocrResult[0]
+        assertEquals("合计面积：4.00 m\u00B2", result.getTextContent())
+        assertTrue(File(result.displayImage).isFile)
     }
 }

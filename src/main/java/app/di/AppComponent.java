@@ -875,6 +875,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel", viewModelFactory(14));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.fragment.scancount.ImageCountViewModel", viewModelFactory(20));
+        builder.put("com.elretra.cameratranslator.ui.fragment.area.AutoMeasureViewModel", viewModelFactory(2));
         builder.put("com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel", viewModelFactory(6));
         builder.put("com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment.CreateQRCodeViewModel", viewModelFactory(7));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImgCropViewModel", viewModelFactory(22));
@@ -952,7 +953,8 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
-          app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector {
+          app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
+          app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1051,6 +1053,10 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment fragment) {}
+
+        /** Nothing is injected for this fragment, so the call has no effect. */
+        @Override
+        public void injectAutoMeasureAreaFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment fragment) {}
       }
 
       /**
@@ -1135,6 +1141,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.main.core.di.fragment.picture.ComponentLifecycle(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 20:
               return (T) new app.di.scancount.ImageCountViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 2:
+              return (T) new app.translator.feature.ui.fragment.measure.AutoMeasureViewModelFactory(AppComponent.this::localRepository);
             case 6:
               return (T) new app.main.core.ui.fragment.chat.ChatAiViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 7:

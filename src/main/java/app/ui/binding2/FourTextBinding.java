@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
  * Base binding exposing four text views, assigned in argument order.
  */
 public abstract class FourTextBinding extends ViewDataBinding {
-  public final TextView textView;
+  public final TextView btnCm;
 
-  public final TextView textView2;
+  public final TextView btnKm;
 
-  public final TextView textView3;
+  public final TextView btnM;
 
-  public final TextView textView4;
+  public final TextView btnMm;
 
   /**
    * All four arguments share a type, so swapped arguments still compile and bind the wrong views.
@@ -23,9 +23,9 @@ public abstract class FourTextBinding extends ViewDataBinding {
   public FourTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView, TextView textView2, TextView textView3, TextView textView4) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.btnCm = textView;
+    this.btnKm = textView2;
+    this.btnM = textView3;
+    this.btnMm = textView4;
   }
 }

@@ -12,13 +12,13 @@ import com.bravotra.mesurecore.view.PolygonView;
  * Views for the measuring tool: four action layouts and the polygon view.
  */
 public abstract class MeasureBaseBinding extends ViewDataBinding {
-  public final LinearLayout areaLayout;
+  public final LinearLayout btnMeasure;
 
-  public final LinearLayout clearLayout;
+  public final LinearLayout btnUndo;
 
-  public final LinearLayout distanceLayout;
+  public final LinearLayout btnRedo;
 
-  public final LinearLayout lineLayout;
+  public final LinearLayout btnClear;
 
   public final PolygonView polygonView;
 
@@ -31,10 +31,10 @@ public abstract class MeasureBaseBinding extends ViewDataBinding {
       LinearLayout clearLayout, PolygonView polygonView, TextView resultText,
       LinearLayout toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.lineLayout = lineLayout;
-    this.areaLayout = areaLayout;
-    this.distanceLayout = distanceLayout;
-    this.clearLayout = clearLayout;
+    this.btnClear = lineLayout;
+    this.btnMeasure = areaLayout;
+    this.btnRedo = distanceLayout;
+    this.btnUndo = clearLayout;
     this.polygonView = polygonView;
   }
 }

@@ -23,22 +23,22 @@ public abstract class SearchBannerBinding extends ViewDataBinding {
     public final CylavioBanner banner;
 
     @NonNull
-    public final RelativeLayout searchLayout;
+    public final RelativeLayout btnBack;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout btnPop;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnStart;
 
     @NonNull
-    public final ClearEditTextView searchInput;
+    public final ClearEditTextView etHeight;
 
     @NonNull
-    public final ImageView searchIcon;
+    public final ImageView ivUnit;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView tvUnit;
 
     /**
      * Callers pass views by position. Reordering the TextView parameters would still compile but
@@ -47,11 +47,11 @@ public abstract class SearchBannerBinding extends ViewDataBinding {
     public SearchBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, CylavioBanner banner, RelativeLayout searchLayout, LinearLayout contentLayout, TextView titleText, ClearEditTextView searchInput, ImageView searchIcon, Space spaceBefore, Space spaceAfter, TextView statusText, TextView cancelText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
-        this.searchLayout = searchLayout;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.searchInput = searchInput;
-        this.searchIcon = searchIcon;
-        this.cancelText = cancelText;
+        this.btnBack = searchLayout;
+        this.btnPop = contentLayout;
+        this.btnStart = titleText;
+        this.etHeight = searchInput;
+        this.ivUnit = searchIcon;
+        this.tvUnit = cancelText;
     }
 }

@@ -9,17 +9,18 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.main.base.ui.BaseBindingFragment;
-import app.main.core.ui.di.support.ContextProvider;
-import component.core.android.internal.managers.ComponentManager;
-import component.core.android.internal.managers.FragmentContextWrapper;
-import component.core.internal.ComponentHolder;
+import app.core.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment;
 
 public abstract class HiltAreaMeasureFragmentBase<T extends ViewDataBinding> extends
-    BaseBindingFragment<T> implements ComponentHolder<Object> {
-  public volatile ComponentManager componentManager;
+    BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -44,7 +45,7 @@ public abstract class HiltAreaMeasureFragmentBase<T extends ViewDataBinding> ext
     if (this.componentManager == null)
       synchronized (this.componentManagerLock) {
         if (this.componentManager == null)
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
       }
     return this.componentManager.generatedComponent();
   }
@@ -59,8 +60,8 @@ public abstract class HiltAreaMeasureFragmentBase<T extends ViewDataBinding> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = ContextProvider.getFactory(this);
-    // Falls back to the framework factory when ContextProvider supplies none.
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    // Falls back to the framework factory when Hilt supplies none.
     return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
   }
 
@@ -83,7 +84,7 @@ public abstract class HiltAreaMeasureFragmentBase<T extends ViewDataBinding> ext
     ContextWrapper contextWrapper = this.componentContext;
     // Rejects reattaching to a different activity, since the wrapped context and injected members
     // belong to the first one.
-    ContextProvider.checkState((contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 }

@@ -16,7 +16,7 @@ class AutoMeasureViewModel(val mLocalRepository : LocalRepository) : BaseViewMod
 
     val recordLiveData = MutableLiveData<RCOcrRecordBean>()
 
-    fun autoMeasure(bitmap: Bitmap?, original:String,text:String){
+    fun autoMeasure(bitmap: Bitmap, original:String,text:String){
         viewModelScope.launch {
             request(true) {
                 val rcOcrType = RCOcrType.AreaMeasureAuto
@@ -29,26 +29,27 @@ class AutoMeasureViewModel(val mLocalRepository : LocalRepository) : BaseViewMod
                 if (rawImagePath == null) {
                     rawImagePath = original
                 }
+                // The record binds the result's recordId when it is saved; the drawn image is its
+                // crop file (the displayed image), the photo its original.
                 val newOcrResultBean = RCOcrResultBean(
-                    rcOcrType,
+                    ocrType = rcOcrType,
+                    recordId = "",
                     translateContent = "",
-                    displayImage = rawImagePath,
-                    rawImage = original,
-                    textContent = text,
-                    status = 1
+                    cropFile = rawImagePath,
+                    originalFile = original
                 )
                 newOcrResultBean.setTextContent(text)
                 val record =  RCOcrRecordBean(
-                    ocrTypeNum = newOcrResultBean.ocrType,
-                    timeTag = timeTag,
-                    displayImage = newOcrResultBean.displayImage,
-                    status = 1
+                    recordName = timeTag,
+                    ocrType = newOcrResultBean.ocrType,
+                    cover = newOcrResultBean.displayImage,
+                    childSize = 1
                 )
                 // each automatic measurement record holds exactly one result, the one built above
                 record.ocrResult = mutableListOf(newOcrResultBean)
                 // the record is saved before it is published, so observers of recordLiveData only
                 // receive it after saveRecord returns
-                mLocalRepository.saveRecord(record, true, true, newOcrResultBean)
+                mLocalRepository.saveOcrRecord(record, true, true, newOcrResultBean)
                 // LiveData only accepts a direct value assignment on the main thread
                 recordLiveData.value = record
             }

@@ -3,16 +3,16 @@ package app.hilt.measure.fragment
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.ui.recycler.ItemDelegate
-import app.ui.recycler.ViewHolder
+import com.cylavio.wenldbanner.holder.HolderCreator
+import com.cylavio.wenldbanner.holder.ViewHolder
 import com.elretra.cameratranslator.R
 
-  internal class RecyclerBindingBase : ItemDelegate {
+  internal class RecyclerBindingBase : HolderCreator<Int> {
 
     /**
      * Every row uses the same view type.
      */
-    override fun getItemViewType(position: Int): Int {
+    override fun getViewType(position: Int): Int {
       return 0
     }
 
@@ -22,9 +22,9 @@ import com.elretra.cameratranslator.R
       return ViewHolder.createViewHolder(context, parent, R.layout.recycler_ruler_item)
     }
 
-    override fun bind(context: Context, holder: ViewHolder, position: Int, item: Any?) {
-      // Items must be Int drawable resource ids; any other type throws ClassCastException.
-      val drawable = item as Int
+    override fun bind(context: Context, holder: ViewHolder, position: Int, item: Int) {
+      // Items are drawable resource ids.
+      val drawable = item
       holder.getView<ImageView>(R.id.iv_ruler).setImageResource(drawable)
     }
   }

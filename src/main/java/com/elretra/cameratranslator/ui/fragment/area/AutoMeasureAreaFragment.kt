@@ -11,14 +11,14 @@ import com.bumptech.glide.Glide
 import com.bravotra.mesurecore.view.PolygonView
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.view.AreaUnit
-import com.core.main.ui.fragment.measure.HiltAreaMeasureFragmentBase
-import com.core.main.ui.fragment.measure.PolygonPointsListener
-import com.kit.common.ui.view.ext.click.throttleClick
-import com.core.main.ui.common.util.KeyboardUtils
-import com.core.main.databinding.MeasureBaseBinding
-import com.core.frame.widget.title.TitleConfig
-import com.core.frame.widget.title.TabBuilder
-import router.util.RouteUtils
+import app.main.core.ui.fragment.measure.HiltAreaMeasureFragmentBase
+import app.hilt.measure.fragment.PolygonPointsListener
+import app.core.ui.view.setOnClick
+import app.service.error.ContextProvider
+import app.ui.binding2.MeasureBaseBinding
+import app.ui.scroll.tabs.Tab
+import app.ui.scroll.tabs.TabBuilder
+import common.router.AppLog
 import java.util.Locale
 
 @Route(
@@ -26,11 +26,11 @@ import java.util.Locale
 )
 class AutoMeasureAreaFragment : HiltAreaMeasureFragmentBase<MeasureBaseBinding>() {
 
-    override fun createTitleConfig(): TitleConfig =
-        TabBuilder(com.hd.trans.R.mipmap.black_back, null).create()
+    override fun createTitleConfig(): Tab =
+        TabBuilder(com.hd.trans.R.mipmap.black_back, null).build()
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_measure_base
+        return R.layout.fragment_auto_measure_area
     }
 
     /**
@@ -42,7 +42,7 @@ class AutoMeasureAreaFragment : HiltAreaMeasureFragmentBase<MeasureBaseBinding>(
         ) ?: ""
     }
 
-    private val mHeight by lazy {
+    val mHeight by lazy {
         arguments?.getFloat("height", 1f) ?: 1f
     }
 
@@ -54,7 +54,7 @@ class AutoMeasureAreaFragment : HiltAreaMeasureFragmentBase<MeasureBaseBinding>(
         (arguments?.getSerializable("unit") ?: AreaUnit.M) as AreaUnit
     }
 
-    private val mUnit by lazy {
+    val mUnit by lazy {
         when (mAreaUnit) {
             AreaUnit.MM -> PolygonView.Unit.mm
             AreaUnit.CM -> PolygonView.Unit.cm
@@ -79,29 +79,29 @@ class AutoMeasureAreaFragment : HiltAreaMeasureFragmentBase<MeasureBaseBinding>(
                 originalPath
             ).into(polygonView)
 
-            btnRedo.throttleClick {
+            btnRedo.setOnClick {
                 polygonView.redo()
             }
 
-            btnUndo.throttleClick {
+            btnUndo.setOnClick {
                 polygonView.undo()
             }
 
-            btnClear.throttleClick {
+            btnClear.setOnClick {
                 polygonView.clear()
             }
 
-            btnMeasure.throttleClick {
+            btnMeasure.setOnClick {
                 // A disabled clear button is taken to mean no polygon has been drawn yet, so
                 // measuring stops here.
                 if (!btnClear.isEnabled) {
-                    KeyboardUtils.showToast("请先用手指划出闭合的多边形")
-                    return@throttleClick
+                    ContextProvider.showToast("请先用手指划出闭合的多边形")
+                    return@setOnClick
                 }
 
-                if (!polygonView.polygonClosed()) {
-                    KeyboardUtils.showToast("请用手指连接第一个点和最后一个点，让多边形闭合")
-                    return@throttleClick
+                if (!polygonView.isPolygonClosed) {
+                    ContextProvider.showToast("请用手指连接第一个点和最后一个点，让多边形闭合")
+                    return@setOnClick
                 }
 
                 // 计算多边形面积
@@ -154,7 +154,7 @@ class AutoMeasureAreaFragment : HiltAreaMeasureFragmentBase<MeasureBaseBinding>(
                     )
                     // The label reads like "合计面积：12.50 m²". Locale.CHINA keeps the decimal point a
                     // dot, and the squared sign is appended after the unit.
-                    viewModel.autoMeasure(originalPath, bitmap, sumText)
+                    viewModel.autoMeasure(bitmap, originalPath, sumText)
                 }
             }
 
@@ -162,8 +162,8 @@ class AutoMeasureAreaFragment : HiltAreaMeasureFragmentBase<MeasureBaseBinding>(
 
             observeLiveData(viewModel.recordLiveData) {
                 val activity = requireBetterActivity()
-                RouteUtils.path("/app/imageCountPreview")
-                    .withSerializable("paramOne", it)
+                AppLog.build("/app/imageCountPreview")
+                    .withParcelable("paramOne", it)
                     .withBoolean("paramTwo", false)
                     .navigation(activity)
             }

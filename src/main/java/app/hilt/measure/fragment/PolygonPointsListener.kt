@@ -12,7 +12,7 @@ internal class PolygonPointsListener(private val fragment: AutoMeasureAreaFragme
 
     override fun onPointsChanged(pointNumber: Int, undoIteration: Int) {
         fragment.apply {
-            dataBinding.run {
+            run {
                 (dataBinding as MeasureBaseBinding).run {
                     // Redo needs at least one point; undo and clear need undo history.
                     btnRedo.isEnabled =
@@ -21,11 +21,10 @@ internal class PolygonPointsListener(private val fragment: AutoMeasureAreaFragme
                         undoIteration > 0
                     btnClear.isEnabled =
                         undoIteration > 0
-                    // Unit and height are pushed only once the polygon is closed; height must hold
-                    // a value by then or the !! throws.
+                    // Unit and height are pushed only once the polygon is closed.
                     if (polygonView.isPolygonClosed) {
-                        polygonView.setUnit(unit.value)
-                        polygonView.setMeasuredHeight(height.value!!)
+                        polygonView.setUnit(mUnit)
+                        polygonView.setMeasuredHeight(mHeight)
                     }
                 }
             }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.base.core.databinding.FourTextBinding
+import app.ui.binding2.FourTextBinding
 import app.ui.dialog.BindingPopupWindow
-import app.common.utils.ext.view.core.visibility.setVisible
-import click.ext.bindClick
+import app.common.ktx.base.core.lib.ext.visible
+import app.core.ui.view.setOnClick
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.view.AreaUnit
 
@@ -19,7 +19,7 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
 
     // Same order as AreaUnit.values(), so a button's index picks its unit
     private val btnList: ArrayList<TextView> by lazy {
-        arrayListOf(mDataBinding.btnMm, mDataBinding.btnCm, mDataBinding.btnM, mDataBinding.btnKm)
+        arrayListOf(dataBinding.btnMm, dataBinding.btnCm, dataBinding.btnM, dataBinding.btnKm)
     }
     private val areaUnitList: Array<AreaUnit> by lazy {
         AreaUnit.values()
@@ -31,12 +31,12 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
         // Without isAll only cm and m show; selectUnit(mm) or selectUnit(km) still marks the
         // hidden button and leaves no visible one selected.
         if (!isAll) {
-            mDataBinding.btnMm.setVisible(false)
-            mDataBinding.btnKm.setVisible(false)
+            dataBinding.btnMm.visible(false)
+            dataBinding.btnKm.visible(false)
         }
 
         btnList.forEachIndexed { i, view ->
-            bindClick(view) {
+            view.setOnClick {
                 selectView(view)
                 dismiss()
                 // The unit comes from the button's position in btnList, not from the button
@@ -45,7 +45,7 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
             }
         }
         // Metres is the default because it stays visible in both modes.
-        selectView(mDataBinding.btnM)
+        selectView(dataBinding.btnM)
     }
 
     private fun selectView(v: View) {
@@ -56,14 +56,14 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
 
     fun selectUnit(unit: AreaUnit) {
         when (unit) {
-            AreaUnit.mm -> selectView(mDataBinding.btnMm)
-            AreaUnit.cm -> selectView(mDataBinding.btnCm)
-            AreaUnit.m -> selectView(mDataBinding.btnM)
-            AreaUnit.km -> selectView(mDataBinding.btnKm)
+            AreaUnit.MM -> selectView(dataBinding.btnMm)
+            AreaUnit.CM -> selectView(dataBinding.btnCm)
+            AreaUnit.M -> selectView(dataBinding.btnM)
+            AreaUnit.KM -> selectView(dataBinding.btnKm)
         }
     }
 
-    override fun onDismiss() {
+    override fun onDismissed() {
         visibilityCallback?.invoke(false)
     }
 

@@ -2,11 +2,11 @@ package com.elretra.cameratranslator.ui.fragment.area
 
 import android.text.TextUtils
 import android.view.Gravity
-import app.common.kit.core.util.view.ext.click
 import app.core.ui.base.BaseBindingFragment
-import app.ui.core.common.banner.holder.RecyclerBindingBase
-import app.ui.core.common.util.message.KeyboardUtils
-import app.ui.core.databinding.SearchBannerBinding
+import app.core.ui.view.setOnClick
+import app.hilt.measure.fragment.RecyclerBindingBase
+import app.service.error.ContextProvider
+import app.ui.binding2.SearchBannerBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -44,52 +44,52 @@ class AutoMeasureTipFragment : BaseBindingFragment<SearchBannerBinding>() {
      */
     private val mOcrType by lazy { (arguments?.getSerializable("ocrType") ?: RCOcrType.AreaMeasureAuto) as RCOcrType }
     override fun getLayoutId(): Int {
-        return R.layout.activity_auto_measure_tip
+        return R.layout.fragment_auto_measure_tip
     }
 
     override fun initView(dataBinding: SearchBannerBinding) {
          val indicator = DefaultPageIndicator<Int>(requireBetterActivity(), null)
         indicator.setPaddingRelative(0,0,0,30)
-        indicator.`mY$kA9L` =
+        indicator.indicatorDrawables =
             intArrayOf(
                 R.drawable.corner_bg_EBF1FF_r11,
                 R.drawable.corner_bg_4C7EFF_r11
             )
-        indicator.yto4xR4cUoA()
+        indicator.init()
 
-        mDataBinding.banner.n7qSfU3p2CC(RecyclerBindingBase(), mutableListOf(
+        mDataBinding.banner.setPages(RecyclerBindingBase(), mutableListOf(
             R.drawable.img_measure_tip_height,
             R.drawable.img_measure_tip_dis,
         ))
 
-        mDataBinding.banner.`sR$38Ll`(indicator)//设置指示器
-        // Detach the view currently held in `$G1UfW` before storing and adding the new indicator,
-        // so the banner keeps one view in that slot.
-        mDataBinding.banner.removeView(mDataBinding.banner.`$G1UfW`)
-        mDataBinding.banner.`$G1UfW` = indicator
+        mDataBinding.banner.setIndicator(indicator)//设置指示器
+        // Detach the view currently held as the page indicator before storing and adding the new
+        // one, so the banner keeps one indicator.
+        mDataBinding.banner.removeView(mDataBinding.banner.pageIndicator)
+        mDataBinding.banner.pageIndicator = indicator
         mDataBinding.banner.addView(indicator)
-        mDataBinding.banner.yto4xR4cUoA(12, 14)
-        mDataBinding.banner.`$Hyh0Y0PoKug`.setCanLoop(true)
-        mDataBinding.banner.`$Hyh0Y0PoKug`.dXRmcNkL(true)
+        mDataBinding.banner.setIndicatorMargin(12, 14)
+        mDataBinding.banner.viewPager.setCanLoop(true)
+        mDataBinding.banner.viewPager.setAutoScroll(true)
 
 
-        mDataBinding.btnBack.click {
+        mDataBinding.btnBack.setOnClick {
             requireBetterActivity().finish()
         }
-        mDataBinding.btnPop.click {
+        mDataBinding.btnPop.setOnClick {
             mSelectUnitPop.showAsDropDown(mDataBinding.btnPop, 0, 0, Gravity.CENTER)
         }
-        mDataBinding.btnStart.click {
+        mDataBinding.btnStart.setOnClick {
             val text = mDataBinding.etHeight.text.toString()
             if (TextUtils.isEmpty(text)) {
-                KeyboardUtils.showToast("请先输入您的身高")
+                ContextProvider.showToast("请先输入您的身高")
             } else {
                 // Unparseable input such as "1.7.5" becomes 0, which fails the lower bound below
                 // and shows the range toast instead of throwing.
                 val hei = try { text.toFloat() } catch (e:Exception) { 0F }
                 // Accepted range is 0.1 to 999 inclusive, whatever unit is selected.
                 if (hei < 0.1 || hei> 999 ) {
-                    KeyboardUtils.showToastRes(R.string.data_range_out)
+                    ContextProvider.showToast(R.string.data_range_out)
                 } else {
                     RouterUtils.toAutoMeasureHeight(requireBetterActivity(), hei, selectedUnit, mOcrType)
                 }
