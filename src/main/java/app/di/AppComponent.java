@@ -873,6 +873,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTicketViewModel", viewModelFactory(11));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel", viewModelFactory(14));
+        builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment.EnlargedViewModel", viewModelFactory(15));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.fragment.scancount.ImageCountViewModel", viewModelFactory(20));
         builder.put("com.elretra.cameratranslator.ui.fragment.area.AutoMeasureViewModel", viewModelFactory(2));
@@ -952,8 +953,12 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.SearchSpecFragmentInjector,
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
+          app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
+          app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
+          app.home.ui.HomeToolsInjector,
+          app.di.fragment.NumberOcrFragmentInjector,
           app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1049,10 +1054,28 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment fragment) {}
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
 
         /** Nothing is injected for this fragment, so the call has no effect. */
         @Override
@@ -1137,6 +1160,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
             case 14:
               return (T) new app.di.picture.EnlargedPhotoPreviewViewModelFactory(AppComponent.this::localRepository);
+            case 15:
+              return (T) new app.main.core.di.fragment.picture.EnlargedViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 42:
               return (T) new app.main.core.di.fragment.picture.ComponentLifecycle(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 20:
