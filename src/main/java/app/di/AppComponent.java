@@ -888,6 +888,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(51));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel", viewModelFactory(41));
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel", viewModelFactory(42));
@@ -954,11 +955,13 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
+          app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
           app.home.ui.HomeToolsInjector,
           app.di.fragment.NumberOcrFragmentInjector,
+          app.core.main.feature.di.CropOneFragmentInjector,
           app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1059,6 +1062,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfMergeFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
 
         @Override
@@ -1075,6 +1083,12 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
           fragment.toast = new QuickToast(context());
+        }
+
+        @Override
+        public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
+          fragment.toast = new QuickToast(context());
+          fragment.liveUser = rcLiveUser();
         }
 
         /** Nothing is injected for this fragment, so the call has no effect. */
@@ -1156,6 +1170,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.ApplicationScope(AppComponent.this::localRepository);
             case 12:
               return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 51:
+              return (T) new app.core.main.ui.viewmodel.RCPagesViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
             case 14:
