@@ -887,6 +887,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
+        builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(51));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
@@ -954,15 +955,18 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.SearchSpecFragmentInjector,
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
+          app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
           app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
           app.home.ui.HomeToolsInjector,
+          app.home.ui.ToolsManagerInjector,
           app.di.fragment.NumberOcrFragmentInjector,
-          app.core.main.feature.di.CropOneFragmentInjector,
-          app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector {
+          app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
+          app.di.fragment.OcrWordsFragmentInjector,
+          app.core.main.feature.di.CropOneFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1056,6 +1060,10 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment fragment) {}
 
+        /** Nothing is injected for this fragment, so the call has no effect. */
+        @Override
+        public void injectAutoMeasureAreaFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment fragment) {}
+
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
           fragment.quickToast = new QuickToast(context());
@@ -1080,20 +1088,34 @@ public final class AppComponent extends BaseComponent {
           fragment.liveUser = rcLiveUser();
         }
 
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsManagerFragment fragment) {}
+
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
           fragment.toast = new QuickToast(context());
         }
 
         @Override
-        public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
+        public void inject(com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment fragment) {
           fragment.toast = new QuickToast(context());
           fragment.liveUser = rcLiveUser();
         }
 
-        /** Nothing is injected for this fragment, so the call has no effect. */
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
         @Override
-        public void injectAutoMeasureAreaFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment fragment) {}
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCOcrWordsFragment fragment) {}
+
+        @Override
+        public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
+          fragment.toast = new QuickToast(context());
+          fragment.liveUser = rcLiveUser();
+        }
       }
 
       /**
@@ -1190,6 +1212,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.main.core.di.activity.qrcode.CreateQRCodeViewModelFactory();
             case 29:
               return (T) new app.di.fragment.NumberOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 30:
+              return (T) new app.di.fragment.OcrResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 22:
               return (T) new app.core.main.di.fragment.ImgCropViewModelFactory(AppComponent.this::localRepository);
             case 23:
