@@ -954,7 +954,8 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ModelListInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
-          app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector {
+          app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
+          app.hilt.fragment.v2.BaseFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1056,6 +1057,12 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment fragment) {}
+
+        @Override
+        public void inject(app.hilt.fragment.v2.IdPhotoSpecSetFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+          fragment.quickToast = new QuickToast(context());
+        }
       }
 
       /**

@@ -14,37 +14,37 @@ import com.elretra.cameratranslator.ui.view.CustomToggleButton;
  * layout. The bound variables are a click listener and a title.
  */
 public abstract class ContentBinding4 extends ViewDataBinding {
-    public final AppCompatTextView textView;
-    public final AppCompatEditText textView1;
-    public final AppCompatEditText textView2;
-    public final AppCompatEditText textView3;
-    public final AppCompatImageView imageView1;
-    public final AppCompatImageView imageView2;
-    public final AppCompatImageView imageView3;
-    public final CustomToggleButton toggleButton;
-    public final app.ui.binding2.TitleBarBinding3 titleLayout;
-    public final AppCompatTextView textView4;
-    public final AppCompatTextView textView5;
+    public final AppCompatTextView btnConfirm;
+    public final AppCompatEditText etDpi;
+    public final AppCompatEditText etH;
+    public final AppCompatEditText etW;
+    public final AppCompatImageView ivDpiDelete;
+    public final AppCompatImageView ivHDelete;
+    public final AppCompatImageView ivWDelete;
+    public final CustomToggleButton tabs;
+    public final app.ui.binding2.TitleBarBinding3 titleBar;
+    public final AppCompatTextView tvHint;
+    public final AppCompatTextView tvTitle;
     public View.OnClickListener mClick;
     public String mTitle;
 
     /**
-     * Arguments are stored by position, not by name. The eighth becomes titleLayout and the ninth
-     * toggleButton. The last two text views go to textView4 and textView5.
+     * Fields named after the ID-photo custom-size page (IdPhotoSpecSetFragment), in the compiler's
+     * alphabetical order, which the Impl's slot order and the view ids' order agree with.
      */
-    public ContentBinding4(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView textView, AppCompatEditText editText, AppCompatEditText textView1, AppCompatEditText textView2, AppCompatImageView imageView, AppCompatImageView imageView2, AppCompatImageView imageView3, app.ui.binding2.TitleBarBinding3 textView3, CustomToggleButton textView4, AppCompatTextView textView5, AppCompatTextView textView6) {
+    public ContentBinding4(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView btnConfirm, AppCompatEditText etDpi, AppCompatEditText etH, AppCompatEditText etW, AppCompatImageView ivDpiDelete, AppCompatImageView ivHDelete, AppCompatImageView ivWDelete, app.ui.binding2.TitleBarBinding3 titleBar, CustomToggleButton tabs, AppCompatTextView tvHint, AppCompatTextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
-        this.textView1 = editText;
-        this.textView2 = textView1;
-        this.textView3 = textView2;
-        this.imageView1 = imageView;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.titleLayout = textView3;
-        this.textView4 = textView5;
-        this.textView5 = textView6;
-        this.toggleButton = textView4;
+        this.btnConfirm = btnConfirm;
+        this.etDpi = etDpi;
+        this.etH = etH;
+        this.etW = etW;
+        this.ivDpiDelete = ivDpiDelete;
+        this.ivHDelete = ivHDelete;
+        this.ivWDelete = ivWDelete;
+        this.titleBar = titleBar;
+        this.tabs = tabs;
+        this.tvHint = tvHint;
+        this.tvTitle = tvTitle;
     }
 
     /**

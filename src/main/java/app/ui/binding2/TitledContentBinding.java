@@ -58,16 +58,16 @@ public class TitledContentBinding extends ContentBinding4 {
     super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[5],
         (androidx.appcompat.widget.AppCompatEditText) bindings[12], (androidx.appcompat.widget.AppCompatEditText) bindings[11], (androidx.appcompat.widget.AppCompatEditText) bindings[9], (androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (app.ui.binding2.TitleBarBinding3) bindings[6], (com.elretra.cameratranslator.ui.view.CustomToggleButton) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[8]);
     // Clears the tags mapBindings used to locate these views.
-    this.textView.setTag(null);
-    this.imageView1.setTag(null);
-    this.imageView2.setTag(null);
-    this.imageView3.setTag(null);
+    this.btnConfirm.setTag(null);
+    this.ivDpiDelete.setTag(null);
+    this.ivHDelete.setTag(null);
+    this.ivWDelete.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.headerLayout = (LinearLayoutCompat) bindings[1];
     this.headerLayout.setTag(null);
     // Registers the include so its changes reach onFieldChange as local field 0.
-    setContainedBinding(this.titleLayout);
+    setContainedBinding(this.titleBar);
     setRootTag(root);
     // Starts with the invalidate-all bit so the first executeBindings applies every value.
     invalidateAll();
@@ -80,7 +80,7 @@ public class TitledContentBinding extends ContentBinding4 {
         // pending bit.
         mDirtyFlags = 8L;
     }
-    titleLayout.invalidateAll();
+    titleBar.invalidateAll();
     requestRebind();
   }
 
@@ -92,7 +92,7 @@ public class TitledContentBinding extends ContentBinding4 {
         }
     }
     // Pending work in the included title layout also counts.
-    if (titleLayout.hasPendingBindings()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -126,7 +126,7 @@ public class TitledContentBinding extends ContentBinding4 {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    titleLayout.setLifecycleOwner(lifecycleOwner);
+    titleBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -175,16 +175,16 @@ public class TitledContentBinding extends ContentBinding4 {
     long dirtyFlagsOrDirtyFlags_0 = dirtyFlags & 0xaL;
     long dirtyFlagsAndDirtyFlags_0 = dirtyFlags & 0xcL;
     if (dirtyFlagsOrDirtyFlags_0 != 0) {
-      this.textView.setOnClickListener(clickListener);
-      this.imageView1.setOnClickListener(clickListener);
-      this.imageView2.setOnClickListener(clickListener);
-      this.imageView3.setOnClickListener(clickListener);
-      this.titleLayout.setClickListener(clickListener);
+      this.btnConfirm.setOnClickListener(clickListener);
+      this.ivDpiDelete.setOnClickListener(clickListener);
+      this.ivHDelete.setOnClickListener(clickListener);
+      this.ivWDelete.setOnClickListener(clickListener);
+      this.titleBar.setClickListener(clickListener);
     }
     if (dirtyFlagsAndDirtyFlags_0 != 0) {
-      this.titleLayout.setTitle(title);
+      this.titleBar.setTitle(title);
     }
     // Runs last, so the include applies the click and title it was just given in the same pass.
-    executeBindingsOn(titleLayout);
+    executeBindingsOn(titleBar);
   }
 }

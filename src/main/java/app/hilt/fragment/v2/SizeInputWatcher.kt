@@ -3,7 +3,7 @@ package app.hilt.fragment.v2
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import app.frame.ui.view.ext.util.common.ViewUtils
+import app.ui.util.ViewUtils
 import app.ui.binding2.ContentBinding4
 import com.elretra.cameratranslator.ui.view.CustomToggleButton
 

@@ -1,7 +1,6 @@
 package app.hilt.fragment.v2
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import app.ui.binding2.ContentBinding4
 import app.analytics.NumberRangeFilter
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -10,12 +9,14 @@ import com.elretra.cameratranslator.model.bean.IDPhotoConfig
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.SpecInfo
 import com.elretra.cameratranslator.router.RouterUtils
+import app.ui.main.fragment.tools.v2.DpiInputWatcher
+import app.ui.main.fragment.tools.v2.TabInputWatcher
 import com.elretra.cameratranslator.ui.fragment.identification.CustomSpecTabChange
 import com.elretra.cameratranslator.ui.view.CustomToggleButton
 import com.elretra.cameratranslator.utils.QuickToast
 
 @Route(path = "/app/setIdPhotoSpec")
-class IdPhotoSpecSetFragment : HiltFragmentBase() {
+class IdPhotoSpecSetFragment : HiltFragmentBase<ContentBinding4>() {
     /**
      * A zero here means the field is empty. Watchers write the px or mm pair depending on the tab
      * active at edit time, so the pair for the other tab can hold stale values.
@@ -43,14 +44,14 @@ class IdPhotoSpecSetFragment : HiltFragmentBase() {
     lateinit var idPhotoConfig: IDPhotoConfig
     lateinit var quickToast: QuickToast
     override fun getLayoutId(): Int {
-        return R.layout.content_4
+        return R.layout.fragment_custom_spec
     }
 
     override fun onViewClick(view: View) {
         // Snapshot of dpi so validation and the built spec use the same value.
         val customDpi = dpi
         val binding: ContentBinding4 = mDataBinding as ContentBinding4
-        if (view === binding.titleBar.ivBack) {
+        if (view === binding.titleBar.backButton) {
             requireBetterActivity().finish()
         } else if (view === binding.btnConfirm) {
             var valid = true
@@ -146,13 +147,12 @@ class IdPhotoSpecSetFragment : HiltFragmentBase() {
         }
     }
 
-    override fun initView(dataBinding: ViewDataBinding) {
-        val binding: ContentBinding4 = dataBinding as ContentBinding4
-        binding.title = getString(R.string.wnzjz)
-        binding.listener = this
+    override fun initView(binding: ContentBinding4) {
+        binding.setTitle(getString(R.string.wnzjz))
+        binding.setClick(this)
         //init dpi
         binding.etDpi.setText(dpi.toString())
-        (mDataBinding as ContentBinding4).etDpi.filters = arrayOf(NumberRangeFilter(1, maxDpi))
+        binding.etDpi.filters = arrayOf(NumberRangeFilter(1, maxDpi))
         binding.etDpi.addTextChangedListener(DpiInputWatcher(binding, this))
         binding.etW.addTextChangedListener(TabInputWatcher(binding, this))
         binding.etH.addTextChangedListener(SizeInputWatcher(binding, this))
@@ -161,7 +161,7 @@ class IdPhotoSpecSetFragment : HiltFragmentBase() {
         binding.etW.hint = getString(R.string.input_size_hint, minPx, maxPx)
         binding.etH.hint = getString(R.string.input_size_hint, minPx, maxPx)
         binding.etDpi.hint = getString(R.string.input_size_hint, minDpi, maxDpi)
-        binding.tabs.setTabChange(CustomSpecTabChange(binding, this))
+        binding.tabs.tabChange = CustomSpecTabChange(binding, this)
     }
 
 }
