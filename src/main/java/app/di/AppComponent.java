@@ -955,7 +955,9 @@ public final class AppComponent extends BaseComponent {
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
-          app.hilt.fragment.v2.BaseFragmentInjector {
+          app.hilt.fragment.v2.BaseFragmentInjector,
+          app.home.ui.HomeToolsInjector,
+          app.di.fragment.NumberOcrFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1062,6 +1064,16 @@ public final class AppComponent extends BaseComponent {
         public void inject(app.hilt.fragment.v2.IdPhotoSpecSetFragment fragment) {
           fragment.idPhotoConfig = idPhotoConfig();
           fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
+          fragment.toast = new QuickToast(context());
         }
       }
 
