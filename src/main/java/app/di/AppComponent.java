@@ -881,6 +881,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.ImgCropViewModel", viewModelFactory(22));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
         builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", viewModelFactory(24));
+        builder.put("com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment.MakeIdPhotoViewModel", viewModelFactory(25));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel", viewModelFactory(34));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
@@ -957,6 +958,7 @@ public final class AppComponent extends BaseComponent {
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
           app.hilt.fragment.v2.BaseFragmentInjector,
+          app.core.module.hilt.fragment.v2.MakeIdPhotoFragmentInjector,
           app.home.ui.HomeToolsInjector,
           app.di.fragment.NumberOcrFragmentInjector {
         /**
@@ -1073,6 +1075,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void injectMakeIdPhotoFragment(com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
@@ -1163,6 +1170,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.picture.EnlargedPhotoPreviewViewModelFactory(AppComponent.this::localRepository);
             case 15:
               return (T) new app.main.core.di.fragment.picture.EnlargedViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 25:
+              return (T) new app.hilt.fragment.v2.MakeIdPhotoViewModelFactory(AppComponent.this::idPhotoRepository, AppComponent.this::localRepository);
             case 42:
               return (T) new app.main.core.di.fragment.picture.ComponentLifecycle(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 20:

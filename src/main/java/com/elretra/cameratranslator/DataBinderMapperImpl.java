@@ -1212,6 +1212,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_main_function is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMAKEIDPHOTO: {
+        if ("layout/fragment_make_id_photo_0".equals(tag)) {
+          return new app.ui.binding2.FragmentMakeIdPhotoBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_make_id_photo is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTMANAGERMOVEFILETOFOLDER: {
         if ("layout/fragment_manager_move_file_to_folder_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentManagerMoveFileToFolderBinding(component, view);

@@ -323,6 +323,9 @@ object FileUtils {
      * @param tag e.g. /mnt/sdcard/file/a.txt  /mnt/sdcard/.../b.png
      * @return e.g. txt png
      */
+    /** Whether [path] names an existing file (the ID-photo maker checks its download with it). */
+    fun isFileExists(path: String?): Boolean = !path.isNullOrEmpty() && File(path).isFile
+
     fun getExtension(tag: String?): String {
         if (tag == null) return ""
         // Case is kept and the last dot anywhere in the path is used, so "/a/B.PDF" gives "PDF"

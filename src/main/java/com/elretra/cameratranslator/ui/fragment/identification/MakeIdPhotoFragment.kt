@@ -3,23 +3,23 @@ package com.elretra.cameratranslator.ui.fragment.identification
 import common.router.AppLog
 import android.util.Log
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.common.adapter.base.binding.BaseAdapter2
-import com.common.app.analytics.Analytics
-import com.common.app.data.repository.CloudService
+import com.hello7890.adapter.DataBindingViewModule
+import com.hello7890.adapter.ModuleAdapter
+import app.analytics.Analytics
+import app.core.data.source.repository.IdPhotoRepository
+import app.service.error.ContextProvider
 import app.data.remote.LocalRepository
 import app.prefs.UserSessionManager
-import com.common.app.databinding.IconLabelBinding
-import com.common.app.databinding.RecyclerListBinding
-import com.common.app.ui.dialog.TipDialogFragment
-import com.common.app.ui.fragment.v2.MakeIdPhotoHiltFragment
-import com.common.app.ui.util.toast.ToastUtils2
+import app.ui.ui.binding2.IconLabelBinding
+import app.ui.binding2.FragmentMakeIdPhotoBinding
+import app.ui.dialog2.TipDialogFragment
+import app.core.module.hilt.fragment.v2.MakeIdPhotoHiltFragment
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.IDPhotoConfig
 import com.elretra.cameratranslator.model.bean.SpecInfo
@@ -27,11 +27,10 @@ import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.frame.base.BaseViewModel
 import com.elretra.frame.base.ToastType
-import com.recycler.adapter.BindingAdapter
 import java.util.LinkedHashMap
 
 @Route(path = "/app/makeIdPhoto")
-class MakeIdPhotoFragment : MakeIdPhotoHiltFragment<RecyclerListBinding>() {
+class MakeIdPhotoFragment : MakeIdPhotoHiltFragment<FragmentMakeIdPhotoBinding>() {
 
     /**
      * Scoped to the host activity, so the result outlives this fragment's view.
@@ -48,7 +47,7 @@ class MakeIdPhotoFragment : MakeIdPhotoHiltFragment<RecyclerListBinding>() {
      */
     lateinit var idPhotoConfig: IDPhotoConfig
 
-    override fun getLayoutId(): Int = R.layout.app_2023_activity_make_id_photo
+    override fun getLayoutId(): Int = R.layout.fragment_make_id_photo
 
     private val colorVm by lazy { ColorAdapter() }
 
@@ -59,44 +58,43 @@ class MakeIdPhotoFragment : MakeIdPhotoHiltFragment<RecyclerListBinding>() {
         TipDialogFragment(getString(R.string.making_id_photo, specInfo.name))
     }
 
-    override fun dismissProgress() {
+    override fun dismissProgress2() {
         loadingDialog.dismissProgress()
     }
 
-    override fun showProgress() {
+    override fun showProgress2() {
         loadingDialog.show(requireBetterActivity())
     }
 
-    override fun initView(dataBinding: RecyclerListBinding) {
-        Analytics.trackPage(page = "证件照拍照结果页面")
+    override fun initView(dataBinding: FragmentMakeIdPhotoBinding) {
+        Analytics.trackPage("证件照拍照结果页面")
 
         // Without an image path, nothing is bound and no request is made, so the buttons have no
         // presenter.
         val path = imagePath ?: return
         val specInfo = idPhotoConfig.specInfo!!
 
-        dataBinding.presenter = this
-        dataBinding.specName = specInfo.name
+        dataBinding.setPresenter(this)
+        dataBinding.setSpecName(specInfo.name)
 
         Glide.with(dataBinding.ivPhoto).asBitmap().load(path).into(dataBinding.ivPhoto)
 
         dataBinding.rvColor.layoutManager = GridLayoutManager(requireBetterActivity(), 6)
-        dataBinding.rvColor.adapter = BindingAdapter(colorVm)
-        colorVm.setColors(idPhotoConfig.specInfo!!.colors)
-        colorVm.setOnSelectListener { key, position, _ ->
+        dataBinding.rvColor.adapter = ModuleAdapter(colorVm)
+        colorVm.setData(idPhotoConfig.specInfo!!.colors)
+        colorVm.setOnItemClickListener { key, position, _ ->
             if (colorVm.selectedIndex != position) {
                 colorVm.previousIndex = colorVm.selectedIndex
                 colorVm.selectedIndex = position
-                // Both rows are refreshed with the "select" payload, so only bindPayloads runs and
-                // just the selection state changes instead of a full rebind.
-                colorVm.notifyItemChanged(colorVm.previousIndex, "select")
-                colorVm.notifyItemChanged(colorVm.selectedIndex, "select")
+                // Both rows are rebound, so the selection moves from one to the other.
+                dataBinding.rvColor.adapter!!.notifyItemChanged(colorVm.previousIndex)
+                dataBinding.rvColor.adapter!!.notifyItemChanged(colorVm.selectedIndex)
             }
             // The result map is read only when a colour is picked. Before the request finishes,
             // the highlight moves but the photo stays unchanged.
             val colorMap = viewModel.colorMap.value//当切换颜色的时候才读数据
             if (colorMap.isNullOrEmpty()) {
-                return@setOnSelectListener
+                return@setOnItemClickListener
             }
 
             // Non-null here because the early return above covers a missing or empty map. A key
@@ -124,11 +122,11 @@ class MakeIdPhotoFragment : MakeIdPhotoHiltFragment<RecyclerListBinding>() {
     override fun onViewClick(view: View) {
         binding.run {
             when (view) {
-                titleBar.ivBack -> requireBetterActivity().finish()
+                titleBar.backButton -> requireBetterActivity().finish()
                 btnConfirm -> {
                     // selectedIndex indexes colors. Confirm does nothing until the map has arrived
                     // and holds the selected key.
-                    val specKey = colorVm.colors[colorVm.selectedIndex]
+                    val specKey = colorVm.dataList[colorVm.selectedIndex]
                     val imagePath = viewModel.colorMap.value ?: return
                     val currentPath = imagePath[specKey] ?: return
                     //跳转页面
@@ -142,7 +140,7 @@ class MakeIdPhotoFragment : MakeIdPhotoHiltFragment<RecyclerListBinding>() {
 
 
     class MakeIdPhotoViewModel(
-            private val idPhotoRepo: CloudService
+            private val idPhotoRepo: IdPhotoRepository
             , private val localRepo: LocalRepository
     ) : BaseViewModel() {
 
@@ -164,18 +162,18 @@ class MakeIdPhotoFragment : MakeIdPhotoHiltFragment<RecyclerListBinding>() {
                 request(true, ToastType.NONE) {
                     // Custom route is taken when the name matches the custom label or spec is 0.
                     // In that route, from is 1 when spec is 0 and 2 when only the name matched.
-                    val result = if (specInfo.name == ToastUtils2.getString(R.string.app_2023_id_photo_custom)
+                    val result = if (specInfo.name == ContextProvider.getContext().getString(R.string.app_2023_id_photo_custom)
                             || specInfo.spec == 0) {
                         //自定义
-                        idPhotoRepo.uploadPhoto(
+                        idPhotoRepo.getCustomMask(
                                 UserSessionManager.userInfo.username, UserSessionManager.userInfo.usertoken,
                                 path, specInfo.width, specInfo.height
                                 //from为1表示自定义
-                                , from = if (specInfo.spec == 0) 1 else 2
+                                , if (specInfo.spec == 0) 1 else 2
                         )
                     } else {
                         //预置尺寸
-                        idPhotoRepo.generatePhoto(
+                        idPhotoRepo.getMask(
                                 UserSessionManager.userInfo.username, UserSessionManager.userInfo.usertoken,
                                 path, specInfo.spec.toString()
                                 , specInfo.width, specInfo.height
@@ -188,19 +186,19 @@ class MakeIdPhotoFragment : MakeIdPhotoHiltFragment<RecyclerListBinding>() {
                         throw OcrException(20020)
                     }
 
-                    val resultMap = localRepo.buildColorMap(result, specInfo)
+                    val resultMap = localRepo.buildSpecParams(result, specInfo)
                     // postValue is used because this may run off the main thread. The value is
                     // delivered on the main thread.
                     resultLive.postValue(resultMap)
                 }.onError {
-                    ToastUtils2.showToast(ToastUtils2.getString(R.string.make_id_photo_failed))
+                    ContextProvider.showToast(R.string.make_id_photo_failed)
                 }
             }
         }
     }
 
 
-    class ColorAdapter : BaseAdapter2(R.layout.app_2023_item_icon_label) {
+    class ColorAdapter : DataBindingViewModule<String, IconLabelBinding>(R.layout.vm_id_photo_bg) {
         /**
          * Starts at 0, so the first colour is highlighted, matching the photo the observer shows
          * first.
@@ -212,11 +210,9 @@ class MakeIdPhotoFragment : MakeIdPhotoHiltFragment<RecyclerListBinding>() {
         /**
          * Kept equal to the six columns of the GridLayoutManager in initView.
          */
-        override fun spanCount(): Int = 6
+        override fun getSpanCount(): Int = 6
 
-        override fun bindItem(dataBinding: ViewDataBinding, data: Any, position: Int, type: Int) {
-            dataBinding as IconLabelBinding
-            data as String
+        override fun onBindData(dataBinding: IconLabelBinding, data: String, position: Int, type: Int) {
             // Unknown keys fall back to the gray gradient icon.
             val resColor = when (data) {
                 "blue" -> R.drawable.app_2023_ic_blue
@@ -240,15 +236,9 @@ class MakeIdPhotoFragment : MakeIdPhotoHiltFragment<RecyclerListBinding>() {
                 "gray_gradual" -> "灰色渐变"
                 else -> "白"
             }
-            dataBinding.tvColor.text = colorName
-            dataBinding.ivColor.setImageResource(resColor)
-            dataBinding.ivColor.isSelected = selectedIndex == position
-        }
-
-        override fun bindPayloads(dataBinding: ViewDataBinding, data: Any, position: Int, type: Int, payloads: MutableList<Any>) {
-            dataBinding as IconLabelBinding
-            data as String
-            dataBinding.ivColor.isSelected = selectedIndex == position
+            dataBinding.textView.text = colorName
+            dataBinding.imageView.setImageResource(resColor)
+            dataBinding.imageView.isSelected = selectedIndex == position
         }
     }
 

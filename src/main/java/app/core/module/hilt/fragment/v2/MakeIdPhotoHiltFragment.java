@@ -9,7 +9,8 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.module.hilt.service.error.ContextProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import app.core.ui.base.BaseBindingFragment;
 
 import com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment;
@@ -51,7 +52,7 @@ public abstract class MakeIdPhotoHiltFragment<T extends ViewDataBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = ContextProvider.getFactory(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     // Uses the framework default when ContextProvider yields no factory.
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
@@ -85,7 +86,7 @@ public abstract class MakeIdPhotoHiltFragment<T extends ViewDataBinding> extends
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes on first attach, or when the existing wrapper still resolves to this activity.
-    ContextProvider.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.remote.CloudService;
+import app.core.data.source.repository.IdPhotoRepository;
 import app.data.remote.LocalRepository;
 
 import com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment;
@@ -16,11 +16,11 @@ import javax.inject.Provider;
  * is created.
  */
 public final class MakeIdPhotoViewModelFactory implements ViewModelAssistedFactory {
-    public final Provider<CloudService> cloudServiceProvider;
+    public final Provider<IdPhotoRepository> cloudServiceProvider;
     public final Provider<LocalRepository> localRepositoryProvider;
 
     public MakeIdPhotoViewModelFactory(
-            Provider<CloudService> cloudServiceProvider,
+            Provider<IdPhotoRepository> cloudServiceProvider,
             Provider<LocalRepository> localRepositoryProvider) {
         this.cloudServiceProvider = cloudServiceProvider;
         this.localRepositoryProvider = localRepositoryProvider;

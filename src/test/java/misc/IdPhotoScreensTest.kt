@@ -1,0 +1,85 @@
+package misc
+
+import android.content.Intent
+import app.hilt.fragment.v2.IdPhotoSpecSetFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Looper
+import app.di.AppComponent
+import com.elretra.cameratranslator.di.AppUrl
+import com.elretra.cameratranslator.model.bean.SpecInfo
+import com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import server.StubServer
+import java.io.File
+
+/** The ID-photo screens: the custom size (/app/setIdPhotoSpec) and the photo made to a spec (/app/makeIdPhoto). */
+@RunWith(RobolectricTestRunner::class)
+class IdPhotoScreensTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
+
+    @Test
+    fun tooSmallIsRefusedAndPixelsAreKeptWithTheirMillimetres() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/app/setIdPhotoSpec").navigation(app)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as IdPhotoSpecSetFragment
+        val b = screen.binding
+        b.etW.setText("300")
+        b.etH.setText("500")
+        b.btnConfirm.performClick()
+        assertEquals("宽度不能小于400px", ShadowToast.getTextOfLatestToast())
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        b.etW.setText("413")
+        b.etH.setText("590")
+        b.btnConfirm.performClick()
+        val spec = screen.idPhotoConfig.specInfo!!
+        assertEquals(listOf(413, 590, 35, 50, 300), listOf(spec.width, spec.height, spec.width_mm, spec.height_mm, spec.dpi))
+    }
+
+    /** The photo is cut out to the spec on each background colour; the chosen colour goes on to the preview. */
+    @Test
+    fun photoIsMadeOnTheChosenColourAndPreviewed() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        val app = RuntimeEnvironment.getApplication()
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        graph.idPhotoConfig().specInfo = SpecInfo(4, 2, "二寸", 300, 413, 579, 35, 49, colors = listOf("white", "blue", "red"))
+        val photo = File(app.cacheDir, "face.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        ARouter.getInstance().build("/app/makeIdPhoto").withString("paramOne", photo.path).navigation(app)
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as MakeIdPhotoFragment
+        val vm = androidx.lifecycle.ViewModelProvider(activity)[MakeIdPhotoFragment.MakeIdPhotoViewModel::class.java]
+        repeat(300) {
+            if (vm.colorMap.value == null || screen.binding.rvColor.childCount < 3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        }
+        assertEquals("像素尺寸 413×579px", screen.binding.tvPxSize.text.toString())
+        screen.binding.rvColor.getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        screen.binding.btnConfirm.performClick()
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals("/app/idPhotoPreview", preview.getStringExtra("KEY_FRAGMENT_NAME"))
+        val made = preview.getStringExtra("paramOne")!!
+        assertEquals(vm.colorMap.value!!["blue"], made)
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(made, it) }
+        assertEquals(413 to 579, size.outWidth to size.outHeight)
+    }
+}
