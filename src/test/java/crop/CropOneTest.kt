@@ -101,6 +101,17 @@ class CropOneTest {
     }
 
     @Test
+    fun turningThePictureTurnsItsCropWithIt() {
+        val fragment = cropScreen()
+        val page = inner(fragment).ocrResultBean
+        inner(fragment).mDataBinding.btnRotateRight.performClick()
+        waitFor { page.rotate == 90 && inner(fragment).mDataBinding.cropView.drawable.intrinsicWidth == 300 }
+        assertEquals(90, page.rotate)
+        assertEquals(400, inner(fragment).mDataBinding.cropView.drawable.intrinsicHeight)
+        assertEquals(4, page.points.size)
+    }
+
+    @Test
     fun withoutVipOrFreeUsesSavingOpensTheCashier() {
         val fragment = cropScreen()
         shadowOf(app).clearNextStartedActivities()
