@@ -887,7 +887,9 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
+        builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(51));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel", viewModelFactory(41));
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel", viewModelFactory(42));
@@ -954,13 +956,18 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
+          app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
           app.hilt.fragment.v2.BaseFragmentInjector,
           app.core.module.hilt.fragment.v2.MakeIdPhotoFragmentInjector,
           app.home.ui.HomeToolsInjector,
-          app.di.fragment.NumberOcrFragmentInjector {
+          app.home.ui.ToolsManagerInjector,
+          app.di.fragment.NumberOcrFragmentInjector,
+          app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
+          app.di.fragment.OcrWordsFragmentInjector,
+          app.core.main.feature.di.CropOneFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1060,6 +1067,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfMergeFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
 
         @Override
@@ -1084,9 +1096,33 @@ public final class AppComponent extends BaseComponent {
           fragment.liveUser = rcLiveUser();
         }
 
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.ToolsManagerFragment fragment) {}
+
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
           fragment.toast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment fragment) {
+          fragment.toast = new QuickToast(context());
+          fragment.liveUser = rcLiveUser();
+        }
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCOcrWordsFragment fragment) {}
+
+        @Override
+        public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
+          fragment.toast = new QuickToast(context());
+          fragment.liveUser = rcLiveUser();
         }
       }
 
@@ -1164,6 +1200,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.ApplicationScope(AppComponent.this::localRepository);
             case 12:
               return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 51:
+              return (T) new app.core.main.ui.viewmodel.RCPagesViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
             case 14:
@@ -1182,6 +1220,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.main.core.di.activity.qrcode.CreateQRCodeViewModelFactory();
             case 29:
               return (T) new app.di.fragment.NumberOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 30:
+              return (T) new app.di.fragment.OcrResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 22:
               return (T) new app.core.main.di.fragment.ImgCropViewModelFactory(AppComponent.this::localRepository);
             case 23:
