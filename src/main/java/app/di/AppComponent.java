@@ -882,6 +882,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.ImgCropViewModel", viewModelFactory(22));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
         builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", viewModelFactory(24));
+        builder.put("com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment.MakeIdPhotoViewModel", viewModelFactory(25));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel", viewModelFactory(34));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
@@ -961,6 +962,8 @@ public final class AppComponent extends BaseComponent {
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
+          app.hilt.fragment.v2.BaseFragmentInjector,
+          app.core.module.hilt.fragment.v2.MakeIdPhotoFragmentInjector,
           app.home.ui.HomeToolsInjector,
           app.home.ui.ToolsManagerInjector,
           app.di.fragment.NumberOcrFragmentInjector,
@@ -1084,6 +1087,17 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment fragment) {}
 
         @Override
+        public void inject(app.hilt.fragment.v2.IdPhotoSpecSetFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void injectMakeIdPhotoFragment(com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
@@ -1200,6 +1214,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.picture.EnlargedPhotoPreviewViewModelFactory(AppComponent.this::localRepository);
             case 15:
               return (T) new app.main.core.di.fragment.picture.EnlargedViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 25:
+              return (T) new app.hilt.fragment.v2.MakeIdPhotoViewModelFactory(AppComponent.this::idPhotoRepository, AppComponent.this::localRepository);
             case 42:
               return (T) new app.main.core.di.fragment.picture.ComponentLifecycle(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 20:
