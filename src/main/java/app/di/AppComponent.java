@@ -806,7 +806,8 @@ public final class AppComponent extends BaseComponent {
      */
     public final class ActivityComponentImpl extends BaseEngine
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        LoginActivityInjector {
+        LoginActivityInjector,
+        app.main.core.di.activity.shortcut.ShortCutsActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -1143,6 +1144,13 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void injectStarterActivity(StarterActivity activity) {}
+
+      /**
+       * Nothing is injected for the launcher shortcuts' screens, so the call has no effect.
+       */
+      @Override
+      public void injectBaseShortCutsActivity(
+          com.elretra.cameratranslator.ui.activity.shortcuts.BaseShortCutsActivity activity) {}
 
       /** The signed-in user as live data, the one the whole app shares. */
       @Override

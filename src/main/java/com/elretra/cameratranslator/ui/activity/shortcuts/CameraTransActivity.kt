@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.activity.shortcuts
 
 import android.content.Intent
-import app.module.common.analytics.EventTracker
+import app.analytics.Analytics
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 
@@ -12,8 +12,8 @@ class CameraTransActivity : BaseShortCutsActivity() {
         // starts.
         CameraHomeNewActivity.limitListener = TranslateLimitListener.create()
         startActivity(Intent(this, CameraHomeNewActivity::class.java), null)
-        overridePendingTransition(com.hd.trans.R.anim.anim_activity_slide_left_in, com.hd.trans.R.anim.anim_activity_slide_left_out)
-        EventTracker.trackEvent("卸载挽留", pageHierarchy = "拍照翻译")
+        overridePendingTransition(com.hd.trans.R.anim.activity_enter, com.hd.trans.R.anim.activity_exit)
+        Analytics.trackEvent("卸载挽留", element = "拍照翻译")
         // Finishing keeps this shortcut screen out of the back stack.
         finish()
     }

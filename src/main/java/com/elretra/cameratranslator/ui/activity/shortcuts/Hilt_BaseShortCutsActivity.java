@@ -5,13 +5,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.elretra.frame.base.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.main.di.inject.shortcut.ShortCutsActivityInjector;
-import app.core.main.di.support.provider.ContextProvider;
+import app.main.core.di.activity.shortcut.ShortCutsActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_BaseShortCutsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_BaseShortCutsActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_BaseShortCutsActivity extends AppCompatActivity imple
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { ViewModelProvider.Factory factory = ContextProvider.createFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -39,7 +39,7 @@ public abstract class Hilt_BaseShortCutsActivity extends AppCompatActivity imple
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((ShortCutsActivityInjector) this.generatedComponent()).inject(
+        ((ShortCutsActivityInjector) this.generatedComponent()).injectBaseShortCutsActivity(
                 (BaseShortCutsActivity) this);
         super.onCreate(savedInstanceState);
     }

@@ -8,20 +8,17 @@ import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.ui.activity.MainViewModel
 import com.elretra.cameratranslator.ui.activity.SplashViewModel
 import com.elretra.cameratranslator.ui.viewmodel.LoginViewModel
-import com.elretra.frame.base.BaseActivity
-import app.module.common.analytics.SdkInitializer
+import com.elretra.cameratranslator.RecognizeApp
+import app.analytics.SdkInitializer
 import app.prefs.AppState
-import app.module.common.ui.dialog.PrivacyPolicyFragment
-import app.module.image.loader.Flags
-import dagger.hilt.android.AndroidEntryPoint
+import app.ui.dialog2.PrivacyPolicyFragment
 import kotlinx.coroutines.launch
 
 /**
  * Shortcut entry point. It asks for privacy consent if needed, runs the shared setup, then calls
  * launchTarget.
  */
-@AndroidEntryPoint
-abstract class BaseShortCutsActivity : BaseActivity() {
+abstract class BaseShortCutsActivity : Hilt_BaseShortCutsActivity() {
     
     protected val loginViewModel: LoginViewModel by viewModels()
     protected val splashViewModel: SplashViewModel by viewModels()
@@ -48,13 +45,13 @@ abstract class BaseShortCutsActivity : BaseActivity() {
         } else {
             val dialog = PrivacyPolicyFragment()
             // Declining consent closes the shortcut without opening anything.
-            dialog.onCancel = {
+            dialog.exitCallback = {
                 finish()
             }
             // Consent is saved before SDK setup, so later launches skip the dialog.
-            dialog.onAgree = {
+            dialog.dismissCallback = {
                 AppState.isAgreed = true
-                SdkInitializer.initSdk(this);
+                SdkInitializer.init(this);
                 init()
             }
             dialog.show(this)
@@ -64,10 +61,10 @@ abstract class BaseShortCutsActivity : BaseActivity() {
     protected fun init() {
         lifecycleScope.launch {
             // the shared setup runs only once per process
-            if (!Flags.initialized) {
+            if (!RecognizeApp.instance.initialized) {
                 // Set before the calls, so another init arriving while they run skips them.
-                Flags.initialized = true
-                splashViewModel.updateDbIfNeeded()
+                RecognizeApp.instance.initialized = true
+                splashViewModel.handlerDbUpdate()
                 mainViewModel.updateServeTime()
                 mainViewModel.getPkgInfo()
                 mainViewModel.getCloudControlState()

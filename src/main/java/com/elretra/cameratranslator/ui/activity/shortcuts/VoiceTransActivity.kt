@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.activity.shortcuts
 
 import android.content.Intent
-import app.module.common.analytics.EventTracker
+import app.analytics.Analytics
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity
 
@@ -12,7 +12,7 @@ class VoiceTransActivity : BaseShortCutsActivity() {
         // it.
         VoiceHomeTwoNewActivity.limitListener = TranslateLimitListener.create()
         startActivity(Intent(this, VoiceHomeTwoNewActivity::class.java))
-        EventTracker.trackEvent("卸载挽留", pageHierarchy = "语音翻译")
+        Analytics.trackEvent("卸载挽留", element = "语音翻译")
         // Closing this screen leaves only the voice screen on the stack.
         finish()
     }
