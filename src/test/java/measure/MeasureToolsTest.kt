@@ -16,7 +16,11 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
+import com.elretra.cameratranslator.RecognizeApp
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment
+import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureHeightViewModel
+import kotlinx.coroutines.runBlocking
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureTipFragment
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureViewModel
 import com.elretra.cameratranslator.ui.fragment.area.CheckArFragment
@@ -129,5 +133,23 @@ class MeasureToolsTest {
         val result = vm.recordLiveData.value!!.ocrResult[0]
         assertEquals("合计面积：4.00 m\u00B2", result.getTextContent())
         assertTrue(File(result.displayImage).isFile)
+    }
+
+    /** A measured height is kept as a record of the height tool, its photo and text read back from the database. */
+    @Test
+    fun measuredHeightIsSavedAsAHeightRecord() {
+        val photo = File(home.cacheDir, "height.jpg").apply { writeBytes(byteArrayOf(1)) }
+        val host = Robolectric.buildActivity(FatherActivity::class.java, android.content.Intent(home, FatherActivity::class.java)
+            .putExtra("KEY_FRAGMENT_NAME", "/app/RULE_MEASURE")).setup().get()
+        val vm = ViewModelProvider(host)[AutoMeasureHeightViewModel::class.java]
+        vm.saveHeightRecord(photo.path, "物体高度：1.80m")
+        repeat(300) { if (vm.recordLiveData.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val record = vm.recordLiveData.value!!
+        val graph = (host.application as RecognizeApp).generatedComponent() as AppComponent
+        var saved: List<com.elretra.cameratranslator.model.bean.RCOcrResultBean>? = null
+        Thread { saved = runBlocking { graph.localRepository().getRecordResults(record.id) } }.apply { start(); join() }
+        assertEquals(RCOcrType.HeightMeasure, record.ocrType)
+        assertEquals(photo.path, record.cover)
+        assertEquals("物体高度：1.80m", saved!!.single().getTextContent())
     }
 }

@@ -3,9 +3,11 @@ package app.main.core.ui.fragment.measure;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+
+import javax.inject.Provider;
+
 import app.data.remote.LocalRepository;
-import app.util2.Supplier;
-import viewmodel.hilt.lifecycle.ViewModelCreator;
 
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureHeightViewModel;
 
@@ -13,11 +15,11 @@ import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureHeightViewModel;
  * The SavedStateHandle is unused. Each create call takes a fresh value from the LocalRepository
  * supplier.
  */
-public final class AutoMeasureHeightViewModelFactory implements ViewModelCreator {
+public final class AutoMeasureHeightViewModelFactory implements ViewModelAssistedFactory {
 
-  public final Supplier<LocalRepository> localRepositoryProvider;
+  public final Provider<LocalRepository> localRepositoryProvider;
 
-  public AutoMeasureHeightViewModelFactory(Supplier<LocalRepository> localRepositoryProvider) {
+  public AutoMeasureHeightViewModelFactory(Provider<LocalRepository> localRepositoryProvider) {
     this.localRepositoryProvider = localRepositoryProvider;
   }
 
