@@ -29,5 +29,10 @@ class NumberOcrTest {
         binding.btnCopy.performClick()
         val clipboard = OcrRun.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("1、$text\n", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // Saving the picture is for VIP users: an unpaid one is sent to the cashier.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        binding.btnSave.performClick()
+        val next = org.robolectric.Shadows.shadowOf(screen.requireActivity()).nextStartedActivity
+        assertEquals("/app/vip", next.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 }

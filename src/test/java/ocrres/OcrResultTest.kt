@@ -8,7 +8,9 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment
 import com.elretra.cameratranslator.ui.fragment.RCOcrWordsFragment
 import com.elretra.cameratranslator.ui.view.CustomToggleButton
-import common.router.AppLog
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.model.bean.RCCorrectionResponse
+import org.junit.Assert.assertTrue
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,9 +29,7 @@ class OcrResultTest {
     private fun screen(): Pair<OCRResultPreViewFragment, List<String>> {
         val record = OcrRun.record(RCOcrType.CameraWords, "p1", "page2")
         val texts = record.ocrResult.map { it.getTextContent() }
-        // As RouterUtils.openOcrResult builds the route.
-        val screen = OcrRun.open<OCRResultPreViewFragment>(AppLog.build("/app/ocrResult")
-            .withParcelable("paramOne", record.asLite()).withStringArrayList("listIds", arrayListOf()))
+        val screen = OcrRun.open<OCRResultPreViewFragment> { RouterUtils.openOcrResult(OcrRun.app, record) }
         OcrRun.await("no words page") { screen.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
         return screen to texts
     }
@@ -50,6 +50,20 @@ class OcrResultTest {
         screen.binding.toggleButton.tabChange!!(CustomToggleButton.Tab.RIGHT)
         assertEquals(View.GONE, screen.binding.resultView.visibility)
         assertEquals(View.VISIBLE, screen.binding.originView.visibility)
+    }
+
+    @Test
+    fun withoutEditsBackLeavesAtOnceAndACorrectedPageIsNotSentForCorrection() {
+        val (screen, _) = screen()
+        val page = screen.getCurrentResult()!!
+        page.correctedText = page.tempText
+        var answer: RCCorrectionResponse? = null
+        screen.viewModel.correction.observeForever { answer = it }
+        screen.viewModel.errorCorrection(page)
+        assertTrue(answer!!.textlist!!.isEmpty())
+        screen.binding.ivBack.performClick()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertTrue(screen.requireActivity().isFinishing)
     }
 
     @Test
