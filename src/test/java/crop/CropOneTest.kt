@@ -12,6 +12,9 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.bean.RCVip
 import com.elretra.cameratranslator.router.ExportImageForScanRoute
+import com.elretra.cameratranslator.router.RouterUtils
+import app.main.core.ui.fragment.measure.AreaMeasureFragment
+import org.robolectric.shadows.ShadowToast
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.CropOneFragment
 import com.elretra.cameratranslator.ui.fragment.CropOneViewModel
@@ -33,7 +36,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** A picture handed back by the album opens the single-page crop (/app/cropOne); saving crops it and runs the OCR. */
+/** A picture handed back by the album opens the single-page crop (/app/cropOne); saving crops it, runs the OCR and opens its result. */
 @RunWith(RobolectricTestRunner::class)
 class CropOneTest {
     @get:org.junit.Rule val clickGates = common.ClickGateReset()
@@ -63,21 +66,23 @@ class CropOneTest {
         }
     }
 
-    /** The album's hand-back of one picture, then the screen it routes to. */
-    private fun cropScreen(): CropOneFragment {
+    /** The album's hand-back of one picture (or the crop route for [type]), then the screen it routes to. */
+    private fun cropScreen(type: RCOcrType? = null): CropOneFragment {
         val picture = File(app.cacheDir, "picked.jpg")
         ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", picture)
         val album = Robolectric.buildActivity(FatherActivity::class.java,
             Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().get()
         shadowOf(app).clearNextStartedActivities()
-        ExportImageForScanRoute(album).invoke(album, arrayListOf(picture.path))
+        if (type == null) ExportImageForScanRoute(album).invoke(album, arrayListOf(picture.path))
+        else RouterUtils.openCrop(album, arrayListOf(picture.path), type)
         val next = shadowOf(album).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals("/app/cropOne", next.getStringExtra("KEY_FRAGMENT_NAME"))
         @Suppress("UNCHECKED_CAST")
         host = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
         val activity = host!!.get() as androidx.fragment.app.FragmentActivity
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as CropOneFragment
-        waitFor { (fragment.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.mDataBinding?.cropView?.drawable != null }
+        if (type == null) waitFor { (fragment.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.mDataBinding?.cropView?.drawable != null }
+        else shadowOf(Looper.getMainLooper()).idle()
         return fragment
     }
 
@@ -98,6 +103,10 @@ class CropOneTest {
         val saved = runBlocking { graph.localRepository().getRecordById(vm.recordData.value!!.id) }
         assertEquals(RCOcrType.ImportImageOcr, saved.ocrType)
         assertTrue(saved.ocrResult.single().txtContentLine!!.startsWith("识别 "))
+        // The flow goes on to the recognised text.
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals("/app/ocrResult", next.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
     @Test
@@ -109,6 +118,15 @@ class CropOneTest {
         assertEquals(90, page.rotate)
         assertEquals(400, inner(fragment).mDataBinding.cropView.drawable.intrinsicHeight)
         assertEquals(4, page.points.size)
+    }
+
+    @Test
+    fun areaMeasureOpensThePolygonPageWhichAsksForThreePoints() {
+        val fragment = cropScreen(RCOcrType.AreaMeasure)
+        val page = fragment.childFragmentManager.fragments.single() as AreaMeasureFragment
+        assertEquals(fragment, page.callback)
+        page.calculateButton.performClick()
+        assertEquals(app.getString(R.string.toast_at_least_three_points), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
