@@ -19,6 +19,9 @@ import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.bean.RCVip
 import app.prefs.UserSessionManager
 import app.ui.binding2.ListPageBinding
+import app.ui.binding2.LoadingLayoutBinding
+import com.elretra.cameratranslator.ui.fragment.PdfOcrFragment
+import com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel
 import com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -130,5 +133,33 @@ class PdfScreensTest {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         confirm.performClick()
         assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    /** PDF OCR: each page is drawn and recognised on the backend stand-in, and the record of both pages goes to the OCR result. */
+    @Test
+    fun pdfOcrRecognisesEveryPage() {
+        server.StubServer.start()
+        kotlinx.coroutines.runBlocking { com.elretra.cameratranslator.di.AppUrl.init(this) }
+        val path = PdfFiles.make(app.cacheDir, "scan.pdf", 2)
+        val activity = host(route("/app/PDF_OCR") { it.withString("path", path).withSerializable("ocrType", RCOcrType.PdfOcr) })
+        val binding = activity.screen<PdfOcrFragment>().binding as LoadingLayoutBinding
+        assertEquals("PDF识字" to "scan.pdf", binding.tvTitle!!.text.toString() to binding.tvName!!.text.toString())
+        val vm = ViewModelProvider(activity)[PdfOcrViewModel::class.java]
+        await { vm.recordLiveData2.value != null }
+        val record = vm.recordLiveData2.value!!
+        assertEquals(2, record.ocrResult.count { !it.txtContentLine.isNullOrEmpty() })
+        assertEquals("100%", binding.tvPercent!!.text.toString())
+        // The OCR result screen (/app/ocrResult) is not in the build yet: its route is lost, and the page closes.
+        assertTrue(activity.isFinishing)
+    }
+
+    /** A wrong password fails the OCR: the page says so. */
+    @Test
+    fun pdfOcrWithAWrongPasswordFails() {
+        val path = PdfFiles.make(app.cacheDir, "locked.pdf", 1, "secret")
+        val activity = host(route("/app/PDF_OCR") { it.withString("path", path).withString("password", "nope") })
+        val binding = activity.screen<PdfOcrFragment>().binding as LoadingLayoutBinding
+        await { binding.tvProcessing!!.text.toString() == "识别失败" }
+        assertEquals("识别失败", binding.tvProcessing!!.text.toString())
     }
 }

@@ -884,6 +884,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel", viewModelFactory(34));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel", viewModelFactory(36));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
@@ -954,6 +955,7 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ModelListInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
           app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
+          app.core.main.di.fragment.PdfOcrFragmentInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
@@ -1061,6 +1063,9 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfMergeFragment fragment) {
           fragment.quickToast = new QuickToast(context());
         }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.PdfOcrFragment fragment) {}
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
@@ -1216,6 +1221,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.Pdf2HtmlPreviewViewModelFactory(AppComponent.this::localRepository);
             case 35:
               return (T) new app.di.fragment.Pdf2ImagePreviewViewModelFactory(AppComponent.this::localRepository);
+            case 36:
+              return (T) new app.core.common.di.fragment.PdfOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 64:
               return (T) new app.main.core.di.fragment.pdf.SplitViewModelFactory(AppComponent.this::localRepository);
             case 68:

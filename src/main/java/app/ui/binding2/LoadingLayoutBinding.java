@@ -17,27 +17,30 @@ public abstract class LoadingLayoutBinding extends ViewDataBinding {
     @Nullable
     public final ProgressBar progressBar;
     @Nullable
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvCancel;
+    @Nullable
+    public final AppCompatTextView tvName;
     @Nullable
     public final TextView statusText;
     @Nullable
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView tvPercent;
     @Nullable
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvProcessing;
     @Nullable
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView tvTitle;
 
     /**
      * Subclasses pass views in exactly this order. Most parameters are AppCompatTextView, so a
      * swapped argument still compiles and lands on the wrong field.
      */
-    public LoadingLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconImage, ProgressBar progressBar, AppCompatTextView titleText, AppCompatTextView hintText, TextView statusText, AppCompatTextView valueText, AppCompatTextView subtitleText, AppCompatTextView footerText) {
+    public LoadingLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconImage, ProgressBar progressBar, AppCompatTextView tvCancel, AppCompatTextView tvName, TextView statusText, AppCompatTextView tvPercent, AppCompatTextView tvProcessing, AppCompatTextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.progressBar = progressBar;
-        this.titleText = titleText;
+        this.tvCancel = tvCancel;
+        this.tvName = tvName;
         this.statusText = statusText;
-        this.valueText = valueText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.tvPercent = tvPercent;
+        this.tvProcessing = tvProcessing;
+        this.tvTitle = tvTitle;
     }
 }

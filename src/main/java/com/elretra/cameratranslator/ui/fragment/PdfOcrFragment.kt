@@ -1,10 +1,9 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import androidx.fragment.app.activityViewModels
-import app.base.ui.databinding.LoadingLayoutBinding
-import app.base.ui.view.dialog.ConfirmDialog2
-import app.base.ui.view.fragment.BasePdfOcrFragment
-import app.common.ext.android.view.click.util.setOnClick
+import app.ui.binding2.LoadingLayoutBinding
+import app.ui.dialog2.ConfirmDialog2
+import app.di.fragment.BasePdfOcrFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -16,7 +15,7 @@ import java.io.File
 class PdfOcrFragment : BasePdfOcrFragment<LoadingLayoutBinding>() {
 
     override fun getLayoutId(): Int {
-        return R.layout.loading_layout
+        return R.layout.fragment_pdf_ocr
     }
 
     private val pdfPath: String by lazy {
@@ -42,26 +41,22 @@ class PdfOcrFragment : BasePdfOcrFragment<LoadingLayoutBinding>() {
     }
 
     fun showCancelDialog() {
+        // This dialog has a title and two buttons (no separate message): the question is its title.
         val dialog = ConfirmDialog2(
-                requireBetterActivity(), R.string.tips,
-                R.string.ocr_after_time_tips, R.string.ok_not
+                requireBetterActivity(), R.string.ocr_after_time_tips, cancel = R.string.ok_not
         )
-        dialog.onPositiveClick = {
-            dialog.dismiss()
+        dialog.confirmCallback = {
             viewModel.ocrJob?.cancel("")
             requireBetterActivity().finish()
-        }
-        dialog.onNegativeClick = {
-            dialog.dismiss()
         }
         dialog.show()
     }
 
     override fun initView(dataBinding: LoadingLayoutBinding) {
         with(mDataBinding) {
-            tvTitle.setText(ocrType.des)
-            tvName.setText(File(pdfPath).name)
-            setOnClick(tvCancel) {
+            tvTitle!!.setText(ocrType.des)
+            tvName!!.setText(File(pdfPath).name)
+            tvCancel!!.setOnClickListener {
                 showCancelDialog()
             }
         }
@@ -70,14 +65,14 @@ class PdfOcrFragment : BasePdfOcrFragment<LoadingLayoutBinding>() {
             // A negative progress value means recognition failed. The bar and percentage keep
             // their last values and only the status text changes.
             if(it < 0){
-                mDataBinding.tvProcessing.setText("识别失败")
+                mDataBinding.tvProcessing!!.setText("识别失败")
             }else{
-                mDataBinding.progressBar.progress = it
-                mDataBinding.tvPercent.setText(it.toString() + "%")
+                mDataBinding.progressBar!!.progress = it
+                mDataBinding.tvPercent!!.setText(it.toString() + "%")
             }
         }
         observeLiveData(viewModel.recordLiveData2) {
-            RouterUtils.openOcrResult(requireBetterActivity(), record = it, fromPdf = true)
+            RouterUtils.openOcrResult(requireBetterActivity(), it, isShowDialogByPdf = true)
             // Finish after opening the result so that going back does not return to this loading
             // screen.
             requireBetterActivity().finish()

@@ -3,10 +3,10 @@ package app.core.common.di.fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import app.data.remote.LocalRepository;
 import app.data.remote.OcrRepository;
-import app.util2.yto4xR4cUoA;
+import javax.inject.Provider;
 
 import com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel;
 
@@ -14,19 +14,19 @@ import com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel;
  * Builds a PdfOcrViewModel from two repository providers. The SavedStateHandle argument is
  * ignored.
  */
-public final class PdfOcrViewModelFactory implements sR$38Ll {
+public final class PdfOcrViewModelFactory implements ViewModelAssistedFactory {
 
-    public final yto4xR4cUoA<LocalRepository> localRepoProvider;
-    public final yto4xR4cUoA<OcrRepository> ocrRepoProvider;
+    public final Provider<LocalRepository> localRepoProvider;
+    public final Provider<OcrRepository> ocrRepoProvider;
 
-    public PdfOcrViewModelFactory(yto4xR4cUoA<LocalRepository> localRepoProvider,
-                                  yto4xR4cUoA<OcrRepository> ocrRepoProvider) {
+    public PdfOcrViewModelFactory(Provider<LocalRepository> localRepoProvider,
+                                  Provider<OcrRepository> ocrRepoProvider) {
         this.localRepoProvider = localRepoProvider;
         this.ocrRepoProvider = ocrRepoProvider;
     }
 
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle savedStateHandle) {
+    public ViewModel create(SavedStateHandle savedStateHandle) {
         // Each call fetches both repositories from their providers at creation time, not when the
         // factory is built.
         return new PdfOcrViewModel(localRepoProvider.get(), ocrRepoProvider.get());
