@@ -19,6 +19,8 @@ import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.bean.RCVip
 import app.prefs.UserSessionManager
 import app.ui.binding2.ListPageBinding
+import app.ui.binding2.FragmentNewTransformResultBinding
+import com.elretra.cameratranslator.ui.fragment.QuickTransformResultFragment
 import app.ui.binding2.LoadingLayoutBinding
 import com.elretra.cameratranslator.ui.fragment.PdfOcrFragment
 import com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel
@@ -55,7 +57,7 @@ class PdfScreensTest {
 
     private fun await(done: () -> Boolean) = repeat(600) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
-    /** Split: the pages show as a grid, all chosen at first; a tap leaves page 2 out, and the conversion writes pages 1 and 3. */
+    /** Split: the pages show as a grid, all chosen at first; a tap leaves page 2 out, the conversion writes pages 1 and 3 and its result page opens the file. */
     @Test
     fun splitGivesTheChosenPages() {
         val path = PdfFiles.make(app.cacheDir, "three.pdf", 3)
@@ -76,6 +78,14 @@ class PdfScreensTest {
         val result = vm.recordLiveData.value!!.ocrResult.single()
         assertEquals(RCOcrType.PdfSplit, result.ocrType)
         assertEquals(listOf("page 1", "page 3"), PdfFiles.text(result.downloadFile!!).trim().lines())
+
+        // The conversion opens its result page, whose "open file" hands the PDF to a viewer.
+        val page = host(shadowOf(app).nextStartedActivity).screen<QuickTransformResultFragment>().binding as FragmentNewTransformResultBinding
+        await { page.tvOpenFile.hasOnClickListeners() && page.tvTitle.text.isNotEmpty() }
+        assertEquals(vm.recordLiveData.value!!.recordName to "转换完成", page.tvTitle.text.toString() to page.tvTypeLabel.text.toString())
+        page.tvOpenFile.performClick()
+        val view = shadowOf(app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW to "application/pdf", view.action to view.type)
     }
 
     /** Every page chosen is refused (a split leaves a page out), and so is none; the button turns select-all on and off. */

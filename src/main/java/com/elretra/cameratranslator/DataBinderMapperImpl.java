@@ -1230,6 +1230,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_menu is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTNEWTRANSFORMRESULT: {
+        if ("layout/fragment_new_transform_result_0".equals(tag)) {
+          return new app.ui.binding2.FragmentNewTransformResultBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_new_transform_result is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTMERGEPDF: {
         if ("layout/fragment_merge_pdf_0".equals(tag)) {
           return new app.ui.binding2.FragmentMergePdfBinding(component, view);

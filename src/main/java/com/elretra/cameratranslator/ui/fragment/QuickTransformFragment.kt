@@ -319,6 +319,8 @@ class QuickTransformFragment :
          */
         @JvmStatic
         fun startToResultIfNeeded(fragment: QuickTransformFragment, lastOcrRecord: RCOcrRecordBean) {
+            // The record comes from the view model and from the bus: the first one navigates.
+            if (fragment.requireBetterActivity().isFinishing) return
             // Ordinals 36 and 37 open the office result, 38 and 39 the document result with an
             // empty list, and every other type the quick-transform result.
             when (fragment.ocrType.ordinal) {

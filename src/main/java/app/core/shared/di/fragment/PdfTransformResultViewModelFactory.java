@@ -7,10 +7,10 @@ import app.data.remote.LocalRepository;
 
 import com.elretra.cameratranslator.ui.fragment.PdfTransformResultViewModel;
 
-public final class PdfTransformResultViewModelFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll {
-    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> localRepositoryProvider;
+public final class PdfTransformResultViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory {
+    public final javax.inject.Provider<LocalRepository> localRepositoryProvider;
     
-    public PdfTransformResultViewModelFactory(tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> localRepositoryProvider) {
+    public PdfTransformResultViewModelFactory(javax.inject.Provider<LocalRepository> localRepositoryProvider) {
         this.localRepositoryProvider = localRepositoryProvider;
     }
     
@@ -19,7 +19,7 @@ public final class PdfTransformResultViewModelFactory implements BPGEYkUxWBZ4.Mk
      * construction.
      */
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new PdfTransformResultViewModel(localRepositoryProvider.get());
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.remote.LocalRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
-import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.save2Gallery
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -23,22 +23,22 @@ class PdfTransformResultViewModel(
      */
     fun save2Album(ocrRecordBean: RCOcrRecordBean) {
         viewModelScope.launch {
-            this@PdfTransformResultViewModel.launch(showErrorNotify = true) {
+            request(true) {
                 // Without a first result, nothing is saved and saveSuccessState is not updated.
-                val ocrResultBean = ocrRecordBean.firstResult ?: return@launch null
+                val ocrResultBean = ocrRecordBean.firstResult ?: return@request null
 
                 if (!TextUtils.isEmpty(ocrResultBean.unZipDir)) {
                     // listFiles() returns null when the directory is missing or unreadable, so
                     // nothing is saved.
                     val listFiles =
-                        File(ocrResultBean.unZipDir).listFiles() ?: return@launch null
+                        File(ocrResultBean.unZipDir).listFiles() ?: return@request null
                     val ocrImages = ArrayList<String>().apply {
                         listFiles.forEach { file ->
                             add(file.absolutePath)
                         }
                     }.toTypedArray()
                     // Every file in the directory is passed, in listing order, not only images.
-                    ImageUtil.save2Gallery(*ocrImages)
+                    save2Gallery(ocrImages)
                     // Only ever set to true, and only after saving returns; a thrown error skips
                     // it.
                     saveSuccess.value = true
@@ -48,7 +48,7 @@ class PdfTransformResultViewModel(
                     val ocrImages = ocrRecordBean.ocrResult.map {
                         it.displayImage
                     }
-                    ImageUtil.save2Gallery(*ocrImages.toTypedArray())
+                    save2Gallery(ocrImages.toTypedArray())
                     saveSuccess.value = true
                     ocrImages
                 }

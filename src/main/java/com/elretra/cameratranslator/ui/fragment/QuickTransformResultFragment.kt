@@ -4,12 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
-import app.frame.kit.core.base.util.view.setVisible
-import app.main.module.analytics.Analytics
-import app.main.module.databinding.ItemDetailBinding2
+import app.common.ktx.base.core.lib.ext.visible
+import app.analytics.Analytics
+import app.ui.binding2.FragmentNewTransformResultBinding
 import app.service.error.ContextProvider
-import app.main.module.ui.dialog.RCUpdateNewFolderDialog
-import app.main.module.ui.fragment.QuickTransformResultHiltBase
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog
+import app.core.common.di.fragment.QuickTransformResultHiltBase
 import app.main.module.ui.fragment.ResultPageActions
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,7 +21,7 @@ import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.utils.QuickToast
 
 @Route(path = "/app/quickTransformResult")
-class QuickTransformResultFragment : QuickTransformResultHiltBase(), ResultPageActions {
+class QuickTransformResultFragment : QuickTransformResultHiltBase<ViewDataBinding>(), ResultPageActions {
 
     lateinit var toast: QuickToast
 
@@ -43,18 +43,18 @@ class QuickTransformResultFragment : QuickTransformResultHiltBase(), ResultPageA
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.item_detail
+        return R.layout.fragment_new_transform_result
     }
 
     override fun initView(binding: ViewDataBinding) {
-        binding as ItemDetailBinding2
+        binding as FragmentNewTransformResultBinding
 
-        binding.handler = this
+        binding.setHandler(this)
         observeViewModel(viewModel)
 
         // Each emission overwrites record, so later actions use the view model's latest copy, not
         // the argument.
-        observeLiveData(viewModel.recordLiveData) {
+        observeLiveData(viewModel.recordResult) {
             record = it
             binding.tvTitle.text = it.recordName
         }
@@ -68,8 +68,8 @@ class QuickTransformResultFragment : QuickTransformResultHiltBase(), ResultPageA
         record?.let {
 
             val type = it.ocrType
-            Analytics.trackResult(page = "转换结果-${type.des}")
-            viewModel.queryRecordDefault(it.id)
+            Analytics.trackPage("转换结果-${type.des}")
+            viewModel.getRecordById(it.id)
             /**
              * Only the two image-output types get the save-to-album and share buttons. All others
              * get share-now instead.
@@ -82,23 +82,23 @@ class QuickTransformResultFragment : QuickTransformResultHiltBase(), ResultPageA
             // 按识别类型的序号选择结果标题文案
             binding.tvTypeLabel.setText(
                 when (it.ocrType.ordinal) {
-                    0 -> 2131821035
-                    35 -> 2131821974
-                    66 -> 2131820971
-                    111 -> 2131821633
-                    63, 64 -> 2131821049
-                    in 104..108 -> 2131821974
-                    else -> 2131821965
+                    0 -> R.string.transform_result_label_7f1101eb
+                    35 -> R.string.transform_result_label_7f110596
+                    66 -> R.string.transform_result_label_7f1101ab
+                    111 -> R.string.transform_result_label_7f110441
+                    63, 64 -> R.string.transform_result_label_7f1101f9
+                    in 104..108 -> R.string.transform_result_label_7f110596
+                    else -> R.string.transform_result_label_7f11058d
                 },
             )
-            binding.tvSaveToAlbum.setVisible(type2)
-            binding.tvShareNow.setVisible(!type2)
-            binding.tvShare.setVisible(type2)
+            binding.tvSaveToAlbum.visible = type2
+            binding.tvShareNow.visible = !type2
+            binding.tvShare.visible = type2
             /**
              * History is offered only for the document, audio and video translation types listed
              * here.
              */
-            binding.tvHistory.setVisible(
+            binding.tvHistory.visible = (
                 arrayOf(
                     RCOcrType.DocumentsTranslate,
                     RCOcrType.FILE_PDF_TRANS,
@@ -131,7 +131,7 @@ class QuickTransformResultFragment : QuickTransformResultHiltBase(), ResultPageA
             } else {
                 ContextProvider.openFile(
                     requireBetterActivity(),
-                    it.firstResult?.downloadFile
+                    it.firstResult?.downloadFile.orEmpty()
                 )
             }
         }
@@ -179,7 +179,7 @@ class QuickTransformResultFragment : QuickTransformResultHiltBase(), ResultPageA
 
     override fun openRecordList() {
         // With no record, the event label is empty and the list still opens.
-        Analytics.track("文档翻译", record?.ocrType?.des.orEmpty(), action = "翻译完成_查看翻译记录")
+        Analytics.trackEvent("文档翻译", record?.ocrType?.des.orEmpty(), event = "翻译完成_查看翻译记录")
         ARouter.getInstance().build("/app/record")
             .withBoolean("animation", true)
             .withBoolean("checkAllFiles", true)
@@ -209,8 +209,8 @@ class QuickTransformResultFragment : QuickTransformResultHiltBase(), ResultPageA
                 // Rebinds the same bean and shows its current recordName once the dialog reports a
                 // change.
                 record = bean
-                binding<ItemDetailBinding2>().tvTitle.text = bean.recordName
-            }.openFile()
+                (binding as FragmentNewTransformResultBinding).tvTitle.text = bean.recordName
+            }.show()
         }
     }
 
