@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The RecyclerView adapter over sections in their order. A view type names its section and the
- * section's own type; in a grid, a section of n columns gives each of its items spanCount / n spans.
+ * section's own type; in a grid of several sections, a section of n columns gives each of its items
+ * spanCount / n spans (a single section uses the grid's columns).
  */
 class ModuleAdapter(vararg modules: ViewModule<*>) : RecyclerView.Adapter<BaseViewHolder<Any?>>() {
     private val modules: List<ViewModule<*>> = modules.toList()
@@ -46,11 +47,18 @@ class ModuleAdapter(vararg modules: ViewModule<*>) : RecyclerView.Adapter<BaseVi
         val item = module.dataList[local]
         val type = module.getItemViewType(local)
         holder.bindData(item, local, type)
-        holder.itemView.setOnClickListener { module.itemClickListener?.invoke(item, local, type) }
+        holder.itemView.setOnClickListener {
+            val listener = module.itemClickListener ?: return@setOnClickListener
+            listener.invoke(item, local, type)
+            // A click usually changes the rows' state (the selected row), so all are redrawn.
+            notifyDataSetChanged()
+        }
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         val grid = recyclerView.layoutManager as? GridLayoutManager ?: return
+        // A list of one section lays its items out in the grid's own columns.
+        if (modules.size < 2) return
         grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int =
                 grid.spanCount / modules[locate(position).first].getSpanCount().coerceIn(1, grid.spanCount)

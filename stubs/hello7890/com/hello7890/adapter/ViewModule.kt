@@ -1,5 +1,6 @@
 package com.hello7890.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
@@ -19,9 +20,12 @@ abstract class ViewModule<T> {
 
     abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T>
 
-    fun getDataSize(): Int = dataList.size
+    /** Items shown at most. */
+    open fun maxCount(): Int = Int.MAX_VALUE
 
-    fun getDataCount(): Int = dataList.size
+    fun getDataSize(): Int = minOf(dataList.size, maxCount())
+
+    fun getDataCount(): Int = getDataSize()
 
     /** Where the section starts in its adapter: the rows of the sections before it. */
     val headerCount: Int
@@ -42,14 +46,22 @@ abstract class ViewModule<T> {
     fun setOnItemClickListener(listener: (T, Int, Int) -> Unit) {
         itemClickListener = listener
     }
+
+    fun notifyItemChanged(position: Int) {
+        adapter?.notifyItemChanged(headerCount + position)
+    }
 }
 
 /** A section whose rows are one data-binding layout, each bound through its binding. */
 abstract class DataBindingViewModule<T, DB : ViewDataBinding>(@LayoutRes val layoutId: Int) : ViewModule<T>() {
 
+    /** The context of the list the rows are shown in; null until the first row is made. */
+    var context: Context? = null
+
     abstract fun onBindData(binding: DB, item: T, position: Int, viewType: Int)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
+        context = parent.context
         val binding = DataBindingUtil.inflate<DB>(LayoutInflater.from(parent.context), layoutId, parent, false)
         return object : BaseViewHolder<T>(binding.root) {
             override fun bindData(data: T, position: Int, viewType: Int) {

@@ -3,13 +3,13 @@ package app.hilt.fragment.v2
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.hello7890.adapter.BindingItemProvider
+import com.hello7890.adapter.DataBindingViewModule
 import app.ui.binding2.SpecItemBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.SpecInfo
 
-class SpecInfoBinder : BindingItemProvider<SpecItemBinding, SpecInfo>(R.layout.vm_spec_item) {
-    override fun bind(binding: SpecItemBinding, data: SpecInfo, position: Int, viewType: Int) {
+class SpecInfoBinder : DataBindingViewModule<SpecInfo, SpecItemBinding>(R.layout.vm_spec_item) {
+    override fun onBindData(binding: SpecItemBinding, data: SpecInfo, position: Int, viewType: Int) {
         binding.nameText.text = data.name
         binding.valueText.text =
             binding.valueText.context.getString(R.string.title_specPxInfo, data.width, data.height)
@@ -32,7 +32,7 @@ class SpecInfoBinder : BindingItemProvider<SpecItemBinding, SpecInfo>(R.layout.v
         }
         binding.extraText.text = sb.toString()
         // The last row hides its divider, so the list does not end with a line.
-        binding.divider.visibility = if (position == getCount() - 1) {
+        binding.divider.visibility = if (position == getDataCount() - 1) {
             View.GONE
         } else {
             View.VISIBLE

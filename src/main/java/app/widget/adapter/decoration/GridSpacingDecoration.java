@@ -19,7 +19,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public int dividerColor = Color.parseColor("#dddddd");
     public Paint paint;
     public ViewModule<?> adapter;
-    public final SpanOffsetCalculator spanOffsetCalculator;
+    public SpanOffsetCalculator spanOffsetCalculator;
+    private final int edgeMargin;
 
     /**
      * Only spacing is applied: offsets are set and no drawing method is overridden.
@@ -27,9 +28,16 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public GridSpacingDecoration(ViewModule<?> adapter, int dividerSize, int edgeMargin) {
         this.adapter = adapter;
         this.dividerSize = dividerSize;
+        this.edgeMargin = edgeMargin;
         spanOffsetCalculator = new SpanOffsetCalculator(dividerSize, edgeMargin);
         paint = new Paint();
         paint.setColor(dividerColor);
+    }
+
+    /** Sets the gap between columns; the outer margin stays. */
+    public void setSpacing(int spacing) {
+        dividerSize = spacing;
+        spanOffsetCalculator = new SpanOffsetCalculator(spacing, edgeMargin);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import common.router.AppLog
 import android.app.Application
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.hello7890.adapter.ItemProviderAdapter
+import com.hello7890.adapter.ModuleAdapter
 import app.core.ui.base.BaseBindingFragment
 import app.ui.scroll.tabs.Tab
 import app.ui.scroll.tabs.TabBuilder
@@ -115,7 +115,7 @@ class CommonProblemsFragment : BaseBindingFragment<BaseListBinding>() {
         // RecyclerView相关设置
         binding.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
         // The adapter reads from faqVM, which already holds the list set above.
-        binding.recyclerView.adapter = ItemProviderAdapter(faqVM)
+        binding.recyclerView.adapter = ModuleAdapter(faqVM)
 
         // 设置按钮
         binding.emptyText.setOnClickListener(CustomerServiceClickListener(this))

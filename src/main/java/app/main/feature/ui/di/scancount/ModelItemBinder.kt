@@ -5,17 +5,17 @@ import app.image.loader.ImageLoader
 import app.ui.binding2.ModelItemBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.imagecount.ModelManager
-import com.hello7890.adapter.BindingItemProvider
+import com.hello7890.adapter.DataBindingViewModule
 
-class ModelItemBinder : BindingItemProvider<ModelItemBinding, ModelManager.ModelBean>(R.layout.vm_image_count_model) {
+class ModelItemBinder : DataBindingViewModule<ModelManager.ModelBean, ModelItemBinding>(R.layout.vm_image_count_model) {
 
-    override fun bind(binding: ModelItemBinding, item: ModelManager.ModelBean, position: Int, viewTypes: Int) {
+    override fun onBindData(binding: ModelItemBinding, item: ModelManager.ModelBean, position: Int, viewTypes: Int) {
         binding.tvName.text = item.modelName
         binding.tvDesc.text = item.description
 
         ImageLoader.get(binding.image).load(item.thumbBigUrl).into(binding.image)
         // Hides the divider under the last row only. With five items, position 4 is GONE and 0 to
         // 3 are VISIBLE.
-        binding.bottomLine.visibility = if (position == getCount() - 1) View.GONE else View.VISIBLE
+        binding.bottomLine.visibility = if (position == getDataCount() - 1) View.GONE else View.VISIBLE
     }
 }

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.hello7890.adapter.ItemProviderAdapter
+import com.hello7890.adapter.ModuleAdapter
 import com.cylavio.wenldbanner.holder.HolderCreator
 import com.cylavio.wenldbanner.holder.ViewHolder
 import app.prefs.AppSettings
@@ -40,8 +40,8 @@ import app.service.error.ContextProvider
 import app.translator.main.ui.adapter.PurchasedBannerAdapter
 import app.ui.binding2.BaseDetailBinding as ItemCashierPackageBinding
 import app.ui.dialog2.VipPayListener
-import com.hello7890.adapter.BindingItemProvider
-import com.hello7890.adapter.GridSpacingDecoration
+import com.hello7890.adapter.DataBindingViewModule
+import app.widget.adapter.decoration.GridSpacingDecoration
 import app.base.ui.fragment.BaseVmFragment
 import app.common.utils.ui.DimenUtils
 import app.common.ktx.base.core.lib.ext.observeEvent
@@ -94,7 +94,7 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
     private val dayThemes: List<Int> by lazy(DayThemesLambda)
     private val packageVm by lazy {
         PackageAdapter().apply {
-            setOnItemClickListener { _, position ->
+            setOnItemClickListener { _, position, _ ->
                 selectedIndex = position
             }
         }
@@ -263,7 +263,7 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
             mDataBinding.rvPackage.visible(true)
             // Three columns match the three packages the adapter supplies and its maxCount.
             mDataBinding.rvPackage.layoutManager = GridLayoutManager(requireBetterActivity(), 3)
-            mDataBinding.rvPackage.adapter = ItemProviderAdapter(packageVm)
+            mDataBinding.rvPackage.adapter = ModuleAdapter(packageVm)
             mDataBinding.rvPackage.addItemDecoration(
                 GridSpacingDecoration(
                     packageVm,
@@ -283,7 +283,7 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
         }
         val authorityProvider = VipAuthorityProvider()
         dataBinding.rvVipAuthority.layoutManager = GridLayoutManager(requireBetterActivity(), 4)
-        dataBinding.rvVipAuthority.adapter = ItemProviderAdapter(authorityProvider)
+        dataBinding.rvVipAuthority.adapter = ModuleAdapter(authorityProvider)
         authorityProvider.setData(UIDataProvider.getMineVipAuthority())
 
         // The span offsets are character positions in this string resource. Colour covers 6..11
@@ -527,7 +527,7 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
      * The list order is lifetime, year, month. selectedIndex 0 therefore selects the lifetime
      * package by default.
      */
-    class PackageAdapter : BindingItemProvider<ItemCashierPackageBinding, VipPackage>(2131493437) {
+    class PackageAdapter : DataBindingViewModule<VipPackage, ItemCashierPackageBinding>(2131493437) {
         var selectedIndex = 0
 
         init {
@@ -543,7 +543,7 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
             )
         }
 
-        override fun bind(dataBinding: ItemCashierPackageBinding, data: VipPackage, position: Int, viewType: Int) {
+        override fun onBindData(dataBinding: ItemCashierPackageBinding, data: VipPackage, position: Int, viewType: Int) {
             // The selected row shows llPriceOfMonth and the others show the U variant, so exactly
             // one of the pair is visible.
             dataBinding.packageRoot.isSelected = position == selectedIndex

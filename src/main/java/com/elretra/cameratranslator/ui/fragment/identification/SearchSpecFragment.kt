@@ -12,7 +12,7 @@ import app.hilt.fragment.v2.SpecInfoBinder
 import app.service.error.ContextProvider.hideKeyboard
 import app.ui.ui.binding2.ClickBaseBinding
 import app.ui.util.ViewUtils.setVisible
-import com.hello7890.adapter.ItemProviderAdapter
+import com.hello7890.adapter.ModuleAdapter
 
 @Route(path = "/app/searchSpec")
 class SearchSpecFragment : SearchSpecHiltFragment<ClickBaseBinding>() {
@@ -29,7 +29,7 @@ class SearchSpecFragment : SearchSpecHiltFragment<ClickBaseBinding>() {
         binding.setClick(this)
 
         binding.recyclerView.layoutManager = GridLayoutManager(requireBetterActivity(), 1)
-        binding.recyclerView.adapter = ItemProviderAdapter(specAdapter)
+        binding.recyclerView.adapter = ModuleAdapter(specAdapter)
 
         binding.editText.addTextChangedListener(SearchKeyWatcher(binding, this))
 
@@ -42,7 +42,7 @@ class SearchSpecFragment : SearchSpecHiltFragment<ClickBaseBinding>() {
         }
 
         // The tapped item is passed as the parcelable "paramOne" to the spec info screen.
-        specAdapter.setOnItemClickListener { s, _ ->
+        specAdapter.setOnItemClickListener { s, _, _ ->
             AppLog.build("/app/specInfo")
                 .withParcelable("paramOne", s)
                 .navigation(requireBetterActivity())

@@ -6,7 +6,7 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.SpecInfo
 import app.hilt.fragment.v2.SpecInfoBinder
 import app.core.module.hilt.fragment.v2.SpecTabHiltFragment
-import com.hello7890.adapter.ItemProviderAdapter
+import com.hello7890.adapter.ModuleAdapter
 import common.router.AppLog
 import app.ui.binding2.ListLayoutBinding2
 
@@ -29,9 +29,9 @@ class SpecTabFragment : SpecTabHiltFragment<ListLayoutBinding2>() {
         binding.apply {
             // A span count of 1 lays the grid out as a single column.
             recyclerView!!.layoutManager = GridLayoutManager(requireBetterActivity(),1)
-            recyclerView!!.adapter = ItemProviderAdapter(specVm)
+            recyclerView!!.adapter = ModuleAdapter(specVm)
             specVm.setData(specList)
-            specVm.setOnItemClickListener { item, _ ->
+            specVm.setOnItemClickListener { item, _, _ ->
                 AppLog.build("/app/specInfo").apply {
                     withParcelable("paramOne",item)
                 }.navigation(requireBetterActivity())

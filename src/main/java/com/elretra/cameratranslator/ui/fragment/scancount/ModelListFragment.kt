@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.di.scancount.ModelListFragmentBase
 import app.main.feature.ui.di.scancount.ModelItemBinder
 import app.ui.binding2.ListLayoutBinding2
-import com.hello7890.adapter.ItemProviderAdapter
+import com.hello7890.adapter.ModuleAdapter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.imagecount.ModelManager
 
@@ -28,11 +28,11 @@ class ModelListFragment : ModelListFragmentBase<ListLayoutBinding2>() {
             dataBinding.apply {
                 // A span count of 1 makes this grid a single column.
                 recyclerView!!.layoutManager = GridLayoutManager(requireBetterActivity(), 1)
-                recyclerView!!.adapter = ItemProviderAdapter(modelVm)
+                recyclerView!!.adapter = ModuleAdapter(modelVm)
                 modelVm.setData(it)
                 // itemClickListener is read on each click, so it may be set after initView; while
                 // null, clicks do nothing.
-                modelVm.setOnItemClickListener { model, _ ->
+                modelVm.setOnItemClickListener { model, _, _ ->
                     itemClickListener?.invoke(model)
                 }
             }
