@@ -53,6 +53,15 @@ class ModuleAdapter(vararg modules: ViewModule<*>) : RecyclerView.Adapter<BaseVi
             // A click usually changes the rows' state (the selected row), so all are redrawn.
             notifyDataSetChanged()
         }
+        holder.itemView.setOnLongClickListener { module.itemLongClickListener?.invoke(item, local, type) ?: false }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) return onBindViewHolder(holder, position)
+        val (index, local) = locate(position)
+        val module = modules[index] as ViewModule<Any?>
+        holder.bindData(module.dataList[local], local, module.getItemViewType(local), payloads)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -1152,6 +1152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 101 to 150.
   private ViewDataBinding getDataBinder2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_FRAGMENTINNERCROPONE: {
+        if ("layout/fragment_inner_crop_one_0".equals(tag)) {
+          return new app.ui.binding2.CropScanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_inner_crop_one is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTIDPHOTOPREVIEW: {
         if ("layout/fragment_id_photo_preview_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentIdPhotoPreviewBinding(component, view);
@@ -1428,6 +1434,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentToolsBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTOOLSMANAGER: {
+        if ("layout/fragment_tools_manager_0".equals(tag)) {
+          return new app.ui.binding2.FragmentToolsManagerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools_manager is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTTOOLSSEARCH: {
         if ("layout/fragment_tools_search_0".equals(tag)) {
