@@ -876,11 +876,13 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment.EnlargedViewModel", viewModelFactory(15));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.fragment.scancount.ImageCountViewModel", viewModelFactory(20));
+        builder.put("com.elretra.cameratranslator.ui.fragment.area.AutoMeasureViewModel", viewModelFactory(2));
         builder.put("com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel", viewModelFactory(6));
         builder.put("com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment.CreateQRCodeViewModel", viewModelFactory(7));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImgCropViewModel", viewModelFactory(22));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.LoginViewModel", viewModelFactory(23));
         builder.put("com.elretra.cameratranslator.ui.activity.MainViewModel", viewModelFactory(24));
+        builder.put("com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment.MakeIdPhotoViewModel", viewModelFactory(25));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel", viewModelFactory(34));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
@@ -954,11 +956,14 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.SearchSpecFragmentInjector,
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
+          app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
           app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
+          app.hilt.fragment.v2.BaseFragmentInjector,
+          app.core.module.hilt.fragment.v2.MakeIdPhotoFragmentInjector,
           app.home.ui.HomeToolsInjector,
           app.home.ui.ToolsManagerInjector,
           app.di.fragment.NumberOcrFragmentInjector,
@@ -1058,6 +1063,10 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment fragment) {}
 
+        /** Nothing is injected for this fragment, so the call has no effect. */
+        @Override
+        public void injectAutoMeasureAreaFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment fragment) {}
+
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
           fragment.quickToast = new QuickToast(context());
@@ -1076,6 +1085,17 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment fragment) {}
+
+        @Override
+        public void inject(app.hilt.fragment.v2.IdPhotoSpecSetFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void injectMakeIdPhotoFragment(com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+        }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
@@ -1194,10 +1214,14 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.picture.EnlargedPhotoPreviewViewModelFactory(AppComponent.this::localRepository);
             case 15:
               return (T) new app.main.core.di.fragment.picture.EnlargedViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 25:
+              return (T) new app.hilt.fragment.v2.MakeIdPhotoViewModelFactory(AppComponent.this::idPhotoRepository, AppComponent.this::localRepository);
             case 42:
               return (T) new app.main.core.di.fragment.picture.ComponentLifecycle(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 20:
               return (T) new app.di.scancount.ImageCountViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 2:
+              return (T) new app.translator.feature.ui.fragment.measure.AutoMeasureViewModelFactory(AppComponent.this::localRepository);
             case 6:
               return (T) new app.main.core.ui.fragment.chat.ChatAiViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 7:
