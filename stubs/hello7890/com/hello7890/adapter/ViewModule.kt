@@ -1,6 +1,5 @@
 package com.hello7890.adapter
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
@@ -67,9 +66,6 @@ abstract class ViewModule<T> {
 /** A section whose rows are one data-binding layout, each bound through its binding. */
 abstract class DataBindingViewModule<T, DB : ViewDataBinding>(@LayoutRes val layoutId: Int) : ViewModule<T>() {
 
-    /** The context of the list the rows are shown in; null until the first row is made. */
-    var context: Context? = null
-
     abstract fun onBindData(binding: DB, item: T, position: Int, viewType: Int)
 
     /** A partial rebind with the payloads the section was notified with; a full bind unless overridden. */
@@ -77,7 +73,6 @@ abstract class DataBindingViewModule<T, DB : ViewDataBinding>(@LayoutRes val lay
         onBindData(binding, item, position, viewType)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
-        context = parent.context
         val binding = DataBindingUtil.inflate<DB>(LayoutInflater.from(parent.context), layoutId, parent, false)
         return object : BaseViewHolder<T>(binding.root) {
             override fun bindData(data: T, position: Int, viewType: Int) {

@@ -580,7 +580,7 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
                     dataBinding.ivMark.text = if (AppSettings.cashierOpenCount >= 5) "历史低价"
                     else RecognizeApp.instance.getString(2131821859)
                     dataBinding.ivMark.background =
-                        AppCompatResources.getDrawable(context!!, 2131230993)
+                        AppCompatResources.getDrawable(dataBinding.root.context, 2131230993)
                 }
                 1066 -> {
                     if (data == PackageYear2) {
@@ -591,7 +591,7 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
                         dataBinding.tvPriceOfMonthUUnit.text = "/月"
                         dataBinding.ivMark.text = RecognizeApp.instance.getString(2131820876)
                         dataBinding.ivMark.background =
-                            AppCompatResources.getDrawable(context!!, 2131230994)
+                            AppCompatResources.getDrawable(dataBinding.root.context, 2131230994)
                     }
                 }
                 else -> {
