@@ -3,11 +3,21 @@ package tools
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.Manifest
+import android.provider.MediaStore
+import album.ui.data.binding.AlbumItemBindingBase
+import com.elretra.album.ui.RCAlbumActivity
+import androidx.databinding.DataBindingUtil
+import app.analytics.DeviceIdHelper
+import app.prefs.AppSettings
+import app.ui.binding2.MenuItemLayoutBinding
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 import com.elretra.cameratranslator.ui.activity.InOutAnimationActivity
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment
 import com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment
 import com.elretra.frame.R
 import org.junit.Assert.assertEquals
@@ -63,5 +73,77 @@ class ToolsTabTest {
         val grid = texts(tools.binding.rvFun)
         assertTrue(grid.toString(), grid.containsAll(listOf("常用工具", "翻译工具", "拍照翻译", "生成二维码")))
         assertEquals(11, tools.binding.rvMenu.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aToolTapOpensItsScreen() {
+        val tools = openTools()
+        val grid = tools.binding.rvFun
+        texts(grid)
+        val name = textViews(grid).first { it.text.toString() == "生成二维码" }
+        var row: View = name
+        while (row.parent !== grid) row = row.parent as View
+        row.performClick()
+        idle()
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("/app/createQRCode", intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val host = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        assertTrue(host.supportFragmentManager.findFragmentById(R.id.activity_container) is CreateQRCodeFragment)
+    }
+
+    @Test
+    fun theManagerAddsAToolToTheCommonOnesAndSavesThem() {
+        AppSettings.commonDefaultMenu = false
+        AppSettings.commonFunctions = arrayListOf("拍照翻译")
+        DeviceIdHelper.homeMenus.clear()
+        val tools = openTools()
+        repeat(300) { if (DeviceIdHelper.homeMenus.isEmpty()) { Thread.sleep(10); idle() } }
+        assertEquals(listOf("拍照翻译"), DeviceIdHelper.homeMenus.map { app.getString(it.nameRes) })
+        tools.binding.layoutTitle.tvRight.performClick()
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("/app/TOOLS_MANAGER_FRAGMENT", intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        val host = Robolectric.buildActivity(intent.component!!.className.let { Class.forName(it) as Class<android.app.Activity> }, intent).setup().visible().get()
+        idle()
+        val list = host.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.rv)
+        texts(list)
+        var row: View = textViews(list).first { it.text.toString() == "生成二维码" }
+        while (row.parent !== list) row = row.parent as View
+        DataBindingUtil.getBinding<MenuItemLayoutBinding>(row)!!.ivAdd.performClick()
+        host.findViewById<View>(com.elretra.cameratranslator.R.id.tv_right).performClick()
+
+        assertEquals(arrayListOf("拍照翻译", "生成二维码"), AppSettings.commonFunctions)
+        assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun aPictureToolPicksItsPictureInTheAlbum() {
+        Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val tools = openTools()
+        val grid = tools.binding.rvFun
+        texts(grid)
+        // The universal-recognition group's picture import (no type of its own: dispatched by its id)
+        val group = tools.universalRecognitionVm
+        val index = group.dataList.indexOfFirst { it.id == 2131296857 }
+        grid.findViewHolderForAdapterPosition(group.headerCount + index)!!.itemView.performClick()
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, intent).setup().visible().get()
+        repeat(100) { Thread.sleep(20); idle() }
+        val list = album.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.recyclerView)
+        assertEquals(5, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 3000)
+        DataBindingUtil.getBinding<AlbumItemBindingBase>(list.getChildAt(0))!!.itemRoot.performClick()
+        val importButton = album.findViewById<android.widget.Button>(com.elretra.cameratranslator.R.id.btn_import)
+        assertEquals("导入(1/30)", importButton.text.toString())
+        importButton.performClick()
+        repeat(100) { Thread.sleep(20); idle() }
+        val next = shadowOf(app).nextStartedActivity ?: shadowOf(album).nextStartedActivity
+        assertEquals("/app/cropOne", next.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(listOf("/dcim/e.jpg"), next.extras!!.get("paramOne"))
+        assertTrue(album.isFinishing)
     }
 }

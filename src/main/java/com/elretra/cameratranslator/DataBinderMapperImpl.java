@@ -1152,6 +1152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts 101 to 150.
   private ViewDataBinding getDataBinder2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
+      case LAYOUT_FRAGMENTINNERCROPONE: {
+        if ("layout/fragment_inner_crop_one_0".equals(tag)) {
+          return new app.ui.binding2.CropScanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_inner_crop_one is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTIDPHOTOPREVIEW: {
         if ("layout/fragment_id_photo_preview_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentIdPhotoPreviewBinding(component, view);
@@ -1175,6 +1181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentImageCountMaskBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_mask is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTIMAGECOUNTPREVIEW: {
+        if ("layout/fragment_image_count_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentImageCountPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_preview is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTIMAGECOUNTMODELS: {
         if ("layout/fragment_image_count_models_0".equals(tag)) {
@@ -1211,6 +1223,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentMainFunctionBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_main_function is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTMAKEIDPHOTO: {
+        if ("layout/fragment_make_id_photo_0".equals(tag)) {
+          return new app.ui.binding2.FragmentMakeIdPhotoBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_make_id_photo is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTMANAGERMOVEFILETOFOLDER: {
         if ("layout/fragment_manager_move_file_to_folder_0".equals(tag)) {
@@ -1434,6 +1452,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentToolsBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTTOOLSMANAGER: {
+        if ("layout/fragment_tools_manager_0".equals(tag)) {
+          return new app.ui.binding2.FragmentToolsManagerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tools_manager is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTTOOLSSEARCH: {
         if ("layout/fragment_tools_search_0".equals(tag)) {
