@@ -1182,6 +1182,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_mask is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTIMAGECOUNTPREVIEW: {
+        if ("layout/fragment_image_count_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentImageCountPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_image_count_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTIMAGECOUNTMODELS: {
         if ("layout/fragment_image_count_models_0".equals(tag)) {
           return new app.core.main.binding2.FragmentImageCountModelsBinding(component, view);
@@ -1218,6 +1224,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_main_function is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMAKEIDPHOTO: {
+        if ("layout/fragment_make_id_photo_0".equals(tag)) {
+          return new app.ui.binding2.FragmentMakeIdPhotoBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_make_id_photo is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTMANAGERMOVEFILETOFOLDER: {
         if ("layout/fragment_manager_move_file_to_folder_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentManagerMoveFileToFolderBinding(component, view);
@@ -1235,6 +1247,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentMenuBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_menu is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTNEWTRANSFORMRESULT: {
+        if ("layout/fragment_new_transform_result_0".equals(tag)) {
+          return new app.ui.binding2.FragmentNewTransformResultBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_new_transform_result is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTMERGEPDF: {
         if ("layout/fragment_merge_pdf_0".equals(tag)) {
