@@ -19,6 +19,11 @@ import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.bean.RCVip
 import app.prefs.UserSessionManager
 import app.ui.binding2.ListPageBinding
+import app.ui.binding2.FragmentNewTransformResultBinding
+import com.elretra.cameratranslator.ui.fragment.QuickTransformResultFragment
+import app.ui.binding2.LoadingLayoutBinding
+import com.elretra.cameratranslator.ui.fragment.PdfOcrFragment
+import com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel
 import com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +57,7 @@ class PdfScreensTest {
 
     private fun await(done: () -> Boolean) = repeat(600) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
-    /** Split: the pages show as a grid, all chosen at first; a tap leaves page 2 out, and the conversion writes pages 1 and 3. */
+    /** Split: the pages show as a grid, all chosen at first; a tap leaves page 2 out, the conversion writes pages 1 and 3 and its result page opens the file. */
     @Test
     fun splitGivesTheChosenPages() {
         val path = PdfFiles.make(app.cacheDir, "three.pdf", 3)
@@ -73,6 +78,14 @@ class PdfScreensTest {
         val result = vm.recordLiveData.value!!.ocrResult.single()
         assertEquals(RCOcrType.PdfSplit, result.ocrType)
         assertEquals(listOf("page 1", "page 3"), PdfFiles.text(result.downloadFile!!).trim().lines())
+
+        // The conversion opens its result page, whose "open file" hands the PDF to a viewer.
+        val page = host(shadowOf(app).nextStartedActivity).screen<QuickTransformResultFragment>().binding as FragmentNewTransformResultBinding
+        await { page.tvOpenFile.hasOnClickListeners() && page.tvTitle.text.isNotEmpty() }
+        assertEquals(vm.recordLiveData.value!!.recordName to "转换完成", page.tvTitle.text.toString() to page.tvTypeLabel.text.toString())
+        page.tvOpenFile.performClick()
+        val view = shadowOf(app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW to "application/pdf", view.action to view.type)
     }
 
     /** Every page chosen is refused (a split leaves a page out), and so is none; the button turns select-all on and off. */
@@ -130,5 +143,33 @@ class PdfScreensTest {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         confirm.performClick()
         assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    /** PDF OCR: each page is drawn and recognised on the backend stand-in, and the record of both pages goes to the OCR result. */
+    @Test
+    fun pdfOcrRecognisesEveryPage() {
+        server.StubServer.start()
+        kotlinx.coroutines.runBlocking { com.elretra.cameratranslator.di.AppUrl.init(this) }
+        val path = PdfFiles.make(app.cacheDir, "scan.pdf", 2)
+        val activity = host(route("/app/PDF_OCR") { it.withString("path", path).withSerializable("ocrType", RCOcrType.PdfOcr) })
+        val binding = activity.screen<PdfOcrFragment>().binding as LoadingLayoutBinding
+        assertEquals("PDF识字" to "scan.pdf", binding.tvTitle!!.text.toString() to binding.tvName!!.text.toString())
+        val vm = ViewModelProvider(activity)[PdfOcrViewModel::class.java]
+        await { vm.recordLiveData2.value != null }
+        val record = vm.recordLiveData2.value!!
+        assertEquals(2, record.ocrResult.count { !it.txtContentLine.isNullOrEmpty() })
+        assertEquals("100%", binding.tvPercent!!.text.toString())
+        // The OCR result screen (/app/ocrResult) is not in the build yet: its route is lost, and the page closes.
+        assertTrue(activity.isFinishing)
+    }
+
+    /** A wrong password fails the OCR: the page says so. */
+    @Test
+    fun pdfOcrWithAWrongPasswordFails() {
+        val path = PdfFiles.make(app.cacheDir, "locked.pdf", 1, "secret")
+        val activity = host(route("/app/PDF_OCR") { it.withString("path", path).withString("password", "nope") })
+        val binding = activity.screen<PdfOcrFragment>().binding as LoadingLayoutBinding
+        await { binding.tvProcessing!!.text.toString() == "识别失败" }
+        assertEquals("识别失败", binding.tvProcessing!!.text.toString())
     }
 }
