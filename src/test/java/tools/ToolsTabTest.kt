@@ -146,4 +146,14 @@ class ToolsTabTest {
         assertEquals(listOf("/dcim/e.jpg"), next.extras!!.get("paramOne"))
         assertTrue(album.isFinishing)
     }
+
+    @Test
+    fun theRedPacketBarStaysClosedTheDayItWasClosed() {
+        val first = openTools()
+        assertEquals(View.VISIBLE, first.binding.llHongBao.visibility)
+        first.binding.ivCancelHB.performClick()
+        assertEquals(View.GONE, first.binding.llHongBao.visibility)
+
+        assertEquals(View.GONE, openTools().binding.llHongBao.visibility)
+    }
 }
