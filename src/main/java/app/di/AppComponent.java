@@ -872,6 +872,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.CropOneViewModel", viewModelFactory(10));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTicketViewModel", viewModelFactory(11));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
+        builder.put("com.elretra.cameratranslator.ui.fragment.DocumentUploadViewModel", viewModelFactory(13));
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel", viewModelFactory(14));
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment.EnlargedViewModel", viewModelFactory(15));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
@@ -1204,6 +1205,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.ui.viewmodel.RCPagesViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
+            case 13:
+              return (T) new app.di.fragment.DocumentUploadViewModelFactory();
             case 14:
               return (T) new app.di.picture.EnlargedPhotoPreviewViewModelFactory(AppComponent.this::localRepository);
             case 15:

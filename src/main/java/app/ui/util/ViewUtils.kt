@@ -36,6 +36,11 @@ object ViewUtils {
 
     /** Runs [block] on a click, dropping repeats on the same view within the click interval. */
     @JvmStatic
+    /** Enables or disables [view] (the permission page's all-files row below Android 11). */
+    fun setViewEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+    }
+
     fun setOnClick(view: View, block: () -> Unit) {
         view.throttledClick(block)
     }

@@ -1302,6 +1302,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPERMSETTING: {
+        if ("layout/fragment_perm_setting_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPermSettingBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_perm_setting is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPHONELOGIN: {
         if ("layout/fragment_phone_login_0".equals(tag)) {
           return new app.ui.binding2.FragmentPhoneLoginBinding(component, view);

@@ -5,11 +5,10 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Environment
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
-import app.common.view.ext.ViewUtils
+import app.ui.util.ViewUtils
+import com.elretra.cameratranslator.utils.PermissionHelper
 import app.core.ui.base.BaseBindingFragment
-import app.translator.main.databinding.HeaderBarBinding
-import app.translator.main.ui.common.util.ActivityUtils
+import app.ui.binding2.FragmentPermSettingBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.PermSettingClick1
@@ -22,12 +21,8 @@ import com.elretra.cameratranslator.ui.fragment.PermSettingClick5
  * 权限问题跳设置页面
  */
 @Route(path = "/app/permissionSetting")
-class PermissionSettingFragment : BaseBindingFragment() {
-    override val isImmersive: Boolean
-        get() = false
-
-    override val layoutId: Int
-        get() = R.layout.header_bar
+class PermissionSettingFragment : BaseBindingFragment<FragmentPermSettingBinding>() {
+    override fun getLayoutId(): Int = R.layout.fragment_perm_setting
 
     /**
      * Granted shows grey "已允许", missing shows blue "去设置" so the row reads as a link to settings.
@@ -46,12 +41,12 @@ class PermissionSettingFragment : BaseBindingFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun initView(binding: ViewDataBinding) {
-        ViewUtils.setOnClick((this.binding as HeaderBarBinding).btnToSetting1, PermSettingClick1(this))
-        ViewUtils.setOnClick((this.binding as HeaderBarBinding).btnToSetting2, PermSettingClick2(this))
-        ViewUtils.setOnClick((this.binding as HeaderBarBinding).btnToSetting3, PermSettingClick3(this))
-        ViewUtils.setOnClick((this.binding as HeaderBarBinding).btnToSetting4, PermSettingClick4(this))
-        ViewUtils.setOnClick((this.binding as HeaderBarBinding).btnBack, PermSettingClick5(this))
+    override fun initView(binding: FragmentPermSettingBinding) {
+        ViewUtils.setOnClick(binding.btnToSetting1, PermSettingClick1(this))
+        ViewUtils.setOnClick(binding.btnToSetting2, PermSettingClick2(this))
+        ViewUtils.setOnClick(binding.btnToSetting3, PermSettingClick3(this))
+        ViewUtils.setOnClick(binding.btnToSetting4, PermSettingClick4(this))
+        ViewUtils.setOnClick(binding.btnBack, PermSettingClick5(this))
 
     }
 
@@ -62,46 +57,40 @@ class PermissionSettingFragment : BaseBindingFragment() {
     override fun onResume() {
         super.onResume()
 
-        (binding as HeaderBarBinding).tvCamera.apply {
+        binding.tvCamera.apply {
             setPermissionText(
                 this,
-                ActivityUtils.hasPermission(requireBetterActivity(), Manifest.permission.CAMERA)
+                PermissionHelper.hasPermissions(requireBetterActivity(), arrayOf(Manifest.permission.CAMERA))
             )
         }
 
-        (binding as HeaderBarBinding).tvStrorae.apply {
+        binding.tvStrorae.apply {
             setPermissionText(
                 this,
-                ActivityUtils.hasPermission(
-                    requireBetterActivity(),
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                )
+                PermissionHelper.hasPermissions(requireBetterActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
             )
         }
         // All-files access exists only from API 30 (Android 11); below that its row is disabled
         // and tvManage keeps whatever text it had.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            (binding as HeaderBarBinding).btnToSetting3.apply {
+            binding.btnToSetting3.apply {
                 ViewUtils.setViewEnabled(this,true)
             }
-            (binding as HeaderBarBinding).tvManage.apply {
+            binding.tvManage.apply {
                 setPermissionText(
                     this,
                     Environment.isExternalStorageManager()
                 )
             }
         }else{
-            (binding as HeaderBarBinding).btnToSetting3.apply {
+            binding.btnToSetting3.apply {
                 ViewUtils.setViewEnabled(this,false)
             }
         }
-        (binding as HeaderBarBinding).tvMic.apply {
+        binding.tvMic.apply {
             setPermissionText(
                 this,
-                ActivityUtils.hasPermission(
-                    requireBetterActivity(),
-                    Manifest.permission.RECORD_AUDIO
-                )
+                PermissionHelper.hasPermissions(requireBetterActivity(), arrayOf(Manifest.permission.RECORD_AUDIO))
             )
         }
 
