@@ -877,6 +877,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment.EnlargedViewModel", viewModelFactory(15));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.fragment.scancount.ImageCountViewModel", viewModelFactory(20));
+        builder.put("com.elretra.cameratranslator.ui.fragment.area.AutoMeasureViewModel", viewModelFactory(2));
         builder.put("com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel", viewModelFactory(6));
         builder.put("com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment.CreateQRCodeViewModel", viewModelFactory(7));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImgCropViewModel", viewModelFactory(22));
@@ -886,6 +887,8 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel", viewModelFactory(34));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel", viewModelFactory(36));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PdfTransformResultViewModel", viewModelFactory(38));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
@@ -956,8 +959,11 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.SearchSpecFragmentInjector,
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
+          app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
           app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
+          app.core.main.di.fragment.PdfOcrFragmentInjector,
+          app.di.fragment.QuickTransformResultInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
@@ -968,6 +974,7 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.NumberOcrFragmentInjector,
           app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
           app.di.fragment.OcrWordsFragmentInjector,
+          app.di.scancount.ImageCountPreviewInjector,
           app.core.main.feature.di.CropOneFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1062,6 +1069,10 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment fragment) {}
 
+        /** Nothing is injected for this fragment, so the call has no effect. */
+        @Override
+        public void injectAutoMeasureAreaFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment fragment) {}
+
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
           fragment.quickToast = new QuickToast(context());
@@ -1070,6 +1081,14 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfMergeFragment fragment) {
           fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.PdfOcrFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultFragment fragment) {
+          fragment.toast = new QuickToast(context());
         }
 
         @Override
@@ -1119,6 +1138,11 @@ public final class AppComponent extends BaseComponent {
          */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCOcrWordsFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ImageCountPreviewFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
 
         @Override
         public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
@@ -1217,6 +1241,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.main.core.di.fragment.picture.ComponentLifecycle(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 20:
               return (T) new app.di.scancount.ImageCountViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 2:
+              return (T) new app.translator.feature.ui.fragment.measure.AutoMeasureViewModelFactory(AppComponent.this::localRepository);
             case 6:
               return (T) new app.main.core.ui.fragment.chat.ChatAiViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 7:
@@ -1269,6 +1295,10 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.Pdf2HtmlPreviewViewModelFactory(AppComponent.this::localRepository);
             case 35:
               return (T) new app.di.fragment.Pdf2ImagePreviewViewModelFactory(AppComponent.this::localRepository);
+            case 38:
+              return (T) new app.core.shared.di.fragment.PdfTransformResultViewModelFactory(AppComponent.this::localRepository);
+            case 36:
+              return (T) new app.core.common.di.fragment.PdfOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 64:
               return (T) new app.main.core.di.fragment.pdf.SplitViewModelFactory(AppComponent.this::localRepository);
             case 68:

@@ -20,9 +20,12 @@ abstract class ViewModule<T> {
 
     abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T>
 
-    fun getDataSize(): Int = dataList.size
+    /** Items shown at most. */
+    open fun maxCount(): Int = Int.MAX_VALUE
 
-    fun getDataCount(): Int = dataList.size
+    fun getDataSize(): Int = minOf(dataList.size, maxCount())
+
+    fun getDataCount(): Int = getDataSize()
 
     /** Where the section starts in its adapter: the rows of the sections before it. */
     val headerCount: Int
