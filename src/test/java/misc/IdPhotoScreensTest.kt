@@ -22,12 +22,14 @@ import app.di.AppComponent
 import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.model.bean.SpecInfo
 import com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment
+import com.elretra.cameratranslator.ui.fragment.identification.SpecInfoFragment
+import android.view.View
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import server.StubServer
 import java.io.File
 
-/** The ID-photo screens: the custom size (/app/setIdPhotoSpec) and the photo made to a spec (/app/makeIdPhoto). */
+/** The ID-photo screens: a spec's page (/app/specInfo), the custom size (/app/setIdPhotoSpec), the photo made to a spec (/app/makeIdPhoto). */
 @RunWith(RobolectricTestRunner::class)
 class IdPhotoScreensTest {
     @get:org.junit.Rule val clickGates = common.ClickGateReset()
@@ -81,5 +83,20 @@ class IdPhotoScreensTest {
         assertEquals(vm.colorMap.value!!["blue"], made)
         val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(made, it) }
         assertEquals(413 to 579, size.outWidth to size.outHeight)
+    }
+
+    /** A spec's page, opened from the spec list, shows its sizes and its colours; going on keeps the spec for the maker. */
+    @Test
+    fun specPageShowsTheSpecAndKeepsItForTheMaker() {
+        val app = RuntimeEnvironment.getApplication()
+        val spec = SpecInfo(4, 2, "二寸照", 300, 413, 579, 35, 49, colors = listOf("white", "blue"))
+        ARouter.getInstance().build("/app/specInfo").withParcelable("paramOne", spec).navigation(app)
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as SpecInfoFragment
+        val b = screen.binding
+        assertEquals(listOf("二寸照", "35×49mm", "413×579px"), listOf(b.tvSpec, b.tvPrintSize, b.tvPxSize).map { it.text.toString() })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(b.bgWhite, b.bgBlue, b.bgRed).map { it.visibility })
+        b.confirmButton.performClick()
+        assertEquals("二寸照", screen.idPhotoConfig.specInfo!!.name)
     }
 }

@@ -969,6 +969,7 @@ public final class AppComponent extends BaseComponent {
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
           app.hilt.fragment.v2.BaseFragmentInjector,
           app.core.module.hilt.fragment.v2.MakeIdPhotoFragmentInjector,
+          app.hilt.fragment.v2.SpecInfoFragmentInjector,
           app.home.ui.HomeToolsInjector,
           app.home.ui.ToolsManagerInjector,
           app.di.fragment.NumberOcrFragmentInjector,
@@ -1108,6 +1109,11 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void injectMakeIdPhotoFragment(com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.identification.SpecInfoFragment fragment) {
           fragment.idPhotoConfig = idPhotoConfig();
         }
 

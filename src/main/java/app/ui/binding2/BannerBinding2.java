@@ -15,34 +15,34 @@ import com.cylavio.wenldbanner.CylavioBanner;
 public abstract class BannerBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView confirmButton;
     @NonNull
-    public final io.github.florent37.shapeofview.shapes.RoundRectView card1;
+    public final io.github.florent37.shapeofview.shapes.RoundRectView bgBlue;
     @NonNull
-    public final io.github.florent37.shapeofview.shapes.RoundRectView card2;
+    public final io.github.florent37.shapeofview.shapes.RoundRectView bgBlueGradual;
     @NonNull
-    public final io.github.florent37.shapeofview.shapes.RoundRectView card3;
+    public final io.github.florent37.shapeofview.shapes.RoundRectView bgGrayGradual;
     @NonNull
-    public final io.github.florent37.shapeofview.shapes.RoundRectView card4;
+    public final io.github.florent37.shapeofview.shapes.RoundRectView bgRed;
     @NonNull
-    public final io.github.florent37.shapeofview.shapes.RoundRectView card5;
+    public final io.github.florent37.shapeofview.shapes.RoundRectView bgRedGradual;
     @NonNull
-    public final io.github.florent37.shapeofview.shapes.RoundRectView card6;
+    public final io.github.florent37.shapeofview.shapes.RoundRectView bgWhite;
     /**
      * This is a nested binding, not a view.
      */
     @NonNull
     public final TitleBarBinding3 titleBar;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvPrintSize;
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView tvPxSize;
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView tvTip;
     @NonNull
     public final CylavioBanner banner;
     @NonNull
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView tvSpec;
     @Nullable
     public View.OnClickListener clickListener;
     /**
@@ -53,39 +53,39 @@ public abstract class BannerBinding2 extends ViewDataBinding {
 
     /**
      * Arguments are positional. The seven RoundRectView cards and six AppCompatTextViews are
-     * interleaved, with titleText between card6 and card7, so a misplaced argument compiles and
+     * interleaved, with confirmButton between bgWhite and card7, so a misplaced argument compiles and
      * stores the wrong view.
      */
     public BannerBinding2(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount,
                              CylavioBanner banner,
-                             io.github.florent37.shapeofview.shapes.RoundRectView card1,
-                             io.github.florent37.shapeofview.shapes.RoundRectView card2,
-                             io.github.florent37.shapeofview.shapes.RoundRectView card3,
-                             io.github.florent37.shapeofview.shapes.RoundRectView card4,
-                             io.github.florent37.shapeofview.shapes.RoundRectView card5,
-                             io.github.florent37.shapeofview.shapes.RoundRectView card6,
-                             androidx.appcompat.widget.AppCompatTextView titleText,
+                             io.github.florent37.shapeofview.shapes.RoundRectView bgBlue,
+                             io.github.florent37.shapeofview.shapes.RoundRectView bgBlueGradual,
+                             io.github.florent37.shapeofview.shapes.RoundRectView bgGrayGradual,
+                             io.github.florent37.shapeofview.shapes.RoundRectView bgRed,
+                             io.github.florent37.shapeofview.shapes.RoundRectView bgRedGradual,
+                             io.github.florent37.shapeofview.shapes.RoundRectView bgWhite,
+                             androidx.appcompat.widget.AppCompatTextView confirmButton,
                              io.github.florent37.shapeofview.shapes.RoundRectView card7,
                              TitleBarBinding3 titleBar,
                              androidx.appcompat.widget.AppCompatTextView badgeText,
-                             AppCompatTextView subtitleText,
-                             AppCompatTextView priceText,
-                             AppCompatTextView actionText,
-                             AppCompatTextView footerText) {
+                             AppCompatTextView tvPrintSize,
+                             AppCompatTextView tvPxSize,
+                             AppCompatTextView tvSpec,
+                             AppCompatTextView tvTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
-        this.card1 = card1;
-        this.card2 = card2;
-        this.card3 = card3;
-        this.card4 = card4;
-        this.card5 = card5;
-        this.card6 = card6;
-        this.titleText = titleText;
+        this.bgBlue = bgBlue;
+        this.bgBlueGradual = bgBlueGradual;
+        this.bgGrayGradual = bgGrayGradual;
+        this.bgRed = bgRed;
+        this.bgRedGradual = bgRedGradual;
+        this.bgWhite = bgWhite;
+        this.confirmButton = confirmButton;
         this.titleBar = titleBar;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.actionText = actionText;
-        this.footerText = footerText;
+        this.tvPrintSize = tvPrintSize;
+        this.tvPxSize = tvPxSize;
+        this.tvSpec = tvSpec;
+        this.tvTip = tvTip;
     }
 
     /**

@@ -76,7 +76,7 @@ public class BannerSettingsBinding extends BannerBinding2 {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
         );
-        this.titleText.setTag(null);
+        this.confirmButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers titleBar as a child, so it rebinds along with this one.
@@ -190,7 +190,7 @@ public class BannerSettingsBinding extends BannerBinding2 {
         // 0xa is click (0x2) or full rebind (0x8). 0xc below is title (0x4) or full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.titleText.setOnClickListener(clickListener);
+            this.confirmButton.setOnClickListener(clickListener);
             this.titleBar.setClickListener(clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {

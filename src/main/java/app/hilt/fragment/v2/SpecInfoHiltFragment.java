@@ -9,8 +9,9 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import app.core.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.elretra.cameratranslator.ui.fragment.identification.SpecInfoFragment;
 
@@ -59,7 +60,7 @@ public abstract class SpecInfoHiltFragment<T extends ViewDataBinding> extends Ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ContextProvider.createViewModelFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         } else {
@@ -87,7 +88,7 @@ public abstract class SpecInfoHiltFragment<T extends ViewDataBinding> extends Ba
         ContextWrapper wrapper = contextWrapper;
         // The wrapper from the first attach is kept, so any reattach must come from the same
         // activity.
-        ContextProvider.validateContext(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -12,9 +12,8 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment
 import com.cylavio.wenldbanner.DefaultPageIndicator
 import app.hilt.fragment.v2.SpecInfoHiltFragment
-import app.text.concat.BindingMessages
 import app.ui.binding2.BannerBinding2
-import app.util.ViewUtils
+import app.ui.util.ViewUtils
 
 @Route(path = "/app/specInfo")
 class SpecInfoFragment : SpecInfoHiltFragment<BannerBinding2>() {
@@ -33,22 +32,22 @@ class SpecInfoFragment : SpecInfoHiltFragment<BannerBinding2>() {
         return R.layout.fragment_spec_info
     }
 
-    override fun onViewBound(binding: BannerBinding2) {
+    override fun initView(binding: BannerBinding2) {
         binding.apply {
             specInfo?.let {
-                handler = this@SpecInfoFragment
-                name = it.name
+                setClick(this@SpecInfoFragment)
+                setTitle(it.name)
                 tvSpec.text = it.name
                 tvPrintSize.text = getString(R.string.width_height_cm, it.width_mm, it.height_mm)
                 tvPxSize.text = getString(R.string.pixel, it.width, it.height)
                 tvTip.text =
                     StringBuilder().apply {
-                        append(BindingMessages.startBuilder("备注:").append(it.dpi).append("dpi").toString())
+                        append(StringBuilder("备注:").append(it.dpi).append("dpi").toString())
                         // The tips part, with its comma separator, is added only when tips is
                         // non-null and non-empty, so the note never ends with a bare separator.
                         if (!TextUtils.isEmpty(it.tips)) {
                             append(
-                                BindingMessages.charBuilder(',').append(it.tips).toString()
+                                StringBuilder().append(',').append(it.tips).toString()
                             )
                         }
                     }.toString()
@@ -82,7 +81,7 @@ class SpecInfoFragment : SpecInfoHiltFragment<BannerBinding2>() {
         }
 
         // The two drawables are the indicator states, and init() has to run after they are set.
-        val mIndicator = DefaultPageIndicator(requireBetterActivity(), null).apply {
+        val mIndicator = DefaultPageIndicator<Any>(requireBetterActivity(), null).apply {
             setPaddingRelative(0, 0, 0, 4)
             indicatorDrawables = intArrayOf(R.drawable.z3_banner_01, R.drawable.z3_banner_02)
             init()
@@ -108,7 +107,7 @@ class SpecInfoFragment : SpecInfoHiltFragment<BannerBinding2>() {
     override fun onViewClick(view: View) {
         mDataBinding.apply {
             when (view) {
-                titleBar.backView -> {
+                titleBar.backButton -> {
                     requireBetterActivity().finish()
                 }
                 confirmButton -> {
