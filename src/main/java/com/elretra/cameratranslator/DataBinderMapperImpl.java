@@ -1489,6 +1489,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tutorial is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTV550PUZZLE: {
+        if ("layout/fragment_v550_puzzle_0".equals(tag)) {
+          return new app.ui.binding.binding2.FragmentV550PuzzleBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_v550_puzzle is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTWECHATLOGIN: {
         if ("layout/fragment_wechat_login_0".equals(tag)) {
           return new app.trans.ui.binding2.FragmentWechatLoginBinding(component, view);

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import com.elretra.cameratranslator.R
 
@@ -17,7 +18,7 @@ class DragView(
     defStyle: Int
 ) : AppCompatImageView(context, attrs, defStyle) {
 
-    private var editMode = false
+    var editMode = false
 
     private var deleteBitmap: Bitmap? = null
 
@@ -27,7 +28,7 @@ class DragView(
 
     private var iconHeight = 0
 
-    private val iconRect = RectF()
+    val iconRect = RectF()
 
     private val borderPaint by lazy { Paint() }
 
@@ -100,5 +101,12 @@ class DragView(
     fun setEdit(edit: Boolean) {
         // Takes effect on the next draw, since no redraw is requested here.
         editMode = edit
+    }
+
+    companion object {
+        /** Runs [block] with [v] when it is a [T]. */
+        inline fun <reified T : View> safety(v: View, block: (T) -> Unit) {
+            if (v is T) block(v)
+        }
     }
 }

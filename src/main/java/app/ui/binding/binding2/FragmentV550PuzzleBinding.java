@@ -145,7 +145,7 @@ public class FragmentV550PuzzleBinding extends PuzzleBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener homeFunListener = HomeFunListener;
+        View.OnClickListener homeFunListener = mClickListener;
         // A null listener is passed on as it is, which removes the click handling from all five
         // buttons.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import com.bumptech.glide.Glide
-import com.common.util.size.DimenUtils
-import com.kit.android.core.ui.widget.ext.onClick
+import app.common.utils.ui.DimenUtils
+import app.core.ui.view.setOnClick
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCPdfSize
 import java.io.IOException
@@ -158,7 +158,7 @@ class PuzzlePageView ( context : Context, attr : AttributeSet?, defStyle : Int )
      * setTextSize and setWaterMark pass sizes through this, while setDistanceY stores its value
      * unconverted.
      */
-    fun toPixels ( dp : Float ) = DimenUtils.toPixels ( dp )
+    fun toPixels ( dp : Float ) = DimenUtils.dp(dp)
 
     override fun onLayout ( changed : Boolean, l : Int, t : Int, r : Int, b : Int ) {
         if ( needLayout ) {
@@ -255,12 +255,22 @@ class PuzzlePageView ( context : Context, attr : AttributeSet?, defStyle : Int )
             }
             temp.add ( op )
 
-            Glide.with ( imageView ).load ( d ).Oed0nLkv8A ().into ( imageView )
-            imageView.onClick { callBack?.onItemClick ( parent = this, view = imageView ) }
+            Glide.with ( imageView ).load ( d ).dontAnimate ().into ( imageView )
+            imageView.setOnClick { callBack?.onItemClick ( parent = this, view = imageView ) }
 
         }
         needLayout = true
         requestLayout ()
     }
 
+    /** Puts an item lifted out of a page back into this one at [bounds] (this page's coordinates). */
+    fun addItemView(view: View, bounds: android.graphics.Rect) {
+        DragView.safety<DragView>(view) {
+            it.editMode = false
+            it.invalidate()
+        }
+        addView(view)
+        view.layout(bounds.left, bounds.top, bounds.right, bounds.bottom)
+        view.setOnClick { callBack?.onItemClick(parent = this, view = view) }
+    }
 }

@@ -13,8 +13,8 @@ import androidx.annotation.DrawableRes
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCPdfSize
 import app.prefs.AppState
-import app.core.lib.analytics.Analytics
-import app.core.lib.ui.dialog2.WebPageLoadCallback
+import app.analytics.Analytics
+import app.ui.dialog2.ConfirmDialog2
 import app.core.lib.ui.widget.drag.DragTouchListener
 import app.core.lib.ui.widget.drag.DragTouchListener.DragCallback
 import kotlin.math.abs
@@ -152,9 +152,9 @@ class PuzzleLayout @JvmOverloads constructor(
 
     fun createPageView(): PuzzlePageView {
         return PuzzlePageView(context, null, 0).also {
-            it.setMode(mode)
-            it.setShowWaterMark(showWaterMark)
-            it.setCallBack(object: PuzzlePageView.OnItemClickListener {
+            it.mode = mode
+            it.showWaterMark = showWaterMark
+            it.callBack = (object: PuzzlePageView.OnItemClickListener {
                 override fun onItemClick(p: ViewGroup, v: View) {
                     v.setOnClickListener(null)
                     // The item's position is relative to its page; adding the page's offset gives
@@ -194,20 +194,20 @@ class PuzzleLayout @JvmOverloads constructor(
                                         && motionEvent.getX(0) <= targetRect.right
                                         && motionEvent.getY(0) >= targetRect.top
                                         && motionEvent.getY(0) <= targetRect.bottom) {
-                                        WebPageLoadCallback(
+                                        ConfirmDialog2(
                                             context,
                                             2131821248,
                                             2131820887,
                                             2131821022
                                         ).apply {
-                                            onNegativeClick = {
+                                            cancelCallback = {
                                                 dismiss()
                                             }
 
                                             // Removes the entry equal to the view's tag from data,
                                             // so a later rebuild leaves the item out.
-                                            onPositiveClick = {
-                                                Analytics.logEvent("拼图", text = "删除图片")
+                                            confirmCallback = {
+                                                Analytics.trackClick("拼图", "删除图片")
                                                 dismiss()
 
                                                 selectedView = null
@@ -235,7 +235,7 @@ class PuzzleLayout @JvmOverloads constructor(
                     // Scrolling is turned off while an item floats so drags move the item; onTouch
                     // turns it back on. The parent must be a CustomScrollView or the cast throws.
                     val scrollView = parent as CustomScrollView
-                    scrollView.setCanScroll(false)
+                    scrollView.canScroll = false
                 }
             })
         }
@@ -352,7 +352,7 @@ class PuzzleLayout @JvmOverloads constructor(
         // A touch on the background drops the floating item and re-enables scrolling; returning
         // true consumes the event.
         dropSelectedView()
-        (parent as CustomScrollView).setCanScroll(true)
+        (parent as CustomScrollView).canScroll = true
 
         return true
     }
