@@ -806,7 +806,8 @@ public final class AppComponent extends BaseComponent {
      */
     public final class ActivityComponentImpl extends BaseEngine
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        LoginActivityInjector {
+        LoginActivityInjector,
+        app.main.core.di.activity.shortcut.ShortCutsActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -877,6 +878,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.fragment.scancount.ImageCountViewModel", viewModelFactory(20));
         builder.put("com.elretra.cameratranslator.ui.fragment.area.AutoMeasureViewModel", viewModelFactory(2));
+        builder.put("com.elretra.cameratranslator.ui.fragment.area.AutoMeasureHeightViewModel", viewModelFactory(1));
         builder.put("com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel", viewModelFactory(6));
         builder.put("com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment.CreateQRCodeViewModel", viewModelFactory(7));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImgCropViewModel", viewModelFactory(22));
@@ -886,6 +888,8 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.home.MineViewModel", viewModelFactory(26));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel", viewModelFactory(34));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel", viewModelFactory(36));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PdfTransformResultViewModel", viewModelFactory(38));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
@@ -959,6 +963,8 @@ public final class AppComponent extends BaseComponent {
           app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
           app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
+          app.core.main.di.fragment.PdfOcrFragmentInjector,
+          app.di.fragment.QuickTransformResultInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
@@ -1079,6 +1085,14 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.PdfOcrFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
 
         @Override
@@ -1143,6 +1157,13 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void injectStarterActivity(StarterActivity activity) {}
+
+      /**
+       * Nothing is injected for the launcher shortcuts' screens, so the call has no effect.
+       */
+      @Override
+      public void injectBaseShortCutsActivity(
+          com.elretra.cameratranslator.ui.activity.shortcuts.BaseShortCutsActivity activity) {}
 
       /** The signed-in user as live data, the one the whole app shares. */
       @Override
@@ -1228,6 +1249,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.scancount.ImageCountViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 2:
               return (T) new app.translator.feature.ui.fragment.measure.AutoMeasureViewModelFactory(AppComponent.this::localRepository);
+            case 1:
+              return (T) new app.main.core.ui.fragment.measure.AutoMeasureHeightViewModelFactory(AppComponent.this::localRepository);
             case 6:
               return (T) new app.main.core.ui.fragment.chat.ChatAiViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 7:
@@ -1280,6 +1303,10 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.Pdf2HtmlPreviewViewModelFactory(AppComponent.this::localRepository);
             case 35:
               return (T) new app.di.fragment.Pdf2ImagePreviewViewModelFactory(AppComponent.this::localRepository);
+            case 38:
+              return (T) new app.core.shared.di.fragment.PdfTransformResultViewModelFactory(AppComponent.this::localRepository);
+            case 36:
+              return (T) new app.core.common.di.fragment.PdfOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 64:
               return (T) new app.main.core.di.fragment.pdf.SplitViewModelFactory(AppComponent.this::localRepository);
             case 68:
