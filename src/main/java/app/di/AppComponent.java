@@ -806,7 +806,8 @@ public final class AppComponent extends BaseComponent {
      */
     public final class ActivityComponentImpl extends BaseEngine
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        LoginActivityInjector {
+        LoginActivityInjector,
+        app.main.core.di.activity.shortcut.ShortCutsActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -872,11 +873,13 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.CropOneViewModel", viewModelFactory(10));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTicketViewModel", viewModelFactory(11));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
+        builder.put("com.elretra.cameratranslator.ui.fragment.DocumentUploadViewModel", viewModelFactory(13));
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel", viewModelFactory(14));
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment.EnlargedViewModel", viewModelFactory(15));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.fragment.scancount.ImageCountViewModel", viewModelFactory(20));
         builder.put("com.elretra.cameratranslator.ui.fragment.area.AutoMeasureViewModel", viewModelFactory(2));
+        builder.put("com.elretra.cameratranslator.ui.fragment.area.AutoMeasureHeightViewModel", viewModelFactory(1));
         builder.put("com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel", viewModelFactory(6));
         builder.put("com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment.CreateQRCodeViewModel", viewModelFactory(7));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImgCropViewModel", viewModelFactory(22));
@@ -968,6 +971,7 @@ public final class AppComponent extends BaseComponent {
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
           app.hilt.fragment.v2.BaseFragmentInjector,
           app.core.module.hilt.fragment.v2.MakeIdPhotoFragmentInjector,
+          app.hilt.fragment.v2.SpecInfoFragmentInjector,
           app.home.ui.HomeToolsInjector,
           app.home.ui.ToolsManagerInjector,
           app.di.fragment.NumberOcrFragmentInjector,
@@ -1111,6 +1115,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.identification.SpecInfoFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
@@ -1155,6 +1164,13 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void injectStarterActivity(StarterActivity activity) {}
+
+      /**
+       * Nothing is injected for the launcher shortcuts' screens, so the call has no effect.
+       */
+      @Override
+      public void injectBaseShortCutsActivity(
+          com.elretra.cameratranslator.ui.activity.shortcuts.BaseShortCutsActivity activity) {}
 
       /** The signed-in user as live data, the one the whole app shares. */
       @Override
@@ -1228,6 +1244,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.ui.viewmodel.RCPagesViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
+            case 13:
+              return (T) new app.di.fragment.DocumentUploadViewModelFactory();
             case 14:
               return (T) new app.di.picture.EnlargedPhotoPreviewViewModelFactory(AppComponent.this::localRepository);
             case 15:
@@ -1240,6 +1258,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.scancount.ImageCountViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 2:
               return (T) new app.translator.feature.ui.fragment.measure.AutoMeasureViewModelFactory(AppComponent.this::localRepository);
+            case 1:
+              return (T) new app.main.core.ui.fragment.measure.AutoMeasureHeightViewModelFactory(AppComponent.this::localRepository);
             case 6:
               return (T) new app.main.core.ui.fragment.chat.ChatAiViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 7:
