@@ -873,6 +873,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.CropOneViewModel", viewModelFactory(10));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTicketViewModel", viewModelFactory(11));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
+        builder.put("com.elretra.cameratranslator.ui.fragment.DocumentUploadViewModel", viewModelFactory(13));
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel", viewModelFactory(14));
         builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment.EnlargedViewModel", viewModelFactory(15));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
@@ -970,6 +971,7 @@ public final class AppComponent extends BaseComponent {
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
           app.hilt.fragment.v2.BaseFragmentInjector,
           app.core.module.hilt.fragment.v2.MakeIdPhotoFragmentInjector,
+          app.hilt.fragment.v2.SpecInfoFragmentInjector,
           app.home.ui.HomeToolsInjector,
           app.home.ui.ToolsManagerInjector,
           app.di.fragment.NumberOcrFragmentInjector,
@@ -1113,6 +1115,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.identification.SpecInfoFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
@@ -1237,6 +1244,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.ui.viewmodel.RCPagesViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
+            case 13:
+              return (T) new app.di.fragment.DocumentUploadViewModelFactory();
             case 14:
               return (T) new app.di.picture.EnlargedPhotoPreviewViewModelFactory(AppComponent.this::localRepository);
             case 15:
