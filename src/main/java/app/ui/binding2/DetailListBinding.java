@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.feature.ui.dialog2.ItemModel;
+import app.camera.translator.ui.fragment.ItemModel;
 
 /**
  * Base binding for a detail list whose rows come from an ItemModel.

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.feature.ui.dialog2.ItemModel;
-import app.ui.adapter.BindingAdapter;
+import app.camera.translator.ui.fragment.ItemModel;
+import app.core.ui.view.ViewClicksKt;
 
 import com.elretra.cameratranslator.R;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binds the PDF-to-image preview. One ItemModel drives the confirm, dismiss and reload buttons
+ * Binds the PDF-to-image preview. One ItemModel drives the title (rename), left (close) and right (share) buttons
  * through callback objects that are kept and reused.
  */
 public class FragmentPdf2imagePreviewBinding extends DetailListBinding {
@@ -120,7 +120,7 @@ public class FragmentPdf2imagePreviewBinding extends DetailListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemModel item = itemModel;
+        ItemModel item = this.item;
         ConfirmAction itemConfirmAction = null;
         DismissAction itemDismissAction = null;
         ReloadAction itemReloadAction = null;
@@ -142,44 +142,44 @@ public class FragmentPdf2imagePreviewBinding extends DetailListBinding {
         // With a null item, all three actions stay null, and null is what bindOnClick receives.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapter.bindOnClick(this.container, itemConfirmAction);
-            BindingAdapter.bindOnClick(this.iconLeft, itemDismissAction);
-            BindingAdapter.bindOnClick(this.iconRight, itemReloadAction);
+            ViewClicksKt.setOnClick(this.container, itemConfirmAction);
+            ViewClicksKt.setOnClick(this.iconLeft, itemDismissAction);
+            ViewClicksKt.setOnClick(this.iconRight, itemReloadAction);
         }
     }
     /**
-     * Adapts ItemModel.confirm to the no-argument Kotlin function type that bindOnClick takes.
+     * Adapts ItemModel.editName to the no-argument Kotlin function type that bindOnClick takes.
      */
     public static class ConfirmAction implements Function0<Unit> {
         public ItemModel value;
         @Override
         public Unit invoke() {
 
-            value.confirm();
+            value.editName();
             return null;
         }
     }
     /**
-     * Same adapter shape, forwarding to ItemModel.dismiss.
+     * Same adapter shape, forwarding to ItemModel.closePage.
      */
     public static class DismissAction implements Function0<Unit> {
         public ItemModel value;
         @Override
         public Unit invoke() {
 
-            value.dismiss();
+            value.closePage();
             return null;
         }
     }
     /**
-     * Same adapter shape, forwarding to ItemModel.reload.
+     * Same adapter shape, forwarding to ItemModel.share.
      */
     public static class ReloadAction implements Function0<Unit> {
         public ItemModel value;
         @Override
         public Unit invoke() {
 
-            value.reload();
+            value.share();
             return null;
         }
     }
