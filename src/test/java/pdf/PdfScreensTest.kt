@@ -19,6 +19,8 @@ import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.bean.RCVip
 import app.prefs.UserSessionManager
 import app.ui.binding2.ListPageBinding
+import app.ui.binding2.PdfPageBinding
+import com.elretra.cameratranslator.ui.fragment.RCPDFPreviewFragment
 import app.ui.binding2.FragmentNewTransformResultBinding
 import com.elretra.cameratranslator.ui.fragment.QuickTransformResultFragment
 import app.ui.binding2.LoadingLayoutBinding
@@ -45,6 +47,10 @@ class PdfScreensTest {
     private val hosts = ArrayList<ActivityController<FatherActivity>>()
 
     @After fun closeScreens() = hosts.forEach { it.pause().stop().destroy() }
+
+    /** FileProvider keeps the folders of the first test's data directory in a static cache: forget them. */
+    @org.junit.Before fun forgetSharedFolders() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun route(route: String, build: (Postcard) -> Unit = {}): Intent {
         ARouter.getInstance().build(route).also(build).navigation(app)
@@ -171,5 +177,22 @@ class PdfScreensTest {
         val binding = activity.screen<PdfOcrFragment>().binding as LoadingLayoutBinding
         await { binding.tvProcessing!!.text.toString() == "识别失败" }
         assertEquals("识别失败", binding.tvProcessing!!.text.toString())
+    }
+
+    /** PDF preview: the pages are drawn one under the other; an unpaid user's share offers the password dialog. */
+    @Test
+    fun pdfPreviewShowsThePages() {
+        val path = PdfFiles.make(app.cacheDir, "view.pdf", 3)
+        val activity = host(route("/app/pdfPreview") { it.withString("paramOne", path).withParcelable("paramTwo", com.elretra.cameratranslator.model.bean.RCOcrRecordBean("v", RCOcrType.PicToPDF)) })
+        val binding = activity.screen<RCPDFPreviewFragment>().binding as PdfPageBinding
+        assertEquals(3, binding.pdfView.pageCount)
+        assertEquals("0/3", binding.txtPagePdfPreview.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<android.view.View>(R.id.tv_share_sheet_pdf_preview).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        // Its "set password" goes to the cashier (setting a password is for VIP users).
+        dialog.findViewById<android.view.View>(R.id.image).performClick()
+        assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 }

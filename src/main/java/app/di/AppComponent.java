@@ -887,6 +887,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel", viewModelFactory(34));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
         builder.put("com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel", viewModelFactory(36));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PDFPreviewViewModel", viewModelFactory(32));
         builder.put("com.elretra.cameratranslator.ui.fragment.PdfTransformResultViewModel", viewModelFactory(38));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
@@ -963,6 +964,7 @@ public final class AppComponent extends BaseComponent {
           app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.core.main.di.fragment.PdfOcrFragmentInjector,
           app.di.fragment.QuickTransformResultInjector,
+          app.di.fragment.PdfPreviewFragmentInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
@@ -1089,6 +1091,9 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultFragment fragment) {
           fragment.toast = new QuickToast(context());
         }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCPDFPreviewFragment fragment) {}
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
@@ -1294,6 +1299,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.Pdf2ImagePreviewViewModelFactory(AppComponent.this::localRepository);
             case 38:
               return (T) new app.core.shared.di.fragment.PdfTransformResultViewModelFactory(AppComponent.this::localRepository);
+            case 32:
+              return (T) new app.di.fragment.PDFPreviewViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 36:
               return (T) new app.core.common.di.fragment.PdfOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 64:

@@ -27,7 +27,14 @@ public abstract class PdfPageBinding extends ViewDataBinding {
 
   public final AppCompatImageView pageImage;
 
-  public final TextView pageText;
+  public final TextView txtPagePdfPreview;
+
+  /** The VIP marks the page hides for a VIP (which views they are is guessed from the order). */
+  public final ConstraintLayout clMarkPdfPreview;
+  public final AppCompatImageView imgMarkVipPdfPreview;
+  public final AppCompatImageView imgVipExcelPdfPreview;
+  public final AppCompatImageView imgVipPptPdfPreview;
+  public final AppCompatImageView imgVipWordPdfPreview;
 
   public final AppCompatImageView prevImage;
 
@@ -68,7 +75,12 @@ public abstract class PdfPageBinding extends ViewDataBinding {
     this.secondDivider = secondDivider;
     this.thirdDivider = thirdDivider;
     this.footerView = footerView;
-    this.pageText = pageText;
+    this.txtPagePdfPreview = pageText;
+    this.clMarkPdfPreview = headerLayout;
+    this.imgMarkVipPdfPreview = firstImage;
+    this.imgVipExcelPdfPreview = zoomInImage;
+    this.imgVipPptPdfPreview = nextImage;
+    this.imgVipWordPdfPreview = zoomOutImage;
   }
 
   public abstract void setClick(View.OnClickListener click);

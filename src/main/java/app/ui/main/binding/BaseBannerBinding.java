@@ -14,19 +14,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseBannerBinding extends ViewDataBinding {
 
 
-    public final RelativeLayout bannerContainer;
+    /** The password dialog's buttons (named as PasswordSetDialog uses them). */
+    public final TextView btnOpenFile;
+    public final RelativeLayout btnSetPassword;
     public final TextView titleView;
 
     public BaseBannerBinding(Object _bindingComponent
             , View _root
             , int _localFieldCount
             , AppCompatImageView icBanner
-            , TextView txBanner
-            , RelativeLayout bannerContainer
+            , TextView btnOpenFile
+            , RelativeLayout btnSetPassword
             , TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bannerContainer = bannerContainer;
+        this.btnOpenFile = btnOpenFile;
+        this.btnSetPassword = btnSetPassword;
         this.titleView = titleView;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.dialog2
 
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.binding2.BaseBannerBinding
+import app.ui.main.binding.BaseBannerBinding
 import app.ui.dialog.BaseBindingDialog
 
 /**
@@ -10,8 +10,8 @@ import app.ui.dialog.BaseBindingDialog
  */
 class PasswordSetDialog(context: AppCompatActivity, path: String) : BaseBindingDialog<BaseBannerBinding>(
     context,
-    LayoutInflater.from(context).inflate(2131493030, null),
-    touchOutside = true
+    LayoutInflater.from(context).inflate(com.elretra.cameratranslator.R.layout.dialog_pdf_share, null),
+    true
 ) {
     init {
         binding.btnSetPassword.setOnClickListener(SetPasswordClickListener(context))

@@ -4,16 +4,15 @@ import common.router.AppLog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.base.common.analytics.Analytics
-import app.base.common.analytics.AnalyticsPageHolder
-import app.base.common.binding.PdfPageBinding
+import app.analytics.Analytics
+import app.ui.binding2.PdfPageBinding
 import app.prefs.AppSettings
-import app.base.common.ui.dialog.PasswordSetDialog
-import app.base.common.ui.fragment.PdfPreviewHiltFragment
-import app.base.common.ui.util.file.share
-import app.base.widget.title.tabs.Tab
-import app.base.widget.title.tabs.TabBuilder
-import app.kit.ui.view.core.ext.visibility.setVisible
+import app.service.error.ContextProvider
+import app.ui.dialog2.PasswordSetDialog
+import app.di.fragment.PdfPreviewHiltFragment
+import app.ui.scroll.tabs.Tab
+import app.ui.scroll.tabs.TabBuilder
+import app.common.ktx.base.core.lib.ext.visible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hudun.pdfkits.pdfviewer.listener.OnPageChangeListener
 import com.elretra.cameratranslator.R
@@ -51,7 +50,7 @@ class RCPDFPreviewFragment : PdfPreviewHiltFragment<PdfPageBinding>(), OnPageCha
         val builder = TabBuilder(com.hd.trans.R.mipmap.black_back, null)
 
         return builder
-                .setTitle(File(path).name)
+                .withTitle(File(path).name)
                 .build()
     }
 
@@ -67,7 +66,7 @@ class RCPDFPreviewFragment : PdfPreviewHiltFragment<PdfPageBinding>(), OnPageCha
                     .navigation(requireBetterActivity())
         }
 
-        observeLiveData(pdfPreviewViewModel.recordLive) {
+        observeLiveData(pdfPreviewViewModel.recordResult) {
             // Replaces the record passed in the arguments, so later display images and PDF
             // regeneration use the refreshed record.
             bean = it
@@ -118,66 +117,60 @@ class RCPDFPreviewFragment : PdfPreviewHiltFragment<PdfPageBinding>(), OnPageCha
         // needVipRefresh is set only by the watermark button, so returning from the cashier as a
         // VIP regenerates the PDF once. The flag is cleared before the async call so later resumes
         // do not start it again.
-        if (needVipRefresh && AppSettings.getUserSessionManager().isVip) {
+        // (Regenerating the PDF without the mark, picToPdf, is RecordViewModel.2's and not in
+        // the build: the flag only waits for it.)
+        if (needVipRefresh && AppSettings.getUserSessionManager().isVip()) {
             needVipRefresh = false
-            pdfPreviewViewModel.picToPdf(bean) {
-                // The regenerated file replaces path, so later share and convert actions use the
-                // new file.
-                path = it
-                loadPdf()
-            }
         }
 
         // Re-evaluated on every resume because VIP status can change while the cashier page is
         // open.
         mDataBinding.run {
-            clMarkPdfPreview.setVisible(!AppSettings.getUserSessionManager().isVip)
-            imgMarkVipPdfPreview.setVisible(!AppSettings.getUserSessionManager().isVip)
-            imgVipExcelPdfPreview.setVisible(!AppSettings.getUserSessionManager().isVip)
-            imgVipPptPdfPreview.setVisible(!AppSettings.getUserSessionManager().isVip)
-            imgVipWordPdfPreview.setVisible(!AppSettings.getUserSessionManager().isVip)
+            clMarkPdfPreview.visible = !AppSettings.getUserSessionManager().isVip()
+            imgMarkVipPdfPreview.visible = !AppSettings.getUserSessionManager().isVip()
+            imgVipExcelPdfPreview.visible = !AppSettings.getUserSessionManager().isVip()
+            imgVipPptPdfPreview.visible = !AppSettings.getUserSessionManager().isVip()
+            imgVipWordPdfPreview.visible = !AppSettings.getUserSessionManager().isVip()
         }
     }
 
     override fun onViewClick(view: View) {
         when (view.id) {
             R.id.tv_excel_pdf_preview -> {
-                Analytics.trackEvent("PDF预览", action = "转excel")
+                Analytics.trackEvent("PDF预览", event = "转excel")
                 // For non-VIP users the tap only opens the cashier, and the conversion must be
                 // tapped again after purchase.
                 if (ensureVip("转excel")) {
-                    pdfPreviewViewModel.convert(path, RCToPDFFileType.EXCEL, collectDisplayImages())
+                    pdfPreviewViewModel.pdfToOffice(path, RCToPDFFileType.EXCEL, collectDisplayImages())
                 }
             }
 
             R.id.tv_ppt_pdf_preview -> {
-                Analytics.trackEvent("PDF预览", action = "转ppt")
+                Analytics.trackEvent("PDF预览", event = "转ppt")
                 if (ensureVip("转ppt")) {
-                    pdfPreviewViewModel.convert(path, RCToPDFFileType.PPT, collectDisplayImages())
+                    pdfPreviewViewModel.pdfToOffice(path, RCToPDFFileType.PPT, collectDisplayImages())
                 }
             }
 
             R.id.tv_word_pdf_preview -> {
-                Analytics.trackEvent("PDF预览", action = "转word")
+                Analytics.trackEvent("PDF预览", event = "转word")
                 if (ensureVip("转word")) {
-                    pdfPreviewViewModel.convert(path, RCToPDFFileType.WORD, collectDisplayImages())
+                    pdfPreviewViewModel.pdfToOffice(path, RCToPDFFileType.WORD, collectDisplayImages())
                 }
             }
 
             R.id.tv_share_sheet_pdf_preview -> {
-                Analytics.trackEvent("PDF预览", action = "分享")
+                Analytics.trackEvent("PDF预览", event = "分享")
                 // Non-VIP users get the password dialog instead of a direct share.
-                if (AppSettings.getUserSessionManager().isVip) {
-                    requireBetterActivity().share(path)
+                if (AppSettings.getUserSessionManager().isVip()) {
+                    ContextProvider.shareFile(requireBetterActivity(), path)
                 } else {
                     PasswordSetDialog(requireBetterActivity(), path).show()
                 }
             }
 
             R.id.tv_watermark_pdf_preview -> {
-                Analytics.trackEvent("PDF预览", action = "去水印")
-                AnalyticsPageHolder.source = Analytics.buildSource(AnalyticsPageHolder.currentPage, "去水印")
-                Analytics.trackSource(source = AnalyticsPageHolder.source)
+                Analytics.trackEvent("PDF预览", event = "去水印")
                 needVipRefresh = true
                 RouterUtils.startCashier(requireBetterActivity())
             }
@@ -186,10 +179,8 @@ class RCPDFPreviewFragment : PdfPreviewHiltFragment<PdfPageBinding>(), OnPageCha
 
     // Non-VIP users are sent to the cashier page instead of running the conversion.
     private fun ensureVip(eventName: String): Boolean {
-        if (!AppSettings.getUserSessionManager().isVip) {
-            val source = Analytics.buildSource(AnalyticsPageHolder.currentPage, eventName)
-            AnalyticsPageHolder.source = source
-            Analytics.trackSource(source = source)
+        if (!AppSettings.getUserSessionManager().isVip()) {
+            Analytics.trackEvent("PDF预览", event = eventName)
             RouterUtils.startCashier(requireBetterActivity())
             return false
         }

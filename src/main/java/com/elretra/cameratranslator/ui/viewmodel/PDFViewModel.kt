@@ -10,12 +10,12 @@ import com.elretra.cameratranslator.model.bean.RCToPDFFileType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class PDFViewModel(
+open class PDFViewModel(
 	private val localRepository: LocalRepository,
 	private val ocrRepository: OcrRepository
 ) : RecordViewModel(localRepository) {
 	private val mutableRecord = MutableLiveData<RCOcrRecordBean>()
-	val recordLiveData: LiveData<RCOcrRecordBean> = mutableRecord
+	val openOfficeLive: LiveData<RCOcrRecordBean> = mutableRecord
 	val progress = MutableLiveData<Int>()
 
 	/**
@@ -27,12 +27,12 @@ class PDFViewModel(
 			request(true) {
 				// apply passes the converted result, not saveRecord's return value, on to
 				// onSuccess, and the record is saved before it is published.
-				ocrRepository.convertToOffice(path, type, imgPaths).apply {
-					localRepository.saveRecord(this, false, true, *ocrResult.toTypedArray())
+				ocrRepository.pdfToOffice(path, type, imgPaths)!!.apply {
+					localRepository.saveRecordResults(this, false, true, *ocrResult.toTypedArray())
 				}
 			}.onSuccess {
 				mutableRecord.value = it
-			}.onException {
+			}.onError {
 				showMessage(it.message)
 			}
 		}
