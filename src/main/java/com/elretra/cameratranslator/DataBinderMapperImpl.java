@@ -1314,6 +1314,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPERMSETTING: {
+        if ("layout/fragment_perm_setting_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPermSettingBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_perm_setting is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPHONELOGIN: {
         if ("layout/fragment_phone_login_0".equals(tag)) {
           return new app.ui.binding2.FragmentPhoneLoginBinding(component, view);
@@ -1494,6 +1500,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.ui.binding2.FragmentTutorialBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tutorial is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTV550PUZZLE: {
+        if ("layout/fragment_v550_puzzle_0".equals(tag)) {
+          return new app.ui.binding.binding2.FragmentV550PuzzleBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_v550_puzzle is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTWECHATLOGIN: {
         if ("layout/fragment_wechat_login_0".equals(tag)) {
