@@ -31,19 +31,21 @@ class IdPhotoPreviewTest {
             .putExtra("KEY_FRAGMENT_NAME", "/app/idPhotoPreview")
             .putExtra("paramOne", photo.path)
         val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
-        return activity.supportFragmentManager.findFragmentById(R.id.activity_container) as IdPhotoPreviewFragment
-    }
-
-    @Test
-    fun printSheetOfThePhotoIsShown() {
-        val fragment = open()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as IdPhotoPreviewFragment
+        // the sheet is made on a worker; wait for it here, so no result reaches a later test's looper
         val vm = fragment.viewModelForTest()
         repeat(300) {
             if (vm.resultData.value != null) return@repeat
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertTrue(File(vm.resultData.value!!).isFile)
+        return fragment
+    }
+
+    @Test
+    fun printSheetOfThePhotoIsShown() {
+        val fragment = open()
+        assertTrue(File(fragment.viewModelForTest().resultData.value!!).isFile)
         assertEquals(View.VISIBLE, fragment.binding.imageBack.visibility)
     }
 
