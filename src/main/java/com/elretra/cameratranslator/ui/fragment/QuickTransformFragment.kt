@@ -72,7 +72,6 @@ class QuickTransformFragment :
 
     @SuppressLint("SetTextI18n")
     override fun initView(dataBinding: BaseLoadingDialogBinding) {
-        arguments?.let { readArguments(it) }
         dataBinding.run {
             tvProcessing.text = if (ocrType in listOf(
                     RCOcrType.DocumentsTranslate,
