@@ -131,8 +131,8 @@ class ToolsTabTest {
         idle()
         val intent = shadowOf(app).nextStartedActivity
         val album = Robolectric.buildActivity(RCAlbumActivity::class.java, intent).setup().visible().get()
-        repeat(100) { Thread.sleep(20); idle() }
         val list = album.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.recyclerView)
+        repeat(500) { if ((list.adapter?.itemCount ?: 0) < 5) { Thread.sleep(20); idle() } }
         assertEquals(5, list.adapter!!.itemCount)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 3000)
@@ -140,7 +140,7 @@ class ToolsTabTest {
         val importButton = album.findViewById<android.widget.Button>(com.elretra.cameratranslator.R.id.btn_import)
         assertEquals("导入(1/30)", importButton.text.toString())
         importButton.performClick()
-        repeat(100) { Thread.sleep(20); idle() }
+        repeat(500) { if (!album.isFinishing) { Thread.sleep(20); idle() } }
         val next = shadowOf(app).nextStartedActivity ?: shadowOf(album).nextStartedActivity
         assertEquals("/app/cropOne", next.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals(listOf("/dcim/e.jpg"), next.extras!!.get("paramOne"))

@@ -71,7 +71,7 @@ public class LanguageSelectDialog extends ItemTouchHelper.Callback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // A nonzero actionState enlarges the item to 1.2 times its size. The scale is reset to 1
-        // in yto4xR4cUoA.
+        // in clearView.
         if (actionState != 0) {
             viewHolder.itemView.setScaleX(1.2f);
             viewHolder.itemView.setScaleY(1.2f);

@@ -112,7 +112,7 @@ class CustomAudioPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
     override fun onStateNormal() {
         super.onStateNormal()
         voiceAnimation?.cancelAnimation()
-        // Eo5xaiN6X$Sg runs after this and sets progress back to 0, so 0 is what remains.
+        // resetProgressAndTime runs after this and sets progress back to 0, so 0 is what remains.
         progressBar?.progress = 100
         updatePlayState(false)
         resetProgressAndTime()
@@ -126,7 +126,7 @@ class CustomAudioPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
     fun updatePlayState(isPlaying: Boolean) {
         this.isPlaying = isPlaying
         if (isPlaying) {
-            // Throws if called before `mY$kA9L` has looked up the views.
+            // Throws if called before `init` has looked up the views.
             playButton!!.setImageResource(R.drawable.vector_drawable_video_pause)
         } else {
             playButton!!.setImageResource(R.drawable.vector_drawable_video_play)

@@ -9,6 +9,7 @@ import com.elretra.cameratranslator.R
 
 import com.hello7890.adapter.DataBindingViewModule
 import app.analytics.ImageLoader
+import app.analytics.LanguageSelectDialog
 import app.translator.main.databinding.CardLayoutBinding
 
 import app.common.ktx.base.core.lib.ext.visible
@@ -17,7 +18,7 @@ import app.common.ktx.base.core.lib.ext.visible
  * The split screen's page grid (a module of the module adapter on vm_multiple_image): each page
  * with its number and its place in the selection.
  */
-class PageSelectAdapter : DataBindingViewModule<Pair<Int, String>, CardLayoutBinding>(R.layout.vm_multiple_image) {
+class PageSelectAdapter : DataBindingViewModule<Pair<Int, String>, CardLayoutBinding>(R.layout.vm_multiple_image), LanguageSelectDialog.Companion {
 
     var onSelectChange: ((Int) -> Unit)? = null
 
@@ -89,7 +90,7 @@ class PageSelectAdapter : DataBindingViewModule<Pair<Int, String>, CardLayoutBin
             return selectedPages
         }
 
-    fun onMove(fromPosition: Int, toPosition: Int) {
+    override fun onMove(fromPosition: Int, toPosition: Int) {
         // Adapter positions are shifted by offset to index pages.
         var currentPosition = fromPosition - headerCount
         var targetPosition = toPosition - headerCount

@@ -11,7 +11,7 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.QuickToast
 import com.hello7890.adapter.ModuleAdapter
 import app.widget.adapter.decoration.GridSpacingDecoration
-import app.ui.main.fragment.tools.w2.ItemDragCallback
+import app.analytics.LanguageSelectDialog
 import app.ui.binding2.HeaderListBinding
 import app.prefs.AppSettings
 import app.ui.main.fragment.tools.w2.PageSelectAdapter
@@ -76,8 +76,13 @@ class PdfSplitFragment : PdfSplitFragmentBase<HeaderListBinding>() {
         dataBinding.recyclerView.adapter = pageListAdapter
         splitVm.onSelectChange = onCheckNumChange
         // long press on a page starts dragging it through the touch helper
-        val itemTouchHelper = ItemTouchHelper(ItemDragCallback(splitVm))
+        val dragCallback = LanguageSelectDialog(splitVm)
+        dragCallback.hideHintRunnable = LanguageSelectDialog.HideHintRunnable { splitVm.onDragFinished() }
+        val itemTouchHelper = ItemTouchHelper(dragCallback)
         itemTouchHelper.attachToRecyclerView(dataBinding.recyclerView)
+        splitVm.setOnItemLongClickListener { _, position, _ ->
+            dataBinding.recyclerView.findViewHolderForAdapterPosition(position)?.also { itemTouchHelper.startDrag(it) } != null
+        }
         splitVm.setOnItemClickListener { pageData, _, _ ->
             if (splitVm.selectedItems.contains(pageData)) {
                 splitVm.selectedItems.remove(pageData)
