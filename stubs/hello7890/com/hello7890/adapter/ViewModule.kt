@@ -35,6 +35,15 @@ abstract class ViewModule<T> {
         adapter?.notifyDataSetChanged()
     }
 
+    fun notifyDataSetChanged() {
+        adapter?.notifyDataSetChanged()
+    }
+
+    /** Redraws the section's row at [position]. */
+    fun notifyItemChanged(position: Int) {
+        adapter?.notifyItemChanged(headerCount + position)
+    }
+
     fun remove(item: T) {
         if (dataList.remove(item)) adapter?.notifyDataSetChanged()
     }

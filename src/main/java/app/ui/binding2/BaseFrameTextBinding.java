@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseFrameTextBinding extends ViewDataBinding {
   @NonNull
-  public final TextView textOne;
+  public final TextView cancelView;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView deleteView;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView renameView;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView tvName;
 
   public BaseFrameTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textOne, TextView textTwo, TextView textThree, TextView textFour) {
+      TextView cancelView, TextView deleteView, TextView renameView, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
+    this.cancelView = cancelView;
+    this.deleteView = deleteView;
+    this.renameView = renameView;
+    this.tvName = tvName;
   }
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseListBinding2 extends ViewDataBinding {
 
-    public final RecyclerView recyclerView;
-    public final TextView textEmpty;
+    public final RecyclerView rvSort;
+    public final TextView btnSure;
 
     public BaseListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                TextView mEmptyText, RecyclerView mRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = mRecycler;
-        this.textEmpty = mEmptyText;
+        this.rvSort = mRecycler;
+        this.btnSure = mEmptyText;
     }
 
 }

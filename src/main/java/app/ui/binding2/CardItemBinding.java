@@ -11,55 +11,56 @@ import androidx.databinding.ViewDataBinding;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 /**
- * Base binding for a card row made of four images, four texts, two dividers and a content layout.
+ * A record row (vm_home_record). Fields named after the row holder (DeviceInfo) in the data-binding
+ * compiler's alphabetical parameter order.
  */
 public abstract class CardItemBinding extends ViewDataBinding {
 
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView btnCheck;
 
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView btnMenu;
 
     public final ConstraintLayout contentLayout;
 
-    public final AppCompatImageView thirdImage;
+    public final AppCompatImageView ivImage;
 
-    public final TextView firstText;
+    public final TextView tvCount;
 
-    public final TextView secondText;
+    public final TextView tvDes;
 
-    public final TextView thirdText;
+    public final TextView tvName;
 
-    public final AppCompatImageView fourthImage;
+    public final AppCompatImageView tvNew;
 
-    public final TextView fourthText;
+    public final TextView tvTime;
 
-    public final View firstDivider;
+    public final View viewAlpha;
 
-    public final View secondDivider;
+    public final View viewBg;
 
     /**
      * cardPanel, firstLayout and thirdLayout are accepted but never stored, so holders of this
      * binding get no field for those views.
      */
     public CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              AppCompatImageView firstImage, AppCompatImageView secondImage, CardView cardPanel,
-                              ConstraintLayout contentLayout, AppCompatImageView thirdImage,
+                              AppCompatImageView btnCheck, AppCompatImageView btnMenu, CardView cardPanel,
+                              ConstraintLayout contentLayout, AppCompatImageView ivImage,
                               RoundRectView firstLayout, RoundRectView thirdLayout,
-                              TextView firstText, TextView secondText, TextView thirdText, AppCompatImageView fourthImage,
-                              TextView fourthText, View firstDivider, View secondDivider) {
+                              TextView tvCount, TextView tvDes, TextView tvName, AppCompatImageView tvNew,
+                              TextView tvTime, View viewAlpha, View viewBg) {
         // _localFieldCount goes to ViewDataBinding, which sizes its observed-field tracking from
         // it.
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.btnCheck = btnCheck;
+        this.btnMenu = btnMenu;
         this.contentLayout = contentLayout;
-        this.thirdImage = thirdImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthImage = fourthImage;
-        this.fourthText = fourthText;
-        this.firstDivider = firstDivider;
-        this.secondDivider = secondDivider;
+        this.ivImage = ivImage;
+        this.tvCount = tvCount;
+        this.tvDes = tvDes;
+        this.tvName = tvName;
+        this.tvNew = tvNew;
+        this.tvTime = tvTime;
+        this.viewAlpha = viewAlpha;
+        this.viewBg = viewBg;
     }
 }

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  * after it has found them.
  */
 public abstract class ImageTextBindingBase2 extends ViewDataBinding {
-    public final ImageView icon;
-    public final TextView label;
+    public final ImageView ivCheck;
+    public final TextView tvText;
 
     public ImageTextBindingBase2(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.label = label;
+        this.ivCheck = icon;
+        this.tvText = label;
     }
 }

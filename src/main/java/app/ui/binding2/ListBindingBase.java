@@ -7,22 +7,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Abstract base holding an image, a divider and a RecyclerView. The divider is typed as a plain
+ * Abstract base holding an image, a maskView and a RecyclerView. The maskView is typed as a plain
  * View, so any view type fits.
  */
 public abstract class ListBindingBase extends ViewDataBinding {
 
     
-    public final ImageView imageView;
+    public final ImageView closeView;
 
-    public final View divider;
+    public final View maskView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView tagRecyclerView;
 
-    public ListBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, View divider, RecyclerView recyclerView) {
+    public ListBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeView, View maskView, RecyclerView tagRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.divider = divider;
-        this.recyclerView = recyclerView;
+        this.closeView = closeView;
+        this.maskView = maskView;
+        this.tagRecyclerView = tagRecyclerView;
     }
 }

@@ -7,41 +7,41 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a layout of seven text views and one container. The views are fixed at
- * construction; only the click listener can change afterwards.
+ * The record quick-action menu (dialog_file_record_menu): six actions, the record name and the
+ * copy/move row; fields named after FileMenuDialog and RecordVm, in the compiler's alphabetical order.
  */
 public abstract class RecordLayoutBinding extends ViewDataBinding {
 
     public View.OnClickListener clickListener;
 
-    public final TextView textOne;
+    public final TextView cancelView;
 
-    public final TextView textTwo;
+    public final TextView copyView;
 
-    public final TextView textThree;
+    public final TextView deleteView;
 
-    public final TextView textFour;
+    public final TextView moveView;
 
-    public final TextView textFive;
+    public final TextView renameView;
 
-    public final TextView textSix;
+    public final TextView shareView;
 
-    public final TextView textSeven;
+    public final TextView tvName;
 
-    public final LinearLayout container;
+    public final LinearLayout viewCopyMove;
 
     public RecordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive, TextView textSix,
-                                  TextView textSeven, LinearLayout container) {
+                                  TextView cancelView, TextView copyView, TextView deleteView, TextView moveView, TextView renameView, TextView shareView,
+                                  TextView tvName, LinearLayout viewCopyMove) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
-        this.textFive = textFive;
-        this.textSix = textSix;
-        this.textSeven = textSeven;
-        this.container = container;
+        this.cancelView = cancelView;
+        this.copyView = copyView;
+        this.deleteView = deleteView;
+        this.moveView = moveView;
+        this.renameView = renameView;
+        this.shareView = shareView;
+        this.tvName = tvName;
+        this.viewCopyMove = viewCopyMove;
     }
 
     /**

@@ -1118,6 +1118,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_home_file is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTHOMERECORD: {
+        if ("layout/fragment_home_record_0".equals(tag)) {
+          return new app.ui.binding2.HomeRecordFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_home_record is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTHOMEFILENEW: {
         if ("layout/fragment_home_file_new_0".equals(tag)) {
           return new app.ui.main.binding.ItemPreviewBindingImpl(component, view);

@@ -42,12 +42,12 @@ public class OptionsBinding extends RecordLayoutBinding {
     private OptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[7], (LinearLayout) bindings[8]);
         // Tagged views have their layout tags cleared once mapped.
-        this.textOne.setTag((Object) null);
-        this.textTwo.setTag((Object) null);
-        this.textThree.setTag((Object) null);
-        this.textFour.setTag((Object) null);
-        this.textFive.setTag((Object) null);
-        this.textSix.setTag((Object) null);
+        this.cancelView.setTag((Object) null);
+        this.copyView.setTag((Object) null);
+        this.deleteView.setTag((Object) null);
+        this.moveView.setTag((Object) null);
+        this.renameView.setTag((Object) null);
+        this.shareView.setTag((Object) null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.setRootTag(root);
@@ -67,12 +67,12 @@ public class OptionsBinding extends RecordLayoutBinding {
         // Bit 1 comes from setClick and bit 2 from invalidateAll. A null listener removes clicks
         // from all six views.
         if ((dirtyFlags & 3L) != 0L) {
-            this.textOne.setOnClickListener(clickListener);
-            this.textTwo.setOnClickListener(clickListener);
-            this.textThree.setOnClickListener(clickListener);
-            this.textFour.setOnClickListener(clickListener);
-            this.textFive.setOnClickListener(clickListener);
-            this.textSix.setOnClickListener(clickListener);
+            this.cancelView.setOnClickListener(clickListener);
+            this.copyView.setOnClickListener(clickListener);
+            this.deleteView.setOnClickListener(clickListener);
+            this.moveView.setOnClickListener(clickListener);
+            this.renameView.setOnClickListener(clickListener);
+            this.shareView.setOnClickListener(clickListener);
         }
 
     }

@@ -45,10 +45,10 @@ public class ItemPreviewBindingImpl extends ItemPreviewBinding {
                 , (LinearLayout) bindings[3], (ImageView) bindings[4], (LinearLayout) bindings[2]
                 , (LinearLayout) bindings[1], (LinearLayout) bindings[5], (RecyclerView) bindings[8]
                 , (RecyclerView) bindings[7], (AppCompatTextView) bindings[6]);
-        this.layoutContainer.setTag(null);
-        this.imagePreview.setTag(null);
-        this.layoutTop.setTag(null);
-        this.layoutBottom.setTag(null);
+        this.btnMultiSelect.setTag(null);
+        this.btnNewFolder.setTag(null);
+        this.btnOcrType.setTag(null);
+        this.btnSort.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -116,10 +116,10 @@ public class ItemPreviewBindingImpl extends ItemPreviewBinding {
 
             // All four views share one listener. The listener receives the clicked view, so it can
             // tell the views apart. A null listener clears the click listener on all four.
-            this.layoutContainer.setOnClickListener(Click);
-            this.imagePreview.setOnClickListener(Click);
-            this.layoutTop.setOnClickListener(Click);
-            this.layoutBottom.setOnClickListener(Click);
+            this.btnMultiSelect.setOnClickListener(Click);
+            this.btnNewFolder.setOnClickListener(Click);
+            this.btnOcrType.setOnClickListener(Click);
+            this.btnSort.setOnClickListener(Click);
         }
     }
 }

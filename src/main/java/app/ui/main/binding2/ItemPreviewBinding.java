@@ -13,30 +13,30 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ItemPreviewBinding extends ViewDataBinding {
     public View.OnClickListener mClickListener;
-    public final ImageView imagePreview;
-    public final LinearLayout layoutBottom;
-    public final LinearLayout layoutContainer;
-    public final LinearLayout layoutContent;
-    public final LinearLayout layoutTop;
-    public final RecyclerView recyclerViewFirst;
-    public final RecyclerView recyclerViewSecond;
-    public final AppCompatTextView textLabel;
+    public final ImageView btnNewFolder;
+    public final LinearLayout btnSort;
+    public final LinearLayout btnMultiSelect;
+    public final LinearLayout llMenu;
+    public final LinearLayout btnOcrType;
+    public final RecyclerView recyclerView;
+    public final RecyclerView tagRecyclerView;
+    public final AppCompatTextView tvNewFile;
 
     public abstract void setClick(View.OnClickListener onClickListener);
 
     /**
-     * The argument order is container, image, top, bottom, content, both lists, then label. This
-     * is not the order the fields are declared in, so match callers by position.
+     * The history page's views (fragment_home_file_new), named after RecordFileFragment's uses in
+     * the data-binding compiler's alphabetical parameter order.
      */
     public ItemPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearLayout, ImageView imageView, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, RecyclerView recyclerView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutContainer = linearLayout;
-        this.imagePreview = imageView;
-        this.layoutTop = linearLayout2;
-        this.layoutBottom = linearLayout3;
-        this.layoutContent = linearLayout4;
-        this.recyclerViewFirst = recyclerView;
-        this.recyclerViewSecond = recyclerView2;
-        this.textLabel = appCompatTextView;
+        this.btnMultiSelect = linearLayout;
+        this.btnNewFolder = imageView;
+        this.btnOcrType = linearLayout2;
+        this.btnSort = linearLayout3;
+        this.llMenu = linearLayout4;
+        this.recyclerView = recyclerView;
+        this.tagRecyclerView = recyclerView2;
+        this.tvNewFile = appCompatTextView;
     }
 }

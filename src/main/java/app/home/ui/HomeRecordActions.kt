@@ -1,31 +1,36 @@
 package app.home.ui
 
-import com.hd.trans.ui.activity.FavoritesManagerActivity
+import android.content.Intent
+import androidx.core.view.isVisible
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.home.HomeRecordFragment
 import app.analytics.ConfigStrings
 import app.analytics.EventTracker
 import app.prefs.UserSessionManager
-import app.ui.base.setVisible
 import app.ui.binding2.HomeRecordBinding
 
 class HomeRecordActions(val binding: HomeRecordBinding, val fragment: HomeRecordFragment): HomeRecordFragment.Callback {
     override fun onHongBaoClose() {
-        binding.llHongBao.setVisible(false)
+        binding.llHongBao.isVisible = false
         // Closing stores the current time in milliseconds for later use.
         UserSessionManager.setHongBaoTime(System.currentTimeMillis())
     }
 
     override fun onFavoritesManage() {
-        EventTracker.track(source = "收藏夹", element = "管理")
-        FavoritesManagerActivity.open(fragment.requireBetterActivity(), null, fragment.resources.getString(R.string.collect_star))
+        EventTracker.click("收藏夹", "管理")
+        // The translation module's FavoritesManagerActivity stands nowhere in the tree: it is named by
+        // class (the intent finds no activity); its open(activity, null, title) took the title.
+        fragment.requireBetterActivity().startActivity(
+            Intent().setClassName(fragment.requireBetterActivity(), "com.hd.trans.ui.activity.FavoritesManagerActivity")
+                .putExtra("title", fragment.resources.getString(R.string.collect_star))
+        )
     }
 
     override fun onHongBaoClick() {
         // currentPage is set before startCashier, so the page name is already in place when the
         // cashier opens.
-        ConfigStrings.currentPage = "记录页"
+        ConfigStrings.pageName = "记录页"
         RouterUtils.startCashier(
             fragment.requireBetterActivity(),
             "右下角动态红包"
@@ -44,9 +49,9 @@ class HomeRecordActions(val binding: HomeRecordBinding, val fragment: HomeRecord
     }
 
     override fun onSearchClick() {
-        EventTracker.track(source = "历史记录", element = "搜索")
+        EventTracker.click("历史记录", "搜索")
         // parentId is passed as an empty string rather than omitted.
-        BPGEYkUxWBZ4.dXRmcNkL.yto4xR4cUoA.UKW5EFEaqKh("/app/SearchRecord").withString("parentId", "").navigation(fragment.requireBetterActivity())
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SearchRecord").withString("parentId", "").navigation(fragment.requireBetterActivity())
     }
 
     override fun onBackClick() {

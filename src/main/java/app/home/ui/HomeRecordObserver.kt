@@ -15,7 +15,7 @@ class HomeRecordObserver(
         // 获取 Fragment 所在的上下文
         val ctx = fragment.context
         // 获取限制监听器
-        val listener = TranslateLimitListener.getInstance()
+        val listener = TranslateLimitListener.create()
 
         // 将翻译记录的监听器和数据传递值 TextHomeNewActivity
         TextHomeNewActivity.setLimitListener(listener)

@@ -5,11 +5,11 @@ import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import lib.fragment.pager.BaseRowBinding
+import androidx.fragment.app.FragmentPagerAdapter
 
 @SuppressLint("WrongConstant")
 class FragmentListPagerAdapter2(fm: FragmentManager, private var fragmentList: List<Fragment>) :
-    BaseRowBinding(fm, 1) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Returns the supplied fragment instance rather than creating a new one.

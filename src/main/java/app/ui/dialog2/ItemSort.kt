@@ -21,7 +21,7 @@ data class ItemSort(val name:String,val sortFiled:String,val sort:String){
 
         fun current():ItemSort{
             val sorts = sorts()
-            val index = AppSettings.userSessionManager.sortIndex()
+            val index = AppSettings.sortIndex
             // A negative or too-large stored index falls back to entry 2, creation time newest
             // first.
             return sorts[if (index<0||index>=sorts.size) 2 else index]

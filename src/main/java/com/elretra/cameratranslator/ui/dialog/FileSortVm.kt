@@ -1,18 +1,16 @@
 package com.elretra.cameratranslator.ui.dialog
 
-import androidx.databinding.ViewDataBinding
 import app.prefs.AppSettings
-import app.ui.adapter.BindingAdapter
+import com.hello7890.adapter.DataBindingViewModule
 import app.ui.binding2.ImageTextBindingBase2
 import app.ui.dialog2.ItemSort
-import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 
-class FileSortVm(var selectedIndex: Int, val block: (ItemSort) -> Unit, val back: () -> Unit) : BindingAdapter(R.layout.item_image_text) {
+class FileSortVm(var selectedIndex: Int, val block: (ItemSort) -> Unit, val back: () -> Unit) : DataBindingViewModule<ItemSort, ImageTextBindingBase2>(R.layout.vm_item_file_sort) {
     init {
         // AppSettings.sortIndex stores a position in this list, so reordering or inserting items
         // changes what saved indexes mean.
-        setItems(listOf(
+        setData(listOf(
             ItemSort("修改时间（从新到旧）", "updateTime", "DESC"),
             ItemSort("修改时间（从旧到新）", "updateTime", "ASC"),
             ItemSort("创建时间（从新到旧）", "createTime", "DESC"),
@@ -21,7 +19,7 @@ class FileSortVm(var selectedIndex: Int, val block: (ItemSort) -> Unit, val back
             ItemSort("文档名字（从Z到A）", "firstLetter", "DESC")
         ))
 
-        setOnItemSelected { t, position, _ ->
+        setOnItemClickListener { t, position, _ ->
             val previous = selectedIndex
             selectedIndex = position
             // Both rows are refreshed so the old check clears and the new one appears. Reselecting
@@ -30,16 +28,15 @@ class FileSortVm(var selectedIndex: Int, val block: (ItemSort) -> Unit, val back
             notifyItemChanged(selectedIndex)
             // Persisted so the next open preselects this option.
             AppSettings.sortIndex = position
-            val sort = itemAt(selectedIndex)!! as ItemSort
+            val sort = getItem(selectedIndex)!!
             block(sort)
             back()
         }
     }
 
-    override fun onBind(dataBinding: ViewDataBinding, data: Any?, position: Int, count: Int) {
-        dataBinding as ImageTextBindingBase2
-        val sort = data as ItemSort
-        dataBinding.tvText.text = sort.text
-        ViewUtils.setChecked(dataBinding.ivCheck, position == selectedIndex)
+    override fun onBindData(dataBinding: ImageTextBindingBase2, data: ItemSort, position: Int, count: Int) {
+        val sort = data
+        dataBinding.tvText.text = sort.name
+        dataBinding.ivCheck.isSelected = position == selectedIndex
     }
 }

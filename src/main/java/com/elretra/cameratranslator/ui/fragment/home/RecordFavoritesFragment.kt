@@ -1,19 +1,18 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
-import androidx.databinding.ViewDataBinding
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.library.frame.base.common.ext.view.setVisible
-import app.main.module.analytics.Analytics
-import app.main.module.databinding.EmptyRecordBase
-import app.main.module.home.ui.adapter.TranslateRecordAdapter
+import app.analytics.Analytics
+import app.ui.binding2.EmptyRecordBase
+import app.home.ui.TranslateRecordAdapter
 import app.core.ui.base.BaseBindingFragment
-import app.widget.recycler.PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCEvent
 
-class RecordFavoritesFragment : BaseBindingFragment() {
+class RecordFavoritesFragment : BaseBindingFragment<EmptyRecordBase>() {
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -28,30 +27,30 @@ class RecordFavoritesFragment : BaseBindingFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_record_favorites
     override fun shouldShowStatusBar(): Boolean = false
 
-    override fun initView(binding: ViewDataBinding) {
-        with(binding as EmptyRecordBase) {
+    override fun initView(binding: EmptyRecordBase) {
+        with(binding) {
             recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
-            recyclerView.adapter = PdfImageAdapter(mRecordVm)
+            recyclerView.adapter = ModuleAdapter(mRecordVm)
 
-            layoutNothing.txtNothing1.text = "暂无收藏"
+            emptyRecord.textEmpty.text = "暂无收藏"
 
             // Exactly one of the list and the empty placeholder is visible; an empty list shows
             // the placeholder.
             observeLiveData(viewModel.records) { records ->
-                recyclerView.setVisible(records.isNotEmpty())
-                layoutNothing.layoutNothing.setVisible(records.isEmpty())
+                recyclerView.isVisible = records.isNotEmpty()
+                emptyRecord.emptyContainer.isVisible = records.isEmpty()
                 mRecordVm.setData(records)
             }
 
             // Relays each new count on the event bus so other screens can update without holding
             // this view model.
             observeLiveData(viewModel.favoritesCount) { count ->
-                LiveEventBus.get("KEY_FAVORITES_COUNT_CHANGED").post(RCEvent.FavoritesCount(count))
+                LiveEventBus.get<Any>("KEY_FAVORITES_COUNT_CHANGED").post(RCEvent.FavoritesCount(count))
             }
 
             // Clicking a record posts that record on the bus.
             mRecordVm.setOnItemClickListener { data, _, _ ->
-                LiveEventBus.get("COLLECTION_SHOW").post(data)
+                LiveEventBus.get<Any>("COLLECTION_SHOW").post(data)
             }
         }
     }
@@ -60,7 +59,7 @@ class RecordFavoritesFragment : BaseBindingFragment() {
      * Reloads on every resume, so changes made on other screens show up on return.
      */
     override fun onResume() {
-        Analytics.track(pageName = "收藏夹页面")
+        Analytics.trackPage("收藏夹页面")
         viewModel.loadRecords()
         super.onResume()
     }

@@ -2,10 +2,10 @@ package com.elretra.cameratranslator.ui.fragment.home
 
 import android.app.Activity
 import android.view.LayoutInflater
-import app.main.module.databinding.ListBindingBase
-import app.main.module.home.ui.adapter.OcrTypeItem
+import app.home.ui.OcrTypeItem
+import app.ui.binding2.ListBindingBase
 import app.ui.dialog.BindingPopupWindow
-import app.widget.recycler.PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -27,11 +27,17 @@ class RecordOcrTypeNewPop(
 
     init {
         // Flexbox lets the type tags wrap onto new rows.
-        mDataBinding.tagRecyclerView.layoutManager = FlexboxLayoutManager(context)
-        mDataBinding.tagRecyclerView.adapter = PdfImageAdapter(mRecordOcrTypeVm)
+        dataBinding.tagRecyclerView.layoutManager = FlexboxLayoutManager(context)
+        dataBinding.tagRecyclerView.adapter = ModuleAdapter(mRecordOcrTypeVm)
 
         // The mask and the close button only dismiss; block is not called.
-        mDataBinding.maskView.setOnClickListener { dismiss() }
-        mDataBinding.closeView.setOnClickListener { dismiss() }
+        dataBinding.maskView.setOnClickListener { dismiss() }
+        dataBinding.closeView.setOnClickListener { dismiss() }
+    }
+
+    /** Shows [types] with [selected] highlighted. */
+    fun updateList(types: List<RCOcrType>, selected: RCOcrType) {
+        mRecordOcrTypeVm.updateSelected(selected, false)
+        mRecordOcrTypeVm.setData(types)
     }
 }

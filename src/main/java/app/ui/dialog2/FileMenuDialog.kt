@@ -23,7 +23,7 @@ class FileMenuDialog(
 ) : BaseBindingDialog<RecordLayoutBinding>(context, createView(context), true) {
 
     var contextRef: Context = context
-    var bean: RCOcrRecordBean? = bean
+    var record: RCOcrRecordBean? = bean
     var position: Int = position
 
     init {
@@ -33,25 +33,19 @@ class FileMenuDialog(
     override fun onViewClick(view: View) {
         // Closing first means every click, including one ignored for a null bean, dismisses the
         // menu.
-        closeDialog()
+        dismiss()
         when (view) {
             mDataBinding.renameView -> {
                 // With no record the action stops here and no event is tracked; the other record
                 // actions do the same.
-                val recordBean = bean ?: return
-                EventTracker.eventType.track(
-                    pageName = "文档页",
-                    preModelName = "文件快捷操作",
-                    eventName = "重命名"
+                val recordBean = record ?: return
+                EventTracker.clickEvent("文档页", aName = "文件快捷操作", name = "重命名"
                 )
                 homeClick.onRename(recordBean, position)
             }
             mDataBinding.moveView -> {
-                val recordBean = bean ?: return
-                EventTracker.eventType.track(
-                    pageName = "文档页",
-                    preModelName = "文件快捷操作",
-                    eventName = "移动"
+                val recordBean = record ?: return
+                EventTracker.clickEvent("文档页", aName = "文件快捷操作", name = "移动"
                 )
                 // Move and copy open the same route with a one-item list; only isMove differs.
                 val list = arrayListOf(recordBean)
@@ -63,20 +57,14 @@ class FileMenuDialog(
                     .navigation(contextRef)
             }
             mDataBinding.deleteView -> {
-                val recordBean = bean ?: return
-                EventTracker.eventType.track(
-                    pageName = "文档页",
-                    preModelName = "文件快捷操作",
-                    eventName = "删除"
+                val recordBean = record ?: return
+                EventTracker.clickEvent("文档页", aName = "文件快捷操作", name = "删除"
                 )
                 homeClick.onDelete(recordBean, position)
             }
             mDataBinding.copyView -> {
-                val recordBean = bean ?: return
-                EventTracker.eventType.track(
-                    pageName = "文档页",
-                    preModelName = "文件快捷操作",
-                    eventName = "复制"
+                val recordBean = record ?: return
+                EventTracker.clickEvent("文档页", aName = "文件快捷操作", name = "复制"
                 )
                 val list = arrayListOf(recordBean)
                 AppLog.build("/app/copyAndMove")
@@ -87,20 +75,14 @@ class FileMenuDialog(
                     .navigation(contextRef)
             }
             mDataBinding.shareView -> {
-                val recordBean = bean ?: return
-                EventTracker.eventType.track(
-                    pageName = "文档页",
-                    preModelName = "文件快捷操作",
-                    eventName = "分享"
+                val recordBean = record ?: return
+                EventTracker.clickEvent("文档页", aName = "文件快捷操作", name = "分享"
                 )
                 homeClick.onShare(recordBean, position)
             }
             // Cancel needs no record and only tracks, as the dialog is already closed.
             mDataBinding.cancelView -> {
-                EventTracker.eventType.track(
-                    pageName = "文档页",
-                    preModelName = "文件快捷操作",
-                    eventName = "取消"
+                EventTracker.clickEvent("文档页", aName = "文件快捷操作", name = "取消"
                 )
             }
         }
@@ -112,7 +94,7 @@ class FileMenuDialog(
          * instance exists.
          */
         private fun createView(context: Context): View {
-            return LayoutInflater.from(context).inflate(R.layout.record_layout, null)
+            return LayoutInflater.from(context).inflate(R.layout.dialog_file_record_menu, null)
         }
     }
 }

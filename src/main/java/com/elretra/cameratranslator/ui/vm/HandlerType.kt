@@ -7,5 +7,6 @@ enum class HandlerType {
     SHOW, // 显示
     MANAGER,
     COPY, // 可复制
-    NONE
+    NONE,
+    IDSHOW // the ID-photo folder's rows (RCFolderFragment)
 }

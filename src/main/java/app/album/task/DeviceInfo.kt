@@ -5,9 +5,11 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.ViewGroup
 
-import app.base.BaseBindingHolder
-import app.common.ext.clickable
-import app.common.ext.visible
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide
+import com.hello7890.adapter.BaseViewHolder
 
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -16,49 +18,55 @@ import com.elretra.cameratranslator.ui.vm.HandlerType
 import com.elretra.cameratranslator.ui.vm.RecordVm
 
 import app.di.fragment.HomeClickListener
-import app.ui.binding2.CardItemBaseBinding
-import app.ui.image.ImageLoader
+import app.ui.binding2.CardItemBinding
 
 /**
  * Binds one RCOcrRecordBean to a record card. In MANAGER mode, mCheckList holds the selected
  * records, and a null viewModel falls back to the plain name and the non-mode-1 background.
  */
-class DeviceInfo(parent: ViewGroup, var listener: HomeClickListener?,
-                 val handlerType: HandlerType, val mCheckList: ArrayList<RCOcrRecordBean>, val viewModel: RecordVm?
-) : BaseBindingHolder<RCOcrRecordBean,CardItemBaseBinding>(2131493416, parent) {
+open class DeviceInfo private constructor(
+    val mDataBinding: CardItemBinding, var listener: HomeClickListener?,
+    val handlerType: HandlerType, val mCheckList: ArrayList<RCOcrRecordBean>, val viewModel: RecordVm?
+) : BaseViewHolder<RCOcrRecordBean>(mDataBinding.root) {
+
+    constructor(parent: ViewGroup, listener: HomeClickListener?, handlerType: HandlerType,
+                mCheckList: ArrayList<RCOcrRecordBean>, viewModel: RecordVm?) : this(
+        DataBindingUtil.inflate(LayoutInflater.from(parent.context), 2131493416, parent, false),
+        listener, handlerType, mCheckList, viewModel
+    )
 
     @SuppressLint("SetTextI18n")
-    override fun onBindData(data: RCOcrRecordBean, viewType: Int, action: Int) {
+    override fun bindData(data: RCOcrRecordBean, position: Int, viewType: Int) {
         // The icon is chosen by the record type's position in RCOcrType; 2131624152 is the fallback image
         when (data.ocrType.ordinal) {
-            24 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624183, 2131624152)
-            25 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624180, 2131624152)
-            35 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624439, 2131624152)
-            36, 68 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624117, 2131624152)
-            38 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624115, 2131624152)
-            12 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624181, 2131624152)
-            13 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624184, 2131624152)
-            14 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624179, 2131624152)
-            104 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624513, 2131624152)
-            105 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624519, 2131624152)
-            106 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624510, 2131624152)
-            107 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624515, 2131624152)
-            108 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624517, 2131624152)
+            24 -> loadIcon(2131624183)
+            25 -> loadIcon(2131624180)
+            35 -> loadIcon(2131624439)
+            36, 68 -> loadIcon(2131624117)
+            38 -> loadIcon(2131624115)
+            12 -> loadIcon(2131624181)
+            13 -> loadIcon(2131624184)
+            14 -> loadIcon(2131624179)
+            104 -> loadIcon(2131624513)
+            105 -> loadIcon(2131624519)
+            106 -> loadIcon(2131624510)
+            107 -> loadIcon(2131624515)
+            108 -> loadIcon(2131624517)
             else -> if (TextUtils.isEmpty(data.cover)) {
                 // Reached only when the ordinal is not in the outer list. Types in the outer list
                 // always get their fixed icon, even when a cover is set.
                 when (data.ocrType.ordinal) {
-                    23 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624182, 2131624152)
-                    37 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624336, 2131624152)
-                    39 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624335, 2131624152)
-                    26 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624188, 2131624152)
-                    27 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624185, 2131624152)
-                    28 -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624170, 2131624152)
-                    else -> ImageLoader.DEFAULT.loadImage(mDataBinding.ivImage, 2131624152, 2131624152)
+                    23 -> loadIcon(2131624182)
+                    37 -> loadIcon(2131624336)
+                    39 -> loadIcon(2131624335)
+                    26 -> loadIcon(2131624188)
+                    27 -> loadIcon(2131624185)
+                    28 -> loadIcon(2131624170)
+                    else -> loadIcon(2131624152)
                 }
             } else {
                 // A non-empty cover always wins over the per-type icon here.
-                ImageLoader.DEFAULT.load(mDataBinding.ivImage, data.cover, 2131624152)
+                Glide.with(mDataBinding.ivImage).load(data.cover).error(2131624152).into(mDataBinding.ivImage)
             }
         }
         when (data.ocrType) {
@@ -80,9 +88,9 @@ class DeviceInfo(parent: ViewGroup, var listener: HomeClickListener?,
         }
         mDataBinding.tvTime.text = LocalHelper.formatDateTime(data.createTime)
         mDataBinding.tvName.text = data.recordName
-        mDataBinding.tvNew.visible(!data.isRead)
-        mDataBinding.btnMenu.visible(handlerType != HandlerType.MANAGER)
-        mDataBinding.btnCheck.visible(handlerType == HandlerType.MANAGER)
+        mDataBinding.tvNew.isVisible = !data.isRead
+        mDataBinding.btnMenu.isVisible = handlerType != HandlerType.MANAGER
+        mDataBinding.btnCheck.isVisible = handlerType == HandlerType.MANAGER
         if (viewModel != null && viewModel.mode == 1) {
             mDataBinding.tvDes.setBackgroundResource(2131099801)
         } else {
@@ -104,33 +112,31 @@ class DeviceInfo(parent: ViewGroup, var listener: HomeClickListener?,
         }
         // The menu click handler is attached only in SHOW and NONE modes.
         if (handlerType == HandlerType.SHOW || handlerType == HandlerType.NONE) {
-            mDataBinding.btnMenu.clickable {
-                if (listener != null) {
-                    listener?.onHomeClick(mDataBinding.btnMenu.id, data, viewType)
-                }
+            mDataBinding.btnMenu.setOnClickListener {
+                listener?.onItemClick(data, position)
             }
         }
         if (handlerType == HandlerType.MANAGER) {
             // Selection uses mCheckList.contains, so it depends on RCOcrRecordBean equality.
             // viewBg is hidden while the row is selected.
             mDataBinding.btnCheck.isSelected = mCheckList.contains(data)
-            mDataBinding.viewBg.visible(!mDataBinding.btnCheck.isSelected)
+            mDataBinding.viewBg.isVisible = !mDataBinding.btnCheck.isSelected
         }
         // Branches on HandlerType ordinal. Ordinal 2 dims and disables the row, and the else
         // branch leaves viewAlpha and the enabled state as they were.
         when (handlerType.ordinal) {
             0, 1 -> {
-                mDataBinding. viewAlpha.visible(false)
+                mDataBinding. viewAlpha.isVisible = false
                 mDataBinding.root.isEnabled = true
                 mDataBinding.tvDes.text = data.ocrType.des
             }
             2 -> {
-                mDataBinding.viewAlpha.visible(true)
+                mDataBinding.viewAlpha.isVisible = true
                 mDataBinding.root.isEnabled = false
                 mDataBinding.tvDes.text = data.ocrType.des
             }
             3 -> {
-                mDataBinding.viewAlpha.visible(false)
+                mDataBinding.viewAlpha.isVisible = false
                 mDataBinding.root.isEnabled = true
                 mDataBinding.tvDes.text = data.ocrType.des
             }
@@ -140,4 +146,8 @@ class DeviceInfo(parent: ViewGroup, var listener: HomeClickListener?,
         }
     }
 
+    /** The record type's icon (2131624152 when it can't be shown). */
+    private fun loadIcon(icon: Int) {
+        Glide.with(mDataBinding.ivImage).load(icon).error(2131624152).into(mDataBinding.ivImage)
+    }
 }

@@ -8,15 +8,14 @@ import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.common.PdfImageAdapter
-import app.extension.event.live.bus.lifecycle.observe.observeEvent
+import com.hello7890.adapter.ModuleAdapter
+import app.common.ktx.base.core.lib.ext.observeEvent
 import app.core.ui.base.BaseBindingFragment
-import app.ui.base.scroll.MenuSmoothScroller
-import app.ui.common.analytics.Analytics
-import app.ui.common.analytics.TrackSource
-import app.ui.common.binding.ItemPreviewBinding
-import app.ui.common.record.sort.PageHost
-import app.ui.common.record.type.item.OcrTypeItem
+import androidx.recyclerview.widget.LinearSmoothScroller
+import app.analytics.Analytics
+import app.ui.main.binding2.ItemPreviewBinding
+import app.ui.dialog2.ItemSort
+import app.home.ui.OcrTypeItem
 import app.prefs.UserSessionManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.R
@@ -37,11 +36,11 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
     /**
      * The sort dialog replaces this value, and every later query uses its field and order.
      */
-    private var sortConfig: PageHost = PageHost.createDefault()
+    private var sortConfig: ItemSort = ItemSort.current()
     private val recordViewModel: RecordViewModel by activityViewModels()
     private val mRecordOcrTypeVm: OcrTypeItem by lazy {
         // Tapping a tag switches the filter and re-queries with showToastNum set.
-        OcrTypeItem(itemClick = { type ->
+        OcrTypeItem(onSelect = { type ->
             ocrType = type
             queryRecords(true)
         })
@@ -51,9 +50,9 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
             requireBetterActivity(),
             recordViewModel,
             HandlerType.SHOW,
-            addFileCountCallback = { count ->
+            onSelectionChanged = { count ->
                 if (count >= 10) {
-                    LiveEventBus.get("SCORE_DIALOG").post(true)
+                    LiveEventBus.get<Any>("SCORE_DIALOG").post(true)
                 }
                 mDataBinding.tvNewFile.text =
                     String.format(getString(R.string.my_file), count.toString())
@@ -68,44 +67,44 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.item_preview
+        return R.layout.fragment_home_file_new
     }
 
-    override fun initBinding(dataBinding: ItemPreviewBinding) {
+    override fun initView(dataBinding: ItemPreviewBinding) {
         println("queryRecord mRecordVm 00  ${ocrType.name}")
-        mDataBinding.click = this
-        val adapter = PdfImageAdapter(mRecordVm)
+        mDataBinding.setClick(this)
+        val adapter = ModuleAdapter(mRecordVm)
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
         mDataBinding.recyclerView.adapter = adapter
         // scrollToPosition drives this same horizontal manager, so the tag strip and the scroller
         // must share it.
         mDataBinding.tagRecyclerView.layoutManager = mTagLayoutManager
-        mDataBinding.tagRecyclerView.adapter = PdfImageAdapter(mRecordOcrTypeVm)
+        mDataBinding.tagRecyclerView.adapter = ModuleAdapter(mRecordOcrTypeVm)
 
         observeViewModel(recordViewModel)
         observeLiveData(recordViewModel.recordListLiveData) {
             mRecordVm.setData(it)
         }
-        observeLiveData(recordViewModel.booleanSource) {
+        observeLiveData(recordViewModel.recordLiveData) {
             // A new record is inserted in place only under OCR_ALL; any other filter is first
             // reset to OCR_ALL and the list is queried again.
             if (ocrType == RCOcrType.OCR_ALL) {
                 mRecordVm.insertRecord(it)
             } else {
                 ocrType = RCOcrType.OCR_ALL
-                mRecordOcrTypeVm.setSelected(ocrType, true)
+                mRecordOcrTypeVm.updateSelected(ocrType, true)
                 scrollToPosition(0)
                 queryRecords(false)
                 queryRecords()
             }
         }
         observeLiveData(recordViewModel.recordSizeLiveData) {
-            LiveEventBus.get("KEY_FILE_COUNT_CHANGED").post(RCEvent.FileCount(it))
+            LiveEventBus.get<Any>("KEY_FILE_COUNT_CHANGED").post(RCEvent.FileCount(it))
         }
-        observeLiveData(recordViewModel.recordLiveData) { ocrList ->
+        observeLiveData(recordViewModel.typeListLiveData) { ocrList ->
             if (!ocrList.contains(ocrType)) {
                 ocrType = RCOcrType.OCR_ALL
-                mRecordOcrTypeVm.setSelected(ocrType, false)
+                mRecordOcrTypeVm.updateSelected(ocrType, false)
                 scrollToPosition(0)
                 queryRecords(false)
             }
@@ -114,20 +113,19 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
         LiveEventBus
             .get("KEY_ADD_RECORD_OCR_TYPE", RCEvent.AddRecordOcrType::class.java)
             .observeEvent(this) {
-                mRecordOcrTypeVm.setSelected(ocrType, true)
+                mRecordOcrTypeVm.updateSelected(ocrType, true)
             }
-        mRecordVm.folderMenu = { data: RCOcrRecordBean, dataPosition: Int, _: Int ->
+        mRecordVm.setOnItemClickListener { data: RCOcrRecordBean, dataPosition: Int, _: Int ->
             val activity = requireBetterActivity()
-            if (UserSessionManager.getInstance().needBindVirtual()) {
+            if (UserSessionManager.currentUser().needBindVirtual()) {
                 AppLog.build("/app/login").navigation(activity)
             } else {
-                PermissionHelper.requestStoragePermission(activity) {
+                PermissionHelper.requestStoragePermission(activity, {
                     // Routing depends on the enum's declaration order, so reordering RCOcrType
                     // changes which screen opens. Ordinals other than 0, 1 and 2 open nothing, but
                     // the record is still marked read.
                     when (data.recordType.ordinal) {
                         0 -> {
-                            TrackSource.fromPage = "记录页"
                             RouterUtils.openRecordPreview(activity, data)
                         }
 
@@ -138,10 +136,10 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
                     // refreshed instead of the whole list.
                     if (!data.isRead) {
                         recordViewModel.updateRecordRead(data) {
-                            mRecordVm.onItemsChanged(dataPosition)
+                            mRecordVm.refreshItem(dataPosition)
                         }
                     }
-                }
+                })
             }
         }
         queryRecords(false)
@@ -157,7 +155,7 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
     fun scrollToPosition(position: Int) {
         // A negative position is ignored; indexOf returns -1 when the type is not in the tag list.
         if (position < 0) return
-        mTagLayoutManager.startSmoothScroll(MenuSmoothScroller(activity).apply {
+        mTagLayoutManager.startSmoothScroll(LinearSmoothScroller(activity).apply {
             targetPosition = position
         })
     }
@@ -179,9 +177,9 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
     fun queryRecords(showToastNum: Boolean = false) {
         println("queryRecord mRecordVm 02  ${ocrType.name}")
         if (ocrType == RCOcrType.OCR_ALL) {
-            recordViewModel.queryRecord(sortField = sortConfig.sortField, sortOrder = sortConfig.sortOrder)
+            recordViewModel.queryRecord(sortField = sortConfig.sortFiled, sort = sortConfig.sort)
         } else {
-            recordViewModel.queryRecordByCorType(ocrType, sortConfig.sortField, sortConfig.sortOrder, showToastNum = showToastNum)
+            recordViewModel.queryRecordByCorType(ocrType, sortConfig.sortFiled, sortConfig.sort, onlyId = showToastNum)
         }
     }
 
@@ -192,7 +190,7 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackPage(pageName = "记录")
+        Analytics.trackPage("记录")
         // Every resume schedules a re-query 200 ms later on the main thread; onDestroy removes any
         // that is still pending.
         mHandler.postDelayed({
@@ -207,8 +205,8 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
         ) { type ->
             ocrType = type
             // Popup selection mirrors a tag tap and also scrolls the tag strip to the chosen type.
-            mRecordOcrTypeVm.setSelected(type, true)
-            val indexOf = mRecordOcrTypeVm.types.indexOf(type)
+            mRecordOcrTypeVm.updateSelected(type, true)
+            val indexOf = mRecordOcrTypeVm.dataList.indexOf(type)
             scrollToPosition(indexOf)
             queryRecords(true)
         }
@@ -217,18 +215,18 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.btnNewFolder -> {
-                PermissionHelper.requestStoragePermission(requireBetterActivity()) {
+                PermissionHelper.requestStoragePermission(requireBetterActivity(), {
                     RCCreateNewFolderDialog(
                         requireBetterActivity(),
                         recordViewModel, mRecordVm.fileList
                     ).show()
                     // Track the click event
-                    Analytics.trackClick("历史记录", element = "新建文件夹")
-                }
+                    Analytics.trackEvent("历史记录", element = "新建文件夹")
+                })
             }
 
             mDataBinding.btnMultiSelect -> {
-                Analytics.trackClick("历史记录", element = "多选")
+                Analytics.trackEvent("历史记录", element = "多选")
                 AppLog.build("/app/ManagerRecord")
                     .withParcelableArrayList("recordList", mRecordVm.fileList as ArrayList<out Parcelable>)
                     .withBoolean("isIdFolder", false)
@@ -237,7 +235,7 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
             }
 
             mDataBinding.btnSort -> {
-                Analytics.trackClick("历史记录", element = "排序")
+                Analytics.trackEvent("历史记录", element = "排序")
                 FileSortDialog { sortConfig ->
                     this.sortConfig = sortConfig
                     queryRecords()
@@ -247,7 +245,7 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
             mDataBinding.btnOcrType -> {
                 // The popup is refilled with the current types and selection each time, so it
                 // never shows a stale list.
-                mRecordOcrTypePop.updateList(mRecordOcrTypeVm.fileList, ocrType)
+                mRecordOcrTypePop.updateList(mRecordOcrTypeVm.dataList, ocrType)
                 mRecordOcrTypePop.animationStyle = R.style.PopWindow_TopDropDown
                 mRecordOcrTypePop.showAsDropDown(mDataBinding.llMenu)
             }

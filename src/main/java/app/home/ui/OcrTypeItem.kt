@@ -1,7 +1,7 @@
 package app.home.ui
 
 import android.view.ViewGroup
-import app.ui.binding.BaseBindingFragment
+import com.hello7890.adapter.DataBindingViewModule
 import app.ui.binding2.OcrTypeBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -9,33 +9,30 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 class OcrTypeItem(
     val bottomMargin: Int = 0,
     val onSelect: (RCOcrType) -> Unit
-) : BaseBindingFragment<OcrTypeBinding>(R.layout.ocr_type) {
+) : DataBindingViewModule<RCOcrType, OcrTypeBinding>(R.layout.item_record_type) {
 
     /**
      * OCR_ALL is highlighted until updateSelected or a click changes it.
      */
     var selectedType: RCOcrType = RCOcrType.OCR_ALL
 
-    override fun bind(
+    override fun onBindData(
         binding: OcrTypeBinding,
-        data: Any,
+        data: RCOcrType,
         position: Int,
         viewType: Int
     ) {
-        // 获取当前项的 RCOcrType 数据
-        data as RCOcrType
-
         // 设置文本视图的 底部边距
-        val lp = binding.tvText.layoutParams as ViewGroup.MarginLayoutParams
+        val lp = binding.textView.layoutParams as ViewGroup.MarginLayoutParams
         // Reassigning layoutParams applies the changed margin to the view.
         lp.bottomMargin = bottomMargin
-        binding.tvText.layoutParams = lp
+        binding.textView.layoutParams = lp
 
         // 设置文本为当前数据类型的描述，并根据是否选定设置视图的选定状态
-        binding.tvText.text = data.des
+        binding.textView.text = data.des
         // Exactly the item equal to selectedType shows as selected.
-        binding.tvText.isSelected = data == selectedType
-        binding.tvText.setOnClickListener(OcrTypeClickListener(this, data))
+        binding.textView.isSelected = data == selectedType
+        binding.textView.setOnClickListener(OcrTypeClickListener(this, data))
     }
 
     /**
@@ -47,4 +44,6 @@ class OcrTypeItem(
             refresh()
         }
     }
+
+    fun refresh() = notifyDataSetChanged()
 }

@@ -12,6 +12,8 @@ import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.utils.DateUtils
+import androidx.core.view.isVisible
+import androidx.viewpager.widget.ViewPager
 import app.analytics.Analytics
 import app.home.ui.HomeRecordActions
 import app.home.ui.HomeRecordObserver
@@ -19,9 +21,7 @@ import app.prefs.AppSettings
 import app.ui.adapter.FragmentListPagerAdapter2
 import app.core.ui.base.BaseBindingFragment
 import app.ui.binding2.HomeRecordBinding
-import app.ui.util.addPageChangeListener
-import app.ui.util.observeEvent
-import app.ui.util.setVisible
+import app.common.ktx.base.core.lib.ext.observeEvent
 
 @Route(path = "/app/record")
 class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
@@ -32,7 +32,7 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
     }
     private val favoritesModel: RecordFavoritesModel by activityViewModels()
     private val recordViewModel: RecordViewModel by activityViewModels()
-    private var recordType: Int = DEFAULT_POSITION
+    var recordType: Int = DEFAULT_POSITION
     private lateinit var menus: Array<View>
 
     companion object {
@@ -41,7 +41,7 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
         const val DEFAULT_POSITION = 0
 
         @JvmStatic
-        fun onTabClicked(fragment: HomeRecordFragment, view: View) {
+        fun applyTabSelection(fragment: HomeRecordFragment, view: View) {
             // Only the tapped view stays selected; any view other than the two tabs falls back to
             // the history page.
             fragment.menus.forEach {
@@ -74,15 +74,15 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
     }
 
     override fun initView(dataBinding: HomeRecordBinding) {
-        val array = arrayListOf<BaseBindingFragment<*>>(
+        val array = arrayListOf<androidx.fragment.app.Fragment>(
             recordFileFragment,
             RecordFavoritesFragment()
         )
 
         /**非默认页进入时，显示返回按钮*/
         if (recordType != 0) {
-            mDataBinding.ivLeft.setVisible(false)
-            mDataBinding.ivLeftBack.setVisible(true)
+            mDataBinding.ivLeft.isVisible = false
+            mDataBinding.ivLeftBack.isVisible = true
         }
         // Must be assigned before selectTab, which indexes it. With two entries, positions other
         // than 0 or 1 throw.
@@ -96,32 +96,32 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
         // 预加载所有页面
         dataBinding.recordPager.offscreenPageLimit = 4
         dataBinding.recordPager.adapter = FragmentListPagerAdapter2(childFragmentManager, array)
-        dataBinding.recordPager.addPageChangeListener { position: Int  ->
+        dataBinding.recordPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() { override fun onPageSelected(position: Int) {
             when (position) {
                 DEFAULT_POSITION -> {
                     // The title names the tab being left and the content the tab being entered.
                     Analytics.trackEvent(
                         title = "收藏夹",
-                        content = "切换到历史记录"
+                        element = "切换到历史记录"
                     )
                 }
 
                 DEFAULT_POSITION + 1 -> {
                     Analytics.trackEvent(
                         title = "历史记录",
-                        content = "切换到收藏夹"
+                        element = "切换到收藏夹"
                     )
                 }
             }
             selectTab(position)
-        }
+        } })
 
         favoritesModel.loadRecords()
         recordViewModel.queryAllRecordSize(ocrType)
         var state = recordType
         // A "record" argument outside 0..1 fails here, because menus has only two entries.
         selectTab(state)
-        dataBinding.actions = HomeRecordActions(dataBinding, this)
+        dataBinding.setActions(HomeRecordActions(dataBinding, this))
         LiveEventBus.get("KEY_FILE_COUNT_CHANGED", RCEvent.FileCount::class.java).observeEvent(this) {
             dataBinding.tvTitle.text = String.format(getString(R.string.all_history), it.number)
         }
@@ -130,11 +130,11 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
         }
         // This writes the same label as the favorites-count event above, so either source updates
         // it.
-        favoritesModel.favoritesCount.observe { count ->
+        observeLiveData(favoritesModel.favoritesCount) { count ->
             dataBinding.tvTitle2.text = String.format(getString(R.string.favorites_history2), count)
         }
         /**监听 COLLECTION_SHOW 事件*/
-        LiveEventBus.get<Boolean>("COLLECTION_SHOW")
+        LiveEventBus.get<Any>("COLLECTION_SHOW")
             .observe(this, HomeRecordObserver(this))
     }
 
@@ -144,10 +144,10 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
         val session = AppSettings.UserSessionManager
         // Re-evaluated on every resume so the entry reappears once the day changes. A time of 0
         // means none was recorded, so it shows; the isForEverNew flag hides it regardless of time.
-        view.setVisible(when {
-            session.hongBaoInfo.isForEverNew -> false
-            session.hongBaoTime == 0L -> true
-            else -> !DateUtils.isSameDay(session.hongBaoTime)
+        view.isVisible = (when {
+            session.currentUser().isForEverNew() -> false
+            session.getHongBaoTime() == 0L -> true
+            else -> !DateUtils.isSameDay(session.getHongBaoTime())
         })
     }
 
@@ -174,12 +174,12 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
                 )
             )
 
-            mDataBinding.ivRight.setVisible(false)
-            mDataBinding.downLine1.setVisible(false)
-            mDataBinding.downLine2.setVisible(false)
-            mDataBinding.llSearch.setVisible(true)
-            mDataBinding.ivLeft.setVisible(true)
-            mDataBinding.ivLeftBack.setVisible(false)
+            mDataBinding.ivRight.isVisible = (false)
+            mDataBinding.downLine1.isVisible = (false)
+            mDataBinding.downLine2.isVisible = (false)
+            mDataBinding.llSearch.isVisible = (true)
+            mDataBinding.ivLeft.isVisible = (true)
+            mDataBinding.ivLeftBack.isVisible = (false)
         } else {
             mDataBinding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             mDataBinding.tvTitle2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
@@ -196,18 +196,18 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
                 )
             )
 
-            mDataBinding.ivRight.setVisible(true)
+            mDataBinding.ivRight.isVisible = (true)
             mDataBinding.ivRight.setImageResource(R.mipmap.icon_clear)
-            mDataBinding.downLine1.setVisible(false)
-            mDataBinding.downLine2.setVisible(false)
-            mDataBinding.llSearch.setVisible(false)
-            mDataBinding.ivLeft.setVisible(false)
-            mDataBinding.ivLeftBack.setVisible(true)
+            mDataBinding.downLine1.isVisible = (false)
+            mDataBinding.downLine2.isVisible = (false)
+            mDataBinding.llSearch.isVisible = (false)
+            mDataBinding.ivLeft.isVisible = false
+            mDataBinding.ivLeftBack.isVisible = true
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_home_record2
+        return R.layout.fragment_home_record
     }
 
     /**从外面控制导航栏的选中状态*/
@@ -227,14 +227,15 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
         mDataBinding.recordPager.currentItem = position
     }
 
+    /** The page's seven click actions (HomeRecordActions). */
     interface Callback {
-        fun onFirstShown()
-        fun onSecondShown()
-        fun onThirdShown()
-        fun onFourthShown()
-        fun onFifthShown()
-        fun onSixthShown()
-        fun onSeventhShown()
+        fun onHongBaoClose()
+        fun onFavoritesManage()
+        fun onHongBaoClick()
+        fun onLeftRecordClick()
+        fun onRightRecordClick()
+        fun onSearchClick()
+        fun onBackClick()
     }
 
     override fun shouldShowStatusBar(): Boolean {
