@@ -14,7 +14,8 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
-import com.elretra.cameratranslator.ui.activity.InOutAnimationActivity
+import com.elretra.cameratranslator.model.bean.RCRecordType
+import com.elretra.cameratranslator.ui.fragment.RCFolderFragment
 import com.elretra.cameratranslator.ui.fragment.home.HomeRecordFragment
 import com.elretra.cameratranslator.ui.fragment.home.RecordFileFragment
 import dagger.hilt.internal.GeneratedComponentManager
@@ -51,8 +52,8 @@ class RecordsScreenTest {
         idle()
     }
 
-    private fun save(name: String): RCOcrRecordBean {
-        val record = RCOcrRecordBean(recordName = name, ocrType = RCOcrType.CameraScan, parentId = "")
+    private fun save(name: String, parentId: String = ""): RCOcrRecordBean {
+        val record = RCOcrRecordBean(recordName = name, ocrType = RCOcrType.CameraScan, parentId = parentId)
         val page = RCOcrResultBean(recordId = "", originalFile = "/sdcard/$name.jpg", cropFile = "/sdcard/$name.jpg")
         runBlocking { repository.insertOrUpdateRecord(record, true, false, page) }
         return record
@@ -64,12 +65,17 @@ class RecordsScreenTest {
         idle()
         while (shadowOf(app).nextStartedActivity != null) { /* the cashier shown to a user without VIP */ }
         tap(home.mDataBinding.imageTextView4)
+        return (routed("/app/record") as HomeRecordFragment).childFragmentManager.fragments.filterIsInstance<RecordFileFragment>().single()
+    }
+
+    /** Builds the host activity the last route asked for and returns its fragment. */
+    private fun routed(path: String): androidx.fragment.app.Fragment {
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals("/app/record", intent.getStringExtra("KEY_FRAGMENT_NAME"))
-        val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, intent).setup().get()
-        val records = host.supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container) as HomeRecordFragment
+        assertEquals(path, intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        @Suppress("UNCHECKED_CAST")
+        val host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<androidx.appcompat.app.AppCompatActivity>, intent).setup().get()
         idle()
-        return records.childFragmentManager.fragments.filterIsInstance<RecordFileFragment>().single()
+        return host.supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container)!!
     }
 
     private fun rows(list: RecyclerView): List<CardItemBinding> {
@@ -100,5 +106,20 @@ class RecordsScreenTest {
         tap(latestDialog<ClickableHeaderBinding>().subtitleText)
         await { runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.isEmpty() }
         assertEquals(0, rows(history.mDataBinding.recyclerView).size)
+    }
+
+    @Test
+    fun folderOpensOnItsFiles() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
+        runBlocking { repository.updateRecord(folder) }
+        save("车票", parentId = folder.id)
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        tap(history.mDataBinding.recyclerView.getChildAt(0))
+        val page = routed("/app/idPage") as RCFolderFragment
+        await { rows(page.mDataBinding.recyclerView).size == 1 }
+        assertEquals("车票", rows(page.mDataBinding.recyclerView)[0].tvName.text.toString())
+        assertEquals("我的文件/票据", page.mDataBinding.tvName.text.toString())
     }
 }

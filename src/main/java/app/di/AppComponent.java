@@ -948,7 +948,8 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.SpecTabFragmentInjector,
           app.hilt.fragment.v2.SearchSpecFragmentInjector,
           app.di.scancount.ImageCountModelsInjector,
-          app.di.scancount.ModelListInjector {
+          app.di.scancount.ModelListInjector,
+          app.core.common.di.fragment.RCFolderFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1041,6 +1042,12 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment fragment) {}
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCFolderFragment fragment) {}
       }
 
       /**

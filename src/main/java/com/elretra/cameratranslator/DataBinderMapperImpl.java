@@ -1124,6 +1124,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_home_record is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTFOLDER: {
+        if ("layout/fragment_folder_0".equals(tag)) {
+          return new app.ui.binding2.ButtonBarBinding3(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_folder is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTHOMEFILENEW: {
         if ("layout/fragment_home_file_new_0".equals(tag)) {
           return new app.ui.main.binding.ItemPreviewBindingImpl(component, view);

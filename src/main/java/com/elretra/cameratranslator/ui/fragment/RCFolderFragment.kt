@@ -6,8 +6,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.prefs.AppSettings
 import app.core.main.databinding.FragmentFolderBinding
-import app.core.main.ui.fragment.FolderFragmentBase
-import app.pdf.adapter.PdfImageAdapter
+import app.core.common.di.fragment.FolderFragmentBase
+import com.hello7890.adapter.ModuleAdapter
+import com.elretra.cameratranslator.ui.vm.HandlerType
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -34,7 +35,7 @@ class RCFolderFragment : FolderFragmentBase<FragmentFolderBinding>() {
         RecordVm(
             requireBetterActivity(),
             recordViewModel,
-            record.recordType == RCRecordType.IDFOLDER
+            if (record.recordType == RCRecordType.IDFOLDER) HandlerType.IDSHOW else HandlerType.SHOW
         ) {
             updateTitle(it)
         }
@@ -53,28 +54,27 @@ class RCFolderFragment : FolderFragmentBase<FragmentFolderBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_folder
+    override fun getLayoutId(): Int = R.layout.fragment_folder
 
 
     override fun initView(dataBinding: FragmentFolderBinding) {
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
-        dataBinding.recyclerView.adapter = PdfImageAdapter(adapter)
-        dataBinding.click = this
+        dataBinding.recyclerView.adapter = ModuleAdapter(adapter)
+        dataBinding.setClick(this)
         // Shows childSize until the query result arrives and the adapter callback replaces the
         // count.
         updateTitle(record.childSize)
 
         observeViewModel(recordViewModel)
-        observeData(recordViewModel.recordListLiveData) { data ->
+        observeLiveData(recordViewModel.recordListLiveData) { data ->
             adapter.setData(data)
         }
-        adapter.setOnItemClick { data, dataPosition, _ ->
+        adapter.setOnItemClickListener { data, dataPosition, _ ->
             val context = requireBetterActivity()
             // Users who still have to bind an account are sent to the login page first
-            if (AppSettings.userSession.needBindVirtual()) {
+            if (AppSettings.userSession.currentUser().needBindVirtual()) {
                 AppLog.build("/app/login").navigation(context)
-                return@setOnItemClick
+                return@setOnItemClickListener
             }
             // Only FILE items open a preview; clicks on other record types do nothing.
             if (data.recordType == RCRecordType.FILE) {
@@ -111,7 +111,7 @@ class RCFolderFragment : FolderFragmentBase<FragmentFolderBinding>() {
         when (view) {
             mDataBinding.btnManage -> {
                 AppLog.build("/app/ManagerRecord")
-                    .withParcelableArrayList("recordList", adapter.getList() as ArrayList<RCOcrRecordBean>)
+                    .withParcelableArrayList("recordList", ArrayList(adapter.getList()))
                     .withBoolean("isIdFolder", record.recordType == RCRecordType.IDFOLDER)
                     .withBoolean("dialog", true)
                     .navigation(requireBetterActivity())
