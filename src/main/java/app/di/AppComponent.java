@@ -872,6 +872,8 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.CropOneViewModel", viewModelFactory(10));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTicketViewModel", viewModelFactory(11));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropTranViewModel", viewModelFactory(12));
+        builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel", viewModelFactory(14));
+        builder.put("com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment.EnlargedViewModel", viewModelFactory(15));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment.IdPhotoPreviewViewModel", viewModelFactory(18));
         builder.put("com.elretra.cameratranslator.ui.fragment.scancount.ImageCountViewModel", viewModelFactory(20));
         builder.put("com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAiViewModel", viewModelFactory(6));
@@ -885,8 +887,10 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(51));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTransResultViewModel", viewModelFactory(41));
+        builder.put("com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel", viewModelFactory(42));
         builder.put("com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread.QuickTransformViewModel", viewModelFactory(44));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCCropFragment.CropViewModel", viewModelFactory(48));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCFolderRecordViewModel", viewModelFactory(49));
@@ -949,6 +953,14 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.SearchSpecFragmentInjector,
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
+          app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
+          app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
+          app.di.picture.EnlargedPhotoPreviewInjector,
+          app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
+          app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
+          app.home.ui.HomeToolsInjector,
+          app.di.fragment.NumberOcrFragmentInjector,
+          app.core.main.feature.di.CropOneFragmentInjector,
           app.core.common.di.fragment.RCFolderFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1043,6 +1055,41 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ModelListFragment fragment) {}
 
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfMergeFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.picture.PictureProcessingResultPreviewFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoSetScaleFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
+
+        @Override
+        public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
+          fragment.toast = new QuickToast(context());
+          fragment.liveUser = rcLiveUser();
+        }
+
         /**
          * Nothing is injected for this fragment, so the call has no effect.
          */
@@ -1124,8 +1171,16 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.ApplicationScope(AppComponent.this::localRepository);
             case 12:
               return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 51:
+              return (T) new app.core.main.ui.viewmodel.RCPagesViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 18:
               return (T) new app.core.module.hilt.fragment.v2.IdPhotoPreviewViewModelFactory(AppComponent.this::idPhotoRepository);
+            case 14:
+              return (T) new app.di.picture.EnlargedPhotoPreviewViewModelFactory(AppComponent.this::localRepository);
+            case 15:
+              return (T) new app.main.core.di.fragment.picture.EnlargedViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 42:
+              return (T) new app.main.core.di.fragment.picture.ComponentLifecycle(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 20:
               return (T) new app.di.scancount.ImageCountViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 6:

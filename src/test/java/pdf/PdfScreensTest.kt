@@ -1,0 +1,134 @@
+package pdf
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.ui.binding2.BaseLoadingDialogBinding
+import app.ui.binding2.HeaderListBinding
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.QuickTransformFragment
+import com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment
+import com.elretra.cameratranslator.ui.fragment.pdf.PdfMergeFragment
+import com.elretra.cameratranslator.model.bean.PdfOptions
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
+import app.prefs.UserSessionManager
+import app.ui.binding2.ListPageBinding
+import com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The PDF tool screens, opened by their routes as the program opens them, on PDFs made with PDFBox. */
+@RunWith(RobolectricTestRunner::class)
+class PdfScreensTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val hosts = ArrayList<ActivityController<FatherActivity>>()
+
+    @After fun closeScreens() = hosts.forEach { it.pause().stop().destroy() }
+
+    private fun route(route: String, build: (Postcard) -> Unit = {}): Intent {
+        ARouter.getInstance().build(route).also(build).navigation(app)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun host(intent: Intent) = Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
+
+    private inline fun <reified F : Fragment> FatherActivity.screen() = supportFragmentManager.findFragmentById(R.id.activity_container) as F
+
+    private fun await(done: () -> Boolean) = repeat(600) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+    /** Split: the pages show as a grid, all chosen at first; a tap leaves page 2 out, and the conversion writes pages 1 and 3. */
+    @Test
+    fun splitGivesTheChosenPages() {
+        val path = PdfFiles.make(app.cacheDir, "three.pdf", 3)
+        val split = host(route("/app/splitPdf") { it.withString("paramOne", path) }).screen<PdfSplitFragment>()
+        val grid = (split.binding as HeaderListBinding).recyclerView
+        await { grid.adapter?.itemCount == 3 }
+        assertEquals("已选择3页", (split.binding as HeaderListBinding).tvMiddle.text.toString())
+        grid.getChildAt(1).performClick()
+        assertEquals("已选择2页", (split.binding as HeaderListBinding).tvMiddle.text.toString())
+        (split.binding as HeaderListBinding).btnConfirm.performClick()
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(arrayListOf(1, 3), next.extras!!.getIntegerArrayList("pageNumbers"))
+        val activity = host(next)
+        val vm = ViewModelProvider(activity)[QuickTransformBackgroundThread.QuickTransformViewModel::class.java]
+        assertEquals("PDF拆分", (activity.screen<QuickTransformFragment>().binding as BaseLoadingDialogBinding).tvTitle.text.toString())
+        await { vm.recordLiveData.value != null }
+        val result = vm.recordLiveData.value!!.ocrResult.single()
+        assertEquals(RCOcrType.PdfSplit, result.ocrType)
+        assertEquals(listOf("page 1", "page 3"), PdfFiles.text(result.downloadFile!!).trim().lines())
+    }
+
+    /** Every page chosen is refused (a split leaves a page out), and so is none; the button turns select-all on and off. */
+    @Test
+    fun splitRefusesAllPagesAndNone() {
+        val split = host(route("/app/splitPdf") { it.withString("paramOne", PdfFiles.make(app.cacheDir, "two.pdf", 2)) }).screen<PdfSplitFragment>()
+        val binding = split.binding as HeaderListBinding
+        await { binding.recyclerView.adapter?.itemCount == 2 }
+        fun tap(view: android.view.View) { org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)); view.performClick() }
+        assertEquals("取消全选", binding.btnCheck.text.toString())
+        tap(binding.btnConfirm)
+        assertEquals("不能选择全部页面", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        tap(binding.btnCheck)
+        assertEquals("PDF拆分" to "全选", binding.tvMiddle.text.toString() to binding.btnCheck.text.toString())
+        tap(binding.btnConfirm)
+        assertEquals("请选择PDF页面", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    private fun picked(merge: PdfMergeFragment, path: String) = merge.onActivityResult(200, android.app.Activity.RESULT_OK,
+        Intent().putExtra("paramOne", PdfOptions(java.io.File(path).name, path, length = java.io.File(path).length())))
+
+    private fun <T> asVip(block: () -> T): T {
+        UserSessionManager.saveUser(RCUser(usertoken = "t", vip = mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000))))
+        try { return block() } finally { UserSessionManager.logout() }
+    }
+
+    /** Merge: the files picked join in the order added (the add entry stays last) into one PDF. */
+    @Test
+    fun mergeJoinsThePickedFiles() = asVip {
+        val merge = host(route("/app/mergePdf")).screen<PdfMergeFragment>()
+        picked(merge, PdfFiles.make(app.cacheDir, "a.pdf", 2))
+        picked(merge, PdfFiles.make(app.cacheDir, "b.pdf", 1))
+        val binding = merge.binding as ListPageBinding
+        assertEquals(3, binding.recyclerView.adapter!!.itemCount - 1)
+        binding.confirmButton.performClick()
+        val activity = host(shadowOf(app).nextStartedActivity)
+        val vm = ViewModelProvider(activity)[QuickTransformBackgroundThread.QuickTransformViewModel::class.java]
+        await { vm.recordLiveData.value != null }
+        assertEquals(listOf("page 1", "page 2", "page 1"), PdfFiles.text(vm.recordLiveData.value!!.ocrResult.single().downloadFile!!).trim().lines())
+    }
+
+    /** A file added twice or a single file is refused; an unpaid user with no free merge goes to the cashier. */
+    @Test
+    fun mergeRefusesOneFileAndSendsUnpaidUsersToTheCashier() {
+        val merge = host(route("/app/mergePdf")).screen<PdfMergeFragment>()
+        val confirm = (merge.binding as ListPageBinding).confirmButton
+        val a = PdfFiles.make(app.cacheDir, "one.pdf", 1)
+        picked(merge, a)
+        picked(merge, a)
+        assertEquals("已添加过该文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        confirm.performClick()
+        assertEquals("请至少选择两个文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        picked(merge, PdfFiles.make(app.cacheDir, "two.pdf", 1))
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        confirm.performClick()
+        assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+}
