@@ -35,7 +35,8 @@ abstract class ViewModule<T> {
         adapter?.notifyDataSetChanged()
     }
 
-    fun notifyDataSetChanged() {
+    /** Redraws all the section's rows. */
+    fun notifyDataChanged() {
         adapter?.notifyDataSetChanged()
     }
 

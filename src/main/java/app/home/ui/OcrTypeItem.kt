@@ -45,5 +45,5 @@ class OcrTypeItem(
         }
     }
 
-    fun refresh() = notifyDataSetChanged()
+    fun refresh() = notifyDataChanged()
 }

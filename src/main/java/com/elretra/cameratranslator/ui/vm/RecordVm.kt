@@ -105,7 +105,7 @@ class RecordVm(
 
     fun refreshItem(position: Int) = notifyItemChanged(position)
 
-    fun refreshSelection() = notifyDataSetChanged()
+    fun refreshSelection() = notifyDataChanged()
 
     fun removeRecord(record: RCOcrRecordBean) {
         remove(record)
@@ -120,7 +120,7 @@ class RecordVm(
         // 首项为证件文件夹时插入到其后
         val index = if (dataList.firstOrNull()?.recordType == RCRecordType.IDFOLDER) 1 else 0
         dataList.add(index, record)
-        notifyDataSetChanged()
+        notifyDataChanged()
         onItemsChanged(dataList.size)
     }
 
