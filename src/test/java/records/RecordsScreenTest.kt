@@ -10,6 +10,11 @@ import app.di.AppComponent
 import app.ui.binding2.ClickableHeaderBinding
 import app.ui.binding2.RecordLayoutBinding
 import app.ui.binding2.CardItemBinding
+import app.ui.binding2.BaseFrameTextBinding
+import app.ui.main.binding.ClearEditBaseBinding
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.ui.fragment.RCCopyAndMoveRecordFragment
+import com.elretra.cameratranslator.ui.fragment.RCManagerRecordFragment
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -121,5 +126,55 @@ class RecordsScreenTest {
         await { rows(page.mDataBinding.recyclerView).size == 1 }
         assertEquals("车票", rows(page.mDataBinding.recyclerView)[0].tvName.text.toString())
         assertEquals("我的文件/票据", page.mDataBinding.tvName.text.toString())
+    }
+
+    @Test
+    fun manageSelectsAllFilesButNoFolderAndDeletesThem() {
+        val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
+        runBlocking { repository.updateRecord(folder) }
+        save("合同")
+        save("发票")
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 3 }
+        tap(history.mDataBinding.btnMultiSelect)
+        val manage = routed("/app/ManagerRecord") as RCManagerRecordFragment
+        tap(manage.mDataBinding.btnSelectAll)
+        assertEquals(app.getString(R.string.select_office, "2"), manage.mDataBinding.tvTitle.text.toString())
+        tap(manage.mDataBinding.btnDelete)
+        tap(latestDialog<ClickableHeaderBinding>().subtitleText)
+        await { runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.map { it.recordName } == listOf("票据") }
+    }
+
+    @Test
+    fun folderIsRenamedThroughItsMenu() {
+        val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
+        runBlocking { repository.updateRecord(folder) }
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        tap(rows(history.mDataBinding.recyclerView)[0].btnMenu)
+        tap(latestDialog<BaseFrameTextBinding>().renameView)
+        val rename = DataBindingUtil.getBinding<ClearEditBaseBinding>(shadowOf(app).latestPopupWindow.contentView)!!
+        rename.clearEditText.setText("发票")
+        tap(rename.actionView)
+        await { rows(history.mDataBinding.recyclerView).firstOrNull()?.tvName?.text.toString() == "发票" }
+        assertEquals("发票", runBlocking { repository.getRecordById(folder.id) }.recordName)
+    }
+
+    @Test
+    fun recordIsMovedIntoAFolderThroughItsMenu() {
+        val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
+        runBlocking { repository.updateRecord(folder) }
+        val ticket = save("车票")
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 2 }
+        tap(rows(history.mDataBinding.recyclerView).single { it.tvName.text.toString() == "车票" }.btnMenu)
+        tap(latestDialog<RecordLayoutBinding>().moveView)
+        val move = routed("/app/copyAndMove") as RCCopyAndMoveRecordFragment
+        await { rows(move.mDataBinding.recyclerView).size == 2 }
+        val list = move.mDataBinding.recyclerView
+        tap(list.getChildAt(rows(list).indexOfFirst { it.tvName.text.toString() == "票据" }))
+        assertEquals("票据", move.mDataBinding.tvTitle.text.toString())
+        tap(move.mDataBinding.btnOk)
+        await { runBlocking { repository.getRecordById(ticket.id) }.parentId == folder.id }
     }
 }

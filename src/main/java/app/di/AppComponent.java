@@ -961,7 +961,8 @@ public final class AppComponent extends BaseComponent {
           app.home.ui.HomeToolsInjector,
           app.di.fragment.NumberOcrFragmentInjector,
           app.core.main.feature.di.CropOneFragmentInjector,
-          app.core.common.di.fragment.RCFolderFragmentInjector {
+          app.core.common.di.fragment.RCFolderFragmentInjector,
+          app.core.common.di.fragment.RCCopyAndMoveRecordFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1095,6 +1096,11 @@ public final class AppComponent extends BaseComponent {
          */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCFolderFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCCopyAndMoveRecordFragment fragment) {
+          fragment.mToast = new QuickToast(context());
+        }
       }
 
       /**

@@ -48,15 +48,15 @@ public class FragmentManagerRecordBinding extends ListPanelBinding3 {
                 , (android.view.View) bindings[7]
                 , (android.view.View) bindings[3]
         );
-        this.titleText.setTag(null);
-        this.actionText.setTag(null);
-        this.dividerBottom.setTag(null);
-        this.contentLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.ivBack.setTag(null);
+        this.btnSelectAll.setTag(null);
+        this.viewAlpha2.setTag(null);
+        this.btnDelete.setTag(null);
+        this.btnCopy.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.footerLayout.setTag(null);
-        this.dividerTop.setTag(null);
+        this.btnMove.setTag(null);
+        this.viewAlpha.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with the full-rebind bit, so the first pass attaches the
         // listener.
@@ -122,13 +122,13 @@ public class FragmentManagerRecordBinding extends ListPanelBinding3 {
         // has to tell them apart by view. A null listener removes it from all seven.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.titleText.setOnClickListener(clickListener);
-            this.actionText.setOnClickListener(clickListener);
-            this.dividerBottom.setOnClickListener(clickListener);
-            this.contentLayout.setOnClickListener(clickListener);
-            this.headerLayout.setOnClickListener(clickListener);
-            this.footerLayout.setOnClickListener(clickListener);
-            this.dividerTop.setOnClickListener(clickListener);
+            this.ivBack.setOnClickListener(clickListener);
+            this.btnSelectAll.setOnClickListener(clickListener);
+            this.viewAlpha2.setOnClickListener(clickListener);
+            this.btnDelete.setOnClickListener(clickListener);
+            this.btnCopy.setOnClickListener(clickListener);
+            this.btnMove.setOnClickListener(clickListener);
+            this.viewAlpha.setOnClickListener(clickListener);
         }
     }
 }

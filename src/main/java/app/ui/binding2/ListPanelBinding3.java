@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ListPanelBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView ivBack;
     @NonNull
-    public final android.widget.LinearLayout headerLayout;
+    public final android.widget.LinearLayout btnCopy;
     @NonNull
-    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.LinearLayout btnDelete;
     @NonNull
-    public final android.widget.LinearLayout footerLayout;
+    public final android.widget.LinearLayout btnMove;
     @NonNull
-    public final android.widget.TextView actionText;
+    public final android.widget.TextView btnSelectAll;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final android.widget.TextView countText;
+    public final android.widget.TextView tvTitle;
     @NonNull
-    public final android.view.View dividerTop;
+    public final android.view.View viewAlpha;
     @NonNull
-    public final android.view.View dividerBottom;
+    public final android.view.View viewAlpha2;
     /**
      * May be null; setClick takes a nullable listener.
      */
@@ -36,30 +36,32 @@ public abstract class ListPanelBinding3 extends ViewDataBinding {
     public View.OnClickListener clickListener;
 
     /**
-     * Views are passed by position. Four LinearLayouts, three TextViews and two Views sit among
+     * The record manage page (fragment_manager_record), fields named after RCManagerRecordFragment in
+     * the compiler's alphabetical order (the unstored layout sorts between btnSelectAll and
+     * recyclerView). Views are passed by position. Four LinearLayouts, three TextViews and two Views sit among
      * the parameters, so a swapped argument compiles and stores the wrong view.
      */
     public ListPanelBinding3(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount,
-                           android.widget.TextView titleText,
-                           android.widget.LinearLayout headerLayout,
-                           android.widget.LinearLayout contentLayout,
-                           android.widget.LinearLayout footerLayout,
-                           android.widget.TextView actionText,
+                           android.widget.TextView ivBack,
+                           android.widget.LinearLayout btnCopy,
+                           android.widget.LinearLayout btnDelete,
+                           android.widget.LinearLayout btnMove,
+                           android.widget.TextView btnSelectAll,
                            android.widget.LinearLayout emptyLayout,
                            androidx.recyclerview.widget.RecyclerView recyclerView,
-                           android.widget.TextView countText,
-                           android.view.View dividerTop,
-                           android.view.View dividerBottom) {
+                           android.widget.TextView tvTitle,
+                           android.view.View viewAlpha,
+                           android.view.View viewAlpha2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.headerLayout = headerLayout;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.actionText = actionText;
+        this.ivBack = ivBack;
+        this.btnCopy = btnCopy;
+        this.btnDelete = btnDelete;
+        this.btnMove = btnMove;
+        this.btnSelectAll = btnSelectAll;
         this.recyclerView = recyclerView;
-        this.countText = countText;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
+        this.tvTitle = tvTitle;
+        this.viewAlpha = viewAlpha;
+        this.viewAlpha2 = viewAlpha2;
     }
 
     /**

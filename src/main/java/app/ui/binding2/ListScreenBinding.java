@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ListScreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton addButton;
+    public final androidx.appcompat.widget.AppCompatImageButton btnBack;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton backButton;
+    public final androidx.appcompat.widget.AppCompatImageButton btnCreateFolder;
 
     /**
      * Not assigned in this class. setClick is abstract, so the subclass decides how the listener
@@ -24,29 +24,29 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public android.view.View.OnClickListener mClickListener;
 
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView btnClose;
 
     @NonNull
-    public final android.widget.TextView emptyText;
+    public final android.widget.TextView btnOk;
 
     @NonNull
-    public final android.widget.TextView footerText;
+    public final android.widget.TextView tvTitle;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     /**
-     * addButton and backButton share a type, so swapping them here compiles and silently crosses
+     * btnBack and btnCreateFolder share a type, so swapping them here compiles and silently crosses
      * the two fields.
      */
-    public ListScreenBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatImageButton addButton, android.widget.TextView titleText, androidx.appcompat.widget.AppCompatImageButton backButton, android.widget.TextView emptyText, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView footerText) {
+    public ListScreenBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatImageButton btnBack, android.widget.TextView btnClose, androidx.appcompat.widget.AppCompatImageButton btnCreateFolder, android.widget.TextView btnOk, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.addButton = addButton;
-        this.backButton = backButton;
-        this.titleText = titleText;
-        this.emptyText = emptyText;
+        this.btnBack = btnBack;
+        this.btnCreateFolder = btnCreateFolder;
+        this.btnClose = btnClose;
+        this.btnOk = btnOk;
         this.recyclerView = recyclerView;
-        this.footerText = footerText;
+        this.tvTitle = tvTitle;
     }
 
     public abstract void setClick(@Nullable android.view.View.OnClickListener clickListener);

@@ -55,10 +55,10 @@ public class ToolItemBinding extends ListScreenBinding {
                 (android.widget.TextView) bindings[4],
                 (androidx.recyclerview.widget.RecyclerView) bindings[6],
                 (android.widget.TextView) bindings[5]);
-        addButton.setTag(null);
-        titleText.setTag(null);
-        backButton.setTag(null);
-        emptyText.setTag(null);
+        btnBack.setTag(null);
+        btnClose.setTag(null);
+        btnCreateFolder.setTag(null);
+        btnOk.setTag(null);
         rootLayout = (android.widget.LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
@@ -79,10 +79,10 @@ public class ToolItemBinding extends ListScreenBinding {
         // Mask 0x3 fires on a new listener or a full invalidate. A null listener is applied as
         // well.
         if ((dirtyFlags & 0x3L) != 0) {
-            addButton.setOnClickListener(clickListener);
-            titleText.setOnClickListener(clickListener);
-            backButton.setOnClickListener(clickListener);
-            emptyText.setOnClickListener(clickListener);
+            btnBack.setOnClickListener(clickListener);
+            btnClose.setOnClickListener(clickListener);
+            btnCreateFolder.setOnClickListener(clickListener);
+            btnOk.setOnClickListener(clickListener);
         }
     }
 

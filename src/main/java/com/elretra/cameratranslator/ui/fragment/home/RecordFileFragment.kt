@@ -85,11 +85,11 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
         observeLiveData(recordViewModel.recordListLiveData) {
             mRecordVm.setData(it)
         }
-        observeLiveData(recordViewModel.recordLiveData) {
-            // A new record is inserted in place only under OCR_ALL; any other filter is first
-            // reset to OCR_ALL and the list is queried again.
+        observeLiveData(recordViewModel.pdfRecordResult) {
+            // A new record (the folder createFolder publishes) is inserted in place only under
+            // OCR_ALL; any other filter is first reset to OCR_ALL and the list is queried again.
             if (ocrType == RCOcrType.OCR_ALL) {
-                mRecordVm.insertRecord(it)
+                mRecordVm.insertRecord(it ?: return@observeLiveData)
             } else {
                 ocrType = RCOcrType.OCR_ALL
                 mRecordOcrTypeVm.updateSelected(ocrType, true)

@@ -16,10 +16,10 @@ import com.elretra.cameratranslator.ui.vm.HandlerType
 import com.elretra.cameratranslator.ui.vm.RecordVm
 import com.elretra.cameratranslator.utils.PermissionHelper
 import com.elretra.cameratranslator.utils.QuickToast
-import app.common.ui.fragment.record.RecordFragmentBase
-import app.records.adapter.PdfImageAdapter
-import app.common.ui.binding.ListScreenBinding
-import app.toolkit.view.support.core.shared.utils.ViewUtils
+import app.core.common.di.fragment.RecordFragmentBase
+import com.hello7890.adapter.ModuleAdapter
+import app.ui.binding2.ListScreenBinding
+import app.ui.util.ViewUtils
 
 @Route(path = "/app/copyAndMove")
 class RCCopyAndMoveRecordFragment : RecordFragmentBase<ListScreenBinding>() {
@@ -42,21 +42,21 @@ class RCCopyAndMoveRecordFragment : RecordFragmentBase<ListScreenBinding>() {
     }
 
     override fun initView(dataBinding: ListScreenBinding) {
-        mDataBinding.click = this
+        mDataBinding.setClick(this)
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
-        mDataBinding.recyclerView.adapter = PdfImageAdapter(mRecordVm)
+        mDataBinding.recyclerView.adapter = ModuleAdapter(mRecordVm)
         mDataBinding.btnOk.setText(if (isMove) R.string.rc_sure_to_move else R.string.rc_sure_to_copy)
         observeViewModel(viewModel)
-        viewModel.recordListLiveData.observe {
+        observeLiveData(viewModel.recordListLiveData) {
             mRecordVm.setData(it)
             // Only the first list delivered is kept, so cachedRecords holds the top-level contents
             // seen on opening, not later folder contents.
             if (cachedRecords == null) cachedRecords = it
         }
-        viewModel.recordInsertLiveData.observe {
-            mRecordVm.insertRecord(it)
+        observeLiveData(viewModel.pdfRecordResult) {
+            mRecordVm.insertRecord(it ?: return@observeLiveData)
         }
-        mCurrentFolder.observe {
+        observeLiveData(mCurrentFolder) {
             // The root record has no name, so an empty name means the top level: creating folders
             // is allowed there and the query runs without a parent id.
             if (TextUtils.isEmpty(it.recordName)) {
@@ -72,7 +72,7 @@ class RCCopyAndMoveRecordFragment : RecordFragmentBase<ListScreenBinding>() {
             }
             // When recordList has no folder, the OK button keeps whatever enabled state and alpha
             // it already had.
-            val lastFolder = ViewUtils.findLastFolder(recordList)
+            val lastFolder = recordList.lastOrNull { it.recordType == RCRecordType.FOLDER }
             if (lastFolder != null) {
                 // Moving into the folder the records already belong to is not allowed
                 if (lastFolder.parentId == mCurrentFolder.value?.id && isMove) {
@@ -113,7 +113,7 @@ class RCCopyAndMoveRecordFragment : RecordFragmentBase<ListScreenBinding>() {
             // The folder dialog is opened from the permission callback and gets the currently
             // listed records.
             PermissionHelper.requestStoragePermission(requireBetterActivity(), {
-                RCCreateNewFolderDialog(requireBetterActivity(), viewModel, mRecordVm.getData()).show()
+                RCCreateNewFolderDialog(requireBetterActivity(), viewModel, mRecordVm.getList()).show()
             })
         } else if (view == mDataBinding.btnClose) {
             requireBetterActivity().supportFinishAfterTransition()

@@ -4,11 +4,11 @@ import common.router.AppLog
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.recycler.adapter.PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import app.core.ui.base.BaseBindingFragment
-import app.ui.main.binding2.ListPanelBinding3
-import app.ui.main.view.dialog2.ConfirmDialog2
-import app.utils.view.extension.support.core.visibility.setVisible
+import app.ui.binding2.ListPanelBinding3
+import app.ui.dialog2.ConfirmDialog2
+import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -30,7 +30,7 @@ class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {
 
     private val recordViewModel: RecordViewModel by activityViewModels()
     val mRecordVm by lazy {
-        RecordVm(requireBetterActivity(), recordViewModel, type = HandlerType.MANAGER, onSelectedCountChanged = { updateSelectState(it) })
+        RecordVm(requireBetterActivity(), recordViewModel, HandlerType.MANAGER, onSelectionChanged = { updateSelectState(it) })
     }
 
     override fun getLayoutId(): Int {
@@ -40,15 +40,15 @@ class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {
     override fun initView(dataBinding: ListPanelBinding3) {
         mDataBinding.setClick(this)
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
-        mDataBinding.recyclerView.adapter = PdfImageAdapter(mRecordVm)
+        mDataBinding.recyclerView.adapter = ModuleAdapter(mRecordVm)
         mRecordVm.setData(recordList)
         // Copy and move are hidden for ID folders; delete and select-all stay available.
-        mDataBinding.btnCopy.setVisible(!isIdFolder)
-        mDataBinding.btnMove.setVisible(!isIdFolder)
+        mDataBinding.btnCopy.isVisible = !isIdFolder
+        mDataBinding.btnMove.isVisible = !isIdFolder
         // Sets the labels for zero selections up front; later changes arrive through
         // onSelectedCountChanged.
         updateSelectState(0)
-        mRecordVm.setOnItemClick { t, position, _ ->
+        mRecordVm.setOnItemClickListener { t, position, _ ->
             mRecordVm.toggleSelection(t, position)
         }
     }
@@ -59,20 +59,19 @@ class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {
             mDataBinding.btnSelectAll -> mRecordVm.toggleSelectAll()
             mDataBinding.btnDelete -> {
                 // the second and fourth constructor arguments are left at their defaults
-                val deleteDialog = ConfirmDialog2(requireBetterActivity(), 2131820980, contentRes = 2131820977, strColor = requireBetterActivity().resources.getColor(2131099777))
+                val deleteDialog = ConfirmDialog2(requireBetterActivity(), 2131820980, confirmColor = requireBetterActivity().resources.getColor(2131099777))
                 deleteDialog.show()
                 // Runs on confirm only: deletes the current selection, then calls folderMenu, then
                 // closes this screen.
-                deleteDialog.onConfirm = {
-                    recordViewModel.delete(mRecordVm.selectedRecords)
-                    mRecordVm.folderMenu()
+                deleteDialog.confirmCallback = {
+                    recordViewModel.delete(ArrayList(mRecordVm.selectedRecords))
                     requireBetterActivity().supportFinishAfterTransition()
                 }
             }
 
             mDataBinding.btnCopy -> {
                 AppLog.build("/app/copyAndMove")
-                    .withParcelableArrayList("recordList", mRecordVm.selectedRecords)
+                    .withParcelableArrayList("recordList", ArrayList(mRecordVm.selectedRecords))
                     .withBoolean("animation", true).withBoolean("isMove", false).withBoolean("dialog", false)
                     .navigation(requireBetterActivity())
                 // The selection travels in the route arguments; this screen closes right after
@@ -82,7 +81,7 @@ class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {
 
             mDataBinding.btnMove -> {
                 AppLog.build("/app/copyAndMove")
-                    .withParcelableArrayList("recordList", mRecordVm.selectedRecords)
+                    .withParcelableArrayList("recordList", ArrayList(mRecordVm.selectedRecords))
                     .withBoolean("animation", true).withBoolean("isMove", true).withBoolean("dialog", false)
                     .navigation(requireBetterActivity())
                 // Same as copy, except isMove is true.
@@ -99,8 +98,8 @@ class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {
         mDataBinding.tvTitle.text = String.format(getString(R.string.select_office), selectedCount.toString())
         // viewAlpha shows only while nothing is selected; viewAlpha2 only while there are no
         // files.
-        mDataBinding.viewAlpha.setVisible(selectedCount == 0)
-        mDataBinding.viewAlpha2.setVisible(mRecordVm.fileCount == 0)
+        mDataBinding.viewAlpha.isVisible = selectedCount == 0
+        mDataBinding.viewAlpha2.isVisible = mRecordVm.fileCount == 0
     }
 
     companion object {
