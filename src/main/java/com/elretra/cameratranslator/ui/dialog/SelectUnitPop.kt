@@ -7,6 +7,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import app.ui.binding2.FourTextBinding
 import app.ui.dialog.BindingPopupWindow
+import app.common.ktx.base.core.lib.ext.visible
 import app.core.ui.view.setOnClick
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.view.AreaUnit
@@ -18,7 +19,7 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
 
     // Same order as AreaUnit.values(), so a button's index picks its unit
     private val btnList: ArrayList<TextView> by lazy {
-        arrayListOf(dataBinding.textView4, dataBinding.textView, dataBinding.textView3, dataBinding.textView2)
+        arrayListOf(dataBinding.btnMm, dataBinding.btnCm, dataBinding.btnM, dataBinding.btnKm)
     }
     private val areaUnitList: Array<AreaUnit> by lazy {
         AreaUnit.values()
@@ -30,8 +31,8 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
         // Without isAll only cm and m show; selectUnit(mm) or selectUnit(km) still marks the
         // hidden button and leaves no visible one selected.
         if (!isAll) {
-            dataBinding.textView4.visibility = View.GONE
-            dataBinding.textView2.visibility = View.GONE
+            dataBinding.btnMm.visible(false)
+            dataBinding.btnKm.visible(false)
         }
 
         btnList.forEachIndexed { i, view ->
@@ -44,7 +45,7 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
             }
         }
         // Metres is the default because it stays visible in both modes.
-        selectView(dataBinding.textView3)
+        selectView(dataBinding.btnM)
     }
 
     private fun selectView(v: View) {
@@ -55,10 +56,10 @@ class SelectUnitPop(context: Context, isAll: Boolean, block: (AreaUnit) -> Unit)
 
     fun selectUnit(unit: AreaUnit) {
         when (unit) {
-            AreaUnit.MM -> selectView(dataBinding.textView4)
-            AreaUnit.CM -> selectView(dataBinding.textView)
-            AreaUnit.M -> selectView(dataBinding.textView3)
-            AreaUnit.KM -> selectView(dataBinding.textView2)
+            AreaUnit.MM -> selectView(dataBinding.btnMm)
+            AreaUnit.CM -> selectView(dataBinding.btnCm)
+            AreaUnit.M -> selectView(dataBinding.btnM)
+            AreaUnit.KM -> selectView(dataBinding.btnKm)
         }
     }
 
