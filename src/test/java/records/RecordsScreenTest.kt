@@ -15,6 +15,7 @@ import app.ui.main.binding.ClearEditBaseBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.RCCopyAndMoveRecordFragment
 import com.elretra.cameratranslator.ui.fragment.RCManagerRecordFragment
+import com.elretra.cameratranslator.ui.fragment.RCSearchFragment
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -70,7 +71,10 @@ class RecordsScreenTest {
         idle()
         while (shadowOf(app).nextStartedActivity != null) { /* the cashier shown to a user without VIP */ }
         tap(home.mDataBinding.imageTextView4)
-        return (routed("/app/record") as HomeRecordFragment).childFragmentManager.fragments.filterIsInstance<RecordFileFragment>().single()
+        val history = (routed("/app/record") as HomeRecordFragment).childFragmentManager.fragments.filterIsInstance<RecordFileFragment>().single()
+        // the page queries again 200 ms after it resumes: let that land before tapping its rows
+        repeat(50) { idle(); Thread.sleep(10) }
+        return history
     }
 
     /** Builds the host activity the last route asked for and returns its fragment. */
@@ -176,5 +180,16 @@ class RecordsScreenTest {
         assertEquals("票据", move.mDataBinding.tvTitle.text.toString())
         tap(move.mDataBinding.btnOk)
         await { runBlocking { repository.getRecordById(ticket.id) }.parentId == folder.id }
+    }
+
+    @Test
+    fun searchFromTheRecordsPageFindsARecordByName() {
+        save("合同")
+        save("发票")
+        val records = openRecords().parentFragment as HomeRecordFragment
+        tap(records.mDataBinding.llSearch)
+        val search = routed("/app/SearchRecord") as RCSearchFragment
+        search.mDataBinding.etSearch.setText("合同")
+        await { rows(search.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("合同") }
     }
 }

@@ -952,6 +952,7 @@ public final class AppComponent extends BaseComponent {
           app.home.ui.HomeProfileInjector,
           app.core.common.di.fragment.RCFolderFragmentInjector,
           app.core.common.di.fragment.RCCopyAndMoveRecordFragmentInjector,
+          app.core.shared.di.fragment.SearchInjector,
           TextTranslateFragmentInjector,
           app.main.core.di.activity.qrcode.CreateQRCodeFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector,
@@ -1039,6 +1040,12 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.RCCopyAndMoveRecordFragment fragment) {
           fragment.mToast = new QuickToast(context());
         }
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCSearchFragment fragment) {}
 
         @Override
         public void inject(TextTranslateFragment fragment) {

@@ -60,10 +60,10 @@ public class FragmentSearchBinding extends RCSearchBinding {
                 (androidx.recyclerview.widget.RecyclerView) bindings[9],
                 (android.widget.ImageView) bindings[1],
                 (android.widget.TextView) bindings[5]);
-        cancelText.setTag(null);
+        ivBack.setTag(null);
         rootLayout = (android.widget.RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        clearIcon.setTag(null);
+        searchClear.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,8 +79,8 @@ public class FragmentSearchBinding extends RCSearchBinding {
         // Flag 0x1 or 0x2 reapplies the listener. The EditText and both lists are id-mapped and
         // never get it.
         if ((dirtyFlags & 0x3L) != 0) {
-            cancelText.setOnClickListener(clickListener);
-            clearIcon.setOnClickListener(clickListener);
+            ivBack.setOnClickListener(clickListener);
+            searchClear.setOnClickListener(clickListener);
         }
     }
 

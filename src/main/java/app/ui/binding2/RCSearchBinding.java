@@ -21,39 +21,44 @@ public abstract class RCSearchBinding extends ViewDataBinding {
       LinearLayout llResult, RecyclerView rvHistory, RecyclerView rvResult, ImageView search,
       TextView tvClear) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelText = cancel;
-    this.searchInput = keyword;
+    this.ivBack = cancel;
+    this.etSearch = keyword;
+    this.llLabel = llHistory;
     this.resultLayout = llResult;
-    this.historyList = rvHistory;
-    this.resultList = rvResult;
-    // The view passed as search is kept as clearIcon, and tvClear as emptyText. Here the field
-    // names do not follow the parameter names.
-    this.clearIcon = search;
-    this.emptyText = tvClear;
+    this.rvLabel = rvHistory;
+    this.recyclerView = rvResult;
+    // Fields carry RCSearchFragment's names: search is its clear button, tvClear the chosen
+    // category's label, the history area its category grid.
+    this.searchClear = search;
+    this.tvLabel = tvClear;
   }
 
   public abstract void setClick(@Nullable View.OnClickListener clickListener);
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView ivBack;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText etSearch;
+
+  /** The category grid's container (the layout's history area). */
+  @NonNull
+  public final LinearLayout llLabel;
 
   @NonNull
   public final LinearLayout resultLayout;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView rvLabel;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView searchClear;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvLabel;
 
   @Nullable
   public View.OnClickListener clickListener;

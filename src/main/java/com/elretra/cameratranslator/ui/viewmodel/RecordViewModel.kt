@@ -15,6 +15,13 @@ import com.elretra.cameratranslator.model.local.BitmapUtils
 import com.elretra.cameratranslator.model.local.LocalHelper
 import com.elretra.frame.base.BaseViewModel
 import kotlinx.coroutines.launch
+import android.text.TextUtils
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.local.LocalPicToPDF
+import com.elretra.cameratranslator.utils.save2Gallery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
 
 /**
  * Each public call below only starts a coroutine and hands off to a matching *Block function.
@@ -390,6 +397,93 @@ open class RecordViewModel(val mLocalRepository: LocalRepository) : BaseViewMode
                 repository.deleteRecord(*recordList.toTypedArray())
             }
             block?.invoke()
+        }
+    }
+
+    /** Saves the record's pages as its PDF; the saved record goes to recordLiveData, block gets [record]. */
+    fun image2Pdf(
+        record: RCOcrRecordBean,
+        ocrResultList: List<RCOcrResultBean>? = null,
+        block: ((RCOcrRecordBean) -> Unit)? = null
+    ) {
+        launch {
+            request(true) {
+                // A passed list, even an empty one, replaces the record's own results; only null
+                // falls back.
+                val config = record.pdfConfig
+                val ocrResult = ocrResultList ?: record.ocrResult
+                config.pdfPath = LocalPicToPDF.ocrResultList2Pdf(ocrResult, config, record.recordName)
+                // Set before saving so the stored record carries the PDF path.
+                repository.updateRecord(record)
+            }.onSuccess {
+                recordLiveData.value = it
+                block?.invoke(record)
+            }
+        }
+    }
+
+    /** Resolves the file to share for the record's type and hands its path to block. */
+    fun shareFile(ocrRecordBean: RCOcrRecordBean, block: (String) -> Unit) {
+        viewModelScope.launch {
+            request(true) {
+                shareFileContent(ocrRecordBean, block)
+            }
+        }
+    }
+
+    /** Every page's shown image goes to the gallery in one call, in page order. */
+    fun saveCorpFile2Album(ocrRecordBean: RCOcrRecordBean) {
+        viewModelScope.launch {
+            request(false) {
+                save2Gallery(ocrRecordBean.ocrResult.map { it.displayImage }.toTypedArray())
+                // postValue lets this run off the main thread.
+                booleanSource.postValue(true)
+            }
+        }
+    }
+
+    /** Shares the original images: one image as it is, more as a zip kept per record name. */
+    fun shareOriginFile(
+        ocrRecordBean: RCOcrRecordBean?,
+        block: ((String) -> Unit)?
+    ) {
+        val a4LocalUrl = ocrRecordBean?.ocrResult
+        // Returns without launching when the record is null or has no ocrResult. In that case the
+        // block is never called.
+        if (a4LocalUrl.isNullOrEmpty()) return
+        launch {
+            request(false) {
+                shareOriginFileContent(ocrRecordBean, block)
+            }
+        }
+    }
+
+    /** The record's PDF from the page images still on disk; block only ever gets a non-empty path. */
+    fun picToPDF(record: RCOcrRecordBean, block: (String) -> Unit) {
+        // viewModelScope runs on the main dispatcher, so showLoading touches the UI safely before
+        // the file checks move to IO.
+        viewModelScope.launch {
+            showLoading()
+            val list = withContext(Dispatchers.IO) {
+                // keep only the results whose display image is still on disk
+                record.ocrResult.filter { File(it.displayImage).exists() }
+            }
+            // When no display image exists, image2Pdf is never called.
+            if (list.isEmpty()) {
+                hideLoading()
+                showMessageRes(R.string.convert_fail)
+            } else {
+                image2Pdf(record) {
+                    hideLoading()
+                    val path = it.pdfConfig.pdfPath
+                    // An empty pdfPath means no PDF was produced.
+                    if (TextUtils.isEmpty(path)) {
+                        showMessageRes(R.string.image_not_found)
+                    } else {
+                        block.invoke(path)
+                    }
+                }
+            }
         }
     }
 }

@@ -15,6 +15,10 @@ import com.hello7890.adapter.ViewModule
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCRecordType
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.router.RouterUtils
+import app.prefs.UserSessionManager
+import app.service.error.ContextProvider
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 
 /**
@@ -166,7 +170,23 @@ class RecordVm(
     }
 
     override fun onShare(record: RCOcrRecordBean, position: Int) {
-        // Sharing a record (RecordViewModel.shareFile, RecordViewModel.2.kt) waits in pending/.
+        mRecordViewModel.shareFile(record) {
+            // These four photo types open only for VIP users. Other users go to the cashier, named
+            // by the function. All other types open directly.
+            if (record.ocrType == RCOcrType.FuzzyFaceRepair ||
+                record.ocrType == RCOcrType.PaintBlackAndWhitePhoto ||
+                record.ocrType == RCOcrType.OldPhotoRepair ||
+                record.ocrType == RCOcrType.PhotoZoomPro
+            ) {
+                if (UserSessionManager.currentUser().isVip()) {
+                    ContextProvider.openFile(activity, it)
+                } else {
+                    RouterUtils.startCashier(activity, record.ocrType.des)
+                }
+            } else {
+                ContextProvider.openFile(activity, it)
+            }
+        }
     }
 
     override fun onRename(result: RCOcrRecordBean, position: Int) {

@@ -2,7 +2,6 @@ package com.elretra.cameratranslator.ui.viewmodel
 
 import android.text.TextUtils
 import app.service.error.ContextProvider
-import app.text.concat.FileHelper
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -48,7 +47,7 @@ internal suspend fun RecordViewModel.shareFileContent(
                 ".txt",
                 ocrRecordBean.recordName
             )
-            FileUtils.writeTextAsync(File(file), builder.toString(), false)
+            FileUtils.write(File(file), builder.toString(), false)
             block.invoke(file)
         }
 
@@ -61,28 +60,24 @@ internal suspend fun RecordViewModel.shareFileContent(
             // every time.
             if (RCOcrType.CameraScan == ocrRecordBean.ocrType) {
                 if (TextUtils.isEmpty(ocrRecordBean.pdfConfig.pdfPath)) {
-                    picToPdf(ocrRecordBean, block)
+                    picToPDF(ocrRecordBean, block)
                 } else {
                     block.invoke(ocrRecordBean.pdfConfig.pdfPath)
                     return
                 }
             } else {
-                picToPdf(ocrRecordBean, block)
+                picToPDF(ocrRecordBean, block)
             }
         }
 
         4, 5, 6, 7, 8, 9, 10 -> {
             // The PDF is rebuilt when no path is stored or the stored file has been deleted.
-            if (TextUtils.isEmpty(ocrRecordBean.pdfConfig.pdfPath) || !FileHelper.isFileExists(
-                    ocrRecordBean.pdfConfig.pdfPath
-                )
+            if (TextUtils.isEmpty(ocrRecordBean.pdfConfig.pdfPath) || !File(ocrRecordBean.pdfConfig.pdfPath).exists()
             ) {
                 var pdfPath: String
                 var record = ocrRecordBean
                 var image = record.a4Image.imagePath
-                if (TextUtils.isEmpty(image) || !FileHelper.isFileExists(
-                        image
-                    )
+                if (TextUtils.isEmpty(image) || !File(image).exists()
                 ) {
                     // If createA4 returns null, the original bean is kept as the record.
                     record = createA4(ocrRecordBean.ocrResult, ocrRecordBean) ?: ocrRecordBean
@@ -94,7 +89,7 @@ internal suspend fun RecordViewModel.shareFileContent(
                 )
                 // The new path is saved so the next share can reuse it while the file exists.
                 record .pdfConfig.pdfPath= pdfPath
-                repository.saveRecord(record)
+                repository.updateRecord(record)
                 block.invoke(pdfPath)
             } else {
                 block.invoke(ocrRecordBean.pdfConfig.pdfPath)
@@ -122,7 +117,7 @@ internal suspend fun RecordViewModel.shareFileContent(
                 val value = ContextProvider.context.resources.getString(R.string.tips_no_trans_txt)
                 val text = String.format(value, string )
                 if (!TextUtils.isEmpty(text)) {
-                    ContextProvider.toast.showLengthLong(text)
+                    showMessage(text)
                 }
                 return
             }
@@ -149,7 +144,7 @@ internal suspend fun RecordViewModel.shareFileContent(
                     )+
                             original.translateContent
                 val file = File(fileName)
-                FileUtils.writeTextAsync(file,  writeString, false)
+                FileUtils.write(file,  writeString, false)
             }
             block.invoke(fileName)
         }
@@ -172,7 +167,7 @@ internal suspend fun RecordViewModel.shareFileContent(
                 ocrRecordBean.recordName
             )
 
-            FileUtils.writeTextAsync(File(fileName), ocrRecordBean.firstResult!!.getTextContent(), false)
+            FileUtils.write(File(fileName), ocrRecordBean.firstResult!!.getTextContent(), false)
             block.invoke(fileName)
 
         }

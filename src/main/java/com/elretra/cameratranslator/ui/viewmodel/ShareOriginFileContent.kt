@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.viewmodel
 
-import app.base.common.zip.FileZipUtils
-import app.core.data.source.local.repo.ext.withIoContext
+import app.analytics.FileZipUtils
+import com.elretra.cameratranslator.utils.runOnIO
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.utils.FileUtils
 
@@ -26,7 +26,7 @@ internal suspend fun RecordViewModel.shareOriginFileContent(
         return
     }
     // Zipping runs on the IO context.
-    withIoContext {
+    runOnIO {
         FileZipUtils.zipFiles(imagePaths, zipPath)
     }
     // If zipping left no non-empty file, block is never called.

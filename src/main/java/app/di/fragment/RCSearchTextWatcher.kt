@@ -3,7 +3,7 @@ package app.di.fragment
 import android.text.Editable
 import android.text.TextWatcher
 import app.prefs.UserSessionManager
-import app.frame.kit.core.common.view.ext.ViewUtils
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.ui.fragment.RCSearchFragment
 import app.ui.binding2.RCSearchBinding
 
@@ -26,7 +26,7 @@ internal class RCSearchTextWatcher(fragment: RCSearchFragment) : TextWatcher {
             currentInput.isNotEmpty()
         )
         fragment.recordVm.mode = 2
-        fragment.recordVm.keyWord = currentInput
+        fragment.recordVm.keyword = currentInput
         // Runs on every edit, including clearing the field, so an empty keyword is also searched;
         // parentId must already hold a value or the !! throws.
         fragment.searchViewModel.searchRecord(currentInput, fragment.parentId.value!!)

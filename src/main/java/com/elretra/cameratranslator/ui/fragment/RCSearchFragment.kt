@@ -13,21 +13,22 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.vm.HandlerType
 import com.elretra.cameratranslator.ui.vm.RecordVm
 import com.elretra.cameratranslator.utils.PermissionHelper
-import app.core.main.analytics.Analytics
-import app.core.main.ui.fragment.BindingRunnable
-import app.core.main.ui.fragment.LabelHideListener
-import app.core.main.ui.fragment.RCSearchHiltBase
-import app.core.main.ui.fragment.RCSearchTextWatcher
+import app.analytics.Analytics
+import app.di.fragment.BindingRunnable
+import app.di.fragment.LabelHideListener
+import app.core.main.di.fragment.RCSearchHiltBase
+import app.di.fragment.RCSearchTextWatcher
 import app.prefs.AppSettings
-import app.ui.adapter.PdfImageAdapter
-import app.core.base.adapter.BaseBindingFragment
-import app.core.main.databinding.RCSearchBinding
-import app.core.main.databinding.TextBinding
-import app.core.main.ui.common.keyboard.KeyboardUtils
-import app.ext.view.android.widget.common.utils.ViewUtils
+import com.hello7890.adapter.DataBindingViewModule
+import com.hello7890.adapter.ModuleAdapter
+import app.service.error.ContextProvider
+import app.ui.binding2.RCSearchBinding
+import app.ui.binding2.TextBinding
+import app.ui.util.ViewUtils
+import androidx.lifecycle.MutableLiveData
 
 @Route(path = "/app/SearchRecord")
-class RCSearchFragment : RCSearchHiltBase() {
+class RCSearchFragment : RCSearchHiltBase<RCSearchBinding>() {
 
     /**
      * Built on first access and tied to the activity-scoped searchViewModel, so it must not be
@@ -63,16 +64,16 @@ class RCSearchFragment : RCSearchHiltBase() {
     /**
      * A missing argument gives an empty string rather than null.
      */
-    private val parentId: String by lazy {
-        arguments?.getString("parentId") ?: ""
+    val parentId: MutableLiveData<String> by lazy {
+        MutableLiveData(arguments?.getString("parentId") ?: "")
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.rc_activity_search
+        return R.layout.fragment_search
     }
 
     override fun isFullScreen(): Boolean {
-        KeyboardUtils.hideKeyboard(mDataBinding.etSearch)
+        ContextProvider.hideKeyboard(mDataBinding.etSearch)
         requireBetterActivity().finish()
         return true
     }
@@ -81,11 +82,11 @@ class RCSearchFragment : RCSearchHiltBase() {
         return false
     }
 
-    override fun initView(binding: ViewDataBinding) {
-        val d = binding as RCSearchBinding
-        d.click = this
+    override fun initView(binding: RCSearchBinding) {
+        val d = binding
+        d.setClick(this)
         d.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
-        d.recyclerView.adapter = PdfImageAdapter(recordVm)
+        d.recyclerView.adapter = ModuleAdapter(recordVm)
         recordVm.setOnItemClickListener { data, _, _ ->
             PermissionHelper.requestStoragePermission(requireBetterActivity(), {
                 // Runs only from the storage-permission callback; a user who still needs binding
@@ -100,16 +101,14 @@ class RCSearchFragment : RCSearchHiltBase() {
         }
         // Four columns, matching LabelAdapter.getSpanCount.
         d.rvLabel.layoutManager = GridLayoutManager(requireBetterActivity(), 4)
-        d.rvLabel.adapter = PdfImageAdapter(labelVm)
+        d.rvLabel.adapter = ModuleAdapter(labelVm)
         labelVm.setOnItemClickListener { data, _, _ ->
-            KeyboardUtils.hideKeyboard(mDataBinding.etSearch)
-            Analytics.trackEvent("历史记录", KeyboardUtils.typeName(data), action = "分类检索")
+            ContextProvider.hideKeyboard(mDataBinding.etSearch)
+            Analytics.trackEvent("历史记录", data.des, event = "分类检索")
             d.tvLabel.text = data.des
             ViewUtils.setVisible(d.tvLabel, true)
             ViewUtils.setVisible(d.searchClear, true)
             ViewUtils.setVisible(d.etSearch, false)
-            // restart the record list from the first page for the new category
-            recordVm.page = 1
             searchViewModel.searchRecord(data)
         }
         d.etSearch.addTextChangedListener(RCSearchTextWatcher(this))
@@ -149,7 +148,7 @@ class RCSearchFragment : RCSearchHiltBase() {
         val d = mDataBinding
         if (view == d.ivBack) {
             AppSettings.UserSessionManager.token = ""
-            KeyboardUtils.hideKeyboard(d.etSearch)
+            ContextProvider.hideKeyboard(d.etSearch)
             requireBetterActivity().finish()
         } else if (view == d.searchClear) {
             d.tvLabel.text = ""
@@ -171,12 +170,10 @@ class RCSearchFragment : RCSearchHiltBase() {
      * Inner class so it shares the fragment's scope; each item shows the description of its
      * RCOcrType.
      */
-    inner class LabelAdapter:BaseBindingFragment(R.layout.rc_item_label){
-        override fun bindItem(binding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
-            binding as TextBinding
-            data as RCOcrType
+    inner class LabelAdapter: DataBindingViewModule<RCOcrType, TextBinding>(R.layout.vm_search_label){
+        override fun onBindData(binding: TextBinding, data: RCOcrType, position: Int, viewType: Int) {
             with(binding){
-                tvName.text = data.des
+                titleText.text = data.des
             }
         }
 
