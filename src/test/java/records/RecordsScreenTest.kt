@@ -16,6 +16,8 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.RCCopyAndMoveRecordFragment
 import com.elretra.cameratranslator.ui.fragment.RCManagerRecordFragment
 import com.elretra.cameratranslator.ui.fragment.RCSearchFragment
+import com.elretra.cameratranslator.ui.dialog.FileSortDialog
+import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -191,5 +193,22 @@ class RecordsScreenTest {
         val search = routed("/app/SearchRecord") as RCSearchFragment
         search.mDataBinding.etSearch.setText("合同")
         await { rows(search.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("合同") }
+    }
+
+    @Test
+    fun sortChosenInTheDialogOrdersTheListAndIsKept() {
+        save("b")
+        save("a")
+        save("c")
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 3 }
+        tap(history.mDataBinding.btnSort)
+        val sort = history.childFragmentManager.findFragmentByTag("show_sort") as FileSortDialog
+        val options = sort.mDataBinding.rvSort
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 1080, 1920)
+        tap(options.getChildAt(4)) // 文档名字（从A到Z）
+        await { rows(history.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("a", "b", "c") }
+        assertEquals(4, AppSettings.sortIndex)
     }
 }
