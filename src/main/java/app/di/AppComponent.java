@@ -890,6 +890,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel", viewModelFactory(34));
         builder.put("com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel", viewModelFactory(35));
         builder.put("com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel", viewModelFactory(36));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PDFPreviewViewModel", viewModelFactory(32));
         builder.put("com.elretra.cameratranslator.ui.fragment.PdfTransformResultViewModel", viewModelFactory(38));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
@@ -953,6 +954,9 @@ public final class AppComponent extends BaseComponent {
           WeChatLoginInjector,
           app.home.ui.ToolsSearchInjector,
           app.home.ui.HomeProfileInjector,
+          app.core.common.di.fragment.RCFolderFragmentInjector,
+          app.core.common.di.fragment.RCCopyAndMoveRecordFragmentInjector,
+          app.core.shared.di.fragment.SearchInjector,
           TextTranslateFragmentInjector,
           app.main.core.di.activity.qrcode.CreateQRCodeFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector,
@@ -966,6 +970,7 @@ public final class AppComponent extends BaseComponent {
           app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.core.main.di.fragment.PdfOcrFragmentInjector,
           app.di.fragment.QuickTransformResultInjector,
+          app.di.fragment.PdfPreviewFragmentInjector,
           app.di.picture.EnlargedPhotoPreviewInjector,
           app.main.core.di.fragment.picture.PictureProcessingResultPreviewInjector,
           app.main.core.di.fragment.picture.EnlargedPhotoSetScaleInjector,
@@ -1031,6 +1036,23 @@ public final class AppComponent extends BaseComponent {
           fragment.liveUser = rcLiveUser();
         }
 
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCFolderFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCCopyAndMoveRecordFragment fragment) {
+          fragment.mToast = new QuickToast(context());
+        }
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCSearchFragment fragment) {}
+
         @Override
         public void inject(TextTranslateFragment fragment) {
           fragment.toast = new QuickToast(context());
@@ -1095,6 +1117,9 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCPDFPreviewFragment fragment) {}
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.picture.EnlargedPhotoPreviewFragment fragment) {}
 
         @Override
@@ -1157,6 +1182,7 @@ public final class AppComponent extends BaseComponent {
           fragment.toast = new QuickToast(context());
           fragment.liveUser = rcLiveUser();
         }
+
       }
 
       /**
@@ -1314,6 +1340,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.Pdf2ImagePreviewViewModelFactory(AppComponent.this::localRepository);
             case 38:
               return (T) new app.core.shared.di.fragment.PdfTransformResultViewModelFactory(AppComponent.this::localRepository);
+            case 32:
+              return (T) new app.di.fragment.PDFPreviewViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 36:
               return (T) new app.core.common.di.fragment.PdfOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 64:

@@ -1133,6 +1133,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_home_file is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTHOMERECORD: {
+        if ("layout/fragment_home_record_0".equals(tag)) {
+          return new app.ui.binding2.HomeRecordFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_home_record is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTFOLDER: {
+        if ("layout/fragment_folder_0".equals(tag)) {
+          return new app.ui.binding2.ButtonBarBinding3(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_folder is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTHOMEFILENEW: {
         if ("layout/fragment_home_file_new_0".equals(tag)) {
           return new app.ui.main.binding.ItemPreviewBindingImpl(component, view);
@@ -1295,6 +1307,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding2.FragmentPagesBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pages is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTPDF2IMAGEPREVIEW: {
+        if ("layout/fragment_pdf2image_preview_0".equals(tag)) {
+          return new app.core.ui.binding2.FragmentPdf2imagePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf2image_preview is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTPDFIMAGEPREVIEW: {
         if ("layout/fragment_pdf_image_preview_0".equals(tag)) {
