@@ -954,6 +954,9 @@ public final class AppComponent extends BaseComponent {
           WeChatLoginInjector,
           app.home.ui.ToolsSearchInjector,
           app.home.ui.HomeProfileInjector,
+          app.core.common.di.fragment.RCFolderFragmentInjector,
+          app.core.common.di.fragment.RCCopyAndMoveRecordFragmentInjector,
+          app.core.shared.di.fragment.SearchInjector,
           TextTranslateFragmentInjector,
           app.main.core.di.activity.qrcode.CreateQRCodeFragmentInjector,
           app.core.module.hilt.fragment.v2.IdPhotoPreviewFragmentInjector,
@@ -1032,6 +1035,23 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.home.HomeProfileFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCFolderFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCCopyAndMoveRecordFragment fragment) {
+          fragment.mToast = new QuickToast(context());
+        }
+
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCSearchFragment fragment) {}
 
         @Override
         public void inject(TextTranslateFragment fragment) {
@@ -1162,6 +1182,7 @@ public final class AppComponent extends BaseComponent {
           fragment.toast = new QuickToast(context());
           fragment.liveUser = rcLiveUser();
         }
+
       }
 
       /**
