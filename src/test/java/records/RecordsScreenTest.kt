@@ -1,0 +1,214 @@
+package records
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import app.ui.binding2.ClickableHeaderBinding
+import app.ui.binding2.RecordLayoutBinding
+import app.ui.binding2.CardItemBinding
+import app.ui.binding2.BaseFrameTextBinding
+import app.ui.main.binding.ClearEditBaseBinding
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.ui.fragment.RCCopyAndMoveRecordFragment
+import com.elretra.cameratranslator.ui.fragment.RCManagerRecordFragment
+import com.elretra.cameratranslator.ui.fragment.RCSearchFragment
+import com.elretra.cameratranslator.ui.dialog.FileSortDialog
+import app.prefs.AppSettings
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
+import com.elretra.cameratranslator.model.bean.RCRecordType
+import com.elretra.cameratranslator.ui.fragment.RCFolderFragment
+import com.elretra.cameratranslator.ui.fragment.home.HomeRecordFragment
+import com.elretra.cameratranslator.ui.fragment.home.RecordFileFragment
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The home screen's Records tab and the record list's own menu, over the app's Room database. */
+@RunWith(RobolectricTestRunner::class)
+class RecordsScreenTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).localRepository()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun await(done: () -> Boolean) {
+        repeat(300) { if (done()) return; idle(); Thread.sleep(10) }
+        assertTrue("timed out", done())
+    }
+
+    private fun tap(view: View) {
+        idle()
+        view.performClick()
+        idle()
+    }
+
+    private fun save(name: String, parentId: String = ""): RCOcrRecordBean {
+        val record = RCOcrRecordBean(recordName = name, ocrType = RCOcrType.CameraScan, parentId = parentId)
+        val page = RCOcrResultBean(recordId = "", originalFile = "/sdcard/$name.jpg", cropFile = "/sdcard/$name.jpg")
+        runBlocking { repository.insertOrUpdateRecord(record, true, false, page) }
+        return record
+    }
+
+    /** Taps 记录 on the home screen and returns the history page of the Records screen it opens. */
+    private fun openRecords(): RecordFileFragment {
+        val home = Robolectric.buildActivity(CameraHomeNewActivity::class.java).setup().get()
+        idle()
+        while (shadowOf(app).nextStartedActivity != null) { /* the cashier shown to a user without VIP */ }
+        tap(home.mDataBinding.imageTextView4)
+        val history = (routed("/app/record") as HomeRecordFragment).childFragmentManager.fragments.filterIsInstance<RecordFileFragment>().single()
+        // the page queries again 200 ms after it resumes: let that land before tapping its rows
+        repeat(50) { idle(); Thread.sleep(10) }
+        return history
+    }
+
+    /** Builds the host activity the last route asked for and returns its fragment. */
+    private fun routed(path: String): androidx.fragment.app.Fragment {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(path, intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        @Suppress("UNCHECKED_CAST")
+        val host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<androidx.appcompat.app.AppCompatActivity>, intent).setup().get()
+        idle()
+        return host.supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container)!!
+    }
+
+    private fun rows(list: RecyclerView): List<CardItemBinding> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { DataBindingUtil.getBinding<CardItemBinding>(list.getChildAt(it))!! }
+    }
+
+    private inline fun <reified T : ViewDataBinding> latestDialog(): T =
+        DataBindingUtil.getBinding<T>((ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
+
+    @Test
+    fun homeRecordsTabShowsSavedRecords() {
+        save("合同")
+        save("发票")
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 2 }
+        assertEquals(setOf("合同", "发票"), rows(history.mDataBinding.recyclerView).map { it.tvName.text.toString() }.toSet())
+    }
+
+    @Test
+    fun recordIsDeletedThroughItsMenu() {
+        save("旧文档")
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        tap(rows(history.mDataBinding.recyclerView)[0].btnMenu)
+        tap(latestDialog<RecordLayoutBinding>().deleteView)
+        tap(latestDialog<ClickableHeaderBinding>().subtitleText)
+        await { runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.isEmpty() }
+        assertEquals(0, rows(history.mDataBinding.recyclerView).size)
+    }
+
+    @Test
+    fun folderOpensOnItsFiles() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
+        runBlocking { repository.updateRecord(folder) }
+        save("车票", parentId = folder.id)
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        tap(history.mDataBinding.recyclerView.getChildAt(0))
+        val page = routed("/app/idPage") as RCFolderFragment
+        await { rows(page.mDataBinding.recyclerView).size == 1 }
+        assertEquals("车票", rows(page.mDataBinding.recyclerView)[0].tvName.text.toString())
+        assertEquals("我的文件/票据", page.mDataBinding.tvName.text.toString())
+    }
+
+    @Test
+    fun manageSelectsAllFilesButNoFolderAndDeletesThem() {
+        val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
+        runBlocking { repository.updateRecord(folder) }
+        save("合同")
+        save("发票")
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 3 }
+        tap(history.mDataBinding.btnMultiSelect)
+        val manage = routed("/app/ManagerRecord") as RCManagerRecordFragment
+        tap(manage.mDataBinding.btnSelectAll)
+        assertEquals(app.getString(R.string.select_office, "2"), manage.mDataBinding.tvTitle.text.toString())
+        tap(manage.mDataBinding.btnDelete)
+        tap(latestDialog<ClickableHeaderBinding>().subtitleText)
+        await { runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.map { it.recordName } == listOf("票据") }
+    }
+
+    @Test
+    fun folderIsRenamedThroughItsMenu() {
+        val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
+        runBlocking { repository.updateRecord(folder) }
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        tap(rows(history.mDataBinding.recyclerView)[0].btnMenu)
+        tap(latestDialog<BaseFrameTextBinding>().renameView)
+        val rename = DataBindingUtil.getBinding<ClearEditBaseBinding>(shadowOf(app).latestPopupWindow.contentView)!!
+        rename.clearEditText.setText("发票")
+        tap(rename.actionView)
+        await { rows(history.mDataBinding.recyclerView).firstOrNull()?.tvName?.text.toString() == "发票" }
+        assertEquals("发票", runBlocking { repository.getRecordById(folder.id) }.recordName)
+    }
+
+    @Test
+    fun recordIsMovedIntoAFolderThroughItsMenu() {
+        val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
+        runBlocking { repository.updateRecord(folder) }
+        val ticket = save("车票")
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 2 }
+        tap(rows(history.mDataBinding.recyclerView).single { it.tvName.text.toString() == "车票" }.btnMenu)
+        tap(latestDialog<RecordLayoutBinding>().moveView)
+        val move = routed("/app/copyAndMove") as RCCopyAndMoveRecordFragment
+        await { rows(move.mDataBinding.recyclerView).size == 2 }
+        val list = move.mDataBinding.recyclerView
+        tap(list.getChildAt(rows(list).indexOfFirst { it.tvName.text.toString() == "票据" }))
+        assertEquals("票据", move.mDataBinding.tvTitle.text.toString())
+        tap(move.mDataBinding.btnOk)
+        await { runBlocking { repository.getRecordById(ticket.id) }.parentId == folder.id }
+    }
+
+    @Test
+    fun searchFromTheRecordsPageFindsARecordByName() {
+        save("合同")
+        save("发票")
+        val records = openRecords().parentFragment as HomeRecordFragment
+        tap(records.mDataBinding.llSearch)
+        val search = routed("/app/SearchRecord") as RCSearchFragment
+        search.mDataBinding.etSearch.setText("合同")
+        await { rows(search.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("合同") }
+    }
+
+    @Test
+    fun sortChosenInTheDialogOrdersTheListAndIsKept() {
+        save("b")
+        save("a")
+        save("c")
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 3 }
+        tap(history.mDataBinding.btnSort)
+        val sort = history.childFragmentManager.findFragmentByTag("show_sort") as FileSortDialog
+        val options = sort.mDataBinding.rvSort
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 1080, 1920)
+        tap(options.getChildAt(4)) // 文档名字（从A到Z）
+        await { rows(history.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("a", "b", "c") }
+        assertEquals(4, AppSettings.sortIndex)
+    }
+}
