@@ -912,6 +912,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel", viewModelFactory(64));
         builder.put("com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel", viewModelFactory(68));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
         return builder.build();
       }
 
@@ -978,7 +979,8 @@ public final class AppComponent extends BaseComponent {
           app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
           app.di.fragment.OcrWordsFragmentInjector,
           app.di.scancount.ImageCountPreviewInjector,
-          app.core.main.feature.di.CropOneFragmentInjector {
+          app.core.main.feature.di.CropOneFragmentInjector,
+          app.core.shared.di.fragment.TranslationResultInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1157,6 +1159,11 @@ public final class AppComponent extends BaseComponent {
           fragment.toast = new QuickToast(context());
           fragment.liveUser = rcLiveUser();
         }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
       }
 
       /**
@@ -1322,6 +1329,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new TextTranslateViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 70:
               return (T) new app.di.fragment.TransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 71:
+              return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:
               throw new AssertionError(index);
           }

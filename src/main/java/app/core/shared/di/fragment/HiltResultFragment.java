@@ -2,7 +2,11 @@ package app.core.shared.di.fragment;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.core.shared.di.internal.lifecycle.ContextProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.core.ui.base.BaseBindingFragment;
 
 import com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment;
@@ -11,14 +15,14 @@ import com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment;
  * Base for fragments injected through TranslationResultInjector. Only RCTranslationResultFragment
  * may extend it, because injectIfNeeded casts this to that type.
  */
-public abstract class HiltResultFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll<Object> {
+public abstract class HiltResultFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public final Object componentManagerLock = new Object();
     
     /**
-     * Volatile, so the double-checked creation in _qA19flp hands other threads a fully built
+     * Volatile, so the double-checked creation in generatedComponent hands other threads a fully built
      * object.
      */
-    public volatile DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr componentManager;
+    public volatile FragmentComponentManager componentManager;
     public android.content.ContextWrapper componentContext;
     
     /**
@@ -29,21 +33,21 @@ public abstract class HiltResultFragment<T extends ViewDataBinding> extends Base
     public final void injectIfNeeded() {
         if (componentContext == null) {
             android.content.Context parentContext = super.getContext();
-            componentContext = new DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug(parentContext, this);
-            ((TranslationResultInjector)_qA19flp()).inject(((RCTranslationResultFragment)this));
+            componentContext = new FragmentContextWrapper(parentContext, this);
+            ((TranslationResultInjector)generatedComponent()).inject(((RCTranslationResultFragment)this));
         }
     }
     
     @java.lang.Override
-    public final Object _qA19flp() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager._qA19flp();
+        return componentManager.generatedComponent();
     }
     
     @java.lang.Override
@@ -55,7 +59,7 @@ public abstract class HiltResultFragment<T extends ViewDataBinding> extends Base
     @java.lang.Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A null factory falls back to the framework default.
-        androidx.lifecycle.ViewModelProvider.Factory factory = ContextProvider.createFactory(this);
+        androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -76,7 +80,7 @@ public abstract class HiltResultFragment<T extends ViewDataBinding> extends Base
         android.content.ContextWrapper wrappedContext = componentContext;
         // Passes when nothing is wrapped yet or the wrapped context belongs to this same activity.
         // Reattaching to a different activity fails the check.
-        ContextProvider.checkState(wrappedContext == null || DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr.sR$38Ll(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
         injectIfNeeded();
     }
     
@@ -84,6 +88,6 @@ public abstract class HiltResultFragment<T extends ViewDataBinding> extends Base
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps the parent's inflater together with this fragment.
-        return android.view.LayoutInflater.from(new DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug(layoutInflater, this));
+        return android.view.LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
     }
 }

@@ -10,15 +10,14 @@ import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.base.library.kit.common.util.view.ViewUtils
-import app.core.translator.analytics.Analytics
-import app.core.translator.databinding.ResultBinding
-import app.core.translator.ui.common.helper.KeyboardUtils
-import app.core.translator.ui.dialog.LanguageSelectDialog
-import app.core.translator.ui.dialog.RenameDialog
-import app.core.translator.ui.fragment.BaseLayoutBinding
-import app.core.translator.ui.fragment.HiltResultFragment
-import app.core.translator.ui.fragment.TranslationResultLayoutListener
+import app.ui.util.ViewUtils
+import app.analytics.EventTracker
+import app.ui.binding2.ResultBinding
+import app.service.error.ContextProvider
+import app.ui.dialog2.LanguageSelectDialog
+import app.core.shared.di.fragment.HiltResultFragment
+import app.di.fragment.TranslationResultLayoutListener
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog
 import cn.jzvd.Jzvd
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hd.trans.framework.dialog.LanguageDialogType
@@ -44,7 +43,7 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
         val text = dataBinding.etOrigin.text.toString()
         val languageFrom = getTranslationViewModel()
         //内容为空时不会发起翻译
-        languageFrom.translate(text, record, textModel!!)
+        languageFrom.translate(textModel!!, text, record)
         lastText = text
     }
             companion object {
@@ -64,7 +63,7 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
     //保存record，idList，
     lateinit var record: RCOcrRecordBean
     lateinit var idList : ArrayList<String>
-    private var copyOriginalEnabled = false
+    var copyOriginalEnabled = false
 
     //从输入进来的参数
     override fun readArguments(bundle: Bundle) {
@@ -83,27 +82,23 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
         requireBetterActivity().window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
-        dataBinding.click = this
+        dataBinding.setClick(this)
 
         observeViewModel(getTranslationViewModel())
         //观察translateState状态变化，并调用translatedOriginObserver
         observeLiveData(
-            getTranslationViewModel().translateState,
-            translatedOriginObserver(this, dataBinding)
+            getTranslationViewModel().recordLiveData,
+            ResultViewLambda(this, dataBinding)
         )
         observeLiveData(
             getTranslationViewModel().translatedText,
-            translatedTextObserver(this,dataBinding)
+            TranslationTextObserver(this,dataBinding)
         )
-        observeLiveData(
-            getTranslationViewModel().errorData, translatedErrorObserver(this, dataBinding)
-        )
-        observeLiveData(
-            getTranslationViewModel().shareBean,
-            shareBeanObserver(this, dataBinding)
-        )
+        observeLiveData(getTranslationViewModel().shareBean) {
+            ContextProvider.shareFile(requireBetterActivity(), it.path)
+        }
         lifecycleScope.launch {
-            initViewCoroutine(this@RCTranslationResultFragment, dataBinding)
+            GlobalLayoutRegistrar(this@RCTranslationResultFragment, dataBinding).register()
         }
 
         // Long lines wrap inside the fields instead of scrolling sideways.
@@ -113,7 +108,7 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
         ViewUtils.setVisible(dataBinding.ivHome, fromMainProcess)
 
         // The current record id and the id list from the arguments are passed together.
-        getTranslationViewModel().getRecordById(record.id, idList = idList)
+        getTranslationViewModel().getRecordById(record.id, listIds = idList)
         // 根据记录类型设置右侧标签并显示对应的原始内容
         if(
             record.ocrType == RCOcrType.ImportAudio2Translate ||
@@ -143,9 +138,6 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
             ViewUtils.setVisible(dataBinding.btnSaveImage, true)
             ViewUtils.setVisible(dataBinding.recyclerView, true)
         }
-        dataBinding.toggleButton.setHandlerClickRight(tabRightHandler(this,dataBinding))
-        // 监听tab切换
-        dataBinding.toggleButton.setTabChange(tabChangeHandler(dataBinding))
         //文本模型构建
         textModel = ViewModelProvider(this).get(HomeTextModel::class.java)
         // Index 0 marks the source-language observer and index 1 marks the target-language
@@ -153,16 +145,10 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
         textModel!!.languageFrom.observe(this, TranslationLanguageObserver(defaultIndex, this))
         textModel!!.languageTo.observe(this, TranslationLanguageObserver(1, this))
     }
-    fun getPreviewViewModel(): BaseLayoutBinding {
-        // The object is built on the first call and reused after that.
-        return previewVmLazy.value
-    }
-
-    private val previewVmLazy: Lazy<BaseLayoutBinding> = lazy { BaseLayoutBinding() }
-    private val globalLayoutListenerLazy: Lazy<TranslationResultLayoutListener> = lazy { TranslationResultLayoutListener(this) }
+    val globalLayoutListenerLazy: Lazy<TranslationResultLayoutListener> = lazy { TranslationResultLayoutListener(this) }
     private var fromMainProcess = false
 
-    private var fromOcrResult = false
+    var fromOcrResult = false
 
     override fun shouldShowStatusBar(): Boolean {
         return true
@@ -178,7 +164,7 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
         return true
     }
 
-    override fun getLayoutId(): Int = R.layout._continue
+    override fun getLayoutId(): Int = R.layout.fragment_translation_result
 
     fun getTranslationViewModel(): TranslationViewModel {
         return translationViewModelLazy.value
@@ -190,7 +176,7 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
     private val translationViewModelLazy: Lazy<TranslationViewModel> = activityViewModels()
 
     //原语种和译后语种
-    private var textModel: HomeTextModel? = null
+    var textModel: HomeTextModel? = null
 
     fun showLanguageDialog(){
         //最终得到的list
@@ -211,11 +197,9 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
             type,
             LanguageDialogType.TO_TEXT,
             filterList
-        )
-
         // The callback's isFrom shadows the field. Either choice re-runs translation of the
         // current input.
-        languageDialog.onSelectCallback = { language, isFrom ->
+        ) { language, isFrom ->
                         if (isFrom){
                             textModel?.setLanguageFrom(language)
 
@@ -240,32 +224,17 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
 
     override fun onPause() {
         super.onPause()
-        Jzvd.ThOiLn2()
+        Jzvd.releaseAllVideos()
     }
     //点击事件
     override fun onViewClick(view: View) {
         when(view){
-            dataBinding.btnShareFile ->{
-                //分享源文件
-                getTranslationViewModel().shareOriginFile(record){ path->
-                    KeyboardUtils.shareFile(requireBetterActivity(),path)
-                }
-            }
-            dataBinding.btnSaveImage ->{
-                //保存到相册
-                PermissionHelper.requestStoragePermission(requireBetterActivity(),
-                    onAllGranted = {
-                        getTranslationViewModel().saveCorpFile2Album(record)
-                    }
-                )
-
-            }
             //回到首页
             dataBinding.ivHome ->{
                 val activityContext = requireBetterActivity()
                 // The static listener is assigned before startActivity so it is already set when
                 // the new activity starts.
-                CameraHomeNewActivity.translateLimitListener = TranslateLimitListener.getInstance()
+                CameraHomeNewActivity.limitListener = TranslateLimitListener.create()
                 activityContext.startActivity(
                     Intent(activityContext, CameraHomeNewActivity::class.java),
                     null
@@ -282,7 +251,7 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
                 //复制原文
                 if (!TextUtils.isEmpty(copiedText)){
                     copyToClipboard(copiedText)
-                    toast.show(R.string.com_copy_success_text)
+                    toast.showResId(R.string.com_copy_success_text)
                 }
             }
             dataBinding.btnShareOrigin ->{
@@ -304,7 +273,7 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
                 //复制译文
                 if (!TextUtils.isEmpty(copiedText)){
                     copyToClipboard(copiedText)
-                    toast.show(R.string.com_copy_result_success_text)
+                    toast.showResId(R.string.com_copy_result_success_text)
                 }
             }
             dataBinding.btnShareResult ->{
@@ -326,7 +295,7 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
                 //复制全部
                 if (!TextUtils.isEmpty(copiedText)){
                     copyToClipboard(copiedText)
-                    toast.show(R.string.com_copy_all_success)
+                    toast.showResId(R.string.com_copy_all_success)
                 }
             }
             dataBinding.btnShareAll ->{
@@ -343,24 +312,18 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
                 }
             }
             dataBinding.btnOriginLang->{
-                Analytics.logEvent(
-                    "翻译结果页",
-                    eventName = "原文语种"
-                )
+                EventTracker.click("翻译结果页", "原文语种")
                 isFrom = true
                 showLanguageDialog()
             }
             dataBinding.btnTargetLang->{
-                Analytics.logEvent(
-                    "翻译结果页",
-                    eventName = "译文语种"
-                )
+                EventTracker.click("翻译结果页", "译文语种")
                 isFrom = false
                 showLanguageDialog()
             }
             dataBinding.btnRename,dataBinding.txtTitle ->{
                 // After confirmation, the title is re-read from record.recordName.
-                RenameDialog(requireBetterActivity(), record,getTranslationViewModel(), onConfirm = {
+                RCUpdateNewFolderDialog(requireBetterActivity(), record,getTranslationViewModel(), block = {
                     dataBinding.txtTitle.text = record.recordName
                 }).show()
             }

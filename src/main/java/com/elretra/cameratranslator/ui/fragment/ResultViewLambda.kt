@@ -2,20 +2,19 @@ package com.elretra.cameratranslator.ui.fragment
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.image.PdfImageAdapter
-import app.base.ui.view.ext.common.utils.ViewUtils
-import app.core.main.databinding.ResultBinding
-import app.core.main.util.EventTracker
-import app.core.main.util.GridSpacingDecoration
+import app.recycler.adapter.PdfImageAdapter
+import app.ui.util.ViewUtils
+import app.ui.binding2.ResultBinding
+import app.analytics.EventTracker
+import app.widget.adapter.decoration.GridSpacingDecoration
 import app.core.main.util.OcrTypeChecks
-import app.image.loader.ImageLoader
-import app.text.concat.helper.BindingMessages
+import app.text.concat.BindingMessages
 import com.hd.trans.db.DataBaseMgr
-import com.elretra.album.utils.media.JZMediaIjk
+import cn.jzvd.JZMediaSystem
+import com.bumptech.glide.Glide
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
-import util.file.FileHelper
 
 class ResultViewLambda(
     private val fragment: RCTranslationResultFragment,
@@ -27,13 +26,7 @@ class ResultViewLambda(
         if (!fragment.fromOcrResult) {
             fragment.fromOcrResult = true
             val ocrType = record.ocrType
-            EventTracker.logEvent(
-                eventParams = BindingMessages.buildMessage(
-                    ocrType,
-                    BindingMessages.newMessageBuilder(ocrType, "ocrType"),
-                    "结果页面"
-                )
-            )
+            EventTracker.view(title = "${ocrType}结果页面")
         }
         // Camera and document records show their own name and allow image editing; all other types
         // get the generic title.
@@ -73,7 +66,7 @@ class ResultViewLambda(
         // Document text is read from downloadFile asynchronously; InitDataLambda then fills the
         // text and posts the translation step.
         if (OcrTypeChecks.isDocumentType(fragment.record.ocrType)) {
-            fragment.translationViewModel.getTextFromFile(
+            fragment.getTranslationViewModel().getTextFromFile(
                 fragment.record.firstResult!!.downloadFile!!,
                 InitDataLambda(fragment)
             )
@@ -94,12 +87,11 @@ class ResultViewLambda(
         ) {
             val result = fragment.record.firstResult
             if (result != null && result.originalFile.isNotEmpty()) {
-                FileHelper.openFile(fragment.requireBetterActivity(), result.originalFile)
                 fragment.dataBinding.videoPlayer.setUp(
                     result.originalFile,
                     "",
                     0,
-                    JZMediaIjk::class.java
+                    JZMediaSystem::class.java
                 )
             }
         } else if (fragment.record.ocrType == RCOcrType.VideoVoice2Text ||
@@ -108,31 +100,17 @@ class ResultViewLambda(
             // Video records also load a thumbnail from the same path before setting up playerView.
             val result = fragment.record.firstResult
             if (result != null && result.originalFile.isNotEmpty()) {
-                FileHelper.openFile(fragment.requireBetterActivity(), result.originalFile)
-                ImageLoader.with(fragment.dataBinding.playerView.thumbnail)
+                Glide.with(fragment.dataBinding.playerView.posterImageView)
                     .load(result.originalFile)
                     .centerCrop()
-                    .into(fragment.dataBinding.playerView.thumbnail)
+                    .into(fragment.dataBinding.playerView.posterImageView)
                 fragment.dataBinding.playerView.setUp(
                     result.originalFile,
                     "",
                     0,
-                    JZMediaIjk::class.java
+                    JZMediaSystem::class.java
                 )
             }
-        } else {
-            // Any other type shows page images in a 6-column grid with horizontal spacing.
-            fragment.dataBinding.recyclerView.layoutManager = GridLayoutManager(fragment.requireBetterActivity(), 6)
-            fragment.dataBinding.recyclerView.adapter = PdfImageAdapter(fragment.previewViewModel)
-            fragment.dataBinding.recyclerView.addItemDecoration(
-                GridSpacingDecoration(
-                    fragment.previewViewModel,
-                    fragment.resources.getDimensionPixelSize(R.dimen.common_padding_small),
-                    0
-                ).apply { this.setOrientation(LinearLayoutManager.HORIZONTAL) }
-            )
-            // One image per OCR result, taken from its displayImage.
-            fragment.previewViewModel.submitList(fragment.record.ocrResult.map { it.displayImage })
         }
     }
 }

@@ -4,49 +4,50 @@ import android.graphics.Rect
 import android.text.TextUtils
 import android.view.ViewTreeObserver
 import com.elretra.frame.base.BetterBaseActivity
-import image.loader.DimenUtils
+import com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment
+import com.elretra.cameratranslator.ui.fragment.etOrigin
 
 /**
  * Re-translates the edited original text once the soft keyboard hides
  */
 class TranslationResultLayoutListener(
-    private val holder: GlobalLayoutHolder
+    private val fragment: RCTranslationResultFragment
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // Screen height minus the visible window frame; the keyboard covers the gap while it is
         // open.
-        val heightDiff = getKeyboardHeight(holder.fragment.mActivity)
+        val heightDiff = getKeyboardHeight(fragment.mActivity)
         val keyboardHidden = heightDiff < 200
         // A gap under 200 counts as hidden.
         if (keyboardHidden) {
             // The flag is set only while the keyboard is shown, so each hide runs this block at
             // most once.
-            if (holder.fragment.copyOriginalEnabled) {
-                holder.fragment.copyOriginalEnabled = false
-                holder.fragment.mDataBinding.etOrigin.clearFocus()
-                val s: String = holder.fragment.mDataBinding.etOrigin.text.toString()
+            if (fragment.copyOriginalEnabled) {
+                fragment.copyOriginalEnabled = false
+                fragment.mDataBinding.etOrigin.clearFocus()
+                val s: String = fragment.mDataBinding.etOrigin.text.toString()
                 if (!TextUtils.isEmpty(s)) {
                     val c: String
                     // With no earlier translation, compare against the OCR text joined with no
                     // separator.
-                    if (TextUtils.isEmpty(holder.fragment.lastText)) {
+                    if (TextUtils.isEmpty(fragment.lastText)) {
                         val builder = StringBuilder()
-                        for (rb in holder.fragment.bean.ocrResult) {
+                        for (rb in fragment.record.ocrResult) {
                             builder.append(rb.getTextContent())
                         }
                         c = builder.toString()
                     } else {
-                        c = holder.fragment.lastText!!
+                        c = fragment.lastText!!
                     }
                     // Only re-translates when the edited text differs; empty input is never
                     // translated.
                     if (!TextUtils.equals(s, c)) {
-                        holder.fragment.translateInput()
+                        fragment.translateInput()
                     }
                 }
             }
         } else {
-            holder.fragment.copyOriginalEnabled = true
+            fragment.copyOriginalEnabled = true
         }
     }
 
@@ -56,6 +57,6 @@ class TranslationResultLayoutListener(
     private fun getKeyboardHeight(activity: BetterBaseActivity): Int {
         val rect = Rect()
         activity.window.decorView.getWindowVisibleDisplayFrame(rect)
-        return DimenUtils.screenHeight - rect.height()
+        return activity.resources.displayMetrics.heightPixels - rect.height()
     }
 }

@@ -28,7 +28,7 @@ class InitTranslateContentRunnable(
                 // For document types, translateContent is passed to getTextFromFile and the text
                 // arrives through the callback.
                 if (OcrTypeChecks.isDocumentType(fragment.record.ocrType)) {
-                    fragment.translationViewModel.getTextFromFile(
+                    fragment.getTranslationViewModel().getTextFromFile(
                         fragment.record.firstResult!!.translateContent
                     ) {
                         fragment.dataBinding.translateText.setText(it)

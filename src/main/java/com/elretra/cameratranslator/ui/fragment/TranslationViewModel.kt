@@ -4,10 +4,11 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.data.util.OcrTypeChecks
+import app.core.main.util.OcrTypeChecks
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.lib.common.ext.coroutine.scope.task.runTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.hd.trans.ui.bean.HomeTextModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCShareBean
@@ -20,7 +21,7 @@ import java.io.FileInputStream
 import kotlinx.coroutines.launch
 
 class TranslationViewModel(
-    val mLocalRepository: LocalRepository,
+    mLocalRepository: LocalRepository,
     val mOcrRepository: OcrRepository,
 ) :
     RecordViewModel(mLocalRepository) {
@@ -40,7 +41,7 @@ class TranslationViewModel(
                 mLocalRepository.shareToPath(name, type, content, fileType)
             }.onSuccess {
                 _shareBean.value = it
-            }.onFailure {
+            }.onError {
                 showMessage(it.message)
             }
         }
@@ -57,7 +58,7 @@ class TranslationViewModel(
         }
         launch {
             request(true) {
-                runTask {
+                withContext(Dispatchers.IO) {
                     var content: String
                     try {
                         content = FileUtils.readStreamToString(FileInputStream(File(filePath)))
@@ -82,8 +83,8 @@ class TranslationViewModel(
             }
             model.launch {
                 model.request(true) {
-                    runTask {
-                        FileUtils.writeTextAsync(File(destPath), content, false)
+                    withContext(Dispatchers.IO) {
+                        FileUtils.write(File(destPath), content, false)
                     }
                 }
             }
@@ -105,10 +106,10 @@ class TranslationViewModel(
                 if (ocrRecordBean.ocrResult.size != 1) {
                     return@request string
                 }
-                val midBean = ocrRecordBean.getFirstResult()
+                val midBean = ocrRecordBean.firstResult
                 midBean?.let {
                     if (OcrTypeChecks.isSpecialType(ocrRecordBean.ocrType)) {
-                        runTask {
+                        withContext(Dispatchers.IO) {
                             // Source text is written to the result's downloadFile, which must be
                             // non-null here.
                             saveStr2Txt(this@TranslationViewModel, content, it.downloadFile!!)
@@ -133,15 +134,15 @@ class TranslationViewModel(
                         it.translateContent = string
                     }
                 }
-                mLocalRepository.updateRecordRead(
+                mLocalRepository.updateRecord(
                     ocrRecordBean, true, true,
-                    ocrRecordBean.getFirstResult()!!
+                    arrayOf(ocrRecordBean.firstResult!!)
                 )
                 string
             }.onSuccess {
                 // The translation is published whether or not the record was updated.
                 _translatedText.value = it
-            }.onFailure {
+            }.onError {
                 showMessage(it.message)
             }
         }

@@ -7,8 +7,9 @@ import androidx.lifecycle.Observer;
 import com.hd.trans.db.bean.HuDunLanguage;
 import com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment;
 
-import core.main.base.fragment.BaseBindingFragment;
-import core.main.translator.databinding.PlayerPanelBinding;
+import app.core.ui.base.BaseBindingFragment;
+import app.ui.binding2.ResultBinding;
+import com.elretra.cameratranslator.ui.fragment.TranslationResultNamesKt;
 
 /**
  * Fills the player panel's language labels. Kind 0 sets tvPreLang and kind 1 sets tvPostLang.
@@ -34,7 +35,7 @@ public final class TranslationLanguageObserver<T> implements Observer<T> {
             // A null language skips the update, so the label keeps its last name.
             if (language != null) {
                 BaseBindingFragment fragment = (RCTranslationResultFragment) this.host;
-                TextView view = ((PlayerPanelBinding) fragment.mDataBinding).tvPostLang;
+                TextView view = TranslationResultNamesKt.getTvPostLang((ResultBinding) fragment.getMDataBinding());
                 view.setText(language.getName());
             }
             return;
@@ -42,7 +43,7 @@ public final class TranslationLanguageObserver<T> implements Observer<T> {
         HuDunLanguage language = (HuDunLanguage) t;
         if (language != null) {
             BaseBindingFragment fragment = (RCTranslationResultFragment) this.host;
-            TextView view = ((PlayerPanelBinding) fragment.mDataBinding).tvPreLang;
+            TextView view = TranslationResultNamesKt.getTvPreLang((ResultBinding) fragment.getMDataBinding());
             view.setText(language.getName());
         }
     }

@@ -1,11 +1,11 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.ui.main.binding.PlayerPanelBinding
+import app.ui.binding2.ResultBinding
 import kotlinx.coroutines.delay
 
 class GlobalLayoutRegistrar(
     private val owner: RCTranslationResultFragment,
-    private val dataBinding: PlayerPanelBinding
+    private val dataBinding: ResultBinding
 ) {
     /**
      * This suspends, so it must run in a coroutine. Cancelling it during the delay skips
