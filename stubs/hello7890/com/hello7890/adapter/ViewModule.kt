@@ -39,6 +39,11 @@ abstract class ViewModule<T> {
         adapter?.notifyDataSetChanged()
     }
 
+    /** Redraws all the section's rows. */
+    fun notifyDataChanged() {
+        adapter?.notifyDataSetChanged()
+    }
+
     fun remove(item: T) {
         if (dataList.remove(item)) adapter?.notifyDataSetChanged()
     }
