@@ -117,10 +117,14 @@ class RCPDFPreviewFragment : PdfPreviewHiltFragment<PdfPageBinding>(), OnPageCha
         // needVipRefresh is set only by the watermark button, so returning from the cashier as a
         // VIP regenerates the PDF once. The flag is cleared before the async call so later resumes
         // do not start it again.
-        // (Regenerating the PDF without the mark, picToPdf, is RecordViewModel.2's and not in
-        // the build: the flag only waits for it.)
         if (needVipRefresh && AppSettings.getUserSessionManager().isVip()) {
             needVipRefresh = false
+            pdfPreviewViewModel.picToPDF(bean) {
+                // The regenerated file replaces path, so later share and convert actions use the
+                // new file.
+                path = it
+                loadPdf()
+            }
         }
 
         // Re-evaluated on every resume because VIP status can change while the cashier page is
