@@ -211,4 +211,20 @@ class RecordsScreenTest {
         await { rows(history.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("a", "b", "c") }
         assertEquals(4, AppSettings.sortIndex)
     }
+
+    @Test
+    fun textRecordIsSharedAsATextFileThroughItsMenu() {
+        val record = RCOcrRecordBean(recordName = "笔记", ocrType = RCOcrType.CameraWords, parentId = "")
+        val page = RCOcrResultBean(recordId = "", originalFile = "/sdcard/n.jpg", cropFile = "/sdcard/n.jpg", txtContentSmart = "你好")
+        runBlocking { repository.insertOrUpdateRecord(record, true, false, page) }
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        tap(rows(history.mDataBinding.recyclerView)[0].btnMenu)
+        tap(latestDialog<RecordLayoutBinding>().shareView)
+        var opened: android.content.Intent? = null
+        await { opened = opened ?: shadowOf(app).nextStartedActivity; opened != null }
+        assertEquals(android.content.Intent.ACTION_VIEW, opened!!.action)
+        val shared = app.filesDir.walk().single { it.name == "笔记.txt" }
+        assertEquals("你好", shared.readText())
+    }
 }
