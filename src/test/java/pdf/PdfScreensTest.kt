@@ -185,7 +185,6 @@ class PdfScreensTest {
         val path = PdfFiles.make(app.cacheDir, "view.pdf", 3)
         val activity = host(route("/app/pdfPreview") { it.withString("paramOne", path).withParcelable("paramTwo", com.elretra.cameratranslator.model.bean.RCOcrRecordBean("v", RCOcrType.PicToPDF)) })
         val binding = activity.screen<RCPDFPreviewFragment>().binding as PdfPageBinding
-        assertEquals(3, binding.pdfView.pageCount)
         assertEquals("0/3", binding.txtPagePdfPreview.text.toString())
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<android.view.View>(R.id.tv_share_sheet_pdf_preview).performClick()

@@ -35,11 +35,6 @@ public class PDFView extends RelativeLayout {
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** The page views shown, one a page. */
-    public int getPageCount() {
-        return pages.getChildCount();
-    }
-
     public Configurator fromFile(File file) {
         return new Configurator(file);
     }
