@@ -148,6 +148,35 @@ class ToolsTabTest {
     }
 
     @Test
+    fun tappingAThumbnailPreviewsThatPictureWhereCheckingSelectsIt() {
+        Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val tools = openTools()
+        val group = tools.universalRecognitionVm
+        val index = group.dataList.indexOfFirst { it.id == 2131296857 }
+        texts(tools.binding.rvFun)
+        tools.binding.rvFun.findViewHolderForAdapterPosition(group.headerCount + index)!!.itemView.performClick()
+        idle()
+        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val list = album.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.recyclerView)
+        repeat(500) { if ((list.adapter?.itemCount ?: 0) < 5) { Thread.sleep(20); idle() } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 3000)
+        list.getChildAt(1).performClick()
+        idle()
+        val intent = shadowOf(album).nextStartedActivityForResult?.intent ?: shadowOf(app).nextStartedActivity
+        val preview = Robolectric.buildActivity(RCAlbumActivity::class.java, intent).setup().visible().get()
+        val pager = preview.findViewById<androidx.viewpager.widget.ViewPager>(com.elretra.cameratranslator.R.id.viewpager)
+        val shown = (pager.adapter as app.album.preview.PhotoPagerAdapter).list[pager.currentItem]
+        assertEquals(album.supportFragmentManager.fragments.filterIsInstance<com.elretra.album.ui.ImageListFragment>().first().mediaVm.dataList[1].path, shown.path)
+        assertEquals("2/5", preview.findViewById<TextView>(com.elretra.cameratranslator.R.id.tv_title).text.toString())
+        val select = preview.findViewById<TextView>(com.elretra.cameratranslator.R.id.btn_select)
+        select.performClick()
+        assertTrue(select.isSelected)
+        assertEquals("导入(1/30)", preview.findViewById<android.widget.Button>(com.elretra.cameratranslator.R.id.btn_import).text.toString())
+    }
+
+    @Test
     fun theRedPacketBarStaysClosedTheDayItWasClosed() {
         val first = openTools()
         assertEquals(View.VISIBLE, first.binding.llHongBao.visibility)

@@ -1,6 +1,7 @@
 package com.elretra.album
 
 import android.app.Activity
+import com.elretra.album.bean.MediaItem
 
 /**
  * Hooks between the album picker and the app: [resultListener] gets the picked items, [callback]
@@ -9,6 +10,10 @@ import android.app.Activity
 object AlbumHelper {
     @JvmStatic
     var callback: ((String) -> Unit)? = null
+
+    /** The album's loaded items, which the picture preview pages through. */
+    @JvmStatic
+    var mediaList: List<MediaItem>? = null
 
     @JvmStatic
     var resultListener: ((Activity, ArrayList<*>) -> Unit)? = null

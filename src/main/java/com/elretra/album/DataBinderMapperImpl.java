@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import album.ui.data.binding.AlbumActivityBinding;
+import album.ui.data.binding.ImageButtonBindingImpl;
 import album.ui.data.binding.PhotoItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -25,9 +26,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ALBUMFRAGMENTIMAGEPREVIEW = 1;
 
+  private static final int LAYOUT_ALBUMVMCHECK = 5;
+
   private static final int LAYOUT_ALBUMVMMEDIA = 6;
 
-  // The module's other six layouts (album_pop, album_vh_record_empty, album_vm, album_vm_check,
+  // The module's other six layouts (album_pop, album_vh_record_empty, album_vm,
   // dialog_guide_image, fragment_video_preview) wait with their bindings and screens in pending/.
 
   /**
@@ -37,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_fragment_image_preview, LAYOUT_ALBUMFRAGMENTIMAGEPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_vm_check, LAYOUT_ALBUMVMCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_vm_media, LAYOUT_ALBUMVMMEDIA);
   }
 
@@ -67,6 +71,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AlbumActivityBinding(component, view);
           }
           throw new IllegalArgumentException(BindingMessages.concat("The tag for album_fragment_image_preview is invalid. Received: ", tag));
+        }
+        case  LAYOUT_ALBUMVMCHECK: {
+          if ("layout/album_vm_check_0".equals(tag)) {
+            return new ImageButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(BindingMessages.concat("The tag for album_vm_check is invalid. Received: ", tag));
         }
         case  LAYOUT_ALBUMVMMEDIA: {
           if ("layout/album_vm_media_0".equals(tag)) {
@@ -128,6 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/album_fragment_image_preview_0", R.layout.album_fragment_image_preview);
+      sKeys.put("layout/album_vm_check_0", R.layout.album_vm_check);
       sKeys.put("layout/album_vm_media_0", R.layout.album_vm_media);
     }
   }

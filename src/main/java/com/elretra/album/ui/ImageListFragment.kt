@@ -148,6 +148,7 @@ class ImageListFragment : RecyclerFragment(), AlbumListLoader.AlbumListCallback,
 
             } else {
                 val list = mediaVm.selectedItems
+                AlbumHelper.mediaList = mediaVm.dataList
                 intent.putParcelableArrayListExtra("checkImageList", list)
                 intent.putExtra("position", dataPosition)
                 intent.putExtra("maxnum", maxNum)

@@ -1,9 +1,8 @@
 package app.album.preview
 
-import album.binding.AlbumBaseBinding
+import album.ui.data.binding.AlbumBaseBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import app.text.concat.TextUtils
 
 /**
  * 翻页时同步标题、选中按钮状态和缩略图列表的当前项
@@ -20,7 +19,7 @@ class PageChangeListener(private val binding: AlbumBaseBinding,
     override fun onPageSelected(position: Int) {
         fragment.position = position
         // The title is 1-based: page index 0 of 3 shows "1/3".
-        fragment.mDataBinding.tvTitle.text = TextUtils.textBuilder(fragment.mDataBinding.tvTitle, "mDataBinding.tvTitle").append(fragment.position + 1).append('/').append(fragment.imageList.size).toString()
+        fragment.mDataBinding.titleText.text = "${fragment.position + 1}/${fragment.imageList.size}"
         val imageBean = fragment.imageList.run {
             // An out-of-range position leaves the button, current item and thumbnails unchanged.
             if (isNotEmpty() && position < size) {
@@ -28,11 +27,11 @@ class PageChangeListener(private val binding: AlbumBaseBinding,
             } else null
         }
         imageBean?.let {
-            binding.btnSelect.isSelected = fragment.checkViewModel.isChecked(it)
-            val last = fragment.checkViewModel.currentPageItem
-            fragment.checkViewModel.currentPageItem = imageBean
+            binding.selectButton.isSelected = fragment.checkViewModel.isItemSelected(it)
+            val last = fragment.checkViewModel.currentItem
+            fragment.checkViewModel.currentItem = imageBean
             fragment.checkViewModel.refreshItem(last)
-            val lastItemId = fragment.checkViewModel.refreshItem(fragment.checkViewModel.currentPageItem)
+            val lastItemId = fragment.checkViewModel.refreshItem(fragment.checkViewModel.currentItem)
             // The scroll is posted, so it runs after this callback returns. It uses the id
             // returned when refreshing the new current item.
             fragment.mDataBinding.recyclerView.post(

@@ -11,9 +11,9 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.elretra.album.bean.MediaItem
-import com.elretra.album.view.PhotoView
-import app.common.media.store.util.file.path.PathUtils
-import app.ui.util.DimenUtils
+import com.github.chrisbanes.photoview.PhotoView
+import app.media.file.core.common.base.utils.UriUtils
+import app.common.utils.ui.DimenUtils
 
 class PhotoPagerAdapter(var list: ArrayList<MediaItem>) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -25,7 +25,7 @@ class PhotoPagerAdapter(var list: ArrayList<MediaItem>) : PagerAdapter() {
         // so later pages reuse it.
         var path = item.path
         if (TextUtils.isEmpty(path)) {
-            path = PathUtils.getPath(container.context, item.uri, item.mediaId)
+            path = UriUtils.getFilePath(container.context, item.uri, item.mediaId)
             item.path = path
         }
         var view: View? = null

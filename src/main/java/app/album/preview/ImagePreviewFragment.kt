@@ -1,32 +1,29 @@
 package app.album.preview
 
-import album.binding.AlbumBaseBinding
+import album.ui.data.binding.AlbumBaseBinding
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.text.concat.TextUtils
-import app.ui.adapter.BaseAdapter2
-import app.ui.adapter.PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import app.core.ui.base.BaseBindingFragment
 import com.elretra.album.AlbumHelper
 import com.elretra.album.R
 import com.elretra.album.bean.MediaItem
-import com.elretra.album.ui.ImagePreviewInitView1
-import com.elretra.album.ui.ImagePreviewLambda2
-import com.elretra.album.ui.ImagePreviewLambda5
-import unnamed.ImagePreviewClickListener
+import com.elretra.album.ui.InitViewLambda1
+import com.elretra.album.ui.InitViewLambda2
+import com.elretra.album.ui.InitViewLambda5
 
-class ImagePreviewFragment : BaseBindingFragment<MediaItem, AlbumBaseBinding>(),
+class ImagePreviewFragment : BaseBindingFragment<AlbumBaseBinding>(),
     MediaListCallback {
 
     lateinit var imageList: ArrayList<MediaItem>
     private lateinit var checkImageList: ArrayList<MediaItem>
     var position = ZERO
-    private var maxNum = 1
-    private var minNum = 1
-    private val countLiveData = MutableLiveData<Int>()
+    var maxNum = 1
+    var minNum = 1
+    val countLiveData = MutableLiveData<Int>()
     val checkViewModel = CheckItemViewModel(countLiveData)
 
     companion object {
@@ -50,55 +47,55 @@ class ImagePreviewFragment : BaseBindingFragment<MediaItem, AlbumBaseBinding>(),
 
     override fun initView(dataBinding: AlbumBaseBinding) {
 
-        observeLiveData(countLiveData, ImagePreviewInitView1(this, dataBinding))
+        observeLiveData(countLiveData, InitViewLambda1(this, dataBinding))
 
         //设置viewPager
         val linearLayoutManager = LinearLayoutManager(requireBetterActivity(), LinearLayoutManager.HORIZONTAL, false)
-        dataBinding.viewpager.adapter = PhotoPagerAdapter(imageList)
+        dataBinding.viewPager.adapter = PhotoPagerAdapter(imageList)
         // The title is 1-based: position 2 of 5 images shows "3/5".
-        dataBinding.tvTitle.text = TextUtils.textBuilder(dataBinding.tvTitle, "tvTitle").append(position + 1).append('/').append(imageList.size).toString()
-        dataBinding.viewpager.currentItem = position
-        dataBinding.viewpager.addOnPageChangeListener(PageChangeListener(dataBinding, this, linearLayoutManager))
-        checkViewModel.maxNum = maxNum
+        dataBinding.titleText.text = "${position + 1}/${imageList.size}"
+        dataBinding.viewPager.currentItem = position
+        dataBinding.viewPager.addOnPageChangeListener(PageChangeListener(dataBinding, this, linearLayoutManager))
+        checkViewModel.maxCount = maxNum
         // An out-of-range position is skipped here, so no current page item is set.
         if (position in imageList.indices && imageList.isNotEmpty() && position < imageList.size) {
             val mediaItem = imageList[position]
-            val last = checkViewModel.currentPageItem
-            checkViewModel.currentPageItem = mediaItem
+            val last = checkViewModel.currentItem
+            checkViewModel.currentItem = mediaItem
             // Both the previous and the new item are refreshed, so the old highlight clears and
             // the new one shows.
             checkViewModel.refreshItem(last)
-            checkViewModel.refreshItem(checkViewModel.currentPageItem)
+            checkViewModel.refreshItem(checkViewModel.currentItem)
         }
         //绑定一些对象
         dataBinding.recyclerView.layoutManager = linearLayoutManager
-        dataBinding.recyclerView.adapter = PdfImageAdapter(arrayOf<BaseAdapter2>(checkViewModel))
+        dataBinding.recyclerView.adapter = ModuleAdapter(checkViewModel)
         checkViewModel.setCheckList(checkImageList)
         //监听变化
-        checkViewModel.observeChanges(ImagePreviewLambda2(dataBinding, this, linearLayoutManager))
+        checkViewModel.setOnItemClickListener(InitViewLambda2(dataBinding, this, linearLayoutManager))
 
-        dataBinding.btnSelect.setOnClickListener(ImagePreviewClickListener(0, this, linearLayoutManager))
+        dataBinding.selectButton.setOnClickListener { imageList.getOrNull(position)?.let { checkViewModel.toggleItem(it); dataBinding.selectButton.isSelected = checkViewModel.isItemSelected(it) } }
         // Same bounds check as above. With a bad position, btnSelect keeps its default state.
         imageList.run {
             if (isNotEmpty() && position < size) {
                 get(position)
             } else null
         }?.let {
-            dataBinding.btnSelect.isSelected = checkViewModel.isChecked(it)
+            dataBinding.selectButton.isSelected = checkViewModel.isItemSelected(it)
         }
         // Seeds the counter so the observer shows the starting count before any change.
-        countLiveData.value = checkViewModel.checkedCount()
+        countLiveData.value = checkViewModel.selectedCount()
 
-        dataBinding.btnConfirm.setOnClickListener(ImagePreviewClickListener(1, this, linearLayoutManager))
+        dataBinding.importButton.setOnClickListener(InitViewLambda5(this, linearLayoutManager))
 
-        dataBinding.btnBack.setOnClickListener(ImagePreviewLambda5( this, linearLayoutManager))
+        dataBinding.backButton.setOnClickListener { requireBetterActivity().onBackPressed() }
     }
 
     //负责更新界面-----------------------------------------------------
-    override fun onCheckListChanged(checkList: ArrayList<MediaItem>) {
+    override fun onSelectionChanged(checkList: ArrayList<MediaItem>) {
         // Keeps only items still present in checkList, in the current selection order. Items that
         // appear only in checkList are never added.
-        val resultList = checkViewModel.getCheckList().filter { calimage ->
+        val resultList = checkViewModel.copySelectedItems().filter { calimage ->
             checkList.contains(calimage)
         }
         checkViewModel.setCheckList(resultList)
@@ -111,7 +108,7 @@ class ImagePreviewFragment : BaseBindingFragment<MediaItem, AlbumBaseBinding>(),
      */
     override fun isFullScreen(): Boolean {
         //点击back
-        val resultIntent = Intent().apply { putParcelableArrayListExtra("checkImageList", checkViewModel.getCheckList()) }
+        val resultIntent = Intent().apply { putParcelableArrayListExtra("checkImageList", checkViewModel.copySelectedItems()) }
         requireBetterActivity().setResult(Activity.RESULT_OK, resultIntent)
         requireBetterActivity().finish()
         return true

@@ -12,7 +12,7 @@ class RemoveItemClickListener(
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        mVm.removeItem(mItem)
+        mVm.remove(mItem)
         // After removal, the new selection size is pushed to liveData so that observers see the
         // updated count.
         mVm.liveData.value = mVm.selectedCount()

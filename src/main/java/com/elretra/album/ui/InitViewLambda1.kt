@@ -1,7 +1,7 @@
 package com.elretra.album.ui
 
-import app.album.preview.binding.AlbumBaseBinding
-import app.album.preview.fragment.ImagePreviewFragment
+import album.ui.data.binding.AlbumBaseBinding
+import app.album.preview.ImagePreviewFragment
 import com.elretra.album.R
 import com.elretra.album.bean.MediaItem
 import kotlin.jvm.internal.Lambda
@@ -15,8 +15,8 @@ class InitViewLambda1(
 
         p1.let { pagerType ->
 
-            val btnText: String = if (fragment.selectionMode == 1 &&
-                fragment.selectedCount.value == 0
+            val btnText: String = if (fragment.minNum == 1 &&
+                fragment.countLiveData.value == 0
             ) {
                 fragment.getString(R.string.sdk_import)
             } else {
@@ -24,23 +24,23 @@ class InitViewLambda1(
                     fragment.getString(R.string.sdk_album_import)
                 String.format(
                     formatString,
-                    "$pagerType/${fragment.totalCount}"
+                    "$pagerType/${fragment.maxNum}"
                 )
             }
 
             binding.importButton.text = btnText
 
 
-            val index: Int = fragment.currentIndex
+            val index: Int = fragment.position
             val item: MediaItem? = fragment.imageList.let { if (it.isNotEmpty() && index < it.size) it[index] else null }
 
             // An out-of-range currentIndex leaves both buttons as they were.
             item?.let { mediaItem ->
-                binding.selectButton.isSelected = fragment.selector.isSelected(mediaItem)
+                binding.selectButton.isSelected = fragment.checkViewModel.isItemSelected(mediaItem)
 
                 // Enabled once pagerType reaches selectionMode. Mode 1 is always enabled.
                 binding.importButton.isEnabled =
-                    pagerType >= fragment.selectionMode || fragment.selectionMode == 1
+                    pagerType >= fragment.minNum || fragment.minNum == 1
             }
         } // let
     }

@@ -1,18 +1,20 @@
 package app.album.preview
 
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import album.binding.ImageButtonBinding
+import album.ui.data.binding.ImageButtonBinding
 import app.service.error.ContextProvider
-import app.ui.binding.BaseBindingFragment
+import com.hello7890.adapter.DataBindingViewModule
 import com.bumptech.glide.Glide
 import com.elretra.album.R
 import com.elretra.album.bean.MediaItem
 
 class CheckItemViewModel(
     val liveData: MutableLiveData<Int>
-): BaseBindingFragment(R.layout.album_vm_check) {
+): DataBindingViewModule<MediaItem, ImageButtonBinding>(R.layout.album_vm_check) {
+
+    /** The picked pictures: the strip's rows. */
+    val selectedItems get() = dataList
 
     /**
      * 图片展示最大数量
@@ -24,28 +26,28 @@ class CheckItemViewModel(
      */
     var currentItem: MediaItem? = null
 
-    override fun bind(
-        dataBinding: ViewDataBinding, data: Any, index: Int, size: Int
-    ) = (dataBinding as ImageButtonBinding).run {
-        val mediaItem = data as MediaItem
+    override fun onBindData(
+        dataBinding: ImageButtonBinding, data: MediaItem, index: Int, size: Int
+    ) = dataBinding.run {
+        val mediaItem = data
         // 展示图片
-        Glide.with(ivImage).load(mediaItem.path).thumbnail(0.6f).into(ivImage)
+        Glide.with(imageView).load(mediaItem.path).thumbnail(0.6f).into(imageView)
         // 调整左边距
         root.apply {
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // Only the first item gets the start margin. Other positions must reset it to
                 // zero, or a reused view would keep the margin from an earlier bind.
                 if (index == 0) {
-                    marginStart = ivImage.resources.getDimensionPixelOffset(R.dimen.q48)
+                    marginStart = imageView.resources.getDimensionPixelOffset(R.dimen.q48)
                 } else {
                     marginStart = 0
                 }
             }
         }
         // 添加点击事件
-        checkButton.setOnClickListener(RemoveItemClickListener(this@CheckItemViewModel, mediaItem))
+        button.setOnClickListener(RemoveItemClickListener(this@CheckItemViewModel, mediaItem))
         // 设置选择状态
-        ivImage.isSelected = mediaItem == currentItem
+        imageView.isSelected = mediaItem == currentItem
     }
 
     /**
@@ -71,7 +73,8 @@ class CheckItemViewModel(
         index ?: return -1
         val selectedIndex = selectedItems.indexOf(index)
         if (selectedIndex != -1) {
-            removeItemAt(selectedIndex)
+            selectedItems.removeAt(selectedIndex)
+            notifyDataChanged()
         }
         return selectedIndex
     }
@@ -84,14 +87,14 @@ class CheckItemViewModel(
      */
     fun toggleItem(item: MediaItem): Int {
         return if (selectedItems.contains(item)) {
-            removeItem(item)
+            remove(item)
             -1
         } else if (selectedItems.size < maxCount) {
             // The new item is added at position selectedCount() and one inserted row is notified.
             // For example, with two selected it lands at 2 and 3 - 1 = 2 is returned.
             val position = selectedCount()
             selectedItems.add(position, item)
-            notifyItemRangeInserted(position, 1)
+            notifyItemInserted(position, 1)
             selectedCount() - 1
         } else {
             ContextProvider.showToast(R.string.sdk_tip_max_image_num)
@@ -102,6 +105,13 @@ class CheckItemViewModel(
             liveData.value = selectedCount()
         }
     }
+
+    fun selectedCount() = selectedItems.size
+
+    /** Rebinds the row of [item] (if picked) and gives its index, -1 when not picked. */
+    fun refreshItem(item: MediaItem?): Int = selectedItems.indexOf(item).also { if (it >= 0) notifyItemChanged(it) }
+
+    fun setCheckList(list: List<MediaItem>) = setData(ArrayList(list))
 
     fun isItemSelected(data: MediaItem): Boolean {
         return selectedItems.contains(data)

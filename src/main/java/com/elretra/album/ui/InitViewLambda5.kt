@@ -3,13 +3,13 @@ package com.elretra.album.ui
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.album.common.service.util.click.KeyboardUtils
-import app.album.preview.fragment.ImagePreviewFragment
-import app.library.media.store.core.support.view.ViewUtils
+import app.ui.common.util.view.click.ClickUtils
+import app.album.preview.ImagePreviewFragment
+import app.media.file.core.common.base.utils.UriUtils
 import com.elretra.album.AlbumHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import dXRmcNkL.yto4xR4cUoA.lPIkr_i_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -21,39 +21,39 @@ class InitViewLambda5(
     @SensorsDataInstrumented
     override fun onClick(p0: View?) {
         // isFastClick() returns true when the click may go through
-        if (KeyboardUtils.isFastClick()) {
-            AlbumHelper.importAction.invoke("导入")
+        if (ClickUtils.isFastClick()) {
+            AlbumHelper.trackAction("导入")
             var selectedItems =
-                fragment.selector.selectedItems()
+                fragment.checkViewModel.copySelectedItems()
             // With nothing picked, the item on screen is selected so the import still sends
             // something. The bounds check keeps a stale currentIndex from throwing.
             if (selectedItems.isEmpty()
                 && fragment.imageList.isNotEmpty()
             ) {
-                val currentPos = fragment.currentIndex
+                val currentPos = fragment.position
                 fragment.imageList.let { if (it.isNotEmpty() && currentPos < it.size) it[currentPos] else null }
                     ?.let { current ->
-                        fragment.selector.select(
+                        fragment.checkViewModel.toggleItem(
                             current
                         )
                     }
             }
             // Read again because the select above may have added the current item.
-            selectedItems = fragment.selector.selectedItems()
+            selectedItems = fragment.checkViewModel.copySelectedItems()
 
             if (selectedItems.isNotEmpty()) {
 
                 fragment.lifecycleScope.launch {
-                    val paths: MutableList<String?> =
-                        mutableListOf()
+                    val paths: ArrayList<String?> =
+                        ArrayList()
 
                     // Path lookup runs off the caller's context. The callback below then runs back
                     // in the launch context.
-                    withContext(lPIkr_i_2.`sR$38Ll`) {
+                    withContext(Dispatchers.IO) {
                         for (item in selectedItems) {
                             val originPath: String? =
                                 if (item.path.isNullOrEmpty()) {
-                                    ViewUtils.getPathFromUri(
+                                    UriUtils.getFilePath(
                                         fragment.requireBetterActivity(),
                                         item.uri,
                                         item.mediaId
@@ -73,7 +73,7 @@ class InitViewLambda5(
                         } // for
                     } // withContext
 
-                    AlbumHelper.importCallback?.invoke(fragment.requireBetterActivity(), paths)
+                    AlbumHelper.resultListener?.invoke(fragment.requireBetterActivity(), paths)
                 } // launch
             } // if
         }

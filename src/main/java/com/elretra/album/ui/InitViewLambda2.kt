@@ -1,8 +1,8 @@
 package com.elretra.album.ui
 
-import app.album.preview.binding.AlbumBaseBinding
+import album.ui.data.binding.AlbumBaseBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.album.preview.fragment.ImagePreviewFragment
+import app.album.preview.ImagePreviewFragment
 import com.elretra.album.bean.MediaItem
 import kotlin.jvm.internal.Lambda
 
