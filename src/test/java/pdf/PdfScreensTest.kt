@@ -165,7 +165,10 @@ class PdfScreensTest {
         val record = vm.recordLiveData2.value!!
         assertEquals(2, record.ocrResult.count { !it.txtContentLine.isNullOrEmpty() })
         assertEquals("100%", binding.tvPercent!!.text.toString())
-        // The OCR result screen (/app/ocrResult) is not in the build yet: its route is lost, and the page closes.
+        // The record goes on to the OCR result screen, and the page closes.
+        val next = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            ?: org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+        assertEquals("/app/ocrResult", next.getStringExtra("KEY_FRAGMENT_NAME"))
         assertTrue(activity.isFinishing)
     }
 
