@@ -4,7 +4,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 
 /**
  * A record row's menu actions. position is the clicked item's list position. onItemClick is the
- * row's menu button; the others are the menu's entries (FileMenuDialog, FolderMenuDialog).
+ * row's menu button; the others are the menu's entries (FileMenuDialog, OcrRecordDialog).
  */
 interface HomeClickListener {
 

@@ -8,7 +8,7 @@ import app.analytics.Analytics
 import app.di.fragment.HomeClickListener
 import app.ui.dialog2.ConfirmDialog2
 import app.ui.dialog2.FileMenuDialog
-import app.ui.dialog2.FolderMenuDialog
+import app.main.feature.ui.dialog2.OcrRecordDialog
 import app.ui.main.view.dialog2.RCUpdateNewFolderDialog
 import com.hello7890.adapter.BaseViewHolder
 import com.hello7890.adapter.ViewModule
@@ -50,7 +50,7 @@ class RecordVm(
     fun getList(): List<RCOcrRecordBean> = dataList
 
     private val folderMenu by lazy {
-        FolderMenuDialog(activity, this)
+        OcrRecordDialog(activity, this)
     }
 
     /**

@@ -6,10 +6,10 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import core.main.translator.ui.dialog.OcrRecordHolder;
+import app.main.feature.ui.dialog2.OcrRecordDialog;
 
 /**
- * One click handler for several OcrRecordHolder buttons, chosen by kind. Every kind hides the
+ * One click handler for several OcrRecordDialog buttons, chosen by kind. Every kind hides the
  * holder first, and any kind other than 0–2 throws NullPointerException.
  */
 public final class OcrRecordClickListener implements View.OnClickListener {
@@ -30,26 +30,26 @@ public final class OcrRecordClickListener implements View.OnClickListener {
                 if (i != 2) {
                     throw null;
                 }
-                ((OcrRecordHolder) this.target).hide();
-                OcrRecordHolder holder = (OcrRecordHolder) this.target;
-                RCOcrRecordBean bean = holder.record;
+                ((OcrRecordDialog) this.target).dismiss();
+                OcrRecordDialog holder = (OcrRecordDialog) this.target;
+                RCOcrRecordBean bean = holder.getRecord();
                 if (bean != null) {
-                    holder.listener.onSecondaryAction(bean, holder.position);
+                    holder.getHomeClick().onRename(bean, holder.getPosition());
                 }
                 // Every path reports the click to analytics before returning.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            ((OcrRecordHolder) this.target).hide();
-            OcrRecordHolder holder = (OcrRecordHolder) this.target;
-            RCOcrRecordBean bean = holder.record;
+            ((OcrRecordDialog) this.target).dismiss();
+            OcrRecordDialog holder = (OcrRecordDialog) this.target;
+            RCOcrRecordBean bean = holder.getRecord();
             if (bean != null) {
-                holder.listener.onPrimaryAction(bean, holder.position);
+                holder.getHomeClick().onDelete(bean, holder.getPosition());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        ((OcrRecordHolder) this.target).hide();
+        ((OcrRecordDialog) this.target).dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

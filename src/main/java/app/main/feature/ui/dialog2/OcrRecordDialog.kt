@@ -2,8 +2,8 @@ package app.main.feature.ui.dialog2
 
 import android.content.Context
 import android.view.LayoutInflater
-import app.main.feature.binding2.BaseFrameTextBinding
-import app.main.feature.ui.di.HomeClickListener
+import app.ui.binding2.BaseFrameTextBinding
+import app.di.fragment.HomeClickListener
 import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -19,7 +19,7 @@ constructor(
     var position: Int = 0
 ) : BaseBindingDialog<BaseFrameTextBinding>(
     context,
-    LayoutInflater.from(context).inflate(R.layout.dialog_ocr_record, null),
+    LayoutInflater.from(context).inflate(R.layout.pop_folder_menu, null),
     true
 ) {
     // Starts empty; the record argument is not stored here.
@@ -27,8 +27,8 @@ constructor(
 
     init {
         // The listener gets the button index, 0 to 2, and this dialog.
-        mDataBinding.btnFirst.setOnClickListener(OcrRecordClickListener(0, this))
-        mDataBinding.btnSecond.setOnClickListener(OcrRecordClickListener(1, this))
-        mDataBinding.btnThird.setOnClickListener(OcrRecordClickListener(2, this))
+        mDataBinding.cancelView.setOnClickListener(OcrRecordClickListener(0, this))
+        mDataBinding.deleteView.setOnClickListener(OcrRecordClickListener(1, this))
+        mDataBinding.renameView.setOnClickListener(OcrRecordClickListener(2, this))
     }
 }
