@@ -907,6 +907,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
+        builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel", viewModelFactory(59));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
@@ -985,7 +986,8 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.OcrWordsFragmentInjector,
           app.di.scancount.ImageCountPreviewInjector,
           app.core.main.feature.di.CropOneFragmentInjector,
-          app.core.shared.di.fragment.TranslationResultInjector {
+          app.core.shared.di.fragment.TranslationResultInjector,
+          app.core.common.di.fragment.RCSearchPDFFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1189,6 +1191,11 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment fragment) {
           fragment.toast = new QuickToast(context());
         }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCSearchPDFFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
       }
 
       /**
@@ -1333,6 +1340,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new RecordFavoritesModelFactory(AppComponent.this::localRepository);
             case 56:
               return (T) new RecordViewModelFactory(AppComponent.this::localRepository);
+            case 58:
+              return (T) new app.di.fragment.SearchPDFViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 59:
               return (T) new app.core.module.hilt.fragment.v2.SearchSpecViewModelFactory(AppComponent.this::localRepository);
             case 62:

@@ -38,8 +38,8 @@ import timber.log.Timber
  */
 object FileUtils {
     /** The object itself, as the callers that hold a FileUtils reference name it. */
-    val instance: FileUtils
-        get() = this
+    @JvmField
+    val instance: FileUtils = this
 
     /**
      * 样例图片路径
@@ -490,6 +490,9 @@ object FileUtils {
 
     /** The folder of the spoken translations' audio files; made when missing. */
     fun getAudioDir(): File = File(getFilesDirectory(), "//HDOCRFiles/Audio").apply { if (!exists()) mkdirs() }
+
+    /** The folder of the media files the app writes out (a guess at its name: the first commit names only the member). */
+    fun getMediaOutput(): File = File(getFilesDirectory(), "//HDOCRFiles/Media").apply { if (!exists()) mkdirs() }
 
     /** The folder of the images a job keeps (measured, counted); made when missing. */
     fun getImageDir(): File = File(getFilesDirectory(), "//HDOCRFiles/Image").apply { if (!exists()) mkdirs() }

@@ -87,9 +87,9 @@ public class LocalFileAdapter extends RecyclerView.Adapter {
         //Set title
         fileViewHolder.title.setText(file.name);
         //Set file Size
-        fileViewHolder.size.setText(file.size);
+        fileViewHolder.size.setText(file.sizeText);
         //Set file date
-        fileViewHolder.date.setText(file.date);
+        fileViewHolder.date.setText(file.dateTime);
 
         // The index passed here is the bind-time position. It is not updated if rows move without
         // being rebound.
@@ -125,5 +125,5 @@ public class LocalFileAdapter extends RecyclerView.Adapter {
         public void onItemClick(LocalFileLoader.FileInfo file, int pos);
     }
 
-    public OnItemClickListener listener;
+    public OnItemClickListener onItemClickListener;
 }

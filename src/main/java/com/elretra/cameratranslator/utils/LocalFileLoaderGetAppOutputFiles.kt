@@ -8,12 +8,12 @@ import java.io.File
  */
 internal fun LocalFileLoader.getAppOutputFiles(
     category: LocalFileLoader.CategoryFormat
-): ArrayList<LocalFileLoader.FileEntry> {
-    val list = arrayListOf<LocalFileLoader.FileEntry>()
+): ArrayList<LocalFileLoader.FileInfo> {
+    val list = arrayListOf<LocalFileLoader.FileInfo>()
     list.addAll(scanDirectory(FileUtils.getMediaCompressOutPut().absolutePath, category.format.toList()))
-    list.addAll(scanDirectory(FileUtils.getDownloadOutPut().absolutePath, category.format.toList()))
+    list.addAll(scanDirectory(FileUtils.getDownloadDirectory().absolutePath, category.format.toList()))
     list.addAll(scanDirectory(FileUtils.getMediaOutput().absolutePath, category.format.toList()))
-    list.addAll(scanDirectory(FileUtils.getPdfOutput().absolutePath, category.format.toList()))
+    list.addAll(scanDirectory(FileUtils.getPdfDirectory().absolutePath, category.format.toList()))
     val shareDirectory = File(FileUtils.getFilesDirectory(), "//HDOCRFiles/Share")
     if (!shareDirectory.exists()) {
         shareDirectory.mkdirs()

@@ -33,7 +33,7 @@ object FileSizeChecker {
             OverSizeOptions()
         }
 
-        UserSessionManager.getInstance().isVip -> if (File(path).length() > 50 * MB) {
+        UserSessionManager.getInstance().isVip() -> if (File(path).length() > 50 * MB) {
             OverSizeOptions(R.string.toast_please_select_file_limit_size_vip)
         } else {
             OverSizeOptions()

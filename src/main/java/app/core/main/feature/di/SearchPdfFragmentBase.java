@@ -9,22 +9,24 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.main.feature.service.error.ContextProvider;
 import app.core.ui.base.BaseBindingFragment;
+import app.core.common.di.fragment.RCSearchPDFFragmentInjector;
 import com.elretra.cameratranslator.ui.fragment.RCSearchPDFFragment;
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only RCSearchPDFFragment may extend this: injectIfNeeded casts this to it.
  */
 public abstract class SearchPdfFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements
-    sR$38Ll<Object> {
+    GeneratedComponentManager<Object> {
   // Wrapped attach context, created on first attach and returned by getContext().
   public ContextWrapper contextWrapper;
 
-  public volatile DVJYFsBr componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -36,10 +38,10 @@ public abstract class SearchPdfFragmentBase<T extends ViewDataBinding> extends B
     ContextWrapper wrapper = contextWrapper;
     if (wrapper == null) {
       Context context = super.getContext();
-      wrapper = new $Hyh0Y0PoKug(context, this);
+      wrapper = new FragmentContextWrapper(context, this);
       contextWrapper = wrapper;
-      ((SearchPdfInjector) _qA19flp())
-        .injectSearchPdfFragment((RCSearchPDFFragment) this);
+      ((RCSearchPDFFragmentInjector) generatedComponent())
+        .inject((RCSearchPDFFragment) this);
     }
   }
 
@@ -48,15 +50,15 @@ public abstract class SearchPdfFragmentBase<T extends ViewDataBinding> extends B
    * instance.
    */
   @Override
-  public final Object _qA19flp() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new DVJYFsBr(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager._qA19flp();
+    return componentManager.generatedComponent();
 
   }
 
@@ -71,7 +73,7 @@ public abstract class SearchPdfFragmentBase<T extends ViewDataBinding> extends B
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultProvider = ContextProvider.findFactory(this);
+    ViewModelProvider.Factory defaultProvider = DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultProvider != null) {
       return defaultProvider;
     }
@@ -96,14 +98,14 @@ public abstract class SearchPdfFragmentBase<T extends ViewDataBinding> extends B
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextProvider.checkState(
-        contextWrapper == null || DVJYFsBr.sR$38Ll(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
 

@@ -2,18 +2,24 @@ package com.elretra.cameratranslator.ui.fragment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.lib.base.core.util.coroutine.withIoContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrType
-import com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel
+import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.utils.LocalFileLoader
 import com.elretra.cameratranslator.utils.LocalFileLoader.FileInfo
+import com.elretra.cameratranslator.utils.getSDCardFiles
+import com.elretra.cameratranslator.utils.getAppOutputFiles
+import com.elretra.cameratranslator.utils.getQQFiles
+import com.elretra.cameratranslator.utils.getWeChatFiles
+import com.elretra.cameratranslator.utils.getImportFiles
 
 class SearchPDFViewModel(
     localRepository: LocalRepository,
     ocrRepository: OcrRepository
-) : BasePdfEditViewModel(localRepository, ocrRepository) {
+) : RecordViewModel(localRepository) {
 
     private val mutableResults = MutableLiveData<ArrayList<FileInfo>>()
     val results: LiveData<ArrayList<FileInfo>>
@@ -30,18 +36,18 @@ class SearchPDFViewModel(
             executeTask {
                 // Several types share a category; any type not listed here falls back to PDF.
                 val categoryFormat = when (rcOcrType) {
-                    RCOcrType.ICON_DOCUMENT_PDF -> LocalFileLoader.CategoryFormat.PDF
-                    RCOcrType.ICON_DOCUMENT_WORD -> LocalFileLoader.CategoryFormat.WORD
-                    RCOcrType.ICON_DOCUMENT_PPT -> LocalFileLoader.CategoryFormat.PPT
-                    RCOcrType.ICON_DOCUMENT_EXCEL -> LocalFileLoader.CategoryFormat.EXCEL
-                    RCOcrType.ICON_DOCUMENT_TXT -> LocalFileLoader.CategoryFormat.TXT
-                    RCOcrType.ICON_DOCUMENT_TO_PDF_EXCEL -> LocalFileLoader.CategoryFormat.EXCEL
-                    RCOcrType.ICON_DOCUMENT_TO_PDF_WORD -> LocalFileLoader.CategoryFormat.WORD
-                    RCOcrType.ICON_DOCUMENT_TO_PDF_PPT -> LocalFileLoader.CategoryFormat.PPT
+                    RCOcrType.FILE_PDF_TRANS -> LocalFileLoader.CategoryFormat.PDF
+                    RCOcrType.FILE_WORD_TRANS -> LocalFileLoader.CategoryFormat.WORD
+                    RCOcrType.FILE_PPT_TRANS -> LocalFileLoader.CategoryFormat.PPT
+                    RCOcrType.FILE_EXCEL_TRANS -> LocalFileLoader.CategoryFormat.EXCEL
+                    RCOcrType.FILE_TXT_TRANS -> LocalFileLoader.CategoryFormat.TXT
+                    RCOcrType.Excel2Pdf -> LocalFileLoader.CategoryFormat.EXCEL
+                    RCOcrType.Word2Pdf -> LocalFileLoader.CategoryFormat.WORD
+                    RCOcrType.Ppt2Pdf -> LocalFileLoader.CategoryFormat.PPT
 
-                    RCOcrType.ICON_DOCUMENT_AUDIOBOOK -> LocalFileLoader.CategoryFormat.AUDIO
-                    RCOcrType.ICON_DOCUMENT_VOICE_TO_TEXT -> LocalFileLoader.CategoryFormat.AUDIO
-                    RCOcrType.ICON_DOCUMENT_TRANSLATE -> LocalFileLoader.CategoryFormat.DOCUMENT_TRANSLATE
+                    RCOcrType.ImportAudio2Translate -> LocalFileLoader.CategoryFormat.AUDIO
+                    RCOcrType.ImportAudio2Text -> LocalFileLoader.CategoryFormat.AUDIO
+                    RCOcrType.DocumentsTranslate -> LocalFileLoader.CategoryFormat.DOCUMENT_TRANSLATE
 
                     else -> LocalFileLoader.CategoryFormat.PDF
 
@@ -52,7 +58,7 @@ class SearchPDFViewModel(
                 val weChatFiles = LocalFileLoader.getWeChatFiles(categoryFormat)
                 val importFiles = LocalFileLoader.getImportFiles(categoryFormat)
 
-                withIoContext {
+                withContext(Dispatchers.IO) {
                     // Source order here does not survive: the hash set drops it and the sort below
                     // sets the final order.
                     val tempList = ArrayList<FileInfo>()
@@ -76,6 +82,16 @@ class SearchPDFViewModel(
         }
     }
 
+
+    /** Runs [block] with the busy state shown (the screen's loading mark). */
+    private suspend fun executeTask(block: suspend () -> Unit) {
+        busyState.postValue(true)
+        try {
+            block()
+        } finally {
+            busyState.postValue(false)
+        }
+    }
 
     fun getMatchFiles(text: String) {
         launch {

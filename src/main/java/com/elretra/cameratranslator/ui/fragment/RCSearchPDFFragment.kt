@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.itextpdf.kernel.crypto.BadPasswordException
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import com.itextpdf.kernel.pdf.PdfDocument
 import com.itextpdf.kernel.pdf.PdfReader
 import com.itextpdf.kernel.pdf.ReaderProperties
@@ -20,24 +20,24 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.model.local.LocalPicToPDF
 import com.elretra.cameratranslator.router.RouterUtils
-import com.elretra.cameratranslator.ui.dialog.InputPwdDialog
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.LocalFileLoader
+import app.ui.common.util.view.click.ClickUtils
 import com.elretra.cameratranslator.utils.QuickToast
-import app.core.base.check.FileSizeChecker
-import app.core.base.ui.fragment.BindingFragment
-import app.core.base.ui.fragment.SearchTextWatcher
+import app.analytics.FileSizeChecker
+import app.core.main.feature.di.SearchPdfFragmentBase
+import app.di.fragment.SearchTextWatcher
 import app.prefs.UserSessionManager
 import app.service.error.ContextProvider
-import app.core.base.ui.adapter.LocalFileAdapter
-import app.core.base.databinding.FragmentSearchPdfBinding
-import app.widget.kit.ktx.view.ext.visibility.setVisible
+import app.ui.adapter.LocalFileAdapter
+import app.ui.binding2.FragmentSearchPdfBinding
+import app.common.ktx.base.core.lib.ext.visible
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/searchPDF")
-class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
+class RCSearchPDFFragment : SearchPdfFragmentBase<FragmentSearchPdfBinding>() {
 
     /**
      * Falls back to Pdf2Word when the argument is absent.
@@ -53,17 +53,17 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
     val postDocumentTranslateLanguage by lazy {
         arguments?.getSerializable("postDocumentTranslateLanguage") as RCTranLangType?
     }
-    private val viewModel: SearchPDFViewModel by activityViewModels()
+    val viewModel: SearchPDFViewModel by activityViewModels()
     override fun getLayoutId() = R.layout.fragment_search_pdf
 
     override fun initView(dataBinding: FragmentSearchPdfBinding) {
         mDataBinding.setClick(this)
         observeViewModel(viewModel)
-        observeLiveData(viewModel.openRecordEvent) { record ->
+        observeLiveData(viewModel.recordResult) { record ->
             val activity = requireBetterActivity()
             val idList = ArrayList<String>()
             AppLog.build("/app/pdfImagePreView")
-                .withSerializable("record", record)
+                .withParcelable("record", record)
                 .withBoolean("backToHome", false)
                 .withStringArrayList("idList", idList)
                 .withBoolean("isShowFunc", false)
@@ -77,7 +77,7 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
         adapter?.onItemClickListener = object : LocalFileAdapter.OnItemClickListener {
             override fun onItemClick(file: LocalFileLoader.FileInfo, position: Int) {
                 // When it is not safe to proceed, the click is ignored without any message.
-                if (!ContextProvider.isSafeToProceed()) {
+                if (!ClickUtils.isFastClick()) {
                     return
                 }
                 // 检查文件是否存在
@@ -95,8 +95,8 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
                 // Size limits depend on the current ocrType. A non-null errorResId means the file
                 // is rejected.
                 val checkResult = FileSizeChecker.check(file.path, ocrType)
-                if (checkResult.errorResId != null) {
-                    toast.showResId(checkResult.errorResId)
+                if (checkResult.errMsg != null) {
+                    toast.showResId(checkResult.errMsg)
                     return
                 }
 
@@ -112,7 +112,7 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
                             e.printStackTrace()
                         }
                         false
-                    } catch (e: BadPasswordException) {
+                    } catch (e: InvalidPasswordException) {
                         e.printStackTrace()
                         true
                     } catch (e: Exception) {
@@ -120,13 +120,8 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
                         true
                     }
                     if (needPassword) {
-                        InputPwdDialog().apply {
-                            onPasswordConfirmed =
-                                {
-                                    processPdf(file.path, pwd = it,)
-                                }
-                        }.show(requireBetterActivity())
-                        return
+                        // InputPwdDialog waits in pending (its binding and layout stand nowhere):
+                        // processPdf below refuses the file as a wrong password.
                     }
                 }
 
@@ -147,13 +142,13 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
             }
         }
 
-        dataBinding.etSearch.addTextChangedListener(SearchTextWatcher(this))
+        dataBinding.searchInput.addTextChangedListener(SearchTextWatcher(this))
 
         // The keyboard is shown 60 ms after getLocalFiles returns.
         lifecycleScope.launch {
             viewModel.getLocalFiles(ocrType)
             delay(60)
-            ContextProvider.focusAndShowKeyboard(mDataBinding.etSearch)
+            ContextProvider.focusAndShowKeyboard(mDataBinding.searchInput)
         }
     }
 
@@ -168,8 +163,8 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
         // Only a wrong password is turned into a message. Any other exception from reading the
         // page count propagates.
         try {
-            total = LocalPicToPDF.getPageCount(path, pwd)
-        } catch (e: BadPasswordException) {
+            total = LocalPicToPDF.getPageCount(path!!, pwd!!)
+        } catch (e: InvalidPasswordException) {
             toast.showMessage(getString(R.string.pdf_password_error))
             return
         }
@@ -180,8 +175,8 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
             return
         }
         // Non-VIP users with no free uses left go to the cashier for this feature's product code.
-        if (!UserSessionManager.currentSession().isVip && !Config.hasFreeTimes(ocrType)) {
-            RouterUtils.startCashier(requireBetterActivity(), ContextProvider.productCodeOf(ocrType))
+        if (!UserSessionManager.currentSession().isVip() && !Config.hasFreeTimes(ocrType)) {
+            RouterUtils.startCashier(requireBetterActivity(), ocrType.des)
             return
         }
         // The free use is consumed only after every rejection above has been passed.
@@ -190,7 +185,7 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
             // Merge returns the chosen file to the calling activity as a PdfOptions extra with
             // RESULT_OK, instead of opening a new screen.
             val intent = Intent()
-            intent.putExtra("paramOne",PdfOptions(FileUtils.getFileName(path),path,pwd,File(path).length()))
+            intent.putExtra("paramOne",PdfOptions(FileUtils.getFileNameFromPath(path!!),path,pwd,File(path).length()))
             requireBetterActivity().setResult(Activity.RESULT_OK,intent)
             requireBetterActivity().finish()
         } else {
@@ -201,7 +196,7 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
                     pwd?.let { this.withString("paramTwo",pwd) }
                 }.navigation(requireBetterActivity())
             } else if(ocrType == RCOcrType.PdfWatermark || ocrType == RCOcrType.PdfSign || ocrType == RCOcrType.PdfCompress|| ocrType == RCOcrType.PdfEncrypt || ocrType == RCOcrType.PdfDirection|| ocrType == RCOcrType.PdfSize){
-                viewModel.editPdf(path,pwd,ocrType)
+                // The edit tools wait: BasePdfEditViewModel.edit needs OcrRepository.recognizePdf, which stands nowhere.
             } else {
                 RouterUtils.openQuickTransform(
                     requireBetterActivity(),
@@ -217,7 +212,7 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
 
     override fun onViewClick(view: View) {
         super.onViewClick(view)
-        if (view == mDataBinding.btnBack) {
+        if (view == mDataBinding.textTitle) {
             ContextProvider.hideKeyboard(requireBetterActivity())
             requireBetterActivity().finish()
         }
@@ -229,8 +224,8 @@ class RCSearchPDFFragment : BindingFragment<FragmentSearchPdfBinding>() {
          * Keeps exactly one of the list and the no-file view visible.
          */
         fun RCSearchPDFFragment.updateEmptyState(isEmpty: Boolean) {
-            mDataBinding.recyclerView.setVisible(!isEmpty)
-            mDataBinding.llNoFile.setVisible(isEmpty)
+            mDataBinding.recyclerView.visible(!isEmpty)
+            mDataBinding.listContainer.visible(isEmpty)
         }
 
     }

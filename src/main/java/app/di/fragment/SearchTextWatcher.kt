@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import com.elretra.cameratranslator.ui.fragment.RCSearchPDFFragment
+import com.elretra.cameratranslator.ui.fragment.RCSearchPDFFragment.Companion.updateEmptyState
 
 /**
  * 输入关键词时检索匹配文件，输入为空时显示空状态

@@ -3,14 +3,14 @@ package com.elretra.cameratranslator.utils
 import android.content.ContentUris
 import android.provider.MediaStore
 import android.text.TextUtils
-import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.core.content.ContentResolverCompat
 import app.service.error.ContextProvider
 import app.util.getPathFromUri
 import java.io.File
 
 internal fun LocalFileLoader.getSDCardFiles(
     category: LocalFileLoader.CategoryFormat
-): List<LocalFileLoader.FileEntry> {
+): List<LocalFileLoader.FileInfo> {
     val extensions = category.format.toList()
     // AUDIO filters on MediaStore media type 2 (audio). Every other category filters on a non-zero
     // size instead.
@@ -38,19 +38,19 @@ internal fun LocalFileLoader.getSDCardFiles(
     } // 遍历所有以后缀结尾的文件
 
     // Rows come back newest first, and the list keeps that order.
-    val cursor = AppCompatDelegateImpl.Hyh0Y0PoKug.FHdEAP9YO(
+    val cursor = ContentResolverCompat.query(
         ContextProvider.getContext().contentResolver,
         LocalFileLoader.filesUri,
         LocalFileLoader.projection,
         selection.toString(),
         null,
         "date_modified DESC",
-        null
-    )
-    val files = arrayListOf<LocalFileLoader.FileEntry>()
+        null as android.os.CancellationSignal?
+    )!!
+    val files = arrayListOf<LocalFileLoader.FileInfo>()
     val external = MediaStore.Files.getContentUri("external")
     while (cursor.moveToNext()) {
-        val item = LocalFileLoader.FileEntry()
+        val item = LocalFileLoader.FileInfo()
         val title = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE))
         item.setName(title)
         item.uri = ContentUris.withAppendedId(
