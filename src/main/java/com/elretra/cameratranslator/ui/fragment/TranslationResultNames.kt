@@ -26,7 +26,6 @@ val ResultBinding.btnCopyResult get() = rightButton
 val ResultBinding.btnShareResult get() = saveButton
 val ResultBinding.btnCopyAll get() = headerLayout
 val ResultBinding.btnShareAll get() = footerLayout
-val ResultBinding.btnShareFile get() = toolbarLayout
 val ResultBinding.btnSaveImage get() = bottomLayout
 val ResultBinding.toggleButton get() = tabToggle
 val ResultBinding.recyclerView get() = resultList
