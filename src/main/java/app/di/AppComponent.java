@@ -908,6 +908,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
+        builder.put("com.elretra.cameratranslator.ui.fragment.ScanViewModel", viewModelFactory(57));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel", viewModelFactory(59));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
@@ -987,7 +988,8 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountPreviewInjector,
           app.core.main.feature.di.CropOneFragmentInjector,
           app.core.shared.di.fragment.TranslationResultInjector,
-          app.core.common.di.fragment.RCSearchPDFFragmentInjector {
+          app.core.common.di.fragment.RCSearchPDFFragmentInjector,
+          app.di.fragment.ScanFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1196,6 +1198,10 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.RCSearchPDFFragment fragment) {
           fragment.toast = new QuickToast(context());
         }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.ScanFragment fragment) {
+        }
       }
 
       /**
@@ -1340,6 +1346,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new RecordFavoritesModelFactory(AppComponent.this::localRepository);
             case 56:
               return (T) new RecordViewModelFactory(AppComponent.this::localRepository);
+            case 57:
+              return (T) new app.di.fragment.ScanViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 58:
               return (T) new app.di.fragment.SearchPDFViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 59:

@@ -1404,6 +1404,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_search is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTSCANPDF: {
+        if ("layout/fragment_scan_pdf_0".equals(tag)) {
+          return new app.ui.binding2.ScanFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_scan_pdf is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTSEARCHPDF: {
         if ("layout/fragment_search_pdf_0".equals(tag)) {
           return new app.ui.binding2.FragmentSearchPdfBindingImpl(component, view);

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
 import app.data.remote.OcrRepository;
-import app.di.viewmodel.ViewModelCreator;
-import app.util2.Supplier;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
 import com.elretra.cameratranslator.ui.fragment.ScanViewModel;
 
@@ -15,13 +15,13 @@ import com.elretra.cameratranslator.ui.fragment.ScanViewModel;
  * not when the factory is built.
  */
 public final class ScanViewModelFactory
-        implements ViewModelCreator {
-  public final Supplier<LocalRepository> localRepositoryProvider;
+        implements ViewModelAssistedFactory {
+  public final Provider<LocalRepository> localRepositoryProvider;
 
-  public final Supplier<OcrRepository> ocrRepositoryProvider;
+  public final Provider<OcrRepository> ocrRepositoryProvider;
 
-  public ScanViewModelFactory(Supplier<LocalRepository> localRepositoryProvider,
-      Supplier<OcrRepository> ocrRepositoryProvider) {
+  public ScanViewModelFactory(Provider<LocalRepository> localRepositoryProvider,
+      Provider<OcrRepository> ocrRepositoryProvider) {
     this.localRepositoryProvider = localRepositoryProvider;
     this.ocrRepositoryProvider = ocrRepositoryProvider;
   }

@@ -8,15 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.main.core.analytics.Analytics
-import app.main.core.databinding.ScanFragmentBinding
-import app.main.core.ui.adapter.FragmentListPagerAdapter
-import app.main.core.ui.fragment.FileGroupFragment
-import app.main.core.ui.fragment.HiltScanFragmentBase
-import app.main.core.ui.fragment.NotifyListRunnable
-import app.main.core.ui.fragment.ScanListDispatchRunnable
-import app.main.core.ui.fragment.ScanTabSelectListener
-import app.main.core.ui.fragment.SecondScanListDispatchRunnable
+import app.analytics.Analytics
+import app.ui.binding2.ScanFragmentBinding
+import app.ui.adapter.FragmentListPagerAdapter2 as FragmentListPagerAdapter
+import app.camera.translator.ui.fragment.FileGroupFragment
+import app.core.main.di.fragment.HiltScanFragmentBase
+import app.ui.main.page.fragment.ScanTabSelectListener
+import com.elretra.cameratranslator.utils.LocalFileLoader
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.R
@@ -44,26 +42,24 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
      * Falls back to Pdf2Word when no type is passed, and the same key is forwarded to the search
      * screen.
      */
-    val ocrType: RCOcrType by lazy {
+    override val ocrType: RCOcrType by lazy {
         (arguments?.getSerializable("paramTwo") ?: RCOcrType.Pdf2Word) as RCOcrType
     }
-
-    override fun getHostOcrType(): RCOcrType = ocrType
 
     private val preTranslateLanguage by lazy {
         arguments?.getSerializable("preDocumentTranslateLanguage") as RCTranLangType?
     }
 
-    override fun getPreDocumentTranslateLanguage(): RCTranLangType? = preTranslateLanguage
+    override val tranLangType: RCTranLangType? get() = preTranslateLanguage
 
     private val postTranslateLanguage by lazy {
         arguments?.getSerializable("postDocumentTranslateLanguage") as RCTranLangType?
     }
 
-    override fun getPostDocumentTranslateLanguage(): RCTranLangType? = postTranslateLanguage
+    override val destLangType: RCTranLangType? get() = postTranslateLanguage
 
-    override fun onEditPdf(path: String, pwd: String, type: RCOcrType) {
-        viewModel.editPdf(path, pwd, type)
+    // The edit tools wait: BasePdfEditViewModel.edit needs OcrRepository.recognizePdf, which stands nowhere.
+    override fun processFiles(filePath: String, password: String, rcOcrType: RCOcrType) {
     }
 
     private var allTab: TextView? = null
@@ -77,15 +73,15 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
     private var wechatFragment: FileGroupFragment? = null
     private var qqFragment: FileGroupFragment? = null
 
-    override fun getLayoutId(): Int = R.layout.scan_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_scan_pdf
 
     override fun initView(dataBinding: ScanFragmentBinding) {
-        Analytics.logEvent(label = "选择文件-${ocrType.des}")
+        Analytics.trackPage("选择文件-${ocrType.des}")
 
 
-        dataBinding.click = this
-        mDataBinding.tabScanPdf.setTabIndicatorWidth(70)
-        mDataBinding.tabScanPdf.setSelectedIndicatorHeight(6)
+        dataBinding.setClick(this)
+        mDataBinding.tabLayout.setTabIndicatorWidth(70)
+        mDataBinding.tabLayout.setSelectedTabIndicatorHeight(6)
         val tabIcons = arrayOf(
             R.drawable.tab_selector_all,
             R.drawable.tab_selector_wechat,
@@ -95,9 +91,8 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
         // fragment list below. The pager and tabs are kept in step by position.
         for (index in 0 until 3) {
             val v = View.inflate(requireBetterActivity(), R.layout.scan_tab_view, null)
-            val tab = mDataBinding.tabScanPdf.newTab().apply {
+            val tab = mDataBinding.tabLayout.newTab().apply {
                 customView = v
-                updateView()
             }
             when (index) {
                 0 -> {
@@ -116,13 +111,13 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
             v.findViewById<ImageView>(R.id.iv_tab_bg).setImageResource(tabIcons[index])
 
             // The tab list is empty only on the first pass, so only the "all" tab starts selected.
-            mDataBinding.tabScanPdf.addTab(tab, mDataBinding.tabScanPdf.tabs.isEmpty())
+            mDataBinding.tabLayout.addTab(tab, mDataBinding.tabLayout.tabCount == 0)
         }
 
-        mDataBinding.tabScanPdf.addOnTabSelectedListener(
+        mDataBinding.tabLayout.addOnTabSelectedListener(
             ScanTabSelectListener(this)
         )
-        val fragmentList = ArrayList<FileGroupFragment>(4)
+        val fragmentList = ArrayList<androidx.fragment.app.Fragment>(4)
         allFragment = FileGroupFragment().apply { host = this@ScanFragment }
         fragmentList.add(allFragment!!)
         wechatFragment = FileGroupFragment().apply { host = this@ScanFragment }
@@ -130,13 +125,13 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
         qqFragment = FileGroupFragment().apply { host = this@ScanFragment }
         fragmentList.add(qqFragment!!)
         val fragmentAdapter = FragmentListPagerAdapter(
-            requireBetterActivity().supportFragmentManager, fragmentList
+            childFragmentManager, fragmentList
         )
         // With the limit equal to the page count, all three group pages stay created while their
         // tabs are hidden.
-        mDataBinding.vpScanPdf.offscreenPageLimit = fragmentList.size
-        mDataBinding.vpScanPdf.adapter = fragmentAdapter
-        mDataBinding.vpScanPdf.addOnPageChangeListener(WidthTabLayout.TabPageChangeListener(mDataBinding.tabScanPdf))
+        mDataBinding.viewPager.offscreenPageLimit = fragmentList.size
+        mDataBinding.viewPager.adapter = fragmentAdapter
+        mDataBinding.viewPager.addOnPageChangeListener(com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener(mDataBinding.tabLayout))
 
 
         val obsF: (Any) -> Unit = { recordObj ->
@@ -147,7 +142,7 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
                 // which records open the image preview.
                 29, 31, 32, 33, 34 -> ARouter.getInstance()
                     .build("/app/pdfImagePreView")
-                    .withSerializable("record", bean)
+                    .withParcelable("record", bean)
                     .withBoolean("backToHome", false)
                     .withStringArrayList("idList", arrayListOf<String>())
                     .withBoolean("isShowFunc", true)
@@ -156,7 +151,7 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
                 // handled by onActivityResult below.
                 30 -> ARouter.getInstance()
                     .build("/app/setSign")
-                    .withSerializable("record", bean)
+                    .withParcelable("record", bean)
                     .withStringArrayList("idList", arrayListOf<String>())
                     .withBoolean("toPdfPreview", true)
                     .navigation(requireBetterActivity(), 200)
@@ -165,24 +160,23 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
             }
         }
         observeLiveData(viewModel.wxFilesLiveData) { obj ->
-            val beans = obj as ArrayList<RCOcrRecordBean>
+            val beans = obj as ArrayList<LocalFileLoader.FileInfo>
             wechatTab?.text = "微信(${formatCount(beans.size)})"
             // Posting runs the list hand-off as a later main-thread message rather than inside
             // this observer callback.
-            handler.post(ScanListDispatchRunnable(this@ScanFragment, beans))
+            handler.post { wechatFragment?.updateFileList(beans) }
         }
         observeLiveData(viewModel.qqFilesLiveData) { obj ->
-            val beans = obj as ArrayList<RCOcrRecordBean>
+            val beans = obj as ArrayList<LocalFileLoader.FileInfo>
             qqTab?.text = "QQ(${formatCount(beans.size)})"
-            handler.post(SecondScanListDispatchRunnable(this@ScanFragment, beans))
+            handler.post { qqFragment?.updateFileList(beans) }
         }
         observeLiveData(viewModel.mergedFilesLiveData) { obj ->
-            val beans = obj as ArrayList<RCOcrRecordBean>
+            val beans = obj as ArrayList<LocalFileLoader.FileInfo>
             allTab?.text = "全部(${formatCount(beans.size)})"
-            handler.post(NotifyListRunnable(this@ScanFragment, beans))
+            handler.post { allFragment?.updateFileList(beans) }
         }
         observeViewModel(viewModel)
-        observeLiveData(viewModel.selectedRecordLiveData, obsF)
         // Starts the load only after every observer above has been attached, so their first
         // emissions are caught.
         lifecycleScope.launch {
@@ -193,10 +187,10 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
 
     override fun onViewClick(view: View) {
         when (view) {
-            mDataBinding.backButton -> {
+            mDataBinding.imageView -> {
                 requireBetterActivity().finish()
             }
-            mDataBinding.actionButton -> {
+            mDataBinding.flashButton -> {
                 val activity = requireBetterActivity()
                 ARouter.getInstance()
                     .build("/app/searchPDF")

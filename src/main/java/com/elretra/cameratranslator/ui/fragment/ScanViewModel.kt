@@ -3,11 +3,15 @@ package com.elretra.cameratranslator.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.coroutine.scope.context.ext.helper.runSuspend
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrType
-import com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel
+import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
+import com.elretra.cameratranslator.utils.getSDCardFiles
+import com.elretra.cameratranslator.utils.getAppOutputFiles
+import com.elretra.cameratranslator.utils.getQQFiles
+import com.elretra.cameratranslator.utils.getWeChatFiles
+import com.elretra.cameratranslator.utils.getImportFiles
 import com.elretra.cameratranslator.utils.LocalFileLoader
 import kotlinx.coroutines.launch
 
@@ -16,7 +20,7 @@ import kotlinx.coroutines.launch
  * first.
  */
 class ScanViewModel(localRepository: LocalRepository, ocrRepository: OcrRepository) :
-    BasePdfEditViewModel(localRepository, ocrRepository) {
+    RecordViewModel(localRepository) {
 
     private val _mergedFiles = MutableLiveData<ArrayList<LocalFileLoader.FileInfo>>()
     val mergedFilesLiveData: LiveData<ArrayList<LocalFileLoader.FileInfo>> = _mergedFiles
@@ -31,22 +35,13 @@ class ScanViewModel(localRepository: LocalRepository, ocrRepository: OcrReposito
         this@ScanViewModel.launch {
             // Several OCR types share one category, and any type not listed falls back to PDF.
             val format = when (ocrType) {
-                RCOcrType.PDF_TO_WORD, RCOcrType.PDF_TO_PPT, RCOcrType.PDF_TO_EXCEL,
-                RCOcrType.PDF_TO_TXT, RCOcrType.PDF_TO_EXCEL_OTHER,
-                RCOcrType.PDF_TO_PPT_OTHER, RCOcrType.PDF_TO_WORD_OTHER -> LocalFileLoader.CategoryFormat.PDF
-
-                RCOcrType.WORD_TO_PDF -> LocalFileLoader.CategoryFormat.DOCUMENT_TRANSLATE
-
-                RCOcrType.LONG_AUDIO, RCOcrType.SMALL_AUDIO -> LocalFileLoader.CategoryFormat.AUDIO
-                RCOcrType.FORMULA -> LocalFileLoader.CategoryFormat.PDF
-                RCOcrType.WORD_OCR -> LocalFileLoader.CategoryFormat.WORD
-                RCOcrType.PPT_OCR -> LocalFileLoader.CategoryFormat.PPT
-                RCOcrType.EXCEL_OCR -> LocalFileLoader.CategoryFormat.EXCEL
-                RCOcrType.PDF_TRANSLATE -> LocalFileLoader.CategoryFormat.PDF
-                RCOcrType.EXCEL_TRANSLATE -> LocalFileLoader.CategoryFormat.EXCEL
-                RCOcrType.WORD_TRANSLATE -> LocalFileLoader.CategoryFormat.WORD
-                RCOcrType.PPT_TRANSLATE -> LocalFileLoader.CategoryFormat.PPT
-                RCOcrType.TXT_TRANSLATE -> LocalFileLoader.CategoryFormat.TXT
+                RCOcrType.FILE_PDF_TRANS -> LocalFileLoader.CategoryFormat.PDF
+                RCOcrType.FILE_WORD_TRANS, RCOcrType.Word2Pdf -> LocalFileLoader.CategoryFormat.WORD
+                RCOcrType.FILE_PPT_TRANS, RCOcrType.Ppt2Pdf -> LocalFileLoader.CategoryFormat.PPT
+                RCOcrType.FILE_EXCEL_TRANS, RCOcrType.Excel2Pdf -> LocalFileLoader.CategoryFormat.EXCEL
+                RCOcrType.FILE_TXT_TRANS -> LocalFileLoader.CategoryFormat.TXT
+                RCOcrType.ImportAudio2Translate, RCOcrType.ImportAudio2Text -> LocalFileLoader.CategoryFormat.AUDIO
+                RCOcrType.DocumentsTranslate -> LocalFileLoader.CategoryFormat.DOCUMENT_TRANSLATE
                 else -> LocalFileLoader.CategoryFormat.PDF
             }
             val sdFiles = LocalFileLoader.getSDCardFiles(format)
@@ -55,17 +50,17 @@ class ScanViewModel(localRepository: LocalRepository, ocrRepository: OcrReposito
             val wxFiles = LocalFileLoader.getWeChatFiles(format)
             val importFiles = LocalFileLoader.getImportFiles(format)
 
-            runSuspend {
+            run {
                 (wxFiles as ArrayList<LocalFileLoader.FileInfo>).sortByDescending { it.time }
                 // postValue is used because this block may run off the main thread. If several
                 // posts arrive before dispatch, observers only get the latest.
                 _wxFiles.postValue(wxFiles)
             }
-            runSuspend {
+            run {
                 (qqFiles as ArrayList<LocalFileLoader.FileInfo>).sortByDescending { it.time }
                 _qqFiles.postValue(qqFiles)
             }
-            runSuspend {
+            run {
                 val allFiles = ArrayList<LocalFileLoader.FileInfo>()
                 allFiles.addAll(sdFiles)
                 allFiles.addAll(importFiles)

@@ -7,13 +7,12 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.prefs.UserSessionManager
-import app.camera.translator.databinding.RecyclerPageBinding
-import app.camera.translator.ui.adapter.LocalFileAdapter
-import app.camera.translator.ui.common.util.ContextProvider
-import app.common.ui.view.ext.click.util.ViewUtils
+import app.ui.binding2.RecyclerPageBinding
+import app.ui.adapter.LocalFileAdapter
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.Postcard
-import com.itextpdf.kernel.crypto.BadPasswordException
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException as BadPasswordException
+import app.core.ui.base.BaseBindingFragment
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.PdfOptions
@@ -28,7 +27,7 @@ import com.elretra.frame.base.BetterBaseActivity
 import java.io.File
 
 // FileGroupFragment는 파일 목록을 보여주는 프래그먼트입니다.
-class FileGroupFragment : BaseFragment<RecyclerPageBinding>() {
+class FileGroupFragment : BaseBindingFragment<RecyclerPageBinding>() {
     companion object {
         // PDF OCR 화면으로 보내는 작업 유형
         val pdfOcrTypes = arrayListOf(RCOcrType.PdfJc, RCOcrType.PdfOcr, RCOcrType.PdfPb)
@@ -54,12 +53,7 @@ class FileGroupFragment : BaseFragment<RecyclerPageBinding>() {
         val destLangType: RCTranLangType?
     }
 
-    override val layoutId: Int
-        get() = R.layout.recycler_page
-
-    override fun shouldShowStatusBar(): Boolean {
-        return false
-    }
+    override fun getLayoutId(): Int = R.layout.fragment_item_scan_pdf
 
     fun onFileSelected(path: String, password: String) {
         // PDF decryption needs a password. An empty one means the file isn't encrypted, so stop
@@ -92,7 +86,7 @@ class FileGroupFragment : BaseFragment<RecyclerPageBinding>() {
             val intent: Intent = Intent()
             intent.putExtra(
                 "paramOne",
-                PdfOptions(FileUtils.getTitle(path), path, password, File(path).length())
+                PdfOptions(FileUtils.getFileNameFromPath(path), path, password, File(path).length())
             )
             activity.setResult(Activity.RESULT_OK, intent)
             requireBetterActivity().finish()
@@ -101,13 +95,13 @@ class FileGroupFragment : BaseFragment<RecyclerPageBinding>() {
 
         // Non-VIP users with no free uses left go to the cashier. Returning here leaves the free
         // count untouched.
-        if (!UserSessionManager.getInstance().isVip() && !Config.hasFreeTimes(
+        if (!UserSessionManager.currentSession().isVip() && !Config.hasFreeTimes(
                 host!!.ocrType
             )
         ) {
             RouterUtils.startCashier(
                 requireBetterActivity(),
-                ContextProvider.typeName(host?.ocrType!!)
+                host?.ocrType!!.des
             )
 
             return
@@ -147,19 +141,17 @@ class FileGroupFragment : BaseFragment<RecyclerPageBinding>() {
         }
     }
 
-    override fun initBinding(dataBinding: RecyclerPageBinding) {
+    override fun initView(dataBinding: RecyclerPageBinding) {
         val binding: RecyclerPageBinding = mDataBinding
-        binding.lvScaningItemScanPdf.setImageAssetsFolder("images/")
-        binding.lvScaningItemScanPdf.setAnimation("scaning.json")
-        binding.lvScaningItemScanPdf.repeatCount = LottieDrawable.INFINITE
-        binding.lvScaningItemScanPdf.playAnimation()
+        binding.loadingView.setImageAssetsFolder("images/")
+        binding.loadingView.setAnimation("scaning.json")
+        binding.loadingView.repeatCount = LottieDrawable.INFINITE
+        binding.loadingView.playAnimation()
+        toast = QuickToast(requireBetterActivity())
         adapter = LocalFileAdapter(requireBetterActivity())
-        binding.rclItemScanPdf.layoutManager = LinearLayoutManager(requireBetterActivity())
-        binding.rclItemScanPdf.adapter = adapter
-        adapter?.itemClickListener = { path, password -> onFileSelected(path, password) }
-
-        ViewUtils.setDebouncedClick(binding.btnTutorial) {
-        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
+        binding.recyclerView.adapter = adapter
+        adapter?.onItemClickListener = LocalFileAdapter.OnItemClickListener { file, _ -> onFileSelected(file.path, "") }
     }
 
     /**
@@ -170,16 +162,17 @@ class FileGroupFragment : BaseFragment<RecyclerPageBinding>() {
         val adapter: LocalFileAdapter? = adapter
         val binding: RecyclerPageBinding = mDataBinding
         if (adapter != null) {
-            adapter.items = fileList
+            adapter.files.clear()
+            adapter.files.addAll(fileList)
             adapter.notifyDataSetChanged()
         }
 
         if (fileList.isEmpty()) {
-            binding.llLoadingItemScanPdf.setVisibility(View.GONE)
-            binding.llNothingItemScanPdf.setVisibility(View.VISIBLE)
+            binding.layoutTop.setVisibility(View.GONE)
+            binding.layoutBottom.setVisibility(View.VISIBLE)
         } else {
-            binding.llLoadingItemScanPdf.setVisibility(View.GONE)
-            binding.llNothingItemScanPdf.setVisibility(View.GONE)
+            binding.layoutTop.setVisibility(View.GONE)
+            binding.layoutBottom.setVisibility(View.GONE)
         }
     }
 }
