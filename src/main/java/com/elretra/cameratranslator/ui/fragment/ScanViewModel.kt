@@ -51,13 +51,13 @@ class ScanViewModel(localRepository: LocalRepository, ocrRepository: OcrReposito
             val importFiles = LocalFileLoader.getImportFiles(format)
 
             run {
-                (wxFiles as ArrayList<LocalFileLoader.FileInfo>).sortByDescending { it.time }
+                val wxFiles = ArrayList(wxFiles).apply { sortByDescending { it.time } }
                 // postValue is used because this block may run off the main thread. If several
                 // posts arrive before dispatch, observers only get the latest.
                 _wxFiles.postValue(wxFiles)
             }
             run {
-                (qqFiles as ArrayList<LocalFileLoader.FileInfo>).sortByDescending { it.time }
+                val qqFiles = ArrayList(qqFiles).apply { sortByDescending { it.time } }
                 _qqFiles.postValue(qqFiles)
             }
             run {
