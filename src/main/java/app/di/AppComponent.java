@@ -989,7 +989,8 @@ public final class AppComponent extends BaseComponent {
           app.core.main.feature.di.CropOneFragmentInjector,
           app.core.shared.di.fragment.TranslationResultInjector,
           app.core.common.di.fragment.RCSearchPDFFragmentInjector,
-          app.di.fragment.ScanFragmentInjector {
+          app.di.fragment.ScanFragmentInjector,
+          app.core.shared.di.fragment.CropMoreInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1186,6 +1187,11 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
           fragment.toast = new QuickToast(context());
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.CropMoreFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
 

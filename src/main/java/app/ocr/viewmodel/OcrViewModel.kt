@@ -31,7 +31,7 @@ open class OcrViewModel(
 
 
     fun batchSaveImage2Pdf(
-        ocrResultList: List<String>, block: (Long) -> Unit
+        ocrResultList: List<String>, block: (RCOcrRecordBean) -> Unit
     ) {
         viewModelScope.launch {
             val result = request(false) { batchSaveImage2PdfBlock(ocrResultList, block) }
@@ -165,13 +165,13 @@ open class OcrViewModel(
         }
     }
 
-    /** Images become one PicToPDF record and its PDF; block gets the record's creation time. */
-    private suspend fun batchSaveImage2PdfBlock(ocrResultList: List<String>, block: (Long) -> Unit) {
+    /** Images become one PicToPDF record and its PDF; block gets the record. */
+    private suspend fun batchSaveImage2PdfBlock(ocrResultList: List<String>, block: (RCOcrRecordBean) -> Unit) {
         val record = mLocalRepository.createRecord(ArrayList(ocrResultList), RCOcrType.PicToPDF)
         record.pdfConfig.pdfPath = LocalPicToPDF.ocrResultList2Pdf(record.ocrResult, record.pdfConfig, record.recordName)
         mLocalRepository.updateRecord(record)
         progressLive.value = 100
-        block(record.createTime)
+        block(record)
     }
 
     /** The batch's first result makes the record; each later one joins the record shown. */

@@ -40,6 +40,8 @@ public abstract class CropMoreBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageView2;
     @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layout65;
+    @NonNull
     public final android.widget.LinearLayout linearLayout1;
     @NonNull
     public final android.widget.LinearLayout linearLayout2;
@@ -111,6 +113,7 @@ public abstract class CropMoreBinding extends ViewDataBinding {
         this.constraintLayout7 = constraintLayout7;
         this.horizontalScrollView = horizontalScrollView;
         this.imageView2 = imageView2;
+        this.layout65 = layout65;
         this.linearLayout1 = linearLayout1;
         this.linearLayout2 = linearLayout2;
         this.relativeLayout = relativeLayout;

@@ -1097,6 +1097,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_ticket is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCROPMORE: {
+        if ("layout/fragment_crop_more_0".equals(tag)) {
+          return new app.ui.binding2.MainLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_more is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCROPTRAN: {
         if ("layout/fragment_crop_tran_0".equals(tag)) {
           return new app.ui.binding2.ClickBinding(component, view);

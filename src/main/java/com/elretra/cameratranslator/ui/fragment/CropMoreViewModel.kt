@@ -3,10 +3,22 @@ package com.elretra.cameratranslator.ui.fragment
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import app.ocr.viewmodel.OcrViewModel
+import androidx.lifecycle.viewModelScope
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import kotlinx.coroutines.launch
 
 /**
- * It adds no members, so all behaviour comes from OcrViewModel.
+ * OcrViewModel's batch work, and the pages saved without OCR.
  */
 class CropMoreViewModel(mLocalRepository: LocalRepository, mOcrRepository: OcrRepository) :
     OcrViewModel(mLocalRepository, mOcrRepository) {
+
+    /** Saves the pages, each cut to its points, as one record (posted on [record]) without OCR. */
+    fun batchSaveImage(ocrResultList: List<RCOcrResultBean>, createRecordIfNeed: Boolean) {
+        loadingLive.value = true
+        viewModelScope.launch {
+            request(false) { ocrResultList.forEach { mergeOrInsert(it) } }
+            loadingLive.value = false
+        }
+    }
 }

@@ -9,23 +9,25 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.main.feature.service.error.ContextProvider;
 import com.elretra.cameratranslator.ui.fragment.CropMoreFragment;
 import com.elretra.cameratranslator.ui.fragment.RCBaseCropFragment;
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
+import app.core.shared.di.fragment.CropMoreInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Must be extended only by CropMoreFragment; injectIfNeeded casts this and throws
  * ClassCastException otherwise.
  */
 public abstract class CropMoreFragmentBase<T extends ViewDataBinding> extends RCBaseCropFragment<T> implements
-    sR$38Ll<Object> {
+    GeneratedComponentManager<Object> {
   // Wrapped attach context, created on first attach and returned by getContext().
   public ContextWrapper contextWrapper;
 
-  public volatile DVJYFsBr componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,10 +39,10 @@ public abstract class CropMoreFragmentBase<T extends ViewDataBinding> extends RC
     ContextWrapper wrapper = contextWrapper;
     if (wrapper == null) {
       Context context = super.getContext();
-      wrapper = new $Hyh0Y0PoKug(context, this);
+      wrapper = new FragmentContextWrapper(context, this);
       contextWrapper = wrapper;
-      ((CropMoreInjector) _qA19flp())
-        .injectCropMoreFragment((CropMoreFragment) this);
+      ((CropMoreInjector) generatedComponent())
+        .inject((CropMoreFragment) this);
     }
   }
 
@@ -49,15 +51,15 @@ public abstract class CropMoreFragmentBase<T extends ViewDataBinding> extends RC
    * read see a fully built instance.
    */
   @Override
-  public final Object _qA19flp() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new DVJYFsBr(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager._qA19flp();
+    return componentManager.generatedComponent();
 
   }
 
@@ -72,7 +74,7 @@ public abstract class CropMoreFragmentBase<T extends ViewDataBinding> extends RC
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultProvider = ContextProvider.findFactory(this);
+    ViewModelProvider.Factory defaultProvider = DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultProvider != null) {
       return defaultProvider;
     }
@@ -90,7 +92,7 @@ public abstract class CropMoreFragmentBase<T extends ViewDataBinding> extends RC
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   /**
@@ -99,8 +101,8 @@ public abstract class CropMoreFragmentBase<T extends ViewDataBinding> extends RC
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextProvider.checkState(
-        contextWrapper == null || DVJYFsBr.sR$38Ll(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
 

@@ -22,9 +22,9 @@ import java.util.UUID
                 points = arrayListOf()
                 rotate = 0
                 downloadUrl = ""
-                cropAll = true
+                isCropAll = true
             }
             // The page is changed in place, so the pager must be refreshed to show it.
-            fragment.adapter.refreshPages()
+            fragment.adapter.notifyDataSetChanged()
         }
     }

@@ -10,12 +10,12 @@ import com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment
 
 import app.di.fragment.AddImageItem
 
-import lib.fragment.pager.SearchTextWatcher
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * One crop page per result, plus a trailing add-image page when showAddPage is true.
  */
-class CropPageAdapter(fm: FragmentManager, dataList: ArrayList<RCOcrResultBean>,private val showAddPage: Boolean) : SearchTextWatcher(fm,
+class CropPageAdapter(fm: FragmentManager, dataList: ArrayList<RCOcrResultBean>,private val showAddPage: Boolean) : FragmentStatePagerAdapter(fm,
     1) {
     var dataList = ArrayList<RCOcrResultBean>()
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.main.feature.binding2.GuideBinding
+import app.ui.binding2.GuideBinding
 import app.ui.dialog.BindingPopupWindow
 import com.elretra.cameratranslator.R
 
 class GuidePopup(context: Context, isSingle: Boolean) :
-    BindingPopupWindow<GuideBinding?>(
+    BindingPopupWindow<GuideBinding>(
         LayoutInflater.from(context).inflate(R.layout.pop_crop_page_guide, null),
         true
     ) {
@@ -23,13 +23,12 @@ class GuidePopup(context: Context, isSingle: Boolean) :
         }
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
-        // Throws if the binding is null, because of the !!.
-        mDataBinding?.tvTips!!.text = tips
+        dataBinding.label.text = tips
     }
 
     override fun show() {
         // Set before showAtLocation so the style applies to this showing.
         animationStyle = R.style.guid_pop_anim
-        showAtLocation(anchorView, Gravity.CENTER, 0, 0)
+        showAtLocation(rootView, Gravity.CENTER, 0, 0)
     }
 }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.core.main.analytics.EventTracker
+import app.analytics.Analytics
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 
     internal class CropRecordListener(
@@ -11,10 +11,10 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
             fragment.ocrRecordBean = record
             // The event is logged only when the fragment is not in add mode.
             if (!fragment.isAdd) {
-                EventTracker.logEvent("核心功能使用完成次数")
+                Analytics.track("核心功能使用完成次数")
             }
             fragment.routeRecord(
-                isAdd = fragment.isAdd,
+                finish = fragment.isAdd,
                 record = record
             )
         }

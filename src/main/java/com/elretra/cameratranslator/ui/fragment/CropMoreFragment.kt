@@ -14,6 +14,19 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
+import androidx.viewpager.widget.ViewPager
+import app.analytics.Analytics
+import app.analytics.EventTracker
+import app.common.ktx.base.core.lib.ext.observeEvent
+import app.di.fragment.CropImageViewModel2
+import app.main.feature.ui.dialog2.GuidePopup
+import app.ocr.viewmodel.OcrViewModel
+import app.prefs.AppState
+import app.prefs.UserSessionManager
+import app.ui.adapter.CropPageAdapter
+import app.ui.binding2.CropMoreBinding
+import app.ui.dialog2.ConfirmDialog2
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.RCEvent
@@ -29,38 +42,27 @@ import com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel
 
 import kotlinx.coroutines.cancel
 
-import lib.app.app.data.app.AppData
-import lib.app.app.databinding.FragmentCropMoreBinding
-import lib.app.app.track.TrackState
-import lib.app.app.track.Tracker
-import lib.app.app.view.app.pay.VipSource
-import lib.app.app.view.crop.CropPagerAdapter
-import lib.app.app.view.ext.ConfirmDialog
-import lib.app.app.view.ext.MultiPageGuideWindow
 import app.core.main.feature.di.CropMoreFragmentBase
-import lib.app.app.view.ui.OcrPageCallback
-import lib.common.ui.app.app.app.ext.observeEvent
-import lib.common.ui.app.app.app.ext.onPageSelected
-import lib.common.ui.app.app.app.ext.visibleIf
 
 @Route(path = "/app/cropMore")
-class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPageCallback {
+class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewModel2 {
     private val pagesViewModel by activityViewModels<RCPagesViewModel>()
 
     private val addImageLiveData = MutableLiveData<Boolean>()
     private val cropEnabledLiveData = MutableLiveData<Boolean>()
     private val deleteEnabledLiveData = MutableLiveData<Boolean>()
+    private val cropAllLiveData = MutableLiveData<Boolean>()
 
 
     private val cropMoreViewModel by activityViewModels<CropMoreViewModel>()
 
-    private lateinit var adapter: CropPagerAdapter
+    lateinit var adapter: CropPageAdapter
 
     private var innerFragment: RCCropImageInnerFragment? = null
 
-    private var ocrRecordBean: RCOcrRecordBean? = null
+    var ocrRecordBean: RCOcrRecordBean? = null
 
-    override fun setInnerFragment(fragment: RCCropImageInnerFragment) {
+    override fun attachFragment(fragment: RCCropImageInnerFragment) {
         this.innerFragment = fragment
     }
 
@@ -88,7 +90,7 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
 
     private var scaleFactor = 1f
     private val mAddImageAbleOcrTypeList by lazy {
-        ocrTypeListDefault()
+        CropMoreOcrTypeList()
     }
 
     private var isImageAble: Boolean = false
@@ -102,16 +104,16 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
     }
 
     private val mCropMorePageGuidePop by lazy {
-        MultiPageGuideWindow(getBaseActivity(), false)
+        GuidePopup(requireBetterActivity(), false)
     }
 
     private val mCropOnePageGuidePop by lazy {
-        MultiPageGuideWindow(getBaseActivity(), true)
+        GuidePopup(requireBetterActivity(), true)
     }
 
     private fun updatePageIndicator(currentItem: Int) {
         // One-based page count, e.g. the third of three images reads "3/3".
-        mDataBinding.txtPageCropMore.text = "${currentItem + 1}/${adapter.getCount()}"
+        mDataBinding.txtPageCropMore.text = "${currentItem + 1}/${adapter.dataSize()}"
         if (!mAddImageAble) {
             mDataBinding.txtPageCropMore.visibility = View.VISIBLE
             return
@@ -119,9 +121,9 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
         // With the add page enabled, the indicator is hidden for a single image and on the add
         // page itself.
         mDataBinding.txtPageCropMore.visibility =
-            if (adapter.getCount() > 1 && currentItem < adapter.getCount()) View.VISIBLE else View.INVISIBLE
+            if (adapter.dataSize() > 1 && currentItem < adapter.dataSize()) View.VISIBLE else View.INVISIBLE
         // past the last image the pager shows the "add image" page, so the toolbar is dimmed and blocked
-        if (currentItem >= adapter.getCount()) {
+        if (currentItem >= adapter.dataSize()) {
             mDataBinding.hsContent.alpha = 0.3F
             mDataBinding.viewSpace.isClickable = true
 
@@ -131,28 +133,32 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
         }
     }
 
-    override fun getCropEnabledLiveData(): MutableLiveData<Boolean> {
+    override fun cropModeLiveData(): MutableLiveData<Boolean> {
         return cropEnabledLiveData
     }
 
     override fun onLangTypeChanged(langType: RCLangType) {
         mDataBinding.tvLang.setText(langType.nameRes)
         // Clears taskTag on every page, not only the one shown.
-        for (item in adapter.items) {
+        for (item in adapter.dataList) {
             item.taskTag = ""
         }
     }
 
-    override fun onFilterSelected(filter: RCFilter) {
+    override fun applyFilter(filter: RCFilter) {
         // The filter goes to every image in the batch, not only the current page.
         for (item in dataList) {
             item.filter = filter
         }
     }
 
-    override fun getDeleteEnabledLiveData(): MutableLiveData<Boolean> {
+    fun getDeleteEnabledLiveData(): MutableLiveData<Boolean> {
         return deleteEnabledLiveData
     }
+
+    override fun cropAllLiveData(): MutableLiveData<Boolean> = cropAllLiveData
+
+    override fun loadingLiveData(): MutableLiveData<Boolean> = cropMoreViewModel.loadingLive
 
     /**
      * Returns the remaining original file paths under "checkList". After the last image is
@@ -160,12 +166,12 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
      */
     private fun finishWithResult() {
         val intent = Intent()
-        intent.putStringArrayListExtra("checkList", adapter.items.map { it.originalFile }.toCollection(ArrayList()))
-        getBaseActivity().setResult(Activity.RESULT_OK, intent)
-        getBaseActivity().finish()
+        intent.putStringArrayListExtra("checkList", adapter.dataList.map { it.originalFile }.toCollection(ArrayList()))
+        requireBetterActivity().setResult(Activity.RESULT_OK, intent)
+        requireBetterActivity().finish()
     }
 
-    override fun getAddImageLiveData(): MutableLiveData<Boolean> {
+    fun getAddImageLiveData(): MutableLiveData<Boolean> {
         return addImageLiveData
     }
 
@@ -173,96 +179,72 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
      * Cancels both the crop and any running recognition, then clears isRecognizing so the page
      * does not stay busy.
      */
-    override fun onCancelTask() {
-        cropMoreViewModel.cancelCrop()
+    override fun onOcrProgressDismiss() {
+        cropMoreViewModel.cancelBatch()
         pagesViewModel.run {
-            recognizeJob?.let {
+            job?.let {
                 it.cancel("")
             }
 
-            isRecognizing.value = false
+            loading.value = false
         }
     }
 
-    override fun getLayoutId() = R.layout.qc_fragment_crop_more
+    override fun getLayoutId() = R.layout.fragment_crop_more
 
-    override fun initView(dataBinding: FragmentCropMoreBinding) {
+    override fun initView(dataBinding: CropMoreBinding) {
 
-        Tracker.trackPageView(
-            pageId = RCOcrType.toPageIdValue(ocrType) + "编辑页面"
-        )
+        Analytics.trackPage(ocrType.des + "编辑页面")
 
-        bindViewModel(cropMoreViewModel)
-        observe(addImageLiveData) {
+        observeViewModel(cropMoreViewModel)
+        // The batch's record, once the batch is done, goes on to its result screen.
+        observeLiveData(cropMoreViewModel.loading) {
+            if (it) ocrProgressPop.show() else if (ocrProgressPop.isShowing) ocrProgressPop.dismiss()
+            val record = cropMoreViewModel.record.value
+            if (!it && record != null) CropRecordListener(this).invoke(record)
+        }
+        observeLiveData(cropMoreViewModel.ocrProgress, OcrProgressListener(this))
+        observeLiveData(addImageLiveData) {
             dataBinding.btnSave.isEnabled = it == true
         }
         // True grows the bottom bar from scaleFactor back to full size and false shrinks it. A new
         // crop bitmap pushes false; every crop outcome pushes true.
-        observe(cropEnabledLiveData) {
+        observeLiveData(cropEnabledLiveData) {
             if (it == true) animBig.start() else animSmall.start()
         }
-        bindViewModel(pagesViewModel)
-        pagesViewModel.run {
-            // A new bitmap disables cropping until the view model reports a result, a failure or
-            // an error. Each of those re-enables it below.
-            observe(cropBitmap) {
-                cropEnabledLiveData.value = false
-                innerFragment?.run {
-                    mDataBinding.cropView.bitmap = it
-                }
-            }
-            observe(cropEnable) {
-                cropEnabledLiveData.value = it
-            }
-        }
-        cropMoreViewModel.run {
-            observe(cropResult) {
-                cropEnabledLiveData.value = true
-                adapter.notifyDataSetChanged()
-            }
-            observe(cropFailed) {
-                cropEnabledLiveData.value = true
-            }
-            observe(errorMessage) {
-                cropEnabledLiveData.value = true
-            }
-        }
+        observeViewModel(pagesViewModel)
 
-        observe(deleteEnabledLiveData) {
+        observeLiveData(deleteEnabledLiveData) {
             mDataBinding.btnDelete.isEnabled = it == true
         }
         LiveEventBus.get("KEY_REMAKE_PHOTO", RCEvent.RemakeImage::class.java)
-            .observeEvent(this) {
-                adapter.notifyDataSetChanged()
-            }
+            .observeEvent(this, RemakeImageListener(this))
 
         mDataBinding.run {
             setClick(this@CropMoreFragment)
-            val cropImageType = "多张"
-            TrackState.cropImageType = cropImageType
             val isTicket = RCOcrType.isTicket(ocrType)
 
-            btnDelete.visibleIf(!isTicket)
-            adapter = CropPagerAdapter(childFragmentManager, dataList, mAddImageAble)
+            ViewUtils.setVisible(btnDelete, !isTicket)
+            adapter = CropPageAdapter(childFragmentManager, dataList, mAddImageAble)
             vpCropMore.adapter = adapter
             updatePageIndicator(0)
-            vpCropMore.onPageSelected {
-                updatePageIndicator(it)
-            }
+            vpCropMore.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) = updatePageIndicator(position)
+            })
             // Must run after the adapter is assigned above, since onLangTypeChanged walks
             // adapter.items and adapter is lateinit.
-            onLangTypeChanged(getLangType())
+            onLangTypeChanged(langType)
 
             val isCameraScan = ocrType == RCOcrType.CameraScan
             hasObjectRecognition = ocrType.ocr == "objectRecognition"
             // Image recognition is offered only for a fresh, non-camera-scan batch whose ocr is
             // "ocr", "handwriting" or a "jpg2" variant, and never for object recognition.
-            isImageAble = !isCameraScan && !isAdd() && (ocrType.ocr == "ocr" || ocrType.ocr == "handwriting"
+            isImageAble = !isCameraScan && !isAdd && (ocrType.ocr == "ocr" || ocrType.ocr == "handwriting"
                     || ocrType.ocr.contains("jpg2")) && !hasObjectRecognition
 
             // The language picker stays hidden for "jpg2" conversions even when image recognition
             // is offered.
-            llLang.visibleIf(isImageAble && !ocrType.ocr.contains("jpg2"))
+            ViewUtils.setVisible(llLang, isImageAble && !ocrType.ocr.contains("jpg2"))
             tvSave.text =
                 UIDataProvider.getCropPageButtonText(
                     ocrType
@@ -281,7 +263,7 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
             }
             // Sends one upload event per image in the batch.
             for (data in dataList) {
-                Tracker.trackEvent("上传图片")
+                Analytics.track("上传图片")
             }
 
         }
@@ -292,88 +274,69 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
     override fun onViewClick(view: View) {
         when {
             view === mDataBinding.btnCrop -> {
-                Tracker.trackClick(
-                    pageId = "识别内容确认",
-                    area = "裁剪",
-                    action = TrackState.cropImageType
-                )
+                EventTracker.click("识别内容确认", "裁剪")
                 // Crop, rotate and filter do nothing until the child page has registered itself
                 // through setInnerFragment.
                 innerFragment?.run {
 
-                    mDataBinding.cropView.crop()
+                    mDataBinding.cropImage.toggleCropMode()
                 }
 
             }
 
             view === mDataBinding.btnBack -> {
-                Tracker.trackClick(
-                    pageId = "识别内容确认",
-                    area = "返回",
-                    action = TrackState.cropImageType
-                )
+                EventTracker.click("识别内容确认", "返回")
                 finishWithResult()
             }
 
             view === mDataBinding.btnSave -> {
-                Tracker.trackSave(
-                    ocrType,
-                    mDataBinding.tvSave.text.toString().trim()
-                )
+                EventTracker.edit_click(ocrType, mDataBinding.tvSave.text.toString().trim())
                 if (RCOcrType.isTicket(ocrType)) {
-                    val dir = LocalHelper.getLocalText(ocrType.des)
+                    val dir = LocalHelper.dateFormatTime(ocrType.des)
                     // Tickets skip the entitlement check and are recognized as one record named
                     // after the localized type description.
-                    val ocrRecordBean = RCOcrRecordBean(
-                        taskTag = dir,
-                        type = ocrType,
-                        langType = getLangType(),
-                        imageArray = adapter.items
-                    )
-                    pagesViewModel.recognizeTicket(ocrRecordBean)
+                    val ocrRecordBean = RCOcrRecordBean(dir, ocrType, langType)
+                        .apply { ocrResult = adapter.dataList }
+                    pagesViewModel.scanOcr(ocrRecordBean)
 
                 } else {
                     if (hasObjectRecognition || isImageAble) {
                         // Recognition needs VIP, a free CameraWords allowance, or a remaining free
                         // trial for this type. Otherwise the user is sent to the VIP page.
-                        if (AppData.userInfo.isVip || (AppData.canUseCameraWordsFree() && ocrType == RCOcrType.CameraWords) ||
-                            Config.hasFreeTrial(ocrType)) {
-                            Config.useFreeTrial(ocrType)
+                        if (UserSessionManager.currentSession().isVip() || (isSingleOriginalFile() && ocrType == RCOcrType.CameraWords) ||
+                            Config.hasFreeTimes(ocrType)) {
+                            Config.consumeFreeTime(ocrType)
                             // Image2Word hands the pages to the quick-transform screen instead of
                             // recognizing them here.
                             if (ocrType == RCOcrType.Image2Word) {
                                 ARouter.getInstance().build("/app/quickTransforme")
-                                    .withParcelableArrayList("ocrResultList", adapter.items)
-                                    .navigation(getBaseActivity())
+                                    .withParcelableArrayList("ocrResultList", adapter.dataList)
+                                    .navigation(requireBetterActivity())
                             } else {
-                                cropMoreViewModel.recognize(
-                                    ocrResultList = adapter.items,
-                                    ocrRecordBean = ocrRecordBean,
-                                    isUpdate = ocrRecordBean != null
-                                )
+                                OcrViewModel.batchOcr(cropMoreViewModel, adapter.dataList, ocrRecordBean)
                             }
 
                         } else {
-                            RouterUtils.toVipPage(getBaseActivity(), VipSource.fromOcrType(ocrType))
+                            RouterUtils.startCashier(requireBetterActivity(), ocrType.des)
                         }
                     } else {
                         // Without recognition, PDF conversion saves all pages into one record and
                         // opens its preview, marked to return home.
                         if (ocrType == RCOcrType.PicToPDF) {
                             cropMoreViewModel.batchSaveImage2Pdf(
-                                adapter.items
+                                adapter.dataList.map { it.originalFile }
                             ) {
                                 ARouter.getInstance().build("/app/pdfImagePreView")
                                     .withParcelable("record", it)
                                     .withBoolean("backToHome", true)
                                     .withStringArrayList("idList", ArrayList())
                                     .withBoolean("isShowFunc", false)
-                                    .navigation(getBaseActivity())
+                                    .navigation(requireBetterActivity())
                             }
                         } else {
                             cropMoreViewModel.batchSaveImage(
-                                adapter.items,
-                                !isAdd()
+                                adapter.dataList,
+                                !isAdd
                             )
                         }
                     }
@@ -384,38 +347,30 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
             view === mDataBinding.btnRotateLeft -> {
                 innerFragment?.run {
 
-                    mDataBinding.cropView.rotateLeft()
+                    mDataBinding.cropImage.rotateLeft()
                 }
             }
 
             view === mDataBinding.btnRotateRight -> {
                 innerFragment?.run {
 
-                    mDataBinding.cropView.rotateRight()
+                    mDataBinding.cropImage.rotateRight()
                 }
             }
 
             view === mDataBinding.btnFilter -> {
-                Tracker.trackClick(
-                    pageId = "识别内容确认",
-                    area = "滤镜",
-                    action = TrackState.cropImageType
-                )
+                EventTracker.click("识别内容确认", "滤镜")
                 innerFragment?.run {
 
-                    pendingBitmap = mDataBinding.cropView.bitmap
+                    pendingBitmap = mDataBinding.cropImage.bitmap
                     pendingFilter = ocrResult.filter
                     filterDialog.value.show(ocrResult.filter)
                 }
             }
 
             view === mDataBinding.btnRetake -> {
-                Tracker.trackClick(
-                    pageId = "识别内容确认",
-                    area = "重拍",
-                    action = TrackState.cropImageType
-                )
-                val activity = getBaseActivity()
+                EventTracker.click("识别内容确认", "重拍")
+                val activity = requireBetterActivity()
 
                 RouterUtils.toUpdateImage(activity)
 
@@ -423,14 +378,10 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
             }
 
             view === mDataBinding.btnDelete -> {
-                Tracker.trackClick(
-                    pageId = "识别内容确认",
-                    area = "删除",
-                    action = TrackState.cropImageType
-                )
+                EventTracker.click("识别内容确认", "删除")
                 // A single remaining image gets a different warning, since deleting it closes the
                 // page.
-                if (adapter.getCount() == 1) {
+                if (adapter.dataSize() == 1) {
                     showDeleteDialog(R.string.delete_tips1)
                 } else {
                     showDeleteDialog(R.string.delete_tips)
@@ -438,13 +389,9 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
             }
 
             view === mDataBinding.llLang -> {
-                Tracker.trackClick(
-                    pageId = "识别内容确认",
-                    area = "语种选择",
-                    action = TrackState.cropImageType
-                )
+                EventTracker.click("识别内容确认", "语种选择")
 
-                selectLangDialog.value.show(getBaseActivity())
+                selectLangDialog.show(requireBetterActivity().supportFragmentManager, null)
             }
         }
     }
@@ -462,13 +409,14 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
                     (getStringArrayListExtra("result") ?: ArrayList()).mapIndexed { index, s ->
                         RCOcrResultBean(
                             ocrType = ocrType,
-                            langType = getLangType(),
+                            langType = langType,
+                            recordId = "",
                             taskTag = "",
                             originalFile = s,
-                            order = dataList.size + index
+                            sortIndex = dataList.size + index
                         )
                     }.toCollection(ArrayList()).let {
-                        adapter.items.addAll(it)
+                        adapter.dataList.addAll(it)
                         adapter.notifyDataSetChanged()
 
                         mDataBinding.vpCropMore.run {
@@ -487,21 +435,15 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
         // Posted so the guide is shown once the view is attached and laid out.
         mDataBinding.root.post {
             if (dataList.size == 1) {
-                if (AppData.showCropOnePageGuide) {
+                if (AppState.guideShown) {
                     // The flag is cleared before showing, so each guide appears at most once.
-                    AppData.showCropOnePageGuide = false
-                    mCropOnePageGuidePop.run {
-                        setAnimationStyle(R.style.FadeAnimation)
-                        showAtLocation(anchorView, Gravity.CENTER, 0, 0)
-                    }
+                    AppState.guideShown = false
+                    mCropOnePageGuidePop.show()
                 }
             } else {
-                if (AppData.showCropMorePageGuide) {
-                    AppData.showCropMorePageGuide = false
-                    mCropMorePageGuidePop.run {
-                        setAnimationStyle(R.style.FadeAnimation)
-                        showAtLocation(anchorView, Gravity.CENTER, 0, 0)
-                    }
+                if (AppState.guideShown) {
+                    AppState.guideShown = false
+                    mCropMorePageGuidePop.show()
                 }
             }
 
@@ -509,20 +451,18 @@ class CropMoreFragment : CropMoreFragmentBase<FragmentCropMoreBinding>(), OcrPag
     }
 
     private fun showDeleteDialog(r: Int) {
-        ConfirmDialog(
-            getBaseActivity(),
-            r, R.string.crop_delete_image_cancel,
-            R.string.com_confirm,
-            confirmTextColor = resources.getColor(R.color.standard_C2)
+        ConfirmDialog2(
+            requireBetterActivity(),
+            r
         ).run {
-            showDialog()
-            onConfirm = {
+            show()
+            confirmCallback = {
                 adapter.run {
                     // Removes the page currently shown. If that leaves none, the activity finishes
                     // with an empty list.
-                    items.removeAt(mDataBinding.vpCropMore.currentItem)
+                    dataList.removeAt(this@CropMoreFragment.mDataBinding.vpCropMore.currentItem)
                     notifyDataSetChanged()
-                    updatePageIndicator(mDataBinding.vpCropMore.currentItem)
+                    updatePageIndicator(this@CropMoreFragment.mDataBinding.vpCropMore.currentItem)
 
                     if (getCount() == 0) {
                         finishWithResult()

@@ -14,12 +14,11 @@ import com.elretra.cameratranslator.model.bean.RCFilter
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.ui.dialog.FilterDialog
 import com.elretra.cameratranslator.ui.view.CropMode
-import app.library.eventbus.core.extension.kotlin.lifecycle.observeEvent
-import app.translator.common.analytics.AnalyticsPageHolder
-import app.translator.common.analytics.EventTracker
-import app.translator.common.databinding.BaseCropImageBinding
+import app.common.ktx.base.core.lib.ext.observeEvent
+import app.analytics.EventTracker
+import app.ui.binding2.BaseCropImageBinding
 import app.core.ui.base.BaseBindingFragment
-import app.translator.common.ui.fragment.CropImageViewModel2
+import app.di.fragment.CropImageViewModel2
 
 /**
  * One page of the crop pager, editing crop and filter of a single recognition result.
@@ -35,25 +34,25 @@ class RCCropImageInnerFragment : BaseBindingFragment<BaseCropImageBinding>() {
 
     //从参数中读取的识别结果，没有时使用空结果
     val ocrResult: RCOcrResultBean by lazy{
-        arguments?.getParcelable<RCOcrResultBean>("result") ?: RCOcrResultBean(originalFile = "")
+        arguments?.getParcelable<RCOcrResultBean>("result") ?: RCOcrResultBean(recordId = "", originalFile = "")
     }
 
-    private var pendingFilter: RCFilter? = null
-    private var pendingBitmap: Bitmap? = null
+    var pendingFilter: RCFilter? = null
+    var pendingBitmap: Bitmap? = null
 
     /**
      * Built lazily on first use, because the dialog needs the host activity and this fragment's
      * result.
      */
-    private val filterDialogLazy = lazy {
+    val filterDialog = lazy {
         FilterDialog(requireBetterActivity(), ocrResult.originalFile, ocrResult.filter, true, { filter ->
-            EventTracker.trackEvent("识别内容确认", filter = filter.des, category = AnalyticsPageHolder.pageName)
-            mBinding.cropImageView.setFilter(filter)
+            EventTracker.click("识别内容确认", filter.des)
+            mDataBinding.cropImage.setFilter(filter)
         }).apply {
             this.cancelCallback = {
                 //原来的bitmap恢复
                 pendingBitmap?.let {
-                    mBinding.cropImageView.setImageBitmap(it)
+                    mDataBinding.cropImage.setImageBitmap(it)
                 }
                 //原来的filter恢复
                 pendingFilter?.let {
@@ -68,15 +67,15 @@ class RCCropImageInnerFragment : BaseBindingFragment<BaseCropImageBinding>() {
                 if (setToAll) {
                     // The bus event updates sibling pages and callback reports the same filter to
                     // the parent; both are sent only when the user picked "apply to all".
-                    LiveEventBus.get("KEY_APPLY_ALL_FILTER").post(RCEvent.ApplyAllFilter(ocrResult.filter))
-                    EventTracker.trackEvent("识别内容确认", filter = "应用到所有页面", category = "滤镜")
-                    callback?.applyFilterToAll(ocrResult.filter)
+                    LiveEventBus.get<RCEvent.ApplyAllFilter>("KEY_APPLY_ALL_FILTER").post(RCEvent.ApplyAllFilter(ocrResult.filter))
+                    EventTracker.click("识别内容确认", "应用到所有页面")
+                    callback?.applyFilter(ocrResult.filter)
                 }
             }
-            this.visibilityCallback = { isShow ->
+            this.dismissCallback = { isShow ->
                 //把弹窗的显示状态同步给父页面和裁剪视图
                 cropModeLiveData?.value = isShow
-                mBinding.cropImageView.apply {
+                mDataBinding.cropImage.apply {
                     // The crop view stops drawing while the filter dialog is open and redraws when
                     // it closes.
                     skipDraw = isShow
@@ -90,17 +89,17 @@ class RCCropImageInnerFragment : BaseBindingFragment<BaseCropImageBinding>() {
     private var cropAllLiveData: MutableLiveData<Boolean>? = null
     private var cropModeLiveData: MutableLiveData<Boolean>? = null
 
-    override fun getLayoutId() = R.layout.fragment_crop_image
+    override fun getLayoutId() = R.layout.fragment_crop_inner_image
     override fun initView(dataBinding: BaseCropImageBinding) {
         dataBinding.run {
-            cropImageView.setOnTouchDown { touchDownLiveData?.value = true }
-            cropImageView.setOnTouchUp { touchDownLiveData?.value = false }
-            cropImageView.setOnCropModeChange {
+            cropImage.onTouchDown = { touchDownLiveData?.value = true }
+            cropImage.onTouchUp = { touchDownLiveData?.value = false }
+            cropImage.onCropModeChange = {
                 // Only FULL counts as crop-all; any other mode stores false.
                 ocrResult.isCropAll = it == CropMode.FULL
                 cropAllLiveData?.value = ocrResult.isCropAll
             }
-            cropImageView.setData(ocrResult)
+            cropImage.setData(ocrResult)
         }
         LiveEventBus.get("KEY_APPLY_ALL_FILTER", RCEvent.ApplyAllFilter::class.java).observeEvent(this) { event ->
             val filter = event.filter
@@ -109,7 +108,7 @@ class RCCropImageInnerFragment : BaseBindingFragment<BaseCropImageBinding>() {
             if (ocrResult.filter == filter)
                 return@observeEvent
             ocrResult.filter = filter
-            mBinding.cropImageView.setFilter(filter)
+            mDataBinding.cropImage.setFilter(filter)
         }
     }
 
@@ -131,9 +130,8 @@ class RCCropImageInnerFragment : BaseBindingFragment<BaseCropImageBinding>() {
         // A missing argument or key gives index 0.
         index = arguments?.getInt("index", DEFAULT_INDEX) ?: DEFAULT_INDEX
         callback?.run {
-            touchDownLiveData = getTouchDownLiveData()
-            cropAllLiveData = getCropAllLiveData()
-            cropModeLiveData = getCropModeLiveData()
+            cropAllLiveData = cropAllLiveData()
+            cropModeLiveData = cropModeLiveData()
         }
     }
 
@@ -150,7 +148,7 @@ class RCCropImageInnerFragment : BaseBindingFragment<BaseCropImageBinding>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the parent's crop-all state follows the page currently shown.
-        callback?.registerFragment(this)
+        callback?.attachFragment(this)
         cropAllLiveData?.value = ocrResult.isCropAll
     }
 

@@ -1,0 +1,182 @@
+package multicrop
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.di.AppComponent
+import app.prefs.UserSessionManager
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.di.AppUrl
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
+import com.elretra.cameratranslator.router.ExportImageForScanRoute
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.CropMoreFragment
+import com.elretra.cameratranslator.ui.fragment.CropMoreViewModel
+import com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment
+import com.elretra.cameratranslator.ui.fragment.btnDelete
+import com.elretra.cameratranslator.ui.fragment.btnRotateRight
+import com.elretra.cameratranslator.ui.fragment.btnSave
+import com.elretra.cameratranslator.ui.fragment.txtPageCropMore
+import com.elretra.cameratranslator.ui.fragment.vpCropMore
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.StubServer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** Two or more pictures handed back by the album open the multi-page crop (/app/cropMore). */
+@RunWith(RobolectricTestRunner::class)
+class CropMoreTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private var host: org.robolectric.android.controller.ActivityController<out Activity>? = null
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+            runBlocking { AppUrl.init(this) }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        host?.destroy()
+        UserSessionManager.logout()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun vip() = UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
+        vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
+
+    /** The album's hand-back of [count] pictures of [size] pixels, then the screen it routes to. */
+    private fun cropMore(count: Int = 2, size: Int = 400): CropMoreFragment {
+        val pictures = (1..count).map { i ->
+            File(app.cacheDir, "picked$i.jpg").also { ImageIO.write(BufferedImage(size, size * 3 / 4, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
+        }
+        val album = Robolectric.buildActivity(FatherActivity::class.java,
+            Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        ExportImageForScanRoute(album).invoke(album, ArrayList(pictures))
+        val next = shadowOf(album).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals("/app/cropMore", next.getStringExtra("KEY_FRAGMENT_NAME"))
+        @Suppress("UNCHECKED_CAST")
+        host = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+        val fragment = (host!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment
+        waitFor { (shown(fragment)?.mDataBinding?.cropImage?.drawable != null) }
+        return fragment
+    }
+
+    /** Taps the delete question's confirm button (its binding sets its listeners on the next frame). */
+    private fun confirm() {
+        val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(content)!!.subtitleText.performClick()
+    }
+
+    private fun shown(fragment: CropMoreFragment) = fragment.childFragmentManager.fragments
+        .filterIsInstance<RCCropImageInnerFragment>().firstOrNull { it.isResumed }
+
+    private fun nextRoute(fragment: CropMoreFragment): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        return next?.getStringExtra("KEY_FRAGMENT_NAME")
+    }
+
+    @Test
+    fun pagesAreCroppedAndEachIsRecognisedThenTheResultOpens() {
+        vip()
+        val fragment = cropMore()
+        assertEquals("1/2", fragment.mDataBinding.txtPageCropMore.text.toString())
+        assertEquals(4, shown(fragment)!!.ocrResult.points.size)
+        fragment.mDataBinding.vpCropMore.currentItem = 1
+        waitFor { shown(fragment)?.index == 1 && shown(fragment)?.mDataBinding?.cropImage?.drawable != null }
+        assertEquals("2/2", fragment.mDataBinding.txtPageCropMore.text.toString())
+        fragment.mDataBinding.btnSave.performClick()
+        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
+        waitFor { vm.loading.value == false }
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val saved = runBlocking { graph.localRepository().getRecordById(vm.record.value!!.id) }
+        assertEquals(2, saved.ocrResult.size)
+        saved.ocrResult.forEach { page ->
+            assertTrue(page.txtContentLine!!.startsWith("识别 "))
+            assertTrue(File(page.cropFile).exists())
+        }
+        assertEquals("/app/ocrResult", nextRoute(fragment))
+    }
+
+    @Test
+    fun turningAPageTurnsOnlyThatPage() {
+        val fragment = cropMore()
+        val first = shown(fragment)!!.ocrResult
+        fragment.mDataBinding.btnRotateRight.performClick()
+        waitFor { first.rotate == 90 }
+        assertEquals(90, first.rotate)
+        assertEquals(0, fragment.adapter.dataList[1].rotate)
+    }
+
+    @Test
+    fun deletingPagesShrinksThePagerAndTheLastOneClosesTheScreen() {
+        val fragment = cropMore(3)
+        fragment.mDataBinding.btnDelete.performClick()
+        confirm()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, fragment.adapter.dataList.size)
+        assertEquals("1/2", fragment.mDataBinding.txtPageCropMore.text.toString())
+        assertTrue(fragment.adapter.dataList.none { it.originalFile.endsWith("picked1.jpg") })
+        repeat(2) {
+            fragment.mDataBinding.btnDelete.performClick()
+            confirm()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val activity = fragment.requireActivity()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(emptyList<String>(), shadowOf(activity).resultIntent.getStringArrayListExtra("checkList"))
+    }
+
+    @Test
+    fun withoutVipOrFreeUsesSavingOpensTheCashier() {
+        val fragment = cropMore()
+        shadowOf(app).clearNextStartedActivities()
+        fragment.mDataBinding.btnSave.performClick()
+        assertEquals("/app/vip", nextRoute(fragment))
+    }
+
+    @Test
+    fun aFailedRecognitionSavesNothingAndStaysOnTheScreen() {
+        vip()
+        val fragment = cropMore(size = 24)
+        shadowOf(app).clearNextStartedActivities()
+        fragment.mDataBinding.btnSave.performClick()
+        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
+        waitFor { vm.loading.value == false }
+        assertNull(vm.record.value)
+        assertNull(nextRoute(fragment))
+        assertTrue(!fragment.requireActivity().isFinishing)
+    }
+}
