@@ -969,6 +969,7 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
           app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector,
+          app.main.core.ui.fragment.measure.AutoMeasureInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
           app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.core.main.di.fragment.PdfOcrFragmentInjector,
@@ -1103,6 +1104,9 @@ public final class AppComponent extends BaseComponent {
         /** Nothing is injected for this fragment, so the call has no effect. */
         @Override
         public void injectAutoMeasureAreaFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment fragment) {}
+
+        @Override
+        public void injectAutoMeasureFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureFragment fragment) {}
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {

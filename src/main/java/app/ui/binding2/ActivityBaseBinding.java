@@ -18,28 +18,28 @@ import com.elretra.cameratranslator.ui.view.SpringSwitchButton;
  */
 public abstract class ActivityBaseBinding extends ViewDataBinding {
 
-    public final LinearLayout bottomBar;
-    public final AppCompatImageButton backButton;
-    public final LinearLayout topBar;
-    public final ImageButton menuButton;
-    public final SpringSwitchButton switchButton;
-    public final TextView subtitleText;
-    public final LinearLayout contentLayout;
-    public final TextView titleText;
+    public final LinearLayout btnBack;
+    public final AppCompatImageButton btnCamera;
+    public final LinearLayout btnHeight;
+    public final ImageButton btnCloseTip;
+    public final SpringSwitchButton modeSwitch;
+    public final TextView tvHeight;
+    public final LinearLayout llTip;
+    public final TextView tvStep;
 
     /**
-     * The parameter order differs from the field order: the third argument becomes menuButton and
-     * the fourth becomes topBar.
+     * The parameter order differs from the field order: the third argument becomes btnCloseTip and
+     * the fourth becomes btnHeight.
      */
     public ActivityBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout, AppCompatImageButton appCompatImageButton, ImageButton imageButton, LinearLayout linearLayout2, SpringSwitchButton springSwitchButton, FrameLayout frameLayout, LinearLayout linearLayout3, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
         super(bindingComponent, root, localFieldCount);
-        this.bottomBar = linearLayout;
-        this.backButton = appCompatImageButton;
-        this.topBar = linearLayout2;
-        this.menuButton = imageButton;
-        this.switchButton = springSwitchButton;
-        this.subtitleText = textView;
-        this.contentLayout = linearLayout3;
-        this.titleText = textView2;
+        this.btnBack = linearLayout;
+        this.btnCamera = appCompatImageButton;
+        this.btnHeight = linearLayout2;
+        this.btnCloseTip = imageButton;
+        this.modeSwitch = springSwitchButton;
+        this.tvHeight = textView;
+        this.llTip = linearLayout3;
+        this.tvStep = textView2;
     }
 }

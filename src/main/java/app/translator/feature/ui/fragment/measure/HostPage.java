@@ -9,8 +9,10 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.translator.base.ui.BaseBindingFragment;
-import app.translator.feature.ui.common.inject.ContextProvider;
+import app.core.ui.base.BaseBindingFragment;
+import app.main.core.ui.fragment.measure.AutoMeasureInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -54,9 +56,9 @@ public abstract class HostPage<T extends ViewDataBinding> extends BaseBindingFra
         if (componentContext == null) {
             Context parent = super.getContext();
             componentContext = new FragmentContextWrapper(parent, this);
-            AutoMeasureFragmentInjector injector =
-                    (AutoMeasureFragmentInjector) generatedComponent();
-            injector.inject((AutoMeasureFragment) this);
+            AutoMeasureInjector injector =
+                    (AutoMeasureInjector) generatedComponent();
+            injector.injectAutoMeasureFragment((AutoMeasureFragment) this);
         }
     }
 
@@ -71,7 +73,7 @@ public abstract class HostPage<T extends ViewDataBinding> extends BaseBindingFra
     // prefers the Hilt view model factory when one is available
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ContextProvider.getViewModelFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the platform default factory when no Hilt factory is found.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
@@ -93,7 +95,7 @@ public abstract class HostPage<T extends ViewDataBinding> extends BaseBindingFra
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Reattaching to a different activity fails here, so retained instances are not supported.
-        ContextProvider.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -1,24 +1,24 @@
 package app.hilt.measure.fragment
 
-import app.log.AppLog
-import app.measure.base.MeasureFragment
+import android.util.Log
+import app.measure.height.MeasureHeightFragment
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureFragment
-import router.util.RouterUtils
+import common.router.AppLog
 
-internal class AutoMeasureCallback(private val fragment: AutoMeasureFragment) : MeasureFragment.MeasureListener {
+internal class AutoMeasureCallback(private val fragment: AutoMeasureFragment) : MeasureHeightFragment.MeasureListener {
     /**
      * Cached from onPathChanged; height confirmations do nothing until a path has arrived.
      */
     private var path: String? = null
 
-    override fun onMeasureStepChange(step: Int) {
-        AppLog.d("AutoMeasureFragment",
+    override fun onStep(step: Int) {
+        Log.d("AutoMeasureFragment",
                 "onMeasureStepChange() called with: step = $step")
         fragment.stepLiveData.value = step
     }
 
-    override fun onStateChanged(state: Int) {
+    override fun onError(state: Int) {
     }
 
     override fun onPathChanged(path: String?) {
@@ -27,18 +27,18 @@ internal class AutoMeasureCallback(private val fragment: AutoMeasureFragment) : 
         fragment.shouldRefresh = false
     }
 
-    override fun onHeightConfirmed(height: Float) {
+    override fun onResult(height: Float) {
         path?.let {
             // Height mode saves a record; every other mode opens the area screen with height, unit
             // and path.
-            if (fragment.ocrType.value == RCOcrType.HeightMeasure) {
-                fragment.getViewModel().saveHeightRecord(
+            if (fragment.mOcrType == RCOcrType.HeightMeasure) {
+                fragment.viewModel.saveHeightRecord(
                         it,
                         "物体高度：" + String.format("%.2f", height) +
                                 fragment.unit.unit
                 )
             } else {
-                RouterUtils.build("/app/AUTO_MEASURE_AREA")
+                AppLog.build("/app/AUTO_MEASURE_AREA")
                         .withFloat(
                                 "height", height
                         ).withSerializable(

@@ -20,8 +20,9 @@ import app.translator.feature.ui.fragment.measure.HostPage
 import app.measure.height.MeasureHeightFragment
 import app.measure.height.PhotoSavedCallback
 import app.ui.binding2.ActivityBaseBinding
-import app.ui.util.onClick
-import app.ui.util.visible
+import app.core.ui.view.setOnClick
+import app.common.ktx.base.core.lib.ext.visible
+import app.service.error.ContextProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravotra.mesurecore.bean.MeasureMode
@@ -36,7 +37,7 @@ import kotlin.math.tan
 
 @Route(path = "/app/AUTO_MEASURE_HEIGHT")
 class AutoMeasureFragment : HostPage<ViewDataBinding>() {
-    private val mOcrType: RCOcrType by lazy {
+    val mOcrType: RCOcrType by lazy {
         (arguments?.getSerializable("ocrType") ?: RCOcrType.AreaMeasureAuto) as RCOcrType
     }
 
@@ -44,8 +45,8 @@ class AutoMeasureFragment : HostPage<ViewDataBinding>() {
     private val mHeightDialog: UpdateHeightDialog by lazy {
         // Built on first use, so the dialog gets the height and unit held at that moment.
         UpdateHeightDialog(requireBetterActivity(), height, unit).apply {
-            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            setOnEditTextSureListener(HeightInputListener(this@AutoMeasureFragment))
+            dataBinding.inputField.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            callback = HeightInputListener(this@AutoMeasureFragment)
         }
     }
 
@@ -82,10 +83,10 @@ class AutoMeasureFragment : HostPage<ViewDataBinding>() {
             }.commit()
         }
         (mDataBinding as ActivityBaseBinding).tvHeight.text = height.toString()
-        (mDataBinding as ActivityBaseBinding).btnBack.onClick {
+        (mDataBinding as ActivityBaseBinding).btnBack.setOnClick {
             requireBetterActivity().finish()
         }
-        (mDataBinding as ActivityBaseBinding).btnCamera.onClick {
+        (mDataBinding as ActivityBaseBinding).btnCamera.setOnClick {
             mFragment.apply {
                 when (step) {
                     0 -> {
@@ -205,12 +206,13 @@ class AutoMeasureFragment : HostPage<ViewDataBinding>() {
                 }
             }
         }
-        (mDataBinding as ActivityBaseBinding).modeSwitch.setOnToggleListener(GroundModeSwitchListener(this))
-        (mDataBinding as ActivityBaseBinding).btnHeight.onClick {
+        (mDataBinding as ActivityBaseBinding).modeSwitch.onSwitchChangeListener = GroundModeSwitchListener(this)
+        (mDataBinding as ActivityBaseBinding).btnHeight.setOnClick {
             mHeightDialog.apply {
-                showKeyboard()
+                show()
+                ContextProvider.showKeyboard(this.dataBinding.inputField)
             }
-            EventTracker.track(event = "面积测量输入边长")
+            EventTracker.click("面积测量", "面积测量输入边长")
         }
         observeLiveData(stepLiveData) {
             val builder = SpannableStringBuilder()
@@ -229,7 +231,7 @@ class AutoMeasureFragment : HostPage<ViewDataBinding>() {
 
             // The checked state picks the three-prompt sequence, and unchecked picks the
             // four-prompt one. Any other step clears the text.
-            when ((mDataBinding as ActivityBaseBinding).modeSwitch.checked) {
+            when ((mDataBinding as ActivityBaseBinding).modeSwitch.isSwitchOn) {
                 true -> {
                     when (it) {
                         0 -> {
@@ -282,12 +284,12 @@ class AutoMeasureFragment : HostPage<ViewDataBinding>() {
         observeLiveData(viewModel.recordLiveData) {
             val activity = requireBetterActivity()
             ARouter.getInstance().build("/app/imageCountPreview")
-                .withSerializable("paramOne", it)
+                .withParcelable("paramOne", it)
                 .withBoolean("paramTwo", false)
                 .navigation(activity)
         }
 
-        (mDataBinding as ActivityBaseBinding).btnCloseTip.onClick {
+        (mDataBinding as ActivityBaseBinding).btnCloseTip.setOnClick {
             (mDataBinding as ActivityBaseBinding).llTip.visible = false
         }
     }
@@ -300,7 +302,7 @@ class AutoMeasureFragment : HostPage<ViewDataBinding>() {
         when {
             // mFragment is only touched when shouldRefresh is set, and by then initView must
             // already have assigned it.
-            shouldRefresh -> mFragment.dismissProgress()
+            shouldRefresh -> mFragment.dismissProgress2()
             else -> Unit
         }
     }

@@ -11,7 +11,7 @@ internal class GroundModeSwitchListener(private val fragment: AutoMeasureFragmen
         fragment.mFragment.apply {
             // Switch on selects groundOn and off selects groundOff; the progress indicator is
             // dismissed after the mode is set.
-            measureMode = if (isGround) MeasureMode.groundOn else MeasureMode.groundOff
+            mode = if (isGround) MeasureMode.groundOn else MeasureMode.groundOff
             dismissProgress2()
         }
     }
