@@ -1,25 +1,62 @@
 /*
- * Stand-in for CameraX's ImageCapture (androidx.camera:camera-core, not served here): the still
- * capture use case. No camera runs on a JVM; a capture saves one frame of an unlit sensor (a black
- * 640x480 JPEG) to the asked file and reports it saved on the given executor, or the write error.
+ * Stand-in for CameraX's ImageCapture use case (androidx.camera:camera-core, not served). No camera
+ * runs on a JVM: a capture by a bound use case writes one plain frame (a solid grey picture at the
+ * target resolution, 640x480 when none is set) as a JPEG into the file asked for, then tells the
+ * callback on the given executor. An unbound use case fails as CameraX does (camera closed).
  */
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
-
+import android.util.Size;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.io.IOException;
 import java.util.concurrent.Executor;
 
-public final class ImageCapture {
-    public static final int ERROR_FILE_IO = 1;
+public final class ImageCapture extends UseCase {
+    public static final int FLASH_MODE_AUTO = 0;
+    public static final int FLASH_MODE_ON = 1;
+    public static final int FLASH_MODE_OFF = 2;
 
-    public static final class Builder {
-        public ImageCapture build() {
-            return new ImageCapture();
+    private int flashMode;
+    private final Size targetResolution;
+
+    ImageCapture(int flashMode, Size targetResolution) {
+        this.flashMode = flashMode;
+        this.targetResolution = targetResolution;
+    }
+
+    public int getFlashMode() {
+        return flashMode;
+    }
+
+    public void setFlashMode(int flashMode) {
+        this.flashMode = flashMode;
+    }
+
+    public void takePicture(OutputFileOptions options, Executor executor, OnImageSavedCallback callback) {
+        if (getCamera() == null) {
+            executor.execute(() -> callback.onError(new ImageCaptureException(
+                    ImageCaptureException.ERROR_CAMERA_CLOSED, "Not bound to a valid Camera", null)));
+            return;
         }
+        int width = targetResolution == null ? 640 : targetResolution.getWidth();
+        int height = targetResolution == null ? 480 : targetResolution.getHeight();
+        Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(options.file)) {
+            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            executor.execute(() -> callback.onError(new ImageCaptureException(
+                    ImageCaptureException.ERROR_FILE_IO, "Failed to write the capture", e)));
+            return;
+        } finally {
+            frame.recycle();
+        }
+        Uri saved = Uri.fromFile(options.file);
+        executor.execute(() -> callback.onImageSaved(new OutputFileResults(saved)));
     }
 
     public static final class OutputFileOptions {
@@ -60,15 +97,22 @@ public final class ImageCapture {
         void onError(ImageCaptureException exception);
     }
 
-    public void takePicture(OutputFileOptions options, Executor executor, OnImageSavedCallback callback) {
-        Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(0xFF000000);
-        try (OutputStream out = new FileOutputStream(options.file)) {
-            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (Exception e) {
-            executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_FILE_IO, e.getMessage(), e)));
-            return;
+    public static final class Builder {
+        private int flashMode = FLASH_MODE_OFF;
+        private Size targetResolution;
+
+        public Builder setFlashMode(int flashMode) {
+            this.flashMode = flashMode;
+            return this;
         }
-        executor.execute(() -> callback.onImageSaved(new OutputFileResults(Uri.fromFile(options.file))));
+
+        public Builder setTargetResolution(Size resolution) {
+            this.targetResolution = resolution;
+            return this;
+        }
+
+        public ImageCapture build() {
+            return new ImageCapture(flashMode, targetResolution);
+        }
     }
 }

@@ -6,8 +6,15 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
 import app.measure.tilt.TiltState
 import com.bravotra.mesurecore.bean.MeasureMode
 import com.elretra.frame.base.BetterBaseFragment
@@ -46,6 +53,7 @@ class MeasureHeightFragment : BetterBaseFragment(), SensorEventListener {
     val angles = FloatArray(3)
     val tilts = Array(3) { TiltState() }
 
+    private var previewView: PreviewView? = null
     private val gravity = FloatArray(3)
     private val geomagnetic = FloatArray(3)
     private val rotation = FloatArray(9)
@@ -60,7 +68,19 @@ class MeasureHeightFragment : BetterBaseFragment(), SensorEventListener {
     override fun shouldShowStatusBar() = false
 
     override fun initStubView(viewStub: ViewStub?, savedInstanceState: Bundle?) {
-        imageCapture = ImageCapture.Builder().build()
+        (viewStub?.parent as? ViewGroup)?.addView(PreviewView(requireContext()).also { previewView = it })
+    }
+
+    /** The back camera's preview and still capture, bound to the page's view. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val future = ProcessCameraProvider.getInstance(requireContext())
+        future.addListener({
+            val preview = Preview.Builder().build().also { it.setSurfaceProvider(previewView?.surfaceProvider) }
+            val capture = ImageCapture.Builder().build()
+            future.get().bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
+            imageCapture = capture
+        }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     override fun onResume() {
