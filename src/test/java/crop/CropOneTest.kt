@@ -126,7 +126,7 @@ class CropOneTest {
         val page = fragment.childFragmentManager.fragments.single() as AreaMeasureFragment
         assertEquals(fragment, page.callback)
         page.calculateButton.performClick()
-        assertEquals(app.getString(R.string.toast_at_least_three_points), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.toast_at_least_three_points), common.Toasts.latestText())
     }
 
     @Test

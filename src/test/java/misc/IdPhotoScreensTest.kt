@@ -45,7 +45,7 @@ class IdPhotoScreensTest {
         b.etW.setText("300")
         b.etH.setText("500")
         b.btnConfirm.performClick()
-        assertEquals("宽度不能小于400px", ShadowToast.getTextOfLatestToast())
+        assertEquals("宽度不能小于400px", common.Toasts.latestText())
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         b.etW.setText("413")

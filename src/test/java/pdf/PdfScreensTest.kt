@@ -103,11 +103,11 @@ class PdfScreensTest {
         fun tap(view: android.view.View) { org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)); view.performClick() }
         assertEquals("取消全选", binding.btnCheck.text.toString())
         tap(binding.btnConfirm)
-        assertEquals("不能选择全部页面", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("不能选择全部页面", common.Toasts.latestText())
         tap(binding.btnCheck)
         assertEquals("PDF拆分" to "全选", binding.tvMiddle.text.toString() to binding.btnCheck.text.toString())
         tap(binding.btnConfirm)
-        assertEquals("请选择PDF页面", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("请选择PDF页面", common.Toasts.latestText())
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
@@ -142,9 +142,9 @@ class PdfScreensTest {
         val a = PdfFiles.make(app.cacheDir, "one.pdf", 1)
         picked(merge, a)
         picked(merge, a)
-        assertEquals("已添加过该文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("已添加过该文件", common.Toasts.latestText())
         confirm.performClick()
-        assertEquals("请至少选择两个文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("请至少选择两个文件", common.Toasts.latestText())
         picked(merge, PdfFiles.make(app.cacheDir, "two.pdf", 1))
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         confirm.performClick()
