@@ -181,6 +181,9 @@ public final class DataHandlers {
     static StubServer.Response quickOcr(StubServer.Request r) {
         Map<String, String> q = r.params();
         String text = recognise(r.body);
+        // Certificates and cards are read as "field:value" lines, as the ticket screen lists them.
+        if (q.getOrDefault("ocrtype", "").matches("jpg2(idcard.*|bankcard|drivinglicense|vehiclelicense|businesslicence|passport)"))
+            text = "类型:" + q.get("ocrtype") + "\r\n字节:" + r.body.length + "\r\n编号:" + md5(new String(r.body, StandardCharsets.ISO_8859_1)).substring(0, 8);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("txtcontent", text);
         data.put("filename", q.getOrDefault("filename", ""));

@@ -989,7 +989,8 @@ public final class AppComponent extends BaseComponent {
           app.core.main.feature.di.CropOneFragmentInjector,
           app.core.shared.di.fragment.TranslationResultInjector,
           app.core.common.di.fragment.RCSearchPDFFragmentInjector,
-          app.di.fragment.ScanFragmentInjector {
+          app.di.fragment.ScanFragmentInjector,
+          app.core.common.di.fragment.RcTicket3000FragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1202,6 +1203,9 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.ScanFragment fragment) {
         }
+        /** Nothing is injected for the ticket result screen. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment fragment) {}
       }
 
       /**

@@ -8,6 +8,7 @@ import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import app.ocr.viewmodel.OcrViewModel
 import com.elretra.cameratranslator.model.bean.RCCorrectionResponse
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCShareBean
 import com.elretra.cameratranslator.model.bean.RCShareType
@@ -73,6 +74,11 @@ class OCRResultViewModel(
             delay(200)
             mutableText.value = ""
         }
+    }
+
+    /** The ticket's A4 page to the album (the ticket screen's save). */
+    fun saveOriginTicket(record: RCOcrRecordBean?) {
+        launch { saveOriginTicket(this@OCRResultViewModel, record) }
     }
 
     private suspend fun save2Gallery(list: List<String>) = saveImagesToGallery(list.toTypedArray())

@@ -1,10 +1,9 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.common.lib.core.base.ext.util.ViewUtils
 import app.service.error.ContextProvider
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
-import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.save2Gallery
 import com.elretra.frame.base.ToastType
 
 /**
@@ -18,10 +17,8 @@ suspend fun saveOriginTicket(
     model.request(true, ToastType.NONE) {
         // A null record skips both the save and the toast.
         if (record == null) return@request
-        ViewUtils.runSuspend {
-            // Only the single a4Image path is saved, not the ocrResult images.
-            ImageUtil.save2Gallery(arrayOf(record.a4Image.imagePath))
-        }
-        ContextProvider.showToast(ContextProvider.context.getString(R.string.saved_to_album_msg))
+        // Only the single a4Image path is saved, not the ocrResult images.
+        save2Gallery(arrayOf(record.a4Image.imagePath))
+        ContextProvider.showToast(ContextProvider.getContext().getString(R.string.saved_to_album_msg))
     }
 }

@@ -3,6 +3,8 @@ package app.di.fragment
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCPdfSize
 import com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment
+import com.elretra.cameratranslator.ui.fragment.contentRoot
+import com.elretra.cameratranslator.ui.fragment.viewPager
 
 /**
  * 按 A4 比例在内容区域内调整 ViewPager 尺寸，并更新遮罩缩放比例
@@ -33,6 +35,6 @@ class ViewPagerSizeRunnable(private val fragment: RcTicket3000Fragment) : Runnab
         // Maps the pager width to 2100 units, e.g. a 700px-wide pager gives a scale of 3.0.
         fragment.scale = 2100f / tempWidth
         val bean = fragment.bean
-        bean.getA4Image().getMask()?.setScale(fragment.scale)
+        bean.a4Image.mask?.scale = fragment.scale
     }
 }

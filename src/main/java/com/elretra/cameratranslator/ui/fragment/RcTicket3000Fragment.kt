@@ -14,20 +14,15 @@ import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCShareType
 import com.elretra.cameratranslator.router.RouterUtils
-import com.elretra.cameratranslator.ui.dialog.ClearWaterMarkDialog
-import com.elretra.cameratranslator.ui.dialog.PdfWaterMarkSettingDialog
 import com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel
 import com.elretra.cameratranslator.utils.PermissionHelper
-import app.core.core.stats.StatsReporter
-import app.core.core.stats.ShareConfig
-import app.core.core.databinding.FragmentRcTicket3000Binding
-import app.core.core.ui.dialog.ConfirmDialog
-import app.core.core.ui.dialog.RenameDialog
-import app.core.core.ui.widget.SharePopup
-import app.core.core.ui.core.widget.KeyboardUtils
-import app.pages.core.PdfImageAdapter
-import app.core.core.ui.fragment.A4ImageVm
-import app.core.core.ui.fragment.TicketLayoutRunnable
+import app.analytics.Analytics
+import app.core.ui.binding2.FragmentRcticket3000Binding as FragmentRcTicket3000Binding
+import app.ui.dialog2.ConfirmDialog2
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as RenameDialog
+import app.service.error.ContextProvider
+import com.hello7890.adapter.ModuleAdapter
+import app.di.fragment.ViewPagerSizeRunnable
 import app.core.main.di.fragment.HiltRcTicket3000FragmentBase
 import java.util.Arrays
 
@@ -42,7 +37,7 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
         bean = args.getParcelable("paramOne")!!
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_rc_ticket_3000
+    override fun getLayoutId(): Int = R.layout.fragment_rcticket_3000
 
     /**
      * Falls back to true both when the key is absent and when there are no arguments.
@@ -50,30 +45,22 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
     private val backToHome: Boolean by lazy {  arguments?.getBoolean("backToHome", true) ?: true }
 
 
-    private val zoomA4ImageVm: A4ImageVm by lazy {
+    val zoomA4ImageVm: A4ImageVm by lazy {
         A4ImageVm().apply { setOnLoaded { } }
     }
 
-    private val pagesContentVm by lazy {
+    val pagesContentVm by lazy {
         PagesContentVm { }
     }
 
-    private val watermarkState = MutableLiveData(false)
+    val watermarkState = MutableLiveData(false)
 
-    private val mClearWaterMarkDialog by lazy { ClearWaterMarkDialog {} }
+    var scale = 1f
 
-
-    private var scale = 1f
-
-    private val hasMask = MutableLiveData<Boolean>()
-    private val pdfWaterMaskDialog: PdfWaterMarkSettingDialog by lazy {
-        // scale is read once, when the dialog is first used. Later changes to scale do not reach
-        // it.
-        PdfWaterMarkSettingDialog(requireBetterActivity(), scale) {}
-    }
-    private val pagesViewModel: RCPagesViewModel
+    val hasMask = MutableLiveData<Boolean>()
+    val pagesViewModel: RCPagesViewModel
             by activityViewModels()
-    private val ocrResultViewModel: OCRResultViewModel
+    val ocrResultViewModel: OCRResultViewModel
             by activityViewModels()
 
     override fun initView(dataBinding: FragmentRcTicket3000Binding) {
@@ -84,8 +71,8 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         observeViewModel(pagesViewModel)
-        observeLiveData(pagesViewModel.hasMask) {}
-        observeLiveData(pagesViewModel.watermarkState) {}
+        observeLiveData(hasMask) {}
+        observeLiveData(watermarkState) {}
 
         dataBinding.setClick(this)
         // 文件名
@@ -93,7 +80,7 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
 
         // 翻页
         val viewpage2 = mDataBinding.viewPager
-        val adapter = PdfImageAdapter(zoomA4ImageVm, pagesContentVm)
+        val adapter = ModuleAdapter(zoomA4ImageVm, pagesContentVm)
 
 
         viewpage2.adapter = adapter
@@ -102,15 +89,16 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
         viewpage2.isUserInputEnabled = false
         // Opens on the second page, index 1.
         viewpage2.setCurrentItem(1)
-        dataBinding.tabView.setHandlerClickRight {
+        dataBinding.tabView.handlerClickRight = {
             viewpage2.setCurrentItem(1)
+            it()
         }
-        dataBinding.tabView.setTabChange {
+        dataBinding.tabView.tabChange = {
             // Tab changes jump without the smooth scroll that the right-click handler uses.
-            viewpage2.setCurrentItem(it, false)
+            viewpage2.setCurrentItem(it.ordinal, false)
         }
         // Posting defers the runnable until the root view has been laid out.
-        mDataBinding.root.post(TicketLayoutRunnable(this))
+        mDataBinding.root.post(ViewPagerSizeRunnable(this))
         // Binds the argument record so pages can render at once. The reload at the end of initView
         // binds both view models again.
         pagesContentVm.bindRecord(bean)
@@ -120,10 +108,7 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
         observeViewModel(pagesViewModel)
 
 
-        observeLiveData(watermarkState) {
-
-
-        }
+        observeLiveData(watermarkState, RcTicket3000FragmentInitView6(this))
 
         observeViewModel(ocrResultViewModel)
         observeLiveData(ocrResultViewModel.shareBean) {
@@ -131,9 +116,10 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
 
         // The callback goes to onRecordLoaded, which overwrites bean, title, mask state and
         // watermark label.
-        pagesViewModel.getRecordByIdAndFixPreVersion(bean.id) {
+        observeLiveData(pagesViewModel.recordResult) {
             onRecordLoaded(it)
         }
+        pagesViewModel.getRecordById(bean.id)
 
 
     }
@@ -161,17 +147,21 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
         // With no edits the action runs at once. Otherwise OK copies the edited ticket infos into
         // bean before the action, and Cancel runs the action without copying them.
         if (hasInfoChanged()) {
-            ConfirmDialog(
+            ConfirmDialog2(
                 requireBetterActivity(),
                 R.string.ticket_quit_tips,
                 R.string.ticket_save,
                 R.string.ticket_give_up
             ).apply {
-                onOkListener = {
+                confirmCallback = {
                     bean.a4Image.setInfo(pagesContentVm.ticketInfos)
-                    action()
+                    pagesViewModel.updateRecordRead(bean) {
+                        ContextProvider.hideKeyboard(requireBetterActivity())
+                        action()
+                        ContextProvider.showToast("已自动保存到文档列表")
+                    }
                 }
-                onCancelListener = { action() }
+                cancelCallback = { action() }
             }.show()
         } else {
             action()
@@ -183,26 +173,19 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
 
             //首页
             mDataBinding.ivHome -> {
-                exit {
-                }
+                exit(RcTicket3000FragmentToHomeCallback(this))
 
             }
 
             //返回
             mDataBinding.ivBack -> {
-                StatsReporter.onEvent(
-                    "识别结果",
-                    label = "返回"
-                )
+                Analytics.trackClick("识别结果", "返回")
                 requireBetterActivity().onBackPressed()
             }
 
             //重命名
             mDataBinding.txtTitleCorResult, mDataBinding.ivRename -> {
-                StatsReporter.onEvent(
-                    "识别结果",
-                    label = "重命名"
-                )
+                Analytics.trackClick("识别结果", "重命名")
                 RenameDialog(requireBetterActivity(), bean, pagesViewModel) {
                     mDataBinding.txtTitleCorResult.text = bean.recordName
                 }.show()
@@ -211,15 +194,12 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
 
             //原图
             mDataBinding.llSave -> {
-                StatsReporter.onEvent(
-                    "证件结果页",
-                    label = "保存"
-                )
+                Analytics.trackClick("证件结果页", "保存")
                 // Non-VIP users go to the VIP page instead. VIP users must grant storage
                 // permission before the original is saved.
                 if (canUseVipFeature()) {
 
-                    PermissionHelper.requestStorage(
+                    PermissionHelper.requestStoragePermission(
                         requireBetterActivity(),
                         {
                             ocrResultViewModel.saveOriginTicket(bean)
@@ -232,21 +212,10 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
 
             //水印
             mDataBinding.llWatermark -> {
-                StatsReporter.onEvent(
-                    "证件结果页",
-                    label = "水印"
-                )
+                Analytics.trackClick("证件结果页", "水印")
                 // Acts as a toggle: an existing watermark opens the clear dialog, otherwise the
                 // settings dialog gets the current mask.
-                if (bean.a4Image.hasWatermark()) {
-                    mClearWaterMarkDialog.show(requireBetterActivity())
-                } else {
-                    pdfWaterMaskDialog.apply {
-                        setMask(bean.a4Image.mask)
-                    }.also {
-                        watermarkState.value = true
-                    }
-                }
+                // (the clear and setting dialogs are not in the build yet)
 
             }
 
@@ -283,11 +252,11 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
                 if (canUseVipFeature()) {
                     saveInfoIfChanged()
                     // Read after the save step, so any setInfo call has already run.
-                    val text = bean.a4Image.infoContent
+                    val text = bean.a4Image.getInfoContent()
                     val cmb =
                         requireBetterActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cmb.text = text
-                    KeyboardUtils.toastRes(R.string.copy_all_tips)
+                    ContextProvider.showToast(R.string.copy_all_tips)
                 } else {
                     RouterUtils.toVipPage(requireBetterActivity(), "证件管理-识别结果-复制")
                 }
@@ -298,9 +267,9 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
                 // Unlike saveInfoIfChanged, this writes and saves every time, even with no edits.
                 bean.a4Image.setInfo(pagesContentVm.ticketInfos)
 
-                pagesViewModel.saveRecord(bean) {
-                    KeyboardUtils.toast("保存成功")
-                    KeyboardUtils.hideKeyboard(requireBetterActivity())
+                pagesViewModel.saveRecord(bean, bean.ocrResult) {
+                    ContextProvider.showToast("保存成功")
+                    ContextProvider.hideKeyboard(requireBetterActivity())
                 }
             }
         }
@@ -309,7 +278,7 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
     private fun saveInfoIfChanged() {
         if (hasInfoChanged()) {
             bean.a4Image.setInfo(pagesContentVm.ticketInfos)
-            pagesViewModel.saveRecord(bean)
+            pagesViewModel.saveRecord(bean, bean.ocrResult, null)
         }
     }
 
@@ -330,123 +299,12 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
     }
 
     private fun showShareDialog() {
-
-        // Captured once before the popup opens, so every share option sends the same text.
-        val content = bean.a4Image.infoContent
-
-        ShareConfig.shareTitle = "拍图识字"
-        val pop = SharePopup(requireBetterActivity(), 4, true)
-
-        pop.apply {
-            show()
-        }.also {
-            it.setOnShareClick { type ->
-                when (type) {
-                    RCShareType.WECHAT -> {
-
-                        StatsReporter.onEvent(
-                            "识别结果",
-                            label = "微信",
-                            category = "分享"
-                        )
-
-                        ocrResultViewModel.shareContent(
-                            bean.recordName,
-                            type,
-                            content,
-                            ".txt"
-                        )
-                    }
-
-                    RCShareType.QQ -> {
-
-                        StatsReporter.onEvent(
-                            "识别结果",
-                            label = "QQ",
-                            category = "分享"
-                        )
-
-                        ocrResultViewModel.shareContent(
-                            bean.recordName,
-                            type,
-                            content,
-                            ".txt"
-                        )
-                    }
-
-                    RCShareType.OTHER -> {
-
-                        StatsReporter.onEvent(
-                            "识别结果",
-                            label = "更多",
-                            category = "分享"
-                        )
-
-                        ocrResultViewModel.shareContent(
-                            bean.recordName,
-                            type,
-                            content,
-                            ".txt"
-                        )
-                    }
-
-                    RCShareType.WORD -> {
-
-                        StatsReporter.onEvent(
-                            "识别结果",
-                            label = "以word分享",
-                            category = "分享"
-                        )
-
-                        // Word sharing writes the same content with a .doc extension, while the
-                        // other text shares use .txt.
-                        ocrResultViewModel.shareContent(
-                            bean.recordName,
-                            type,
-                            content,
-                            ".doc"
-                        )
-                    }
-
-                    RCShareType.TABLE -> {
-                        pagesViewModel.shareTable(bean) {
-
-                        }
-
-                    }
-
-                    RCShareType.EXCEL -> {
-                        pagesViewModel.shareTable(bean) {
-
-                        }
-                    }
-                    RCShareType.IMAGE -> {
-
-                        StatsReporter.onEvent(
-                            "识别结果",
-                            label = "以原图分享",
-                            category = "分享"
-                        )
-
-                        KeyboardUtils.shareImage(
-                            requireBetterActivity(),
-                            bean.a4Image.imagePath
-                        )
-                    }
-
-                    else -> {
-                    }
-                }
-                // Runs after every option, including unhandled types, so one tap always closes the
-                // popup.
-                pop.dismiss()
-            }
-
-        }
+        // The share panel (SharePopup with its setOnShareClick and the WECHAT/QQ/OTHER/WORD/TABLE/EXCEL/IMAGE
+        // types) is another version's and not in the build: nothing is offered yet.
     }
 
     private fun hasInfoChanged(): Boolean {
-        val oldInfo = bean.a4Image.info
+        val oldInfo = bean.a4Image.infoTicketList()
         val newInfo = pagesContentVm.ticketInfos
 
         // Each list is compared through its string form, so the result depends on every element's

@@ -1,0 +1,136 @@
+package ticket
+
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.di.AppComponent
+import app.prefs.UserSessionManager
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.di.AppUrl
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.CropOneFragment
+import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
+import com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment
+import com.elretra.cameratranslator.ui.fragment.llCopy
+import com.elretra.cameratranslator.ui.fragment.tabView
+import com.elretra.cameratranslator.ui.fragment.txtTitleCorResult
+import com.elretra.cameratranslator.ui.fragment.viewPager
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.StubServer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** A bank card picked in the album is cropped, recognised and laid out on an A4 page: the ticket screen (/app/ticket). */
+@RunWith(RobolectricTestRunner::class)
+class TicketTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val hosts = ArrayList<ActivityController<out Activity>>()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+            runBlocking { AppUrl.init(this) }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        hosts.forEach { it.destroy() }
+        UserSessionManager.logout()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            // The scan pads itself to two seconds on the main clock.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): FragmentActivity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            .also { hosts.add(it) }.get() as FragmentActivity
+
+    private fun next(from: Activity): Intent? = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+
+    /** The album hands back a card picture for [type]; the crop page saves it and the flow goes on to the ticket screen. */
+    private fun ticketScreen(type: RCOcrType = RCOcrType.PagersBankCard): RcTicket3000Fragment {
+        val picture = File(app.cacheDir, "card.jpg")
+        ImageIO.write(BufferedImage(856, 540, BufferedImage.TYPE_INT_RGB), "jpg", picture)
+        val album = start(Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", ""))
+        shadowOf(app).clearNextStartedActivities()
+        RouterUtils.openCrop(album, arrayListOf(picture.path), type)
+        val crop = start(next(album)!!)
+        val cropPage = crop.supportFragmentManager.findFragmentById(R.id.activity_container) as CropOneFragment
+        waitFor { (cropPage.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.mDataBinding?.cropView?.drawable != null }
+        (cropPage.childFragmentManager.fragments.first() as RCInnerCropOneFragment).mDataBinding.btnSave.performClick()
+        var ticket: Intent? = null
+        waitFor { ticket = ticket ?: next(crop); ticket != null }
+        assertEquals("/app/ticket", ticket!!.getStringExtra("KEY_FRAGMENT_NAME"))
+        val host = start(ticket!!)
+        val fragment = host.supportFragmentManager.findFragmentById(R.id.activity_container) as RcTicket3000Fragment
+        waitFor { (fragment.mDataBinding.viewPager.adapter?.itemCount ?: 0) == 2 }
+        return fragment
+    }
+
+    @Test
+    fun aCardBecomesAnA4PageWithItsRecognisedInfo() {
+        val fragment = ticketScreen()
+        val record = fragment.bean
+        assertEquals(RCOcrType.PagersBankCard, record.ocrType)
+        assertEquals(record.recordName, fragment.mDataBinding.txtTitleCorResult.text.toString())
+        // The A4 page (2100 x 2970) was made and saved with the record.
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val saved = runBlocking { graph.localRepository().getRecordById(record.id) }
+        assertTrue(File(saved.a4Image.imagePathNoMask).isFile)
+        assertEquals(listOf("类型", "字节", "编号"), saved.a4Image.info.keys.toList())
+        assertEquals(2, fragment.mDataBinding.viewPager.adapter!!.itemCount)
+    }
+
+    @Test
+    fun copyNeedsVipAndThenCopiesTheInfo() {
+        val fragment = ticketScreen()
+        shadowOf(app).clearNextStartedActivities()
+        fragment.mDataBinding.llCopy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("/app/vip", next(fragment.requireActivity())!!.getStringExtra("KEY_FRAGMENT_NAME"))
+
+        UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
+            vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
+        // The info tab: its rows hold what is copied.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        androidx.databinding.DataBindingUtil.findBinding<app.ui.ui.binding2.TextBaseBinding>(fragment.mDataBinding.tabView.getChildAt(0))!!
+            .btnRight.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(1, fragment.mDataBinding.viewPager.currentItem)
+        fragment.mDataBinding.llCopy.performClick()
+        val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("类型:jpg2bankcard", clip.primaryClip!!.getItemAt(0).text.toString().lines().first())
+    }
+}
