@@ -969,6 +969,7 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
           app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector,
+          app.main.core.ui.fragment.measure.AutoMeasureInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
           app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.core.main.di.fragment.PdfOcrFragmentInjector,
@@ -990,7 +991,8 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.TranslationResultInjector,
           app.core.common.di.fragment.RCSearchPDFFragmentInjector,
           app.di.fragment.ScanFragmentInjector,
-          app.core.shared.di.fragment.CropMoreInjector {
+          app.core.shared.di.fragment.CropMoreInjector,
+          app.core.common.di.fragment.RcTicket3000FragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1106,6 +1108,9 @@ public final class AppComponent extends BaseComponent {
         public void injectAutoMeasureAreaFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment fragment) {}
 
         @Override
+        public void injectAutoMeasureFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureFragment fragment) {}
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
           fragment.quickToast = new QuickToast(context());
         }
@@ -1208,6 +1213,9 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.ScanFragment fragment) {
         }
+        /** Nothing is injected for the ticket result screen. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment fragment) {}
       }
 
       /**
