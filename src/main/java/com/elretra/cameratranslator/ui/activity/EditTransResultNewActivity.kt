@@ -11,7 +11,7 @@ import app.media.album.DialogFinishListener
 import app.media.album.EditResultTouchListener
 import app.media.album.KeyboardHeightListener
 import app.media.album.NoOpCallback
-import app.media.album.OperateRecordObserver
+import app.media.album.FileTranslateRecordObserver
 import app.ui.main.databinding.EditTransBinding
 import com.hd.trans.db.bean.FileTranslateRecord
 import com.hd.trans.framework.click.XClickUtil
@@ -82,7 +82,7 @@ class EditTransResultNewActivity : BaseActivity(), View.OnClickListener {
         binding.etContent.setOnTouchListener(EditResultTouchListener(this))
         binding.spaceDownEdit.viewTreeObserver.addOnGlobalLayoutListener(KeyboardHeightListener(binding, this));
         // The observer is attached before the load is requested, so it receives the loaded record.
-        pictureTransModel.operateRecord.observe(this, OperateRecordObserver(this))
+        pictureTransModel.operateRecord.observe(this, FileTranslateRecordObserver(this))
         pictureTransModel.getFileTranslateRecordByTime((createTime))
     }
     fun updateStepButtons() {

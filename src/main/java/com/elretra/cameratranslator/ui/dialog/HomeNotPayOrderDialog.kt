@@ -26,7 +26,7 @@ import app.analytics.ConfigStrings
 import app.prefs.AppSettings
 import app.ui.binding2.ProfileCardBinding
 import app.ui.dialog2.HomeViewModel2
-import app.ui.dialog2.OrderEventObserver
+import app.ui.dialog2.HomeNotPayOrderObserver
 import app.ui.dialog2.PayWaySelectObserver
 
 import com.elretra.cameratranslator.model.bean.RCPayWay
@@ -45,7 +45,7 @@ class HomeNotPayOrderDialog : AppDialogFragment(), HomeViewModel2 {
     private val mVm: CashierViewModel by activityViewModels()
 
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
 
     private fun startCountDown() {
@@ -133,7 +133,7 @@ class HomeNotPayOrderDialog : AppDialogFragment(), HomeViewModel2 {
         // Observe before selecting the default, so the observer renders the initial pay way.
         mVm.payWay.observe(viewLifecycleOwner, PayWaySelectObserver(dataBinding))
         mVm.setPayWay(AppSettings.getDefaultPayWay())
-        mVm.paySucceeded.observe(viewLifecycleOwner, OrderEventObserver(this))
+        mVm.paySucceeded.observe(viewLifecycleOwner, HomeNotPayOrderObserver(this))
         return dataBinding.root
     }
 

@@ -31,7 +31,7 @@ import com.elretra.cameratranslator.model.ex.ApiException
 import com.elretra.frame.base.ToastType
 
 open class LoginViewModel(
-    private val context: Context,
+    val context: Context,
     val userRepository: UserRepository2,
     val currentUser: RCLiveUser
 ) : BaseViewModel() {
@@ -104,7 +104,7 @@ open class LoginViewModel(
 
     fun startWeChatLogin() {
         viewModelScope.launch {
-            doWeChatLogin(null)
+            WeChatLoginAction(this@LoginViewModel).run()
         }
     }
 

@@ -43,6 +43,7 @@ import app.album.task.TipsViewHolder
 import app.album.task.OcrFunctionVm
 import app.home.ui.HiltHomeToolsFragment
 import app.home.ui.ToolsSearchClickListener
+import app.home.ui.ToolsScrollListener
 import com.hello7890.adapter.DataBindingViewModule
 import com.hello7890.adapter.ModuleAdapter
 import app.ui.scroll.MenuSmoothScroller
@@ -401,6 +402,7 @@ class HomeToolsFragment : HiltHomeToolsFragment<FragmentHomeToolsBinding>() {
                 }
             }
         })
+        binding.rvFun.addOnScrollListener(ToolsScrollListener(this, binding))
         initBanner()
 
         (mDataBinding as FragmentHomeToolsBinding).rvMenu.layoutManager = mMenuLayoutManager

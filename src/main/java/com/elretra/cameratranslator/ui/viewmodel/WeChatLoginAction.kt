@@ -31,6 +31,6 @@ class WeChatLoginAction(val model: LoginViewModel) {
 			weChatReq.scope = "snsapi_userinfo"
 			weChatReq.state = "wechat_sdk_demo_test"
 			iwxapi.sendReq(weChatReq)
-		}.e?.let { WeChatLoginFailureHandler(this).onFailure(it) }
+		}.exception?.let { WeChatLoginFailureHandler(this).onFailure(it) }
 	}
 }

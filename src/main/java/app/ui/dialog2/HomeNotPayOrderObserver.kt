@@ -9,7 +9,7 @@ class HomeNotPayOrderObserver(private val dialog: HomeNotPayOrderDialog) : Obser
 
     override fun onChanged(aBoolean: Boolean) {
         if (aBoolean) {
-            val manager = UserSessionManager.instance
+            val manager = UserSessionManager.currentUser
             // The context check comes first because requireContext throws once the dialog is
             // detached; the login route is then skipped.
             if (manager.needBindVirtual() && dialog.context != null) {

@@ -16,15 +16,15 @@ class FileTranslateRecordObserver(private val activity: EditTransResultNewActivi
         activity.fileTranslateRecord = t as FileTranslateRecord
         // These record fields hold file paths, not text. isTransPart picks which file is read.
         val path: String = if (activity.isTransPart) {
-            activity.fileTranslateRecord.translateText
+            activity.fileTranslateRecord!!.translateText
         } else {
-            activity.fileTranslateRecord.originalText
+            activity.fileTranslateRecord!!.originalText
         }
         try {
             val fileInputStream = FileInputStream(path)
-            activity.originalText = StreamTextReader.readAll(fileInputStream)
-            activity.mDataBinding.etContent.setText(activity.originalText)
-            activity.extraText = activity.mDataBinding.etContent.getText().toString()
+            activity.originalText = StreamTextReader.readText(fileInputStream)
+            activity.binding.etContent.setText(activity.originalText)
+            activity.extraText = activity.binding.etContent.getText().toString()
             activity.pendingText = activity.extraText
             // The loaded text is appended to steps, and currentStep is reset to 0.
             activity.steps.add(activity.extraText)

@@ -24,15 +24,15 @@ class ToolsScrollListener(private val fragment: HomeToolsFragment,
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (fragment.shouldScrollMenu) {
             // 获取第一个可见项的索引
-            val firstVisibleItemPosition = fragment.contentLayoutManager.findFirstVisibleItemPosition()
+            val firstVisibleItemPosition = fragment.mContentLayoutManager.findFirstVisibleItemPosition()
             var selectIndex = 0
             // 遍历菜单标题列表中的菜单标题，找到最后一个开始位置小于等于第一个可见项索引的菜单标题
-            for (i in fragment.menuTitleVmList.indices) {
+            for (i in fragment.mMenuTitleVmList.indices) {
                 // 找到 菜单标题
-                val menuTitle = fragment.menuTitleVmList[i]
+                val menuTitle = fragment.mMenuTitleVmList[i]
                 // Assumes startPosition ascends. This picks the last title starting at or before
                 // the first visible item: starts 0, 5, 12 with first visible 7 select index 1.
-                if (menuTitle.startPosition > firstVisibleItemPosition) {
+                if (menuTitle.headerCount > firstVisibleItemPosition) {
                     selectIndex = i - 1
                     break
                 }
@@ -41,8 +41,8 @@ class ToolsScrollListener(private val fragment: HomeToolsFragment,
             // 确保selectIndex 在合法范围内
             if (selectIndex < 0) {
                 selectIndex = 0
-            } else if (selectIndex >= fragment.menuTitleVmList.size) {
-                selectIndex = fragment.menuTitleVmList.size - 1
+            } else if (selectIndex >= fragment.mMenuTitleVmList.size) {
+                selectIndex = fragment.mMenuTitleVmList.size - 1
             }
             // 选择菜单项
             fragment.selectMenuItem(selectIndex, -1)

@@ -1,0 +1,91 @@
+package sweep
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.AppSettings
+import app.prefs.UserSessionManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.di.AppUrl
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.activity.InOutAnimationActivity
+import com.elretra.cameratranslator.ui.fragment.RCWeChatLoginFragment
+import com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment
+import com.elretra.frame.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.StubServer
+import java.time.Duration
+
+/** Detached helpers joined to the screens that lacked them. */
+@RunWith(RobolectricTestRunner::class)
+class SweepJoinsTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    @After
+    fun signOut() = UserSessionManager.logout()
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** ToolsScrollListener: scrolling the tool grid moves the group strip's highlight along. */
+    @Test
+    fun theGroupStripFollowsTheToolGridAsItScrolls() {
+        StubServer.start()
+        val home = Robolectric.buildActivity(CameraHomeNewActivity::class.java).setup().get()
+        idle()
+        while (shadowOf(app).nextStartedActivity != null) { /* the cashier shown to a user without VIP */ }
+        textViews(home.window.decorView).first { it.isShown && it.text.toString() == "工具" }.performClick()
+        idle()
+        val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        idle()
+        val tools = host.supportFragmentManager.findFragmentById(R.id.activity_container) as HomeToolsFragment
+        val grid = tools.binding.rvFun
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1600)
+        assertEquals(0, tools.mToolsMenuVm.selectedPosition)
+
+        grid.scrollBy(0, 4000)
+        val first = tools.mContentLayoutManager.findFirstVisibleItemPosition()
+        val shown = tools.mMenuTitleVmList.indexOfLast { it.headerCount <= first }
+        assertTrue(first.toString(), shown > 0)
+        assertEquals(shown, tools.mToolsMenuVm.selectedPosition)
+    }
+
+    /** WeChatLoginAction: the WeChat login asks the backend for the app id, then finds no WeChat installed. */
+    @Test
+    fun weChatLoginFetchesTheAppIdAndReportsWeChatMissing() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        AppSettings.wxAppId = ""
+        ARouter.getInstance().build("/app/LoginWechat").navigation(app)
+        val host = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val weChat = host.supportFragmentManager.findFragmentById(R.id.activity_container) as RCWeChatLoginFragment
+        weChat.mDataBinding.checkBox.isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        weChat.mDataBinding.container.performClick()
+        repeat(500) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(10); idle() } }
+
+        assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppSettings.wxAppId, AppSettings.wxAppId.startsWith("wx"))
+    }
+}
