@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
+import com.hd.trans.db.DataBaseMgr
+import com.hd.trans.network.PreferenceMgr
+import com.hd.trans.ui.base.TransInit
 import java.time.Duration
 
 /** Detached helpers joined to the screens that lacked them. */
@@ -87,5 +90,26 @@ class SweepJoinsTest {
 
         assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast())
         assertTrue(AppSettings.wxAppId, AppSettings.wxAppId.startsWith("wx"))
+    }
+
+    /** LanguageChangeObserver: the landscape bar shows the language pair too, and follows a swap. */
+    @Test
+    fun theLandscapeBarShowsTheLanguagePair() {
+        StubServer.start()
+        TransInit.Builder(app).setIsOpenDomainSwitch(false).build()
+        repeat(300) { if (DataBaseMgr.getInstance().getLanguageByName("日语") == null) { Thread.sleep(20); idle() } }
+        PreferenceMgr.getInstance().translatePreference.saveFileFromLanguage("英语")
+        PreferenceMgr.getInstance().translatePreference.saveFileToLanguage("中文（简体）")
+        val home = Robolectric.buildActivity(CameraHomeNewActivity::class.java).setup().get()
+        idle()
+        assertEquals("英语", home.mDataBinding.tvFromHorizontal.text.toString())
+        assertEquals("中文（简体）", home.mDataBinding.tvToHorizontal.text.toString())
+
+        home.horizontalMode = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        home.mDataBinding.ivSwitch.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("中文（简体）", home.mDataBinding.tvFromHorizontal.text.toString())
+        assertEquals("英语", home.mDataBinding.tvToHorizontal.text.toString())
     }
 }

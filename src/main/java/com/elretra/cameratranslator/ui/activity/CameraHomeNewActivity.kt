@@ -1,5 +1,6 @@
 package com.elretra.cameratranslator.ui.activity
 
+import unnamed.LanguageChangeObserver
 import android.Manifest
 import android.app.ActivityManager
 import android.content.Context
@@ -93,6 +94,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     var pendingCount = 0
     lateinit var mDataBinding: CameraFragmentBinding
+    @JvmField var supportsFileRecognition = false
     var toAnimation: TranslateAnimation? = null
 
     @Inject
@@ -314,6 +316,8 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         mDataModel.languageTo.observe(this, Observer {
             mDataBinding.tvTo.text = it?.name
         })
+        mDataModel.languageFrom.observe(this, LanguageChangeObserver<Any>(0, this))
+        mDataModel.languageTo.observe(this, LanguageChangeObserver<Any>(1, this))
         val fileFromLanguage: String? =
             PreferenceMgr.getInstance().translatePreference.fileFromLanguage
         val fileToLanguage: String? =
