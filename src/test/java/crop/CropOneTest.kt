@@ -81,7 +81,7 @@ class CropOneTest {
         host = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
         val activity = host!!.get() as androidx.fragment.app.FragmentActivity
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as CropOneFragment
-        if (type == null) waitFor { (fragment.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.mDataBinding?.cropView?.drawable != null }
+        if (type == null) waitFor { (fragment.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.ocrResultBean?.points?.size == 4 }
         else shadowOf(Looper.getMainLooper()).idle()
         return fragment
     }

@@ -87,7 +87,7 @@ class CropMoreTest {
         @Suppress("UNCHECKED_CAST")
         host = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
         val fragment = (host!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment
-        waitFor { (shown(fragment)?.mDataBinding?.cropImage?.drawable != null) }
+        waitFor { shown(fragment)?.ocrResult?.points?.size == 4 }
         return fragment
     }
 
