@@ -22,34 +22,34 @@ class CameraLightPopup(context: Context,var block:(mode:CameraLightMode) -> Unit
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Assigning this as click lets the layout route button clicks to onViewClick.
-        mDataBinding.click = this
+        dataBinding.setClick(this)
     }
     override fun onViewClick(v: View) {
         // Each flash button logs its own label under the same event, then passes its mode to
         // block. An unmatched view does neither.
         when(v){
-            mDataBinding.btnAuto -> {
+            dataBinding.secondLayout -> {
                 Analytics.trackEvent("拍照",
-                    eLabel = "自动",
-                    eValue = "闪光灯")
+                    element = "自动",
+                    from = "闪光灯")
                 block(CameraLightMode.AUTO)
             }
-            mDataBinding.btnOpen -> {
+            dataBinding.fourthLayout -> {
                 Analytics.trackEvent("拍照",
-                    eLabel = "打开",
-                    eValue = "闪光灯")
+                    element = "打开",
+                    from = "闪光灯")
                 block(CameraLightMode.OPEN)
             }
-            mDataBinding.btnClose -> {
+            dataBinding.thirdLayout -> {
                 Analytics.trackEvent("拍照",
-                    eLabel = "关闭",
-                    eValue = "闪光灯")
+                    element = "关闭",
+                    from = "闪光灯")
                 block(CameraLightMode.CLOSE)
             }
-            mDataBinding.btnAlways -> {
+            dataBinding.firstLayout -> {
                 Analytics.trackEvent("拍照",
-                    eLabel = "常亮",
-                    eValue = "闪光灯")
+                    element = "常亮",
+                    from = "闪光灯")
                 block(CameraLightMode.ALWAYS)
             }
         }

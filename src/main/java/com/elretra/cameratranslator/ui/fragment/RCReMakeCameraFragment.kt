@@ -5,12 +5,12 @@ import android.os.Handler
 import android.view.Gravity
 import android.view.View
 import app.prefs.UserSessionManager
-import app.common.feature.databinding.ButtonBarBaseBinding
-import app.common.feature.ui.dialog.CameraLightPopup
-import app.common.media.callback.ResultCallback
+import app.ui.binding2.ButtonBarBaseBinding
+import app.ui.dialog2.CameraLightPopup
+import com.elretra.album.camerax.ResultCallback
 import app.core.ui.base.BaseBindingFragment
-import app.common.ui.title.tabs.Tab
-import app.common.ui.title.tabs.ViewTabBuilder
+import app.ui.scroll.tabs.Tab
+import app.ui.scroll.tabs.ViewTabBuilder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.album.AlbumHelper
@@ -62,7 +62,7 @@ class RCReMakeCameraFragment : BaseBindingFragment<ButtonBarBaseBinding>() {
         }
     }
 
-    override fun getTitleConfig(): Tab? {
+    override fun createTitleConfig(): Tab? {
         return requireTitleConfig()
     }
 
@@ -80,17 +80,17 @@ class RCReMakeCameraFragment : BaseBindingFragment<ButtonBarBaseBinding>() {
     /** 镜头灯显示提示 */
     private fun showLightModeTip(lightMode: CameraLightMode) {
         when (lightMode) {
-            CameraLightMode.OFF -> {
-                requireTitleConfig().setTitle(R.string.app_camera_light_mode_off)
+            CameraLightMode.CLOSE -> {
+                requireTitleConfig().updateTitle(getString(R.string.app_camera_light_mode_off))
             }
-            CameraLightMode.ON -> {
-                requireTitleConfig().setTitle(R.string.app_camera_light_mode_on)
+            CameraLightMode.OPEN -> {
+                requireTitleConfig().updateTitle(getString(R.string.app_camera_light_mode_on))
             }
             CameraLightMode.AUTO -> {
-                requireTitleConfig().setTitle(R.string.app_camera_light_mode_auto)
+                requireTitleConfig().updateTitle(getString(R.string.app_camera_light_mode_auto))
             }
-            CameraLightMode.ON_AUTO_FOCUS -> {
-                requireTitleConfig().setTitle(R.string.app_camera_light_mode_always)
+            CameraLightMode.ALWAYS -> {
+                requireTitleConfig().updateTitle(getString(R.string.app_camera_light_mode_always))
             }
         }
     }
@@ -116,15 +116,15 @@ class RCReMakeCameraFragment : BaseBindingFragment<ButtonBarBaseBinding>() {
     override fun getStatusBarColor() = getResColor(R.color.color_f5f5f5)
 
     override fun initView(dataBinding: ButtonBarBaseBinding) {
-        dataBinding.click = this
+        dataBinding.setClick(this)
 
         // commit() is asynchronous, so the listener and light mode are set on the instance before
         // it is attached.
         mCameraFragment = CameraFragment().also { fragment ->
             childFragmentManager.beginTransaction()
-                .add(R.id.camera_container, fragment)
+                .add(R.id.fragment, fragment)
                 .commit()
-            fragment.onPhotoListener = cameraListener
+            fragment.photoListener = cameraListener
             val lightMode = UserSessionManager.getLightMode()
             fragment.setLightMode(lightMode)
             showLightModeTip(lightMode)
@@ -137,20 +137,20 @@ class RCReMakeCameraFragment : BaseBindingFragment<ButtonBarBaseBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        mCameraFragment.onPhotoListener = null
+        mCameraFragment.photoListener = null
         handler.removeCallbacksAndMessages(null)
     }
 
     override fun onViewClick(view: View) {
-        if (view == binding.takePhotoButton) {
+        if (view == binding.backButton) {
             mCameraFragment?.takePhoto(FileUtils.getOcrCameraDirectory())
-        } else if (view == binding.albumButton) {
+        } else if (view == binding.button) {
             // Only one photo can be chosen; an empty list sends nothing and a null first entry is
             // skipped.
             RouterUtils.selectPhotosWithPermission(
-                mActivity = requireBetterActivity(), maxSelectable = 1
+                requireBetterActivity(), 1
             ) { context, list ->
-                AlbumHelper.albumDestroy(context)
+                AlbumHelper.clear(context)
                 if (list.isNotEmpty()) {
                     list.first()?.let {
                         sendRemakePhoto(it)
