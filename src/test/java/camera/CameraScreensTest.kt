@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import android.graphics.BitmapFactory
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.RCAddImageFragment
 import com.elretra.cameratranslator.ui.fragment.RCReMakeCameraFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import common.ClickGateReset
@@ -77,6 +79,24 @@ class CameraScreensTest {
         assertEquals(CameraLightMode.ALWAYS, AppSettings.getLightMode())
         assertTrue(texts(screen.mTitleRootView).contains(activity.getString(R.string.app_camera_light_mode_always)))
         assertTrue(texts(openRemake().window.decorView).contains(activity.getString(R.string.app_camera_light_mode_always)))
+    }
+
+    /** Adding scanned pages: each shot counts on the cover, and Next hands the photos back to the asking screen. */
+    @Test
+    fun addImageCameraCountsShotsAndReturnsThem() {
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        RouterUtils.toAddScanImage(home)
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(home).nextStartedActivity).setup().get().also { idle() }
+        val page = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCAddImageFragment).binding
+        repeat(2) { page.formLayout.performClick(); idle(); SystemClock.sleep(1000) }
+        assertEquals("2", page.titleText.text.toString())
+        assertEquals(View.VISIBLE, page.closeButton.visibility)
+        assertEquals(View.GONE, page.submitButton.visibility)
+        page.closeButton.performClick()
+        val photos = shadowOf(activity).resultIntent.getStringArrayListExtra("result")!!
+        assertEquals(2, photos.toSet().size)
+        assertTrue(photos.all { BitmapFactory.decodeFile(it) != null })
+        assertTrue(activity.isFinishing)
     }
 
     /** Without the camera permission the explanation dialog comes first; cancelling it opens no camera. */

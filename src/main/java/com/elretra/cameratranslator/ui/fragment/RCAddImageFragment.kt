@@ -15,15 +15,15 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.FileUtils
-import app.main.common.image.ImageLoader
-import app.main.camera.callback.ResultCallback
-import app.util.view.extension.common.support.helper.ViewUtils
+import app.analytics.ImageLoader
+import com.elretra.album.camerax.ResultCallback
+import app.ui.util.ViewUtils
 import app.prefs.AppSettings
 import app.core.ui.base.BaseBindingFragment
-import app.main.common.binding.ButtonFormBindingBase
-import app.main.common.widget.popup.CameraLightPopup
-import app.main.ui.title.tab.Tab
-import app.main.ui.title.tab.ViewTabBuilder
+import app.ui.binding2.ButtonFormBindingBase
+import app.ui.dialog2.CameraLightPopup
+import app.ui.scroll.tabs.Tab
+import app.ui.scroll.tabs.ViewTabBuilder
 
 @Route(path = "/app/AddImage")
 class RCAddImageFragment : BaseBindingFragment<ButtonFormBindingBase>() {
@@ -57,10 +57,10 @@ class RCAddImageFragment : BaseBindingFragment<ButtonFormBindingBase>() {
                 cameraImages.add(photoPath)
                 // Once a photo exists the album button is swapped for Next; the cover shows the
                 // newest photo and the badge shows the running count.
-                ViewUtils.setVisible(mDataBinding.btnAlbum, false)
-                ViewUtils.setVisible(mDataBinding.btnNext, true)
-                ImageLoader.load(mDataBinding.imageCover, photoPath, R.drawable.place_holder_img)
-                mDataBinding.tvNum.text = "${cameraImages.size}"
+                ViewUtils.setVisible(mDataBinding.submitButton, false)
+                ViewUtils.setVisible(mDataBinding.closeButton, true)
+                ImageLoader.loadImage(mDataBinding.avatarImage, photoPath, R.drawable.place_holder_img)
+                mDataBinding.titleText.text = "${cameraImages.size}"
             }
         }
 
@@ -76,7 +76,7 @@ class RCAddImageFragment : BaseBindingFragment<ButtonFormBindingBase>() {
 
 
     private val mTitleConfig by lazy {
-        ViewTabBuilder(R.string.add_more_picture, null, 0, null, null, null, R.string.photo_quality_low, null)
+        ViewTabBuilder(R.string.add_more_picture, null, 0, null, null, null, R.string.app_camera_light_mode_on, null)
             .build()
     }
 
@@ -91,15 +91,15 @@ class RCAddImageFragment : BaseBindingFragment<ButtonFormBindingBase>() {
     }
 
 
-    override fun getLayoutId(): Int = R.layout.rc_fragment_add_picture
+    override fun getLayoutId(): Int = R.layout.fragment_add_image
     override fun getStatusBarColor(): Int = getColor2(R.color.black)
 
     override fun onBindingCreated(dataBinding: ButtonFormBindingBase) {
-        dataBinding.click = this
+        dataBinding.setClick(this)
         mCameraFragment = CameraFragment()
 
         childFragmentManager.beginTransaction()
-            .add(R.id.camera_view_finder, mCameraFragment, null)
+            .add(R.id.auto_scanner_view_, mCameraFragment, null)
             .commit()
 
         // The listener is set on the instance right away, since the transaction above is committed
@@ -109,16 +109,16 @@ class RCAddImageFragment : BaseBindingFragment<ButtonFormBindingBase>() {
         val lightMode = AppSettings.getLightMode()
         mCameraFragment.setLightMode(lightMode)
         showLightModeTip(lightMode)
-        ViewUtils.setVisible(mDataBinding.btnAlbum, true)
-        ViewUtils.setVisible(mDataBinding.btnNext, false)
+        ViewUtils.setVisible(mDataBinding.submitButton, true)
+        ViewUtils.setVisible(mDataBinding.closeButton, false)
     }
 
     fun showLightModeTip(mode: CameraLightMode) {
         when (mode) {
-            CameraLightMode.OFF -> mTitleConfig.setTitle(R.string.photo_quality_high)
-            CameraLightMode.ON -> mTitleConfig.setTitle(R.string.photo_quality_low)
-            CameraLightMode.AUTO -> mTitleConfig.setTitle(R.string.camera_auto)
-            CameraLightMode.TORCH -> mTitleConfig.setTitle(R.string.light_on)
+            CameraLightMode.CLOSE -> mTitleConfig.updateTitle(getString(R.string.app_camera_light_mode_off))
+            CameraLightMode.OPEN -> mTitleConfig.updateTitle(getString(R.string.app_camera_light_mode_on))
+            CameraLightMode.AUTO -> mTitleConfig.updateTitle(getString(R.string.app_camera_light_mode_auto))
+            CameraLightMode.ALWAYS -> mTitleConfig.updateTitle(getString(R.string.app_camera_light_mode_always))
         }
     }
 
@@ -135,12 +135,12 @@ class RCAddImageFragment : BaseBindingFragment<ButtonFormBindingBase>() {
             cameraImages.addAll(checkList)
 
 
-            ViewUtils.setVisible(mDataBinding.btnAlbum, cameraImages.isEmpty())
-            ViewUtils.setVisible(mDataBinding.btnNext, !cameraImages.isEmpty())
+            ViewUtils.setVisible(mDataBinding.submitButton, cameraImages.isEmpty())
+            ViewUtils.setVisible(mDataBinding.closeButton, !cameraImages.isEmpty())
 
             if (!cameraImages.isEmpty()) {
-                ImageLoader.load(mDataBinding.imageCover, cameraImages[cameraImages.size - 1], R.drawable.place_holder_img)
-                mDataBinding.tvNum.text = "${cameraImages.size}"
+                ImageLoader.loadImage(mDataBinding.avatarImage, cameraImages[cameraImages.size - 1], R.drawable.place_holder_img)
+                mDataBinding.titleText.text = "${cameraImages.size}"
             }
         }
     }
@@ -155,10 +155,10 @@ class RCAddImageFragment : BaseBindingFragment<ButtonFormBindingBase>() {
 
 
     override fun onViewClick(view: View) {
-        if (view == mDataBinding.btnTakePhoto) {
+        if (view == mDataBinding.formLayout) {
             val dir = FileUtils.getOcrCameraDirectory()
             mCameraFragment.takePhoto(dir)
-        } else if (view == mDataBinding.btnAlbum) {
+        } else if (view == mDataBinding.submitButton) {
             RouterUtils.selectPhotosWithPermission(requireBetterActivity(), 50) { context, list ->
                 if (mBackToResult) {
                     // The picker activity is closed first, then the result is set on the host
@@ -170,7 +170,7 @@ class RCAddImageFragment : BaseBindingFragment<ButtonFormBindingBase>() {
                 }
             }
 
-        } else if (view == mDataBinding.btnNext) {
+        } else if (view == mDataBinding.closeButton) {
             goToCrop(requireBetterActivity(), cameraImages)
         }
     }
