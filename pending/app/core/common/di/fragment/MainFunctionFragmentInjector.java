@@ -3,7 +3,7 @@ package app.core.common.di.fragment;
 import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment;
 
 /**
- * Member-injection contract; the _qA19flp result must implement it for MainFunctionFragment.
+ * Member-injection contract; the generatedComponent() result must implement it for MainFunctionFragment.
  */
 public interface MainFunctionFragmentInjector {
   void inject(MainFunctionFragment fragment);
