@@ -23,7 +23,7 @@ internal class MultiplePreviewViewModel(
     val ocrResult: LiveData<RCOcrResultBean> = ocrResultData
 
     /** 进度条Progress的put 数据*/
-    private val progressData = MutableLiveData<Int>()
+    val progressData = MutableLiveData<Int>()
     val progress: LiveData<Int> = progressData
 
     /**

@@ -3,7 +3,6 @@ package com.elretra.cameratranslator.ui.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,23 +16,21 @@ import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.view.OcrProgressPop
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
-import app.main.common.analytics.Analytics
-import app.main.common.analytics.AnalyticsPageHolder
-import app.kit.android.core.view.ktx.ext.addPageChangeListener
-import app.kit.android.core.view.ktx.ext.observeForever
-import app.kit.android.core.view.ktx.ext.setVisible
-import app.prefs.AppSettings
+import androidx.viewpager.widget.ViewPager
+import app.analytics.EventTracker
+import app.prefs.UserSessionManager
 import app.service.error.ContextProvider
 import app.core.ui.base.BaseBindingFragment
-import app.main.common.databinding.PagerScreenBinding
-import app.main.common.widget.dialog.ConfirmDialog2
-import app.main.base.title.bar.Tab
-import app.main.base.title.bar.TabBuilder
+import app.ui.binding2.PagerScreenBinding
+import app.ui.dialog2.ConfirmDialog2
+import app.ui.scroll.tabs.Tab
+import app.ui.scroll.tabs.TabBuilder
+import app.ui.util.ViewUtils
 import java.io.File
 import kotlinx.coroutines.cancel
 
 @Route(path = "/app/MultipleImagePreview")
-class RCMultipleImagePreviewFragment : BaseBindingFragment() {
+class RCMultipleImagePreviewFragment : BaseBindingFragment<PagerScreenBinding>() {
 
     private val recordViewModel by activityViewModels<RecordViewModel>()
     private val multiplePreviewViewModel by activityViewModels<MultiplePreviewViewModel>()
@@ -50,7 +47,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment() {
     private val ocrProgressPop by lazy {
         OcrProgressPop(requireBetterActivity()) {
             multiplePreviewViewModel.apply {
-                cameraRepository?.cancel("")
+                job?.cancel("")
                 progressData.value = 100
             }
         }
@@ -66,21 +63,22 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment() {
         currentIndex = arguments.getInt("index", defaultIndex)
     }
 
-    override fun getLayoutId() = R.layout.screen_pager
+    override fun getLayoutId() = R.layout.fragment_multiple_image_preview
 
-    override fun initView(viewDataBinding: ViewDataBinding) {
+    override fun initView(viewDataBinding: PagerScreenBinding) {
         adapter = ImagePageAdapter(requireBetterActivity())
-        viewDataBinding as PagerScreenBinding
-        viewDataBinding.click = this
+        viewDataBinding.setClick(this)
         viewDataBinding.viewpager.adapter = adapter
         val tvText = viewDataBinding.tvText
         // The adapter is still empty here, so the total comes from the record's child count. Page
         // changes later use the adapter's count.
         tvText.text = "${currentIndex + 1}/${recordBean.childSize}"
-        viewDataBinding.viewpager addPageChangeListener {
+        viewDataBinding.viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(it: Int) {
             tvText.text = "${it + 1}/${adapter.count}"
         }
-        recordViewModel.recordResult.observeNotNull {
+        })
+        observeLiveData(recordViewModel.recordResult) {
             val result = it.ocrResult
             adapter.resultBeans.clear()
             adapter.resultBeans.addAll(result)
@@ -93,16 +91,16 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment() {
         observeViewModel(multiplePreviewViewModel)
         // A finished scan refreshes its own page, then opens the result screen for that one result
         // id only.
-        multiplePreviewViewModel.ocrResult.observeNotNull {
+        observeLiveData(multiplePreviewViewModel.ocrResult) {
             adapter.updateResult(it)
             //打开结果
             RouterUtils.openOcrResult(
                 requireBetterActivity(),
                 recordBean, resultIds = arrayListOf(it.id),
-                isFromPreview = false
+                preview = false
             )
         }
-        multiplePreviewViewModel.progress observeNotNull {
+        observeLiveData(multiplePreviewViewModel.progress) {
             ocrProgressPop.updateProgress(it)
         }
 
@@ -111,11 +109,11 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment() {
         recordViewModel.getRecordById(recordBean.id, true)
 
         LiveEventBus.get("KEY_IMAGE_EDIT_UPDATE", RCEvent.UpdateImage::class.java)
-            .observeForever(this) {
+            .observe(this) {
                 adapter.updateResult(it.ocrResultBean)
             }
         LiveEventBus.get("KEY_IMAGE_PAGE_CHANGE", RCEvent.UpdateImagePage::class.java)
-            .observeForever(this) {
+            .observe(this) {
                 viewDataBinding.viewpager.setCurrentItem(it.index)
             }
     }
@@ -124,19 +122,19 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment() {
         super.onResume()
         val binding = dataBinding as PagerScreenBinding
         // Checked on every resume so the VIP badge updates after returning from the cashier page.
-        binding.imgVip.setVisible(!AppSettings.userSessionManager.user.isVip())
+        ViewUtils.setVisible(binding.imgVip, !UserSessionManager.currentSession().isVip())
     }
 
     override fun onViewClick(v: View) {
         val binding = dataBinding as PagerScreenBinding
         when (v) {
             binding.edit -> {
-                Analytics.eventRecordDetail("图片详情", action = "编辑")
+                EventTracker.click("图片详情", "编辑")
                 binding.viewpager.let {
                     val ocrResultBean = adapter.getResultBean(it.currentItem)
                     if (ocrResultBean != null) {
                         //只要处理过就提示用户
-                        if (ocrResultBean.isHaveOcr) {
+                        if (ocrResultBean.isHaveOcr()) {
                             // Editing a page that was already recognised discards its recognised
                             // text, so the user must confirm first.
                             val dialog = ConfirmDialog2(
@@ -153,7 +151,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment() {
                                     txtContentLine = ""
                                     txtContentSmart = ""
                                 }
-                                recordViewModel.saveResult(ocrResultBean) {
+                                recordViewModel.updateResult(ocrResultBean) {
                                     //编辑
                                     openCropPage(ocrResultBean)
                                 }
@@ -166,7 +164,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment() {
                 }
             }
             binding.delete -> {
-                Analytics.eventRecordDetail("图片详情", action = "删除")
+                EventTracker.click("图片详情", "删除")
                 // Deleting the only remaining image uses its own warning text, because the pager
                 // ends up empty.
                 if (adapter.count == 1) {
@@ -177,8 +175,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment() {
             }
             binding.share -> {
                 // Set before navigating so the share page records this page as its source.
-                AnalyticsPageHolder.pageName = "图片详情"
-                Analytics.eventRecordDetail("图片详情", action = "分享")
+                EventTracker.click("图片详情", "分享")
                 binding.viewpager.let {
                     val ocrResultBean = adapter.getResultBean(it.currentItem)
                     // Throws if the pager has no page at the current index.
@@ -193,8 +190,8 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment() {
             }
             binding.identify -> {
                 //VIP校验
-                if (AppSettings.userSessionManager.user.isVip()) {
-                    Analytics.eventRecordDetail("图片详情", action = "识别")
+                if (UserSessionManager.currentSession().isVip()) {
+                    EventTracker.click("图片详情", "识别")
                     multiplePreviewViewModel.apply {
                         binding.viewpager.let {
                             // Throws if the pager has no page at the current index.
@@ -215,9 +212,8 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment() {
         val dialog = ConfirmDialog2(
             requireBetterActivity(),
             content,
-            commentResource = R.string.cancel,
-            confirmText = R.string.delete,
-            confirmColor = resources.getColor(R.color.dialog_remove)
+            confirm = R.string.delete,
+            cancel = R.string.cancel,
         )
         dialog.show()
         dialog.confirmCallback = {
@@ -257,7 +253,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment() {
     }
 
     override fun finishAfterTransition() {
-        Analytics.eventRecordDetail("图片详情", action = "返回")
+        EventTracker.click("图片详情", "返回")
         super.finishAfterTransition()
     }
 

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.app.ActivityOptionsCompat
 import androidx.viewpager.widget.PagerAdapter
-import app.ui.common.util.ImageLoader
-import app.util.view.click.ext.core.ViewUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 
@@ -24,14 +24,14 @@ class ImagePageAdapter(var activity: Activity) : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val imageView = ImageView(container.context)
-        ImageLoader.load(imageView, resultBeans[position].displayImage, R.drawable.img_photo_placeholder)
+        Glide.with(imageView).load(resultBeans[position].displayImage).into(imageView)
         container.addView(imageView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         // A tap opens the full-image preview at this page's index with a shared-element transition
         // named "share", using request code 1000 for the result.
-        ViewUtils.setOnClick(imageView) {
+        imageView.setOnClickListener {
             val transitionActivityOptions =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(activity, imageView, "share")
-            BPGEYkUxWBZ4.dXRmcNkL.yto4xR4cUoA.UKW5EFEaqKh("/app/MultipleFullImagePreview")
+            ARouter.getInstance().build("/app/MultipleFullImagePreview")
                 .withParcelableArrayList("list", resultBeans)
                 .withInt("index", position)
                 .withOptionsCompat(transitionActivityOptions)
