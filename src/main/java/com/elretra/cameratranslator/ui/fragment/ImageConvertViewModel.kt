@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.ConvertImageInfo
 import com.elretra.frame.base.BaseViewModel
-import app.util2.ViewUtils
+import base.library.common.core.util.ext.coroutine.withIO
 
 class ImageConvertViewModel(val ocrRepo: OcrRepository) : BaseViewModel(){
 
@@ -26,7 +26,7 @@ class ImageConvertViewModel(val ocrRepo: OcrRepository) : BaseViewModel(){
     fun initList(list: List<String>, scale: Float?, quality: Int?){
         launch {
             request(true) {
-                ViewUtils.io {
+                withIO {
                     // postValue, not setValue, because this block may run off the main thread.
                     convertImages.postValue(
                         ArrayList<ConvertImageInfo>().apply {
@@ -47,4 +47,13 @@ class ImageConvertViewModel(val ocrRepo: OcrRepository) : BaseViewModel(){
     }
 
 
+    /**
+     * Converts every listed image ([ConvertRequest]: each item in its own coroutine); the first commit
+     * names this member from the screen only. [format] is the target format (types 1 and 6-9).
+     */
+    fun convert(list: List<ConvertImageInfo>, format: String?, imageConvertType: Int) {
+        launch {
+            ConvertRequest(this@ImageConvertViewModel, list, imageConvertType, (format ?: "").lowercase(), format).run(this)
+        }
+    }
 }

@@ -3,25 +3,25 @@ package app.core.common.di.fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import app.data.remote.OcrRepository;
-import app.util2.yto4xR4cUoA;
+import javax.inject.Provider;
 
 import com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel;
 
 /**
  * Needs only the OCR repository. The SavedStateHandle argument is ignored.
  */
-public final class ImageConvertViewModelFactory implements sR$38Ll {
+public final class ImageConvertViewModelFactory implements ViewModelAssistedFactory {
 
-    public final yto4xR4cUoA<OcrRepository> ocrRepoProvider;
+    public final Provider<OcrRepository> ocrRepoProvider;
 
-    public ImageConvertViewModelFactory(yto4xR4cUoA<OcrRepository> ocrRepoProvider) {
+    public ImageConvertViewModelFactory(Provider<OcrRepository> ocrRepoProvider) {
         this.ocrRepoProvider = ocrRepoProvider;
     }
 
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle savedStateHandle) {
+    public ViewModel create(SavedStateHandle savedStateHandle) {
         // The repository is fetched from its provider on each creation.
         return new ImageConvertViewModel(ocrRepoProvider.get());
     }

@@ -1,7 +1,9 @@
 package app.camera.translator.ui.fragment
 
 import android.widget.SeekBar
-import app.camera.translator.databinding.ImageConvertBinding
+import app.ui.binding2.ImageConvertBinding
+import app.ui.binding2.tvClarity
+import com.elretra.cameratranslator.model.bean.ConvertImageInfo
 import com.elretra.cameratranslator.ui.fragment.ImageConvertFragment
 
 class ClarityChangeListener(
@@ -19,10 +21,10 @@ class ClarityChangeListener(
         fragment.quality = level
         // Every converted image gets the same level, but only rows from 0 up to the current index
         // are refreshed.
-        for (image in fragment.listViewModel.getConvertedImages()) {
+        for (image in fragment.imageVm.items) {
             (image as ConvertImageInfo).quality = level
         }
-        fragment.listViewModel.refreshRange(0, fragment.listViewModel.getCurrentIndex())
+        fragment.imageVm.notifyItemRangeChanged(0, fragment.imageVm.itemCount)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import android.media.MediaScannerConnection
-import app.service.error.ActivityErrorReporter
+import app.service.error.ContextProvider
 import com.elretra.cameratranslator.model.ex.OcrException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -40,7 +40,7 @@ class ConvertAll(private val owner: ConvertRequest, private val scope: Coroutine
                 owner.model.mProgress.postValue(prog)
             }
 
-            MediaScannerConnection.scanFile(ActivityErrorReporter.application, paths.toTypedArray(), null, null)
+            MediaScannerConnection.scanFile(ContextProvider.appContext, paths.toTypedArray(), null, null)
         } else {
             if (owner.imageConvertType == 3) {
                 throw OcrException(20016)

@@ -1,10 +1,10 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import app.image.convert.ImageConverter
-import app.util2.ViewUtils
+import base.library.common.core.util.ext.coroutine.withIO
 import com.elretra.cameratranslator.model.bean.ConvertImageInfo
 import com.elretra.cameratranslator.utils.FileUtils
-import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.save2Gallery
 import magick.ImageInfo
 import magick.MagickImage
 
@@ -17,8 +17,8 @@ class ConvertItem(private val info: ConvertImageInfo, private val request: Conve
             convertImage()
         }else{
             // type 9 is converted by the repository and saved to the gallery
-            val path = request.model.ocrRepo.convertImageType(info.path, request.imgType)
-            ImageUtil.save2Gallery(arrayOf(path))
+            val path = request.model.ocrRepo.convertImageToJpg(info.path!!, request.imgType)!!
+            save2Gallery(arrayOf(path))
             // Success is reported with an empty path; the gallery save has already been done.
             Pair("",true)
         }
@@ -27,7 +27,7 @@ class ConvertItem(private val info: ConvertImageInfo, private val request: Conve
 
     private suspend fun convertImage() : Pair<String, Boolean>{
 
-        return ViewUtils.io {
+        return withIO {
             try {
                 val path = info.path
                 when (request.imageConvertType) {

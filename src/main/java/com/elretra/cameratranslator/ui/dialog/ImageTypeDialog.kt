@@ -1,9 +1,8 @@
 package com.elretra.cameratranslator.ui.dialog
 
 import app.ui.core.dialog.BaseBindingFragment
-import app.base.view.binding.WheelBinding
-import app.library.common.base.ui.view.ext.setOnClick
-import app.sdk.core.PCCore
+import app.ui.binding2.WheelBinding
+import app.core.ui.view.setOnClick
 import com.elretra.cameratranslator.R
 
 class ImageTypeDialog(
@@ -11,16 +10,20 @@ class ImageTypeDialog(
     private val originType: String?,
     private val formatList: Array<String>?,
     private val block: (String) -> Unit
-) : BaseBindingFragment<WheelBinding>(R.layout.view_dialog_wheel) {
+) : BaseBindingFragment<WheelBinding>(R.layout.dialog_wheel) {
 
     private var selectedIndex: Int = 0
+
+    /** Shows the dialog over [activity]. */
+    fun show(activity: androidx.fragment.app.FragmentActivity) {
+        show(activity.supportFragmentManager, "ImageTypeDialog")
+    }
 
     override fun initView() {
         val dataBinding = this.dataBinding
 
         // falls back to the built-in formats when no list is given
         val itemList = formatList ?: run {
-            PCCore.getInstance()
             arrayOf(
                 "jpg", "png", "bmp", "jpeg", "gif",
                 "webp", "heic", "bmp", "cr2", "heif"
@@ -38,12 +41,12 @@ class ImageTypeDialog(
         // A type that is absent from the list, or was removed as the source, falls back to the
         // first entry.
         if (selectedIndex == -1) selectedIndex = 0
-        val wheel = dataBinding.wheel
+        val wheel = dataBinding.wheelView
         wheel.setData(itemDatas)
         wheel.setSelectedItemPosition(selectedIndex)
 
-        dataBinding.tvCancel.setOnClick { dismiss() }
-        dataBinding.tvConfirm.setOnClick {
+        dataBinding.textCancel.setOnClick { dismiss() }
+        dataBinding.textConfirm.setOnClick {
             val index = wheel.selectedItemPosition
             // The callback fires only when the wheel moved off the preset index, so confirming the
             // preset choice just closes.

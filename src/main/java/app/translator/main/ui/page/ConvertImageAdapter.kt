@@ -1,10 +1,10 @@
 package app.translator.main.ui.page
 
-import `mY$kA9L`.`$G1UfW`.yto4xR4cUoA.`sR$38Ll`
-import app.common.frame.core.util.ext.view.setOnClick
-import app.common.frame.core.util.ext.view.setVisible
-import app.translator.base.adapter.BaseBindingAdapter
-import app.translator.main.databinding.ConvertImageItemBinding
+import com.bumptech.glide.Glide
+import app.core.ui.view.setOnClick
+import app.widget.view.common.ktx.base.ext.setVisible
+import com.hello7890.adapter.DataBindingViewModule
+import app.ui.binding2.*
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.ConvertImageInfo
 
@@ -13,13 +13,23 @@ import com.elretra.cameratranslator.model.bean.ConvertImageInfo
  * bindData.
  */
 class ConvertImageAdapter(val type: Int) :
-    BaseBindingAdapter<ConvertImageInfo, ConvertImageItemBinding>(R.layout.convert_image_item) {
+    DataBindingViewModule<ConvertImageInfo, ConvertImageItemBinding>(R.layout.vm_convert) {
     /**
      * Holds only the real images, without the trailing add placeholder; delete edits this list and
      * submits it again.
      */
     val originList = arrayListOf<ConvertImageInfo>()
-    override fun submitList(list: MutableList<ConvertImageInfo>) {
+    /** The images (without the add placeholder). */
+    val items: List<ConvertImageInfo> get() = originList
+    val itemCount: Int get() = getDataSize()
+
+    fun notifyItemRangeChanged(start: Int, count: Int) = adapter?.notifyItemRangeChanged(headerCount + start, count)
+
+    override fun getSpanCount(): Int = 3
+
+    override fun setData(list: List<ConvertImageInfo>?) = submitList(list.orEmpty().toMutableList())
+
+    fun submitList(list: MutableList<ConvertImageInfo>) {
         // Copy so the placeholder is never appended to the caller's list.
         val newList = ArrayList(list)
         originList.clear()
@@ -30,23 +40,24 @@ class ConvertImageAdapter(val type: Int) :
             // no add button is shown.
             newList.add(ConvertImageInfo())
         }
-        super.submitList(newList)
+        super.setData(newList)
     }
 
-    override fun bindPayload(
+    override fun onBindData(
         dataBinding: ConvertImageItemBinding,
         data: ConvertImageInfo,
         position: Int,
         itemViewType: Int,
         payloads: MutableList<Any>
     ) {
+        if (payloads.isEmpty()) return onBindData(dataBinding, data, position, itemViewType)
         // Partial refresh: only the target size text is rewritten, and the preview is not
         // reloaded.
         dataBinding.tvModifySize.text =
             "修改后：${data.targetWidth}*${data.targetHeight}px"
     }
 
-    override fun bindData(
+    override fun onBindData(
         dataBinding: ConvertImageItemBinding,
         data: ConvertImageInfo,
         position: Int,
@@ -61,11 +72,11 @@ class ConvertImageAdapter(val type: Int) :
         } else {
             dataBinding.flContent.setVisible(true)
             dataBinding.ivAdd.setVisible(false)
-            `sR$38Ll`.`$Hyh0Y0PoKug`(dataBinding.ivPreview)
-                .`yrLK5E$q`(data.path)
-                .SW4rTFQga(R.drawable.rc_file_default_picture)
-                .Oed0nLkv8A()
-                .`T$1tp3vsW1`(dataBinding.ivPreview)
+            Glide.with(dataBinding.ivPreview)
+                .load(data.path)
+                .placeholder(R.drawable.rc_file_default_picture)
+                .centerCrop()
+                .into(dataBinding.ivPreview)
             dataBinding.tvOriginLength.text = "原图:${data.length}kb"
             dataBinding.tvOriginSize.text = "原尺寸:${data.width}*${data.height}"
             // Types not listed here keep the layout's default label visibility.
@@ -104,7 +115,7 @@ class ConvertImageAdapter(val type: Int) :
     /**
      * Every item, the placeholder included, uses one view type.
      */
-    override fun getItemViewType(): Int {
+    override fun getItemViewType(position: Int): Int {
         return 3
     }
 }

@@ -1,7 +1,8 @@
 package app.main.ui.fragment.callback
 
 import android.widget.RadioGroup
-import app.main.ui.databinding.ImageConvertBinding
+import app.ui.binding2.ImageConvertBinding
+import app.ui.binding2.sbClarity
 import com.elretra.cameratranslator.ui.fragment.ImageConvertFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -20,22 +21,22 @@ class ClarityRadioListener(
       2131297708 -> {
         binding.sbClarity.setProgress(49)
         fragment.quality = 50
-        binding.sbClarity.setTouchable(true)
+        binding.sbClarity.touchable = true
       }
       2131297709 -> {
         binding.sbClarity.setProgress(59)
         fragment.quality = 60
-        binding.sbClarity.setTouchable(false)
+        binding.sbClarity.touchable = false
       }
       2131297712 -> {
         binding.sbClarity.setProgress(39)
         fragment.quality = 40
-        binding.sbClarity.setTouchable(false)
+        binding.sbClarity.touchable = false
       }
       2131297714 -> {
         binding.sbClarity.setProgress(69)
         fragment.quality = 70
-        binding.sbClarity.setTouchable(false)
+        binding.sbClarity.touchable = false
       }
     }
     SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, checkedId)

@@ -5,16 +5,16 @@ import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.common.PdfImageAdapter
-import app.camera.main.databinding.FragmentImageConvertBinding
+import com.hello7890.adapter.ModuleAdapter
+import app.ui.binding2.*
 import app.service.error.ContextProvider
-import app.camera.main.ui.convert.ClarityChangeListener
-import app.camera.main.ui.convert.ClarityRadioListener
-import app.camera.main.ui.convert.ConvertImageAdapter
-import app.camera.main.ui.convert.ImageConvertHiltBase
+import app.camera.translator.ui.fragment.ClarityChangeListener
+import app.main.ui.fragment.callback.ClarityRadioListener
+import app.translator.main.ui.page.ConvertImageAdapter
+import app.core.main.di.fragment.ImageConvertHiltBase
 import app.prefs.UserSessionManager
-import app.camera.main.util.Analytics
-import app.camera.main.util.GridSpacingDecoration
+import app.analytics.Analytics
+import app.widget.adapter.decoration.GridSpacingDecoration
 import app.widget.view.common.ktx.base.ext.setOnProgressChangedListener
 import app.widget.view.common.ktx.base.ext.setVisible
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -25,27 +25,25 @@ import com.elretra.cameratranslator.model.bean.ImageConvertTypeInfo
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.dialog.ImageTypeDialog
 import com.elretra.cameratranslator.utils.QuickToast
-import com.elretra.frame.base.BaseViewModel
 
 //图片转换
 @Route(path = "/app/imageConvert")
-class ImageConvertFragment : ImageConvertHiltBase<FragmentImageConvertBinding, BaseViewModel<*>>() {
+class ImageConvertFragment : ImageConvertHiltBase<FragmentImageConvertBinding>() {
 
     private val imageConvertTypeInfo by lazy { arguments?.getParcelable<ImageConvertTypeInfo>("paramOne") }
     private val photos by lazy { arguments?.getStringArrayList("paramTwo") }
     private val viewModel: ImageConvertViewModel by activityViewModels()
     lateinit var quickToast: QuickToast
-    private var quality = 100//    质量
+    var quality = 100//    质量
     private var scale = 1.0f//缩放比例,  宽高同时满足，宽高保持一定的比例
     private var format: String? = "PNG"//图片的格式 ：PNG
-    override val layoutId: Int
-        get() = R.layout.fragment_image_convert;
+    override fun getLayoutId(): Int = R.layout.fragment_image_convert
 
     /**
      * Built lazily with a non-null assertion, so it must not be read before the null check at the
      * top of initView.
      */
-    private val imageVm: ConvertImageAdapter by lazy { ConvertImageAdapter(imageConvertTypeInfo!!.imageConvertType) }
+    val imageVm: ConvertImageAdapter by lazy { ConvertImageAdapter(imageConvertTypeInfo!!.imageConvertType) }
 
     override fun initView(dataBinding: FragmentImageConvertBinding) {
         // Without type info the screen cannot be built; finish before anything reads the adapter.
@@ -53,13 +51,13 @@ class ImageConvertFragment : ImageConvertHiltBase<FragmentImageConvertBinding, B
             requireBetterActivity().finish()
             return
         }
-        Analytics.recordPageViewEvent(pageName = getString(R.string.image_convert_event, getString(imageConvertTypeInfo!!.titleRes)))
+        Analytics.trackPage(getString(R.string.image_convert_event, getString(imageConvertTypeInfo!!.titleRes)))
         // A missing photo list still records the page view but leaves the binding without its
         // handler, list or listeners.
         if (photos == null) {
             return
         }
-        dataBinding.handler = this
+        dataBinding.setClick(this)
         dataBinding.title = getString(imageConvertTypeInfo!!.titleRes)
         dataBinding.tvConvert.setText(imageConvertTypeInfo!!.startTextRes)
 
@@ -146,16 +144,15 @@ class ImageConvertFragment : ImageConvertHiltBase<FragmentImageConvertBinding, B
             }
         }
         dataBinding.recyclerView.layoutManager = GridLayoutManager(requireBetterActivity(), 3)
-        dataBinding.recyclerView.adapter = PdfImageAdapter(imageVm)
+        dataBinding.recyclerView.adapter = ModuleAdapter(imageVm)
         // Progress changes redraw every item repeatedly; with no animator the grid updates without
         // change animations.
         dataBinding.recyclerView.itemAnimator = null
         val decoration = GridSpacingDecoration(imageVm, resources.getDimensionPixelSize(R.dimen.dp_value_6), Color.TRANSPARENT)
-        decoration.edgeSpacing = 0
         decoration.paint.color = Color.TRANSPARENT
         dataBinding.recyclerView.addItemDecoration(decoration)
         // Registered before initList below, so the first converted list reaches the adapter.
-        observeLiveData(viewModel.convertedImages){
+        observeLiveData(viewModel.convertImages){
             imageVm.setData(it)
         }
 
@@ -172,7 +169,7 @@ class ImageConvertFragment : ImageConvertHiltBase<FragmentImageConvertBinding, B
                 when (imageConvertTypeInfo!!.imageConvertType) {
                     6 -> {
                         RouterUtils.selectImagesToJpg(requireBetterActivity(), photos) { activity, it ->
-                            AlbumHelper.finishAlbum(activity)
+                            AlbumHelper.clear(activity)
                             // The picked list is rebuilt with the current scale and quality, so
                             // earlier seek bar settings carry over.
                             viewModel.initList(it, scale, quality)
@@ -180,25 +177,25 @@ class ImageConvertFragment : ImageConvertHiltBase<FragmentImageConvertBinding, B
                     }
                     7 -> {
                         RouterUtils.selectImagesToPng(requireBetterActivity(), photos) { activity, it ->
-                            AlbumHelper.finishAlbum(activity)
+                            AlbumHelper.clear(activity)
                             viewModel.initList(it, scale, quality)
                         }
                     }
                     8 -> {
                         RouterUtils.selectHeicFiles(requireBetterActivity(), photos) { activity, it ->
-                            AlbumHelper.finishAlbum(activity)
+                            AlbumHelper.clear(activity)
                             viewModel.initList(it, scale, quality)
                         }
                     }
                     9 -> {
                         RouterUtils.selectRawFiles(requireBetterActivity(), photos) { activity, it ->
-                            AlbumHelper.finishAlbum(activity)
+                            AlbumHelper.clear(activity)
                             viewModel.initList(it, scale, quality)
                         }
                     }
                     else -> {
                         RouterUtils.selectImages(requireBetterActivity(), photos) { activity, it ->
-                            AlbumHelper.finishAlbum(activity)
+                            AlbumHelper.clear(activity)
                             viewModel.initList(it, scale, quality)
                         }
                     }
@@ -235,7 +232,7 @@ class ImageConvertFragment : ImageConvertHiltBase<FragmentImageConvertBinding, B
                     format = it
                 }.show(requireBetterActivity())
             }
-            mDataBinding.titleBar.ivBack -> {
+            mDataBinding.titleBar.backButton -> {
                 requireBetterActivity().finish()
             }
             mDataBinding.tvConvert -> {
@@ -243,7 +240,7 @@ class ImageConvertFragment : ImageConvertHiltBase<FragmentImageConvertBinding, B
                 val vipKey = ContextProvider.getContext().getString(imageConvertTypeInfo!!.titleRes)
                 // Members skip the quota check; others without cloud quota for this key go to the
                 // cashier and nothing is converted.
-                if (!UserSessionManager.getInstance().isVip && !Config.hasCloudQuota(vipKey)) {
+                if (!UserSessionManager.getInstance().isVip() && !Config.hasCloudQuota(vipKey)) {
                     RouterUtils.startCashier(requireBetterActivity(), vipKey)
                     return
                 }

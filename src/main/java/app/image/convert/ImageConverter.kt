@@ -1,0 +1,47 @@
+package app.image.convert
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Locale
+
+/**
+ * The image tools' conversions (format, compression, scaling), written nowhere in the first commit; its
+ * callers name these members. Done with Android's Bitmap decoders and encoders: the target format is
+ * the output path's extension (JPEG, PNG, WebP); another target format is refused (false).
+ */
+object ImageConverter {
+
+    /** [src] scaled by [scale] and written to [dst] at [quality] (1-100) in [dst]'s format. */
+    fun convertFormat(src: String?, dst: String, scale: Float, quality: Int): Boolean =
+        write(src, dst, scale.toDouble(), quality)
+
+    /** Compression: [src] at [quality], scaled by [scale], written to [dst]. */
+    fun convert(src: String?, targetSize: Long, quality: Int, scale: Double, width: Int, height: Int, dst: String): Boolean =
+        write(src, dst, scale, quality)
+
+    /** [src] scaled by [scale] (width and height alike) and written to [dst]. */
+    fun convertScaled(src: String?, dst: String, scale: Float): Boolean = write(src, dst, scale.toDouble(), 100)
+
+    private fun formatOf(path: String): Bitmap.CompressFormat? =
+        when (path.substringAfterLast('.', "").lowercase(Locale.ROOT)) {
+            "jpg", "jpeg" -> Bitmap.CompressFormat.JPEG
+            "png" -> Bitmap.CompressFormat.PNG
+            "webp" -> Bitmap.CompressFormat.WEBP
+            else -> null
+        }
+
+    private fun write(src: String?, dst: String, scale: Double, quality: Int): Boolean {
+        val format = formatOf(dst) ?: return false
+        val source = BitmapFactory.decodeFile(src ?: return false) ?: return false
+        val width = (source.width * scale).toInt().coerceAtLeast(1)
+        val height = (source.height * scale).toInt().coerceAtLeast(1)
+        val bitmap = if (width == source.width && height == source.height) source
+        else Bitmap.createScaledBitmap(source, width, height, true)
+        val done = FileOutputStream(File(dst)).use { bitmap.compress(format, quality.coerceIn(0, 100), it) }
+        if (bitmap !== source) bitmap.recycle()
+        source.recycle()
+        return done
+    }
+}

@@ -1,0 +1,104 @@
+package check
+
+import android.graphics.Bitmap
+import android.os.Environment
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.ui.binding2.FragmentImageConvertBinding
+import app.ui.binding2.rlFormat
+import app.ui.binding2.llResize
+import app.ui.binding2.sbResize
+import app.ui.binding2.tvConvert
+import app.ui.binding2.tvFormat
+import com.elretra.cameratranslator.global.Config
+import com.elretra.cameratranslator.model.bean.UIDataProvider
+import com.elretra.cameratranslator.ui.fragment.ImageConvertFragment
+import com.elretra.cameratranslator.utils.FileUtils
+import common.router.AppLog
+import ocrres.OcrRun
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Image conversion (/app/imageConvert), opened as the tools' album picks open it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageConvertTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val out get() = File(FileUtils.getDcimDirectory())
+
+    @Before fun device() {
+        out.parentFile!!.mkdirs()
+    }
+
+    private fun png(name: String, w: Int, h: Int) = File(OcrRun.app.cacheDir, name).also { f ->
+        f.outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.path
+
+    private fun open(type: Int, vararg paths: String): ImageConvertFragment {
+        val screen = OcrRun.open<ImageConvertFragment>(AppLog.build("/app/imageConvert")
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type))
+            .withStringArrayList("paramTwo", arrayListOf(*paths)))
+        OcrRun.await("pictures not listed") { screen.imageVm.items.size == paths.size }
+        return screen
+    }
+
+    private fun freeUses(open: Boolean) = Config.getPrefs().edit().putBoolean("is_cloud_control_open", open).commit()
+
+    @Test
+    fun aPngIsWrittenAsJpegAndTheResultPageOpens() {
+        freeUses(true)
+        val screen = open(6, png("a.png", 40, 30))
+        val binding = screen.binding as FragmentImageConvertBinding
+        assertEquals("JPG", binding.tvFormat.text.toString())
+        assertEquals(View.VISIBLE, binding.rlFormat.visibility)
+        assertEquals(2, screen.imageVm.itemCount) // the picture and the add slot
+        binding.tvConvert.performClick()
+        OcrRun.await("nothing written") { out.listFiles()?.any { it.name.endsWith(".jpg") } == true }
+        val jpg = out.listFiles()!!.first { it.name.endsWith(".jpg") }
+        val head = jpg.readBytes()
+        assertEquals(0xFF.toByte(), head[0]); assertEquals(0xD8.toByte(), head[1])
+        OcrRun.await("no result page") { screen.requireActivity().isFinishing }
+        val next = shadowOf(screen.requireActivity()).nextStartedActivity
+        assertEquals("/app/imageConvertResult", next.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    @Test
+    fun spentFreeUsesGoToTheCashierAndAnUnchangedSizeOrFormatIsRefused() {
+        // No free use (cloud control closed) and no VIP: the cashier opens, nothing is converted.
+        freeUses(false)
+        var screen = open(6, png("b.png", 20, 20))
+        (screen.binding as FragmentImageConvertBinding).tvConvert.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("/app/vip", shadowOf(screen.requireActivity()).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertFalse(out.listFiles()?.any { it.name.endsWith(".jpg") } == true)
+
+        // Resizing at 100 % changes nothing and is refused.
+        freeUses(true)
+        screen = open(5, png("c.png", 20, 20))
+        val binding = screen.binding as FragmentImageConvertBinding
+        assertEquals(View.VISIBLE, binding.llResize.visibility)
+        binding.sbResize.progress = 99
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the tap gate
+        binding.tvConvert.performClick()
+        assertEquals(screen.getString(com.elretra.cameratranslator.R.string.image_can_not_resize), ShadowToast.getTextOfLatestToast())
+
+        // A format Android can't encode (BMP) fails with the conversion error; nothing is written.
+        val vm = androidx.lifecycle.ViewModelProvider(screen.requireActivity() as FragmentActivity)[com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel::class.java]
+        var message: String? = null
+        vm.messageLive.observeForever { message = it }
+        vm.convert(screen.imageVm.items, "BMP", 7)
+        OcrRun.await("no error shown") { message != null }
+        assertTrue(out.listFiles().orEmpty().none { it.name.endsWith(".bmp") && it.length() > 0 })
+    }
+}
