@@ -1,6 +1,5 @@
 package check
 
-import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -25,14 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Image conversion (/app/imageConvert), opened as the tools' album picks open it. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageConvertTest {
     @get:Rule val clickGates = common.ClickGateReset()
     private val out get() = File(FileUtils.getDcimDirectory())
@@ -42,7 +39,7 @@ class ImageConvertTest {
     }
 
     private fun png(name: String, w: Int, h: Int) = File(OcrRun.app.cacheDir, name).also { f ->
-        f.outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f)
     }.path
 
     private fun open(type: Int, vararg paths: String): ImageConvertFragment {
@@ -52,6 +49,9 @@ class ImageConvertTest {
         OcrRun.await("pictures not listed") { screen.imageVm.items.size == paths.size }
         return screen
     }
+
+    /** The app's toasts show their text in their own view. */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.elretra.cameratranslator.R.id.tv_text)?.text?.toString()
 
     private fun freeUses(open: Boolean) = Config.getPrefs().edit().putBoolean("is_cloud_control_open", open).commit()
 
@@ -67,7 +67,7 @@ class ImageConvertTest {
         OcrRun.await("nothing written") { out.listFiles()?.any { it.name.endsWith(".jpg") } == true }
         val jpg = out.listFiles()!!.first { it.name.endsWith(".jpg") }
         val head = jpg.readBytes()
-        assertEquals(0xFF.toByte(), head[0]); assertEquals(0xD8.toByte(), head[1])
+        assertEquals(0xFF.toByte(), head[0]); assertEquals(0xD8.toByte(), head[1]) // a JPEG
         OcrRun.await("no result page") { screen.requireActivity().isFinishing }
         val next = shadowOf(screen.requireActivity()).nextStartedActivity
         assertEquals("/app/imageConvertResult", next.getStringExtra("KEY_FRAGMENT_NAME"))
@@ -91,7 +91,7 @@ class ImageConvertTest {
         binding.sbResize.progress = 99
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the tap gate
         binding.tvConvert.performClick()
-        assertEquals(screen.getString(com.elretra.cameratranslator.R.string.image_can_not_resize), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(com.elretra.cameratranslator.R.string.image_can_not_resize), toast())
 
         // A format Android can't encode (BMP) fails with the conversion error; nothing is written.
         val vm = androidx.lifecycle.ViewModelProvider(screen.requireActivity() as FragmentActivity)[com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel::class.java]
