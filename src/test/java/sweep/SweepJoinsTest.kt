@@ -27,6 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
+import android.graphics.Bitmap
+import androidx.appcompat.app.AppCompatActivity
+import app.analytics.TranslateRecordHost
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
+import com.elretra.cameratranslator.ui.activity.PictureTransResultNewActivity
+import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.network.PreferenceMgr
 import com.hd.trans.ui.base.TransInit
@@ -111,5 +118,31 @@ class SweepJoinsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("中文（简体）", home.mDataBinding.tvFromHorizontal.text.toString())
         assertEquals("英语", home.mDataBinding.tvToHorizontal.text.toString())
+    }
+
+    /**
+     * PhotoCompressSubscriber + TranslatedPathObserver: a picture imported from the album (as the album's done button
+     * hands it on) opens its translation for a VIP; without VIP the photo-translation rule (1046) sends to the cashier.
+     */
+    @Test
+    fun anImportedPictureOpensItsTranslationOnlyForAVip() {
+        StubServer.start()
+        TransInit.Builder(app).setIsOpenDomainSwitch(false).build()
+        val picture = java.io.File.createTempFile("picked", ".png")
+        picture.outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fun started(): android.content.Intent {
+            repeat(500) { shadowOf(app).nextStartedActivity?.let { return it }; Thread.sleep(10); idle() }
+            throw AssertionError("nothing started")
+        }
+
+        TranslateRecordHost.openRecord(activity, picture.path, false, null, null, TranslateLimitListener.instance, "相册导入")
+        assertEquals("/app/vip", started().getStringExtra("KEY_FRAGMENT_NAME"))
+
+        UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234", vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
+        TranslateRecordHost.openRecord(activity, picture.path, false, null, null, TranslateLimitListener.instance, "相册导入")
+        val result = started()
+        assertEquals(PictureTransResultNewActivity::class.java.name, result.component!!.className)
+        assertTrue(java.io.File(result.getStringExtra("filePath")!!).length() > 0)
     }
 }

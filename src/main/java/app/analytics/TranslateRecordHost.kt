@@ -104,32 +104,11 @@ object TranslateRecordHost {
                 // Work runs on io, and results arrive on the main thread.
                 val filePath = Ref.ObjectRef<String?>()
                 filePath.element = ""
-                Observable.create(ObservableOnSubscribe<String> { emitter ->
-                    // The upright bitmap is saved as the photo to translate.
-                    filePath.element = ExampleFilePaths.savePhoto(bitmap.element!!)
-                    emitter.onNext(filePath.element!!)
-                    emitter.onComplete()
-                })
+                @Suppress("UNCHECKED_CAST")
+                Observable.create(PhotoCompressSubscriber<String>(bitmap as Ref.ObjectRef<Bitmap>, filePath, this, imagePath, activity, null, isExample, listenner))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : DisposableObserver<String>() {
-                        override fun onNext(o: String) {
-                            // A photo is opened by its file path with createTime 0; the result
-                            // screen runs the translation.
-                            val intent = Intent(activity, PictureTransResultNewActivity::class.java)
-                            intent.putExtra("filePath", o)
-                            intent.putExtra("createTime", 0)
-                            intent.putExtra("hdSubitem", hdSubitem)
-                            activity.startActivity(intent)
-                        }
-
-                        override fun onError(e: Throwable) {
-                            Log.i("TranslateRecordHost", "onError:$e")
-                        }
-
-                        override fun onComplete() {
-                        }
-                    })
+                    .subscribe(TranslatedPathObserver(filePath, this, imagePath, activity, null, isExample, listenner))
             }
         }
     }

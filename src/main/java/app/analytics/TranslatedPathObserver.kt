@@ -4,10 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 
-import NcmVWbGGJPD.`sR$38Ll`.MkrY1_rZ.yto4xR4cUoA
+import io.reactivex.observers.DisposableObserver as yto4xR4cUoA
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.limit4Use.Limit4UseListenner
-import com.hd.trans.widgets.CustomCameraPreview
+import com.elretra.cameratranslator.ui.view.CustomCameraPreviewNew as CustomCameraPreview
+import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.ui.activity.PictureTransResultNewActivity
 
 import kotlin.jvm.internal.Ref
@@ -51,18 +52,18 @@ class TranslatedPathObserver(
 
     override fun onError(e: Throwable) {
         val message = "onError:$e"
-        preview?.startPreview()
+        preview?.getmCamera()?.startPreview()
 
         // Error and completion both delete translatedPath's file when it is set. The result screen
         // receives filePath from onNext.
         if (!TextUtils.isEmpty(translatedPath.element)) {
-            FileCleaner.delete(translatedPath.element)
+            FileUtils.deleteFile(translatedPath.element!!)
         }
     }
 
     override fun onComplete() {
         if (!TextUtils.isEmpty(translatedPath.element)) {
-            FileCleaner.delete(translatedPath.element)
+            FileUtils.deleteFile(translatedPath.element!!)
         }
     }
 }

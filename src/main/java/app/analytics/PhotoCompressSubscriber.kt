@@ -3,10 +3,10 @@ package app.analytics
 import android.app.Activity
 import android.graphics.Bitmap
 import com.hd.trans.limit4Use.Limit4UseListenner
-import com.hd.trans.widgets.CustomCameraPreview
+import com.elretra.cameratranslator.ui.view.CustomCameraPreviewNew as CustomCameraPreview
 import app.service.error.ContextProvider
-import reactive.core.RecordEmitter
-import reactive.core.RecordSource
+import io.reactivex.ObservableEmitter as RecordEmitter
+import io.reactivex.ObservableOnSubscribe as RecordSource
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -18,9 +18,9 @@ class PhotoCompressSubscriber<T>(
     context: TranslateRecordHost,
     cameraFileFine: String,
     private val activity: Activity,
-    preview: CustomCameraPreview,
+    preview: CustomCameraPreview?,
     ignorePath: Boolean,
-    private val l: Limit4UseListenner
+    private val l: Limit4UseListenner?
 ) : RecordSource<String> {
     override fun subscribe(emitter: RecordEmitter<String>) {
         val height = bitmap.element.height
