@@ -991,6 +991,7 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.TranslationResultInjector,
           app.core.common.di.fragment.RCSearchPDFFragmentInjector,
           app.di.fragment.ScanFragmentInjector,
+          app.core.shared.di.fragment.CropMoreInjector,
           app.core.common.di.fragment.RcTicket3000FragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1191,6 +1192,11 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
           fragment.toast = new QuickToast(context());
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.CropMoreFragment fragment) {
           fragment.liveUser = rcLiveUser();
         }
 
