@@ -20,6 +20,12 @@ import com.elretra.cameratranslator.ui.fragment.CropOneFragment
 import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
 import com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment
 import com.elretra.cameratranslator.ui.fragment.llCopy
+import com.elretra.cameratranslator.ui.fragment.tvConfirm
+import com.elretra.cameratranslator.ui.view.ChangeEditText
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
 import com.elretra.cameratranslator.ui.fragment.tabView
 import com.elretra.cameratranslator.ui.fragment.txtTitleCorResult
 import com.elretra.cameratranslator.ui.fragment.viewPager
@@ -110,7 +116,11 @@ class TicketTest {
         val saved = runBlocking { graph.localRepository().getRecordById(record.id) }
         assertTrue(File(saved.a4Image.imagePathNoMask).isFile)
         assertEquals(listOf("类型", "字节", "编号"), saved.a4Image.info.keys.toList())
-        assertEquals(2, fragment.mDataBinding.viewPager.adapter!!.itemCount)
+        // The pager is sized to A4 and shows the page.
+        waitFor { fragment.mDataBinding.viewPager.all(android.widget.ImageView::class.java).any { it.drawable != null && it.width > 0 } }
+        val page = fragment.mDataBinding.viewPager.all(android.widget.ImageView::class.java).first { it.drawable != null }
+        val b = fragment.mDataBinding
+        assertEquals(2970f / 2100f, page.height.toFloat() / page.width, 0.02f)
     }
 
     @Test
@@ -132,5 +142,40 @@ class TicketTest {
         fragment.mDataBinding.llCopy.performClick()
         val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("类型:jpg2bankcard", clip.primaryClip!!.getItemAt(0).text.toString().lines().first())
+    }
+
+    private fun <T : View> View.all(cls: Class<T>): List<T> =
+        (if (cls.isInstance(this)) listOf(cls.cast(this)) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(cls) } } ?: emptyList())
+
+    private fun savedInfo(fragment: RcTicket3000Fragment): Map<String, String> {
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        return runBlocking { graph.localRepository().getRecordById(fragment.bean.id) }.a4Image.info
+    }
+
+    @Test
+    fun editedInfoIsSavedByConfirmAndAskedForOnLeaving() {
+        val fragment = ticketScreen()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        androidx.databinding.DataBindingUtil.findBinding<app.ui.ui.binding2.TextBaseBinding>(fragment.mDataBinding.tabView.getChildAt(0))!!
+            .btnRight.performClick()
+        waitFor { fragment.mDataBinding.viewPager.all(ChangeEditText::class.java).size == 3 }
+        val rows = fragment.mDataBinding.viewPager.all(ChangeEditText::class.java)
+        assertEquals("jpg2bankcard", rows[0].text.toString())
+        rows[0].setText("银行卡")
+        fragment.mDataBinding.tvConfirm.performClick()
+        waitFor { savedInfo(fragment)["类型"] == "银行卡" }
+        assertEquals("银行卡", savedInfo(fragment)["类型"])
+
+        // A further edit, then back: the question shows; giving up leaves without saving it.
+        rows[0].setText("卡")
+        @Suppress("DEPRECATION") fragment.requireActivity().onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        dialog.window!!.decorView.all(TextView::class.java).first { it.text.toString() == app.getString(R.string.ticket_give_up) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.requireActivity().isFinishing)
+        assertEquals("银行卡", savedInfo(fragment)["类型"])
     }
 }

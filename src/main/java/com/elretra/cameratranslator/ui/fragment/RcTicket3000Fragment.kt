@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.ClipboardManager
 import android.view.View
 import android.view.WindowManager
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
@@ -97,8 +98,9 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
             // Tab changes jump without the smooth scroll that the right-click handler uses.
             viewpage2.setCurrentItem(it.ordinal, false)
         }
-        // Posting defers the runnable until the root view has been laid out.
-        mDataBinding.root.post(ViewPagerSizeRunnable(this))
+        // Deferred until the root view has been laid out (a plain post can run before the first layout
+        // and size the pager to nothing).
+        mDataBinding.root.doOnLayout { ViewPagerSizeRunnable(this).run() }
         // Binds the argument record so pages can render at once. The reload at the end of initView
         // binds both view models again.
         pagesContentVm.bindRecord(bean)

@@ -1,10 +1,9 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.common.lib.core.base.ext.util.ViewUtils
 import app.service.error.ContextProvider
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
-import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.save2Gallery
 import com.elretra.frame.base.ToastType
 
 /**
@@ -21,11 +20,8 @@ suspend fun saveOrigin2Album(
         for (bean in record.ocrResult) {
             images.add(bean.displayImage)
         }
-        ViewUtils.runSuspend {
-            ImageUtil.save2Gallery(images.toTypedArray())
-        }
-        // Shown only after runSuspend returns, even when ocrResult is empty and images holds no
-        // paths.
-        ContextProvider.showToast(ContextProvider.context.getString(R.string.saved_to_album_msg))
+        save2Gallery(images.toTypedArray())
+        // Shown after the save, even when ocrResult is empty and images holds no paths.
+        ContextProvider.showToast(ContextProvider.getContext().getString(R.string.saved_to_album_msg))
     }
 }
