@@ -895,6 +895,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
+        builder.put("com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel", viewModelFactory(19));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(51));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
@@ -914,6 +915,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
         builder.put("com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel", viewModelFactory(64));
         builder.put("com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel", viewModelFactory(68));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TicketViewModel", viewModelFactory(69));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
         return builder.build();
@@ -985,6 +987,7 @@ public final class AppComponent extends BaseComponent {
           app.home.ui.ToolsManagerInjector,
           app.di.fragment.NumberOcrFragmentInjector,
           app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
+          app.di.fragment.ImageConvertFragmentInjector,
           app.di.fragment.OcrWordsFragmentInjector,
           app.di.scancount.ImageCountPreviewInjector,
           app.core.main.feature.di.CropOneFragmentInjector,
@@ -1173,6 +1176,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.ImageConvertFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment fragment) {
           fragment.toast = new QuickToast(context());
           fragment.liveUser = rcLiveUser();
@@ -1325,6 +1333,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.main.core.di.activity.qrcode.CreateQRCodeViewModelFactory();
             case 29:
               return (T) new app.di.fragment.NumberOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 19:
+              return (T) new app.core.common.di.fragment.ImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 30:
               return (T) new app.di.fragment.OcrResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 22:
@@ -1385,6 +1395,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.main.core.di.fragment.pdf.SplitViewModelFactory(AppComponent.this::localRepository);
             case 68:
               return (T) new TextTranslateViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 69:
+              return (T) new app.core.main.di.fragment.TicketViewModelFactory(AppComponent.this::localRepository);
             case 70:
               return (T) new app.di.fragment.TransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 71:
