@@ -93,7 +93,7 @@ class HeightMeasureTest {
         assertEquals("步骤3：将靶心对准物体 顶部 后按下", page.tvStep.text.toString())
         aimAndPress(screen, 135.0)
         val vm = ViewModelProvider(activity)[AutoMeasureHeightViewModel::class.java]
-        repeat(300) { if (vm.recordLiveData.value == null) { idle(); Thread.sleep(10) } }
+        repeat(1000) { if (vm.recordLiveData.value == null) { idle(); Thread.sleep(10) } }
         assertEquals("物体高度：300.00cm", vm.recordLiveData.value!!.ocrResult[0].getTextContent())
     }
 

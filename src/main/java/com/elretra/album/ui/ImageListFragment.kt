@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hello7890.adapter.ModuleAdapter
-import app.widget.adapter.decoration.GridSpacingDecoration
+import app.widget.adapter.decoration.GridDividerDecoration
 import app.album.picker.data.AlbumListLoader
 import app.album.picker.data.AlbumLoader
 import app.album.picker.data.AlbumRepository
@@ -131,7 +131,7 @@ class ImageListFragment : RecyclerFragment(), AlbumListLoader.AlbumListCallback,
         recyclerView.layoutManager =
             GridLayoutManager(requireBetterActivity(), 3)
         recyclerView.adapter = ModuleAdapter(mediaVm)
-        recyclerView.addItemDecoration(GridSpacingDecoration(mediaVm, 3, 0))
+        recyclerView.addItemDecoration(GridDividerDecoration(mediaVm, 3))
         recyclerView.addOnItemTouchListener(ItemTouch(recyclerView, mediaVm))
         mediaVm.maxCount = maxNum
         mediaVm.setOnItemClickListener { mediaInfo, dataPosition, _ ->

@@ -92,7 +92,7 @@ public class AreaMeasureFragment extends Fragment {
                 input.setText("");
                 editTextDialog.show();
                 input.setInputType(editTextDialog.getMode());
-                input.postDelayed(() -> ContextProvider.showKeyboard(input), 60L);
+                input.postDelayed(new app.ui.main.view.dialog2.ShowKeyboardRunnable(editTextDialog), 60L);
                 EventTracker.INSTANCE.click("面积测量", "面积测量输入边长");
             }
 

@@ -8,16 +8,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.adapter.BaseAdapter2;
-import app.widget.adapter.GridAdapter;
-import app.widget.adapter.util.SpanOffsetCalculator;
+import com.hello7890.adapter.ViewModule;
+import com.hello7890.adapter.decoration.SpanOffsetCalculator;
 
 /**
  * 适用GridLayoutManager的分割线，绘制item的底部和右侧分割线。
  */
 public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
-    public BaseAdapter2 adapter;     // 关联的适配器
+    public ViewModule<?> adapter;     // 关联的适配器
     public final SpanOffsetCalculator spanOffsetCalculator;
     public int dividerSize = 1;         // 分割线Size
     public int dividerColor = Color.parseColor("#dddddd");
@@ -27,7 +26,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public int top;
     public int bottom;
 
-    public GridDividerDecoration(GridAdapter adapter, int dividerSize) {
+    public GridDividerDecoration(ViewModule<?> adapter, int dividerSize) {
         this.adapter = adapter;
         this.dividerSize = dividerSize;
         spanOffsetCalculator = new SpanOffsetCalculator(dividerSize, 0);
@@ -35,7 +34,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         paint.setColor(dividerColor);
     }
 
-    public GridDividerDecoration(BaseAdapter2 adapter, int dividerSize, int edgeMargin) {
+    public GridDividerDecoration(ViewModule<?> adapter, int dividerSize, int edgeMargin) {
         this.adapter = adapter;
         this.dividerSize = dividerSize;
         spanOffsetCalculator = new SpanOffsetCalculator(dividerSize, edgeMargin);
@@ -72,7 +71,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         // Adapter positions include headers, and everything below works on data positions.
-        int realPosition = position - adapter.headerCount;
+        int realPosition = position - adapter.getHeaderCount();
         if (!isValidPosition(realPosition)) {
             outRect.set(0, 0, 0, 0);
             return;
@@ -102,7 +101,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; ++i) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            int realPosition = position - adapter.headerCount;
+            int realPosition = position - adapter.getHeaderCount();
             if (!isValidPosition(realPosition)) {
                 continue;
             }
@@ -141,7 +140,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             }
             if (itemTop < itemBottom) {
                 //draw right
-                boolean hasRight = spanOffsetCalculator.spanCount > 1 && realPosition % spanOffsetCalculator.spanCount != spanOffsetCalculator.spanCount - 1;
+                boolean hasRight = spanCount > 1 && realPosition % spanCount != spanCount - 1;
                 if (!hasRight) continue;
                 c.drawRect(right, itemTop, right + dividerSize, itemBottom, paint);
             }
