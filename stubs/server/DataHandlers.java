@@ -185,7 +185,8 @@ public final class DataHandlers {
         data.put("txtcontent", text);
         data.put("filename", q.getOrDefault("filename", ""));
         data.put("ocrtype", q.getOrDefault("ocrtype", ""));
-        return ok(r).put("data", data).put("txtcontent", text).json();
+        data.put("wordpostion", wordPositions(text));
+        return ok(r).put("data", data).put("txtcontent", text).put("wordpostion", data.get("wordpostion")).json();
     }
 
     /** A new task: its tag is made here and given back with the upload point. */
@@ -242,6 +243,30 @@ public final class DataHandlers {
     }
 
     /** The stand-in's OCR: the byte count and a digest of what was sent. */
+    /** Where each recognised word stands: the words one after another on one line, 10 px a character, 20 px high. */
+    static List<Map<String, Object>> wordPositions(String text) {
+        List<Map<String, Object>> words = new java.util.ArrayList<>();
+        int left = 0;
+        for (String word : text.split(" ")) {
+            int width = word.length() * 10;
+            Map<String, Object> location = new LinkedHashMap<>();
+            location.put("left", left);
+            location.put("top", 0);
+            location.put("width", width);
+            location.put("height", 20);
+            Map<String, Object> w = new LinkedHashMap<>();
+            w.put("words", word);
+            w.put("location", location);
+            w.put("vertexes_location", List.of(Map.of("x", left, "y", 0), Map.of("x", left + width, "y", 0),
+                Map.of("x", left + width, "y", 20), Map.of("x", left, "y", 20)));
+            w.put("paragraphid", 0);
+            w.put("rowid", 0);
+            words.add(w);
+            left += width + 10;
+        }
+        return words;
+    }
+
     static String recognise(byte[] body) {
         return "识别 " + body.length + " 字节 " + md5(new String(body, StandardCharsets.ISO_8859_1)).substring(0, 8);
     }

@@ -913,6 +913,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
         builder.put("com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel", viewModelFactory(64));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TextTranViewModel", viewModelFactory(67));
         builder.put("com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel", viewModelFactory(68));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
@@ -989,7 +990,9 @@ public final class AppComponent extends BaseComponent {
           app.core.main.feature.di.CropOneFragmentInjector,
           app.core.shared.di.fragment.TranslationResultInjector,
           app.core.common.di.fragment.RCSearchPDFFragmentInjector,
-          app.di.fragment.ScanFragmentInjector {
+          app.di.fragment.ScanFragmentInjector,
+          app.core.common.di.fragment.TranslationResultDialogInjector,
+          app.di.fragment.SelectTextTranFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1202,6 +1205,14 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.ScanFragment fragment) {
         }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.TranslationResultDialog fragment) {
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment fragment) {
+        }
       }
 
       /**
@@ -1369,6 +1380,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.PdfOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 64:
               return (T) new app.main.core.di.fragment.pdf.SplitViewModelFactory(AppComponent.this::localRepository);
+            case 67:
+              return (T) new app.core.common.di.fragment.TextTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 68:
               return (T) new TextTranslateViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 70:

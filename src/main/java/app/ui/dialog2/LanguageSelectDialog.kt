@@ -111,7 +111,7 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
     private var filterList: List<String>? = null
 
     //语言选择回调
-    private var onSelected: ((HuDunLanguage?, Boolean) -> Unit)? = null
+    var onSelected: ((HuDunLanguage?, Boolean) -> Unit)? = null
 
 
 

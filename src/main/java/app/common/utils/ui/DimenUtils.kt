@@ -15,6 +15,11 @@ object DimenUtils {
     @JvmStatic
     var screenWidth = 0
 
+    /** The screen height in pixels (the keyboard listeners compare the visible frame with it). */
+    @JvmStatic
+    val screenHeight: Int
+        get() = Resources.getSystem().displayMetrics.heightPixels
+
     /** The system status bar's height in pixels (0 where the system has none). */
     @JvmStatic
     val statusBarHeight: Int

@@ -15,12 +15,12 @@ class TranslationDialogAnimListener(@JvmField val dialog: TranslationResultDialo
 
   override fun onAnimationEnd(animation: Animation) {
     // Kept before the overwrite below, or both sides would end up as the target.
-    val oldLang = dialog.dataModel.languageFrom.getValue() as HuDunLanguage?
-    dialog.dataModel.setLanguageFrom(dialog.dataModel.languageTo.getValue() as HuDunLanguage?)
-    dialog.dataModel.setLanguageTo(oldLang)
+    val oldLang = dialog.mDataModel.languageFrom.getValue() as HuDunLanguage?
+    dialog.mDataModel.setLanguageFrom(dialog.mDataModel.languageTo.getValue() as HuDunLanguage?)
+    dialog.mDataModel.setLanguageTo(oldLang)
     // Reads back the swapped values, so null languages are saved as null names.
-    PreferenceMgr.getInstance().translatePreference.saveFileFromLanguage((dialog.dataModel.languageFrom.getValue() as HuDunLanguage?)?.name)
-    PreferenceMgr.getInstance().translatePreference.saveFileToLanguage((dialog.dataModel.languageTo.getValue() as HuDunLanguage?)?.name)
+    PreferenceMgr.getInstance().translatePreference.saveFileFromLanguage((dialog.mDataModel.languageFrom.getValue() as HuDunLanguage?)?.name)
+    PreferenceMgr.getInstance().translatePreference.saveFileToLanguage((dialog.mDataModel.languageTo.getValue() as HuDunLanguage?)?.name)
     animation.cancel()
     dialog.translate()
   }

@@ -28,18 +28,18 @@ import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.utils.PermissionHelper
-import app.core.main.analytics.Analytics
-import app.core.main.analytics.OcrTypeChecks
-import app.core.main.ui.fragment.HiltTranslationResultDialog
-import app.core.main.ui.fragment.KeyboardLayoutListener
-import app.core.main.ui.fragment.FillResultRunnable
-import app.core.main.ui.fragment.TranslationDialogAnimListener
-import app.core.main.ui.fragment.NoopAnimationListener
-import app.core.main.ui.fragment.SpeechComposeListener2
+import app.analytics.Analytics
+import app.core.main.util.OcrTypeChecks
+import app.di.fragment.HiltTranslationResultDialog
+import app.main.ui.fragment.callback.KeyboardLayoutListener
+import app.di.fragment.FillResultRunnable
+import app.main.ui.fragment.callback.TranslationDialogAnimListener
+import app.main.ui.fragment.callback.NoopAnimationListener
+import app.main.ui.fragment.callback.SpeechComposeListener2
 import app.service.error.ContextProvider
-import app.core.main.databinding.TranslationResultBinding
-import app.core.main.ui.dialog.LanguageSelectDialog
-import app.lib.event.bus.live.ktx.observe.observeEvent
+import app.ui.binding2.ChatMessageBase
+import app.ui.dialog2.LanguageSelectDialog
+import app.common.ktx.base.core.lib.ext.observeEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -47,17 +47,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/app/cameraTransResult")
-class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBinding>() {
+class TranslationResultDialog : HiltTranslationResultDialog<ChatMessageBase>() {
 
     private val transResultViewModel : TransResultViewModel by activityViewModels()
     private val recordViewModel : RecordViewModel by activityViewModels()
     lateinit var recordBean: RCOcrRecordBean
     lateinit var mDataModel: PictureTransModel
-    private var isFirstShow: Boolean = false
+    var isFirstShow: Boolean = false
     //是否重识别过
-    private var reTrans: Boolean = false
-    private var hasPendingEdit: Boolean = false
-    private var lastContent = ""
+    var reTrans: Boolean = false
+    var hasPendingEdit: Boolean = false
+    var lastContent = ""
 
     override fun readArguments(args: Bundle) {
         // paramOne is required; a missing record throws.
@@ -66,14 +66,14 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.dialog_translate_result
+        return R.layout.dialog_tran_result
     }
 
     private lateinit var translateRecord: TranslateRecord
 
-    override fun initView(dataBinding: TranslationResultBinding) {
+    override fun initView(dataBinding: ChatMessageBase) {
         Analytics.trackPageView(
-            pageName = "${recordBean.ocrType}结果页面"
+            event_type = "${recordBean.ocrType}结果页面"
         )
         mDataModel = ViewModelProvider(this)[PictureTransModel::class.java]
         // The guard avoids a double registration when initView runs again; onDestroyView
@@ -89,7 +89,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
         )
 
         // 设置点击监听器
-        dataBinding.click = this
+        dataBinding.setClick(this)
         // 观察VM
         observeViewModel(transResultViewModel)
 
@@ -120,7 +120,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
 
             // File records take the original text from the downloaded file; a null firstResult or
             // downloadFile throws here.
-            if (OcrTypeChecks.isFileType(recordBean.ocrType)) {
+            if (OcrTypeChecks.isDocumentType(recordBean.ocrType)) {
                 //文件类型 需要把文件内容作为原文
                 transResultViewModel.getTextFromFile(recordBean.firstResult!!.downloadFile!!) {
                     // FillResultRunnable is posted so it runs on a later main-thread pass, after
@@ -189,7 +189,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
         dataBinding.etOrigin.setHorizontallyScrolling(false)
         dataBinding.etResult.setHorizontallyScrolling(false)
 
-        voicePlayUtil = VoicePlayUtil.getInstance(PhotoTransResultFragment::class.java)
+        voicePlayUtil = VoicePlayUtil.getInstance(TranslationResultDialog::class.java)
         voicePlayUtil.initTtsComponent(mActivity)
         voicePlayUtil.bindService(mActivity)
         // An edit result clears the pending flag and reloads the record; the record observer then
@@ -207,7 +207,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
 
 
     private var currentPlayView : VoicePlayView? = null
-    private lateinit var voicePlayUtil : VoicePlayUtil
+    lateinit var voicePlayUtil : VoicePlayUtil
 
     /**
      * Lazy so that the listener added after the delay and the one removed in onDestroyView are the
@@ -237,11 +237,11 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
     }
 
 
-    private fun translate() {
+    fun translate() {
 
         // Translates whatever the original field holds now, including an empty string.
         val text = mDataBinding.etOrigin.text.toString()
-        transResultViewModel.translate(text, recordBean, mDataModel)
+        transResultViewModel.translate(mDataModel, text, recordBean)
 
         lastContent = text
     }
@@ -270,7 +270,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
     /**
      * 页面是否已暂停
      */
-    private var isPaused = false
+    var isPaused = false
     /**
      * isPaused is set before playback stops, so a translation arriving while paused does not start
      * speech.
@@ -300,7 +300,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
 
         if (view == mDataBinding.btnCopy) {
             Analytics.trackEvent(
-                "拍照翻译", action = "复制翻译结果"
+                "拍照翻译", element = "复制翻译结果"
             )
             val content = mDataBinding.etResult.text.toString()
             // Empty translation: nothing is copied and no toast appears.
@@ -317,16 +317,16 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
             }
         } else if (view == mDataBinding.lyFromLanguage) {
             Analytics.trackEvent(
-                "翻译结果页", action = "原文语种"
+                "翻译结果页", element = "原文语种"
             )
             //选择源语言
             showSelectLanguageDialog(true)
         } else if (view == mDataBinding.lyToLanguage) {
-            Analytics.trackEvent("翻译结果页", action = "译文语种")
+            Analytics.trackEvent("翻译结果页", element = "译文语种")
             //选择目标语言
             showSelectLanguageDialog(false)
         } else if (view == mDataBinding.btnClose) {
-            Analytics.trackEvent("翻译结果页", action = "关闭")
+            Analytics.trackEvent("翻译结果页", element = "关闭")
             mActivity.onBackPressed()
         } else if (view == mDataBinding.ivSwitch) {
             //切换语言
@@ -364,23 +364,23 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
             translateAnimation.setAnimationListener(TranslationDialogAnimListener(this@TranslationResultDialog))
             translateAnimation1.setAnimationListener(NoopAnimationListener())
         } else if (view == mDataBinding.voicePlayView) {
-            Analytics.trackEvent("拍照翻译", action = "朗读")
+            Analytics.trackEvent("拍照翻译", element = "朗读")
             //朗读译文
             speechWords()
         } else if (view == mDataBinding.btnShare) {
-            Analytics.trackEvent("拍照翻译", action = "分享")
+            Analytics.trackEvent("拍照翻译", element = "分享")
             recordViewModel.shareFile(recordBean,  {
                 ContextProvider.shareFileByPath(mActivity, it)
             })
         } else if (view == mDataBinding.etOrigin) {
-            Analytics.trackEvent("拍照翻译", action = "原文编辑")
+            Analytics.trackEvent("拍照翻译", element = "原文编辑")
             // paramTwo false opens the editor on the original text; the result comes back through
             // KEY_EDIT_RESULT.
             AppLog.build("/app/cameraTransResultEdit")
                 .withParcelable("paramOne", recordBean).withBoolean("paramTwo", false)
                     .navigation(mActivity)
         } else if (view == mDataBinding.etResult) {
-            Analytics.trackEvent("拍照翻译", action = "翻译编辑")
+            Analytics.trackEvent("拍照翻译", element = "翻译编辑")
             // paramTwo true opens the editor on the translation.
             AppLog.build("/app/cameraTransResultEdit")
                 .withParcelable("paramOne", recordBean).withBoolean("paramTwo", true)
@@ -407,7 +407,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
                 //如果正在播放中
                 if (voicePlayUtil.playerImp.isPlaying()) {
                     voicePlayUtil.playerImp.stopPlay()
-                    if (currentPlayView != null && currentPlayView!!.isPlaying()) {
+                    if (currentPlayView != null && currentPlayView!!.isPlaying) {
                         currentPlayView?.stopPlay()
                     }
                     if (currentSpeechView == currentPlayView) {
@@ -415,11 +415,11 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
                     }
                 }
                 //正在播放中
-                if (currentSpeechView.isPlaying()) {
+                if (currentSpeechView.isPlaying) {
                     currentPlayView = currentSpeechView
                     currentSpeechView.stopPlay()
                 } else {
-                    if (currentPlayView != null && currentPlayView!!.isPlaying()) {
+                    if (currentPlayView != null && currentPlayView!!.isPlaying) {
                         currentPlayView?.stopPlay()
                     }
                     currentPlayView = currentSpeechView
@@ -436,7 +436,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
         })
     }
 
-    override fun statusBarShow(): Boolean {
+    override fun shouldShowStatusBar(): Boolean {
         return false
     }
 
@@ -446,7 +446,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
     private fun stopAllPlayback() {
         // The view is stopped only if it is playing, but the player is always stopped.
         if (currentPlayView != null) {
-            if (currentPlayView!!.isPlaying()) {
+            if (currentPlayView!!.isPlaying) {
                 currentPlayView?.stopPlay()
             }
         }
@@ -469,7 +469,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<TranslationResultBin
             filterList //设置过滤列表
         )
         // Any pick, even the current language, triggers a new translation of the original text.
-        dialog.listener = { language, from ->
+        dialog.onSelected = { language, from ->
             if (from) {
                 mDataModel.setLanguageFrom(language)
             } else {

@@ -1,6 +1,7 @@
 package app.main.ui.fragment.callback
 
-import app.main.ui.databinding.ChatMessageBase
+import app.ui.binding2.ChatMessageBase
+import com.elretra.cameratranslator.ui.fragment.ttsMergeCallback
 import com.hd.trans.common.interf.VoiceComposeListener
 import com.elretra.cameratranslator.ui.fragment.TranslationResultDialog
 
@@ -24,7 +25,7 @@ class SpeechComposeListener2(@JvmField val dialog: TranslationResultDialog) : Vo
       (dialog.dataBinding as ChatMessageBase).ttsMergeCallback.stopPlay()
     } else {
       (dialog.dataBinding as ChatMessageBase).ttsMergeCallback.startPlay()
-      TranslationResultDialog.getVoicePlayUtil(dialog).playerImp.startPlay(file)
+      dialog.voicePlayUtil.playerImp.startPlay(file)
     }
   }
 }

@@ -1,7 +1,9 @@
 package app.main.ui.fragment.callback
 
-import app.main.ui.databinding.SelectTextBinding
+import app.ui.ui.binding.FragmentSelectTextTranBinding as SelectTextBinding
 import com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment
+import com.elretra.cameratranslator.ui.fragment.btnSelectAll
+import com.elretra.cameratranslator.ui.fragment.selectText
 import com.elretra.cameratranslator.ui.view.BoxToChoseImageView
 
 /**
@@ -34,7 +36,7 @@ class SelectTextChangeListener(@JvmField val fragment: SelectTextTranFragment) :
     }
     // Committed selections are pushed to history; uncommitted ones only refresh the veils.
     if (commit) {
-      SelectTextTranFragment.pushHistory(fragment, text)
+      fragment.pushHistory(text)
     } else {
       fragment.updateNavigationVeils()
     }

@@ -4,8 +4,11 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import app.ui.binding2.SelectTextBinding
+import app.ui.ui.binding.FragmentSelectTextTranBinding as SelectTextBinding
 import com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment
+import com.elretra.cameratranslator.ui.fragment.btnSelectAll
+import com.elretra.cameratranslator.ui.fragment.etContent
+import com.elretra.cameratranslator.ui.fragment.tvEmptyResult
 
 class SearchTextWatcher2(val binding: SelectTextBinding,
                          val outerFragment: SelectTextTranFragment): TextWatcher {

@@ -3,8 +3,9 @@ package app.main.ui.fragment.callback
 import android.graphics.Rect
 import android.text.TextUtils
 import android.view.ViewTreeObserver
-import app.main.base.util.DimenUtils
-import app.main.ui.databinding.ChatMessageBase
+import app.common.utils.ui.DimenUtils
+import app.ui.binding2.ChatMessageBase
+import com.elretra.cameratranslator.ui.fragment.etOrigin
 import com.elretra.cameratranslator.ui.fragment.TranslationResultDialog
 
 /**

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.text.concat.core.BindingMessages
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCTranLangType
@@ -17,12 +16,12 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.model.local.LocalHelper
 import com.elretra.frame.base.BaseViewModel
-import dXRmcNkL.yto4xR4cUoA.YnblkmQ
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TextTranViewModel(private var mLocalRepository: LocalRepository,private var mOcrRepository: OcrRepository) : BaseViewModel() {
 
-    var dataStore: YnblkmQ? = null
+    var dataStore: Job? = null
 
     private val recordData= MutableLiveData<RCOcrRecordBean>()
     val recordLiveData: LiveData<RCOcrRecordBean> = recordData
@@ -46,7 +45,7 @@ class TextTranViewModel(private var mLocalRepository: LocalRepository,private va
     fun ocr(ocrResultBean: RCOcrResultBean){
         viewModelScope.launch {
             request(showLoading = false){
-                val resultBean = mOcrRepository.recognize(ocrResultBean, isSync = false)
+                val resultBean = mOcrRepository.recognize(ocrResultBean)
                 // Text with no words or no word positions counts as a failed recognition: throwing
                 // sends it to onError, which clears loading and shows the message for code 20013.
                 if (TextUtils.isEmpty(resultBean.txtContentLine) || resultBean.wordsPosition.isEmpty()) {
@@ -58,7 +57,7 @@ class TextTranViewModel(private var mLocalRepository: LocalRepository,private va
                     val record=RCOcrRecordBean(LocalHelper.dateFormatTime(ocrType.des),ocrType,langType)
                     // A recognised language with no entry in the map falls back to ZH.
                     resultBean.tranLangType= UIDataProvider.langToTranLangMap()[resultBean.langType]?:RCTranLangType.ZH
-                    mLocalRepository.saveRecord(record,true,true,resultBean)
+                    mLocalRepository.saveRecordResults(record,true,true,resultBean)
                     // The record is published only after saveRecord returns, so observers see a
                     // stored record.
                     recordData.value=record
@@ -81,20 +80,20 @@ class TextTranViewModel(private var mLocalRepository: LocalRepository,private va
             request(showLoading = true){
                 // A null firstResult makes the !! below throw before anything is saved.
                 ocrRecordBean.firstResult?.translateContent=""
-                mLocalRepository.saveRecord(ocrRecordBean,true,true,ocrRecordBean.firstResult!!)
+                mLocalRepository.saveRecordResults(ocrRecordBean,true,true,ocrRecordBean.firstResult!!)
             }.onSuccess {
                 // ordinal 11 opens the camera translation result, 111 the photo translation result
                 when(ocrRecordBean.ocrType.ordinal)
                 {
                     11->{
-                        BindingMessages.route(ocrRecordBean,AppLog.build("/app/cameraTransResult"),paramOnce = "paramOne",paramSecond = "paramTwo",false)
+                        AppLog.build("/app/cameraTransResult").withParcelable("paramOne",ocrRecordBean).withBoolean("paramTwo",false)
                             .withBoolean("dialog",true)
                             .navigation(context)
                     }
 
                     111->{
                         val service=AppLog.build("/app/photoTransResult")
-                        BindingMessages.route(ocrRecordBean,service,paramOnce = "paramOne",paramSecond = "paramTwo",false).navigation(context)
+                        service.withParcelable("paramOne",ocrRecordBean).withBoolean("paramTwo",false).navigation(context)
                     }
 
                     else ->{

@@ -3,9 +3,11 @@ package app.di.fragment
 import android.graphics.Rect
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
-import app.ui.binding2.SelectTextBinding
+import app.ui.ui.binding.FragmentSelectTextTranBinding as SelectTextBinding
 import com.hd.trans.R
 import com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment
+import com.elretra.cameratranslator.ui.fragment.etContent
+import com.elretra.cameratranslator.ui.fragment.lyContent
 
 class KeyboardLayoutListener(
         val binding: SelectTextBinding,
@@ -38,7 +40,7 @@ class KeyboardLayoutListener(
             val content = binding.etContent.text.toString()
             // On closing, the text goes to history only if it differs from the text captured when
             // the keyboard opened.
-            if (content != fragment.pendingText) SelectTextTranFragment.pushHistory(fragment, content)
+            if (content != fragment.pendingText) fragment.pushHistory(content)
         } else {
             // 键盘展开了
             layoutParams.height = fragment.resources.getDimensionPixelOffset(R.dimen.dp_640dp)

@@ -11,20 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment;
 
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.core.ui.base.BaseBindingFragment;
 
 /**
  * Subclasses must be SelectTextTranFragment; otherwise the cast in initInjection throws
  * ClassCastException.
  */
-public abstract class SelectTextHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements sR$38Ll<Object> {
+public abstract class SelectTextHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
-  public volatile DVJYFsBr componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,22 +35,22 @@ public abstract class SelectTextHiltFragment<T extends ViewDataBinding> extends 
     // first attach.
     if (this.componentContext == null) {
       Context parentContext = super.getContext();
-      this.componentContext = new $Hyh0Y0PoKug(parentContext, this);
-      ((SelectTextTranFragmentInjector)_qA19flp()).inject((SelectTextTranFragment) this);
+      this.componentContext = new FragmentContextWrapper(parentContext, this);
+      ((SelectTextTranFragmentInjector)generatedComponent()).inject((SelectTextTranFragment) this);
     }
   }
 
   @Override
-  public final Object _qA19flp() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field lets other threads see the instance, and the lock
     // ensures only one is ever created.
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null)
-          this.componentManager = new DVJYFsBr(this);
+          this.componentManager = new FragmentComponentManager(this);
       }
     }
-    return this.componentManager._qA19flp();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
@@ -60,9 +61,9 @@ public abstract class SelectTextHiltFragment<T extends ViewDataBinding> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // A factory from ContextProvider wins; the superclass default is used only when it returns
+    // A factory from the component wins; the superclass default is used only when it returns
     // null.
-    ViewModelProvider.Factory viewModelFactory = ContextProvider.findViewModelFactory(this);
+    ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
     if (viewModelFactory != null)
       return viewModelFactory;
     return super.getDefaultViewModelProviderFactory();
@@ -78,7 +79,7 @@ public abstract class SelectTextHiltFragment<T extends ViewDataBinding> extends 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get the wrapped context instead of the plain host context.
-    return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -87,7 +88,7 @@ public abstract class SelectTextHiltFragment<T extends ViewDataBinding> extends 
     ContextWrapper wrapper = this.componentContext;
     // The first attach always passes. A later attach to a different activity fails, as happens
     // when the fragment is retained.
-    ContextProvider.checkState((wrapper == null || DVJYFsBr.sR$38Ll(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initInjection();
   }
 }

@@ -14,9 +14,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.library.core.ui.view.ext.isShowing
-import com.common.library.core.ui.view.ext.showIf
-import com.image.loader.ImageLoader
+import app.common.ktx.base.core.lib.ext.visible
+import app.image.loader.ImageLoader
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCLangType
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -25,19 +24,20 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.model.bean.RCWordsPosition
 import com.elretra.cameratranslator.ui.view.BoxToChoseImageView
-import com.translator.app.databinding.FragmentSelectTextTranBinding
-import com.translator.app.settings.language.LanguageSettings
-import com.translator.app.statistics.EventTracker
-import com.translator.app.ui.common.util.AppUtils
-import com.translator.app.ui.fragment.BaseTranFragment
-import com.translator.app.ui.fragment.ContentLayoutListener
-import com.translator.app.ui.fragment.ContentTextWatcher
-import com.translator.frame.utils.setLightStatusBarByCozy
+import app.analytics.Analytics
+import app.common.utils.ui.DimenUtils
+import app.di.fragment.KeyboardLayoutListener
+import app.di.fragment.SearchTextWatcher2
+import app.di.fragment.SelectTextHiltFragment
+import app.main.ui.fragment.callback.SelectTextChangeListener
+import app.prefs.UserSessionManager
+import app.service.error.ContextProvider
+import app.ui.ui.binding.FragmentSelectTextTranBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/selTextTran")
-class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>(),
+class SelectTextTranFragment : SelectTextHiltFragment<FragmentSelectTextTranBinding>(),
     View.OnTouchListener {
 
     var imagePath: String? = null
@@ -65,7 +65,7 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
      * selection after stepping back discards the forward entries. Example: 4 entries with
      * currentIndex 1 keep entries 0 and 1, the new one lands at 2, and currentIndex becomes 2.
      */
-    private fun pushHistory(content: String) {
+    fun pushHistory(content: String) {
         if (currentIndex >= 0) {
             if (history[currentIndex].txtContent == content) return
             history = history.subList(0, currentIndex + 1)
@@ -82,33 +82,7 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
     var pendingText = ""
 
     private val selectChangedListener by lazy {
-        object : BoxToChoseImageView.OnSelectChangeListener {
-            override fun onUnionText(
-                position: RCWordsPosition,
-                text: String
-            ) {
-                mDataBinding.etContent.setTextByCozy(text)
-                mDataBinding.etContent.setSelection(text.length)
-                // While isActive is true the text is only kept in pendingText and not recorded in
-                // history.
-                if (!isActive) {
-                    pushHistory(text)
-                } else {
-                    pendingText = text
-                }
-            }
-
-            override fun onSelectAll(text: String) {
-                mDataBinding.etContent.setTextByCozy(text)
-                mDataBinding.etContent.setSelection(text.length)
-                if (!isActive) {
-                    pushHistory(text)
-                } else {
-                    pendingText = text
-                }
-            }
-
-        }
+        SelectTextChangeListener(this)
     }
 
 
@@ -195,10 +169,10 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
             )
             val ocType = ocrType ?: RCOcrType.CameraTranslate
-            EventTracker.logPage(AppUtils.getOcrTypeName(ocType) + "翻译文字页面")
+            Analytics.trackPageView(ocType.des + "翻译文字页面")
 
-            requireBetterActivity().setLightStatusBarByCozy(true)
-            bindViewModel(viewModel)
+            DimenUtils.setStatusBarDark(requireBetterActivity(), true)
+            observeViewModel(viewModel)
 
             // Each delivered record replaces recordBean and ocrResult, reloads the image and
             // expands the panel.
@@ -213,15 +187,15 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
                     }
                 }
                 setExpanded(true)
-                ImageLoader.with(dataBinding.ocrView).load(imagePath)
+                ImageLoader.get(dataBinding.ocrView).load(imagePath)
                     .into(dataBinding.ocrView)
             }
             observeLiveData(viewModel.loadingLiveData) {
                 if (it) {
-                    scanView.A34AWr()
+                    scanView.playAnimation()
                     scanView.visibility = View.VISIBLE
                 } else {
-                    scanView.`$G1UfW`()
+                    scanView.cancelAnimation()
                     scanView.setProgress(0f)
                     scanView.visibility = View.GONE
                 }
@@ -234,30 +208,29 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
             if (recordBean != null) {
                 viewModel.getRecordById(recordBean!!.id, false, ArrayList())
             } else {
-                val langType: RCLangType = LanguageSettings.getOcrLangType()
-                val tranLangType: RCTranLangType = LanguageSettings.getTranLangType()
+                val langType: RCLangType = UserSessionManager.getLangType()
+                val tranLangType: RCTranLangType = UserSessionManager.getTranLangType()
                 // 没有记录时，用当前图片新建识别结果并开始识别
                 ocrResult = RCOcrResultBean(
                     ocrType ?: RCOcrType.CameraTranslate,
                     langType,
-                    textContent = "",
-                    displayImage = imagePath!!,
-                    tranLangType = tranLangType,
-                    status = 0
+                    recordId = "",
+                    originalFile = imagePath!!,
+                    tranLangType = tranLangType
                 )
                 viewModel.ocr(ocrResult!!)
             }
 
             ocrView.setOnSelectChangeListener(selectChangedListener)
             if (!TextUtils.isEmpty(imagePath)) {
-                ImageLoader.with(ocrView).load(imagePath)
+                ImageLoader.get(ocrView).load(imagePath)
                     .into(ocrView)
             }
-            etContent.addTextChangedListener(ContentTextWatcher(this, this@SelectTextTranFragment))
+            etContent.addTextChangedListener(SearchTextWatcher2(this, this@SelectTextTranFragment))
             lyContent.setOnTouchListener(this@SelectTextTranFragment)
             btnExpand.setOnTouchListener(this@SelectTextTranFragment)
             lyContent.viewTreeObserver.addOnGlobalLayoutListener(
-                ContentLayoutListener(this,this@SelectTextTranFragment)
+                KeyboardLayoutListener(this,this@SelectTextTranFragment)
             )
 
             updateButtonStyle(ocType)
@@ -276,7 +249,7 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
             ico.level = 1
             mDataBinding.btnTranslate.setTextColor(
                 resources.getColor(
-                    com.mobile.auth.R.color.colorPrimary, null
+                    R.color.colorPrimary, null
                 )
             )
             mDataBinding.btnTranslate.text = resources.getString(R.string.str_152)
@@ -287,8 +260,8 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
 
     fun updateNavigationVeils() {
         // 遮罩盖住不可用的上一步/下一步按钮
-        mDataBinding.ivPreviousVeil.showIf(currentIndex <= 0)
-        mDataBinding.ivNextVeil.showIf(history.size <= currentIndex + 1)
+        mDataBinding.ivPreviousVeil.visible(currentIndex <= 0)
+        mDataBinding.ivNextVeil.visible(history.size <= currentIndex + 1)
     }
 
 
@@ -335,42 +308,42 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
                 }
 
                 btnCopy -> {
-                    EventTracker.logClick(
-                        AppUtils.getOcrTypeName(
+                    Analytics.trackEvent(
+                        (
                             ocrType ?: RCOcrType.CameraTranslate
-                        ), eventName = "复制文本"
+                        ).des, element = "复制文本"
                     )
                     var selectText = etContent.text.toString()
                     if (TextUtils.isEmpty(selectText)) {
-                        AppUtils.showToast(
+                        ContextProvider.showToast(
                             resources.getString(R.string.str_94)
                         )
                         return
                     }
                     if (!TextUtils.isEmpty(selectText)) {
                         val myClipboard: ClipboardManager =
-                            AppUtils.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as
+                            ContextProvider.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as
                                     ClipboardManager
                         var myClip: ClipData
                         myClip = ClipData.newPlainText("simple text", selectText)
                         myClipboard.setPrimaryClip(myClip)
-                        AppUtils.showToast(
-                            AppUtils.appContext.getString(R.string.str_68)
+                        ContextProvider.showToast(
+                            ContextProvider.appContext.getString(R.string.str_68)
                         )
                     }
                 }
 
                 btnTranslate -> {
-                    val buttonLabel: String = AppUtils.getOcrTypeName(
+                    val buttonLabel: String = (
                         ocrType ?: RCOcrType.CameraTranslate
-                    )
-                    EventTracker.logClick(
+                    ).des
+                    Analytics.trackEvent(
                         buttonLabel,
-                        eventName = btnTranslate.text.toString()
+                        element = btnTranslate.text.toString()
                     )
                     val text = etContent.text.toString()
                     if (TextUtils.isEmpty(text)) {
-                        AppUtils.showToast(
+                        ContextProvider.showToast(
                             resources.getString(R.string.str_94)
                         )
                         return
@@ -380,7 +353,7 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
                     // branches need recordBean to be non-null.
                     if (ocrResult?.getTextContent() != text) {  //内容有变化,保存一下
                         ocrResult?.setTextContent(text)
-                        viewModel.saveResult(requireBetterActivity(), recordBean!!)
+                        viewModel.saveResult(recordBean!!, requireBetterActivity())
                     } else {
                         val activity = requireBetterActivity()
                         val record = recordBean!!
@@ -412,7 +385,7 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
                     // With no word positions on the first result there is nothing to select.
                     // Otherwise this button toggles between selecting all and deselecting all.
                     if (recordBean?.ocrResult?.get(0)?.wordsPosition.isNullOrEmpty()) {
-                        AppUtils.showToast(resources.getString(R.string.str_99))
+                        ContextProvider.showToast(resources.getString(R.string.str_99))
                     } else if (ocrView.hasAnySelected() && ocrView.isAllSelected()) {
                         ocrView.deselectAll()
                     } else {
@@ -424,7 +397,7 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
                     // A visible veil means there is nothing to step to. The stored word positions
                     // and text are reapplied to the image view, and currentIndex is moved without
                     // adding a history entry.
-                    if (ivPreviousVeil.isShowing()) return
+                    if (ivPreviousVeil.visible) return
                     if (currentIndex > 0 && ocrResult != null) {
                         currentIndex -= 1
                         ocrView.applySelection(
@@ -435,7 +408,7 @@ class SelectTextTranFragment : BaseTranFragment<FragmentSelectTextTranBinding>()
                 }
 
                 ivNext -> {
-                    if (ivNextVeil.isShowing()) return
+                    if (ivNextVeil.visible) return
                     if (history.size - 1 > currentIndex && ocrResult != null) {
                         currentIndex += 1
                         ocrView.applySelection(

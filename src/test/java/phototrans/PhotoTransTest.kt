@@ -1,0 +1,141 @@
+package phototrans
+
+import android.os.Looper
+import app.prefs.UserSessionManager
+import app.service.error.ContextProvider
+import app.ui.dialog2.LanguageSelectDialog
+import com.elretra.cameratranslator.di.AppUrl
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment
+import com.elretra.cameratranslator.ui.fragment.TranslationResultDialog
+import com.elretra.cameratranslator.ui.fragment.btnSave
+import com.elretra.cameratranslator.ui.fragment.btnTranslate
+import com.elretra.cameratranslator.ui.fragment.etContent
+import com.elretra.cameratranslator.ui.fragment.etOrigin
+import com.elretra.cameratranslator.ui.fragment.etResult
+import com.elretra.cameratranslator.ui.fragment.ivPrevious
+import com.elretra.cameratranslator.ui.fragment.lyToLanguage
+import com.hd.trans.db.DataBaseMgr
+import com.hd.trans.db.bean.HuDunLanguage
+import com.hd.trans.ui.base.TransInit
+import kotlinx.coroutines.runBlocking
+import ocrres.OcrRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.StubServer
+import server.TransHandlers
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+
+/** Photo translation: a photo's text is recognised and selected (/app/selTextTran), then translated (/app/cameraTransResult). */
+@RunWith(RobolectricTestRunner::class)
+class PhotoTransTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val screens = ArrayList<androidx.fragment.app.Fragment>()
+
+    @After fun close() {
+        screens.forEach { it.activity?.finish() }
+        UserSessionManager.logout()
+    }
+
+    private fun await(what: String, done: () -> Boolean) = OcrRun.await(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done()
+    }
+
+    /** A tap as a user makes it, a second after the last (the app drops repeated taps). */
+    private fun tap(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); view.performClick()
+    }
+
+    private fun photo(): String {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        TransInit.setTransApplicationContext(OcrRun.app)
+        DataBaseMgr.init(OcrRun.app)
+        DataBaseMgr.getInstance().addLanguages(listOf(
+            HuDunLanguage(1L, "自动检测", "auto", "", "", "", "", "", 1),
+            HuDunLanguage(2L, "中文", "zh", "zh-CN", "ZH", "Z", "", "", 1),
+            HuDunLanguage(3L, "英语", "en", "en-GB", "EN", "Y", "", "", 1)))
+        val file = File(OcrRun.app.cacheDir, "menu.jpg")
+        ImageIO.write(BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB), "jpg", file)
+        return file.path
+    }
+
+    private fun vip() = UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
+        vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
+
+    private fun selectScreen(): SelectTextTranFragment {
+        vip()
+        val path = photo()
+        val s = OcrRun.open<SelectTextTranFragment> { RouterUtils.toSelectTextTrans(OcrRun.app, null, RCOcrType.CameraTranslate, path) }
+        screens += s
+        await("no text recognised") { s.dataBinding.etContent.text.isNotEmpty() }
+        return s
+    }
+
+    private fun resultDialog(): TranslationResultDialog {
+        val s = selectScreen()
+        val d = OcrRun.open<TranslationResultDialog> { tap(s.dataBinding.btnTranslate) }
+        screens += d
+        await("no translation") { d.dataBinding.etResult.text.isNotEmpty() }
+        return d
+    }
+
+    @Test
+    fun aPhotosTextIsRecognisedThenTranslated() {
+        val d = resultDialog()
+        val text = d.recordBean.ocrResult[0].getTextContent()
+        assertEquals(text, d.dataBinding.etOrigin.text.toString())
+        assertEquals(TransHandlers.translation(text, "en"), d.dataBinding.etResult.text.toString())
+    }
+
+    @Test
+    fun withoutVipTheTextSelectionOpensTheCashier() {
+        shadowOf(OcrRun.app).clearNextStartedActivities()
+        RouterUtils.toSelectTextTrans(OcrRun.app, null, RCOcrType.CameraTranslate, photo())
+        assertEquals("/app/vip", shadowOf(OcrRun.app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    @Test
+    fun deselectingClearsTheTextAndThePreviousStepBringsItBack() {
+        val s = selectScreen()
+        val all = s.dataBinding.etContent.text.toString()
+        tap(s.dataBinding.btnSave)
+        assertEquals("", s.dataBinding.etContent.text.toString())
+        tap(s.dataBinding.ivPrevious)
+        assertEquals(all, s.dataBinding.etContent.text.toString())
+    }
+
+    @Test
+    fun aChosenTargetLanguageIsKeptAndTranslatedTo() {
+        val d = resultDialog()
+        tap(d.dataBinding.lyToLanguage)
+        OcrRun.await("no language list") { d.mActivity.supportFragmentManager.findFragmentByTag("TranslationResultDialog") != null }
+        val picker = d.mActivity.supportFragmentManager.findFragmentByTag("TranslationResultDialog") as LanguageSelectDialog
+        picker.onSelected!!(DataBaseMgr.getInstance().getLanguageByTransCode("zh"), false)
+        val text = d.dataBinding.etOrigin.text.toString()
+        await("not translated again") { d.dataBinding.etResult.text.toString() == TransHandlers.translation(text, "zh") }
+        assertEquals("zh", d.mDataModel.languageTo.value!!.translateCode)
+    }
+
+    @Test
+    fun aRefusedTranslationShowsTheServersMessage() {
+        val d = resultDialog()
+        d.mDataModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByTransCode("auto"))
+        d.translate()
+        await("no message") { ShadowToast.getTextOfLatestToast() == "不支持的语种" }
+        assertTrue(ContextProvider.appContext != null)
+    }
+}
