@@ -970,6 +970,7 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
           app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector,
+          app.main.core.ui.fragment.measure.AutoMeasureInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
           app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.core.main.di.fragment.PdfOcrFragmentInjector,
@@ -991,6 +992,7 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.TranslationResultInjector,
           app.core.common.di.fragment.RCSearchPDFFragmentInjector,
           app.di.fragment.ScanFragmentInjector,
+          app.core.common.di.fragment.RcTicket3000FragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
           app.di.fragment.SelectTextTranFragmentInjector {
         /**
@@ -1108,6 +1110,9 @@ public final class AppComponent extends BaseComponent {
         public void injectAutoMeasureAreaFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment fragment) {}
 
         @Override
+        public void injectAutoMeasureFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureFragment fragment) {}
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
           fragment.quickToast = new QuickToast(context());
         }
@@ -1205,6 +1210,9 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.ScanFragment fragment) {
         }
+        /** Nothing is injected for the ticket result screen. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment fragment) {}
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TranslationResultDialog fragment) {
