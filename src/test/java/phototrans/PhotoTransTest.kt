@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import server.TransHandlers
 import java.awt.image.BufferedImage
@@ -135,7 +134,7 @@ class PhotoTransTest {
         val d = resultDialog()
         d.mDataModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByTransCode("auto"))
         d.translate()
-        await("no message") { ShadowToast.getTextOfLatestToast() == "不支持的语种" }
+        await("no message") { common.Toasts.latestText() == "不支持的语种" }
         assertTrue(ContextProvider.appContext != null)
     }
 }
