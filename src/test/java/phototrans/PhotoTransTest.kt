@@ -80,6 +80,8 @@ class PhotoTransTest {
         val path = photo()
         val s = OcrRun.open<SelectTextTranFragment> { RouterUtils.toSelectTextTrans(OcrRun.app, null, RCOcrType.CameraTranslate, path) }
         screens += s
+        // The recognised record's photo is shown (Glide, in real time) before its words are laid over it.
+        OcrRun.await("no photo shown") { s.recordBean != null && s.dataBinding.boxView.drawable != null }
         await("no text recognised") { s.dataBinding.etContent.text.isNotEmpty() }
         return s
     }
