@@ -915,6 +915,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel", viewModelFactory(64));
         builder.put("com.elretra.cameratranslator.ui.fragment.TextTranViewModel", viewModelFactory(67));
         builder.put("com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel", viewModelFactory(68));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TicketViewModel", viewModelFactory(69));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
         return builder.build();
@@ -992,6 +993,7 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.TranslationResultInjector,
           app.core.common.di.fragment.RCSearchPDFFragmentInjector,
           app.di.fragment.ScanFragmentInjector,
+          app.core.shared.di.fragment.CropMoreInjector,
           app.core.common.di.fragment.RcTicket3000FragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
           app.di.fragment.SelectTextTranFragmentInjector {
@@ -1198,6 +1200,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.CropMoreFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment fragment) {
           fragment.toast = new QuickToast(context());
         }
@@ -1392,6 +1399,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.TextTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 68:
               return (T) new TextTranslateViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 69:
+              return (T) new app.core.main.di.fragment.TicketViewModelFactory(AppComponent.this::localRepository);
             case 70:
               return (T) new app.di.fragment.TransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 71:
