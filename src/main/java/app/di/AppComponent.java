@@ -896,6 +896,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel", viewModelFactory(19));
+        builder.put("com.elretra.cameratranslator.ui.fragment.SingleImageConvertViewModel", viewModelFactory(61));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(51));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
@@ -988,6 +989,7 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.NumberOcrFragmentInjector,
           app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
           app.di.fragment.ImageConvertFragmentInjector,
+          app.core.shared.di.fragment.SingleImageConvertInjector,
           app.di.fragment.OcrWordsFragmentInjector,
           app.di.scancount.ImageCountPreviewInjector,
           app.core.main.feature.di.CropOneFragmentInjector,
@@ -1176,6 +1178,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.ImageConvertFragment fragment) {
           fragment.quickToast = new QuickToast(context());
         }
@@ -1333,6 +1340,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.main.core.di.activity.qrcode.CreateQRCodeViewModelFactory();
             case 29:
               return (T) new app.di.fragment.NumberOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 61:
+              return (T) new app.core.shared.di.fragment.SingleImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 19:
               return (T) new app.core.common.di.fragment.ImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 30:

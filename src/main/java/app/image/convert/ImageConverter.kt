@@ -12,6 +12,35 @@ import java.util.Locale
  * the output path's extension (JPEG, PNG, WebP); another target format is refused (false).
  */
 object ImageConverter {
+    object Holder {
+        val instance = ImageConverter
+    }
+
+    /**
+     * [src] written to [dst] (its format) at most [targetSize] bytes: a lower quality first (JPEG, WebP),
+     * then a smaller size. A picture that can't be read or written throws.
+     */
+    fun compressToSize(src: String, targetSize: Long, dst: String) {
+        var quality = 90
+        var scale = 1.0
+        while (true) {
+            if (!write(src, dst, scale, quality)) throw magick.MagickException("can't convert $src to $dst")
+            if (File(dst).length() <= targetSize || scale < 0.05) return
+            if (quality > 10 && formatOf(dst) != Bitmap.CompressFormat.PNG) quality -= 10 else scale *= 0.8
+        }
+    }
+
+    /** [src] resized to [width] x [height] and written to [dst]. */
+    fun resize(src: String, dst: String, width: Int, height: Int): Boolean {
+        val format = formatOf(dst) ?: return false
+        val source = BitmapFactory.decodeFile(src) ?: return false
+        val bitmap = Bitmap.createScaledBitmap(source, width, height, true)
+        val done = FileOutputStream(File(dst)).use { bitmap.compress(format, 100, it) }
+        if (bitmap !== source) bitmap.recycle()
+        source.recycle()
+        return done
+    }
+
 
     /** [src] scaled by [scale] and written to [dst] at [quality] (1-100) in [dst]'s format. */
     fun convertFormat(src: String?, dst: String, scale: Float, quality: Int): Boolean =

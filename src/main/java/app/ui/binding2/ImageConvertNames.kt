@@ -28,3 +28,18 @@ val ConvertImageItemBinding.tvCompressedLength get() = dateText
 val ConvertImageItemBinding.tvModifySize get() = nameText
 val ConvertImageItemBinding.tvOriginLength get() = sizeText
 val ConvertImageItemBinding.tvOriginSize get() = statusText
+
+// The single-image screen's names for EditFormBinding (fragment_single_image_convert), in the same alphabetical order.
+val EditFormBinding.btnStart get() = submitButton
+val EditFormBinding.etHeight get() = nameInput
+val EditFormBinding.etTargetSize get() = phoneInput
+val EditFormBinding.etWidth get() = addressInput
+val EditFormBinding.ivAdd get() = clearNameButton
+val EditFormBinding.ivDelete get() = clearPhoneButton
+val EditFormBinding.ivImage get() = clearAddressButton
+val EditFormBinding.rlCompress get() = nameRow
+val EditFormBinding.rlFormat get() = phoneRow
+val EditFormBinding.rlResize get() = addressRow
+val EditFormBinding.titleBar get() = titleLayout
+val EditFormBinding.tvFormat get() = cancelButton
+val EditFormBinding.tvSize get() = confirmButton

@@ -7,10 +7,10 @@ import app.data.remote.OcrRepository;
 
 import com.elretra.cameratranslator.ui.fragment.SingleImageConvertViewModel;
 
-public final class SingleImageConvertViewModelFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll {
-    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<OcrRepository> ocrRepositoryProvider;
+public final class SingleImageConvertViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory {
+    public final javax.inject.Provider<OcrRepository> ocrRepositoryProvider;
     
-    public SingleImageConvertViewModelFactory(tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<OcrRepository> ocrRepositoryProvider) {
+    public SingleImageConvertViewModelFactory(javax.inject.Provider<OcrRepository> ocrRepositoryProvider) {
         this.ocrRepositoryProvider = ocrRepositoryProvider;
     }
     
@@ -20,7 +20,7 @@ public final class SingleImageConvertViewModelFactory implements BPGEYkUxWBZ4.Mk
      * construction.
      */
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new SingleImageConvertViewModel(ocrRepositoryProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package app.translator.main.ui.fragment
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import app.translator.main.databinding.EditFormBinding
+import app.ui.binding2.*
 import com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment
 import kotlin.jvm.internal.Ref
 

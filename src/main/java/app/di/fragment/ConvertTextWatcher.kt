@@ -3,7 +3,7 @@ package app.di.fragment
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import app.ui.binding2.EditFormBinding
+import app.ui.binding2.*
 import com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment
 import kotlin.jvm.internal.Ref
 

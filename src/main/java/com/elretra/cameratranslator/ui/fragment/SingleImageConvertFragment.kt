@@ -8,14 +8,14 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import app.analytics.Analytics
+import app.widget.view.common.ktx.base.ext.setVisible as visibleOrGone
+import app.ui.binding2.*
 import app.analytics.NumberRangeFilter
-import app.di.visibleOrGone
 import app.di.fragment.ConvertTextWatcher
-import app.di.fragment.HiltSingleImageConvertFragmentBase
-import app.di.fragment.ResizeTextWatcher
+import app.core.main.di.fragment.HiltSingleImageConvertFragmentBase
+import app.translator.main.ui.fragment.ResizeTextWatcher
 import app.prefs.AppSettings
 import app.service.error.ContextProvider
-import app.ui.binding2.EditFormBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref
  * EditForm 单个图片处理(转换图片格式)
  */
 @Route(path = "/app/singleImageConvert")
-class SingleImageConvertFragment : HiltSingleImageConvertFragmentBase() {
+class SingleImageConvertFragment : HiltSingleImageConvertFragmentBase<ViewDataBinding>() {
 
     lateinit var quickToast: QuickToast
 
@@ -51,6 +51,17 @@ class SingleImageConvertFragment : HiltSingleImageConvertFragmentBase() {
         arguments?.getParcelable("paramOne")
     }
     var textWatcherEnabled = true
+
+    // The width/height watchers' state (they name it so): the picture's size, their on/off switch (the
+    // same as textWatcherEnabled), a flag skipping the change a watcher makes itself, and the limits'
+    // first computation.
+    var imageSize = android.util.Size(0, 0)
+    var watchEnabled: Boolean get() = textWatcherEnabled; set(value) { textWatcherEnabled = value }
+    val syncEnabled: Boolean get() = textWatcherEnabled
+    var skipNextChange = false
+    var isSyncing: Boolean get() = skipNextChange; set(value) { skipNextChange = value }
+    var pendingSizeUpdate = true
+    var sizeInitPending: Boolean get() = pendingSizeUpdate; set(value) { pendingSizeUpdate = value }
     private var isReady = true
     private val viewModel: SingleImageConvertViewModel by activityViewModels()
 
@@ -66,8 +77,8 @@ class SingleImageConvertFragment : HiltSingleImageConvertFragmentBase() {
             requireBetterActivity().finish()
             return
         }
-        Analytics.setTitle(
-            title = getString(
+        Analytics.trackPage(
+            getString(
                 2131821226, getString(imageConvertTypeInfo!!.titleRes)
             ))
         imagePath?.let { showImage(it) }
@@ -139,6 +150,7 @@ class SingleImageConvertFragment : HiltSingleImageConvertFragmentBase() {
                 fun onSizeReady(imgWidth: Int, imgHeight: Int) {
                     // These two fields hold the original width and height, and the check in the
                     // start branch compares the typed size against them.
+                    imageSize = android.util.Size(imgWidth, imgHeight)
                     viewModel.convertType = imgWidth
                     viewModel.convertStatus = imgHeight
                     (mDataBinding as EditFormBinding).tvSize.text = getString(R.string.current_size, imgWidth, imgHeight)
@@ -249,7 +261,7 @@ class SingleImageConvertFragment : HiltSingleImageConvertFragmentBase() {
             }
 
         } else if (view === (mDataBinding as EditFormBinding).ivAdd) {
-            val paths: MutableList<String> = ArrayList()
+            val paths: ArrayList<String> = ArrayList()
             imagePath?.let {
                 // At most one path is passed as the current selection, and the pickers below only
                 // use the first returned item.
@@ -262,7 +274,7 @@ class SingleImageConvertFragment : HiltSingleImageConvertFragmentBase() {
                     requireBetterActivity(),
                     paths
                 ) { activity: Activity, photos: ArrayList<String> ->
-                    AlbumHelper.release(activity)
+                    AlbumHelper.clear(activity)
                     imagePath = photos[0]
                     showImage(photos[0])
                 }
@@ -272,7 +284,7 @@ class SingleImageConvertFragment : HiltSingleImageConvertFragmentBase() {
                     paths,
                     1
                 ) { activity: Activity, photos: ArrayList<String> ->
-                    AlbumHelper.release(activity)
+                    AlbumHelper.clear(activity)
                     imagePath = photos[0]
                     showImage(photos[0])
                 }
@@ -281,7 +293,7 @@ class SingleImageConvertFragment : HiltSingleImageConvertFragmentBase() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.edit_form
+        return R.layout.fragment_single_image_convert
     }
 
     companion object {

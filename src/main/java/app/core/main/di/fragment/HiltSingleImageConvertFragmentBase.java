@@ -9,20 +9,23 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.main.di.service.error.ContextProvider;
+import app.core.shared.di.fragment.SingleImageConvertInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment;
 
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt base for SingleImageConvertFragment. Injection runs once, on first attach, through the
  * object that _qA19flp returns.
  */
-public abstract class HiltSingleImageConvertFragmentBase<T extends ViewDataBinding> extends app.core.ui.base.BaseBindingFragment<T> implements DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll<Object> {
+public abstract class HiltSingleImageConvertFragmentBase<T extends ViewDataBinding> extends app.core.ui.base.BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
-    public volatile DVJYFsBr componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
 
@@ -32,23 +35,23 @@ public abstract class HiltSingleImageConvertFragmentBase<T extends ViewDataBindi
         Context context = super.getContext();
         // The wrapper is set before inject, so getContext is already non-null while injection
         // runs.
-        contextWrapper = new $Hyh0Y0PoKug(context, this);
-        ((SingleImageConvertInjector)_qA19flp()).inject((SingleImageConvertFragment)this);
+        contextWrapper = new FragmentContextWrapper(context, this);
+        ((SingleImageConvertInjector)generatedComponent()).inject((SingleImageConvertFragment)this);
       }
     }
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object _qA19flp() {
+  public final Object generatedComponent() {
     // volatile lets this unlocked read see only a fully built instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new DVJYFsBr(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager._qA19flp();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -59,7 +62,7 @@ public abstract class HiltSingleImageConvertFragmentBase<T extends ViewDataBindi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory originalFactory = ContextProvider.fragmentViewModelFactory(this);
+    ViewModelProvider.Factory originalFactory = DefaultViewModelFactories.getFragmentFactory(this);
     // If no factory is returned, the superclass default is used.
     if (originalFactory != null) {
       return originalFactory;
@@ -78,7 +81,7 @@ public abstract class HiltSingleImageConvertFragmentBase<T extends ViewDataBindi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -88,7 +91,7 @@ public abstract class HiltSingleImageConvertFragmentBase<T extends ViewDataBindi
     ContextWrapper wrappedContext = contextWrapper;
     // Only the first attach, or a reattach to the same activity, passes this check. A reattach
     // does not inject again.
-    ContextProvider.checkState(wrappedContext == null || DVJYFsBr.sR$38Ll(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 

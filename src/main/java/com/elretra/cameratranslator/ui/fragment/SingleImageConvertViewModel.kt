@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.OcrRepository
 import app.service.error.ContextProvider
-import app.image.magick.ImageConverter
-import app.kit.coroutine.ext.scope.io.dispatch.withIO
+import app.image.convert.ImageConverter
+import base.library.common.core.util.ext.coroutine.withIO
 import com.elretra.cameratranslator.model.ex.OcrException
 import com.elretra.cameratranslator.utils.FileUtils
-import com.elretra.cameratranslator.utils.ImageUtil
+import com.elretra.cameratranslator.utils.save2Gallery
 import com.elretra.frame.base.BaseViewModel
 import fakeawt.Dimension
 import magick.ImageInfo
@@ -52,16 +52,16 @@ class SingleImageConvertViewModel(val ocrRepo: OcrRepository) : BaseViewModel() 
     /**
      * 压缩或缩放图片并保存
      */
-    fun convert(path: String, targetSize: Long = 1L, targetWidth: Int = 1, targetHeight: Int = 1, imageType: String="", imageConvertType: Int) {
+    fun convert(path: String, targetSize: Long = 1L, targetWidth: Int = 1, targetHeight: Int = 1, imageType: String?="", imageConvertType: Int) {
         launch {
-            request(needProgress = true) {
+            request(true) {
                 var resultImgPath = ""
                 var success = false
                 // Type 9 recognizes the image and saves the result to the gallery; resultImgPath
                 // stays empty in this branch.
                 if (imageConvertType == 9) {
-                    val resultMediaUri = ocrRepo.recognize(path, imageType)
-                    val uris = ImageUtil.save2Gallery(arrayOf(resultMediaUri))
+                    val resultMediaUri = ocrRepo.convertImageToJpg(path, imageType!!)!!
+                    val uris = save2Gallery(arrayOf(resultMediaUri))
                     success = uris.isNotEmpty()
                 } else {
                     withIO {

@@ -1,0 +1,84 @@
+package check
+
+import app.ui.binding2.EditFormBinding
+import app.ui.binding2.btnStart
+import app.ui.binding2.etHeight
+import app.ui.binding2.etTargetSize
+import app.ui.binding2.etWidth
+import app.ui.binding2.tvSize
+import com.elretra.cameratranslator.global.Config
+import com.elretra.cameratranslator.model.bean.UIDataProvider
+import com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment
+import com.elretra.cameratranslator.utils.FileUtils
+import common.router.AppLog
+import ocrres.OcrRun
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import javax.imageio.ImageIO
+
+/** One picture compressed or resized (/app/singleImageConvert), opened as the tools' single pick opens it. */
+@RunWith(RobolectricTestRunner::class)
+class SingleImageConvertTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val out get() = File(FileUtils.getDcimDirectory())
+
+    @Before fun device() {
+        out.parentFile!!.mkdirs()
+        Config.getPrefs().edit().putBoolean("is_cloud_control_open", true).commit() // the free uses
+    }
+
+    private fun open(type: Int, picture: String) = OcrRun.open<SingleImageConvertFragment>(AppLog.build("/app/singleImageConvert")
+        .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type)).withString("paramTwo", picture))
+
+    private fun noisyJpeg(w: Int, h: Int) = File(OcrRun.app.cacheDir, "p$w.jpg").also { f ->
+        val image = java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val random = java.util.Random(1)
+        for (x in 0 until w) for (y in 0 until h) image.setRGB(x, y, random.nextInt())
+        ImageIO.write(image, "jpg", f)
+    }.path
+
+    @Test
+    fun aPictureIsCompressedBelowTheAskedSize() {
+        val source = noisyJpeg(300, 200)
+        val screen = open(2, source)
+        val binding = screen.binding as EditFormBinding
+        val kb = File(source).length() / 1024
+        assertEquals("当前大小：${kb}KB", binding.tvSize.text.toString())
+        assertEquals((0.8f * kb).toInt().toString(), binding.etTargetSize.text.toString())
+        binding.btnStart.performClick()
+        OcrRun.await("nothing written") { out.listFiles()?.any { it.name.endsWith(".jpg") } == true }
+        assertTrue(out.listFiles()!!.single().length() <= (0.8f * kb).toInt() * 1024)
+        OcrRun.await("no result page") { screen.requireActivity().isFinishing }
+        assertEquals("/app/imageConvertResult", shadowOf(screen.requireActivity()).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    @Test
+    fun aResizeKeepsTheRatioAndAnUnchangedSizeIsRefused() {
+        val screen = open(4, noisyJpeg(300, 200))
+        val binding = screen.binding as EditFormBinding
+        OcrRun.await("size not read") { binding.etWidth.text.toString() == "300" }
+        binding.etWidth.setText("150")
+        assertEquals("100", binding.etHeight.text.toString())
+        binding.btnStart.performClick()
+        OcrRun.await("nothing written") { out.listFiles()?.any { it.name.endsWith(".jpg") } == true }
+        val size = ImageIO.read(out.listFiles()!!.single())
+        assertEquals(150, size.width); assertEquals(100, size.height)
+
+        val again = open(4, noisyJpeg(300, 200))
+        val form = again.binding as EditFormBinding
+        OcrRun.await("size not read") { form.etWidth.text.toString() == "300" }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the tap gate
+        form.btnStart.performClick()
+        val toast = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
+            ?.findViewById<android.widget.TextView>(com.elretra.cameratranslator.R.id.tv_text)?.text.toString()
+        assertEquals("尺寸与原图相同，请修改", toast)
+    }
+}
