@@ -64,11 +64,10 @@ class ImageConvertTest {
         assertEquals(View.VISIBLE, binding.rlFormat.visibility)
         assertEquals(2, screen.imageVm.itemCount) // the picture and the add slot
         binding.tvConvert.performClick()
-        OcrRun.await("nothing written") { out.listFiles()?.any { it.name.endsWith(".jpg") } == true }
+        OcrRun.await("no result page") { screen.requireActivity().isFinishing }
         val jpg = out.listFiles()!!.first { it.name.endsWith(".jpg") }
         val head = jpg.readBytes()
         assertEquals(0xFF.toByte(), head[0]); assertEquals(0xD8.toByte(), head[1]) // a JPEG
-        OcrRun.await("no result page") { screen.requireActivity().isFinishing }
         val next = shadowOf(screen.requireActivity()).nextStartedActivity
         assertEquals("/app/imageConvertResult", next.getStringExtra("KEY_FRAGMENT_NAME"))
     }

@@ -54,9 +54,8 @@ class SingleImageConvertTest {
         assertEquals("当前大小：${kb}KB", binding.tvSize.text.toString())
         assertEquals((0.8f * kb).toInt().toString(), binding.etTargetSize.text.toString())
         binding.btnStart.performClick()
-        OcrRun.await("nothing written") { out.listFiles()?.any { it.name.endsWith(".jpg") } == true }
-        assertTrue(out.listFiles()!!.single().length() <= (0.8f * kb).toInt() * 1024)
         OcrRun.await("no result page") { screen.requireActivity().isFinishing }
+        assertTrue(out.listFiles()!!.single().length() <= (0.8f * kb).toInt() * 1024)
         assertEquals("/app/imageConvertResult", shadowOf(screen.requireActivity()).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
@@ -68,7 +67,7 @@ class SingleImageConvertTest {
         binding.etWidth.setText("150")
         assertEquals("100", binding.etHeight.text.toString())
         binding.btnStart.performClick()
-        OcrRun.await("nothing written") { out.listFiles()?.any { it.name.endsWith(".jpg") } == true }
+        OcrRun.await("no result page") { screen.requireActivity().isFinishing }
         val size = ImageIO.read(out.listFiles()!!.single())
         assertEquals(150, size.width); assertEquals(100, size.height)
 
