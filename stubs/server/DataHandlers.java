@@ -245,7 +245,6 @@ public final class DataHandlers {
         return recognise(task.data.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
-    /** The stand-in's OCR: the byte count and a digest of what was sent. */
     /** Where each recognised word stands: the words one after another on one line, 10 px a character, 20 px high. */
     static List<Map<String, Object>> wordPositions(String text) {
         List<Map<String, Object>> words = new java.util.ArrayList<>();
@@ -270,6 +269,7 @@ public final class DataHandlers {
         return words;
     }
 
+    /** The stand-in's OCR: the byte count and a digest of what was sent. */
     static String recognise(byte[] body) {
         return "识别 " + body.length + " 字节 " + md5(new String(body, StandardCharsets.ISO_8859_1)).substring(0, 8);
     }

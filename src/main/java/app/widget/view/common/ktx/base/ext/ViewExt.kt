@@ -2,17 +2,14 @@ package app.widget.view.common.ktx.base.ext
 
 import android.view.View
 import android.widget.SeekBar
+import app.ocr.listener.SeekBarListener
 
 /** VISIBLE or GONE. */
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-/** Tells [block] each new progress of the bar. */
+/** Tells [block] each new progress the user drags the bar to (the first commit's SeekBarListener). */
 fun SeekBar.setOnProgressChangedListener(block: (Int) -> Unit) {
-    setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) = block(progress)
-        override fun onStartTrackingTouch(seekBar: SeekBar?) {}
-        override fun onStopTrackingTouch(seekBar: SeekBar?) {}
-    })
+    setOnSeekBarChangeListener(SeekBarListener(block))
 }
