@@ -441,8 +441,8 @@ class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewM
                     mCropOnePageGuidePop.show()
                 }
             } else {
-                if (AppState.guideShown) {
-                    AppState.guideShown = false
+                if (AppState.showCropMorePageGuide) {
+                    AppState.showCropMorePageGuide = false
                     mCropMorePageGuidePop.show()
                 }
             }
