@@ -111,7 +111,7 @@ class HeightMeasureTest {
         val input = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.DialogInputAreaBinding>(dialog.contentView)!!
         input.inputField.setText("1000")
         input.confirmText.performClick()
-        assertEquals(home.getString(R.string.height_range_below), ShadowToast.getTextOfLatestToast())
+        assertEquals(home.getString(R.string.height_range_below), common.Toasts.latestText())
         input.inputField.setText("200")
         SystemClock.sleep(600)
         input.confirmText.performClick()

@@ -98,11 +98,11 @@ class MeasureToolsTest {
         val activity = open(RCOcrType.AreaMeasureAuto)
         val tip = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureTipFragment).binding
         tip.btnStart.performClick()
-        assertEquals("请先输入您的身高", ShadowToast.getTextOfLatestToast())
+        assertEquals("请先输入您的身高", common.Toasts.latestText())
         tip.etHeight.setText("1000")
         SystemClock.sleep(600)
         tip.btnStart.performClick()
-        assertEquals(activity.getString(R.string.data_range_out), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.data_range_out), common.Toasts.latestText())
         tip.btnPop.performClick()
         val shown = shadowOf(activity.application).latestPopupWindow
         DataBindingUtil.getBinding<FourTextBinding>(shown.contentView)!!.btnM.performClick()

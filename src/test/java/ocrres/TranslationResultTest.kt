@@ -58,6 +58,6 @@ class TranslationResultTest {
         OcrRun.await("no translation") { s.dataBinding.etResult.text?.isNotEmpty() == true }
         s.textModel!!.setLanguageTo(DataBaseMgr.getInstance().getLanguageByTransCode("auto"))
         s.translateInput()
-        OcrRun.await("no message") { ShadowToast.getTextOfLatestToast() == "不支持的语种" }
+        OcrRun.await("no message") { common.Toasts.latestText() == "不支持的语种" }
     }
 }

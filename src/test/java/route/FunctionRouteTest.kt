@@ -79,7 +79,7 @@ class FunctionRouteTest {
         tap(ruler)
 
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertEquals("请检查网络是否连接。", ShadowToast.getTextOfLatestToast())
+        assertEquals("请检查网络是否连接。", common.Toasts.latestText())
     }
 
     @Test
@@ -89,6 +89,6 @@ class FunctionRouteTest {
         tap(heic)
 
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertEquals("资源加载中，请稍后再试", ShadowToast.getTextOfLatestToast())
+        assertEquals("资源加载中，请稍后再试", common.Toasts.latestText())
     }
 }

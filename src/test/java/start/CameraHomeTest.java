@@ -130,7 +130,7 @@ public class CameraHomeTest {
         }
         controller.newIntent(new Intent().putExtra("AlbumPreviewActivity", picture(10)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("图片尺寸太小或已损坏", ShadowToast.getTextOfLatestToast());
+        assertEquals("图片尺寸太小或已损坏", common.Toasts.latestText());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         controller.newIntent(new Intent().putExtra("AlbumPreviewActivity", picture(200)));

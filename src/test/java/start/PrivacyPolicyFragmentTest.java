@@ -53,7 +53,7 @@ public class PrivacyPolicyFragmentTest {
 
         dialog.getDataBinding().exitButton.performClick();
         assertEquals(0, exited[0]);
-        assertEquals("连续点击两次退出应用", ShadowToast.getTextOfLatestToast());
+        assertEquals("连续点击两次退出应用", common.Toasts.latestText());
         assertTrue(dialog.isAdded());
 
         dialog.getDataBinding().exitButton.performClick();

@@ -93,9 +93,9 @@ class SweepJoinsTest {
         weChat.mDataBinding.checkBox.isChecked = true
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
         weChat.mDataBinding.container.performClick()
-        repeat(500) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(10); idle() } }
+        repeat(500) { if (common.Toasts.latestText() == null) { Thread.sleep(10); idle() } }
 
-        assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast())
+        assertEquals("没有安装微信", common.Toasts.latestText())
         assertTrue(AppSettings.wxAppId, AppSettings.wxAppId.startsWith("wx"))
     }
 

@@ -130,7 +130,7 @@ public class SimulTranslateTest {
         simul.recordButton.performClick();
 
         TransTestSupport.await("failure toast", () -> ShadowToast.getLatestToast() != null);
-        assertEquals(app.getString(R.string.simul_translate_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.simul_translate_failed), common.Toasts.latestText());
         assertEquals("", simul.sourceText.getText().toString());
     }
 

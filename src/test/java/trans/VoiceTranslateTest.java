@@ -120,6 +120,6 @@ public class VoiceTranslateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(page.recognitionComponent.stopped);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment) instanceof SimulNormalFragment2New);
-        assertEquals(app.getString(R.string.voice_free_time_over), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.voice_free_time_over), common.Toasts.latestText());
     }
 }

@@ -1,6 +1,6 @@
 package com.elretra.frame.utils
 
-import image.loader.BetterToast
+import app.ui.core.widget.BetterToast
 
 /**
  * When invoked, sets a string resource id on the toast's text view.

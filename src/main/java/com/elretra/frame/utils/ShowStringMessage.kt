@@ -1,6 +1,6 @@
 package com.elretra.frame.utils
 
-import image.loader.BetterToast
+import app.ui.core.widget.BetterToast
 
 /**
  * Deferred action that replaces the toast's text with a fixed string.
