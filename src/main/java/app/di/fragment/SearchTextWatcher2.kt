@@ -1,0 +1,34 @@
+package app.di.fragment
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import app.ui.ui.binding.FragmentSelectTextTranBinding as SelectTextBinding
+import com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment
+import com.elretra.cameratranslator.ui.fragment.btnSelectAll
+import com.elretra.cameratranslator.ui.fragment.etContent
+import com.elretra.cameratranslator.ui.fragment.tvEmptyResult
+
+class SearchTextWatcher2(val binding: SelectTextBinding,
+                         val outerFragment: SelectTextTranFragment): TextWatcher {
+    override fun afterTextChanged(p0: Editable) {}
+
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+    /**
+     * The empty-result hint and the content field swap on every edit. Clearing the text also
+     * resets select-all to unselected with its default label.
+     */
+    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+        if (!TextUtils.isEmpty(p0)) {
+            binding.tvEmptyResult.visibility = View.GONE
+            binding.etContent.visibility = View.VISIBLE
+        } else {
+            binding.tvEmptyResult.visibility = View.VISIBLE
+            binding.etContent.visibility = View.GONE
+            binding.btnSelectAll.isSelected = false
+            binding.btnSelectAll.text = outerFragment.resources.getString(2131820804)
+        }
+    }
+}
