@@ -20,6 +20,7 @@ import com.elretra.cameratranslator.ui.fragment.CropOneFragment
 import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
 import com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment
 import com.elretra.cameratranslator.ui.fragment.llCopy
+import com.elretra.cameratranslator.ui.fragment.btnSave
 import com.elretra.cameratranslator.ui.fragment.tvConfirm
 import com.elretra.cameratranslator.ui.view.ChangeEditText
 import android.view.View
@@ -177,5 +178,29 @@ class TicketTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.requireActivity().isFinishing)
         assertEquals("银行卡", savedInfo(fragment)["类型"])
+    }
+
+    @Test
+    fun anIdCardsTwoSidesGoFromTheMultiPageCropToOneA4Page() {
+        val sides = listOf("front", "back").map { side ->
+            File(app.cacheDir, "$side.jpg").also { ImageIO.write(BufferedImage(856, 540, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
+        }
+        val album = start(Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", ""))
+        shadowOf(app).clearNextStartedActivities()
+        RouterUtils.openCropMore(album, ArrayList(sides), RCOcrType.PapersIdForeground, false)
+        val crop = start(next(album)!!)
+        val cropPage = crop.supportFragmentManager.findFragmentById(R.id.activity_container) as com.elretra.cameratranslator.ui.fragment.CropMoreFragment
+        waitFor { cropPage.childFragmentManager.fragments.filterIsInstance<com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment>()
+            .any { it.isResumed && it.ocrResult.points.size == 4 } }
+        shadowOf(app).clearNextStartedActivities()
+        cropPage.mDataBinding.btnSave.performClick()
+        var ticket: Intent? = null
+        waitFor { ticket = ticket ?: next(crop); ticket != null }
+        assertEquals("/app/ticket", ticket!!.getStringExtra("KEY_FRAGMENT_NAME"))
+        val fragment = start(ticket!!).supportFragmentManager.findFragmentById(R.id.activity_container) as RcTicket3000Fragment
+        waitFor { fragment.bean.ocrResult.size == 2 }
+        assertEquals(RCOcrType.PapersIdForeground, fragment.bean.ocrType)
+        // Both sides were read; a field on both keeps the back's value.
+        assertEquals("jpg2idcardback", fragment.bean.a4Image.info["类型"])
     }
 }

@@ -213,6 +213,8 @@ class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewM
             if (it == true) animBig.start() else animSmall.start()
         }
         observeViewModel(pagesViewModel)
+        // A ticket's scan (two sides of an ID card...) goes on to its A4 page.
+        observeLiveData(pagesViewModel.recordResult, TicketNavigator(this))
 
         observeLiveData(deleteEnabledLiveData) {
             mDataBinding.btnDelete.isEnabled = it == true

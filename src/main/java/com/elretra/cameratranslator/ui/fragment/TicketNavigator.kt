@@ -11,7 +11,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
             fragment.ocrRecordBean = record
             // Opens the ticket page with an empty image list and backToHome set to true.
             AppLog.build("/app/ticket")
-                .withParcelable("paramOne", record.asLite()?.asLite())
+                .withParcelable("paramOne", record.asLite().asLite())
                 .withParcelableArrayList("imageList", ArrayList())
                 .withBoolean("backToHome", true)
                 .navigation(fragment.requireBetterActivity())
