@@ -991,7 +991,8 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.TranslationResultInjector,
           app.core.common.di.fragment.RCSearchPDFFragmentInjector,
           app.di.fragment.ScanFragmentInjector,
-          app.core.common.di.fragment.RcTicket3000FragmentInjector {
+          app.core.common.di.fragment.RcTicket3000FragmentInjector,
+          app.core.common.di.fragment.MainFunctionFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1063,6 +1064,11 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(TextTranslateFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.MainFunctionFragment fragment) {
           fragment.toast = new QuickToast(context());
         }
 

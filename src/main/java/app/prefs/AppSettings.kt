@@ -153,6 +153,12 @@ object AppSettings {
     var switchEnabled: Boolean by Preference("switch_enabled", true)
 
     var showCameraTip: Boolean by Preference("show_camera_tip", true)
+
+    /** The OCR camera's example (demo) mode and demo file, as its guide sheet sets them (written: nowhere before). */
+    var demoMode: Boolean by Preference("demo_mode", false)
+    var demoFile: Boolean by Preference("demo_file", true)
+    @JvmName("setDemoModeValue") fun setDemoMode(on: Boolean) { demoMode = on }
+    @JvmName("setDemoFileValue") fun setDemoFile(on: Boolean) { demoFile = on }
     var showFirstGuide: Boolean by Preference("show_first_guide", true)
     var dragTipShown: Boolean by Preference("drag_tip_shown", true)
     var longPressTipShown: Boolean by Preference("long_press_tip_shown", true)

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import app.analytics.EventTracker
 import app.prefs.AppSettings
-import app.ui.binding2.ClickableBinding
+import app.ui.main.binding2.ClickableBinding
+import com.elretra.cameratranslator.ui.fragment.demoButton
+import com.elretra.cameratranslator.ui.fragment.takePhotoButton
 import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -13,12 +15,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class CameraMenuSheet(context: Context) :
     BaseBindingDialog<ClickableBinding>(
-        context,LayoutInflater.from(context).inflate(R.layout.sheet_camera_menu,null),false),
+        context,LayoutInflater.from(context).inflate(R.layout.dialog_camera_guide,null),false),
     View.OnClickListener {
     var onPhotoClick: (() -> Unit)? = null
 
+    /** Told when the sheet closes (the camera's shutter controls come back). */
+    var onDismiss: (() -> Unit)? = null
+
+    override fun onDismissed() {
+        onDismiss?.invoke()
+    }
+
     init {
-        dataBinding.click = this
+        dataBinding.setClick(this)
     }
 
     @SensorsDataInstrumented
@@ -27,10 +36,10 @@ class CameraMenuSheet(context: Context) :
             dataBinding.takePhotoButton -> {
                 // Demo mode is switched on before onPhotoClick runs, so the callback already sees
                 // it.
-                dismissDialog()
+                dismiss()
                 AppSettings.setDemoMode(true)
                 onPhotoClick?.invoke()
-                EventTracker.track("拍照", "拍图识字", textSub = "用演示文件识别看看")
+                EventTracker.clickEvent("拍照", aName = "拍图识字", name = "用演示文件识别看看")
             }
             dataBinding.demoButton -> {
                 // Closing the demo clears both the demo file flag and demo mode.
@@ -38,8 +47,8 @@ class CameraMenuSheet(context: Context) :
                     setDemoFile(false)
                     setDemoMode(false)
                 }
-                dismissDialog()
-                EventTracker.track("拍照", "拍图识字", textSub = "关闭演示文件")
+                dismiss()
+                EventTracker.clickEvent("拍照", aName = "拍图识字", name = "关闭演示文件")
             }
         }
         // This runs for every click, including views that match no branch.

@@ -1,6 +1,7 @@
 package app.di.fragment
 
-import app.analytics.EventTracker
+import app.analytics.Analytics
+import com.elretra.cameratranslator.ui.fragment.items
 import app.ui.adapter.FuncPickerAdapter
 import com.elretra.cameratranslator.model.bean.RCFuncBean
 import com.elretra.cameratranslator.model.bean.RCRecordConstant
@@ -23,14 +24,14 @@ class FunctionPickListener(private val pickerAdapter: FuncPickerAdapter, private
             8 -> des = ""
             else -> {}
         }
-        EventTracker.trackEvent("拍照", des, null, selectedFuc.des)
+        Analytics.trackEvent("拍照", des, selectedFuc.des)
         // Set on every pick, so choosing any other function resets it to false.
         RCRecordConstant.IS_VERTICAL_WORDS = selectedFuc == RCFuncBean.OCR_IMAGE_KNOWN_WORDS_VERTICAL
-        fragment.toast.showMessage(selectedFuc.funcName)
+        fragment.toast.showMessage(fragment.getString(selectedFuc.funcName))
         // Replaced before showIdleState, so the idle state shown belongs to the newly picked
         // function.
         fragment.pageHelper = fragment.createPageHelper(selectedFuc)
-        EventTracker.trackCount("核心功能点击数")
+        Analytics.trackEventLite("核心功能点击数")
         fragment.pageHelper?.showIdleState()
     }
 }

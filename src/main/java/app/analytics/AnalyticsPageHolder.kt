@@ -13,4 +13,9 @@ object AnalyticsPageHolder {
     var layoutTitle = "排版"
 
     var singleTitle = "单张"
+
+    /** The OCR camera's capture mode ("单张拍摄" or "连续拍摄") and the function shown when it was left. */
+    var captureMode = "单张拍摄"
+
+    var pageName = ""
 }

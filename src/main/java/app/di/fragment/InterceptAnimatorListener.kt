@@ -3,6 +3,7 @@ package app.di.fragment
 import android.animation.Animator
 import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
 import app.ui.binding2.BaseMainPageBinding
+import com.elretra.cameratranslator.ui.fragment.btnIntercept
 
 internal class InterceptAnimatorListener(fragment: MainFunctionFragment?) :
     Animator.AnimatorListener {

@@ -2,6 +2,7 @@ package app.di.fragment
 
 import android.animation.Animator
 import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
+import com.elretra.cameratranslator.ui.fragment.btnIntercept
 
 class InterceptButtonAnimatorListener(val fragment: MainFunctionFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(p0: Animator) {

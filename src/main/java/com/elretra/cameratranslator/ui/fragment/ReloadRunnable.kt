@@ -5,6 +5,6 @@ class ReloadRunnable(private val listener: PhotoResultListener) : Runnable {
      * On error the buttons come back, but no photo is handled.
      */
     override fun run() {
-        MainFunctionFragment.enableButtons(listener.fragment)
+        listener.fragment.enableControls()
     }
 }

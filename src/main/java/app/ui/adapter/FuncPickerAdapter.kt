@@ -117,7 +117,7 @@ class FuncPickerAdapter(private var context: Context) : HorizontalPickerView.Pic
         // Throws if inflater is null. The cast holds only while the root of view_func_text is a
         // TextView.
         val textView = inflater!!.inflate(R.layout.view_func_text, parent, false) as TextView
-        textView.text = funcs[position].funcName
+        textView.setText(funcs[position].funcName)
         return textView
     }
 }

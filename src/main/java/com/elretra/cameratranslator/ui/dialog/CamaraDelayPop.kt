@@ -3,9 +3,12 @@ package com.elretra.cameratranslator.ui.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.di.core.common.base.util.view.setOnClick
+import app.core.ui.view.setOnClick
+import com.elretra.cameratranslator.ui.fragment.btnDelay3
+import com.elretra.cameratranslator.ui.fragment.btnDelay6
+import com.elretra.cameratranslator.ui.fragment.btnDelayClose
 import app.ui.dialog.BindingPopupWindow
-import app.ui.common.binding2.ThreeTextBinding2
+import app.ui.binding2.ThreeTextBinding2
 import com.elretra.cameratranslator.R
 
 /**
@@ -20,15 +23,15 @@ class CamaraDelayPop constructor(context: Context, delayBlock:((delay:Int)->Unit
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         // Each button passes its delay value to delayBlock (0 for close, then 3 or 6) and then
         // dismisses the popup.
-        mDataBinding.btnDelayClose.setOnClick {
+        dataBinding.btnDelayClose.setOnClick {
             delayBlock(0)
             dismiss()
         }
-        mDataBinding.btnDelay3.setOnClick {
+        dataBinding.btnDelay3.setOnClick {
             delayBlock(3)
             dismiss()
         }
-        mDataBinding.btnDelay6.setOnClick {
+        dataBinding.btnDelay6.setOnClick {
             delayBlock(6)
             dismiss()
         }

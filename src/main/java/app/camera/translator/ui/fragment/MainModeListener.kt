@@ -1,7 +1,7 @@
 package app.camera.translator.ui.fragment
 
-import app.camera.translator.analytics.AnalyticsPageHolder
-import app.camera.translator.analytics.EventTracker
+import app.analytics.AnalyticsPageHolder
+import app.analytics.EventTracker
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
 import com.elretra.cameratranslator.ui.view.SpringSwitchButton
@@ -20,7 +20,7 @@ class MainModeListener(
         // Only reported once the page helper is available
         fragment.pageHelper?.let {
             // The localized toast text doubles as the event content.
-            EventTracker.trackView("拍照", content = text, pageName = it.pageName)
+            EventTracker.view(title = "拍照", name = text, aName = it.funcName)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.di.fragment
 
 import android.animation.Animator
 import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
+import com.elretra.cameratranslator.ui.fragment.tvDelay
 import kotlin.jvm.internal.Ref.IntRef
 
 class DelayCountdownAnimatorListener(val fragment: MainFunctionFragment, val counter: IntRef, val seconds: Int) : Animator.AnimatorListener {

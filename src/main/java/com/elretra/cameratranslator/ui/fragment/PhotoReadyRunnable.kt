@@ -10,22 +10,22 @@ class PhotoReadyRunnable(
     private val photoPath: String
 ) : Runnable {
     override fun run() {
-        MainFunctionFragment.enableButtons(listener.fragment)
+        listener.fragment.enableControls()
         // Tips appear only while mergeDone is false.
-        if (!listener.fragment.injector.ttsMergeCallback.mergeDone) {
+        if (!listener.fragment.mDataBinding.btnSwitch.isSwitchOn) {
             // Check for the flag, so each tip popup is shown only once.
             if (!AppState.nextTipShown) {
                 // Set before showing, so a popup that fails to show still counts as shown.
                 AppState.nextTipShown = true
                 // The negated sizes shift the popup left and up from the anchor.
-                PopupWindowCompat.showAsDropDown(listener.fragment.nextPop.value, listener.fragment.injector.originTextBtn,
+                PopupWindowCompat.showAsDropDown(listener.fragment.nextPop, listener.fragment.mDataBinding.btnNext,
                     -listener.fragment.resources.getDimensionPixelSize(R.dimen.popup_x_shift),
                     -listener.fragment.resources.getDimensionPixelSize(R.dimen.popup_x_shift2),
                     Gravity.START)
             }
             if (!AppState.undoTipShown) {
                 AppState.undoTipShown = true
-                PopupWindowCompat.showAsDropDown(listener.fragment.undoPop.value, listener.fragment.injector.ocrAnchorView,
+                PopupWindowCompat.showAsDropDown(listener.fragment.undoPop, listener.fragment.mDataBinding.btnHelp,
                     -listener.fragment.resources.getDimensionPixelSize(R.dimen.popup_x_shift),
                     -listener.fragment.resources.getDimensionPixelSize(R.dimen.popup_x_shift2),
                     Gravity.START)

@@ -20,24 +20,22 @@ import com.elretra.cameratranslator.ui.dialog.CamaraDelayPop
 import com.elretra.cameratranslator.ui.dialog.CamaraLightPop
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.QuickToast
-import app.common.main.analytics.Analytics
-import app.common.main.analytics.AnalyticsPageHolder
-import app.common.main.ui.fragment.MainFunctionHiltBase
-import app.common.main.ui.fragment.FunctionPickListener
-import app.common.main.ui.fragment.MainModeListener
-import app.common.main.ui.fragment.DelayCountdownAnimatorListener
-import app.common.main.ui.fragment.InterceptAnimatorListener
-import app.common.main.ui.fragment.InterceptButtonAnimatorListener
-import app.common.main.databinding.BaseMainPageBinding
-import app.common.main.databinding.DividerGridBinding
-import app.common.main.ui.adapter.FuncPickerAdapter
-import app.common.main.ui.dialog.CameraMenuSheet
-import app.common.main.ui.dialog.ConfirmDialog2
-import app.common.main.ui.dialog.DismissPopup
-import app.common.main.ui.dialog.BindingMessages
+import app.analytics.Analytics
+import app.analytics.AnalyticsPageHolder
+import app.core.common.di.fragment.MainFunctionHiltBase
+import app.di.fragment.FunctionPickListener
+import app.camera.translator.ui.fragment.MainModeListener
+import app.di.fragment.DelayCountdownAnimatorListener
+import app.di.fragment.InterceptAnimatorListener
+import app.di.fragment.InterceptButtonAnimatorListener
+import app.ui.binding2.BaseMainPageBinding
+import app.ui.adapter.FuncPickerAdapter
+import app.ui.dialog2.CameraMenuSheet
+import app.ui.dialog2.ConfirmDialog2
+import app.ui.dialog2.PhotoTipPopup as BindingMessages
 import app.prefs.AppSettings
 import app.common.util.device.DeviceInfo
-import app.frame.ktx.core.base.common.view.ViewUtils
+import app.ui.util.ViewUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -102,7 +100,7 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
     lateinit var toast: QuickToast
 
     override fun getLayoutId(): Int {
-        return R.layout.main_function_page
+        return R.layout.fragment_main_function
     }
 
     override fun shouldShowStatusBar(): Boolean {
@@ -111,12 +109,12 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
 
     override fun initView(dataBinding: BaseMainPageBinding) {
 
-        Analytics.initPageAnalytics(page = "拍照")
+        Analytics.trackPage("拍照")
 
         DeviceInfo.setFlag(requireBetterActivity(), false)
 
         mDataBinding.setClick(this)
-        cameraFragment.displayListener = photoResultListener
+        cameraFragment.photoListener = photoResultListener
         val adapter = FuncPickerAdapter(requireBetterActivity())
         mDataBinding.viewTab.setAdapter(adapter)
         // The "funcBean" argument must be supplied; a missing value fails this cast.
@@ -128,7 +126,7 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
         mDataBinding.viewTab.setDefaultSelectedIndex(selectedIndex)
         pageHelper?.showIdleState()
         mDataBinding.viewTab.setSelectListener(FunctionPickListener(adapter, this))
-        mDataBinding.btnSwitch.setOnToggleListener(MainModeListener(this))
+        mDataBinding.btnSwitch.onCheckedChangeListener = MainModeListener(this)
         val batchOcr = arguments?.getBoolean("batchOcr", false) ?: false
         // The switch state is the inverse of batchOcr.
         mDataBinding.btnSwitch.setSwitchState(!batchOcr)
@@ -141,7 +139,7 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
             }
         } else {
             if (AppSettings.showCameraTip) {
-                DismissPopup(requireBetterActivity()).show()
+                // The camera tip (DismissPopup) waits in pending: its layout and binding are not in the build.
             }
         }
         mDataBinding.btnIntercept.isClickable = false
@@ -197,34 +195,25 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
         if (pageHelperCache.containsKey(funcItem).not()) {
             // 按 RCFuncBean 的序号选择对应的页面辅助类
             pageHelperCache[funcItem] = when (funcItem.ordinal) {
-                0, 4 -> PageHelper.AreaHelper(mDataBinding, funcItem.des)
-                1 -> PageHelper.Image2WordHelper(mDataBinding, funcItem.des)
+                0, 4 -> PageHelper.MultiPhotoHelper(mDataBinding, funcItem.des)
+                1 -> PageHelper.CameraTranslateHelper(mDataBinding, funcItem.des)
                 2 -> PageHelper.Image2ExcelHelper(mDataBinding, funcItem.des)
-                3 -> PageHelper.PicToPdfHelper(mDataBinding, funcItem.des)
+                3 -> PageHelper.Image2WordHelper(mDataBinding, funcItem.des)
                 5 -> PageHelper.HandWriteOcrHelper(mDataBinding, funcItem.des)
                 6 -> PageHelper.GenericOcrHelper(
                     mDataBinding, funcItem.des, RCOcrType.CameraScan
                 )
 
-                7 -> PageHelper.OcrIdScan(
-                    mDataBinding, childFragmentManager, funcItem.des, ocrType
-                )
+                // OcrIdScan, IDPhoto and OcrImageCounter wait in pending (PageHelper.2.kt) with their mask screens.
+                7, 15, 16 -> return null
 
-                8 -> PageHelper.FlowersHelper(mDataBinding, funcItem.des)
-                9 -> PageHelper.PlantHelper(mDataBinding, funcItem.des)
-                10 -> PageHelper.AnimalsHelper(mDataBinding, funcItem.des)
-                11 -> PageHelper.FruitsHelper(mDataBinding, funcItem.des)
-                12 -> PageHelper.VegetablesHelper(mDataBinding, funcItem.des)
-                13 -> PageHelper.RecognizeHelper(mDataBinding, funcItem.des)
-                14 -> PageHelper.IdentifyHelper(mDataBinding, funcItem.des)
-                // This branch needs the "ocrType" argument; a null value throws here.
-                15 -> PageHelper.IDPhoto(
-                    mDataBinding, funcItem.des, childFragmentManager, ocrType!!
-                )
-
-                16 -> PageHelper.OcrImageCounter(
-                    ocrType, mDataBinding, childFragmentManager, funcItem.des
-                )
+                8 -> PageHelper.PicToPdfHelper(mDataBinding, funcItem.des)
+                9 -> PageHelper.UniversalRecognitionHelper(mDataBinding, funcItem.des)
+                10 -> PageHelper.FlowersHelper(mDataBinding, funcItem.des)
+                11 -> PageHelper.PlantHelper(mDataBinding, funcItem.des)
+                12 -> PageHelper.AnimalsHelper(mDataBinding, funcItem.des)
+                13 -> PageHelper.FruitsHelper(mDataBinding, funcItem.des)
+                14 -> PageHelper.VegetablesHelper(mDataBinding, funcItem.des)
 
                 17 -> PageHelper.GenericOcrHelper(
                     mDataBinding, funcItem.des, RCOcrType.ContractScan
@@ -258,7 +247,7 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.btnBack -> {
-                Analytics.CameraScanPage("拍照", stats = "关闭")
+                Analytics.trackClick("拍照", "关闭")
                 requireBetterActivity().onBackPressed()
             }
 
@@ -324,8 +313,8 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
                     pageHelper?.clearPhotos()
                 }
                 pageHelper?.let {
-                    Analytics.CameraScanPage(
-                        "拍照", vs = it.funcName, stats = "返回"
+                    Analytics.trackEvent(
+                        "拍照", it.funcName, "返回"
                     )
                 }
             }
@@ -333,12 +322,11 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
             mDataBinding.btnAlbum -> {
                 pageHelper?.let { helper ->
                     RouterUtils.selectPhotosWithPermission(
-                        context = requireBetterActivity(),
-                        limitCount = helper.getRemainingSlots(),
-                        minCount = helper.getMinPhotoCount(),
-                        callback = { photos -> helper.setPhotos(photos) }
+                        activity = requireBetterActivity(),
+                        limit = helper.getRemainingSlots(),
+                        func = { _, photos -> helper.setPhotos(photos) }
                     )
-                    Analytics.CameraScanPage("拍照", stats = "相册导入")
+                    Analytics.trackClick("拍照", "相册导入")
                 }
             }
 
@@ -397,7 +385,7 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
 
     fun takePhoto() {
         pageHelper?.let {
-            Analytics.CameraScanPage("拍照", stats = it.funcName)
+            Analytics.trackClick("拍照", it.funcName)
         }
         // Capture controls and tab switching stay disabled until enableControls runs, so a second
         // shot cannot start mid-capture.
@@ -462,7 +450,7 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
         // 取消并清理动画
         animator?.cancel()
         // 清理监听器
-        cameraFragment.displayListener = null
+        cameraFragment.photoListener = null
         // 清除所有消息和回调
         handler.removeCallbacksAndMessages(null)
         // 重置全局状态
@@ -476,7 +464,7 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
         val transaction = childFragmentManager.beginTransaction()
         // The camera fragment is added here and removed in onStop, so each visible period has
         // exactly one attached instance.
-        transaction.add(R.id.cameraView, cameraFragment, null)
+        transaction.add(R.id.fragment, cameraFragment, null)
         transaction.commit()
         // 设置闪光灯状态
         AppSettings.lightMode.also {
@@ -490,7 +478,8 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
         super.onStop()
         val transaction = childFragmentManager.beginTransaction()
         transaction.remove(cameraFragment)
-        transaction.commit()
+        // The child manager is already stopped here (it stops before onStop), so a plain commit throws.
+        transaction.commitAllowingStateLoss()
         // A null helper stores the string "null".
         AnalyticsPageHolder.pageName = pageHelper?.funcName.toString()
     }
