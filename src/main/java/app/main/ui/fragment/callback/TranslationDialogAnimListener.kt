@@ -1,0 +1,30 @@
+package app.main.ui.fragment.callback
+
+import android.view.animation.Animation
+import com.hd.trans.db.bean.HuDunLanguage
+import com.hd.trans.network.PreferenceMgr
+import com.elretra.cameratranslator.ui.fragment.TranslationResultDialog
+
+/**
+ * Swaps the source and target languages when the animation ends, then saves and translates with
+ * the new pair.
+ */
+class TranslationDialogAnimListener(@JvmField val dialog: TranslationResultDialog) : Animation.AnimationListener {
+  override fun onAnimationStart(animation: Animation) {
+  }
+
+  override fun onAnimationEnd(animation: Animation) {
+    // Kept before the overwrite below, or both sides would end up as the target.
+    val oldLang = dialog.mDataModel.languageFrom.getValue() as HuDunLanguage?
+    dialog.mDataModel.setLanguageFrom(dialog.mDataModel.languageTo.getValue() as HuDunLanguage?)
+    dialog.mDataModel.setLanguageTo(oldLang)
+    // Reads back the swapped values, so null languages are saved as null names.
+    PreferenceMgr.getInstance().translatePreference.saveFileFromLanguage((dialog.mDataModel.languageFrom.getValue() as HuDunLanguage?)?.name)
+    PreferenceMgr.getInstance().translatePreference.saveFileToLanguage((dialog.mDataModel.languageTo.getValue() as HuDunLanguage?)?.name)
+    animation.cancel()
+    dialog.translate()
+  }
+
+  override fun onAnimationRepeat(animation: Animation) {
+  }
+}
