@@ -997,6 +997,7 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.TranslationResultInjector,
           app.core.common.di.fragment.RCSearchPDFFragmentInjector,
           app.di.fragment.ScanFragmentInjector,
+          app.core.common.di.fragment.MainFunctionFragmentInjector,
           app.core.shared.di.fragment.CropMoreInjector,
           app.core.common.di.fragment.RcTicket3000FragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
@@ -1072,6 +1073,11 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(TextTranslateFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.MainFunctionFragment fragment) {
           fragment.toast = new QuickToast(context());
         }
 
