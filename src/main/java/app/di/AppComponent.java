@@ -907,6 +907,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel", viewModelFactory(3));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
         builder.put("com.elretra.cameratranslator.ui.fragment.ScanViewModel", viewModelFactory(57));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel", viewModelFactory(59));
@@ -1348,6 +1349,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new RecordViewModelFactory(AppComponent.this::localRepository);
             case 57:
               return (T) new app.di.fragment.ScanViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 3:
+              return (T) new app.core.main.ui.viewmodel.BasePdfEditViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 58:
               return (T) new app.di.fragment.SearchPDFViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 59:

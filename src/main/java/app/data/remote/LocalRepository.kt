@@ -127,6 +127,8 @@ public interface LocalRepository {
         insertOrUpdateRecord(ocrRecord, isAddNew, isFilterImg, *ocrResults)
     suspend fun updateRecordRead(record: RCOcrRecordBean, dupRecord: Boolean, dupCache: Boolean, vararg results: RCOcrResultBean) =
         insertOrUpdateRecord(record, dupRecord, dupCache, *results)
+    suspend fun saveRecord(record: RCOcrRecordBean, isAddNew: Boolean, isFilterImg: Boolean, vararg results: RCOcrResultBean) =
+        insertOrUpdateRecord(record, isAddNew, isFilterImg, *results)
     suspend fun saveRecordResults(record: RCOcrRecordBean, isNewScan: Boolean, shouldDelete: Boolean, vararg results: RCOcrResultBean) =
         insertOrUpdateRecord(record, isNewScan, shouldDelete, *results)
     suspend fun saveRecordWithResults(record: RCOcrRecordBean, save: Boolean, isLocal: Boolean, results: Array<RCOcrResultBean>) =
@@ -137,6 +139,7 @@ public interface LocalRepository {
     suspend fun saveBeans(vararg ocrResult: RCOcrResultBean) = saveOcrResults(*ocrResult)
     suspend fun saveRecords(results: Array<RCOcrResultBean>) = saveOcrResults(*results)
     suspend fun saveRecords(results: List<RCOcrResultBean>) = saveOcrResultList(results)
+    suspend fun saveOcrResults(results: List<RCOcrResultBean>) = saveOcrResultList(results)
     suspend fun saveResults(results: List<RCOcrResultBean>) = saveOcrResultList(results)
     suspend fun insertResults(results: List<RCOcrResultBean>) = saveOcrResultList(results)
     suspend fun rename(record: RCOcrRecordBean, isPdfReName: Boolean): RCOcrRecordBean = updateRecord(record, isPdfReName)

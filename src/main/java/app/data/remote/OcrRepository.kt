@@ -69,4 +69,7 @@ public interface OcrRepository {
     suspend fun enhancePhoto(bean: RCOcrResultBean) = fuzzyFaceRepair(bean)
     /** Crops the picture to be enlarged and checks its size; the scale is chosen on the next screen. */
     suspend fun zoomPhoto(bean: RCOcrResultBean) = saveEnlargedCropFile(bean)
+    /** The PDF's pages drawn as images under [fileStoreID], one result per page (the edit tools). */
+    suspend fun recognizePdf(ocrType: RCOcrType, pdfPath: String, pwd: String?, fileStoreID: String): List<RCOcrResultBean> =
+        pdf2ImagePreview(ocrType, pdfPath, pwd, fileStoreID, null).orEmpty()
 }

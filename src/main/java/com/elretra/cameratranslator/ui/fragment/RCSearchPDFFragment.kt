@@ -20,6 +20,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.model.local.LocalPicToPDF
 import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.dialog.InputPwdDialog
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.LocalFileLoader
 import app.ui.common.util.view.click.ClickUtils
@@ -120,8 +121,13 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<FragmentSearchPdfBinding>() {
                         true
                     }
                     if (needPassword) {
-                        // InputPwdDialog waits in pending (its binding and layout stand nowhere):
-                        // processPdf below refuses the file as a wrong password.
+                        InputPwdDialog().apply {
+                            onPasswordConfirmed =
+                                {
+                                    processPdf(file.path, pwd = it,)
+                                }
+                        }.show(requireBetterActivity())
+                        return
                     }
                 }
 
@@ -196,7 +202,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<FragmentSearchPdfBinding>() {
                     pwd?.let { this.withString("paramTwo",pwd) }
                 }.navigation(requireBetterActivity())
             } else if(ocrType == RCOcrType.PdfWatermark || ocrType == RCOcrType.PdfSign || ocrType == RCOcrType.PdfCompress|| ocrType == RCOcrType.PdfEncrypt || ocrType == RCOcrType.PdfDirection|| ocrType == RCOcrType.PdfSize){
-                // The edit tools wait: BasePdfEditViewModel.edit needs OcrRepository.recognizePdf, which stands nowhere.
+                viewModel.edit(path, pwd.orEmpty(), ocrType)
             } else {
                 RouterUtils.openQuickTransform(
                     requireBetterActivity(),

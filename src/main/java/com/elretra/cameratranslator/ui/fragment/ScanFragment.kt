@@ -58,8 +58,8 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
 
     override val destLangType: RCTranLangType? get() = postTranslateLanguage
 
-    // The edit tools wait: BasePdfEditViewModel.edit needs OcrRepository.recognizePdf, which stands nowhere.
     override fun processFiles(filePath: String, password: String, rcOcrType: RCOcrType) {
+        viewModel.edit(filePath, password, rcOcrType)
     }
 
     private var allTab: TextView? = null
@@ -177,6 +177,7 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
             handler.post { allFragment?.updateFileList(beans) }
         }
         observeViewModel(viewModel)
+        observeLiveData(viewModel.recordResult, obsF)
         // Starts the load only after every observer above has been attached, so their first
         // emissions are caught.
         lifecycleScope.launch {

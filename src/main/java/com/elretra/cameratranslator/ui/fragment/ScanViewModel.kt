@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrType
-import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
+import com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel
 import com.elretra.cameratranslator.utils.getSDCardFiles
 import com.elretra.cameratranslator.utils.getAppOutputFiles
 import com.elretra.cameratranslator.utils.getQQFiles
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * first.
  */
 class ScanViewModel(localRepository: LocalRepository, ocrRepository: OcrRepository) :
-    RecordViewModel(localRepository) {
+    BasePdfEditViewModel(localRepository, ocrRepository) {
 
     private val _mergedFiles = MutableLiveData<ArrayList<LocalFileLoader.FileInfo>>()
     val mergedFilesLiveData: LiveData<ArrayList<LocalFileLoader.FileInfo>> = _mergedFiles

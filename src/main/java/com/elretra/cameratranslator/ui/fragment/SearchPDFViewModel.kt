@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrType
-import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
+import com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel
 import com.elretra.cameratranslator.utils.LocalFileLoader
 import com.elretra.cameratranslator.utils.LocalFileLoader.FileInfo
 import com.elretra.cameratranslator.utils.getSDCardFiles
@@ -19,7 +19,7 @@ import com.elretra.cameratranslator.utils.getImportFiles
 class SearchPDFViewModel(
     localRepository: LocalRepository,
     ocrRepository: OcrRepository
-) : RecordViewModel(localRepository) {
+) : BasePdfEditViewModel(localRepository, ocrRepository) {
 
     private val mutableResults = MutableLiveData<ArrayList<FileInfo>>()
     val results: LiveData<ArrayList<FileInfo>>

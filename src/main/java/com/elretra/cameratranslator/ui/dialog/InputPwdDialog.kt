@@ -8,15 +8,15 @@ import android.text.TextWatcher
 import android.view.View
 import app.ui.binding2.InputDialogBinding
 import app.ui.dialog.BaseBindingDialogFragment
-import app.ui.keyboard.KeyboardUtils
-import app.util.ViewUtils
+import app.service.error.ContextProvider as KeyboardUtils
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 
 /**
  * Password entry dialog. The confirm button passes the trimmed, non-empty password to
  * onPasswordConfirmed.
  */
-class InputPwdDialog : BaseBindingDialogFragment<InputDialogBinding>(R.layout.input_dialog) {
+class InputPwdDialog : BaseBindingDialogFragment<InputDialogBinding>(R.layout.dialog_input_password) {
     @JvmField
     var onPasswordConfirmed: ((String) -> Unit)? = null
 
@@ -66,3 +66,10 @@ class InputPwdDialog : BaseBindingDialogFragment<InputDialogBinding>(R.layout.in
         const val DEFAULT_VALUE = 0
     }
 }
+
+// The binding's fields carry the decompiler's names: cancel, confirm, password field, clear icon, message.
+private val InputDialogBinding.btnLeft get() = titleView
+private val InputDialogBinding.btnRight get() = messageView
+private val InputDialogBinding.etPwd get() = inputEdit
+private val InputDialogBinding.ivPwdDel get() = clearIcon
+private val InputDialogBinding.tvMsg get() = confirmView

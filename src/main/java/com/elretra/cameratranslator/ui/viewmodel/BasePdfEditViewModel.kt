@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.viewmodel
 
 import android.graphics.Bitmap
-import app.core.common.utils.coroutine.ext.scope.runInBackground
+import com.elretra.cameratranslator.utils.runOnIO as runInBackground
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 open class BasePdfEditViewModel(
-    val mLocalRepository: LocalRepository,
+    mLocalRepository: LocalRepository,
     val mOcrRepository: OcrRepository
 ) : RecordViewModel(mLocalRepository) {
 
@@ -32,13 +32,13 @@ open class BasePdfEditViewModel(
             }
         }
         launch(handler) {
-            busyState(true) {
+            request(true) {
                 // PdfEncrypt records get their own name prefix instead of the type's des.
                 val typeName = if (ocrType == RCOcrType.PdfEncrypt) "PDF待加密"
                 else ocrType.des
                 val ocrRecord = RCOcrRecordBean(LocalHelper.dateFormatTime(typeName), ocrType)
                 val pdfPath = File(FileUtils.getPdfDirectory(),"${ocrRecord.recordName}.pdf").absolutePath
-                val success = FileUtils.copyFileAsync(originalPdfPath, pdfPath)
+                val success = FileUtils.copyFile(originalPdfPath, pdfPath)
                 // If the copy fails, the record keeps pointing at the caller's original file
                 // instead of a copy in the PDF directory.
                 val saveOrigin = if (!success) originalPdfPath else pdfPath

@@ -5,20 +5,20 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
 import app.data.remote.OcrRepository;
-import app.util2.Supplier;
-import di.viewmodel.factory.ViewModelCreator;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel;
 
 /**
  * Creates BasePdfEditViewModel from a LocalRepository and an OcrRepository supplier.
  */
-public final class BasePdfEditViewModelFactory implements ViewModelCreator {
-    public final Supplier<LocalRepository> localRepositoryProvider;
+public final class BasePdfEditViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<LocalRepository> localRepositoryProvider;
 
-    public final Supplier<OcrRepository> ocrRepositoryProvider;
+    public final Provider<OcrRepository> ocrRepositoryProvider;
 
-    public BasePdfEditViewModelFactory(Supplier<LocalRepository> localRepositoryProvider,
-                                       Supplier<OcrRepository> ocrRepositoryProvider) {
+    public BasePdfEditViewModelFactory(Provider<LocalRepository> localRepositoryProvider,
+                                       Provider<OcrRepository> ocrRepositoryProvider) {
         this.localRepositoryProvider = localRepositoryProvider;
         this.ocrRepositoryProvider = ocrRepositoryProvider;
     }
