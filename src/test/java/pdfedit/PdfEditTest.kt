@@ -22,7 +22,19 @@ import com.elretra.cameratranslator.ui.fragment.RCSearchPDFFragment
 import com.elretra.cameratranslator.ui.fragment.ScanFragment
 import com.elretra.cameratranslator.ui.fragment.ScanViewModel
 import com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel
+import android.widget.RadioButton
+import com.elretra.cameratranslator.global.Config
+import com.elretra.cameratranslator.model.bean.RCPdfSize
+import com.elretra.cameratranslator.ui.dialog.PdfAdjustDirectionDialog
+import com.elretra.cameratranslator.ui.dialog.PdfAdjustSizeDialog
+import com.elretra.cameratranslator.ui.dialog.SetPdfPwdDialog
+import com.elretra.cameratranslator.ui.fragment.RCPdfImagePreViewFragment
+import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject
+import org.junit.Assert.assertThrows
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -55,17 +67,17 @@ class PdfEditTest {
         Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(1000) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) } }
+        for (i in 0 until 1000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
     }
 
     /** A tap a second after the last one, so the app's click gates let it through. */
     private fun tap(view: android.view.View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); view.performClick() }
 
-    private fun devicePdf(name: String, pages: Int, password: String? = null): String {
+    private fun devicePdf(name: String, pages: Int, password: String? = null, vip: Boolean = true): String {
         val dir = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
         PdfPickTest.FakeMediaStore.path = PdfFiles.make(dir, name, pages, password)
         Robolectric.setupContentProvider(PdfPickTest.FakeMediaStore::class.java, "media")
-        UserSessionManager.saveUser(RCUser(usertoken = "t", vip = mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000))))
+        UserSessionManager.saveUser(RCUser(usertoken = "t", vip = if (vip) mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000)) else mutableListOf()))
         return PdfPickTest.FakeMediaStore.path
     }
 
@@ -82,6 +94,98 @@ class PdfEditTest {
         val vm = ViewModelProvider(activity)[vmClass] as com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
         idleUntil { vm.recordResult.value != null }
         return vm.recordResult.value!!
+    }
+
+    /** Picks a 2-page PDF for [type] on the search screen and follows the edit to the page preview. */
+    private fun preview(type: RCOcrType, vip: Boolean = true): Pair<FatherActivity, RCPdfImagePreViewFragment> {
+        devicePdf("two.pdf", 2, vip = vip)
+        // An unpaid user's free use of the tool (cloud control open, one use left).
+        if (!vip) Config.getPrefs().edit().putBoolean("is_cloud_control_open", true).putInt("${type.name}_free_times", 1).commit()
+        val (_, list) = searchScreen(type)
+        tap(list.getChildAt(0))
+        var intent: android.content.Intent? = null
+        idleUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
+        val activity = host(intent!!)
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCPdfImagePreViewFragment
+    }
+
+    /** The record's PDF once the preview has made it again after a dialog's confirm. */
+    private fun remadePdf(activity: FatherActivity, before: String = ""): File {
+        val vm = ViewModelProvider(activity)[RecordViewModel::class.java]
+        idleUntil { vm.recordResult.value?.pdfConfig?.pdfPath.let { it != null && it != before && it.contains("share", true) } }
+        return File(vm.recordResult.value!!.pdfConfig.pdfPath)
+    }
+
+    private inline fun <reified T> dialogOf(activity: FatherActivity): T {
+        var found: T? = null
+        idleUntil { found = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull(); found != null }
+        return found!!
+    }
+
+    @Test
+    fun directionToolTurnsThePagesLandscape() {
+        val (activity, _) = preview(RCOcrType.PdfDirection)
+        val dialog = dialogOf<PdfAdjustDirectionDialog>(activity).dataBinding
+        idleUntil { dialog.radioButton2.isAttachedToWindow }
+        dialog.radioButton2.performClick()                 // horizontal
+        tap(dialog.textView2)                              // confirm
+        Loader.loadPDF(remadePdf(activity)).use { pdf ->
+            assertEquals(2, pdf.numberOfPages)
+            pdf.pages.forEach { assertTrue(it.mediaBox.width > it.mediaBox.height) }
+        }
+    }
+
+    @Test
+    fun sizeToolMakesThePagesTheChosenSize() {
+        val (activity, _) = preview(RCOcrType.PdfSize)
+        val dialog = dialogOf<PdfAdjustSizeDialog>(activity).dataBinding
+        idleUntil { dialog.mList.childCount == 6 }
+        tap(dialog.mList.getChildAt(3))                    // A5
+        tap(dialog.mSubtitle)                              // confirm
+        Loader.loadPDF(remadePdf(activity)).use { pdf ->
+            pdf.pages.forEach { assertEquals(RCPdfSize.A5.width.toFloat() to RCPdfSize.A5.height.toFloat(), it.mediaBox.width to it.mediaBox.height) }
+        }
+    }
+
+    @Test
+    fun compressToolWritesThePagesAtTheChosenQuality() {
+        val (activity, fragment) = preview(RCOcrType.PdfCompress)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val buttons = ArrayList<RadioButton>()
+        fun collect(v: android.view.View) { if (v is RadioButton) buttons += v; if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
+        collect(ShadowDialog.getLatestDialog().window!!.decorView)
+        val config = fragment.record.pdfConfig
+        tap(buttons[2])                                    // deep compression
+        val pdf = remadePdf(activity)
+        assertEquals(2, config.compressLevel)
+        // Each page is the page picture at JPEG quality 50: its bytes are the deep level's size.
+        val imageBytes = Loader.loadPDF(pdf).use { doc -> doc.pages.sumOf { page ->
+            page.resources.xObjectNames.sumOf { (page.resources.getXObject(it) as PDImageXObject).cosObject.length } } }
+        assertEquals(config.compressSize.level3Size, imageBytes)
+    }
+
+    @Test
+    fun passwordToolEncryptsThePdfWithTheConfirmedPassword() {
+        val (activity, _) = preview(RCOcrType.PdfEncrypt)
+        val dialog = dialogOf<SetPdfPwdDialog>(activity).dataBinding
+        dialog.inputTextSecond.setText("abc12345"); dialog.inputText.setText("abc12399"); tap(dialog.subtitleText)
+        assertEquals("两次输入的密码不一致", dialog.actionText.text.toString())
+        dialog.inputTextSecond.setText("abc"); dialog.inputText.setText("abc"); tap(dialog.subtitleText)
+        assertEquals("密码至少6位", dialog.actionText.text.toString())
+        dialog.inputTextSecond.setText("abc12345"); dialog.inputText.setText("abc12345"); tap(dialog.subtitleText)
+        val pdf = remadePdf(activity)
+        assertThrows(InvalidPasswordException::class.java) { Loader.loadPDF(pdf).close() }
+        assertEquals(2, Loader.loadPDF(pdf, "abc12345").use { it.numberOfPages })
+    }
+
+    @Test
+    fun anUnpaidUsersPdfKeepsTheAdMarkOnEveryPage() {
+        val (activity, _) = preview(RCOcrType.PdfDirection, vip = false)
+        val dialog = dialogOf<PdfAdjustDirectionDialog>(activity).dataBinding
+        tap(dialog.textView2)
+        Loader.loadPDF(remadePdf(activity)).use { pdf ->
+            pdf.pages.forEach { assertEquals(2, it.resources.xObjectNames.count()) }   // the page picture and the mark
+        }
     }
 
     @Test

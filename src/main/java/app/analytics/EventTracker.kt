@@ -71,6 +71,11 @@ object EventTracker {
         }
     }
 
+    /** A setting picked on a page: the page's title, the setting's name and its group. */
+    fun track(event: String, pageName: String, trackType: String) {
+        clickEvent(event, tabName = trackType, name = pageName)
+    }
+
     // 仅带标题和名称的按钮点击
     fun click(title: String, name: String) {
         clickEvent(title, name = name)

@@ -990,7 +990,8 @@ public final class AppComponent extends BaseComponent {
           app.core.main.feature.di.CropOneFragmentInjector,
           app.core.shared.di.fragment.TranslationResultInjector,
           app.core.common.di.fragment.RCSearchPDFFragmentInjector,
-          app.di.fragment.ScanFragmentInjector {
+          app.di.fragment.ScanFragmentInjector,
+          app.core.common.di.fragment.PdfImagePreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1202,6 +1203,10 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.ScanFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCPdfImagePreViewFragment fragment) {
         }
       }
 

@@ -72,6 +72,11 @@ public class BaseBindingDialog<T extends ViewDataBinding> implements View.OnClic
         }
     }
 
+    /** dismiss under the name the PDF dialogs call. */
+    public void dismissDialog() {
+        dismiss();
+    }
+
     public void show() {
         if (this.dialog != null && !this.dialog.isShowing()) {
             // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full width, height fits the content.

@@ -11,9 +11,11 @@ import android.view.WindowManager
  * Status bar helpers for full-screen pages such as the splash.
  */
 object DimenUtils {
-    /** The screen width in pixels, once a screen has read it (0 before). */
+    /** The screen width in pixels. */
     @JvmStatic
     var screenWidth = 0
+        // Before any screen has called setup, the display's width.
+        get() = if (field != 0) field else Resources.getSystem().displayMetrics.widthPixels
 
     /** The system status bar's height in pixels (0 where the system has none). */
     @JvmStatic

@@ -340,6 +340,10 @@ suspend fun imagePathList2Pdf(
             // This advances only after a page is added; the loop stops after the last image.
             pageIndex++
         }
+        // A password set on the PDF (the encrypt tool) is required to open it.
+        if (pdfConfig.password.isNotEmpty()) document.protect(
+            org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy(pdfConfig.password, pdfConfig.password,
+                org.apache.pdfbox.pdmodel.encryption.AccessPermission()).apply { encryptionKeyLength = 128 })
         document.save(File(pdfPath))
     } catch (e: Exception) {
         throw AppException("转换失败")

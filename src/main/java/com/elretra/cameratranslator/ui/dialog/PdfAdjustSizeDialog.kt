@@ -3,13 +3,13 @@ package com.elretra.cameratranslator.ui.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.common.databinding.DialogPdfAdjustSizeBinding
-import app.base.common.pdf.size.PdfSizeAdapter
-import app.base.common.pdf.size.PdfSizeSelectListener
+import app.ui.main.databinding.DialogPdfAdjustSizeBinding
+import app.ui.dialog2.PdfSizeAdapter
+import app.ui.dialog2.PdfSizeSelectListener
 import app.ui.dialog.BaseBindingDialogFragment
-import app.recycler.adapter.PdfImageAdapter
-import app.recycler.adapter.decoration.GridSpacingDecoration
-import app.widget.kit.core.view.click.ext.setSafeClick
+import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
+import app.widget.adapter.decoration.GridSpacingDecoration
+import app.core.ui.view.setOnClick as setSafeClick
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCPdfConfig
 import com.elretra.cameratranslator.model.bean.RCPdfSize
@@ -34,8 +34,8 @@ class PdfAdjustSizeDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataBinding.rvSize.layoutManager = GridLayoutManager(TtsMergeCallback, 2)
-        dataBinding.rvSize.addItemDecoration(GridSpacingDecoration(vm = sizeVm, height = 45, width = 30))
+        dataBinding.rvSize.layoutManager = GridLayoutManager(requireContext(), 2)
+        dataBinding.rvSize.addItemDecoration(GridSpacingDecoration(sizeVm, 45, 30))
         val sizeAdapter = PdfImageAdapter(sizeVm)
         dataBinding.rvSize.adapter = sizeAdapter
         // indexOf gives -1 when the current size is not in sizes.
@@ -56,3 +56,8 @@ class PdfAdjustSizeDialog(
 
     }
 }
+
+// The binding's fields carry the decompiler's names, in the order of the layout's ids.
+private val DialogPdfAdjustSizeBinding.btnLeft get() = mTitleView
+private val DialogPdfAdjustSizeBinding.btnRight get() = mSubtitle
+private val DialogPdfAdjustSizeBinding.rvSize get() = mList

@@ -2,10 +2,10 @@ package com.elretra.cameratranslator.ui.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.base.common.analytics.EventTracker
-import app.base.common.databinding.DialogPdfAdjustDirectionBinding
+import app.analytics.EventTracker
+import app.ui.main.binding2.DialogPdfAdjustDirectionBinding
 import app.ui.dialog.BaseBindingDialogFragment
-import app.widget.kit.core.view.click.ext.setSafeClick
+import app.core.ui.view.setOnClick as setSafeClick
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCPdfConfig
 import com.elretra.cameratranslator.model.bean.RCPdfDirection
@@ -35,12 +35,12 @@ class PdfAdjustDirectionDialog(
         // and does not undo a direction already picked.
         dataBinding.rgDirection.setOnCheckedChangeListener { _, id ->
             when(id) {
-                R.id.rb_horizontal -> {
+                dataBinding.rbHorizontal.id -> {
                     pdfConfig.direction = RCPdfDirection.Horizontal
                     EventTracker.track(event = "PDF预览", pageName = "横向", trackType = "PDF设置")
 
                 }
-                R.id.rb_vertical-> {
+                dataBinding.rbVertical.id-> {
                     pdfConfig.direction = RCPdfDirection.Vertical
                     EventTracker.track(event = "PDF预览", pageName = "纵向", trackType = "PDF设置")
                 }
@@ -62,3 +62,11 @@ class PdfAdjustDirectionDialog(
         }
     }
 }
+
+// The binding's fields carry the decompiler's names, in the order of the layout's ids.
+private val DialogPdfAdjustDirectionBinding.btnLeft get() = textView1
+private val DialogPdfAdjustDirectionBinding.btnRight get() = textView2
+private val DialogPdfAdjustDirectionBinding.rbAuto get() = radioButton1
+private val DialogPdfAdjustDirectionBinding.rbHorizontal get() = radioButton2
+private val DialogPdfAdjustDirectionBinding.rbVertical get() = radioButton3
+private val DialogPdfAdjustDirectionBinding.rgDirection get() = radioGroup

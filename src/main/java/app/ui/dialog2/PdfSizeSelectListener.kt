@@ -2,15 +2,15 @@ package app.ui.dialog2
 
 import com.elretra.cameratranslator.model.bean.RCPdfSize
 
-import app.ui.adapter.OnItemClickListener
-import app.analytics.Analytics
+import app.analytics.EventTracker
+import com.elretra.cameratranslator.ui.dialog.PdfAdjustSizeDialog
 
-class PdfSizeSelectListener(val adapter: PdfSizeAdapter, val dialog: PdfSizeDialog) : OnItemClickListener {
+class PdfSizeSelectListener(val adapter: PdfSizeAdapter, val dialog: PdfAdjustSizeDialog) {
 
-    override fun onItemClick(data: Any, position: Int, type: Int) {
+    fun onItemClick(data: Any, position: Int, type: Int) {
         data as RCPdfSize
 
-        dialog.selectedSize = data
+        dialog.size = data
         adapter.apply {
             this.selectedPosition = position
             // Every row is rebound, so the old row loses selection and the new one gains it.
@@ -27,10 +27,10 @@ class PdfSizeSelectListener(val adapter: PdfSizeAdapter, val dialog: PdfSizeDial
             RCPdfSize.B5 -> "B5"
         }
 
-        Analytics.trackEvent(
+        EventTracker.track(
             "PDF预览",
-            eLabel = value,
-            eValue = "PDF设置"
+            pageName = value,
+            trackType = "PDF设置"
         )
     }
 }

@@ -6,9 +6,9 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import app.lib.kit.common.base.ext.view.onClick
-import app.lib.kit.common.base.ext.view.setVisible
-import app.ui.common.databinding.EditorPanelBase
+import app.core.ui.view.setOnClick as onClick
+import app.common.ktx.base.core.lib.ext.visible as setVisible
+import app.ui.binding2.EditorPanelBase
 import app.ui.dialog.BaseBindingDialogFragment
 
 class SetPdfPwdDialog : BaseBindingDialogFragment<EditorPanelBase>(2131493043) {
@@ -109,3 +109,12 @@ class SetPdfPwdDialog : BaseBindingDialogFragment<EditorPanelBase>(2131493043) {
         }
     }
 }
+
+// The binding's fields carry the decompiler's names, in the order of the layout's ids.
+private val EditorPanelBase.btnLeft get() = titleText
+private val EditorPanelBase.btnRight get() = subtitleText
+private val EditorPanelBase.etConfirmPwd get() = inputText
+private val EditorPanelBase.etPwd get() = inputTextSecond
+private val EditorPanelBase.ivConfirmPwdDel get() = clearButton
+private val EditorPanelBase.ivPwdDel get() = confirmButton
+private val EditorPanelBase.tvMsg get() = actionText

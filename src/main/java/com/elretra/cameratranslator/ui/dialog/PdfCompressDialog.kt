@@ -3,10 +3,10 @@ package com.elretra.cameratranslator.ui.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.base.common.analytics.EventTracker
-import app.base.common.databinding.DialogPdfCompressBinding
+import app.analytics.EventTracker
+import app.ui.main.binding2.DialogPdfCompressBinding
 import app.ui.dialog.BaseBindingDialog
-import app.widget.kit.core.view.click.ext.setSafeClick
+import app.core.ui.view.setOnClick as setSafeClick
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCCompressSize
 import com.elretra.cameratranslator.utils.FileUtils
@@ -15,7 +15,7 @@ class PdfCompressDialog(
     context: Context,
     compressSize: RCCompressSize,
     callback: (Int) -> Unit
-): BaseBindingDialog<DialogPdfCompressBinding>(context, LayoutInflater.from(context).inflate(R.layout.dialog_pdf_compress, null), false) {
+): BaseBindingDialog<DialogPdfCompressBinding>(context, LayoutInflater.from(context).inflate(R.layout.pdf_dialog_compress, null), false) {
 
     private var checkedId: Int = 0
     private var compressSize: RCCompressSize = compressSize
@@ -49,7 +49,7 @@ class PdfCompressDialog(
             callback(level)
         }
         // The layout wires its buttons to this listener through the data binding variable.
-        mDataBinding.click = click
+        mDataBinding.setClick(click)
 
         mDataBinding.btnCancel.setSafeClick {
             dismissDialog()
@@ -61,3 +61,9 @@ class PdfCompressDialog(
         mDataBinding.rb3.text = "深度压缩（${FileUtils.instance.formatFileSize(compressSize.level3Size)}）"
     }
 }
+
+// The binding's fields carry the decompiler's names, in the order of the layout's ids.
+private val DialogPdfCompressBinding.btnCancel get() = textTitle
+private val DialogPdfCompressBinding.rb1 get() = radioButtonFirst
+private val DialogPdfCompressBinding.rb2 get() = radioButtonSecond
+private val DialogPdfCompressBinding.rb3 get() = radioButtonThird

@@ -1,0 +1,112 @@
+package com.elretra.cameratranslator.ui.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.common.di.fragment.RCPdfImagePreHiltBase
+import app.main.ui.fragment.callback.DelayedInitTask
+import app.ui.binding2.FragmentPdfImagePreViewBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.ui.dialog.PdfAdjustDirectionDialog
+import com.elretra.cameratranslator.ui.dialog.PdfAdjustSizeDialog
+import com.elretra.cameratranslator.ui.dialog.PdfCompressDialog
+import com.elretra.cameratranslator.ui.dialog.SetPdfPwdDialog
+import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
+
+/**
+ * The PDF's page preview (/app/pdfImagePreView), where the edit tools end: the record's pages are
+ * listed and the tool's dialog opens on arrival ([DelayedInitTask]); each confirmed setting is
+ * written to the record's PDF config and the PDF made again from the pages.
+ * Written: the class stands nowhere in the first commit; only its Hilt base, injector and the
+ * helpers that call [getRecord] and the show* members do.
+ */
+@Route(path = "/app/pdfImagePreView")
+class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewBinding>() {
+
+    lateinit var record: RCOcrRecordBean
+
+    val recordViewModel: RecordViewModel by activityViewModels()
+
+    private val pages = PageAdapter()
+
+    override fun getLayoutId(): Int = R.layout.fragment_pdf_image_preview
+
+    override fun initView(dataBinding: FragmentPdfImagePreViewBinding) {
+        record = requireArguments().getParcelable("record")!!
+        dataBinding.setClick(this)
+        dataBinding.pageList.layoutManager = LinearLayoutManager(requireBetterActivity())
+        dataBinding.pageList.adapter = pages
+        observeViewModel(recordViewModel)
+        var loaded = false
+        observeLiveData(recordViewModel.recordResult) {
+            record = it
+            pages.images = it.ocrResult.map { result -> result.displayImage }
+            pages.notifyDataSetChanged()
+            // The tool's dialog opens once the record and its pages are loaded.
+            if (!loaded) dataBinding.root.post(DelayedInitTask(this))
+            loaded = true
+        }
+        recordViewModel.getRecordById(record.id, false, requireArguments().getStringArrayList("idList") ?: arrayListOf())
+    }
+
+    override fun onViewClick(view: View) {
+        if (view == mDataBinding.backButton) requireBetterActivity().finish()
+    }
+
+    /** Saves the changed PDF config and makes the record's PDF again from its pages. */
+    private fun remakePdf() {
+        recordViewModel.image2Pdf(record)
+    }
+
+    class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var images: List<String> = emptyList()
+        override fun getItemCount() = images.size
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            ImageView(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                adjustViewBounds = true
+            }) {}
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            Glide.with(holder.itemView).load(images[position]).into(holder.itemView as ImageView)
+        }
+    }
+
+    companion object {
+        fun getRecord(fragment: RCPdfImagePreViewFragment): RCOcrRecordBean = fragment.record
+
+        fun showWaterMarkDialog(fragment: RCPdfImagePreViewFragment) {
+            // The watermark settings dialog waits in pending (its binding is not in the build).
+        }
+
+        fun showCompressDialog(fragment: RCPdfImagePreViewFragment) {
+            val config = fragment.record.pdfConfig
+            PdfCompressDialog(fragment.requireBetterActivity(), config.compressSize) { level ->
+                config.compressLevel = level
+                fragment.remakePdf()
+            }.show()
+        }
+
+        fun showSetPasswordDialog(fragment: RCPdfImagePreViewFragment) {
+            SetPdfPwdDialog().apply {
+                onPasswordSet = { pwd ->
+                    fragment.record.pdfConfig.password = pwd
+                    fragment.remakePdf()
+                }
+            }.show(fragment.requireBetterActivity())
+        }
+
+        fun showAdjustDirectionDialog(fragment: RCPdfImagePreViewFragment) {
+            PdfAdjustDirectionDialog(fragment.record.pdfConfig) { fragment.remakePdf() }.show(fragment.requireBetterActivity())
+        }
+
+        fun showAdjustSizeDialog(fragment: RCPdfImagePreViewFragment) {
+            PdfAdjustSizeDialog(fragment.record.pdfConfig) { fragment.remakePdf() }.show(fragment.requireBetterActivity())
+        }
+    }
+}
