@@ -970,6 +970,7 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountModelsInjector,
           app.di.scancount.ModelListInjector,
           app.main.core.ui.fragment.measure.AreaMeasureFragmentInjector,
+          app.main.core.ui.fragment.measure.AutoMeasureInjector,
           app.main.core.di.fragment.pdf.PdfSplitFragmentInjector,
           app.main.core.di.fragment.pdf.PdfMergeFragmentInjector,
           app.core.main.di.fragment.PdfOcrFragmentInjector,
@@ -991,7 +992,9 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.TranslationResultInjector,
           app.core.common.di.fragment.RCSearchPDFFragmentInjector,
           app.di.fragment.ScanFragmentInjector,
-          app.core.common.di.fragment.PdfImagePreviewFragmentInjector {
+          app.core.common.di.fragment.PdfImagePreviewFragmentInjector,
+          app.core.shared.di.fragment.CropMoreInjector,
+          app.core.common.di.fragment.RcTicket3000FragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1107,6 +1110,9 @@ public final class AppComponent extends BaseComponent {
         public void injectAutoMeasureAreaFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureAreaFragment fragment) {}
 
         @Override
+        public void injectAutoMeasureFragment(com.elretra.cameratranslator.ui.fragment.area.AutoMeasureFragment fragment) {}
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
           fragment.quickToast = new QuickToast(context());
         }
@@ -1192,6 +1198,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.CropMoreFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment fragment) {
           fragment.toast = new QuickToast(context());
         }
@@ -1205,9 +1216,13 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.ScanFragment fragment) {
         }
 
+
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCPdfImagePreViewFragment fragment) {
         }
+        /** Nothing is injected for the ticket result screen. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment fragment) {}
       }
 
       /**
