@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import pdf.PdfFiles
 import pdf.PdfPickTest
 import java.io.File
@@ -223,7 +222,7 @@ class PdfEditTest {
         assertEquals("密码不能为空", (pwd().confirmView as TextView).text.toString())
 
         pwd().inputEdit.setText("wrong"); tap(pwd().messageView); idleUntil { dialog() == null }
-        assertEquals(app.getString(R.string.pdf_password_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.pdf_password_error), common.Toasts.latestText())
         assertNull(ViewModelProvider(activity)[SearchPDFViewModel::class.java].recordResult.value)
 
         tap(list.getChildAt(0)); idleUntil { dialog()?.dataBinding != null }

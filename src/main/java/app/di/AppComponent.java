@@ -908,6 +908,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel", viewModelFactory(3));
+        builder.put("com.elretra.cameratranslator.ui.fragment.RCSetSignFragment.SetSignViewModel", viewModelFactory(53));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
         builder.put("com.elretra.cameratranslator.ui.fragment.ScanViewModel", viewModelFactory(57));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel", viewModelFactory(59));
@@ -994,7 +995,8 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.ScanFragmentInjector,
           app.core.common.di.fragment.PdfImagePreviewFragmentInjector,
           app.core.shared.di.fragment.CropMoreInjector,
-          app.core.common.di.fragment.RcTicket3000FragmentInjector {
+          app.core.common.di.fragment.RcTicket3000FragmentInjector,
+          app.di.fragment.SetSignFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1220,6 +1222,12 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCPdfImagePreViewFragment fragment) {
         }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCSetSignFragment fragment) {
+          fragment.liveUser = rcLiveUser();
+          fragment.toast = new QuickToast(context());
+        }
         /** Nothing is injected for the ticket result screen. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment fragment) {}
@@ -1371,6 +1379,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.ScanViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 3:
               return (T) new app.core.main.ui.viewmodel.BasePdfEditViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 53:
+              return (T) new app.di.fragment.SetSignViewModelFactory(AppComponent.this::localRepository);
             case 58:
               return (T) new app.di.fragment.SearchPDFViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 59:

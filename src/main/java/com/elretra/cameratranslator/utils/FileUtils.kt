@@ -74,6 +74,9 @@ object FileUtils {
     }
 
     /** Writes the bitmap to an image file (see [compressBitmap]) and returns its path, or null. */
+    /** Whether [file] is on disk (the sign list keeps only signs whose picture still is). */
+    fun fileExists(file: File): Boolean = file.exists()
+
     fun saveBitmap(bitmap: Bitmap, recycle: Boolean = true,
         format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
         name: String = ""): String? = compressBitmap(bitmap, recycle, format, name)

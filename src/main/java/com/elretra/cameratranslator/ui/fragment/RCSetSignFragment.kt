@@ -17,18 +17,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.core.analytics.Analytics
+import app.analytics.Analytics
 import app.data.remote.LocalRepository
-import com.app.core.databinding.SetSignBinding
-import com.app.core.databinding.SignBinding
-import com.app.core.databinding.SignItemBinding
-import com.app.core.databinding.SignPlaceholderBinding
+import app.ui.binding2.SetSignBinding
+import app.ui.binding2.SignBinding
+import app.ui.binding2.IconItemBindingBase as SignItemBinding
+import app.translator.main.databinding.EmptyBinding3 as SignPlaceholderBinding
 import app.service.error.ContextProvider
-import com.app.core.ui.fragment.SetSignFragmentHiltBase
-import com.app.core.ui.fragment.dialog.SaveDialog
-import com.app.list.binding.BaseBindingFragment
-import com.app.list.util.ScreenUtils
-import com.binder.adapter.BinderAdapter
+import app.core.common.di.fragment.SetSignFragmentBase
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as SaveDialog
+import app.common.utils.ui.DimenUtils as ScreenUtils
+import com.hello7890.adapter.ModuleAdapter as BinderAdapter
+import com.hello7890.adapter.DataBindingViewModule as BaseBindingFragment
+import com.hello7890.adapter.ViewModule
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.elretra.cameratranslator.R
@@ -46,10 +47,10 @@ import com.elretra.cameratranslator.ui.viewmodel.BaseSignViewModel
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.utils.QuickToast
 import com.elretra.cameratranslator.utils.ScrollControlLinerLayoutManager
-import com.widget.kit.core.view.ext.click.ViewUtils
+import app.ui.util.ViewUtils
 
 @Route(path = "/app/setSign")
-class RCSetSignFragment : SetSignFragmentHiltBase() {
+class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
 
     class SetSignViewModel(mLocalRepository: LocalRepository) : BaseSignViewModel(mLocalRepository)
 
@@ -109,14 +110,15 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
                 if (findThePage2()) {
                     editingSign = null
                     val binding = mDataBinding as SetSignBinding
-                    binding.test.setSign(sign)
+                    binding.test.setSign(RCSignBean(sign.id, sign.path, sign.width, sign.height))
                     binding.test.visibility = View.VISIBLE
                 }
             }
             // A long press turns on delete mode for every item.
-            onLongClick = { _, _ ->
+            setOnItemLongClickListener { _, _, _ ->
                 editable = true
                 notifyRangeChanged(0, recordResults.size)
+                true
             }
         }
     }
@@ -159,9 +161,7 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
         binding.txtTitleCorResult.text = this.record.recordName
 
         // liveUser must be assigned before initView, or this access throws.
-        observeLiveData(liveUser) { user ->
-            binding.isVip = user.isVip
-        }
+        // The layout shows no VIP mark (its binding has no isVip variable): the save button checks VIP itself.
         // Record results replace the argument record, and the pages are rebuilt from them.
         observeLiveData(recordViewModel.recordResult) { result ->
             record = result
@@ -240,7 +240,7 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
                 requireBetterActivity().setResult(Activity.RESULT_OK)
                 requireBetterActivity().finish()
             } else {
-                onBack()
+                requireBetterActivity().onBackPressed()
             }
             return
         }
@@ -255,7 +255,7 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
         if (view == binding.txtTitleCorResult || view == binding.btnSaveTop) {
             SaveDialog(
                 requireBetterActivity(), record, recordViewModel,
-                onSave = {
+                block = {
                     saveAndFinish = true
 
                     binding.txtTitleCorResult.text = record.recordName
@@ -272,8 +272,8 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
         } else if (view == binding.btnVip) {
             // Only VIP users can save. Others are sent to the VIP screen with a source derived
             // from the record's ocrType.
-            if (liveUser.value.isVip) {
-                Analytics.track("\u7b7e\u540d\u9875", action = "\u4fdd\u5b58")
+            if (liveUser.value.isVip()) {
+                Analytics.track("\u7b7e\u540d\u9875", "\u4fdd\u5b58")
                 setSignViewModel.saveRecord(record, record.ocrResult) {
                     if (toPdfPreview) {
                         AppLog.build("/app/pdfImagePreView")
@@ -291,7 +291,7 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
                     }
                 }
             } else {
-                RouterUtils.openVip(requireBetterActivity(), ContextProvider.getVipSource(record.ocrType))
+                RouterUtils.openVip(requireBetterActivity(), record.ocrType.des)
             }
         }
     }
@@ -420,13 +420,13 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
         val sign: RCSignBean
     )
 
-    override fun getLayoutId(): Int = R.layout.layout_set_sign
+    override fun getLayoutId(): Int = R.layout.fragment_set_sign
 
     class PdfAdapter(
         config: RCPdfConfig = RCPdfConfig(),
         val layoutManager: ScrollControlLinerLayoutManager,
         val currentEditBlock: (IndexedSign) -> Unit
-    ) : BaseBindingFragment<SignBinding, RCOcrResultBean>(R.layout.layout_set_sign2), SignView.ElevationProvider {
+    ) : BaseBindingFragment<RCOcrResultBean, SignBinding>(R.layout.vm_set_sign), SignView.ElevationProvider {
 
         companion object {
 
@@ -506,9 +506,9 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
             bind.viewParent.layoutParams = layoutParams
             Glide.with(bind.image)
                 .load(bean.cropFile)
-                .`DVJYFsBr`()
-                .diskCacheStrategy(DiskCacheStrategy.`sR$38Ll`)
-                .`DGi2qf76`(true)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .into(bind.image)
             // There are five fixed sign views, so a page shows at most five signs and later
             // entries are not drawn.
@@ -524,8 +524,8 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
                 if (index < bean.signs.size) {
                     val item = bean.signs[index]
                     // Each sign receives the laid-out page size it is placed against.
-                    item.pageWidth = layoutParams.width
-                    item.pageHeight = layoutParams.height
+                    item.pageWidth = layoutParams.width.toFloat()
+                    item.pageHeight = layoutParams.height.toFloat()
 
                     signView.setData(item)
                     signView.setOperationListener(onEdit = {
@@ -545,7 +545,7 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
             bean: RCOcrResultBean,
             position: Int,
             type: Int,
-            payloads: List<Any>
+            payloads: MutableList<Any>
         ) {
             val layoutParams = bind.viewParent.layoutParams
             // The partial rebind touches only the sign views. The image and page size stay as set
@@ -563,8 +563,8 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
                     if (index < bean.signs.size) {
                         val item = bean.signs[index]
                         signView.setData(item)
-                        item.pageWidth = layoutParams.width
-                        item.pageHeight = layoutParams.height
+                        item.pageWidth = layoutParams.width.toFloat()
+                        item.pageHeight = layoutParams.height.toFloat()
 
                         signView.setOperationListener(onEdit = {
                             selectSign(position, item, true)
@@ -645,19 +645,19 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
         }
     }
 
-    class SignVm : BaseBindingFragment<SignItemBinding, RCSign>(R.layout.layout_sign_item) {
+    class SignVm : BaseBindingFragment<RCSign, SignItemBinding>(R.layout.vm_sign) {
         var onDelete: ((Int, RCSign) -> Unit)? = null
         var editable = false
 
         override fun onBindData(bind: SignItemBinding, itemObj: RCSign, index: Int, type: Int) {
             Glide.with(bind.image)
-                .`Afw_amg`()
-                .`DVJYFsBr`()
+                .asBitmap()
+                .dontAnimate()
                 .load(itemObj.path)
                 .into(bind.image)
 
             ViewUtils.setVisible(bind.ivDelete, editable)
-            ViewUtils.setOnClickListener(bind.ivDelete) {
+            ViewUtils.setOnClick(bind.ivDelete) {
                 // The position is looked up at click time because the list may have changed since
                 // binding.
                 onDelete?.invoke(recordResults.indexOf(itemObj), itemObj)
@@ -665,8 +665,39 @@ class RCSetSignFragment : SetSignFragmentHiltBase() {
         }
     }
 
-    class PlaceholderVm : BaseBindingFragment<SignPlaceholderBinding, Any>(2131493449) {
+    class PlaceholderVm : BaseBindingFragment<Any, SignPlaceholderBinding>(2131493449) {
         override fun onBindData(bind: SignPlaceholderBinding, itemObj: Any, index: Int, type: Int) {
         }
     }
 }
+
+// The module list under the names this screen calls its members by.
+private val <T> ViewModule<T>.recordResults: ArrayList<T> get() = dataList
+private fun <T> ViewModule<T>.setItems(list: List<T>?) = setData(list)
+private fun <T> ViewModule<T>.addItem(item: T) { dataList.add(item) }
+private fun ViewModule<*>.notifyRangeChanged(start: Int, count: Int) = (start until start + count).forEach { notifyItemChanged(it) }
+private fun <T> ViewModule<T>.setOnItemClickListener(listener: (Int, T) -> Unit) =
+    setOnItemClickListener { item: T, position: Int, _: Int -> listener(position, item) }
+
+// The bindings' fields carry the decompiler's names, in the order of the layouts' ids (guessed from
+// which views the layout makes clickable).
+private val SetSignBinding.btnCreateSign get() = layoutContent
+private val SetSignBinding.btnVip get() = imageTopLeft
+private val SetSignBinding.fragmentClose get() = imageTopRight
+private val SetSignBinding.btnSaveTop get() = textReset
+private val SetSignBinding.txtTitleCorResult get() = textHint
+private val SetSignBinding.recyclerView get() = recyclerViewTop
+private val SetSignBinding.signRecycler get() = recyclerViewBottom
+private val SetSignBinding.test get() = signView
+private var SetSignBinding.click: View.OnClickListener?
+    get() = null
+    set(value) = setClick(value)
+private val SignBinding.image get() = icon
+private val SignBinding.signView1 get() = topSignView
+private val SignBinding.signView2 get() = rightSignView
+private val SignBinding.signView3 get() = bottomSignView
+private val SignBinding.signView4 get() = leftSignView
+private val SignBinding.signView5 get() = centerSignView
+private val SignBinding.viewParent get() = rootLayout
+private val SignItemBinding.image get() = iconImage
+private val SignItemBinding.ivDelete get() = badgeImage

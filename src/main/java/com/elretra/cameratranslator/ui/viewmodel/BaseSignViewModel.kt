@@ -22,6 +22,12 @@ open class BaseSignViewModel(private val localRepository: LocalRepository) : Bas
     private val mutableSigns = MutableLiveData<List<RCSign>?>()
     var signList: LiveData<List<RCSign>?> = mutableSigns
 
+    // The names the sign screens call these members by.
+    val signs: LiveData<List<RCSign>?> get() = signList
+    fun loadSigns() = getSigns()
+    fun saveRecord(localRecord: RCOcrRecordBean, ocrResultList: List<RCOcrResultBean>, function: (() -> Unit)?) =
+        saveRecord(ocrResultList, localRecord, function)
+
     fun getSigns() {
         viewModelScope.launch(LoggingExceptionHandler(CoroutineExceptionHandler)) {
             val signsResult = request { localRepository.getSigns() }

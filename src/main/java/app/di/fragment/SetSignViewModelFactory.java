@@ -5,23 +5,23 @@ import androidx.lifecycle.ViewModel;
 
 import com.elretra.cameratranslator.ui.fragment.RCSetSignFragment;
 
-import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import app.data.remote.LocalRepository;
-import app.util2.yto4xR4cUoA;
+import javax.inject.Provider;
 
 /**
  * Creates RCSetSignFragment.SetSignViewModel, calling get() on the provider for each ViewModel;
  * the SavedStateHandle is unused.
  */
-public final class SetSignViewModelFactory implements sR$38Ll {
-  public final yto4xR4cUoA<LocalRepository> localRepositoryProvider;
+public final class SetSignViewModelFactory implements ViewModelAssistedFactory {
+  public final Provider<LocalRepository> localRepositoryProvider;
 
-  public SetSignViewModelFactory(yto4xR4cUoA<LocalRepository> localRepositoryProvider) {
+  public SetSignViewModelFactory(Provider<LocalRepository> localRepositoryProvider) {
     this.localRepositoryProvider = localRepositoryProvider;
   }
 
   @Override
-  public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+  public ViewModel create(SavedStateHandle handle) {
     return new RCSetSignFragment.SetSignViewModel(localRepositoryProvider.get());
   }
 }

@@ -1,0 +1,117 @@
+package pdfedit
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.camera.translator.ui.fragment.FileGroupFragment
+import app.di.AppComponent
+import app.prefs.UserSessionManager
+import app.ui.binding2.RecyclerPageBinding
+import app.ui.binding2.SetSignBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.RCSign
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.RCSetSignFragment
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import pdf.PdfFiles
+import pdf.PdfPickTest
+import java.io.File
+import java.time.Duration
+
+/** The sign tool: a PDF picked for signing opens its pages with the saved signs; a placed sign is kept on its page. */
+@RunWith(RobolectricTestRunner::class)
+class SignTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val hosts = ArrayList<ActivityController<FatherActivity>>()
+    private val repository get() = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).localRepository()
+
+    @After fun closeScreens() { hosts.forEach { it.pause().stop().destroy() }; UserSessionManager.logout() }
+
+    private fun host(intent: android.content.Intent) =
+        Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 1000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+    }
+
+    private fun tap(view: android.view.View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); view.performClick() }
+
+    /** A saved sign (a drawn picture), and the sign screen opened for a 2-page PDF from the tools' file screen. */
+    private fun signScreen(vip: Boolean): Pair<FatherActivity, SetSignBinding> {
+        val sign = File(app.filesDir, "sign.png").apply {
+            outputStream().use { Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        runBlocking { repository.saveSign(RCSign(path = sign.absolutePath, width = 60, height = 30)) }
+        val dir = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        PdfPickTest.FakeMediaStore.path = PdfFiles.make(dir, "two.pdf", 2)
+        Robolectric.setupContentProvider(PdfPickTest.FakeMediaStore::class.java, "media")
+        UserSessionManager.saveUser(RCUser(usertoken = "t", vip = mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000))))
+
+        ARouter.getInstance().build("/app/scanFile").withSerializable("paramTwo", RCOcrType.PdfSign).navigation(app)
+        val scan = host(shadowOf(app).nextStartedActivity).supportFragmentManager.findFragmentById(R.id.activity_container)!!
+        var list: RecyclerView? = null
+        idleUntil {
+            list = scan.childFragmentManager.fragments.filterIsInstance<FileGroupFragment>()
+                .map { (it.binding as RecyclerPageBinding).recyclerView }.firstOrNull { it.childCount > 0 }
+            list != null
+        }
+        tap(list!!.getChildAt(0))
+        var intent: android.content.Intent? = null
+        idleUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals("/app/setSign", intent!!.getStringExtra("KEY_FRAGMENT_NAME"))
+        if (!vip) UserSessionManager.saveUser(RCUser(usertoken = "t"))
+        val activity = host(intent!!)
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCSetSignFragment
+        val binding = screen.binding as SetSignBinding
+        idleUntil { binding.recyclerViewTop.childCount > 0 && binding.recyclerViewBottom.childCount > 0 }
+        return activity to binding
+    }
+
+    @Test
+    fun aPickedSignIsPlacedOnThePageItCoversAndSaved() {
+        val (activity, binding) = signScreen(vip = true)
+        tap(binding.recyclerViewBottom.getChildAt(0))      // the saved sign floats over the pages
+        assertEquals(android.view.View.VISIBLE, binding.signView.visibility)
+        tap(binding.imageTopLeft)                          // save
+        var next: android.content.Intent? = null
+        idleUntil { next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals("/app/pdfImagePreView", next!!.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertTrue(activity.isFinishing)
+        val recordId = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCSetSignFragment)
+            .requireArguments().getParcelable<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("record")!!.id
+        val signs = runBlocking { repository.getOcrResults(recordId) }.flatMap { it.signs }
+        assertEquals(1, signs.size)
+        assertTrue(signs[0].path.endsWith("sign.png"))
+    }
+
+    @Test
+    fun anUnpaidUserIsSentToTheCashierAndNothingIsSaved() {
+        val (activity, binding) = signScreen(vip = false)
+        tap(binding.recyclerViewBottom.getChildAt(0))
+        tap(binding.imageTopLeft)
+        val next = shadowOf(app).nextStartedActivity
+        assertTrue(next.toString(), next.getStringExtra("KEY_FRAGMENT_NAME") == "/app/vip" || next.component!!.className.contains("Cashier", true))
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCSetSignFragment
+        val recordId = screen.requireArguments().getParcelable<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("record")!!.id
+        assertEquals(0, runBlocking { repository.getOcrResults(recordId) }.sumOf { it.signs.size })
+    }
+}
