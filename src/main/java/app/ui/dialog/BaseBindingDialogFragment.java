@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 /**
  * A DialogFragment whose content is the data-bound layout given to the constructor. Subclasses
@@ -40,11 +39,6 @@ public abstract class BaseBindingDialogFragment<T extends ViewDataBinding> exten
 
     public T getMDataBinding() {
         return binding;
-    }
-
-    /** Shows the dialog over [activity], tagged with its class name. */
-    public void show(@NonNull FragmentActivity activity) {
-        show(activity.getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     /** Closes the dialog (the name the PDF dialogs call). */

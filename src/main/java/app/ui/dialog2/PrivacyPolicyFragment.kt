@@ -82,7 +82,7 @@ class PrivacyPolicyFragment : BaseBindingDialogFragment<PrivacyPolicyBinding>(R.
     }
 
     /** Shows the dialog over [activity]. */
-    override fun show(activity: FragmentActivity) {
+    fun show(activity: FragmentActivity) {
         show(activity.supportFragmentManager, "PrivacyPolicyFragment")
     }
 

@@ -39,7 +39,7 @@ class TipDialogFragment(val tip: String) :
     }
 
     /** Shows the tip over [activity] unless it already shows. */
-    override fun show(activity: FragmentActivity) {
+    fun show(activity: FragmentActivity) {
         if (!isAdded) show(activity.supportFragmentManager, "TipDialogFragment")
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.di.fragment.RCPdfImagePreHiltBase
 import app.main.ui.fragment.callback.DelayedInitTask
+import app.ui.dialog.show
 import app.ui.binding2.FragmentPdfImagePreViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide

@@ -21,6 +21,7 @@ import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.model.local.LocalPicToPDF
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.dialog.InputPwdDialog
+import app.ui.dialog.show
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.LocalFileLoader
 import app.ui.common.util.view.click.ClickUtils
