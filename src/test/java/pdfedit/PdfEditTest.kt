@@ -1,4 +1,4 @@
-package pdfedit
+package pdf
 
 import android.os.Environment
 import android.os.Looper
@@ -48,8 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import pdf.PdfFiles
-import pdf.PdfPickTest
 import java.io.File
 import java.time.Duration
 
@@ -60,7 +58,10 @@ class PdfEditTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val hosts = ArrayList<ActivityController<FatherActivity>>()
 
-    @After fun closeScreens() { hosts.forEach { it.pause().stop().destroy() }; UserSessionManager.logout() }
+    @After fun closeScreens() {
+        hosts.forEach { Screens.stopAnimations(it.get().window.decorView); it.pause().stop().destroy() }; UserSessionManager.logout()
+        Config.getPrefs().edit().clear().commit()          // the free use given to an unpaid user
+    }
 
     private fun host(intent: android.content.Intent) =
         Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()

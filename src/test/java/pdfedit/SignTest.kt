@@ -1,4 +1,4 @@
-package pdfedit
+package pdf
 
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import pdf.PdfFiles
-import pdf.PdfPickTest
 import java.io.File
 import java.time.Duration
 
@@ -44,7 +42,7 @@ class SignTest {
     private val hosts = ArrayList<ActivityController<FatherActivity>>()
     private val repository get() = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).localRepository()
 
-    @After fun closeScreens() { hosts.forEach { it.pause().stop().destroy() }; UserSessionManager.logout() }
+    @After fun closeScreens() { hosts.forEach { Screens.stopAnimations(it.get().window.decorView); it.pause().stop().destroy() }; UserSessionManager.logout() }
 
     private fun host(intent: android.content.Intent) =
         Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
