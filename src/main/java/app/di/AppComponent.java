@@ -896,6 +896,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel", viewModelFactory(19));
+        builder.put("com.elretra.cameratranslator.ui.fragment.SingleImageConvertViewModel", viewModelFactory(61));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(51));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
@@ -916,6 +917,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
         builder.put("com.elretra.cameratranslator.ui.activity.SplashViewModel", viewModelFactory(63));
         builder.put("com.elretra.cameratranslator.ui.fragment.pdf.SplitViewModel", viewModelFactory(64));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TextTranViewModel", viewModelFactory(67));
         builder.put("com.elretra.cameratranslator.ui.fragment.TextTranslateViewModel", viewModelFactory(68));
         builder.put("com.elretra.cameratranslator.ui.fragment.TicketViewModel", viewModelFactory(69));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
@@ -990,6 +992,7 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.NumberOcrFragmentInjector,
           app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
           app.di.fragment.ImageConvertFragmentInjector,
+          app.core.shared.di.fragment.SingleImageConvertInjector,
           app.di.fragment.OcrWordsFragmentInjector,
           app.di.scancount.ImageCountPreviewInjector,
           app.core.main.feature.di.CropOneFragmentInjector,
@@ -999,7 +1002,9 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.PdfImagePreviewFragmentInjector,
           app.core.shared.di.fragment.CropMoreInjector,
           app.core.common.di.fragment.RcTicket3000FragmentInjector,
-          app.di.fragment.SetSignFragmentInjector {
+          app.di.fragment.SetSignFragmentInjector,
+          app.core.common.di.fragment.TranslationResultDialogInjector,
+          app.di.fragment.SelectTextTranFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1180,6 +1185,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.ImageConvertFragment fragment) {
           fragment.quickToast = new QuickToast(context());
         }
@@ -1239,6 +1249,14 @@ public final class AppComponent extends BaseComponent {
         /** Nothing is injected for the ticket result screen. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.TranslationResultDialog fragment) {
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment fragment) {
+        }
       }
 
       /**
@@ -1348,6 +1366,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.main.core.di.activity.qrcode.CreateQRCodeViewModelFactory();
             case 29:
               return (T) new app.di.fragment.NumberOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 61:
+              return (T) new app.core.shared.di.fragment.SingleImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 19:
               return (T) new app.core.common.di.fragment.ImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 30:
@@ -1412,6 +1432,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.PdfOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 64:
               return (T) new app.main.core.di.fragment.pdf.SplitViewModelFactory(AppComponent.this::localRepository);
+            case 67:
+              return (T) new app.core.common.di.fragment.TextTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 68:
               return (T) new TextTranslateViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 69:

@@ -17,6 +17,11 @@ object DimenUtils {
         // Before any screen has called setup, the display's width.
         get() = if (field != 0) field else Resources.getSystem().displayMetrics.widthPixels
 
+    /** The screen height in pixels (the keyboard listeners compare the visible frame with it). */
+    @JvmStatic
+    val screenHeight: Int
+        get() = Resources.getSystem().displayMetrics.heightPixels
+
     /** The system status bar's height in pixels (0 where the system has none). */
     @JvmStatic
     val statusBarHeight: Int
