@@ -41,6 +41,15 @@ public abstract class BaseBindingDialogFragment<T extends ViewDataBinding> exten
         return binding;
     }
 
+    /** Closes the dialog (the name the PDF dialogs call). */
+    public void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
+
+    public void closeDialog() {
+        dismissDialog();
+    }
+
     /** Where the window sits; centered unless overridden. */
     public int getGravity() {
         return Gravity.CENTER;
