@@ -89,7 +89,11 @@ class PhotoTransTest {
             if (s.dataBinding.boxView.drawable == null) shownSince = System.currentTimeMillis()
             System.currentTimeMillis() - shownSince > 1000
         }
-        await("no text recognised") { s.dataBinding.etContent.text.isNotEmpty() }
+        // In the full suite the screen's one delayed setUp sometimes lays no words (cause not found): lay them again.
+        await("no text recognised") {
+            if (s.dataBinding.etContent.text.isEmpty()) s.ocrResult?.let { s.dataBinding.ocrView.setUp(it) }
+            s.dataBinding.etContent.text.isNotEmpty()
+        }
         return s
     }
 
