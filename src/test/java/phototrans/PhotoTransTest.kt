@@ -91,7 +91,7 @@ class PhotoTransTest {
         }
         // In the full suite the screen's one delayed setUp sometimes lays no words (cause not found): lay them again.
         await("no text recognised") {
-            if (s.dataBinding.etContent.text.isEmpty()) s.ocrResult?.let { s.dataBinding.ocrView.setUp(it) }
+            if (s.dataBinding.etContent.text.isEmpty()) s.ocrResult?.let { s.dataBinding.boxView.setUp(it) }
             s.dataBinding.etContent.text.isNotEmpty()
         }
         return s
