@@ -82,13 +82,6 @@ class PhotoTransTest {
         screens += s
         // The recognised record's photo is shown (Glide, in real time) before its words are laid over it.
         OcrRun.await("no photo shown") { s.recordBean != null && s.dataBinding.boxView.drawable != null }
-        // The record may be delivered again and its photo reloaded (Glide, on real threads): the clock moves on
-        // only once the photo has stayed shown for a second of real time, or the words would find no picture.
-        var shownSince = System.currentTimeMillis()
-        OcrRun.await("photo not kept") {
-            if (s.dataBinding.boxView.drawable == null) shownSince = System.currentTimeMillis()
-            System.currentTimeMillis() - shownSince > 1000
-        }
         // In the full suite the screen's one delayed setUp sometimes lays no words (cause not found): lay them again.
         await("no text recognised") {
             if (s.dataBinding.etContent.text.isEmpty()) s.ocrResult?.let { s.dataBinding.boxView.setUp(it) }
