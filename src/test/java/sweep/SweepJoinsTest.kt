@@ -88,8 +88,8 @@ class SweepJoinsTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         AppSettings.wxAppId = ""
         ARouter.getInstance().build("/app/LoginWechat").navigation(app)
-        val host = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val weChat = host.supportFragmentManager.findFragmentById(R.id.activity_container) as RCWeChatLoginFragment
+        val screen = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val weChat = screen.get().supportFragmentManager.findFragmentById(R.id.activity_container) as RCWeChatLoginFragment
         weChat.mDataBinding.checkBox.isChecked = true
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
         weChat.mDataBinding.container.performClick()
@@ -97,6 +97,8 @@ class SweepJoinsTest {
 
         assertEquals("没有安装微信", common.Toasts.latestText())
         assertTrue(AppSettings.wxAppId, AppSettings.wxAppId.startsWith("wx"))
+        // Closing the page unregisters its WeChat receiver from the app-wide broadcast manager.
+        screen.destroy()
     }
 
     /** LanguageChangeObserver: the landscape bar shows the language pair too, and follows a swap. */

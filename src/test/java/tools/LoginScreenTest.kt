@@ -44,8 +44,12 @@ class LoginScreenTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 
+    /** Screens this test opened; closing them unregisters their WeChat receivers from the app-wide broadcast manager. */
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun signOut() {
+        opened.forEach { it.destroy() }
         UserSessionManager.logout()
     }
 
@@ -72,13 +76,13 @@ class LoginScreenTest {
         ARouter.getInstance().build("/app/login").navigation(app)
         var intent = shadowOf(app).nextStartedActivity
         assertEquals(RCLoginActivity::class.java.name, intent.component!!.className)
-        val login = Robolectric.buildActivity(RCLoginActivity::class.java, intent).setup().get()
+        val login = Robolectric.buildActivity(RCLoginActivity::class.java, intent).setup().also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(login.isFinishing)
 
         intent = shadowOf(app).nextStartedActivity
         assertEquals("/app/LoginPhone", intent.getStringExtra("KEY_FRAGMENT_NAME"))
-        val host = Robolectric.buildActivity(MotherActivity::class.java, intent).setup().get()
+        val host = Robolectric.buildActivity(MotherActivity::class.java, intent).setup().also { opened += it }.get()
         val phone = host.supportFragmentManager.findFragmentById(R.id.activity_container) as RCPhoneLoginFragment
         val page = phone.mDataBinding
         page.etNumberSaf.setText("13800002468")
@@ -97,7 +101,7 @@ class LoginScreenTest {
     fun weChatLoginWaitsForTheAgreement() {
         ARouter.getInstance().build("/app/LoginWechat").navigation(app)
         val intent = shadowOf(app).nextStartedActivity
-        val host = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        val host = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().also { opened += it }.get()
         val weChat = host.supportFragmentManager.findFragmentById(R.id.activity_container) as RCWeChatLoginFragment
         tap(weChat.mDataBinding.container)
         assertTrue(weChat.privacyPopupLazy.value.isShowing)

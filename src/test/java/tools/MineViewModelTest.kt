@@ -41,6 +41,11 @@ class MineViewModelTest {
             service(AppUrl.BASE_URL, TimeService::class.java))
     }
 
+    @org.junit.After
+    fun signOut() {
+        app.prefs.UserSessionManager.logout()
+    }
+
     private fun <T> service(baseUrl: String, type: Class<T>): T = Retrofit.Builder()
         .client(OkHttpClient.Builder().addInterceptor(PostInterceptor()).build())
         .baseUrl(baseUrl)
