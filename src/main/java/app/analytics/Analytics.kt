@@ -16,6 +16,11 @@ object Analytics {
         EventTracker.click(name, subName)
     }
 
+    /** A click on [button] of the page [page] (the share popup's form; the other values are unused). */
+    fun track(page: String, from: String?, position: String?, button: String, index: Int, title: String, extra: String?) {
+        EventTracker.click(page, button)
+    }
+
     /** A sign-in attempt of [user]; [reason] says why it failed, empty on success. */
     fun trackLogin(user: RCUser, loginType: HdLoginType, loginID: String, reason: String, loginResult: HdLoginResult) {
         EventTracker.trackLogin(user, loginType, loginID, reason, loginResult)

@@ -18,4 +18,7 @@ object AnalyticsPageHolder {
     var captureMode = "单张拍摄"
 
     var pageName = ""
+
+    /** The share popup's page name. */
+    const val SHARE = "分享"
 }

@@ -807,6 +807,7 @@ public final class AppComponent extends BaseComponent {
     public final class ActivityComponentImpl extends BaseEngine
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LoginActivityInjector,
+        app.di.fragment.ShareActivityInjector,
         app.main.core.di.activity.shortcut.ShortCutsActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
@@ -912,6 +913,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel", viewModelFactory(3));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSetSignFragment.SetSignViewModel", viewModelFactory(53));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
+        builder.put("com.elretra.cameratranslator.ui.fragment.ShareViewModel", viewModelFactory(60));
         builder.put("com.elretra.cameratranslator.ui.fragment.ScanViewModel", viewModelFactory(57));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel", viewModelFactory(59));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
@@ -1004,6 +1006,7 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.CropMoreInjector,
           app.core.common.di.fragment.RcTicket3000FragmentInjector,
           app.di.fragment.SetSignFragmentInjector,
+          app.core.common.di.fragment.ShareFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
           app.di.fragment.SelectTextTranFragmentInjector {
         /**
@@ -1252,6 +1255,9 @@ public final class AppComponent extends BaseComponent {
           fragment.liveUser = rcLiveUser();
           fragment.toast = new QuickToast(context());
         }
+        /** Nothing is injected for the share popup. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.ShareFragment fragment) {}
         /** Nothing is injected for the ticket result screen. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment fragment) {}
@@ -1313,6 +1319,9 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void inject(RCLoginActivity activity) {}
+      /** Nothing is injected for the share popup's host. */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.ShareActivity activity) {}
 
       public final class IndexedProvider<T> implements Provider<T> {
         /**
@@ -1417,6 +1426,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.ui.viewmodel.BasePdfEditViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 53:
               return (T) new app.di.fragment.SetSignViewModelFactory(AppComponent.this::localRepository);
+            case 60:
+              return (T) new app.core.common.di.fragment.ShareViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 58:
               return (T) new app.di.fragment.SearchPDFViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 59:

@@ -2,7 +2,6 @@ package com.elretra.cameratranslator.ui.fragment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.ext.data.local.record.util.saveRecord
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -18,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * Builds share files from an OCR record and publishes each result through shareResult.
  */
-class ShareViewModel(private val mLocalRepository: LocalRepository, private val mOcrRepository: OcrRepository) :
+class ShareViewModel(mLocalRepository: LocalRepository, private val mOcrRepository: OcrRepository) :
     RecordViewModel(mLocalRepository) {
     private val mutableShareResult: MutableLiveData<RCShareBean> = MutableLiveData()
     val shareResult: LiveData<RCShareBean>
@@ -29,17 +28,17 @@ class ShareViewModel(private val mLocalRepository: LocalRepository, private val 
      */
     fun shareToLongPic(type: RCShareType, bean: RCOcrRecordBean) {
         launch {
-            request(request = {
-                val outPath = FileUtils.createFilePath(".jpg")
+            request {
+                val outPath = FileUtils.createShareFilePath(".jpg")
                 withContext(Dispatchers.IO) {
                     // Rendering runs on the IO dispatcher; the result is published afterwards,
                     // outside that block.
                     val path = mLocalRepository.createLongPic(bean, outPath)
                     RCShareBean(type, path)
                 }
-            }).onSuccess {
+            }.onSuccess {
                 mutableShareResult.value = it
-            }.onFailure {
+            }.onError {
                 showMessage(it.message)
             }
         }
@@ -52,12 +51,12 @@ class ShareViewModel(private val mLocalRepository: LocalRepository, private val 
      */
     fun toWord(record: RCOcrRecordBean, type: RCShareType) {
         launch {
-            request(true, request = {
+            request(true) {
                 val pdfConfig = record.pdfConfig
                 val list = record.ocrResult
                 val pdfPath = LocalPicToPDF.ocrResultList2Pdf(list, pdfConfig, record.recordName)
                 pdfConfig.pdfPath = pdfPath
-                mLocalRepository.saveRecord(record)
+                mLocalRepository.updateRecord(record)
                 val images = ArrayList(record.ocrResult.map {
                     // Each non-empty image path is sent once, so two pages sharing one image send
                     // one path.
@@ -65,10 +64,10 @@ class ShareViewModel(private val mLocalRepository: LocalRepository, private val 
                 }.filter {
                     FileUtils.isNonEmptyFilePath(it)
                 }.distinct())
-                val wordRecord = mOcrRepository.createFile(pdfPath, RCToPDFFileType.WORD, images)
+                val wordRecord = mOcrRepository.pdfToOffice(pdfPath, RCToPDFFileType.WORD, images)!!
                 val docxFilePath = wordRecord.firstResult!!.downloadFile!!
                 val docxPath = FileUtils.getShareDirectory().absolutePath + "/" + record.recordName + ".docx"
-                val copyResult = FileUtils.copyFileAsync(docxFilePath, docxPath)
+                val copyResult = FileUtils.copyFile(docxFilePath, docxPath)
                 val shareBean: RCShareBean = if (copyResult) {
                     RCShareBean(type, docxPath)
                 } else {
@@ -76,7 +75,7 @@ class ShareViewModel(private val mLocalRepository: LocalRepository, private val 
                 }
                 RCShareBean(type, docxFilePath)
                 mutableShareResult.value = shareBean
-            })
+            }
         }
     }
 }

@@ -11,11 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.cameratranslator.ui.fragment.ShareFragment;
 
-import app.core.common.di.internal.util.ContextProvider;
 import app.core.ui.base.BaseBindingFragment;
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only ShareFragment may extend this class. injectIfNecessary casts this to ShareFragment, and any
@@ -23,10 +24,10 @@ import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
  */
 public abstract class ShareFragmentBase<T extends ViewDataBinding>
     extends BaseBindingFragment<T>
-    implements sR$38Ll<Object> {
+    implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
-    public volatile DVJYFsBr componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
 
@@ -36,8 +37,8 @@ public abstract class ShareFragmentBase<T extends ViewDataBinding>
      */
     public final void injectIfNecessary() {
         if (contextWrapper == null) {
-            contextWrapper = new $Hyh0Y0PoKug(super.getContext(), this);
-            ((ShareFragmentInjector) _qA19flp())
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            ((ShareFragmentInjector) generatedComponent())
                 .inject((ShareFragment) this);
         }
     }
@@ -48,18 +49,18 @@ public abstract class ShareFragmentBase<T extends ViewDataBinding>
      */
 
     @Override
-    public final Object _qA19flp() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so concurrent callers end up sharing one
         // componentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new DVJYFsBr(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager._qA19flp();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -71,7 +72,7 @@ public abstract class ShareFragmentBase<T extends ViewDataBinding>
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the superclass factory only when ContextProvider returns null.
-        ViewModelProvider.Factory provider = ContextProvider.getViewModelFactory(this);
+        ViewModelProvider.Factory provider = DefaultViewModelFactories.getFragmentFactory(this);
         if (provider != null) {
             return provider;
         }
@@ -88,7 +89,7 @@ public abstract class ShareFragmentBase<T extends ViewDataBinding>
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new $Hyh0Y0PoKug(
+        return LayoutInflater.from(new FragmentContextWrapper(
             defaultLayoutInflater, this));
     }
 
@@ -99,9 +100,9 @@ public abstract class ShareFragmentBase<T extends ViewDataBinding>
         ContextWrapper newContextWrapper = contextWrapper;
         // A null wrapper means this is the first attach. Otherwise the existing wrapper must lead
         // back to this same activity, or checkState fails.
-        boolean hasSameParent = newContextWrapper == null || DVJYFsBr.sR$38Ll(
+        boolean hasSameParent = newContextWrapper == null || FragmentComponentManager.findActivity(
             newContextWrapper) == activity;
-        ContextProvider.checkState(
+        Preconditions.checkState(
             hasSameParent,
             "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         this.injectIfNecessary();

@@ -2,7 +2,8 @@ package app.translator.main.ui.fragment
 
 import android.view.WindowManager
 import android.widget.LinearLayout
-import app.translator.main.databinding.SettingsLayoutBinding
+import app.ui.binding2.SettingsLayoutBinding
+import com.elretra.cameratranslator.ui.fragment.llSharePopup
 import com.elretra.cameratranslator.ui.fragment.ShareActivity
 import com.elretra.cameratranslator.ui.fragment.ShareFragment
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.cameratranslator.ui.activity.ContainerActivityBaseActivity;
 
-import app.core.common.ui.di.ShareActivityInjector;
-import app.core.common.ui.viewmodel.factory.ContextProvider;
+import app.di.fragment.ShareActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_ShareActivity extends ContainerActivityBaseActivity implements GeneratedComponentManager<Object> {
@@ -45,7 +45,7 @@ public abstract class Hilt_ShareActivity extends ContainerActivityBaseActivity i
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ContextProvider's factory wins when non-null; otherwise the default is used.
-        ViewModelProvider.Factory workerFactory = ContextProvider.createViewModelFactory(this);
+        ViewModelProvider.Factory workerFactory = DefaultViewModelFactories.getActivityFactory(this);
         if (workerFactory != null) {
             return workerFactory;
         }

@@ -5,20 +5,20 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.analytics.Analytics
 import app.analytics.AnalyticsPageHolder
-import app.di.setVisible
-import app.di.fragment.ShareFragmentBase
-import app.di.fragment.SharePopupSizer
+import app.frame.ktx.core.base.common.view.setVisible
+import app.core.common.di.fragment.ShareFragmentBase
+import app.translator.main.ui.fragment.SharePopupSizer
 import app.prefs.AppSettings
 import app.service.error.ContextProvider
 import app.ui.binding2.SettingsLayoutBinding
-import BPGEYkUxWBZ4.dXRmcNkL.yto4xR4cUoA
+import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCShareBean
 import com.elretra.cameratranslator.model.bean.RCShareType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 
-class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>() {
+class ShareFragment : ShareFragmentBase<SettingsLayoutBinding>() {
     companion object {
 
         /**
@@ -28,7 +28,7 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
          */
         private fun openShareTarget(fragment: ShareFragment, shareBean: RCShareBean) {
             val vm = fragment.viewModel
-            vm.dismissLoading()
+            vm.hideLoading()
 
             when (shareBean.type) {
                 RCShareType.WECHAT -> {
@@ -53,7 +53,7 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
                 // Passes the fragment's current bean, which the recordLiveData observer may have
                 // replaced since the arguments were read.
                 RCShareType.PDFPREVIEW -> {
-                    yto4xR4cUoA.UKW5EFEaqKh("/app/pdfPreview")
+                    ARouter.getInstance().build("/app/pdfPreview")
                         .withString("paramOne", shareBean.path)
                         .withParcelable("paramTwo", fragment.bean)
                         .withStringArrayList("listIds", fragment.listIds)
@@ -85,7 +85,7 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
      * opposite case; the info text is chosen by VIP status at call time.
      */
     fun updatePdfVisibility(hidden: Boolean) {
-        mDataBinding.txtInfoTxtSharePop.text = if (AppSettings.getUser().isVip) getString(2131821784) else getString(
+        mDataBinding.txtInfoTxtSharePop.text = if (AppSettings.getUser().isVip()) getString(2131821784) else getString(
             2131821780)
         mDataBinding.txtInfoTxtSharePop.setVisible(!hidden)
         mDataBinding.rlPdfPreview.setVisible(!hidden)
@@ -127,7 +127,7 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
             observeLiveData(recordLiveData) { bean = it }
             // Results posted to shareLiveData also go through openShareTarget, which finishes the
             // activity.
-            observeLiveData(shareLiveData) { shareOb -> openShareTarget(this@ShareFragment, shareOb) }
+            observeLiveData(shareResult) { shareOb -> openShareTarget(this@ShareFragment, shareOb) }
             getRecordById(bean.id, false, listIds)
         }
 
@@ -193,7 +193,7 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
             mDataBinding.wordShare -> {
                 // VIP status is read at click time; other users are sent to the cashier with a
                 // source label, e.g. the OCR type label followed by "结果-以Word分享".
-                if (AppSettings.getUser().isVip) {
+                if (AppSettings.getUser().isVip()) {
                     Analytics.track(AnalyticsPageHolder.SHARE, null, null, "以word分享", 0, "分享", null)
                     setShareType(
                         RCShareType.WORD
@@ -248,7 +248,7 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
     fun setShareType(type: RCShareType) {
         when (type) {
             RCShareType.WECHAT -> {
-                viewModel.createShareFile(bean) {
+                viewModel.shareFile(bean) {
                     openShareTarget(
                         this,
                         RCShareBean(type, it)
@@ -256,7 +256,7 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
                 }
             }
             RCShareType.QQ -> {
-                viewModel.createShareFile(bean) {
+                viewModel.shareFile(bean) {
                     openShareTarget(
                         this,
                         RCShareBean(type, it)
@@ -265,7 +265,7 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
             }
 
             RCShareType.SYSTEM -> {
-                viewModel.createShareFile(bean) {
+                viewModel.shareFile(bean) {
                     openShareTarget(
                         this,
                         RCShareBean(type, it)
@@ -275,7 +275,7 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
 
             RCShareType.LONGPIC -> viewModel.shareToLongPic(type, bean)
             RCShareType.PDF -> {
-                viewModel.createShareFile(bean) {
+                viewModel.shareFile(bean) {
                     openShareTarget(
                         this,
                         RCShareBean(type, it)
@@ -283,12 +283,12 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
                 }
             }
 
-            RCShareType.WORD -> viewModel.toWord(type, bean)
+            RCShareType.WORD -> viewModel.toWord(bean, type)
             // The preview opens only after image2Pdf calls back, and this path does not finish the
             // activity.
             RCShareType.PDFPREVIEW -> {
                 viewModel.image2Pdf(bean) {
-                    yto4xR4cUoA.UKW5EFEaqKh("/app/pdfImagePreView")
+                    ARouter.getInstance().build("/app/pdfImagePreView")
                         .withParcelable("record", bean)
                         .withBoolean("backToHome", false)
                         .withStringArrayList("idList", listIds)
@@ -300,7 +300,7 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
             // path is null when there is no first result; unlike most branches, the activity stays
             // open afterwards.
             RCShareType.TXT -> {
-                val path = bean.firstResult?.originalFile
+                val path = bean.firstResult?.originalFile ?: return
                 ContextProvider.openSystemShare(requireBetterActivity(), path)
             }
             else -> {
@@ -317,7 +317,7 @@ class ShareFragment : ShareFragmentBase<RecordViewModel, SettingsLayoutBinding>(
         }
     }
 
-    override fun useEventBus(): Boolean {
+    fun useEventBus(): Boolean {
         return false
     }
 

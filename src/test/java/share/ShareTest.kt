@@ -1,0 +1,85 @@
+package share
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.di.AppComponent
+import app.prefs.UserSessionManager
+import app.ui.binding2.SettingsLayoutBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.ui.fragment.ShareActivity
+import com.elretra.cameratranslator.ui.fragment.ShareFragment
+import com.elretra.cameratranslator.ui.fragment.systemShare
+import com.elretra.cameratranslator.ui.fragment.txtTitleTxtSharePop
+import com.elretra.cameratranslator.ui.fragment.wordShare
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** The share popup (`/app/share`), opened as the image preview opens it for one page of a record. */
+@RunWith(RobolectricTestRunner::class)
+class ShareTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val repository get() = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).localRepository()
+    private var host: ActivityController<ShareActivity>? = null
+
+    @After fun close() { host?.pause()?.stop()?.destroy(); UserSessionManager.logout() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 500) { if (done()) return; idle(); Thread.sleep(10) }
+    }
+
+    private fun tap(view: View) { idle(); view.performClick(); idle() }
+
+    private fun openShare(): Pair<ShareActivity, SettingsLayoutBinding> {
+        val record = RCOcrRecordBean(recordName = "便签", ocrType = RCOcrType.CameraWords, parentId = "")
+        val page = RCOcrResultBean(recordId = "", originalFile = "/sdcard/p.jpg", cropFile = "/sdcard/p.jpg", txtContentSmart = "你好")
+        runBlocking { repository.insertOrUpdateRecord(record, true, false, page) }
+        ARouter.getInstance().build("/app/share").withParcelable("paramOne", record.asLite())
+            .withInt("paramTwo", 2).withStringArrayList("listIds", arrayListOf(page.id)).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ShareActivity::class.java.name, intent.component!!.className)
+        host = Robolectric.buildActivity(ShareActivity::class.java, intent).setup()
+        val screen = host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as ShareFragment
+        return host!!.get() to screen.binding as SettingsLayoutBinding
+    }
+
+    @Test
+    fun aTextRecordIsSharedAsItsTextFileThroughTheSystemSheet() {
+        val (activity, binding) = openShare()
+        assertEquals(app.getString(R.string.share_title_pdf), binding.txtTitleTxtSharePop.text.toString())
+        tap(binding.systemShare)
+        var sheet: Intent? = null
+        await { sheet = sheet ?: shadowOf(app).nextStartedActivity; sheet != null }
+        assertEquals(Intent.ACTION_CHOOSER, sheet!!.action)
+        assertEquals("你好", app.filesDir.walk().single { it.name == "便签.txt" }.readText())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun wordShareSendsAnUnpaidUserToTheCashier() {
+        val (activity, binding) = openShare()
+        tap(binding.wordShare)
+        val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertTrue(next.toString(), next.getStringExtra("KEY_FRAGMENT_NAME") == "/app/vip")
+        assertTrue(!activity.isFinishing)
+    }
+}
