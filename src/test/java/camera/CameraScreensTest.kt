@@ -21,6 +21,7 @@ import com.elretra.cameratranslator.ui.fragment.RCAddImageFragment
 import com.elretra.cameratranslator.ui.fragment.RCReMakeCameraFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import common.ClickGateReset
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,6 +38,16 @@ import org.robolectric.shadows.ShadowAlertDialog
 class CameraScreensTest {
     @get:Rule val clicks = ClickGateReset()
     private val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private val sent = mutableListOf<String>()
+    private val remakeBus = LiveEventBus.get(RCEvent.KEY_REMAKE_PHOTO, RCEvent.RemakeImage::class.java)
+    private val remakeObserver = androidx.lifecycle.Observer<RCEvent.RemakeImage> { sent += it.image }
+
+    /** The bus and the light mode are the process's: what a test set goes, so no later test sees it. */
+    @After fun tearDown() {
+        remakeBus.removeObserver(remakeObserver)
+        AppSettings.lightMode = CameraLightMode.CLOSE
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -55,8 +66,7 @@ class CameraScreensTest {
     /** Retaking a page: the shutter's photo (a JPEG in the OCR camera folder) goes back to the crop screen and the camera closes. */
     @Test
     fun remakeCameraSendsTheTakenPhotoBack() {
-        val sent = mutableListOf<String>()
-        LiveEventBus.get(RCEvent.KEY_REMAKE_PHOTO, RCEvent.RemakeImage::class.java).observeForever { sent += it.image }
+        remakeBus.observeForever(remakeObserver)
         val activity = openRemake()
         val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCReMakeCameraFragment
         screen.binding.backButton.performClick()

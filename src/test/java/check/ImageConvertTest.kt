@@ -15,6 +15,7 @@ import com.elretra.cameratranslator.ui.fragment.ImageConvertFragment
 import com.elretra.cameratranslator.utils.FileUtils
 import common.router.AppLog
 import ocrres.OcrRun
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,6 +55,8 @@ class ImageConvertTest {
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.elretra.cameratranslator.R.id.tv_text)?.text?.toString()
 
     private fun freeUses(open: Boolean) = Config.getPrefs().edit().putBoolean("is_cloud_control_open", open).commit()
+
+    @After fun closeFreeUses() { Config.getPrefs().edit().clear().commit() }
 
     @Test
     fun aPngIsWrittenAsJpegAndTheResultPageOpens() {

@@ -12,6 +12,7 @@ import com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment
 import com.elretra.cameratranslator.utils.FileUtils
 import common.router.AppLog
 import ocrres.OcrRun
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +35,8 @@ class SingleImageConvertTest {
         out.parentFile!!.mkdirs()
         Config.getPrefs().edit().putBoolean("is_cloud_control_open", true).commit() // the free uses
     }
+
+    @After fun closeFreeUses() { Config.getPrefs().edit().clear().commit() }
 
     private fun open(type: Int, picture: String) = OcrRun.open<SingleImageConvertFragment>(AppLog.build("/app/singleImageConvert")
         .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type)).withString("paramTwo", picture))

@@ -49,6 +49,7 @@ class OcrCameraTest {
     @After fun close() {
         host?.pause()?.stop()?.destroy()
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        AppSettings.isFirstRun = true
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -28,6 +28,7 @@ import com.elretra.cameratranslator.ui.fragment.home.HomeRecordFragment
 import com.elretra.cameratranslator.ui.fragment.home.RecordFileFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -46,6 +47,9 @@ class RecordsScreenTest {
     @get:Rule val clickGates = common.ClickGateReset()
     private val app = RuntimeEnvironment.getApplication()
     private val repository = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).localRepository()
+
+    /** The chosen sort is kept in the process's settings: back to the default for later tests. */
+    @After fun defaultSort() { AppSettings.sortIndex = 0 }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

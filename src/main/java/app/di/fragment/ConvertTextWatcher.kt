@@ -30,7 +30,7 @@ class ConvertTextWatcher(
             } else {
                 heightLimit.element = 9999
                 var rate =
-                    9999 * 1.0f * fragment.imageSize.height / fragment.imageSize.width
+                    9999 * 1.0f * fragment.imageSize.width / fragment.imageSize.height
                 widthLimit.element = rate.toInt()
             }
         }

@@ -1,17 +1,12 @@
 package app.common.util.device
 
 import android.app.Activity
-import android.os.Build
 import android.view.WindowManager
 
 /**
  * Device checks the OCR camera calls (written: they stood nowhere in the tree).
  */
 object DeviceInfo {
-    /** A Huawei P20 (model codes EML-*, the P20's). */
-    fun isPhoneHuawei20(): Boolean =
-        Build.MANUFACTURER.equals("HUAWEI", ignoreCase = true) && Build.MODEL.startsWith("EML")
-
     /** Keeps the screen on while a page shows (true) or lets it sleep again (false). */
     fun setFlag(activity: Activity, keepScreenOn: Boolean) {
         if (keepScreenOn) activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

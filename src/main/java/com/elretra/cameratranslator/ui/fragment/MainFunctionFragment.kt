@@ -53,9 +53,7 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
 
     var countdown = 0
 
-    val isPhoneHuawei20 by lazy {
-        DeviceInfo.isPhoneHuawei20()
-    }
+    val isPhoneHuawei20 by lazy(HuaweiDeviceCheck)
 
     val delayPop by lazy {
         CamaraDelayPop(requireBetterActivity()) {
