@@ -36,7 +36,7 @@ import java.io.File
 import kotlinx.coroutines.cancel
 import app.analytics.Analytics
 import app.analytics.EventTracker
-import app.core.base.ui.fragment.SingleCropBaseFragment
+import app.core.main.di.fragment.CropOneHiltBase
 import app.di.fragment.AreaMeasureCallback
 import app.main.core.ui.fragment.measure.AreaMeasureFragment
 import app.prefs.UserSessionManager
@@ -46,7 +46,7 @@ import app.ui.util.ViewUtils
 
 @Route(path = "/app/cropOne")
 class CropOneFragment :
-    SingleCropBaseFragment<ClickableBinding2>(),
+    CropOneHiltBase<ClickableBinding2>(),
     AreaMeasureCallback {
 
     private var recordBean: RCOcrRecordBean? = null
