@@ -1,6 +1,7 @@
 package com.elretra.cameratranslator.ui.activity
 
 import unnamed.LanguageChangeObserver
+import app.media.album.CameraFocusListener
 import android.Manifest
 import android.app.ActivityManager
 import android.content.Context
@@ -292,12 +293,13 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
         mDataBinding.cameraPreview.setOnCameraGestureListener(object :
             CameraView.OnCameraGestureListener {
-            override fun onScaleChanged(factor: Float) {
-            }
+            val focusListener = CameraFocusListener(this@CameraHomeNewActivity)
+            override fun onScaleChanged(factor: Float) = focusListener.onScaleChanged(factor)
 
-            // A tap on the preview reapplies the stored light mode and toggles the light popup
-            // under the light icon.
+            // A tap on the preview focuses there, reapplies the stored light mode and toggles the
+            // light popup under the light icon; a pinch zooms.
             override fun onTap(x: Float, y: Float, width: Int, height: Int) {
+                focusListener.onTap(x, y, width, height)
                 applyTorchMode(AppPreferences.lightMode)
                 val popup = mLightPop
                 val pw = mDataBinding.ivLight

@@ -3,7 +3,7 @@ package app.media.album
 import android.graphics.PointF
 import android.hardware.Camera
 import android.util.Log
-import app.camera.core.AutoFocusCallback
+import app.camera.common.ui.anim.core.AutoFocusCallback
 import app.text.concat.calcCropOffset
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 import com.elretra.cameratranslator.ui.view.camera.CameraView
@@ -85,7 +85,7 @@ class CameraFocusListener(private val activity: CameraHomeNewActivity) : CameraV
                     // Focus uses side 200 and metering uses side 300. Weight 800 lies within the
                     // Camera.Area range of 1 to 1000.
                     val w = 200
-                    val focusRect = cameraHelper.toFocusRect(focusPosition, w)
+                    val focusRect = cameraHelper.calculateFocusArea(focusPosition, w)
                     areas.add(Camera.Area(focusRect, 800))
                     param.focusAreas = areas
                 }
@@ -93,7 +93,7 @@ class CameraFocusListener(private val activity: CameraHomeNewActivity) : CameraV
                 if (param.maxNumMeteringAreas > 0) {
                     val areas = mutableListOf<Camera.Area>()
                     val w = 300
-                    val meteringRect = cameraHelper.toFocusRect(focusPosition, w)
+                    val meteringRect = cameraHelper.calculateFocusArea(focusPosition, w)
                     areas.add(Camera.Area(meteringRect, 800))
                     param.meteringAreas = areas
                 }
@@ -113,7 +113,7 @@ class CameraFocusListener(private val activity: CameraHomeNewActivity) : CameraV
      *
      * @param scale 放缩的值
      */
-    override fun onScale2(scale: Float) {
+    override fun onScaleChanged(scale: Float) {
         val cameraHelper = activity.mDataBinding.cameraPreview.helper
         val camera = cameraHelper.camera
         if (camera != null) {
