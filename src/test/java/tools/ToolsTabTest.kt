@@ -10,6 +10,7 @@ import com.elretra.album.ui.RCAlbumActivity
 import androidx.databinding.DataBindingUtil
 import app.analytics.DeviceIdHelper
 import app.prefs.AppSettings
+import app.prefs.AppState
 import app.ui.binding2.MenuItemLayoutBinding
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment
 import com.elretra.cameratranslator.ui.fragment.home.HomeToolsFragment
 import com.elretra.frame.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +37,13 @@ import java.time.Duration
 class ToolsTabTest {
     @get:org.junit.Rule val clickGates = common.ClickGateReset()
     private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** The common tools and the red packet's closing day are the process's settings: back to their defaults. */
+    @After fun defaults() {
+        AppSettings.commonDefaultMenu = true
+        AppSettings.commonFunctions = ArrayList()
+        AppState.setHongBaoTime(0L)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
