@@ -25,11 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
 import server.StubServer;
 
-/** The home screen's camera preview: a pinch zooms the camera, a tap focuses where it lands (CameraFocusListener). */
+/**
+ * The home screen's camera: a pinch zooms, a tap focuses where it lands (CameraFocusListener); a shot is turned
+ * upright before its translation opens (CameraPictureCallback).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCameraGesturesTest {
     @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
@@ -72,6 +78,7 @@ public class HomeCameraGesturesTest {
 
     @After
     public void tearDown() {
+        app.prefs.UserSessionManager.INSTANCE.logout();
         controller.pause().stop().destroy();
         ShadowCamera.clearCameraInfo();
     }
@@ -122,5 +129,41 @@ public class HomeCameraGesturesTest {
 
         shadowOf(camera).invokeAutoFocusCallback(true, camera);
         assertEquals("continuous-picture", camera.getParameters().getFocusMode());
+    }
+
+    /** The device's camera hands a landscape JPEG, as a phone's sensor does. */
+    @Implements(Camera.class)
+    public static class LandscapeJpegCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), null);
+        }
+    }
+
+    @Test
+    @Config(shadows = LandscapeJpegCamera.class)
+    public void shotOpensItsTranslationUpright() throws Exception {
+        com.elretra.cameratranslator.model.bean.RCVip vip = new com.elretra.cameratranslator.model.bean.RCVip();
+        vip.setAuth_value(4_102_444_800L);
+        com.elretra.cameratranslator.model.bean.RCUser user = new com.elretra.cameratranslator.model.bean.RCUser();
+        user.setUsertoken("t");
+        user.setVip(new java.util.ArrayList<>(java.util.List.of(vip)));
+        app.prefs.UserSessionManager.INSTANCE.saveUser(user);
+        android.view.View shutter = controller.get().mDataBinding.lavAnimation;
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        android.content.Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(next.getStringExtra("filePath"), o);
+        assertTrue(o.outWidth + "x" + o.outHeight, o.outHeight > o.outWidth);
     }
 }

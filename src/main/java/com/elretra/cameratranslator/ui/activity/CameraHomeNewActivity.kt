@@ -2,6 +2,7 @@ package com.elretra.cameratranslator.ui.activity
 
 import unnamed.LanguageChangeObserver
 import app.media.album.CameraFocusListener
+import app.media.album.ui.callback.CameraPictureCallback
 import android.Manifest
 import android.app.ActivityManager
 import android.content.Context
@@ -608,10 +609,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         }
         if (canUse) {
             val helper = mDataBinding.cameraPreview.helper
-            val callback = Camera.PictureCallback { data, _ ->
-                val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
-                saveAndOpenResult(bitmap, false)
-            }
+            val callback = CameraPictureCallback(this)
             // If the camera is not open, nothing is captured and no callback fires.
             helper.camera?.takePicture(null, null, callback)
         } else {

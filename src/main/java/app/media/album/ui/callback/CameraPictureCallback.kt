@@ -16,8 +16,8 @@ class CameraPictureCallback(val activity: CameraHomeNewActivity) : Camera.Pictur
      * only one axis, otherwise just rotates.
      */
     override fun onPictureTaken(bs: ByteArray, camera: Camera?) {
-        val matrix = activity.dataBinding.cameraPreview.cvMatrix
-        val rotate = activity.dataBinding.cameraPreview.orientationHelper.orientation
+        val matrix = activity.mDataBinding.cameraPreview.cvMatrix
+        val rotate = activity.mDataBinding.cameraPreview.orientationHelper.orientation
         var bitmap: Bitmap = BitmapFactory.decodeByteArray(bs, 0, bs.size)
         // 图片需要旋转的角度
         var bottom = rotate + 90
@@ -60,7 +60,7 @@ class CameraPictureCallback(val activity: CameraHomeNewActivity) : Camera.Pictur
         bitmap.width
         bitmap.height
 
-        CameraHomeNewActivity.handleBitmapResult(activity, bitmap, false, null, null, 12)
+        activity.saveAndOpenResult(bitmap, false)
 
     }
 }
