@@ -807,7 +807,8 @@ public final class AppComponent extends BaseComponent {
     public final class ActivityComponentImpl extends BaseEngine
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LoginActivityInjector,
-        app.main.core.di.activity.shortcut.ShortCutsActivityInjector {
+        app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
+        app.core.common.di.fragment.TicketCropActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -867,6 +868,7 @@ public final class AppComponent extends BaseComponent {
       // Keys are canonical class names as plain strings (nested classes joined with a dot).
       public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
         MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.A4ViewModel", viewModelFactory(0));
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropImageViewModel", viewModelFactory(8));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropMoreViewModel", viewModelFactory(9));
@@ -1005,7 +1007,8 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.RcTicket3000FragmentInjector,
           app.di.fragment.SetSignFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
-          app.di.fragment.SelectTextTranFragmentInjector {
+          app.di.fragment.SelectTextTranFragmentInjector,
+          app.core.main.di.fragment.TicketCropFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1263,6 +1266,10 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment fragment) {
         }
+
+        /** Nothing is injected for the ticket crop screen. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.TicketCropFragment fragment) {}
       }
 
       /**
@@ -1314,6 +1321,10 @@ public final class AppComponent extends BaseComponent {
       @Override
       public void inject(RCLoginActivity activity) {}
 
+      /** Nothing is injected for the ticket crop host, so the call has no effect. */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.RCTicketCropActivity activity) {}
+
       public final class IndexedProvider<T> implements Provider<T> {
         /**
          * Set once in the constructor. getViewModelCreators hands out the values 0 to 73,
@@ -1333,6 +1344,8 @@ public final class AppComponent extends BaseComponent {
           switch (index) {
             // The cashier and login view models get the host activity as their context (Hilt's
             // @ActivityContext): they observe its lifecycle, start payment on it and finish it.
+            case 0:
+              return (T) new app.core.main.ui.viewmodel.A4ViewModelFactory(AppComponent.this::localRepository);
             case 5:
               return (T) new CashierViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);

@@ -1,18 +1,18 @@
 package app.di.fragment
 
 /**
- * Step navigation: back, forward, restart, stop or cancel.
+ * The ticket crop screen's steps (`TicketCropFragment`): retake, next, previous, close, skip.
  */
 interface StepController {
 
-    fun previous()
+    fun onPrevious()
 
-    fun restart()
+    fun onRetake()
 
     fun next()
 
-    fun stop()
+    fun onClose()
 
-    fun cancel()
+    fun onSkip()
 
 }

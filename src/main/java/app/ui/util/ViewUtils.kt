@@ -34,6 +34,13 @@ object ViewUtils {
         view.alpha = if (dimmed) 0.5f else 1f
     }
 
+    /** Calls [block] with the position of each page [pager] settles on. */
+    fun addPageChangeListener(pager: androidx.viewpager.widget.ViewPager, block: (Int) -> Unit) {
+        pager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = block(position)
+        })
+    }
+
     /** Runs [block] on a click, dropping repeats on the same view within the click interval. */
     @JvmStatic
     /** Enables or disables [view] (the permission page's all-files row below Android 11). */

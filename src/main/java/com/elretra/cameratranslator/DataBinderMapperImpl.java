@@ -1091,6 +1091,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_one is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCROP: {
+        if ("layout/fragment_crop_0".equals(tag)) {
+          return new app.ui.main.binding.TranslateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCROPTICKET: {
         if ("layout/fragment_crop_ticket_0".equals(tag)) {
           return new app.ui.binding2.CropBinding3(component, view);

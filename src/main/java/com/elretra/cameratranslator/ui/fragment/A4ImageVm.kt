@@ -19,6 +19,9 @@ class A4ImageVm : DataBindingViewModule<RCOcrRecordBean, VmA4ImageBinding>(R.lay
     var zoomEnabled = true
         private set
 
+    /** A tap on the page while zoom is enabled (the ticket screen opens its crop, `RcTicket3000FragmentZoomCallback`). */
+    var onZoom: ((RCOcrRecordBean, Int, Int) -> Unit)? = null
+
     fun setOnLoaded(block: () -> Unit) {
         onLoaded = block
     }
@@ -40,6 +43,7 @@ class A4ImageVm : DataBindingViewModule<RCOcrRecordBean, VmA4ImageBinding>(R.lay
             binding.image.setImageBitmap(ContextProvider.decodeSampledBitmap(page, 1050, 1485))
             onLoaded()
         }
+        binding.image.setOnClickListener { if (zoomEnabled) onZoom?.invoke(item, position, 0) }
         bindMask(binding, item)
     }
 

@@ -47,7 +47,7 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
 
 
     val zoomA4ImageVm: A4ImageVm by lazy {
-        A4ImageVm().apply { setOnLoaded { } }
+        A4ImageVm().apply { setOnLoaded { }; onZoom = RcTicket3000FragmentZoomCallback(this@RcTicket3000Fragment) }
     }
 
     val pagesContentVm by lazy {

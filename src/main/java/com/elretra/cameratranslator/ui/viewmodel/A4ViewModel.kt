@@ -6,7 +6,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 
 open class A4ViewModel(mLocalRepository: LocalRepository) : RecordViewModel(mLocalRepository) {
 
-    fun saveA4Image(ocrResultBeans: MutableList<RCOcrResultBean>,ocrRecordBean: RCOcrRecordBean?,callback: (RCOcrRecordBean?) -> Unit) {
+    fun saveA4Image(ocrResultBeans: MutableList<RCOcrResultBean>,ocrRecordBean: RCOcrRecordBean?,callback: (RCOcrRecordBean) -> Unit) {
         launch {
             request(true) {
                 // The callback runs only when createA4 returns non-null; on null the caller gets

@@ -10,22 +10,23 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.main.di.service.error.ContextProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.core.ui.base.BaseBindingFragment;
 
 import com.elretra.cameratranslator.ui.fragment.TicketCropFragment;
 
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
 
 /**
  * The subclass must be TicketCropFragment, or the cast in injectIfNecessary throws
  * ClassCastException.
  */
-public abstract class BaseSettingsBinding<T extends ViewDataBinding> extends BaseBindingFragment<T> implements sR$38Ll<Object> {
+public abstract class BaseSettingsBinding<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
-    public volatile DVJYFsBr componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -39,24 +40,24 @@ public abstract class BaseSettingsBinding<T extends ViewDataBinding> extends Bas
             // Uses the base context, because getContext here returns componentContext, which is
             // still null.
             Context context = super.getContext();
-            componentContext = new $Hyh0Y0PoKug(context, this);
-            ((TicketCropFragmentInjector) _qA19flp()).inject((TicketCropFragment) this);
+            componentContext = new FragmentContextWrapper(context, this);
+            ((TicketCropFragmentInjector) generatedComponent()).inject((TicketCropFragment) this);
 
         }
     }
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object _qA19flp() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check under the lock stops racing threads from building two managers.
                 if (componentManager == null) {
-                    componentManager = new DVJYFsBr(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager._qA19flp();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -65,7 +66,7 @@ public abstract class BaseSettingsBinding<T extends ViewDataBinding> extends Bas
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ContextProvider.getViewModelFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         // The default factory is used only when none is supplied for this fragment.
         factory = factory != null ? factory : super.getDefaultViewModelProviderFactory();
         return factory;
@@ -82,7 +83,7 @@ public abstract class BaseSettingsBinding<T extends ViewDataBinding> extends Bas
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
 
     }
 
@@ -92,7 +93,7 @@ public abstract class BaseSettingsBinding<T extends ViewDataBinding> extends Bas
         // Null on the first attach, so the check passes; any re-attach must use the same activity.
         ContextWrapper wrapper = componentContext;
         // The fragment must not be re-attached to a different activity
-        ContextProvider.check(wrapper == null || DVJYFsBr.sR$38Ll(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads reach here; only the first call injects.
         injectIfNecessary();
 

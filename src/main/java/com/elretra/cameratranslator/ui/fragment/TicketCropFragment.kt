@@ -5,58 +5,60 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
-import app.base.core.analytics.EventTracker
-import app.base.core.databinding.BaseCropImageBinding
-import app.base.core.databinding.ContentBinding2
-import app.base.core.ui.adapter.CropPageAdapter
-import app.base.core.ui.crop.CropImageViewModel2
-import app.base.core.ui.crop.StepController
-import app.base.core.ui.crop.TicketCropHiltBase
-import app.base.core.ui.dialog.ConfirmDialog2
-import app.support.ui.widget.view.ext.pager.ViewUtils
+import app.analytics.EventTracker
+import app.ui.main.binding2.ContentBinding2
+import app.ui.adapter.CropPageAdapter
+import app.di.fragment.CropImageViewModel2
+import app.di.fragment.StepController
+import app.core.main.di.fragment.BaseSettingsBinding as TicketCropHiltBase
+import app.ui.dialog2.ConfirmDialog2
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCFilter
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.ui.viewmodel.A4ViewModel
 
-class TicketCropFragment : TicketCropHiltBase(), CropImageViewModel2 {
+class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewModel2 {
 
     companion object {
         private const val START_INDEX = 0
     }
 
-    private lateinit var dataList: ArrayList<RCOcrResultBean>
+    lateinit var dataList: ArrayList<RCOcrResultBean>
     private var cropFragment: RCCropImageInnerFragment? = null
     private lateinit var adapter: CropPageAdapter
-    private var record: RCOcrRecordBean? = null
-    private var fromCamera = false
+    var record: RCOcrRecordBean? = null
+    var fromCamera = false
 
-    override val pagerLocked = MutableLiveData<Boolean>()
+    val pagerLocked = MutableLiveData<Boolean>()
 
-    override val nextButtonState = MutableLiveData<Boolean>()
-    override val cropLoading = MutableLiveData<Boolean>()
+    val nextButtonState = MutableLiveData<Boolean>()
+    val cropLoading = MutableLiveData<Boolean>()
+    private val cropAll = MutableLiveData<Boolean>()
+    override fun cropModeLiveData() = pagerLocked
+    override fun cropAllLiveData() = cropAll
+    override fun loadingLiveData() = cropLoading
 
 
     private val viewModel: A4ViewModel by activityViewModels()
-    override fun setCropFragment(fragment: RCCropImageInnerFragment) {
+    override fun attachFragment(fragment: RCCropImageInnerFragment) {
         this.cropFragment = fragment
     }
 
     private val cropClickEvent = object : StepController {
         override fun onRetake() {
             // Does nothing until setCropFragment has supplied the inner fragment.
-            cropFragment?.let { (it.viewBinding as BaseCropImageBinding).cropPresenter.retake() }
+            // The step presenter (`cropPresenter.retake()` on the page's binding) stands nowhere in this version.
         }
 
         override fun next() {
             // On success, opens the ticket page with the saved record, an empty image list and
             // backToHome set.
             viewModel.saveA4Image(dataList, record) { r ->
-                EventTracker.track("证件管理编辑页面", action = "下一步")
+                EventTracker.click("证件管理编辑页面", "下一步")
                 val activity = requireBetterActivity()
                 AppLog.build("/app/ticket")
                     .withParcelable("paramOne", r.asLite())
@@ -67,7 +69,7 @@ class TicketCropFragment : TicketCropHiltBase(), CropImageViewModel2 {
         }
 
         override fun onPrevious() {
-            cropFragment?.let { (it.viewBinding as BaseCropImageBinding).cropPresenter.previous() }
+            // The step presenter (`cropPresenter.previous()`) stands nowhere in this version.
         }
 
         override fun onClose() {
@@ -75,7 +77,7 @@ class TicketCropFragment : TicketCropHiltBase(), CropImageViewModel2 {
         }
 
         override fun onSkip() {
-            cropFragment?.let { (it.viewBinding as BaseCropImageBinding).cropPresenter.skip() }
+            // The step presenter (`cropPresenter.skip()`) stands nowhere in this version.
         }
     }
 
@@ -99,7 +101,7 @@ class TicketCropFragment : TicketCropHiltBase(), CropImageViewModel2 {
 
 
     @SuppressLint("SetTextI18n")
-    private fun setupViewPager() {
+    fun setupViewPager() {
         val contentBinding = viewBinding as ContentBinding2
 
         adapter = CropPageAdapter(childFragmentManager, dataList, false)
@@ -113,7 +115,7 @@ class TicketCropFragment : TicketCropHiltBase(), CropImageViewModel2 {
     }
 
 
-    override fun bindView(dataBinding: ViewDataBinding) {
+    override fun initView(dataBinding: ContentBinding2) {
         val contentBinding = viewBinding as ContentBinding2
         contentBinding.event = cropClickEvent
 
@@ -139,13 +141,13 @@ class TicketCropFragment : TicketCropHiltBase(), CropImageViewModel2 {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.rc_frg_ticket_crop
+        return R.layout.fragment_crop
     }
 
     /**
      * Every call runs exitPage(), so asking this can show the exit dialog or finish the activity.
      */
-    override fun isFullScreen(): Boolean {
+    override fun onBackPressed(): Boolean {
         exitPage()
         return true
     }

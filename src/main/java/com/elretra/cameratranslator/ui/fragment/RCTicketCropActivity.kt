@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 
 @Route(path = "/app/crop")
 class RCTicketCropActivity: Hilt_RCTicketCropActivity() {
@@ -27,7 +28,7 @@ class RCTicketCropActivity: Hilt_RCTicketCropActivity() {
         super.onNewIntent(intent)
         val record = intent.getParcelableExtra<RCOcrRecordBean>("record")
         // A missing "resultList" extra becomes an empty list, so dataList is never null.
-        val resultList = intent.getParcelableArrayListExtra<RCOcrRecordBean>("resultList")
+        val resultList = intent.getParcelableArrayListExtra<RCOcrResultBean>("resultList")
             ?: arrayListOf()
         cropFragment.let {
             it.fromCamera = false

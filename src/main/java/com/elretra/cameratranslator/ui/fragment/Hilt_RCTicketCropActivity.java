@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.cameratranslator.ui.activity.ContainerActivityBaseActivity;
 
-import app.core.common.ui.di.TicketCropActivityInjector;
-import app.core.common.ui.viewmodel.factory.ContextProvider;
+import app.core.common.di.fragment.TicketCropActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_RCTicketCropActivity extends ContainerActivityBaseActivity implements GeneratedComponentManager<Object> {
@@ -44,8 +44,8 @@ public abstract class Hilt_RCTicketCropActivity extends ContainerActivityBaseAct
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // ContextProvider's factory wins when non-null; otherwise the default factory is used.
-        ViewModelProvider.Factory workerFactory = ContextProvider.createViewModelFactory(this);
+        // Hilt's factory wins when non-null; otherwise the default factory is used.
+        ViewModelProvider.Factory workerFactory = DefaultViewModelFactories.getActivityFactory(this);
         if (workerFactory != null) {
             return workerFactory;
         }

@@ -194,12 +194,12 @@ public class TranslateBindingImpl extends ContentBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Mapping: titleLayout to clickTwo, titleText to clickThree, contentLayout to
-            // clickFour, footerLayout to next, optionLayout to clickOne.
+            // The five buttons in the alphabetical order of their fields (btnClose, btnNext, btnPrevious,
+            // btnRetake, btnSkip; the one TextView is btnNext): close, next, previous, retake, skip.
             ViewClicksKt.setOnClick(this.layoutTop, TranslateOldControllerClickTwoAndroidViewViewOnClickListener);
-            ViewClicksKt.setOnClick(this.textTitle, TranslateOldControllerClickThreeAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.textTitle, TranslateOldControllerNextAndroidViewViewOnClickListener);
             ViewClicksKt.setOnClick(this.layoutBottom, TranslateOldControllerClickFourAndroidViewViewOnClickListener);
-            ViewClicksKt.setOnClick(this.layoutMiddle, TranslateOldControllerNextAndroidViewViewOnClickListener);
+            ViewClicksKt.setOnClick(this.layoutMiddle, TranslateOldControllerClickThreeAndroidViewViewOnClickListener);
             ViewClicksKt.setOnClick(this.layoutStep, TranslateOldControllerClickOneAndroidViewViewOnClickListener);
         }
     }
@@ -215,7 +215,7 @@ public class TranslateBindingImpl extends ContentBinding2 {
 
         @Override
         public Unit invoke() {
-            value.clickOne();
+            value.onSkip();
             return null;
         }
     }
@@ -225,7 +225,7 @@ public class TranslateBindingImpl extends ContentBinding2 {
 
         @Override
         public Unit invoke() {
-            value.clickTwo();
+            value.onClose();
             return null;
         }
     }
@@ -245,7 +245,7 @@ public class TranslateBindingImpl extends ContentBinding2 {
 
         @Override
         public Unit invoke() {
-            value.clickThree();
+            value.onRetake();
             return null;
         }
     }
@@ -255,7 +255,7 @@ public class TranslateBindingImpl extends ContentBinding2 {
 
         @Override
         public Unit invoke() {
-            value.clickFour();
+            value.onPrevious();
             return null;
         }
     }
