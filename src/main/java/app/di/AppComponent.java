@@ -868,7 +868,6 @@ public final class AppComponent extends BaseComponent {
       // Keys are canonical class names as plain strings (nested classes joined with a dot).
       public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelCreators() {
         MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(74);
-        builder.put("com.elretra.cameratranslator.ui.viewmodel.A4ViewModel", viewModelFactory(0));
         builder.put("com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel", viewModelFactory(5));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropImageViewModel", viewModelFactory(8));
         builder.put("com.elretra.cameratranslator.ui.fragment.CropMoreViewModel", viewModelFactory(9));
@@ -1346,8 +1345,6 @@ public final class AppComponent extends BaseComponent {
           switch (index) {
             // The cashier and login view models get the host activity as their context (Hilt's
             // @ActivityContext): they observe its lifecycle, start payment on it and finish it.
-            case 0:
-              return (T) new app.core.main.ui.viewmodel.A4ViewModelFactory(AppComponent.this::localRepository);
             case 5:
               return (T) new CashierViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);
