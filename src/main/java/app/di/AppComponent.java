@@ -807,7 +807,8 @@ public final class AppComponent extends BaseComponent {
     public final class ActivityComponentImpl extends BaseEngine
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LoginActivityInjector,
-        app.main.core.di.activity.shortcut.ShortCutsActivityInjector {
+        app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
+        app.core.common.di.fragment.TicketCropActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -1007,7 +1008,8 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.RcTicket3000FragmentInjector,
           app.di.fragment.SetSignFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
-          app.di.fragment.SelectTextTranFragmentInjector {
+          app.di.fragment.SelectTextTranFragmentInjector,
+          app.core.main.di.fragment.TicketCropFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1265,6 +1267,10 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment fragment) {
         }
+
+        /** Nothing is injected for the ticket crop screen. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.TicketCropFragment fragment) {}
       }
 
       /**
@@ -1315,6 +1321,10 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void inject(RCLoginActivity activity) {}
+
+      /** Nothing is injected for the ticket crop host, so the call has no effect. */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.RCTicketCropActivity activity) {}
 
       public final class IndexedProvider<T> implements Provider<T> {
         /**
