@@ -808,7 +808,8 @@ public final class AppComponent extends BaseComponent {
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LoginActivityInjector,
         app.di.fragment.ShareActivityInjector,
-        app.main.core.di.activity.shortcut.ShortCutsActivityInjector {
+        app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
+        app.core.common.di.fragment.TicketCropActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -1010,7 +1011,8 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.SetSignFragmentInjector,
           app.core.common.di.fragment.ShareFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
-          app.di.fragment.SelectTextTranFragmentInjector {
+          app.di.fragment.SelectTextTranFragmentInjector,
+          app.core.main.di.fragment.TicketCropFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1271,6 +1273,10 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment fragment) {
         }
+
+        /** Nothing is injected for the ticket crop screen. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.TicketCropFragment fragment) {}
       }
 
       /**
@@ -1324,6 +1330,10 @@ public final class AppComponent extends BaseComponent {
       /** Nothing is injected for the share popup's host. */
       @Override
       public void inject(com.elretra.cameratranslator.ui.fragment.ShareActivity activity) {}
+
+      /** Nothing is injected for the ticket crop host, so the call has no effect. */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.RCTicketCropActivity activity) {}
 
       public final class IndexedProvider<T> implements Provider<T> {
         /**
