@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.dialog2.AgreementListener;
+import com.elretra.cameratranslator.ui.dialog.WaterMarkActionListener;
 
 /**
  * Abstract base for audio controls: progress and volume seek bars, transport buttons and a time
@@ -16,7 +16,7 @@ import app.ui.dialog2.AgreementListener;
  */
 public abstract class AudioSeekBinding extends ViewDataBinding {
 
-    public AgreementListener mListener;
+    public WaterMarkActionListener mListener;
     
     public final AppCompatSeekBar seekBarProgress;
 
@@ -58,7 +58,7 @@ public abstract class AudioSeekBinding extends ViewDataBinding {
     }
 
     /**
-     * Implemented by subclasses. mListener is the field of the matching AgreementListener type.
+     * Implemented by subclasses. mListener is the field of the matching WaterMarkActionListener type.
      */
-    public abstract void setListener(AgreementListener listener);
+    public abstract void setListener(WaterMarkActionListener listener);
 }

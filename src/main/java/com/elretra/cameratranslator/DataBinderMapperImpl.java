@@ -1639,6 +1639,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for ocr_vm_page is invalid. Received: ", tag));
       }
+      case LAYOUT_PDFDIALOGWATERMARKSETTING: {
+        if ("layout/pdf_dialog_water_mark_setting_0".equals(tag)) {
+          return new app.core.ui.binding2.PdfDialogWaterMarkSettingBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for pdf_dialog_water_mark_setting is invalid. Received: ", tag));
+      }
       case LAYOUT_PDFDIALOGCOMPRESS: {
         if ("layout/pdf_dialog_compress_0".equals(tag)) {
           return new app.ui.ui.binding.PdfDialogCompressBinding(component, view);

@@ -17,6 +17,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.dialog.PdfAdjustDirectionDialog
 import com.elretra.cameratranslator.ui.dialog.PdfAdjustSizeDialog
 import com.elretra.cameratranslator.ui.dialog.PdfCompressDialog
+import com.elretra.cameratranslator.ui.dialog.PdfWaterMarkSettingDialog
 import com.elretra.cameratranslator.ui.dialog.SetPdfPwdDialog
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 
@@ -81,8 +82,16 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
     companion object {
         fun getRecord(fragment: RCPdfImagePreViewFragment): RCOcrRecordBean = fragment.record
 
+        /**
+         * The watermark tool: each change is set on the record's PDF config at once, a cancel puts
+         * back the mask from before, a confirm makes the PDF again with the mark on every page.
+         */
         fun showWaterMarkDialog(fragment: RCPdfImagePreViewFragment) {
-            // The watermark settings dialog waits in pending (its binding is not in the build).
+            val config = fragment.record.pdfConfig
+            PdfWaterMarkSettingDialog(fragment.requireBetterActivity(), 1f) { mask, confirm, _ ->
+                config.mask = mask
+                if (confirm) fragment.remakePdf()
+            }.setMask(config.mask)
         }
 
         fun showCompressDialog(fragment: RCPdfImagePreViewFragment) {

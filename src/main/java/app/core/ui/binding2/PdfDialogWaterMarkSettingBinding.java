@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.huawei.hms.mlsdk.translate.R;
-import app.ui.dialog2.AgreementListener;
+import com.elretra.cameratranslator.R;
+import com.elretra.cameratranslator.ui.dialog.WaterMarkActionListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -120,9 +120,9 @@ public class PdfDialogWaterMarkSettingBinding extends AudioSeekBinding {
   @Override public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 1 is the listener variable id; any other id returns false so the caller knows it was not
-    // taken. A value that is not an AgreementListener throws ClassCastException.
+    // taken. A value that is not an WaterMarkActionListener throws ClassCastException.
     if (1 == variableId) {
-      setListener((AgreementListener) variable);
+      setListener((WaterMarkActionListener) variable);
     }
     else {
       variableSet = false;
@@ -131,7 +131,7 @@ public class PdfDialogWaterMarkSettingBinding extends AudioSeekBinding {
   }
 
   @Override
-  public void setListener(AgreementListener listener) {
+  public void setListener(WaterMarkActionListener listener) {
     this.mListener = listener;
     // The bit is set under the same lock executeBindings uses to read and clear the flags, so a
     // change made during a bind pass is not lost.
@@ -156,102 +156,102 @@ public class PdfDialogWaterMarkSettingBinding extends AudioSeekBinding {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    AgreementListener listener = this.mListener;
-    NextAction listenerNextAndroidAppUiDialog2AgreementListener = null;
-    PlayAction listenerPlayAndroidAppUiDialog2AgreementListener = null;
-    SkipAction listenerSkipAndroidAppUiDialog2AgreementListener = null;
-    PauseAction listenerPauseAndroidAppUiDialog2AgreementListener = null;
-    StopAction listenerStopAndroidAppUiDialog2AgreementListener = null;
-    RewindAction listenerRewindAndroidAppUiDialog2AgreementListener = null;
-    SeekAction listenerSeekAndroidAppUiDialog2AgreementListener = null;
-    ConfirmAction listenerConfirmAndroidAppUiDialog2AgreementListener = null;
+    WaterMarkActionListener listener = this.mListener;
+    NextAction listenerNextAndroidAppUiDialog2WaterMarkActionListener = null;
+    PlayAction listenerPlayAndroidAppUiDialog2WaterMarkActionListener = null;
+    SkipAction listenerSkipAndroidAppUiDialog2WaterMarkActionListener = null;
+    PauseAction listenerPauseAndroidAppUiDialog2WaterMarkActionListener = null;
+    StopAction listenerStopAndroidAppUiDialog2WaterMarkActionListener = null;
+    RewindAction listenerRewindAndroidAppUiDialog2WaterMarkActionListener = null;
+    SeekAction listenerSeekAndroidAppUiDialog2WaterMarkActionListener = null;
+    ConfirmAction listenerConfirmAndroidAppUiDialog2WaterMarkActionListener = null;
 
     // Either bit, listener change or full rebind, rebuilds all handlers.
     if ((dirtyFlags & 0x3L) != 0) {
         // Each adapter is reused and only its value is replaced, so views keep the same handler
         // object across rebinds.
         if (listener != null) {
-            listenerConfirmAndroidAppUiDialog2AgreementListener = confirmAction;
-            if (listenerConfirmAndroidAppUiDialog2AgreementListener == null) {
-                listenerConfirmAndroidAppUiDialog2AgreementListener = new ConfirmAction();
-                confirmAction = listenerConfirmAndroidAppUiDialog2AgreementListener;
+            listenerConfirmAndroidAppUiDialog2WaterMarkActionListener = confirmAction;
+            if (listenerConfirmAndroidAppUiDialog2WaterMarkActionListener == null) {
+                listenerConfirmAndroidAppUiDialog2WaterMarkActionListener = new ConfirmAction();
+                confirmAction = listenerConfirmAndroidAppUiDialog2WaterMarkActionListener;
             }
-            listenerConfirmAndroidAppUiDialog2AgreementListener.value = listener;
-            listenerPlayAndroidAppUiDialog2AgreementListener = playAction;
-            if (listenerPlayAndroidAppUiDialog2AgreementListener == null) {
-                listenerPlayAndroidAppUiDialog2AgreementListener = new PlayAction();
-                playAction = listenerPlayAndroidAppUiDialog2AgreementListener;
+            listenerConfirmAndroidAppUiDialog2WaterMarkActionListener.value = listener;
+            listenerPlayAndroidAppUiDialog2WaterMarkActionListener = playAction;
+            if (listenerPlayAndroidAppUiDialog2WaterMarkActionListener == null) {
+                listenerPlayAndroidAppUiDialog2WaterMarkActionListener = new PlayAction();
+                playAction = listenerPlayAndroidAppUiDialog2WaterMarkActionListener;
             }
-            listenerPlayAndroidAppUiDialog2AgreementListener.value = listener;
-            listenerNextAndroidAppUiDialog2AgreementListener = nextAction;
-            if (listenerNextAndroidAppUiDialog2AgreementListener == null) {
-                listenerNextAndroidAppUiDialog2AgreementListener = new NextAction();
-                nextAction = listenerNextAndroidAppUiDialog2AgreementListener;
+            listenerPlayAndroidAppUiDialog2WaterMarkActionListener.value = listener;
+            listenerNextAndroidAppUiDialog2WaterMarkActionListener = nextAction;
+            if (listenerNextAndroidAppUiDialog2WaterMarkActionListener == null) {
+                listenerNextAndroidAppUiDialog2WaterMarkActionListener = new NextAction();
+                nextAction = listenerNextAndroidAppUiDialog2WaterMarkActionListener;
             }
-            listenerNextAndroidAppUiDialog2AgreementListener.value = listener;
-            listenerSkipAndroidAppUiDialog2AgreementListener = skipAction;
-            if (listenerSkipAndroidAppUiDialog2AgreementListener == null) {
-                listenerSkipAndroidAppUiDialog2AgreementListener = new SkipAction();
-                skipAction = listenerSkipAndroidAppUiDialog2AgreementListener;
+            listenerNextAndroidAppUiDialog2WaterMarkActionListener.value = listener;
+            listenerSkipAndroidAppUiDialog2WaterMarkActionListener = skipAction;
+            if (listenerSkipAndroidAppUiDialog2WaterMarkActionListener == null) {
+                listenerSkipAndroidAppUiDialog2WaterMarkActionListener = new SkipAction();
+                skipAction = listenerSkipAndroidAppUiDialog2WaterMarkActionListener;
             }
-            listenerSkipAndroidAppUiDialog2AgreementListener.value = listener;
-            listenerPauseAndroidAppUiDialog2AgreementListener = pauseAction;
-            if (listenerPauseAndroidAppUiDialog2AgreementListener == null) {
-                listenerPauseAndroidAppUiDialog2AgreementListener = new PauseAction();
-                pauseAction = listenerPauseAndroidAppUiDialog2AgreementListener;
+            listenerSkipAndroidAppUiDialog2WaterMarkActionListener.value = listener;
+            listenerPauseAndroidAppUiDialog2WaterMarkActionListener = pauseAction;
+            if (listenerPauseAndroidAppUiDialog2WaterMarkActionListener == null) {
+                listenerPauseAndroidAppUiDialog2WaterMarkActionListener = new PauseAction();
+                pauseAction = listenerPauseAndroidAppUiDialog2WaterMarkActionListener;
             }
-            listenerPauseAndroidAppUiDialog2AgreementListener.value = listener;
-            listenerStopAndroidAppUiDialog2AgreementListener = stopAction;
-            if (listenerStopAndroidAppUiDialog2AgreementListener == null) {
-                listenerStopAndroidAppUiDialog2AgreementListener = new StopAction();
-                stopAction = listenerStopAndroidAppUiDialog2AgreementListener;
+            listenerPauseAndroidAppUiDialog2WaterMarkActionListener.value = listener;
+            listenerStopAndroidAppUiDialog2WaterMarkActionListener = stopAction;
+            if (listenerStopAndroidAppUiDialog2WaterMarkActionListener == null) {
+                listenerStopAndroidAppUiDialog2WaterMarkActionListener = new StopAction();
+                stopAction = listenerStopAndroidAppUiDialog2WaterMarkActionListener;
             }
-            listenerStopAndroidAppUiDialog2AgreementListener.value = listener;
-            listenerRewindAndroidAppUiDialog2AgreementListener = rewindAction;
-            if (listenerRewindAndroidAppUiDialog2AgreementListener == null) {
-                listenerRewindAndroidAppUiDialog2AgreementListener = new RewindAction();
-                rewindAction = listenerRewindAndroidAppUiDialog2AgreementListener;
+            listenerStopAndroidAppUiDialog2WaterMarkActionListener.value = listener;
+            listenerRewindAndroidAppUiDialog2WaterMarkActionListener = rewindAction;
+            if (listenerRewindAndroidAppUiDialog2WaterMarkActionListener == null) {
+                listenerRewindAndroidAppUiDialog2WaterMarkActionListener = new RewindAction();
+                rewindAction = listenerRewindAndroidAppUiDialog2WaterMarkActionListener;
             }
-            listenerRewindAndroidAppUiDialog2AgreementListener.value = listener;
-            listenerSeekAndroidAppUiDialog2AgreementListener = seekAction;
-            if (listenerSeekAndroidAppUiDialog2AgreementListener == null) {
-                listenerSeekAndroidAppUiDialog2AgreementListener = new SeekAction();
-                seekAction = listenerSeekAndroidAppUiDialog2AgreementListener;
+            listenerRewindAndroidAppUiDialog2WaterMarkActionListener.value = listener;
+            listenerSeekAndroidAppUiDialog2WaterMarkActionListener = seekAction;
+            if (listenerSeekAndroidAppUiDialog2WaterMarkActionListener == null) {
+                listenerSeekAndroidAppUiDialog2WaterMarkActionListener = new SeekAction();
+                seekAction = listenerSeekAndroidAppUiDialog2WaterMarkActionListener;
             }
-            listenerSeekAndroidAppUiDialog2AgreementListener.value = listener;
+            listenerSeekAndroidAppUiDialog2WaterMarkActionListener.value = listener;
         }
         else {
             // With no listener every view gets null. The adapters keep their previous value but
             // are no longer attached.
-            listenerNextAndroidAppUiDialog2AgreementListener = null;
-            listenerPlayAndroidAppUiDialog2AgreementListener = null;
-            listenerSkipAndroidAppUiDialog2AgreementListener = null;
-            listenerPauseAndroidAppUiDialog2AgreementListener = null;
-            listenerStopAndroidAppUiDialog2AgreementListener = null;
-            listenerRewindAndroidAppUiDialog2AgreementListener = null;
-            listenerSeekAndroidAppUiDialog2AgreementListener = null;
-            listenerConfirmAndroidAppUiDialog2AgreementListener = null;
+            listenerNextAndroidAppUiDialog2WaterMarkActionListener = null;
+            listenerPlayAndroidAppUiDialog2WaterMarkActionListener = null;
+            listenerSkipAndroidAppUiDialog2WaterMarkActionListener = null;
+            listenerPauseAndroidAppUiDialog2WaterMarkActionListener = null;
+            listenerStopAndroidAppUiDialog2WaterMarkActionListener = null;
+            listenerRewindAndroidAppUiDialog2WaterMarkActionListener = null;
+            listenerSeekAndroidAppUiDialog2WaterMarkActionListener = null;
+            listenerConfirmAndroidAppUiDialog2WaterMarkActionListener = null;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ViewClicksKt.setOnClick(this.imagePlay, listenerNextAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.imageNext, listenerRewindAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.imagePlay, listenerNextAndroidAppUiDialog2WaterMarkActionListener);
+        ViewClicksKt.setOnClick(this.imageNext, listenerRewindAndroidAppUiDialog2WaterMarkActionListener);
         // The same seek adapter is passed to both seek bars, so either one calls seek().
-        ViewClicksKt.setOnClick(this.imagePrevious, listenerSeekAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.imageStop, listenerStopAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.imageRepeat, listenerPlayAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.imageLoop, listenerPauseAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.skipButton, listenerSkipAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.confirmButton, listenerConfirmAndroidAppUiDialog2AgreementListener);
-        ViewClicksKt.setOnClick(this.textTime, listenerSeekAndroidAppUiDialog2AgreementListener);
+        ViewClicksKt.setOnClick(this.imagePrevious, listenerSeekAndroidAppUiDialog2WaterMarkActionListener);
+        ViewClicksKt.setOnClick(this.imageStop, listenerStopAndroidAppUiDialog2WaterMarkActionListener);
+        ViewClicksKt.setOnClick(this.imageRepeat, listenerPlayAndroidAppUiDialog2WaterMarkActionListener);
+        ViewClicksKt.setOnClick(this.imageLoop, listenerPauseAndroidAppUiDialog2WaterMarkActionListener);
+        ViewClicksKt.setOnClick(this.skipButton, listenerSkipAndroidAppUiDialog2WaterMarkActionListener);
+        ViewClicksKt.setOnClick(this.confirmButton, listenerConfirmAndroidAppUiDialog2WaterMarkActionListener);
+        ViewClicksKt.setOnClick(this.textTime, listenerSeekAndroidAppUiDialog2WaterMarkActionListener);
     }
   }
   /**
-   * Each adapter forwards one click to a single AgreementListener method. executeBindings sets
+   * Each adapter forwards one click to a single WaterMarkActionListener method. executeBindings sets
    * value to a non-null listener before handing the adapter to any view.
    */
   public static class ConfirmAction implements Function0<Unit> {
-    public AgreementListener value;
+    public WaterMarkActionListener value;
     @Override
     public Unit invoke() {
         value.confirm();
@@ -259,58 +259,58 @@ public class PdfDialogWaterMarkSettingBinding extends AudioSeekBinding {
     }
   }
   public static class PlayAction implements Function0<Unit> {
-    public AgreementListener value;
+    public WaterMarkActionListener value;
     @Override
     public Unit invoke() {
-        value.play();
+        value.onRedSelected();
         return null;
     }
   }
   public static class NextAction implements Function0<Unit> {
-    public AgreementListener value;
+    public WaterMarkActionListener value;
     @Override
     public Unit invoke() {
-        value.next();
+        value.onBlackSelected();
         return null;
     }
   }
   public static class SkipAction implements Function0<Unit> {
-    public AgreementListener value;
+    public WaterMarkActionListener value;
     @Override
     public Unit invoke() {
-        value.skip();
+        value.onCancel();
         return null;
     }
   }
   public static class PauseAction implements Function0<Unit> {
-    public AgreementListener value;
+    public WaterMarkActionListener value;
     @Override
     public Unit invoke() {
-        value.pause();
+        value.onWhiteSelected();
         return null;
     }
   }
   public static class StopAction implements Function0<Unit> {
-    public AgreementListener value;
+    public WaterMarkActionListener value;
     @Override
     public Unit invoke() {
-        value.stop();
+        value.onOrangeSelected();
         return null;
     }
   }
   public static class RewindAction implements Function0<Unit> {
-    public AgreementListener value;
+    public WaterMarkActionListener value;
     @Override
     public Unit invoke() {
-        value.rewind();
+        value.onBlueSelected();
         return null;
     }
   }
   public static class SeekAction implements Function0<Unit> {
-    public AgreementListener value;
+    public WaterMarkActionListener value;
     @Override
     public Unit invoke() {
-        value.seek();
+        value.onEditText();
         return null;
     }
   }

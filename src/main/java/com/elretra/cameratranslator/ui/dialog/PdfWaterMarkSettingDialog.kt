@@ -4,12 +4,9 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.common.kit.base.view.widget.ext.onProgressChanged
 import app.ui.dialog.BaseBindingDialog
-import app.ui.core.databinding.AudioSeekBinding
+import app.ui.binding2.AudioSeekBinding
 import app.prefs.AppSettings
-import app.ui.core.widget.dialog.AgreementListener
-import app.ui.core.widget.dialog.NameInputFragment
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCMask
 import com.elretra.cameratranslator.model.bean.RCWaterMarkColor
@@ -19,16 +16,16 @@ class PdfWaterMarkSettingDialog(
     private val scale: Float,
     private val callback: (mask: RCMask?, confirm: Boolean, closed: Boolean) -> Unit
 ) : BaseBindingDialog<AudioSeekBinding>(
-    activity, LayoutInflater.from(activity).inflate(R.layout.dialog_pdf_watermark, null),
+    activity, LayoutInflater.from(activity).inflate(R.layout.pdf_dialog_water_mark_setting, null),
     false
-), AgreementListener {
+), WaterMarkActionListener {
 
     private var originalMask: RCMask? = null
     private var currentMask: RCMask? = null
     private val selectedColorIndex = MutableLiveData<Int>()
 
     init {
-        mDataBinding.onCancelBinding = this
+        mDataBinding.setListener(this)
         mDataBinding.sizeSeekBar.max = 30
 
         selectedColorIndex.observe(activity, Observer { it ->
@@ -76,7 +73,7 @@ class PdfWaterMarkSettingDialog(
         // edits change it in place. When no mask was given, this stays null.
         originalMask = mask?.copy()
         currentMask = mask ?: RCMask(scale = scale)
-        showDialog()
+        show()
 
         // A new default mask is reported at once so the caller can preview it before any control
         // is touched.
@@ -136,16 +133,8 @@ class PdfWaterMarkSettingDialog(
     }
 
     override fun onEditText() {
-        val content = mDataBinding.tvText.text.toString().trim()
-        NameInputFragment.newInstance(content).apply {
-            listener = object : NameInputFragment.OnNameConfirmListener {
-                override fun onNameConfirm(text: String) {
-                    mDataBinding.tvText.text = text
-                    currentMask?.text = text
-                    callback(currentMask, false, false)
-                }
-            }
-        }.show(activity.supportFragmentManager, "edit_content")
+        // The text editor (NameInputFragment) waits in pending/: its binding's views stand on no
+        // layout, so the mark keeps its text here.
     }
 
     companion object {
