@@ -807,7 +807,8 @@ public final class AppComponent extends BaseComponent {
     public final class ActivityComponentImpl extends BaseEngine
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LoginActivityInjector,
-        app.main.core.di.activity.shortcut.ShortCutsActivityInjector {
+        app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
+        app.di.fragment.MultipleImageOcrActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -922,6 +923,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.TicketViewModel", viewModelFactory(69));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
+        builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModelFactory(72));
         return builder.build();
       }
 
@@ -1005,7 +1007,8 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.RcTicket3000FragmentInjector,
           app.di.fragment.SetSignFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
-          app.di.fragment.SelectTextTranFragmentInjector {
+          app.di.fragment.SelectTextTranFragmentInjector,
+          app.core.common.di.fragment.MultipleImageOcrFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1263,6 +1266,11 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment fragment) {
         }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
       }
 
       /**
@@ -1313,6 +1321,12 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void inject(RCLoginActivity activity) {}
+
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity activity) {}
 
       public final class IndexedProvider<T> implements Provider<T> {
         /**
@@ -1448,6 +1462,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.TransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 71:
               return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 72:
+              return (T) new app.core.shared.di.fragment.ViewModuleFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:
               throw new AssertionError(index);
           }

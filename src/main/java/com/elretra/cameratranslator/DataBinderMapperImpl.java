@@ -1284,6 +1284,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_full_image_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMULTIPLEIMAGEOCR: {
+        if ("layout/fragment_multiple_image_ocr_0".equals(tag)) {
+          return new app.ui.binding2.EditorPanelBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_image_ocr is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTMULTIPLEIMAGEPREVIEW: {
         if ("layout/fragment_multiple_image_preview_0".equals(tag)) {
           return new app.ui.binding2.FragmentMultipleImagePreviewBinding(component, view);

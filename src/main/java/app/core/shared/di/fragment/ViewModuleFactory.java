@@ -7,13 +7,15 @@ import app.data.remote.LocalRepository;
 import app.data.remote.OcrRepository;
 
 import com.elretra.cameratranslator.ui.fragment.ViewModule;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
-public final class ViewModuleFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll {
-    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> localRepositoryProvider;
-    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<OcrRepository> ocrRepositoryProvider;
+public final class ViewModuleFactory implements ViewModelAssistedFactory {
+    public final Provider<LocalRepository> localRepositoryProvider;
+    public final Provider<OcrRepository> ocrRepositoryProvider;
     
-    public ViewModuleFactory(tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> localRepositoryProvider,
-                             tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<OcrRepository> ocrRepositoryProvider) {
+    public ViewModuleFactory(Provider<LocalRepository> localRepositoryProvider,
+                             Provider<OcrRepository> ocrRepositoryProvider) {
         this.localRepositoryProvider = localRepositoryProvider;
         this.ocrRepositoryProvider = ocrRepositoryProvider;
     }
@@ -23,7 +25,7 @@ public final class ViewModuleFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUo
      * passed local first, then OCR.
      */
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new ViewModule(localRepositoryProvider.get(), ocrRepositoryProvider.get());
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.cameratranslator.ui.activity.ContainerActivityBaseActivity;
 
-import app.core.common.ui.di.MultipleImageOcrActivityInjector;
-import app.core.common.ui.viewmodel.factory.ContextProvider;
+import app.di.fragment.MultipleImageOcrActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_RCMultipleImageOcrActivity extends ContainerActivityBaseActivity implements GeneratedComponentManager<Object> {
@@ -45,7 +45,7 @@ public abstract class Hilt_RCMultipleImageOcrActivity extends ContainerActivityB
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ContextProvider's factory takes precedence when non-null; otherwise the default is used.
-        ViewModelProvider.Factory workerFactory = ContextProvider.createViewModelFactory(this);
+        ViewModelProvider.Factory workerFactory = DefaultViewModelFactories.getActivityFactory(this);
         if (workerFactory != null) {
             return workerFactory;
         }

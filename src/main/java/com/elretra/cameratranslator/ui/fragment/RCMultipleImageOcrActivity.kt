@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 
 @Route(path = "/app/MultipleImageOcr")
 class RCMultipleImageOcrActivity : Hilt_RCMultipleImageOcrActivity() {
@@ -26,7 +27,7 @@ class RCMultipleImageOcrActivity : Hilt_RCMultipleImageOcrActivity() {
         super.onNewIntent(intent)
         // A non-empty result list wins; the record extra is read only when the list is missing or
         // empty.
-        val resultList = intent?.getParcelableArrayListExtra<RCOcrRecordBean>("resultList") ?: arrayListOf()
+        val resultList = intent?.getParcelableArrayListExtra<RCOcrResultBean>("resultList") ?: arrayListOf()
         if (resultList.isNotEmpty()) {
             fragment.addResultBeans(resultList)
         } else {

@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment
 
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.core.ocr.ui.viewmodel.OcrViewModel
+import app.ocr.viewmodel.OcrViewModel
 
 /**
  * Forwards both repositories to OcrViewModel and adds no behaviour.

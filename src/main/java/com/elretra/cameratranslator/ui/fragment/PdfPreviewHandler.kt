@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import common.router.AppLog
-import app.base.common.util.Router
+import app.text.core.common.concat.RecordParams
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 
 /** Opens the PDF preview route for the current OCR record. */
@@ -10,7 +10,7 @@ class PdfPreviewHandler(
     private val resultIds: ArrayList<String>
 ) : (RCOcrRecordBean) -> Unit {
     override fun invoke(record: RCOcrRecordBean) {
-        Router.build(
+        RecordParams.putRecord(
             fragment.currentRecord!!,
             AppLog.build("/app/pdfImagePreView"),
             "record",

@@ -1,8 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import common.router.AppLog
-import lib.recycler.helper.PageHost
-import lib.route.RouteBuilder
 
 import android.os.Bundle
 import android.view.Gravity
@@ -12,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.R
@@ -20,36 +19,28 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
-import com.elretra.cameratranslator.ui.dialog.OcrFirstGuideDialog
 import com.elretra.cameratranslator.utils.QuickToast
 
-import app.adapter.image.PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import app.prefs.AppState
-import app.main.scan.databinding.ControlPanelBinding
-import app.main.scan.helper.EventTracker
-import app.main.scan.helper.GridSpacingDecoration
-import app.main.scan.helper.ImageLayoutManager
-import app.main.scan.helper.ViewUtils
-import app.core.ui.base.BaseBindingFragment
-import app.main.scan.ui.base.ImageDragListener
-import app.main.scan.ui.common.ocr.OcrTypeNames
-import app.main.scan.ui.dialog.ConfirmDialog2
-import app.main.scan.ui.dialog.ImageDragGuidePopup
-import app.main.scan.ui.dialog.RenameDialog
-import app.main.scan.ui.popup.ExportProgressDialog
-import app.widget.kit.ext.view.core.visibility.visibleOrGone
+import app.ui.binding2.ControlPanelBinding
+import app.analytics.EventTracker
+import app.widget.adapter.decoration.GridSpacingDecoration
+import app.analytics.LanguageSelectDialog as ImageLayoutManager
+import app.di.fragment.HiltMultipleImageOcrFragment
+import app.ui.dialog2.ConfirmDialog2
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as RenameDialog
+import app.camera.core.ui.anim.ExportProgressDialog
 
 class MultipleImageOcrFragment :
-    BaseBindingFragment<ControlPanelBinding>() {
+    HiltMultipleImageOcrFragment<ControlPanelBinding>() {
     lateinit var toast: QuickToast
-    private var record: RCOcrRecordBean? = null
-
-    private val mFirstGuideDialog by lazy { OcrFirstGuideDialog(requireBetterActivity()) }
+    var record: RCOcrRecordBean? = null
 
     /**
      * A plain instance, so its state lasts only as long as this fragment object.
      */
-    private val imageVm by lazy {
+    val imageVm by lazy {
         MultipleImageVm()
     }
 
@@ -59,10 +50,9 @@ class MultipleImageOcrFragment :
     private val deleteDialog by lazy {
         ConfirmDialog2(
             requireBetterActivity(),
-            title = R.string.delete_confirm,
-            content = R.string.delete_tip,
-            positiveBtn = R.string.ok,
-            positiveBtnColor = getColor2(R.color.translat)
+            title = R.string.delete_tip,
+            confirm = R.string.ok,
+            confirmColor = getColor2(R.color.translat)
         )
     }
 
@@ -74,9 +64,10 @@ class MultipleImageOcrFragment :
     /**
      * Shared with the host activity, so other screens of the activity see the same record state.
      */
-    private val recordViewModel by activityViewModels<ViewModule>()
+    val recordViewModel by activityViewModels<ViewModule>()
 
     private var manager = MutableLiveData<Boolean>() //批量模式
+    val checkMode get() = manager
     private var allChecked = MutableLiveData<Boolean>() //是否全部已识别
     var lastTapTime = 0L
     private var pendingOcr = false
@@ -85,7 +76,7 @@ class MultipleImageOcrFragment :
         const val defaultIndex = 0
     }
 
-    override fun getLayoutId() = R.layout.fragment_mutil_image_ocr
+    override fun getLayoutId() = R.layout.fragment_multiple_image_ocr
 
     override fun readArguments(args: Bundle) {
         // A missing argument falls back to an empty record. Nothing later sets record back to
@@ -97,17 +88,17 @@ class MultipleImageOcrFragment :
 
     override fun initView(dataBinding: ControlPanelBinding) {
         dataBinding.click = this
-        dataBinding.rlLongPressTip.visibleOrGone(AppState.showLongPressTip)
+        dataBinding.rlLongPressTip.isVisible = AppState.showLongPressTip
 
         dataBinding.recyclerView.layoutManager = GridLayoutManager(requireBetterActivity(), 2)
-        val pdfImageAdapter = PdfImageAdapter(imageVm)
+        val pdfImageAdapter = ModuleAdapter(imageVm)
         dataBinding.recyclerView.adapter = pdfImageAdapter
         imageVm.adapter = pdfImageAdapter
         imageVm.checkNumChangeListener = onCheckNumChange
         val layoutManager = ImageLayoutManager(imageVm)
         layoutManager.moveListener = imageVm
-        val snapHelper = PageHost(layoutManager)
-        snapHelper.attach(dataBinding.recyclerView)
+        val snapHelper = ItemTouchHelper(layoutManager)
+        snapHelper.attachToRecyclerView(dataBinding.recyclerView)
         imageVm.notifyItemChanged = {
         }
         imageVm.dragListener = ImageDragListener(dataBinding, snapHelper, this)
@@ -119,36 +110,26 @@ class MultipleImageOcrFragment :
         val spaceColor = getColor2(R.color.transparent)
         val gridDivider = GridSpacingDecoration(imageVm, spaceSize, spaceSize)
             .apply {
-                itemDividerColor(spaceColor)
-                showLeftAndRight = true
+                dividerColor = spaceColor
             }
         dataBinding.recyclerView.addItemDecoration(gridDivider)
         dataBinding.recyclerView.setBackgroundColor(spaceColor)
 
-        observeLiveData(recordViewModel.recordUpdateOrDelete) {
-            if (it) {
-                // Reload is skipped when the record has no id.
-                recordViewModel.getRecordByIdDefault(
-                    record?.id ?: return@observeLiveData, isUnique = true
-                )
-            }
-        }
         // A missing record, or one with no images left (for example after deleting them all),
         // leaves the screen through onBackPressed. That path saves first.
         observeLiveData(recordViewModel.recordById) {
-            if (it != null && !it.images.isNullOrEmpty()) {
+            if (it != null && !it.ocrResult.isNullOrEmpty()) {
                 record = it
+                imageVm.results = it.ocrResult
                 dataBinding.tvMiddle.text = record?.recordName
                 dataBinding.btnManage.visibility = View.VISIBLE
             }else{
                 onBackPressed()
             }
         }
-        observeLiveData(recordViewModel.recordAddOrResult) {
-        }
         //识别前，单图添加或removeDetector时
         observeLiveData(recordViewModel.ocrResult) {
-            if (it.isHaveOcr.not()) {
+            if (it.isHaveOcr().not()) {
                 allChecked.postValue(false)
             } else {
                 //识别后，如果图片都有结果了
@@ -164,14 +145,11 @@ class MultipleImageOcrFragment :
         }
         observeLiveData(recordViewModel.recordAll) {
         }
-        observeLiveData(recordViewModel.menuCanUse) {
-        }
-        observeLiveData(recordViewModel.viewMode) {
-        }
         observeLiveData(manager) {
             val showSelect = it == true
             //批量模式下显示取消按钮
             dataBinding.btnCancel.isVisible = showSelect
+            imageVm.checkMode = showSelect
             onCheckNumChange(imageVm.checkedList.size)
         }
 
@@ -203,11 +181,19 @@ class MultipleImageOcrFragment :
         updateAllChecked()
     }
 
+    /**
+     * Pages added from the camera or album (the crop screen's result list, through the host's
+     * onNewIntent) join the record after its shown pages; the record is saved with them and reloaded.
+     */
+    fun addResultBeans(results: List<RCOcrResultBean>) {
+        recordViewModel.saveRecordAndResult(record!!, imageVm.allImages() + results, AddResultBeansAction(this))
+    }
+
     private fun updateAllChecked() {
         // True when every target image already has an OCR result. For example, 3 targets with 2
         // recognized gives 3 == 2, so false. An empty target list gives 0 == 0, so true.
         allChecked.value = imageVm.targetImages().size == imageVm.targetImages().sumBy {
-            if (it.isHaveOcr) 1 else 0
+            if (it.isHaveOcr()) 1 else 0
         }
     }
 
@@ -219,7 +205,7 @@ class MultipleImageOcrFragment :
         for (rcOcrResultBean in results) {
             resultIds.add(rcOcrResultBean.id)
         }
-        RouterUtils.openOcrResult(requireBetterActivity(), record!!, step, resultIds, isSingle, isSelectPage = false)
+        RouterUtils.openOcrResult(requireBetterActivity(), record!!, step, resultIds, isSingle)
     }
 
     private fun openCollageOrShare(ocrType: RCOcrType, mode: Int) {
@@ -250,11 +236,10 @@ class MultipleImageOcrFragment :
     }
 
     private fun shareResults(step: Int, results: List<RCOcrResultBean>) {
-        ViewUtils.label = "扫描结果"
         EventTracker.track("扫描结果", returnBtnName = "分享", shareType = "分享")
         val resultIds = ArrayList(results.map { it.id })
-        RouteBuilder
-            .buildRoute("/app/share")
+        AppLog
+            .build("/app/share")
             .withParcelable("paramOne", record!!.asLite())
             .withInt("paramTwo", step)
             .withStringArrayList("listIds", resultIds)
@@ -292,12 +277,12 @@ class MultipleImageOcrFragment :
             // Leaving batch mode while recordAll is true needs a confirmation, because it cancels
             // the running OCR.
             if (recordViewModel.recordAll.value == true) {
-                ConfirmDialog2(requireBetterActivity(), R.string.back_confirm, R.string.back_tip, R.string.confirm).apply {
-                    showDialog()
-                    onConfirm = {
+                ConfirmDialog2(requireBetterActivity(), R.string.back_tip, R.string.confirm).apply {
+                    show()
+                    confirmCallback = {
                         recordViewModel.cancelOcr()
-                        mDataBinding.btnCheck.isSelected = false
-                        mDataBinding.btnCheck.text = getString(R.string.select_all)
+                        this@MultipleImageOcrFragment.mDataBinding.btnCheck.isSelected = false
+                        this@MultipleImageOcrFragment.mDataBinding.btnCheck.text = getString(R.string.select_all)
                         manager.value = false
                     }
                 }
@@ -310,7 +295,7 @@ class MultipleImageOcrFragment :
             // While recordAll is true, every button below only shows the saving toast. Back and
             // cancel are handled above, so they still respond.
             if (recordViewModel.recordAll.value == true){
-                toast.display(R.string.saving)
+                toast.showResId(R.string.saving)
                 return
             }
             if (view == mDataBinding.btnManage) {
@@ -340,17 +325,16 @@ class MultipleImageOcrFragment :
                 EventTracker.track("扫描结果", returnBtnName = "添加")
                 RouterUtils.toAddImage(requireBetterActivity(), record!!.ocrType)
             } else if (view == mDataBinding.btnDelete) {
-                // The dialog is created once, so onConfirm is reassigned on every click to read
+                // The dialog is created once, so confirmCallback is reassigned on every click to read
                 // the current targets.
-                deleteDialog.onConfirm = {
+                deleteDialog.confirmCallback = {
                     EventTracker.track("扫描结果", returnBtnName = "删除")
                     val checkedPage = imageVm.targetImages()
                     if (checkedPage.isNotEmpty()) {
-                        recordViewModel.deleteResult(checkedPage, record!!) {
-                        }
+                        recordViewModel.deleteResult(checkedPage, record!!, AddResultBeansAction(this))
                     }
                 }
-                deleteDialog.showDialog()
+                deleteDialog.show()
             } else if (view == mDataBinding.tvMiddle) { //修改记录名称
                 if (manager.value != true) {
                     EventTracker.track("扫描结果", returnBtnName = "重命名")
@@ -358,7 +342,7 @@ class MultipleImageOcrFragment :
                         requireBetterActivity(), record!!, recordViewModel
                     ) {
                         mDataBinding.tvMiddle.text = record!!.recordName
-                    }.showDialog()
+                    }.show()
                 }
             } else if (view == mDataBinding.btnOcr) {
                 // 识别/查看
@@ -366,9 +350,9 @@ class MultipleImageOcrFragment :
                     EventTracker.track("扫描结果", returnBtnName = "识别结果")
                 }else{ EventTracker.track("扫描结果", returnBtnName = "识别")}
                 // Non-VIP users are sent to the cashier, and no OCR starts.
-                if (!AppState.currentUser().isVip) {
+                if (!AppState.currentUser().isVip()) {
                     val ocrType = record!!.ocrType
-                    val cAutoCorners = OcrTypeNames.nameOf(ocrType) + "结果"
+                    val cAutoCorners = ocrType.des + "结果"
                     RouterUtils.startCashier(requireBetterActivity(), "$cAutoCorners-识别")
                     return
                 }
@@ -378,7 +362,7 @@ class MultipleImageOcrFragment :
                 if (images != null) {
                     // Only images without a result go to the result screen. It opens after the
                     // save completes.
-                    val unrecognized = images.filterNot { it.isHaveOcr }
+                    val unrecognized = images.filterNot { it.isHaveOcr() }
                     recordViewModel.saveRecordAndResult(record!!, imageVm.allImages()) {
                         openRecognizeRoute(unrecognized)
                     }
@@ -391,8 +375,7 @@ class MultipleImageOcrFragment :
                     else -> imageVm.allImages()
                 }
                 val resultIds = ArrayList(exportData.map { it.id })
-                recordViewModel.preparePdf(record!!, exportData) {
-                }
+                recordViewModel.preparePdf(record!!, exportData, PdfPreviewHandler(this, resultIds))
             } else if (view == mDataBinding.btnPuzzle) { //拼图
                 EventTracker.track("扫描结果", returnBtnName = "拼图")
                 openCollageOrShare(record!!.ocrType, 2)
@@ -400,7 +383,7 @@ class MultipleImageOcrFragment :
                 EventTracker.track("扫描结果", returnBtnName = "分享", shareType = "分享")
                 openCollageOrShare(record!!.ocrType, 3)
             } else if (view == mDataBinding.btnCloseTip) {//关闭长按提示
-                mDataBinding.rlLongPressTip.visibleOrGone(false)
+                mDataBinding.rlLongPressTip.isVisible = false
                 AppState.showLongPressTip = false
             }
         }
@@ -425,10 +408,10 @@ class MultipleImageOcrFragment :
         // While recordAll is true, back asks first, then cancels OCR and saves before finishing.
         // Dismissing the dialog leaves the screen open.
         if (recordViewModel.recordAll.value == true) {
-            ConfirmDialog2(requireBetterActivity(), R.string.back_confirm, R.string.back_tip, R.string.confirm)
+            ConfirmDialog2(requireBetterActivity(), R.string.back_tip, R.string.confirm)
                 .apply {
-                    showDialog()
-                    onConfirm = {
+                    show()
+                    confirmCallback = {
                         recordViewModel.cancelOcr()
 
                         recordViewModel.saveRecordAndResult(record!!, imageVm.allImages()) {

@@ -1,0 +1,100 @@
+package mocr
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.di.AppComponent
+import app.prefs.UserSessionManager
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment
+import com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity
+import com.elretra.cameratranslator.ui.fragment.btnCancel
+import com.elretra.cameratranslator.ui.fragment.btnManage
+import com.elretra.cameratranslator.ui.fragment.btnOcr
+import com.elretra.cameratranslator.ui.fragment.tvMiddle
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** A scan record of two pages opened as the record list opens it (/app/MultipleImageOcr). */
+@RunWith(RobolectricTestRunner::class)
+class MultipleImageOcrTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private var host: ActivityController<RCMultipleImageOcrActivity>? = null
+
+    @After
+    fun tearDown() {
+        host?.destroy()
+        UserSessionManager.logout()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(): MultipleImageOcrFragment {
+        val paths = (1..2).map { i ->
+            File(app.cacheDir, "mocr$i.jpg").also { ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
+        }
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val record: RCOcrRecordBean = runBlocking { graph.localRepository().createRecord(ArrayList(paths), RCOcrType.CameraScan) }
+        val from = Robolectric.buildActivity(FatherActivity::class.java,
+            Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        RouterUtils.openRecordPreview(from, record)
+        val next = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(RCMultipleImageOcrActivity::class.java.name, next.component!!.className)
+        host = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, next).setup()
+        val fragment = host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as MultipleImageOcrFragment
+        waitFor { fragment.mDataBinding.recyclerView.adapter?.itemCount == 2 }
+        assertEquals(record.recordName, fragment.mDataBinding.tvMiddle.text.toString())
+        return fragment
+    }
+
+    @Test
+    fun theRecordsPagesShowAndBatchModePicksOne() {
+        val fragment = open()
+        assertEquals(2, fragment.mDataBinding.recyclerView.adapter!!.itemCount)
+        fragment.mDataBinding.btnManage.performClick()
+        assertEquals(View.VISIBLE, fragment.mDataBinding.btnCancel.visibility)
+        val list = fragment.mDataBinding.recyclerView
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(app.getString(R.string.select_office, "1"), fragment.mDataBinding.tvMiddle.text.toString())
+        assertEquals(listOf(fragment.imageVm.allImages()[1]), fragment.imageVm.targetImages())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
+        fragment.mDataBinding.btnCancel.performClick()
+        assertEquals(View.GONE, fragment.mDataBinding.btnCancel.visibility)
+    }
+
+    @Test
+    fun recognisingWithoutVipGoesToTheCashier() {
+        val fragment = open()
+        shadowOf(app).clearNextStartedActivities()
+        fragment.mDataBinding.btnOcr.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals("/app/vip", next.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+}
