@@ -808,7 +808,8 @@ public final class AppComponent extends BaseComponent {
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LoginActivityInjector,
         app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
-        app.di.fragment.MultipleImageOcrActivityInjector {
+        app.di.fragment.MultipleImageOcrActivityInjector,
+        app.core.common.di.fragment.TicketCropActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -910,7 +911,9 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.A4ViewModel", viewModelFactory(0));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel", viewModelFactory(3));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.BaseSignViewModel", viewModelFactory(4));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSetSignFragment.SetSignViewModel", viewModelFactory(53));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
         builder.put("com.elretra.cameratranslator.ui.fragment.ScanViewModel", viewModelFactory(57));
@@ -1008,7 +1011,8 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.SetSignFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
           app.di.fragment.SelectTextTranFragmentInjector,
-          app.core.common.di.fragment.MultipleImageOcrFragmentInjector {
+          app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
+          app.core.main.di.fragment.TicketCropFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1271,6 +1275,10 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment fragment) {
           fragment.toast = new QuickToast(context());
         }
+
+        /** Nothing is injected for the ticket crop screen. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.TicketCropFragment fragment) {}
       }
 
       /**
@@ -1327,6 +1335,10 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void inject(com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity activity) {}
+
+      /** Nothing is injected for the ticket crop host, so the call has no effect. */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.RCTicketCropActivity activity) {}
 
       public final class IndexedProvider<T> implements Provider<T> {
         /**
@@ -1427,8 +1439,12 @@ public final class AppComponent extends BaseComponent {
               return (T) new RecordViewModelFactory(AppComponent.this::localRepository);
             case 57:
               return (T) new app.di.fragment.ScanViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 0:
+              return (T) new app.core.main.ui.viewmodel.A4ViewModelFactory(AppComponent.this::localRepository);
             case 3:
               return (T) new app.core.main.ui.viewmodel.BasePdfEditViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 4:
+              return (T) new app.core.main.ui.viewmodel.BaseSignViewModelFactory(AppComponent.this::localRepository);
             case 53:
               return (T) new app.di.fragment.SetSignViewModelFactory(AppComponent.this::localRepository);
             case 58:
