@@ -19,6 +19,7 @@ import java.time.Duration
 /** The home screen's profile route shows the signed-out page, whose entries open the login and the cashier. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
     private val app = RuntimeEnvironment.getApplication()
 
     /** A tap well after the last one, so the app-wide click gate lets it through. */

@@ -99,6 +99,9 @@ public class TextHomeTest {
         Config.INSTANCE.getPrefs().edit().putInt("wzfy_free_times_user", 0).commit();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the wav folder is named once per process, so an earlier test's speech may lie there
+        File[] earlier = new File(StorageUtils.wavDir).listFiles();
+        if (earlier != null) for (File f : earlier) f.delete();
         TextHomeNewActivity activity = open();
         activity.inputEditText.setText("bonjour");
         activity.translateButton.performClick();
