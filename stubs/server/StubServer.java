@@ -94,6 +94,7 @@ public final class StubServer {
             IdPhotoHandlers.install();
             ModelCdnHandlers.install();
             PictureHandlers.install();
+            CheckTextHandlers.install();
             server.createContext("/", StubServer::serve);
             server.start();
             System.setProperty(PROPERTY, baseUrl());

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
@@ -25,6 +26,8 @@ import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.dialog.CorrectingPop
+import app.ui.dialog2.CorrectionPopup
 import com.elretra.cameratranslator.utils.QuickToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -59,6 +62,11 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
     var currentWordsFragment: RCOcrWordsFragment? = null
     val wordsFragments = arrayListOf<Any>()
 
+    /** The error correction's popups: correcting, corrected, and nothing to correct. */
+    var correctingPop: CorrectingPop? = null
+    var pageHelper: PopupWindow? = null
+    var saveDialog: CorrectionPopup? = null
+
     override fun getLayoutId(): Int = R.layout.fragment_ocr_result
 
     override fun readArguments(args: Bundle) {
@@ -85,8 +93,12 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
             override fun onPageSelected(position: Int) =
                 WordsPageChangeListener(wordsFragments, this@OCRResultPreViewFragment, wordsFragments).invoke(position)
         })
+        observeLiveData(viewModel.correction, OCRResultPreViewFragmentInitView7(this))
         viewModel.getRecordById(ocrRecord.id, listIds = listIds)
     }
+
+    /** The correction's popups show under the tabs, over the text they tell of. */
+    fun showPopupAnchored(popup: PopupWindow) = popup.showAsDropDown(binding.toggleButton)
 
     override fun onViewClick(view: View) {
         val binding = binding
@@ -94,6 +106,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
             binding.ivBack -> onBackPressed()
             binding.llCopy -> copyToClipboard(ocrRecord.ocrResult.joinToString("") { it.realTimeText })
             binding.llTranslate -> getCurrentResult()?.let { openTranslation(it.realTimeText, currentIndex) }
+            binding.tvCorrection -> getCurrentResult()?.let { if (correctionState == 1) ErrorCorrectionLambda(it, this).invoke() }
         }
     }
 
@@ -200,8 +213,11 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
         setErrorCorrectionState(if (result.isCorrected()) 5 else if (result.canCorrection()) 1 else 0)
     }
 
+    /** The correction button: hidden (0), to correct (1), correcting (4), corrected (5). */
     fun setErrorCorrectionState(state: Int) {
         correctionState = state
+        ViewUtils.setVisible(binding.tvCorrection, state != 0)
+        binding.tvCorrection.setText(when (state) { 4 -> R.string.checktext_correcting; 5 -> R.string.checktext_corrected; else -> R.string.checktext_correct })
     }
 
     fun refreshResultState() {

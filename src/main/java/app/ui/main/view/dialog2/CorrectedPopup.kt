@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.dialog.BindingPopupWindow
-import app.ui.main.binding2.CorrectedPopupBinding
+import app.ui.binding2.SingleTextBinding3
 import com.elretra.cameratranslator.R
 
 /**
  * 纠错提示弹出框
  */
 class CorrectedPopup(private var context: AppCompatActivity, debugCount: Int) :
-    BindingPopupWindow<CorrectedPopupBinding>(
+    BindingPopupWindow<SingleTextBinding3>(
         LayoutInflater.from(context).inflate(R.layout.pop_corrected, null),
         true
     ) {
@@ -20,7 +20,7 @@ class CorrectedPopup(private var context: AppCompatActivity, debugCount: Int) :
         // The width wraps content, so the popup sizes to the message.
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         // debugCount fills the format argument of enter_correct_content.
-        mDataBinding.tvInfo.text = context.getString(R.string.enter_correct_content, debugCount)
+        dataBinding.text.text = context.getString(R.string.enter_correct_content, debugCount)
     }
 
 }

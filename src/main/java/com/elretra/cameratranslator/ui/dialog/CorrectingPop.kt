@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.common.base.databinding.TextLayoutBinding
+import app.ui.binding2.TextLayoutBinding
 import app.ui.dialog.BindingPopupWindow
 import com.elretra.cameratranslator.R
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ class CorrectingPop(context: AppCompatActivity, debugCount: Int) : BindingPopupW
     init {
         activity = context
         width = ViewGroup.LayoutParams.WRAP_CONTENT
-        mDataBinding.tvInfo.run {
+        dataBinding.textView!!.run {
             text = activity.getString(R.string.today_remaining_correction_times, debugCount)
         }
         // The popup closes itself after 2000 ms. The job runs in the activity's lifecycleScope, so

@@ -1,11 +1,11 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import androidx.lifecycle.lifecycleScope
-import app.base.common.databinding.CameraScanBinding
-import app.base.common.text.CorrectionSpanHelper
-import app.base.common.ui.popup.CorrectedPopup
-import app.base.common.ui.popup.CorrectionPopup
-import app.library.ui.kit.core.ext.view.ViewUtils
+import app.analytics.buildCorrectionSpans
+import app.ui.binding2.CameraScanBinding
+import app.ui.main.view.dialog2.CorrectedPopup
+import app.ui.dialog2.CorrectionPopup
+import app.ui.util.ViewUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elretra.cameratranslator.model.bean.RCCorrectionResponse
@@ -71,9 +71,9 @@ class OCRResultPreViewFragmentInitView7(
                     // This first render passes false; the same spannable is rebuilt with true
                     // after the scan animation.
                     bean?.let {it1->
-                        val sp = CorrectionSpanHelper.buildSpannable(it1.getRealTimeText(), result,wordsFragment.resources.getDimensionPixelSize(
-                            app.landscape.edge2.R.dimen.cb_line_height_08
-                        ),false)
+                        val sp = buildCorrectionSpans(it1.getRealTimeText(), result,wordsFragment.resources.getDimensionPixelSize(
+                            com.elretra.cameratranslator.R.dimen.cb_line_height_08
+                        ).toFloat(),false)
 
                         (wordsFragment.dataBinding as CameraScanBinding).txtResultItem.setText(sp)
                     }
@@ -99,9 +99,9 @@ class OCRResultPreViewFragmentInitView7(
                 fragment.currentWordsFragment?.let { wordsFragment ->
                     val bean = wordsFragment.ocrResultProvider?.getResultAt(wordsFragment.resultIndex)
                     bean?.let {it1->
-                        val sp = CorrectionSpanHelper.buildSpannable(it1.getRealTimeText(), result,wordsFragment.resources.getDimensionPixelSize(
-                            app.landscape.edge2.R.dimen.cb_line_height_08
-                        ),true)
+                        val sp = buildCorrectionSpans(it1.getRealTimeText(), result,wordsFragment.resources.getDimensionPixelSize(
+                            com.elretra.cameratranslator.R.dimen.cb_line_height_08
+                        ).toFloat(),true)
                         (wordsFragment.dataBinding as CameraScanBinding).txtResultItem.setText(sp)
 
                     }

@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.elretra.cameratranslator.R
 
 import app.ui.dialog.BindingPopupWindow
-import app.ui.binding2.CorrectedPopupBinding
+import app.ui.binding2.SingleTextBinding3
 
 class CorrectionPopup (var context:AppCompatActivity)
 
-    : BindingPopupWindow<CorrectedPopupBinding>(
+    : BindingPopupWindow<SingleTextBinding3>(
     LayoutInflater.from(context).inflate(R.layout.pop_corrected,null),
     true
 ) {
@@ -23,6 +23,6 @@ class CorrectionPopup (var context:AppCompatActivity)
      */
     init {
         width = ViewGroup.LayoutParams.WRAP_CONTENT
-        mDataBinding.tvInfo.text = context.getString(R.string.correction_tips)
+        dataBinding.text.text = context.getString(R.string.correction_tips)
     }
 }
