@@ -809,6 +809,7 @@ public final class AppComponent extends BaseComponent {
         LoginActivityInjector,
         app.di.fragment.ShareActivityInjector,
         app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
+        app.di.fragment.MultipleImageOcrActivityInjector,
         app.core.common.di.fragment.TicketCropActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
@@ -927,6 +928,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.TicketViewModel", viewModelFactory(69));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
+        builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModelFactory(72));
         return builder.build();
       }
 
@@ -1012,6 +1014,7 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.ShareFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
           app.di.fragment.SelectTextTranFragmentInjector,
+          app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
           app.core.main.di.fragment.TicketCropFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1274,6 +1277,11 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment fragment) {
         }
 
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
+
         /** Nothing is injected for the ticket crop screen. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TicketCropFragment fragment) {}
@@ -1330,6 +1338,12 @@ public final class AppComponent extends BaseComponent {
       /** Nothing is injected for the share popup's host. */
       @Override
       public void inject(com.elretra.cameratranslator.ui.fragment.ShareActivity activity) {}
+
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity activity) {}
 
       /** Nothing is injected for the ticket crop host, so the call has no effect. */
       @Override
@@ -1475,6 +1489,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.TransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 71:
               return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 72:
+              return (T) new app.core.shared.di.fragment.ViewModuleFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:
               throw new AssertionError(index);
           }
