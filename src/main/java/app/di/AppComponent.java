@@ -916,6 +916,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel", viewModelFactory(3));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BaseSignViewModel", viewModelFactory(4));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSetSignFragment.SetSignViewModel", viewModelFactory(53));
+        builder.put("com.elretra.cameratranslator.ui.fragment.RCCreateSignFragment.CreateSignViewModel", viewModelFactory(47));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
         builder.put("com.elretra.cameratranslator.ui.fragment.ShareViewModel", viewModelFactory(60));
         builder.put("com.elretra.cameratranslator.ui.fragment.ScanViewModel", viewModelFactory(57));
@@ -1011,6 +1012,7 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.CropMoreInjector,
           app.core.common.di.fragment.RcTicket3000FragmentInjector,
           app.di.fragment.SetSignFragmentInjector,
+          app.di.fragment.RCCreateSignInjector,
           app.core.common.di.fragment.ShareFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
           app.di.fragment.SelectTextTranFragmentInjector,
@@ -1262,6 +1264,9 @@ public final class AppComponent extends BaseComponent {
           fragment.liveUser = rcLiveUser();
           fragment.toast = new QuickToast(context());
         }
+        /** Nothing is injected for the sign drawing screen. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCCreateSignFragment fragment) {}
         /** Nothing is injected for the share popup. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.ShareFragment fragment) {}
@@ -1456,6 +1461,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.ui.viewmodel.BaseSignViewModelFactory(AppComponent.this::localRepository);
             case 53:
               return (T) new app.di.fragment.SetSignViewModelFactory(AppComponent.this::localRepository);
+            case 47:
+              return (T) new app.core.shared.di.fragment.CreateSignViewModelFactory(AppComponent.this::localRepository);
             case 60:
               return (T) new app.core.common.di.fragment.ShareViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 58:

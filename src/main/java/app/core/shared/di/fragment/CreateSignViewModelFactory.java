@@ -3,14 +3,16 @@ package app.core.shared.di.fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import app.data.remote.LocalRepository;
+import javax.inject.Provider;
 
 import com.elretra.cameratranslator.ui.fragment.RCCreateSignFragment;
 
-public final class CreateSignViewModelFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll {
-    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> localRepositoryProvider;
+public final class CreateSignViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<LocalRepository> localRepositoryProvider;
     
-    public CreateSignViewModelFactory(tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> localRepositoryProvider) {
+    public CreateSignViewModelFactory(Provider<LocalRepository> localRepositoryProvider) {
         this.localRepositoryProvider = localRepositoryProvider;
     }
     
@@ -19,7 +21,7 @@ public final class CreateSignViewModelFactory implements BPGEYkUxWBZ4.MkrY1_rZ.y
      * is taken from the provider per call.
      */
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new RCCreateSignFragment.CreateSignViewModel(localRepositoryProvider.get());
     }
 }

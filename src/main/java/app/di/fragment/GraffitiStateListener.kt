@@ -1,6 +1,10 @@
 package app.di.fragment
 
-import app.ui.binding2.GraffitiLayoutBinding
+import app.ui.ui.binding2.GraffitiLayoutBinding
+import com.elretra.cameratranslator.ui.fragment.btnDelete
+import com.elretra.cameratranslator.ui.fragment.btnReundo
+import com.elretra.cameratranslator.ui.fragment.btnUndo
+import com.elretra.cameratranslator.ui.fragment.tvSave
 import com.elretra.cameratranslator.ui.view.graffiti.GraffitiView
 
 /**

@@ -4,20 +4,20 @@ import android.app.Activity
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
-import app.main.core.analytics.Analytics
+import app.analytics.Analytics
 import app.data.remote.LocalRepository
-import app.main.core.databinding.GraffitiLayoutBinding
-import app.main.core.ui.dialog.ColorPickerPopup
-import app.main.core.ui.dialog.SignStrokePopup
-import app.main.core.ui.fragment.CreateSignFragmentBase
-import app.main.core.ui.fragment.GraffitiStateListener
+import app.ui.ui.binding2.GraffitiLayoutBinding
+import app.ui.dialog2.ColorPickerPopup
+import app.ui.dialog2.SignStrokePopup
+import app.di.fragment.CreateSignFragmentBase
+import app.di.fragment.GraffitiStateListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.viewmodel.BaseSignViewModel
 import common.widget.popup.showPopup
 
 @Route(path = "/app/createSign")
-class RCCreateSignFragment : CreateSignFragmentBase() {
+class RCCreateSignFragment : CreateSignFragmentBase<GraffitiLayoutBinding>() {
 
     /**
      * Shared with the host activity, so it outlives this fragment's view.
@@ -50,10 +50,10 @@ class RCCreateSignFragment : CreateSignFragmentBase() {
     }
 
 
-    override fun onBind(binding: ViewDataBinding) {
+    override fun initView(binding: GraffitiLayoutBinding) {
         (binding as GraffitiLayoutBinding).apply {
             click = this@RCCreateSignFragment
-            graffitiView.setOnPathChangeListener(GraffitiStateListener(this))
+            graffitiView.onPathChangeListener = GraffitiStateListener(this)
         }
     }
 
@@ -61,7 +61,7 @@ class RCCreateSignFragment : CreateSignFragmentBase() {
         if (view == mDataBinding.backBtn) {
             requireBetterActivity().finish()
         } else if (view == mDataBinding.undoBtn) {
-            Analytics.trackEvent("创建签名页", item_name = "撤销")
+            Analytics.trackEvent("创建签名页", element = "撤销")
             mDataBinding.graffitiView.apply {
                 if (paths == null || paths.size < 1) {
                     // apply is inline, so this return leaves onViewClick; with no paths nothing
@@ -76,7 +76,7 @@ class RCCreateSignFragment : CreateSignFragmentBase() {
                 invalidate()
             }
         } else if (view == mDataBinding.redoBtn) {
-            Analytics.trackEvent("创建签名页", item_name = "重做")
+            Analytics.trackEvent("创建签名页", element = "重做")
             mDataBinding.graffitiView.apply {
                 // A local copy lets the null check narrow the type for the lines below.
                 val copyRedoPaths = redoPaths
@@ -89,7 +89,7 @@ class RCCreateSignFragment : CreateSignFragmentBase() {
                 invalidate()
             }
         } else if (view == mDataBinding.deleteBtn) {
-            Analytics.trackEvent("创建签名页", item_name = "删除")
+            Analytics.trackEvent("创建签名页", element = "删除")
             mDataBinding.graffitiView.apply {
                 // Clearing redoPaths too means a delete cannot be redone.
                 paths?.clear()
@@ -98,14 +98,14 @@ class RCCreateSignFragment : CreateSignFragmentBase() {
                 invalidate()
             }
         } else if (view == mDataBinding.colorBtn) {
-            Analytics.trackEvent("创建签名页", item_name = "字体颜色")
+            Analytics.trackEvent("创建签名页", element = "字体颜色")
             showPopup(
                 colorPopup,
                 anchorView = mDataBinding.anchorView,
                 yOffset = -resources.getDimensionPixelOffset(R.dimen.common_height)
             )
         } else if (view == mDataBinding.strokeBtn) {
-            Analytics.trackEvent("创建签名页", item_name = "字体大小")
+            Analytics.trackEvent("创建签名页", element = "字体大小")
             showPopup(
                 strokePopup,
                 anchorView = mDataBinding.anchorView,

@@ -5,15 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.EventTracker
+import com.elretra.cameratranslator.ui.fragment.blackButton
+import com.elretra.cameratranslator.ui.fragment.blueButton
+import com.elretra.cameratranslator.ui.fragment.click
+import com.elretra.cameratranslator.ui.fragment.redButton
 import app.ui.binding2.ImageButtonsBinding
 import app.ui.dialog.BindingPopupWindow
 import com.elretra.cameratranslator.R
 
 class ColorPickerPopup(context: AppCompatActivity) :
     BindingPopupWindow<ImageButtonsBinding>(
-        LayoutInflater.from(context).inflate(R.layout.popup_color_picker, null),
+        LayoutInflater.from(context).inflate(R.layout.pop_sign_color, null),
         true
     ) {
+
+    private val binding get() = dataBinding
 
     init {
         // Touches outside the popup are delivered to it while focus stays with the activity.
@@ -46,17 +52,17 @@ class ColorPickerPopup(context: AppCompatActivity) :
     override fun onViewClick(v: View) {
         when (v) {
             binding.blackButton -> {
-                EventTracker.track("创建签名页", textSub = "黑色")
+                EventTracker.click("创建签名页", "黑色")
                 updateSelection(0)
                 onColorSelected?.invoke(Color.parseColor("#1E1F26"))
             }
             binding.redButton -> {
-                EventTracker.track("创建签名页", textSub = "红色")
+                EventTracker.click("创建签名页", "红色")
                 updateSelection(1)
                 onColorSelected?.invoke(Color.parseColor("#F32C18"))
             }
             binding.blueButton -> {
-                EventTracker.track("创建签名页", textSub = "蓝色")
+                EventTracker.click("创建签名页", "蓝色")
                 updateSelection(2)
                 onColorSelected?.invoke(Color.parseColor("#4F8DFF"))
             }

@@ -11,11 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.cameratranslator.ui.fragment.RCCreateSignFragment;
 
-import app.ui.base.BaseBindingFragment;
-import app.service.error.ContextProvider;
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.GeneratedComponentManager;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
+import app.core.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be RCCreateSignFragment, because injection casts this to that type. getContext()
@@ -28,7 +29,7 @@ public abstract class CreateSignFragmentBase<T extends ViewDataBinding> extends 
      * Volatile so that a thread skipping the lock below sees a fully built manager, not a partly
      * built one.
      */
-    public volatile DVJYFsBr componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -40,8 +41,8 @@ public abstract class CreateSignFragmentBase<T extends ViewDataBinding> extends 
             Context context = super.getContext();
             // The wrapper is set before injection, so any later onAttach call finds it non-null
             // and injects nothing.
-            contextWrapper = new $Hyh0Y0PoKug(context, this);
-            ((RCCreateSignFragmentInjector) generatedComponent()).injectRCCreateSignFragment((RCCreateSignFragment) this);
+            contextWrapper = new FragmentContextWrapper(context, this);
+            ((RCCreateSignInjector) generatedComponent()).inject((RCCreateSignFragment) this);
         }
     }
 
@@ -50,11 +51,11 @@ public abstract class CreateSignFragmentBase<T extends ViewDataBinding> extends 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new DVJYFsBr(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager._qA19flp();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -64,7 +65,7 @@ public abstract class CreateSignFragmentBase<T extends ViewDataBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ContextProvider.getFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -76,7 +77,7 @@ public abstract class CreateSignFragmentBase<T extends ViewDataBinding> extends 
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new $Hyh0Y0PoKug(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(new FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -85,7 +86,7 @@ public abstract class CreateSignFragmentBase<T extends ViewDataBinding> extends 
         ContextWrapper contextWrapper = this.contextWrapper;
         // This passes on the first attach, or when the wrapper maps back to this same activity
         // instance; reattaching to another activity fails it.
-        ContextProvider.checkState(contextWrapper == null || DVJYFsBr.sR$38Ll(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }
