@@ -1049,6 +1049,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_check_ar is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCHECKTEXT: {
+        if ("layout/fragment_check_text_0".equals(tag)) {
+          return new app.ui.common.binding2.CheckTextBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_check_text is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCOMMONPROBLEMS: {
         if ("layout/fragment_common_problems_0".equals(tag)) {
           return new app.ui.binding2.RecyclerPanelBinding(component, view);

@@ -133,7 +133,7 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
         if (AppSettings.isFirstRun && !batchOcr && ocrType == RCOcrType.CameraWords && !RCRecordConstant.IS_VERTICAL_WORDS) {
             CameraMenuSheet(requireBetterActivity()).also {
                 it.show()
-                it.onDismiss = { setControlsVisible(true) }
+                it.onDismiss = ExampleDialogAction(this@MainFunctionFragment)
             }
         } else {
             if (AppSettings.showCameraTip) {

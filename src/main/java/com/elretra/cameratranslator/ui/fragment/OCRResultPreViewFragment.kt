@@ -106,6 +106,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
             binding.ivBack -> onBackPressed()
             binding.llCopy -> copyToClipboard(ocrRecord.ocrResult.joinToString("") { it.realTimeText })
             binding.llTranslate -> getCurrentResult()?.let { openTranslation(it.realTimeText, currentIndex) }
+            binding.ivCheckText -> getCurrentResult()?.let { OCRResultPreViewFragmentWordsLambda(currentIndex, wordsFragments, this, listIds).invoke(it) }
             binding.tvCorrection -> getCurrentResult()?.let { if (correctionState == 1) ErrorCorrectionLambda(it, this).invoke() }
         }
     }

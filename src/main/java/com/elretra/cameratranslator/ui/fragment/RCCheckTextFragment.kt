@@ -14,22 +14,22 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.dialog.DragTipDialog
-import app.common.ext.base.view.widget.pager.onPageSelected
-import app.core.camera.analytics.EventTracker
+import app.analytics.EventTracker
 import app.prefs.AppSettings
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
-import app.core.camera.databinding.CameraImageBinding
-import app.core.camera.databinding.CheckTextPagerBinding
-import app.core.camera.ui.fragment.BoxToChoseFragment
-import app.core.camera.ui.fragment.SelectAllListener
-import app.core.camera.ui.viewmodel.OcrViewModel
+import app.trans.ui.binding2.CameraImageBinding
+import app.ui.binding2.CheckTextPagerBinding
+import app.di.fragment.BoxToChoseFragment
+import app.di.fragment.SelectAllListener
+import app.ocr.viewmodel.OcrViewModel
+import app.ui.util.ViewUtils
 import app.core.ui.base.BaseBindingFragment
 
 @Route(path = "/app/checkText")
 class RCCheckTextFragment : BaseBindingFragment<CheckTextPagerBinding>() {
 
-    interface PageActionListener {
+    interface CheckTextListener {
         fun onPre()
         fun goToNext()
         fun onCheck()
@@ -56,7 +56,7 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextPagerBinding>() {
 
     val fragments = ArrayList<BoxToChoseFragment>()
 
-    private val pageListener = object : PageActionListener {
+    private val pageListener = object : CheckTextListener {
         override fun onPre() {
             val current = mDataBinding.viewPager.currentItem
             if (current > 0) {
@@ -93,7 +93,7 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextPagerBinding>() {
                     ) {
                         // The event is posted before leaving, so the receiver gets indexInRealList
                         // while this screen closes.
-                        LiveEventBus.get("KEY_CHECK_TEXT").post(RCEvent.BoxMode(indexInRealList))
+                        LiveEventBus.get("KEY_CHECK_TEXT", RCEvent.BoxMode::class.java).post(RCEvent.BoxMode(indexInRealList))
                         requireBetterActivity().onBackPressed()
                     }
                 }
@@ -157,7 +157,7 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextPagerBinding>() {
                 }
                 pageCount = fragments.size
 
-                viewPager.onPageSelected { pageIndex ->
+                ViewUtils.addPageChangeListener(viewPager) { pageIndex ->
                     updatePageIndicator(binding, pageIndex, pageCount)
                     if (pageIndex < fragments.size) {
                         val currentFragment = fragments[pageIndex]
@@ -180,7 +180,7 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextPagerBinding>() {
             }
         }
         // the boolean flag in between keeps its default value
-        viewModel.getRecordById(recordBean.id, idList = idList)
+        viewModel.getRecordById(recordBean.id, listIds = idList)
     }
 
     /**
@@ -206,6 +206,6 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextPagerBinding>() {
     ) : OcrViewModel(mLocalRepository, mOcrRepository)
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_view_pager
+        return R.layout.fragment_check_text
     }
 }

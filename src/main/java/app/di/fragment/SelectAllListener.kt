@@ -3,6 +3,7 @@ package app.di.fragment
 import app.ui.binding2.CheckTextPagerBinding
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.ui.fragment.RCCheckTextFragment
+import com.elretra.cameratranslator.ui.fragment.tvCancel
 import com.elretra.cameratranslator.ui.view.BoxToChoseImageView
 
 /**

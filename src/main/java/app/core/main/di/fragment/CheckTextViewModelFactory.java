@@ -1,6 +1,8 @@
 package app.core.main.di.fragment;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
+import javax.inject.Provider;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
@@ -12,19 +14,19 @@ import com.elretra.cameratranslator.ui.fragment.RCCheckTextFragment;
  * Builds RCCheckTextFragment.CheckTextViewModel. Both repositories are taken from their providers
  * on each call, in constructor order.
  */
-public final class CheckTextViewModelFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll {
+public final class CheckTextViewModelFactory implements ViewModelAssistedFactory {
 
-    public CheckTextViewModelFactory(tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> supplier, tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<OcrRepository> supplier2) {
+    public CheckTextViewModelFactory(Provider<LocalRepository> supplier, Provider<OcrRepository> supplier2) {
         this.localRepositoryProvider = supplier;
         this.ocrRepositoryProvider = supplier2;
     }
 
-    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> localRepositoryProvider;
+    public final Provider<LocalRepository> localRepositoryProvider;
 
-    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<OcrRepository> ocrRepositoryProvider;
+    public final Provider<OcrRepository> ocrRepositoryProvider;
 
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // The SavedStateHandle is ignored, and nothing is taken from a provider before this call.
         return new RCCheckTextFragment.CheckTextViewModel(localRepositoryProvider.get(), ocrRepositoryProvider.get());
     }

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.main.core.databinding.CameraImageBinding
-import app.main.core.ui.fragment.BoxToChoseFragment
+import app.trans.ui.binding2.CameraImageBinding
+import app.di.fragment.BoxToChoseFragment
 import kotlinx.coroutines.delay
 
 suspend fun BoxToChoseFragment.initViewDelayed(dataBinding: CameraImageBinding) {

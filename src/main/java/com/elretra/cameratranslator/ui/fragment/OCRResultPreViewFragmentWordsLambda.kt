@@ -1,7 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import common.router.AppLog
-import app.router.core.util.RouteHelper
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 
 class OCRResultPreViewFragmentWordsLambda(
@@ -13,10 +12,8 @@ class OCRResultPreViewFragmentWordsLambda(
     override fun invoke(bean: RCOcrResultBean) {
         // Opens the check text page for the tapped result only: idList holds just its id, while
         // indexInRealList carries its position in the full list.
-        RouteHelper.putParams(
-            fragment.ocrRecord,
-            AppLog.build("/app/checkText"),
-            "paramOne", "idList", arrayListOf(bean.getId()))
+        AppLog.build("/app/checkText").withParcelable("paramOne", fragment.ocrRecord)
+            .withStringArrayList("idList", arrayListOf(bean.id))
             .withInt("indexInRealList", index)
             .navigation(fragment.requireBetterActivity())
     }
