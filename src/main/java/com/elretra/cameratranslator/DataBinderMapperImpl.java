@@ -1290,6 +1290,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_full_image_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTMULTIPLEIMAGEOCR: {
+        if ("layout/fragment_multiple_image_ocr_0".equals(tag)) {
+          return new app.ui.binding2.EditorPanelBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_image_ocr is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTMULTIPLEIMAGEPREVIEW: {
         if ("layout/fragment_multiple_image_preview_0".equals(tag)) {
           return new app.ui.binding2.FragmentMultipleImagePreviewBinding(component, view);
@@ -1638,6 +1644,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding2.OcrVmPageBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for ocr_vm_page is invalid. Received: ", tag));
+      }
+      case LAYOUT_PDFDIALOGWATERMARKSETTING: {
+        if ("layout/pdf_dialog_water_mark_setting_0".equals(tag)) {
+          return new app.core.ui.binding2.PdfDialogWaterMarkSettingBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for pdf_dialog_water_mark_setting is invalid. Received: ", tag));
       }
       case LAYOUT_PDFDIALOGCOMPRESS: {
         if ("layout/pdf_dialog_compress_0".equals(tag)) {
