@@ -807,7 +807,9 @@ public final class AppComponent extends BaseComponent {
     public final class ActivityComponentImpl extends BaseEngine
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LoginActivityInjector,
+        app.di.fragment.ShareActivityInjector,
         app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
+        app.di.fragment.MultipleImageOcrActivityInjector,
         app.core.common.di.fragment.TicketCropActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
@@ -916,6 +918,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BaseSignViewModel", viewModelFactory(4));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSetSignFragment.SetSignViewModel", viewModelFactory(53));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
+        builder.put("com.elretra.cameratranslator.ui.fragment.ShareViewModel", viewModelFactory(60));
         builder.put("com.elretra.cameratranslator.ui.fragment.ScanViewModel", viewModelFactory(57));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel", viewModelFactory(59));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
@@ -926,6 +929,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.TicketViewModel", viewModelFactory(69));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
+        builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModelFactory(72));
         return builder.build();
       }
 
@@ -1008,8 +1012,10 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.CropMoreInjector,
           app.core.common.di.fragment.RcTicket3000FragmentInjector,
           app.di.fragment.SetSignFragmentInjector,
+          app.core.common.di.fragment.ShareFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
           app.di.fragment.SelectTextTranFragmentInjector,
+          app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
           app.core.main.di.fragment.TicketCropFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1257,6 +1263,9 @@ public final class AppComponent extends BaseComponent {
           fragment.liveUser = rcLiveUser();
           fragment.toast = new QuickToast(context());
         }
+        /** Nothing is injected for the share popup. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.ShareFragment fragment) {}
         /** Nothing is injected for the ticket result screen. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment fragment) {}
@@ -1267,6 +1276,11 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment fragment) {
+          fragment.toast = new QuickToast(context());
         }
 
         /** Nothing is injected for the ticket crop screen. */
@@ -1322,6 +1336,15 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void inject(RCLoginActivity activity) {}
+      /** Nothing is injected for the share popup's host. */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.ShareActivity activity) {}
+
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity activity) {}
 
       /** Nothing is injected for the ticket crop host, so the call has no effect. */
       @Override
@@ -1436,6 +1459,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.ui.viewmodel.BaseSignViewModelFactory(AppComponent.this::localRepository);
             case 53:
               return (T) new app.di.fragment.SetSignViewModelFactory(AppComponent.this::localRepository);
+            case 60:
+              return (T) new app.core.common.di.fragment.ShareViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 58:
               return (T) new app.di.fragment.SearchPDFViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 59:
@@ -1467,6 +1492,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.TransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 71:
               return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 72:
+              return (T) new app.core.shared.di.fragment.ViewModuleFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:
               throw new AssertionError(index);
           }

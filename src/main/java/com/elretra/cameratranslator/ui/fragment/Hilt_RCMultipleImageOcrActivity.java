@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.cameratranslator.ui.activity.ContainerActivityBaseActivity;
 
-import app.core.common.ui.di.ShareActivityInjector;
-import app.core.common.ui.viewmodel.factory.ContextProvider;
+import app.di.fragment.MultipleImageOcrActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_ShareActivity extends ContainerActivityBaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_RCMultipleImageOcrActivity extends ContainerActivityBaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -20,8 +20,8 @@ public abstract class Hilt_ShareActivity extends ContainerActivityBaseActivity i
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking with the volatile field creates only one manager, visible to
-        // every thread.
+        // Double-checked locking with the volatile field ensures a single manager, seen by every
+        // thread.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -33,19 +33,19 @@ public abstract class Hilt_ShareActivity extends ContainerActivityBaseActivity i
     }
 
     /**
-     * Injects before super.onCreate so fields are set before restored fragments run; the cast
-     * throws for any subclass other than ShareActivity.
+     * Injection precedes super.onCreate so fields are ready before restored fragments use them;
+     * the cast throws for any subclass other than RCMultipleImageOcrActivity.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((ShareActivityInjector) generatedComponent()).inject((ShareActivity) this);
+        ((MultipleImageOcrActivityInjector) generatedComponent()).inject((RCMultipleImageOcrActivity) this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // ContextProvider's factory wins when non-null; otherwise the default is used.
-        ViewModelProvider.Factory workerFactory = ContextProvider.createViewModelFactory(this);
+        // ContextProvider's factory takes precedence when non-null; otherwise the default is used.
+        ViewModelProvider.Factory workerFactory = DefaultViewModelFactories.getActivityFactory(this);
         if (workerFactory != null) {
             return workerFactory;
         }
