@@ -89,6 +89,19 @@ class MultipleImageOcrTest {
     }
 
     @Test
+    fun aTappedPageOpensInThePreview() {
+        val fragment = open()
+        val list = fragment.mDataBinding.recyclerView
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        shadowOf(app).clearNextStartedActivities()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        var next: Intent? = null
+        waitFor { (shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
+        assertEquals("/app/MultipleImagePreview", next!!.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(1, next!!.getIntExtra("index", -1))
+    }
+
+    @Test
     fun recognisingWithoutVipGoesToTheCashier() {
         val fragment = open()
         shadowOf(app).clearNextStartedActivities()

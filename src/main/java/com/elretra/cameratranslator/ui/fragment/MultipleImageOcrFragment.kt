@@ -105,6 +105,7 @@ class MultipleImageOcrFragment :
 
         imageVm.setOnItemCheckedListener {
         }
+        imageVm.setOnItemClickListener(OcrItemClickCallback(this))
         // 自定义分割线属性
         val spaceSize = resources.getDimensionPixelOffset(R.dimen.dp_14)
         val spaceColor = getColor2(R.color.transparent)

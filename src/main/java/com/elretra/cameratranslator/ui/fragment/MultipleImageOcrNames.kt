@@ -43,6 +43,8 @@ val ViewModule.recordById get() = recordResult
 val ViewModule.ocrResult get() = result
 /** True while the batch OCR runs. */
 val ViewModule.recordAll get() = loading
+/** Taps on pages are refused while it is true: the batch OCR's run (a guess from its callers). */
+val ViewModule.checkNumChangeListener get() = loading
 
 fun ViewModule.getRecordByIdDefault(id: String, isUnique: Boolean) = getRecordById(id, isUnique)
 

@@ -31,7 +31,6 @@ class MultipleImageVm : DataBindingViewModule<RCOcrResultBean, CardLayoutBinding
     var dragListener: ImageDragListener? = null
 
     init {
-        setOnItemClickListener { item, _, _ -> if (checkMode) toggleSelect(item) }
         setOnItemLongClickListener { _, position, _ -> dragListener?.invoke(position) ?: false }
     }
 
@@ -50,6 +49,9 @@ class MultipleImageVm : DataBindingViewModule<RCOcrResultBean, CardLayoutBinding
     }
 
     fun allImages(): List<RCOcrResultBean> = dataList.toList()
+
+    /** The pages saved with the record before a page opens in the preview: all, in their shown order. */
+    val selectedList: List<RCOcrResultBean> get() = allImages()
 
     /** The pages an action works on: the checked ones in batch mode, else all. */
     fun targetImages(): List<RCOcrResultBean> = if (checkMode) checkedList.toList() else allImages()
