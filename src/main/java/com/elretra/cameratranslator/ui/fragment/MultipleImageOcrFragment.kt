@@ -144,8 +144,7 @@ class MultipleImageOcrFragment :
                 R.string.select_all
             )
         }
-        observeLiveData(recordViewModel.recordAll) {
-        }
+        observeLiveData(recordViewModel.recordAll, LoadingStateHandler(this))
         observeLiveData(manager) {
             val showSelect = it == true
             //批量模式下显示取消按钮
