@@ -1049,6 +1049,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_check_ar is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCHECKTEXT: {
+        if ("layout/fragment_check_text_0".equals(tag)) {
+          return new app.ui.common.binding2.CheckTextBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_check_text is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCOMMONPROBLEMS: {
         if ("layout/fragment_common_problems_0".equals(tag)) {
           return new app.ui.binding2.RecyclerPanelBinding(component, view);
@@ -1644,6 +1650,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding2.OcrVmPageBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for ocr_vm_page is invalid. Received: ", tag));
+      }
+      case LAYOUT_PDFDIALOGWATERMARKSETTING: {
+        if ("layout/pdf_dialog_water_mark_setting_0".equals(tag)) {
+          return new app.core.ui.binding2.PdfDialogWaterMarkSettingBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for pdf_dialog_water_mark_setting is invalid. Received: ", tag));
       }
       case LAYOUT_PDFDIALOGCOMPRESS: {
         if ("layout/pdf_dialog_compress_0".equals(tag)) {
