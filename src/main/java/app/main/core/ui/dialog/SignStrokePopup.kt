@@ -1,4 +1,4 @@
-package app.ui.dialog2
+package app.main.core.ui.dialog
 
 import android.view.LayoutInflater
 import android.view.View
