@@ -116,6 +116,8 @@ public class VoiceTranslateTest {
         assertTrue(activity.checkLimit(1033));
         VoiceTranslateFragment page = open(activity);
         assertFalse(page.recognitionComponent.stopped);
+        // The microphone is read on its own thread: the time runs out once it has heard something (a level posted).
+        TransTestSupport.await("audio", () -> !shadowOf(Looper.getMainLooper()).isIdle());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(page.recognitionComponent.stopped);
