@@ -1005,7 +1005,9 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.RcTicket3000FragmentInjector,
           app.di.fragment.SetSignFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
-          app.di.fragment.SelectTextTranFragmentInjector {
+          app.di.fragment.SelectTextTranFragmentInjector,
+          app.hilt.fragment.v2.IdPhotoMaskFragmentInjector,
+          app.di.scancount.ImageCountMaskInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1161,6 +1163,18 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(app.hilt.fragment.v2.IdPhotoSpecSetFragment fragment) {
           fragment.idPhotoConfig = idPhotoConfig();
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.identification.IdPhotoMaskFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ImageCountMaskFragment fragment) {
+          fragment.toast = new QuickToast(context());
           fragment.quickToast = new QuickToast(context());
         }
 

@@ -13,44 +13,8 @@ import app.base.core.utils.EventTracker
 import app.frame.ktx.core.base.common.view.setVisible
 import app.frame.ktx.core.base.common.view.singleClick
 
-// PageHelper's subclasses on the mask screens (IdPhotoMaskFragment, ImageCountMaskFragment, RCPagesFragment), which
-// are not in the build yet: they rejoin PageHelper.kt (inside the sealed class) when those screens come in.
-    class OcrImageCounter(
-        type: RCOcrType?,
-        binding: BaseMainPageBinding,
-        val fragmentManager: FragmentManager,
-        funcName: String
-    ) : PageHelper(binding, funcName) {
-
-        /**
-         * Photos are forwarded only while maskFragment is attached; otherwise the call does
-         * nothing and the list is dropped without feedback.
-         */
-        override fun startOcr(photoList: ArrayList<String>, context: Activity, fromCamera: Boolean) {
-            if (maskFragment.isAdded) {
-                maskFragment.startCrop(photoList, context, fromCamera)
-            }
-        }
-
-        /**
-         * Lazy, so every showIdleState swaps in the same fragment instance instead of a new one.
-         */
-        val maskFragment: ImageCountMaskFragment by lazy {
-            ImageCountMaskFragment.newInstance(type)
-        }
-
-        override fun showIdleState() {
-            super.showIdleState()
-            binding.dispatchView.setIsDispatch(true)
-            binding.pagesContainer.setVisible(true)
-            // commit() runs the replace asynchronously, so maskFragment.isAdded can still be false
-            // right after this call, and startOcr ignores photos until the transaction has run.
-            fragmentManager.beginTransaction()
-                .replace(R.id.cameraContainer, maskFragment)
-                .commit()
-        }
-    }
-
+// PageHelper's ID-scan subclass on RCPagesFragment, which is not in the build yet: it rejoins PageHelper.kt (inside the
+// sealed class) when that screen comes in. OcrImageCounter and IDPhoto stand in PageHelper.kt.
     class OcrIdScan(
         binding: BaseMainPageBinding,
         var fragmentManager: FragmentManager,
@@ -168,65 +132,8 @@ import app.frame.ktx.core.base.common.view.singleClick
         }
     }
 
-    open class IDPhoto(
-        binding: BaseMainPageBinding,
-        funcName: String,
-        val fragmentManager: FragmentManager,
-        val ocrType: RCOcrType
-    ) : PageHelper(binding, funcName) {
-        /**
-         * An empty list shows a toast instead of navigating. Only the first photo is passed on and
-         * the rest are ignored. Nothing happens while the mask fragment is detached.
-         */
-        override fun startOcr(photoList: ArrayList<String>, context: Activity, fromCamera: Boolean) {
-            if (maskFragment.isAdded) {
-                if (photoList.size < 1) {
-                    maskFragment.toast.showMessage(maskFragment.getString(R.string.atleast_one_photo))
-                } else {
-                    maskFragment.idPhotoConfig.apply {
-                        // The default spec is filled in only when none is set, so a spec the user
-                        // already chose is kept.
-                        if (specInfo == null) specInfo = OneInchSpecInfo
-                    }
-                    AppLog.build("/app/makeIdPhoto")
-                        .withString("paramOne", photoList[0])
-                        .navigation(context)
-                }
-            }
-        }
 
-        /**
-         * The ocrType key is written once, when the fragment is first accessed.
-         */
-        private val maskFragment: IdPhotoMaskFragment by lazy {
-            IdPhotoMaskFragment().apply {
-                arguments = Bundle().apply {
-                    putSerializable("ocrType", this@IDPhoto.ocrType)
-                }
-            }
-        }
-
-        override fun showIdleState() {
-            super.showIdleState()
-
-            binding.dispatchView.setIsDispatch(true)
-            binding.pagesContainer.setVisible(true)
-            fragmentManager.beginTransaction()
-                .replace(R.id.cameraContainer, maskFragment)
-                .commit()
-        }
-    }
-
-
-// MainFunctionFragment.createPageHelper's arms for these helpers (in the build they read `7, 15, 16 -> return null`):
+// MainFunctionFragment.createPageHelper's arm for this helper (in the build it reads `7 -> return null`):
 //                7 -> PageHelper.OcrIdScan(
 //                    mDataBinding, childFragmentManager, funcItem.des, ocrType
-//                )
-//                // This branch needs the "ocrType" argument; a null value throws here.
-//                15 -> PageHelper.IDPhoto(
-//                    mDataBinding, funcItem.des, childFragmentManager, ocrType!!
-//                )
-//
-//                16 -> PageHelper.OcrImageCounter(
-//                    ocrType, mDataBinding, childFragmentManager, funcItem.des
 //                )

@@ -1163,6 +1163,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_home_root is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTIDPHOTOC: {
+        if ("layout/fragment_id_photo_c_0".equals(tag)) {
+          return new app.ui.binding2.FragmentContainerBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_id_photo_c is invalid. Received: ", tag));
+      }
     }
     return null;
   }

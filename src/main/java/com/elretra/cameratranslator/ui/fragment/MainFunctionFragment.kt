@@ -204,8 +204,16 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
                     mDataBinding, funcItem.des, RCOcrType.CameraScan
                 )
 
-                // OcrIdScan, IDPhoto and OcrImageCounter wait in pending (PageHelper.2.kt) with their mask screens.
-                7, 15, 16 -> return null
+                // OcrIdScan waits in pending (PageHelper.2.kt) with its pages screen.
+                7 -> return null
+                // This branch needs the "ocrType" argument; a null value throws here.
+                15 -> PageHelper.IDPhoto(
+                    mDataBinding, funcItem.des, childFragmentManager, ocrType!!
+                )
+
+                16 -> PageHelper.OcrImageCounter(
+                    ocrType, mDataBinding, childFragmentManager, funcItem.des
+                )
 
                 8 -> PageHelper.PicToPdfHelper(mDataBinding, funcItem.des)
                 9 -> PageHelper.UniversalRecognitionHelper(mDataBinding, funcItem.des)

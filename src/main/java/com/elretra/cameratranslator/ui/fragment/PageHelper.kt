@@ -9,6 +9,12 @@ import com.elretra.cameratranslator.router.RouterUtils
 import app.ui.binding2.BaseMainPageBinding
 import app.analytics.ImageLoader
 import app.frame.ktx.core.base.common.view.setVisible
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import com.elretra.cameratranslator.model.bean.OneInchSpecInfo
+import com.elretra.cameratranslator.ui.fragment.identification.IdPhotoMaskFragment
+import com.elretra.cameratranslator.ui.fragment.identification.toast
+import com.elretra.cameratranslator.ui.fragment.scancount.ImageCountMaskFragment
 
 sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) {
     var photoList = ArrayList<String>()
@@ -596,5 +602,90 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
          * Up to 50 photos per batch, so for example 47 photos leave 3 slots.
          */
         override fun getMaxPhotos(): Int = 50
+    }
+
+    class OcrImageCounter(
+        type: RCOcrType?,
+        binding: BaseMainPageBinding,
+        val fragmentManager: FragmentManager,
+        funcName: String
+    ) : PageHelper(binding, funcName) {
+
+        /**
+         * Photos are forwarded only while maskFragment is attached; otherwise the call does
+         * nothing and the list is dropped without feedback.
+         */
+        override fun startOcr(photoList: ArrayList<String>, context: Activity, fromCamera: Boolean) {
+            if (maskFragment.isAdded) {
+                maskFragment.startCrop(photoList, context, fromCamera)
+            }
+        }
+
+        /**
+         * Lazy, so every showIdleState swaps in the same fragment instance instead of a new one.
+         */
+        val maskFragment: ImageCountMaskFragment by lazy {
+            ImageCountMaskFragment.newInstance(type)
+        }
+
+        override fun showIdleState() {
+            super.showIdleState()
+            binding.dispatchView.setIsDispatch(true)
+            binding.pagesContainer.setVisible(true)
+            // commit() runs the replace asynchronously, so maskFragment.isAdded can still be false
+            // right after this call, and startOcr ignores photos until the transaction has run.
+            fragmentManager.beginTransaction()
+                .replace(binding.pagesContainer.id, maskFragment)
+                .commit()
+        }
+    }
+
+    open class IDPhoto(
+        binding: BaseMainPageBinding,
+        funcName: String,
+        val fragmentManager: FragmentManager,
+        val ocrType: RCOcrType
+    ) : PageHelper(binding, funcName) {
+        /**
+         * An empty list shows a toast instead of navigating. Only the first photo is passed on and
+         * the rest are ignored. Nothing happens while the mask fragment is detached.
+         */
+        override fun startOcr(photoList: ArrayList<String>, context: Activity, fromCamera: Boolean) {
+            if (maskFragment.isAdded) {
+                if (photoList.size < 1) {
+                    maskFragment.toast.showMessage(maskFragment.getString(R.string.atleast_one_photo))
+                } else {
+                    maskFragment.idPhotoConfig.apply {
+                        // The default spec is filled in only when none is set, so a spec the user
+                        // already chose is kept.
+                        if (specInfo == null) specInfo = OneInchSpecInfo
+                    }
+                    AppLog.build("/app/makeIdPhoto")
+                        .withString("paramOne", photoList[0])
+                        .navigation(context)
+                }
+            }
+        }
+
+        /**
+         * The ocrType key is written once, when the fragment is first accessed.
+         */
+        private val maskFragment: IdPhotoMaskFragment by lazy {
+            IdPhotoMaskFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("ocrType", this@IDPhoto.ocrType)
+                }
+            }
+        }
+
+        override fun showIdleState() {
+            super.showIdleState()
+
+            binding.dispatchView.setIsDispatch(true)
+            binding.pagesContainer.setVisible(true)
+            fragmentManager.beginTransaction()
+                .replace(binding.pagesContainer.id, maskFragment)
+                .commit()
+        }
     }
 }

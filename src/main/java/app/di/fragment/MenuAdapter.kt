@@ -3,10 +3,9 @@ package app.di.fragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.LayoutIdPhotoMaskVmBinding
 import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.model.bean.Menu
-import com.elretra.cameratranslator.ui.fragment.MenuBindListener
+import com.elretra.cameratranslator.ui.fragment.MenuBindClick as MenuBindListener
 
 class MenuAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -29,8 +28,8 @@ class MenuAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val item = items[position]
             // The listener captures the position at bind time, so rows need rebinding after items
             // are inserted, removed or moved.
-            ViewUtils.setClickListener(vh.binding.root, MenuBindListener(vh, item, position))
-            ViewUtils.setState(vh.binding.ivSelect, selectedIndex == position)
+            ViewUtils.setOnClick(vh.binding.root, MenuBindListener(vh, item, position))
+            ViewUtils.setChecked(vh.binding.ivSelect, selectedIndex == position)
             vh.binding.ivIcon.setImageResource(item.icon)
             vh.binding.tvName.setText(item.nameRes)
         }

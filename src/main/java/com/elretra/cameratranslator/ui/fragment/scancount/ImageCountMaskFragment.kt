@@ -23,18 +23,15 @@ import com.elretra.cameratranslator.utils.Preference
 import com.elretra.cameratranslator.utils.QuickToast
 import com.elretra.frame.base.BaseViewModel
 import com.elretra.frame.base.ToastType
-import com.base.app.ui.fragment.base.HiltBaseFragment
-import com.base.app.ui.fragment.MenuListFragment
-import com.base.app.databinding.CardPageBinding
-import com.base.app.ui.dialog.TitleSubtitleDialogFragment
+import app.core.common.ui.hilt.scancount.HiltBaseFragment
+import app.di.fragment.MenuListFragment
+import app.ui.binding2.CardPageBinding
+import app.ui.dialog2.TitleSubtitleDialogFragment
 import app.prefs.AppState
 import app.service.error.ContextProvider
-import com.base.app.ui.common.utils.MD5Utils
-import com.lib.common.core.ktx.utils.ext.isVisible
-import com.lib.common.core.ktx.utils.ext.setClickListener
-import com.lib.common.core.ktx.utils.ext.setVisible
-import com.lib.common.core.ktx.utils.ext.withIO
-import kit.view.fragment.FragmentTransactor
+import androidx.core.view.isVisible
+import app.frame.ktx.core.base.common.view.setVisible
+import base.library.common.core.util.ext.coroutine.withIO
 
 class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager.ModelManageListener {
 
@@ -54,7 +51,7 @@ class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager
 
     private var downloadDialog: TitleSubtitleDialogFragment? = null
 
-    private val menus = UIDataProvider.imageCountMenu
+    private val menus = ArrayList(UIDataProvider.getImageCountMenu())
 
     /**
      * Scoped to the activity, so the selected model and thumbnail path outlive this fragment's
@@ -62,7 +59,7 @@ class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager
      */
     private val viewModel: ImageCountMaskViewModel by activityViewModels()
 
-    override fun getLayoutId() = R.layout.fragment_card_page
+    override fun getLayoutId() = R.layout.fragment_image_count_mask
 
     override fun readArguments(args: Bundle) {
         // Any type that is not an image-count type is replaced by ImageCount.
@@ -81,7 +78,7 @@ class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager
     }
 
     override fun initView(dataBinding: CardPageBinding) {
-        val ft = FragmentTransactor(childFragmentManager)
+        val ft = childFragmentManager.beginTransaction()
         val menuListFrag = MenuListFragment().apply {
             arguments = bundleOf(
                 "paramOne" to menus, "paramTwo" to selectedIndex
@@ -112,7 +109,7 @@ class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager
 
             viewModel.chooseModel(requireBetterActivity(), _menu.ocrType)
         }
-        ft.replace(R.id.fl_menu_list, menuListFrag)
+        ft.replace(R.id.fragment_container, menuListFrag)
         ft.commit()
         // 换模板
         mDataBinding.ivExam.setClickListener {
@@ -163,7 +160,7 @@ class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager
                 mDataBinding.rrExam.setVisible(need2show)
                 mDataBinding.ivDelete.setVisible(need2show)
                 if (mDataBinding.rrExam.isVisible) {
-                    Glide.with(mDataBinding.ivExam).load(it.thumbBig).Oed0nLkv8A()
+                    Glide.with(mDataBinding.ivExam).load(it.thumbBig).centerCrop()
                         .into(mDataBinding.ivExam)
                 }
             }
@@ -253,6 +250,10 @@ class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager
     companion object {
         // 默认第一个选中的索引
         const val defaultIndex = 0
+
+        /** The mask for [type] (the detached body is ImageCountMaskFragmentProvider). */
+        fun newInstance(type: RCOcrType?) =
+            com.elretra.cameratranslator.ui.fragment.ImageCountMaskFragmentProvider(type!!).invoke() as ImageCountMaskFragment
     }
 
     class ImageCountMaskViewModel : BaseViewModel() {
@@ -312,7 +313,7 @@ class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager
                         withIO {
                             // submit().get() blocks until the bitmap is loaded, which is why it
                             // runs inside withIO.
-                            val bitmap = Glide.with(ContextProvider.context).oMvzzuj()
+                            val bitmap = Glide.with(ContextProvider.context).asBitmap()
                                 .load(modelBean.thumbBig)
                                 .submit().get()
                             // If saving returns null, the path stays empty and the observer shows

@@ -4,10 +4,11 @@ import common.router.AppLog
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import app.common.kit.ui.view.ext.util.setVisible
-import app.core.base.databinding.FragmentContainerBindingBase
-import app.core.base.ui.fragment.MenuListFragment
-import app.core.base.ui.fragment.v2.IdPhotoMaskHiltFragment
+import app.frame.ktx.core.base.common.view.setVisible
+import app.ui.binding2.FragmentContainerBindingBase
+import app.di.fragment.MenuListFragment
+import app.di.fragment.onMenuSelected
+import app.core.module.hilt.fragment.v2.IdPhotoMaskHiltFragment
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.CETSpecInfo
 import com.elretra.cameratranslator.model.bean.IDPhotoConfig
@@ -21,7 +22,7 @@ import com.elretra.cameratranslator.utils.QuickToast
 class IdPhotoMaskFragment : IdPhotoMaskHiltFragment<FragmentContainerBindingBase>() {
     lateinit var quickToast: QuickToast
     lateinit var idPhotoConfig: IDPhotoConfig
-    private val menus = UIDataProvider.idPhotoMenu
+    private val menus = ArrayList(UIDataProvider.getIdPhotoMenu())
     private val menuFragment by lazy { MenuListFragment() }
 
     override fun initView(dataBinding: FragmentContainerBindingBase) {
@@ -52,29 +53,29 @@ class IdPhotoMaskFragment : IdPhotoMaskHiltFragment<FragmentContainerBindingBase
                             refreshMasks()
                         }
 
-                        RCOcrType.IdPhotoPassport -> {
+                        RCOcrType.IdPhotoCommon -> {
                             // These entries only open the spec screen with a position from 0 to 3;
                             // the selection and mask are not changed here but in onResume.
                             val activity = this@IdPhotoMaskFragment.requireBetterActivity()
                             AppLog.build("/app/idPhotoSpecs").withInt("paramOne", 0).navigation(activity)
                         }
 
-                        RCOcrType.IdPhotoDriverLicence -> {
+                        RCOcrType.IdPhotoPassPort -> {
                             val activity = this@IdPhotoMaskFragment.requireBetterActivity()
                             AppLog.build("/app/idPhotoSpecs").withInt("paramOne", 1).navigation(activity)
                         }
 
-                        RCOcrType.IdPhotoCertificate -> {
+                        RCOcrType.IdPhotoTest -> {
                             val activity = this@IdPhotoMaskFragment.requireBetterActivity()
                             AppLog.build("/app/idPhotoSpecs").withInt("paramOne", 2).navigation(activity)
                         }
 
-                        RCOcrType.IdPhotoCivilService -> {
+                        RCOcrType.IdPhotoOther -> {
                             val activity = this@IdPhotoMaskFragment.requireBetterActivity()
                             AppLog.build("/app/idPhotoSpecs").withInt("paramOne", 3).navigation(activity)
                         }
 
-                        RCOcrType.IdPhotoCustomize -> {
+                        RCOcrType.IdPhotoCustom -> {
                             val activity = this@IdPhotoMaskFragment.requireBetterActivity()
                             AppLog.build("/app/setIdPhotoSpec").navigation(activity)
                         }
@@ -124,7 +125,7 @@ class IdPhotoMaskFragment : IdPhotoMaskHiltFragment<FragmentContainerBindingBase
 
     override fun getStatusBarColor(): Int = 0
 
-    override fun getLayoutId() = R.layout.fragment_id_photo_mask
+    override fun getLayoutId() = R.layout.fragment_id_photo_c
 
     override fun shouldShowStatusBar(): Boolean = false
     override fun readArguments(args: Bundle) {

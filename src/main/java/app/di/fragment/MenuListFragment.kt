@@ -10,12 +10,11 @@ import app.ui.scroll.MenuSmoothScroller
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.Menu
 
-class MenuListFragment : BaseBindingFragment() {
-    var menus: ArrayList<Menu> = arrayListOf()
+class MenuListFragment : BaseBindingFragment<ViewDataBinding>() {
+    private var menus: ArrayList<Menu> = arrayListOf()
     var selectedPosition: Int = 0
     var onItemClick: ((Menu, Int) -> Unit)? = null
-    override val layoutId: Int
-        get() = R.layout.qcy_layout_menu_list
+    override fun getLayoutId(): Int = R.layout.fragment_menu
     lateinit var adapter: MenuAdapter
 
     override fun readArguments(arguments: Bundle) {
@@ -25,20 +24,19 @@ class MenuListFragment : BaseBindingFragment() {
         selectedPosition = arguments.getInt("paramTwo")
     }
 
-    override val shouldShowStatusBar: Boolean
-        get() = false
+    override fun shouldShowStatusBar(): Boolean = false
 
     override fun initView(binding: ViewDataBinding) {
         // The layout must inflate a MenuListBinding2, or this cast throws.
         val binding = binding as MenuListBinding2
         val layoutManager: RecyclerView.LayoutManager =
             LinearLayoutManager(requireBetterActivity(), LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView!!.layoutManager = layoutManager
         adapter = MenuAdapter().apply {
             replaceAll(menus)
         }
-        binding.recyclerView.adapter = adapter
-        val helper = app.data.utils.LinearSnapHelper2()
+        binding.recyclerView!!.adapter = adapter
+        val helper = androidx.recyclerview.widget.LinearSnapHelper()
         helper.attachToRecyclerView(binding.recyclerView)
 
         // Only a position that has an item is selected or scrolled to.
@@ -53,8 +51,6 @@ class MenuListFragment : BaseBindingFragment() {
         }
 
         // Indexes menus, the list given to replaceAll, so adapter positions must match that list.
-        adapter.setOnItemClickListener { _, _, position ->
-            onItemClick?.invoke(menus[position], position)
-        }
+        adapter.onItemClick = com.elretra.cameratranslator.ui.fragment.MenuListItemClick(this)
     }
 }

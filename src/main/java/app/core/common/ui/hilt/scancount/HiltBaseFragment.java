@@ -11,20 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.cameratranslator.ui.fragment.scancount.ImageCountMaskFragment;
 
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.core.base.fragment.BaseBindingFragment;
-import app.core.common.ui.service.error.ContextProvider;
+import app.core.ui.base.BaseBindingFragment;
+import app.di.scancount.ImageCountMaskInjector;
 
 /**
  * Base for binding fragments that wrap their context and get injected once, on the first attach.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll<Object> {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so the unlocked null check in _qA19flp sees a fully built instance.
+     * Volatile so the unlocked null check in generatedComponent sees a fully built instance.
      */
-    public volatile DVJYFsBr componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
 
@@ -32,23 +35,23 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBi
     public final void injectIfNeeded() {
         // Both onAttach overloads call this; the null check makes whichever runs second a no-op.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new $Hyh0Y0PoKug(super.getContext(), this);
-            ((ComponentManager) _qA19flp()).injectFragment((ImageCountMaskFragment) this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            ((ImageCountMaskInjector) generatedComponent()).inject((ImageCountMaskFragment) this);
         }
     }
 
     @Override
-    public final Object _qA19flp() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // The second check under the lock keeps two racing threads from each creating a
-            // DVJYFsBr.
+            // FragmentComponentManager.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new DVJYFsBr(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager._qA19flp();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -59,7 +62,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory provideFactory = ContextProvider.provideFactory(this);
+        ViewModelProvider.Factory provideFactory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the inherited factory when none is provided.
         return provideFactory != null ? provideFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -74,7 +77,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBi
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see the wrapped context instead of the plain one.
-        return LayoutInflater.from(new $Hyh0Y0PoKug(onGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -83,7 +86,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBi
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is built once, so a later attach must use the same activity. A null wrapper
         // means first attach, which always passes.
-        ContextProvider.checkState(contextWrapper == null || DVJYFsBr.sR$38Ll(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

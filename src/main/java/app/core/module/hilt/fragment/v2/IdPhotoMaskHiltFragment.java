@@ -9,7 +9,9 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.module.hilt.service.error.ContextProvider;
+import app.hilt.fragment.v2.IdPhotoMaskFragmentInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import app.core.ui.base.BaseBindingFragment;
 
 import com.elretra.cameratranslator.ui.fragment.identification.IdPhotoMaskFragment;
@@ -51,7 +53,7 @@ public abstract class IdPhotoMaskHiltFragment<T extends ViewDataBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = ContextProvider.getFactory(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     // Uses the framework default when ContextProvider returns no factory.
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
@@ -68,7 +70,7 @@ public abstract class IdPhotoMaskHiltFragment<T extends ViewDataBinding> extends
     // once.
     if (contextWrapper == null) {
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      ((IdPhotoMaskFragmentInjector) generatedComponent()).injectIdPhotoMaskFragment((IdPhotoMaskFragment) this);
+      ((IdPhotoMaskFragmentInjector) generatedComponent()).inject((IdPhotoMaskFragment) this);
     }
   }
 
@@ -84,7 +86,7 @@ public abstract class IdPhotoMaskHiltFragment<T extends ViewDataBinding> extends
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // True on first attach, or when the current wrapper resolves to the same activity.
-    ContextProvider.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

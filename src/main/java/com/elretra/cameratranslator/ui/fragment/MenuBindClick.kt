@@ -1,6 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.ui.common.view.menu.MenuAdapter
+import app.di.fragment.MenuAdapter
+import app.di.fragment.adapter
 import com.elretra.cameratranslator.model.bean.Menu
 
 /**

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.ui.common.view.menu.MenuListFragment
+import app.di.fragment.MenuListFragment
 import com.elretra.cameratranslator.model.bean.Menu
 
 class MenuListItemClick(val menuList: MenuListFragment) : (Menu, Int) -> Unit{

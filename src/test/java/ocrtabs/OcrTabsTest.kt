@@ -1,0 +1,143 @@
+package ocrtabs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.di.fragment.MenuListFragment
+import app.prefs.AppSettings
+import app.prefs.AppState
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.ImageCountConfig
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.TwoInchSpecInfo
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
+import com.elretra.cameratranslator.ui.fragment.PageHelper
+import com.elretra.cameratranslator.ui.fragment.btnCamera
+import com.elretra.cameratranslator.ui.fragment.identification.IdPhotoMaskFragment
+import com.elretra.cameratranslator.ui.fragment.identification.ivMask
+import com.elretra.cameratranslator.ui.fragment.scancount.ImageCountMaskFragment
+import com.elretra.cameratranslator.ui.fragment.scancount.btnStart
+import com.elretra.cameratranslator.ui.fragment.scancount.layoutFirst
+import common.ClickGateReset
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.StubServer
+import java.time.Duration
+
+/** The OCR camera's ID-photo and counting tabs, opened through RouterUtils as the tools open them. */
+@RunWith(RobolectricTestRunner::class)
+class OcrTabsTest {
+    @get:Rule val clicks = ClickGateReset()
+    private val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private var host: ActivityController<out Activity>? = null
+
+    private val guide = AppState.guideShown
+
+    @After fun close() {
+        host?.pause()?.stop()?.destroy()
+        AppState.guideShown = guide
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun tap(view: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); view.performClick() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun openCamera(type: RCOcrType): MainFunctionFragment {
+        AppSettings.isFirstRun = false
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        RouterUtils.startOcr(home, type)
+        val intent = shadowOf(home).nextStartedActivity
+        host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        idle()
+        return (host!!.get() as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as MainFunctionFragment
+    }
+
+    /** Waits (the camera stand-in and the model CDN work on their own threads) for the next screen. */
+    private fun nextScreen(from: Activity): Intent? {
+        repeat(100) {
+            idle()
+            shadowOf(from).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /** The menu strip of a mask, laid out so its rows exist. */
+    private fun menuRows(mask: androidx.fragment.app.Fragment): RecyclerView {
+        val menu = mask.childFragmentManager.fragments.single() as MenuListFragment
+        val rows = menu.requireView().findViewById<RecyclerView>(R.id.recycler_view_3)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 4000, 200)
+        return rows
+    }
+
+    /** Row [i] of the strip, scrolled into view (a row is as wide as the strip). */
+    private fun row(rows: RecyclerView, i: Int): View {
+        rows.scrollToPosition(i)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 4000, 200)
+        return rows.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** ID photo: the mask with its nine sizes lies over the camera, and a shot goes on to making the photo. */
+    @Test
+    fun idPhotoTabShowsSizesAndAShotMakesThePhoto() {
+        val screen = openCamera(RCOcrType.IdPhotoOneInch)
+        assertTrue(screen.pageHelper is PageHelper.IDPhoto)
+        val mask = screen.childFragmentManager.fragments.filterIsInstance<IdPhotoMaskFragment>().single()
+        assertEquals(9, menuRows(mask).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, mask.mDataBinding.ivMask.visibility)
+        tap(screen.mDataBinding.btnCamera)
+        val next = nextScreen(screen.requireActivity())!!
+        assertEquals("/app/makeIdPhoto", next.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertTrue(java.io.File(next.getStringExtra("paramOne")!!).length() > 0)
+    }
+
+    /** The sizes strip: a size is kept for the photo, a spec group opens the spec list at its tab. */
+    @Test
+    fun idPhotoSizesSetTheSpecOrOpenTheSpecList() {
+        val screen = openCamera(RCOcrType.IdPhotoOneInch)
+        val mask = screen.childFragmentManager.fragments.filterIsInstance<IdPhotoMaskFragment>().single()
+        val rows = menuRows(mask)
+        tap(row(rows, 1)) // 两寸
+        assertEquals(TwoInchSpecInfo, mask.idPhotoConfig.specInfo)
+        tap(row(rows, 5)) // 护照
+        val next = shadowOf(screen.requireActivity()).nextStartedActivity
+        assertEquals("/app/idPhotoSpecs", next.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(1, next.getIntExtra("paramOne", -1))
+    }
+
+    /** Counting: after the guide, the mask fetches the model for the chosen count from the CDN; a shot then goes to the crop. */
+    @Test
+    fun countingTabLoadsItsModelAndAShotGoesToTheCrop() {
+        StubServer.start()
+        // The home screen sets where models are kept.
+        com.elretra.cameratranslator.imagecount.ModelManager.INSTANCE.initialize(home.filesDir.path)
+        AppState.guideShown = true
+        val screen = openCamera(RCOcrType.SteelTubeCount)
+        assertTrue(screen.pageHelper is PageHelper.OcrImageCounter)
+        val mask = screen.childFragmentManager.fragments.filterIsInstance<ImageCountMaskFragment>().single()
+        assertEquals(10, menuRows(mask).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, mask.mDataBinding.layoutFirst.visibility)
+        tap(mask.mDataBinding.btnStart)
+        repeat(300) { if (ImageCountConfig.modelBean?.hasUpdate() != false) { idle(); Thread.sleep(100) } }
+        assertEquals("钢管", ImageCountConfig.modelBean!!.modelName)
+        tap(screen.mDataBinding.btnCamera)
+        val next = nextScreen(screen.requireActivity())!!
+        assertEquals("/app/cropOne", next.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(RCOcrType.SteelTubeCount, next.getSerializableExtra("paramTwo"))
+    }
+}
