@@ -807,7 +807,9 @@ public final class AppComponent extends BaseComponent {
     public final class ActivityComponentImpl extends BaseEngine
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LoginActivityInjector,
-        app.main.core.di.activity.shortcut.ShortCutsActivityInjector {
+        app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
+        app.di.fragment.MultipleImageOcrActivityInjector,
+        app.core.common.di.fragment.TicketCropActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -909,7 +911,9 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSearchViewModel", viewModelFactory(52));
         builder.put("com.elretra.cameratranslator.ui.fragment.home.RecordFavoritesModel", viewModelFactory(55));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RecordViewModel", viewModelFactory(56));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.A4ViewModel", viewModelFactory(0));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel", viewModelFactory(3));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.BaseSignViewModel", viewModelFactory(4));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSetSignFragment.SetSignViewModel", viewModelFactory(53));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
         builder.put("com.elretra.cameratranslator.ui.fragment.ScanViewModel", viewModelFactory(57));
@@ -922,6 +926,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.TicketViewModel", viewModelFactory(69));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
+        builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModelFactory(72));
         return builder.build();
       }
 
@@ -1007,7 +1012,9 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.TranslationResultDialogInjector,
           app.di.fragment.SelectTextTranFragmentInjector,
           app.hilt.fragment.v2.IdPhotoMaskFragmentInjector,
-          app.di.scancount.ImageCountMaskInjector {
+          app.di.scancount.ImageCountMaskInjector,
+          app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
+          app.core.main.di.fragment.TicketCropFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1277,6 +1284,15 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment fragment) {
         }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
+
+        /** Nothing is injected for the ticket crop screen. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.TicketCropFragment fragment) {}
       }
 
       /**
@@ -1327,6 +1343,16 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void inject(RCLoginActivity activity) {}
+
+      /**
+       * Nothing is injected for this activity, so the call has no effect.
+       */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity activity) {}
+
+      /** Nothing is injected for the ticket crop host, so the call has no effect. */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.RCTicketCropActivity activity) {}
 
       public final class IndexedProvider<T> implements Provider<T> {
         /**
@@ -1427,8 +1453,12 @@ public final class AppComponent extends BaseComponent {
               return (T) new RecordViewModelFactory(AppComponent.this::localRepository);
             case 57:
               return (T) new app.di.fragment.ScanViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 0:
+              return (T) new app.core.main.ui.viewmodel.A4ViewModelFactory(AppComponent.this::localRepository);
             case 3:
               return (T) new app.core.main.ui.viewmodel.BasePdfEditViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 4:
+              return (T) new app.core.main.ui.viewmodel.BaseSignViewModelFactory(AppComponent.this::localRepository);
             case 53:
               return (T) new app.di.fragment.SetSignViewModelFactory(AppComponent.this::localRepository);
             case 58:
@@ -1462,6 +1492,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.TransResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 71:
               return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 72:
+              return (T) new app.core.shared.di.fragment.ViewModuleFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             default:
               throw new AssertionError(index);
           }

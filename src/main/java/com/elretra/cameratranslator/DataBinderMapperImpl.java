@@ -1091,6 +1091,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop_one is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTCROP: {
+        if ("layout/fragment_crop_0".equals(tag)) {
+          return new app.ui.main.binding.TranslateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_crop is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTCROPTICKET: {
         if ("layout/fragment_crop_ticket_0".equals(tag)) {
           return new app.ui.binding2.CropBinding3(component, view);
@@ -1289,6 +1295,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.main.binding2.FragmentMultipleFullImagePreviewBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_full_image_preview is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTMULTIPLEIMAGEOCR: {
+        if ("layout/fragment_multiple_image_ocr_0".equals(tag)) {
+          return new app.ui.binding2.EditorPanelBinding2(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_multiple_image_ocr is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTMULTIPLEIMAGEPREVIEW: {
         if ("layout/fragment_multiple_image_preview_0".equals(tag)) {
