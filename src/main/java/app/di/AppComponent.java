@@ -807,6 +807,7 @@ public final class AppComponent extends BaseComponent {
     public final class ActivityComponentImpl extends BaseEngine
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LoginActivityInjector,
+        app.di.fragment.ShareActivityInjector,
         app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
         app.di.fragment.MultipleImageOcrActivityInjector,
         app.core.common.di.fragment.TicketCropActivityInjector {
@@ -897,6 +898,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
+        builder.put("com.elretra.cameratranslator.ui.fragment.RCCheckTextFragment.CheckTextViewModel", viewModelFactory(46));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel", viewModelFactory(19));
         builder.put("com.elretra.cameratranslator.ui.fragment.SingleImageConvertViewModel", viewModelFactory(61));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
@@ -916,6 +918,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BaseSignViewModel", viewModelFactory(4));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSetSignFragment.SetSignViewModel", viewModelFactory(53));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
+        builder.put("com.elretra.cameratranslator.ui.fragment.ShareViewModel", viewModelFactory(60));
         builder.put("com.elretra.cameratranslator.ui.fragment.ScanViewModel", viewModelFactory(57));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SearchSpecViewModel", viewModelFactory(59));
         builder.put("com.elretra.cameratranslator.ui.fragment.identification.SpecsViewModel", viewModelFactory(62));
@@ -1009,6 +1012,7 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.CropMoreInjector,
           app.core.common.di.fragment.RcTicket3000FragmentInjector,
           app.di.fragment.SetSignFragmentInjector,
+          app.core.common.di.fragment.ShareFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
           app.di.fragment.SelectTextTranFragmentInjector,
           app.hilt.fragment.v2.IdPhotoMaskFragmentInjector,
@@ -1273,6 +1277,9 @@ public final class AppComponent extends BaseComponent {
           fragment.liveUser = rcLiveUser();
           fragment.toast = new QuickToast(context());
         }
+        /** Nothing is injected for the share popup. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.ShareFragment fragment) {}
         /** Nothing is injected for the ticket result screen. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment fragment) {}
@@ -1343,6 +1350,9 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void inject(RCLoginActivity activity) {}
+      /** Nothing is injected for the share popup's host. */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.fragment.ShareActivity activity) {}
 
       /**
        * Nothing is injected for this activity, so the call has no effect.
@@ -1453,6 +1463,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new RecordViewModelFactory(AppComponent.this::localRepository);
             case 57:
               return (T) new app.di.fragment.ScanViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 46:
+              return (T) new app.core.main.di.fragment.CheckTextViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 0:
               return (T) new app.core.main.ui.viewmodel.A4ViewModelFactory(AppComponent.this::localRepository);
             case 3:
@@ -1461,6 +1473,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.ui.viewmodel.BaseSignViewModelFactory(AppComponent.this::localRepository);
             case 53:
               return (T) new app.di.fragment.SetSignViewModelFactory(AppComponent.this::localRepository);
+            case 60:
+              return (T) new app.core.common.di.fragment.ShareViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 58:
               return (T) new app.di.fragment.SearchPDFViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 59:
