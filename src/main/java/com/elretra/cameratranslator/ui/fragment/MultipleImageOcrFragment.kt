@@ -105,6 +105,7 @@ class MultipleImageOcrFragment :
 
         imageVm.setOnItemCheckedListener {
         }
+        imageVm.setOnItemClickListener(OcrItemClickCallback(this))
         // 自定义分割线属性
         val spaceSize = resources.getDimensionPixelOffset(R.dimen.dp_14)
         val spaceColor = getColor2(R.color.transparent)
@@ -143,8 +144,7 @@ class MultipleImageOcrFragment :
                 R.string.select_all
             )
         }
-        observeLiveData(recordViewModel.recordAll) {
-        }
+        observeLiveData(recordViewModel.recordAll, LoadingStateHandler(this))
         observeLiveData(manager) {
             val showSelect = it == true
             //批量模式下显示取消按钮
