@@ -49,6 +49,10 @@ class OcrTabsTest {
     @After fun close() {
         host?.pause()?.stop()?.destroy()
         AppState.guideShown = guide
+        // The model manager is a process-wide singleton: a later test must not reach this screen's mask.
+        com.elretra.cameratranslator.imagecount.ModelManager.INSTANCE.setOnModeManageListener(null)
+        com.elretra.cameratranslator.imagecount.ModelManager.INSTANCE.modelList.clear()
+        ImageCountConfig.modelBean = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
