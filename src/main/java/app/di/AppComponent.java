@@ -1017,6 +1017,8 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.ShareFragmentInjector,
           app.core.common.di.fragment.TranslationResultDialogInjector,
           app.di.fragment.SelectTextTranFragmentInjector,
+          app.hilt.fragment.v2.IdPhotoMaskFragmentInjector,
+          app.di.scancount.ImageCountMaskInjector,
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
           app.core.main.di.fragment.TicketCropFragmentInjector {
         /**
@@ -1174,6 +1176,18 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(app.hilt.fragment.v2.IdPhotoSpecSetFragment fragment) {
           fragment.idPhotoConfig = idPhotoConfig();
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.identification.IdPhotoMaskFragment fragment) {
+          fragment.idPhotoConfig = idPhotoConfig();
+          fragment.quickToast = new QuickToast(context());
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ImageCountMaskFragment fragment) {
+          fragment.toast = new QuickToast(context());
           fragment.quickToast = new QuickToast(context());
         }
 
