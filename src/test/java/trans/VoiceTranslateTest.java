@@ -108,7 +108,7 @@ public class VoiceTranslateTest {
 
     /** A non-VIP's free minutes run out while the page listens: it stops, closes and says so. */
     @Test
-    public void timerEndStopsThePage() {
+    public void timerEndStopsThePage() throws Exception {
         Limit4Use.getInstance().setLimitRule(1033, 2000L, 0);
         SimulHomeActivity2New.limitListener = TranslateLimitListener.getInstance();
         SimulHomeActivity2New activity = (controller = Robolectric.buildActivity(SimulHomeActivity2New.class,
