@@ -18,6 +18,8 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
 public abstract class VideoPlayerBinding extends ViewDataBinding {
     public final RoundRectView roundView;
     public final DualImageTextBinding layoutTitle;
+    /** The tutorial's button under the guide (the one text view the binding takes: its titleText slot). */
+    public final AppCompatTextView btnExport;
 
     /**
      * The roundRectView argument is stored as roundView; callers pass views by position, so order
@@ -30,5 +32,6 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.roundView = roundRectView;
         this.layoutTitle = dualImageText;
+        this.btnExport = titleText;
     }
 }

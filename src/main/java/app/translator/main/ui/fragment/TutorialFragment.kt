@@ -3,10 +3,10 @@ package app.translator.main.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import androidx.databinding.ViewDataBinding
-import app.common.view.ext.ViewUtils
+import app.ui.util.ViewUtils
 import app.core.ui.base.BaseBindingFragment
-import app.translator.main.databinding.VideoPlayerBinding
-import app.translator.main.ui.common.util.ActivityUtils
+import app.ui.binding2.VideoPlayerBinding
+import app.service.error.ContextProvider as ActivityUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.BackClickListener
@@ -19,17 +19,15 @@ import com.elretra.cameratranslator.utils.PermissionHelper
  * 教程界面
  */
 @Route(path = "/app/tutorial")
-class TutorialFragment : BaseBindingFragment() {
+class TutorialFragment : BaseBindingFragment<ViewDataBinding>() {
     val supportedExtensions = arrayOf(
         "txt","pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx",  // Documents / PDF
         "mp3", "wav", "m4a", "amr", "wma", "ogg", "aac", "flac" // Audio
     )
 
-    override val layoutId: Int
-        get() = R.layout.video_player
+    override fun getLayoutId(): Int = R.layout.fragment_tutorial
 
-    override val isStatusBarDefault: Boolean
-        get() = false
+    override fun isStatusBarDefault(): Boolean = false
 
     /**
      * No base title bar, because the layout carries its own title row, filled in initView.
