@@ -579,6 +579,27 @@ public final class AppComponent extends BaseComponent {
     return (TimeService) localInstance;
   }
 
+  public volatile Object quickToastInstance = new MemoizedSentinel();
+
+  /**
+   * The app's one toast (QuickToast is a singleton in the first commit's graph: each new message
+   * cancels the one still showing, whichever screen showed it), on the application context.
+   */
+  public final QuickToast quickToast() {
+    Object localInstance = quickToastInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = quickToastInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new QuickToast(context());
+          DoubleCheck.reentrantCheck(quickToastInstance, localInstance);
+          quickToastInstance = localInstance;
+        }
+      }
+    }
+    return (QuickToast) localInstance;
+  }
+
   public volatile Object idPhotoRepositoryInstance = new MemoizedSentinel();
 
   public volatile Object idPhotoConfigInstance = new MemoizedSentinel();
@@ -1081,7 +1102,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCCopyAndMoveRecordFragment fragment) {
-          fragment.mToast = new QuickToast(context());
+          fragment.mToast = quickToast();
         }
 
         /**
@@ -1092,18 +1113,18 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(TextTranslateFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.MainFunctionFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
         public void injectCreateQRCodeFragment(
             com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
@@ -1116,7 +1137,7 @@ public final class AppComponent extends BaseComponent {
             com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment fragment) {
           fragment.idPhotoConfig = idPhotoConfig();
           fragment.liveUser = rcLiveUser();
-          fragment.quickToast = new com.elretra.cameratranslator.utils.QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
@@ -1130,7 +1151,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ImageCountModelsFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
@@ -1145,12 +1166,12 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfMergeFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
@@ -1158,7 +1179,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
@@ -1176,19 +1197,19 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(app.hilt.fragment.v2.IdPhotoSpecSetFragment fragment) {
           fragment.idPhotoConfig = idPhotoConfig();
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.identification.IdPhotoMaskFragment fragment) {
           fragment.idPhotoConfig = idPhotoConfig();
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ImageCountMaskFragment fragment) {
-          fragment.toast = new QuickToast(context());
-          fragment.quickToast = new QuickToast(context());
+          fragment.toast = quickToast();
+          fragment.quickToast = quickToast();
         }
 
         @Override
@@ -1214,22 +1235,22 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.ImageConvertFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
           fragment.liveUser = rcLiveUser();
         }
 
@@ -1241,12 +1262,12 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ImageCountPreviewFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
         public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
           fragment.liveUser = rcLiveUser();
         }
 
@@ -1257,12 +1278,12 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCSearchPDFFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
@@ -1277,7 +1298,7 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCSetSignFragment fragment) {
           fragment.liveUser = rcLiveUser();
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
         /** Nothing is injected for the sign drawing screen. */
         @Override
@@ -1299,7 +1320,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         /** Nothing is injected for the ticket crop screen. */
