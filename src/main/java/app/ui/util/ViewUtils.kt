@@ -3,6 +3,7 @@ package app.ui.util
 import android.view.View
 import app.core.ui.view.setOnClick as throttledClick
 import app.ui.common.util.view.click.ClickUtils
+import app.ocr.listener.PageSelectedListener
 
 /**
  * The small view helpers that the screens call as `ViewUtils.*`: visibility, the throttled click
@@ -36,9 +37,7 @@ object ViewUtils {
 
     /** Calls [block] with the position of each page [pager] settles on. */
     fun addPageChangeListener(pager: androidx.viewpager.widget.ViewPager, block: (Int) -> Unit) {
-        pager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) = block(position)
-        })
+        pager.addOnPageChangeListener(PageSelectedListener(block))
     }
 
     /** Runs [block] on a click, dropping repeats on the same view within the click interval. */
@@ -59,3 +58,9 @@ object ViewUtils {
     @JvmStatic
     fun isFastClick(): Boolean = !ClickUtils.isFastClick()
 }
+
+/** The page-selected extension the screens call as `pager.onPageSelected { }` / `pager addPageChangeListener { }`. */
+infix fun androidx.viewpager.widget.ViewPager.addPageChangeListener(block: (Int) -> Unit) =
+    ViewUtils.addPageChangeListener(this, block)
+
+fun androidx.viewpager.widget.ViewPager.onPageSelected(block: (Int) -> Unit) = addPageChangeListener(block)

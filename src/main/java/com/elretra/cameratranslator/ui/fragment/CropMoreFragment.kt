@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import androidx.viewpager.widget.ViewPager
 import app.analytics.Analytics
 import app.analytics.EventTracker
 import app.common.ktx.base.core.lib.ext.observeEvent
@@ -27,6 +26,7 @@ import app.ui.adapter.CropPageAdapter
 import app.ui.binding2.CropMoreBinding
 import app.ui.dialog2.ConfirmDialog2
 import app.ui.util.ViewUtils
+import app.ui.util.onPageSelected
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.RCEvent
@@ -230,9 +230,9 @@ class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewM
             adapter = CropPageAdapter(childFragmentManager, dataList, mAddImageAble)
             vpCropMore.adapter = adapter
             updatePageIndicator(0)
-            vpCropMore.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-                override fun onPageSelected(position: Int) = updatePageIndicator(position)
-            })
+            vpCropMore.onPageSelected {
+                updatePageIndicator(it)
+            }
             // Must run after the adapter is assigned above, since onLangTypeChanged walks
             // adapter.items and adapter is lateinit.
             onLangTypeChanged(langType)

@@ -23,7 +23,7 @@ import app.ui.binding2.CheckTextPagerBinding
 import app.di.fragment.BoxToChoseFragment
 import app.di.fragment.SelectAllListener
 import app.ocr.viewmodel.OcrViewModel
-import app.ui.util.ViewUtils
+import app.ui.util.onPageSelected
 import app.core.ui.base.BaseBindingFragment
 
 @Route(path = "/app/checkText")
@@ -157,7 +157,7 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextPagerBinding>() {
                 }
                 pageCount = fragments.size
 
-                ViewUtils.addPageChangeListener(viewPager) { pageIndex ->
+                viewPager.onPageSelected { pageIndex ->
                     updatePageIndicator(binding, pageIndex, pageCount)
                     if (pageIndex < fragments.size) {
                         val currentFragment = fragments[pageIndex]

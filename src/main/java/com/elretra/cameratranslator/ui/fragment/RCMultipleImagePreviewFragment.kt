@@ -16,7 +16,6 @@ import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.view.OcrProgressPop
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
-import androidx.viewpager.widget.ViewPager
 import app.analytics.EventTracker
 import app.prefs.UserSessionManager
 import app.service.error.ContextProvider
@@ -26,6 +25,7 @@ import app.ui.dialog2.ConfirmDialog2
 import app.ui.scroll.tabs.Tab
 import app.ui.scroll.tabs.TabBuilder
 import app.ui.util.ViewUtils
+import app.ui.util.addPageChangeListener
 import java.io.File
 import kotlinx.coroutines.cancel
 
@@ -73,11 +73,9 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<PagerScreenBinding>()
         // The adapter is still empty here, so the total comes from the record's child count. Page
         // changes later use the adapter's count.
         tvText.text = "${currentIndex + 1}/${recordBean.childSize}"
-        viewDataBinding.viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(it: Int) {
+        viewDataBinding.viewpager addPageChangeListener {
             tvText.text = "${it + 1}/${adapter.count}"
         }
-        })
         observeLiveData(recordViewModel.recordResult) {
             val result = it.ocrResult
             adapter.resultBeans.clear()

@@ -13,7 +13,6 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.utils.DateUtils
 import androidx.core.view.isVisible
-import androidx.viewpager.widget.ViewPager
 import app.analytics.Analytics
 import app.home.ui.HomeRecordActions
 import app.home.ui.HomeRecordObserver
@@ -21,6 +20,7 @@ import app.prefs.AppSettings
 import app.ui.adapter.FragmentListPagerAdapter2
 import app.core.ui.base.BaseBindingFragment
 import app.ui.binding2.HomeRecordBinding
+import app.ui.util.addPageChangeListener
 import app.common.ktx.base.core.lib.ext.observeEvent
 
 @Route(path = "/app/record")
@@ -96,7 +96,7 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
         // 预加载所有页面
         dataBinding.recordPager.offscreenPageLimit = 4
         dataBinding.recordPager.adapter = FragmentListPagerAdapter2(childFragmentManager, array)
-        dataBinding.recordPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() { override fun onPageSelected(position: Int) {
+        dataBinding.recordPager.addPageChangeListener { position: Int  ->
             when (position) {
                 DEFAULT_POSITION -> {
                     // The title names the tab being left and the content the tab being entered.
@@ -114,7 +114,7 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
                 }
             }
             selectTab(position)
-        } })
+        }
 
         favoritesModel.loadRecords()
         recordViewModel.queryAllRecordSize(ocrType)
