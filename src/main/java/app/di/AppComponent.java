@@ -937,6 +937,9 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.viewmodel.A4ViewModel", viewModelFactory(0));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel", viewModelFactory(3));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BaseSignViewModel", viewModelFactory(4));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.Home2ViewModel", viewModelFactory(16));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.HomeViewModel", viewModelFactory(17));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.TestVm", viewModelFactory(66));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSetSignFragment.SetSignViewModel", viewModelFactory(53));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCCreateSignFragment.CreateSignViewModel", viewModelFactory(47));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
@@ -1497,6 +1500,12 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.ui.viewmodel.BasePdfEditViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 4:
               return (T) new app.core.main.ui.viewmodel.BaseSignViewModelFactory(AppComponent.this::localRepository);
+            case 16:
+              return (T) new app.core.main.ui.viewmodel.Home2ViewModelFactory(AppComponent.this::localRepository);
+            case 17:
+              return (T) new app.core.main.ui.viewmodel.HomeViewModelFactory(AppComponent.this::localRepository);
+            case 66:
+              return (T) new app.core.main.ui.viewmodel.TestVmFactory();
             case 53:
               return (T) new app.di.fragment.SetSignViewModelFactory(AppComponent.this::localRepository);
             case 47:

@@ -3,13 +3,13 @@ package app.core.main.ui.viewmodel;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import di.viewmodel.factory.ViewModelCreator;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import com.elretra.cameratranslator.ui.viewmodel.TestVm;
 
 /**
  * Creates TestVm, which needs no dependencies. The SavedStateHandle is ignored.
  */
-public final class TestVmFactory implements ViewModelCreator {
+public final class TestVmFactory implements ViewModelAssistedFactory {
     @Override
     public ViewModel create(SavedStateHandle savedStateHandle) {
         return new TestVm();

@@ -7,7 +7,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 /**
  * The same repository is passed on to RecordViewModel and also exposed here.
  */
-class Home2ViewModel(val mLocalRepository: LocalRepository) : RecordViewModel(mLocalRepository) {
+class Home2ViewModel(mLocalRepository: LocalRepository) : RecordViewModel(mLocalRepository) {
 
     val recordList = MutableLiveData<List<RCOcrRecordBean>>()
 }

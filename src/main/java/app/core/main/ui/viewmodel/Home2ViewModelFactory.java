@@ -4,17 +4,17 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
-import app.util2.Supplier;
-import di.viewmodel.factory.ViewModelCreator;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import com.elretra.cameratranslator.ui.viewmodel.Home2ViewModel;
 
 /**
  * Creates Home2ViewModel with a LocalRepository taken from the supplier.
  */
-public final class Home2ViewModelFactory implements ViewModelCreator {
-    public final Supplier<LocalRepository> localRepositoryProvider;
+public final class Home2ViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<LocalRepository> localRepositoryProvider;
 
-    public Home2ViewModelFactory(Supplier<LocalRepository> localRepositoryProvider) {
+    public Home2ViewModelFactory(Provider<LocalRepository> localRepositoryProvider) {
         this.localRepositoryProvider = localRepositoryProvider;
     }
 
