@@ -17,7 +17,26 @@ abstract class BaseBindingFragment<T: ViewDataBinding>(id: Int) : BaseBindingDia
     }
 
     override fun getScaleWidth(): Float {
-        return 1.0f
+        return widthRatio
+    }
+
+    /** The window's width as a share of the screen's; subclasses narrow it. */
+    open val widthRatio: Float get() = 1.0f
+
+    /** The window's height (a LayoutParams constant or pixels); wrap content unless a subclass sets one. */
+    open val windowHeight: Int get() = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /** Back (or a cancel button) in the dialog; returns whether it was handled. */
+    open fun onBackPressed(): Boolean = false
+
+    /** Whether a touch outside the window closes the dialog. */
+    open fun shouldDismissOnOutsideTouch(): Boolean = true
+
+    override fun isTouchOutsideDismissible(): Boolean = shouldDismissOnOutsideTouch()
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let { it.setLayout(it.attributes.width, windowHeight) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ class CustomVideoPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
 
     private var playPauseButton: ImageButton? = null
     private var centerStartButton: ImageButton? = null
-    private var isPlaying: Boolean = false
+    var isPlaying: Boolean = false
 
     override fun init(context: Context) {
         super.init(context)

@@ -13,3 +13,13 @@ fun View.setVisible(visible: Boolean) {
 fun SeekBar.setOnProgressChangedListener(block: (Int) -> Unit) {
     setOnSeekBarChangeListener(SeekBarListener(block))
 }
+
+/** Whether the view is VISIBLE. */
+fun View.isVisible(): Boolean = visibility == View.VISIBLE
+
+/** Tells [block] the position of each page the pager settles on. */
+fun androidx.viewpager.widget.ViewPager.setOnPageChangeListener(block: (Int) -> Unit) {
+    addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) = block(position)
+    })
+}

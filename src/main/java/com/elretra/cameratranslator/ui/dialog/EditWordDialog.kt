@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
 import app.ui.core.dialog.BaseBindingFragment
-import app.core.common.analytics.EventTracker
-import app.core.common.databinding.InputBarBinding
-import app.core.common.widget.dialog.ConfirmDialog2
-import app.core.common.widget.utils.input.keyboard.KeyboardUtils
-import app.lib.android.ui.view.click.ext.ViewUtils
+import app.analytics.EventTracker
+import app.ui.binding2.EditWordBinding as InputBarBinding
+import app.ui.dialog2.ConfirmDialog2
+import com.elretra.cameratranslator.ui.fragment.onCancel
+import com.elretra.cameratranslator.ui.fragment.onConfirm
+import app.service.error.ContextProvider as KeyboardUtils
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 
 class EditWordDialog : BaseBindingFragment<InputBarBinding>(R.layout.input_bar) {

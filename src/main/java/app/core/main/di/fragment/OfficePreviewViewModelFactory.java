@@ -10,29 +10,29 @@ import app.data.remote.OcrRepository;
 
 import com.elretra.cameratranslator.ui.fragment.OfficePreviewViewModel;
 
-import BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll;
-import app.util2.yto4xR4cUoA;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
 /**
  * Builds OfficePreviewViewModel from three providers; the fields hold the providers, not the
  * values.
  */
-public final class OfficePreviewViewModelFactory implements sR$38Ll {
+public final class OfficePreviewViewModelFactory implements ViewModelAssistedFactory {
 
-    public final yto4xR4cUoA<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final yto4xR4cUoA<LocalRepository> localRepositoryProvider;
+    public final Provider<LocalRepository> localRepositoryProvider;
 
-    public final yto4xR4cUoA<OcrRepository> ocrRepositoryProvider;
+    public final Provider<OcrRepository> ocrRepositoryProvider;
 
-    public OfficePreviewViewModelFactory(yto4xR4cUoA<Context> contextProvider, yto4xR4cUoA<LocalRepository> localRepositoryProvider, yto4xR4cUoA<OcrRepository> ocrRepositoryProvider) {
+    public OfficePreviewViewModelFactory(Provider<Context> contextProvider, Provider<LocalRepository> localRepositoryProvider, Provider<OcrRepository> ocrRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.localRepositoryProvider = localRepositoryProvider;
         this.ocrRepositoryProvider = ocrRepositoryProvider;
     }
 
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // Each provider's get runs on every call, so each new ViewModel takes whatever instance
         // the provider returns at that time.
         return new OfficePreviewViewModel(contextProvider.get(), localRepositoryProvider.get(), ocrRepositoryProvider.get());

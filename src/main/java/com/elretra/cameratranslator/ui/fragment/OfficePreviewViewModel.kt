@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.coroutine.runIo
+import base.library.common.core.util.ext.coroutine.withIO as runIo
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import app.ocr.viewmodel.OcrViewModel

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.fragment.TbsFragment
 import app.ui.binding2.AudioVideoPlayerBinding
-import app.ui.display.DisplayInfo
+import app.common.utils.ui.DimenUtils as DisplayInfo
 
 class KeyboardLayoutListener2(
     private val owner: TbsFragment
@@ -39,7 +39,7 @@ class KeyboardLayoutListener2(
                             // again.
                             if (!TextUtils.equals(owner.filePath, txt)) {
                                 owner.filePath = txt
-                                owner.viewModel.saveStr2Txt(txt, firstResult.downloadFile!!)
+                                owner.viewModel.saveStr2Txt(firstResult.downloadFile!!, txt)
                             }
                         }
                     }

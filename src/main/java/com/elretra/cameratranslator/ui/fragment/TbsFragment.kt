@@ -33,27 +33,26 @@ import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.PermissionHelper
 import com.elretra.cameratranslator.utils.QuickToast
 import com.tencent.smtt.sdk.TbsReaderView
-import common.trans.main.app.adapter.BaseAdapter2
-import common.trans.main.app.base.utils.AppUtils
-import common.trans.main.app.dialog.ConfirmDialog
-import common.trans.main.app.dialog.RenameDialog
-import common.trans.main.app.fragment.KeyboardLayoutListener2
-import common.trans.main.app.fragment.PageFragment
-import common.trans.main.app.fragment.PreviewViewModel
-import common.trans.main.app.fragment.TbsHiltBase
-import common.trans.main.databinding.OfficePreviewBinding
-import common.trans.main.helper.EventTracker
-import common.trans.main.helper.TbsLoader
-import common.ui.widget.core.view.ktx.ext.isVisible
-import common.ui.widget.core.view.ktx.ext.setOnPageChangeListener
-import common.ui.widget.core.view.ktx.ext.setVisible
+import app.ui.adapter.FragmentListPagerAdapter2 as BaseAdapter2
+import app.service.error.ContextProvider as AppUtils
+import app.ui.dialog2.ConfirmDialog2 as ConfirmDialog
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as RenameDialog
+import app.di.fragment.KeyboardLayoutListener2
+import app.di.fragment.OcrResultPageFragment as PageFragment
+import app.core.common.di.fragment.TbsFragmentBase as TbsHiltBase
+import app.ui.binding2.FragmentOfficePreviewBinding as OfficePreviewBinding
+import app.analytics.EventTracker
+import app.analytics.TbsInitializer as TbsLoader
+import app.widget.view.common.ktx.base.ext.isVisible
+import app.widget.view.common.ktx.base.ext.setOnPageChangeListener
+import app.widget.view.common.ktx.base.ext.setVisible
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/officePreview")
-class TbsFragment : TbsHiltBase() {
+class TbsFragment : TbsHiltBase<ViewDataBinding>() {
 
     companion object {
         /**
@@ -63,6 +62,8 @@ class TbsFragment : TbsHiltBase() {
     }
 
     var flag = false
+    /** Set while the keyboard is up; KeyboardLayoutListener2 saves the edited text once it hides. */
+    var ready = false
     var record: RCOcrRecordBean? = null
 
     @Inject
@@ -588,13 +589,13 @@ class TbsFragment : TbsHiltBase() {
     private fun showEditedResult(bean1: RCOcrRecordBean) {
         binding.txtTitleOfficePreview.text = bean1.recordName
         binding.tvName.text = bean1.recordName
-        // Throws on an empty ocrResult. The new name keeps everything from the first dot in the
+        // Throws on an empty ocrResult. The new name keeps the extension from the last dot in the
         // path, e.g. "/sdcard/scan.pdf" renamed to "Notes" becomes "Notes.pdf"; a path with no
         // dot, or an empty one, gets ".temp".
         val file = bean1.ocrResult[0].downloadFile ?: ""
         bean1.ocrResult[0].downloadFile = FileUtils.renameFile(
             file, bean1.recordName + if (TextUtils.isEmpty(file) || file.contains(".").not()) ".temp" else
-                file.substring(file.indexOf("."))
+                file.substring(file.lastIndexOf("."))
         )
         bean1.updateTime = System.currentTimeMillis()
         bean1.firstLetter = AppUtils.getFirstSpell(bean1.recordName)

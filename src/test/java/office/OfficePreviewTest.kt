@@ -1,0 +1,102 @@
+package office
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.di.AppComponent
+import app.ui.main.binding.ClearEditBaseBinding
+import app.ui.binding2.FragmentOfficePreviewBinding
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.TbsFragment
+import com.elretra.cameratranslator.ui.fragment.btnCopy
+import com.elretra.cameratranslator.ui.fragment.btnEdit
+import com.elretra.cameratranslator.ui.fragment.btnShare
+import com.elretra.cameratranslator.ui.fragment.btnTranslate
+import com.elretra.cameratranslator.ui.fragment.tvName
+import com.elretra.cameratranslator.ui.fragment.txtTitleOfficePreview
+import com.elretra.cameratranslator.ui.fragment.viewOpenByOther
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/** The office preview (`/app/officePreview`), opened as the record preview opens it. */
+@RunWith(RobolectricTestRunner::class)
+class OfficePreviewTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val repository get() = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).localRepository()
+    private var host: ActivityController<FatherActivity>? = null
+
+    @After fun close() { host?.pause()?.stop()?.destroy() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 300) { if (done()) return; idle(); Thread.sleep(10) }
+    }
+
+    /** A Word result as the conversions leave it: a record whose result's download file is a .docx. */
+    private fun wordRecord(): RCOcrRecordBean {
+        val docx = File(app.filesDir, "合同.docx")
+        XWPFDocument().use { doc -> doc.createParagraph().createRun().setText("第一条"); docx.outputStream().use(doc::write) }
+        val record = RCOcrRecordBean(recordName = "合同", ocrType = RCOcrType.Pdf2Word, parentId = "")
+        val result = RCOcrResultBean(recordId = "", ocrType = RCOcrType.Pdf2Word, downloadFile = docx.path)
+        runBlocking { repository.insertOrUpdateRecord(record, true, false, result) }
+        return record
+    }
+
+    private fun open(record: RCOcrRecordBean): Pair<FatherActivity, FragmentOfficePreviewBinding> {
+        RouterUtils.openOfficePreview(app, record, false)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        host = Robolectric.buildActivity(FatherActivity::class.java, intent).setup()
+        val screen = host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as TbsFragment
+        return host!!.get() to screen.mDataBinding as FragmentOfficePreviewBinding
+    }
+
+    @Test
+    fun aWordRecordShowsItsDocument() {
+        val (_, binding) = open(wordRecord())
+        await { binding.viewOpenByOther.visibility == View.VISIBLE || binding.fileView.childCount > 0 }
+        // The reader component can't load here (no X5 core off a device): the page shows the file's icon and name instead.
+        assertEquals("组件加载失败", common.Toasts.latestText())
+        assertEquals(listOf("合同", "合同", View.VISIBLE), listOf(binding.txtTitleOfficePreview.text.toString(), binding.tvName.text.toString(), binding.viewOpenByOther.visibility))
+        // A Word result has no original-image tab and no edit, copy or translate button; share stays.
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE),
+            listOf(binding.toggleButton, binding.btnEdit, binding.btnCopy, binding.btnTranslate, binding.btnShare).map { it.visibility })
+    }
+
+    /** Renaming through the title renames the record and its Word file, keeping the extension. */
+    @Test
+    fun renameRenamesTheRecordAndItsFile() {
+        val record = wordRecord()
+        val (_, binding) = open(record)
+        idle()
+        binding.txtTitleOfficePreview.performClick()
+        val rename = DataBindingUtil.getBinding<ClearEditBaseBinding>(shadowOf(app).latestPopupWindow.contentView)!!
+        rename.clearEditText.setText("协议")
+        rename.actionView.performClick()
+        await { binding.txtTitleOfficePreview.text.toString() == "协议" }
+        await { runBlocking { repository.getRecordById(record.id) }.firstResult?.downloadFile?.endsWith("协议.docx") == true }
+        val saved = runBlocking { repository.getRecordById(record.id) }
+        assertEquals("协议", saved.recordName)
+        assertEquals("第一条", XWPFDocument(File(saved.firstResult!!.downloadFile!!).inputStream()).use { it.paragraphs[0].text })
+    }
+}
