@@ -17,6 +17,11 @@ import com.elretra.cameratranslator.model.bean.RCShareType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel
 import com.elretra.cameratranslator.utils.PermissionHelper
+import com.elretra.cameratranslator.ui.dialog.ClearWaterMarkDialog
+import com.elretra.cameratranslator.ui.dialog.PdfWaterMarkSettingDialog
+import app.camera.core.ui.anim.SharePopup
+import app.camera.core.ui.anim.setOnShareClick
+import app.ui.dialog.show
 import app.analytics.Analytics
 import app.core.ui.binding2.FragmentRcticket3000Binding as FragmentRcTicket3000Binding
 import app.ui.dialog2.ConfirmDialog2
@@ -56,9 +61,17 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
 
     val watermarkState = MutableLiveData(false)
 
+    private val mClearWaterMarkDialog by lazy(RcTicket3000FragmentClearDialogCallback(this))
+
+
     var scale = 1f
 
     val hasMask = MutableLiveData<Boolean>()
+    val pdfWaterMaskDialog: PdfWaterMarkSettingDialog by lazy {
+        // scale is read once, when the dialog is first used. Later changes to scale do not reach
+        // it.
+        PdfWaterMarkSettingDialog(requireBetterActivity(), scale, RcTicket3000FragmentPdfWaterMaskCallback(this))
+    }
     val pagesViewModel: RCPagesViewModel
             by activityViewModels()
     val ocrResultViewModel: OCRResultViewModel
@@ -113,8 +126,7 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
         observeLiveData(watermarkState, RcTicket3000FragmentInitView6(this))
 
         observeViewModel(ocrResultViewModel)
-        observeLiveData(ocrResultViewModel.shareBean) {
-        }
+        observeLiveData(ocrResultViewModel.shareBean, RcTicket3000FragmentInitView7(this))
 
         // The callback goes to onRecordLoaded, which overwrites bean, title, mask state and
         // watermark label.
@@ -217,7 +229,15 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
                 Analytics.trackClick("证件结果页", "水印")
                 // Acts as a toggle: an existing watermark opens the clear dialog, otherwise the
                 // settings dialog gets the current mask.
-                // (the clear and setting dialogs are not in the build yet)
+                if (bean.a4Image.hasWatermark()) {
+                    mClearWaterMarkDialog.show(requireBetterActivity())
+                } else {
+                    pdfWaterMaskDialog.apply {
+                        setMask(bean.a4Image.mask)
+                    }.also {
+                        watermarkState.value = true
+                    }
+                }
 
             }
 
@@ -287,7 +307,7 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
     /**
      * 水印按钮：根据是否已加水印切换文字和图标
      */
-    private fun updateWatermarkText(b: Boolean) {
+    fun updateWatermarkText(b: Boolean) {
         // true means a watermark exists, so the button offers to clear it.
         val active = b
         val txtRedVip = mDataBinding.tvWatermark
@@ -301,8 +321,105 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
     }
 
     private fun showShareDialog() {
-        // The share panel (SharePopup with its setOnShareClick and the WECHAT/QQ/OTHER/WORD/TABLE/EXCEL/IMAGE
-        // types) is another version's and not in the build: nothing is offered yet.
+        // Captured once before the popup opens, so every share option sends the same text.
+        val content = bean.a4Image.getInfoContent()
+
+        val pop = SharePopup(requireBetterActivity(), 4, true)
+
+        pop.apply {
+            show()
+        }.also {
+            it.setOnShareClick { type ->
+                when (type) {
+                    RCShareType.WECHAT -> {
+
+                        StatsReporter.onEvent(
+                            "识别结果",
+                            label = "微信",
+                            category = "分享"
+                        )
+
+                        ocrResultViewModel.shareContent(
+                            bean.recordName,
+                            type,
+                            content,
+                            ".txt"
+                        )
+                    }
+
+                    RCShareType.QQ -> {
+
+                        StatsReporter.onEvent(
+                            "识别结果",
+                            label = "QQ",
+                            category = "分享"
+                        )
+
+                        ocrResultViewModel.shareContent(
+                            bean.recordName,
+                            type,
+                            content,
+                            ".txt"
+                        )
+                    }
+
+                    RCShareType.SYSTEM -> {
+
+                        StatsReporter.onEvent(
+                            "识别结果",
+                            label = "更多",
+                            category = "分享"
+                        )
+
+                        ocrResultViewModel.shareContent(
+                            bean.recordName,
+                            type,
+                            content,
+                            ".txt"
+                        )
+                    }
+
+                    RCShareType.WORD -> {
+
+                        StatsReporter.onEvent(
+                            "识别结果",
+                            label = "以word分享",
+                            category = "分享"
+                        )
+
+                        // Word sharing writes the same content with a .doc extension, while the
+                        // other text shares use .txt.
+                        ocrResultViewModel.shareContent(
+                            bean.recordName,
+                            type,
+                            content,
+                            ".doc"
+                        )
+                    }
+
+                    RCShareType.PIC -> {
+
+                        StatsReporter.onEvent(
+                            "识别结果",
+                            label = "以原图分享",
+                            category = "分享"
+                        )
+
+                        ContextProvider.shareFile(
+                            requireBetterActivity(),
+                            bean.a4Image.imagePath
+                        )
+                    }
+
+                    else -> {
+                    }
+                }
+                // Runs after every option, including unhandled types, so one tap always closes the
+                // popup.
+                pop.dismiss()
+            }
+
+        }
     }
 
     private fun hasInfoChanged(): Boolean {

@@ -27,7 +27,7 @@ internal class RcTicket3000FragmentClearWaterMarkListener(
 
     override fun edit() {
         // The dialog starts from the current mask before watermark mode turns on.
-        owner.fragment.pdfWaterMaskDialog.value.bindMask(owner.fragment.requireRecord().a4Image.getMask())
+        owner.fragment.pdfWaterMaskDialog.setMask(owner.fragment.requireRecord().a4Image.getMask())
         owner.fragment.watermarkState.value = true
     }
 }

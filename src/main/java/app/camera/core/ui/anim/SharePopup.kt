@@ -3,12 +3,18 @@ package app.camera.core.ui.anim
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.camera.core.analytics.Analytics
-import app.common.util.android.view.ktx.ext.ViewUtils
-import app.camera.core.databinding.SettingsLayoutBinding
+import app.analytics.Analytics
+import app.ui.util.ViewUtils
+import app.ui.binding2.SettingsLayoutBinding
 import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCShareType
+import com.elretra.cameratranslator.ui.fragment.imgCopyTxtSharePop
+import com.elretra.cameratranslator.ui.fragment.rlPdfPreview
+import com.elretra.cameratranslator.ui.fragment.rlPdfTxtSharePop
+import com.elretra.cameratranslator.ui.fragment.txtInfoTxtSharePop
+import com.elretra.cameratranslator.ui.fragment.txtPicTxtSharePop
+import com.elretra.cameratranslator.ui.fragment.txtTitleTxtSharePop
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -22,7 +28,7 @@ class SharePopup(
     showCopyButton: Boolean
 ) : BaseBindingDialog<SettingsLayoutBinding>(
     context,
-    LayoutInflater.from(context).inflate(R.layout.settings_layout, null),
+    LayoutInflater.from(context).inflate(R.layout.txt_share_pop, null),
     true
 ), View.OnClickListener {
 
@@ -35,7 +41,6 @@ class SharePopup(
             binding.click = this
             // The copy icon and its label start hidden for every type.
             ViewUtils.setVisible(binding.imgCopyTxtSharePop, false)
-            ViewUtils.setVisible(binding.tvCopyText, false)
             when (type) {
                 0 -> {
                     setPdfMode(true)
@@ -96,9 +101,9 @@ class SharePopup(
     fun setPicLabel(isPic: Boolean) {
         binding.txtPicTxtSharePop.apply {
             if (isPic)
-                setText(popupContext.resources.getString(R.string.txt_title_pic))
+                setText(popupContext.resources.getString(R.string.share_pic_original))
             else
-                setText(popupContext.resources.getString(R.string.txt_title_longpic))
+                setText(popupContext.resources.getString(R.string.share_pic_long))
         }
     }
 
@@ -108,9 +113,9 @@ class SharePopup(
     fun setTitleLabel(isPic: Boolean) {
         binding.txtTitleTxtSharePop.apply {
             if (isPic)
-                setText(popupContext.resources.getString(R.string.txt_title_result))
+                setText(popupContext.resources.getString(R.string.share_title_file))
             else
-                setText(popupContext.resources.getString(R.string.txt_title_sharedway))
+                setText(popupContext.resources.getString(R.string.share_title_pdf))
         }
     }
 
@@ -161,8 +166,8 @@ class SharePopup(
             v == binding.exportButton -> {
                 Analytics.trackEvent(
                     "识别结果页",
-                    buttonName = "取消",
-                    moduleName = "识别结果导出面板"
+                    element = "取消",
+                    from = "识别结果导出面板"
                 )
                 dismiss()
             }
