@@ -895,6 +895,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel", viewModelFactory(36));
         builder.put("com.elretra.cameratranslator.ui.fragment.PDFPreviewViewModel", viewModelFactory(32));
         builder.put("com.elretra.cameratranslator.ui.fragment.PdfTransformResultViewModel", viewModelFactory(38));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PdfTransformResultDecryptionViewModel", viewModelFactory(37));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
@@ -1020,7 +1021,8 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.IdPhotoMaskFragmentInjector,
           app.di.scancount.ImageCountMaskInjector,
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
-          app.core.main.di.fragment.TicketCropFragmentInjector {
+          app.core.main.di.fragment.TicketCropFragmentInjector,
+          app.core.common.di.fragment.QuickTransformResultDecryptionInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1305,6 +1307,11 @@ public final class AppComponent extends BaseComponent {
         /** Nothing is injected for the ticket crop screen. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TicketCropFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
       }
 
       /**
@@ -1495,6 +1502,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.Pdf2HtmlPreviewViewModelFactory(AppComponent.this::localRepository);
             case 35:
               return (T) new app.di.fragment.Pdf2ImagePreviewViewModelFactory(AppComponent.this::localRepository);
+            case 37:
+              return (T) new app.core.common.di.fragment.PdfTransformResultDecryptionViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 38:
               return (T) new app.core.shared.di.fragment.PdfTransformResultViewModelFactory(AppComponent.this::localRepository);
             case 32:

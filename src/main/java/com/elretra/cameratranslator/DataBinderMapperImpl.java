@@ -1362,6 +1362,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPDFTRANSFORMRESULTDECRYPTION: {
+        if ("layout/fragment_pdf_transform_result_decryption_0".equals(tag)) {
+          return new app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_transform_result_decryption is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPERMSETTING: {
         if ("layout/fragment_perm_setting_0".equals(tag)) {
           return new app.ui.binding2.FragmentPermSettingBinding(component, view);
@@ -2023,6 +2029,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.main.binding2.RecyclerConstraintBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_pages_content is invalid. Received: ", tag));
+      }
+      case LAYOUT_VMPDF2IMAGEPREVIEW: {
+        if ("layout/vm_pdf2image_preview_0".equals(tag)) {
+          return new app.ui.binding2.ImageItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_pdf2image_preview is invalid. Received: ", tag));
       }
       case LAYOUT_VMPDFBOTTOMMENU: {
         if ("layout/vm_pdf_bottom_menu_0".equals(tag)) {

@@ -17,6 +17,11 @@ object DimenUtils {
         // Before any screen has called setup, the display's width.
         get() = if (field != 0) field else Resources.getSystem().displayMetrics.widthPixels
 
+    /** The width of one page picture in the six-column page grids (`SignItemBinder`): a sixth of the screen. */
+    @JvmStatic
+    val defaultWidth: Int
+        get() = screenWidth / 6
+
     /** The screen height in pixels (the keyboard listeners compare the visible frame with it). */
     @JvmStatic
     val screenHeight: Int

@@ -20,4 +20,16 @@ object DownloadProgress {
     fun isPresent(name: String): Boolean =
         File(FileUtils.getLibSoPath(), name).exists() ||
             File(ContextProvider.getContext().applicationInfo.nativeLibraryDir ?: "", name).exists()
+
+    /** Whether a finished conversion opens its preview at once (the decryption page) rather than offering "open other". */
+    @JvmStatic
+    var openPreviewDirectly = false
+
+    private var progressListener: ((Int) -> Unit)? = null
+
+    /** The listener told of a document download's progress (-1 failed, 1..99, 100 done); the last one set is kept. */
+    @JvmStatic
+    fun setProgressListener(listener: (Int) -> Unit) {
+        progressListener = listener
+    }
 }

@@ -20,7 +20,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public Paint paint;
     public ViewModule<?> adapter;
     public SpanOffsetCalculator spanOffsetCalculator;
-    private final int edgeMargin;
+    private int edgeMargin;
 
     /**
      * Only spacing is applied: offsets are set and no drawing method is overridden.
@@ -38,6 +38,12 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void setSpacing(int spacing) {
         dividerSize = spacing;
         spanOffsetCalculator = new SpanOffsetCalculator(spacing, edgeMargin);
+    }
+
+    /** Sets the outer margin at the grid's left and right edges; the gap between columns stays. */
+    public void setEdgeSpacing(int edge) {
+        edgeMargin = edge;
+        spanOffsetCalculator = new SpanOffsetCalculator(dividerSize, edge);
     }
 
     @Override

@@ -20,6 +20,9 @@ import com.elretra.frame.base.BaseActivity
 
 object PermissionHelper {
 
+    /** The request with only the granted action (no denied action, no all-files access). */
+    fun requestStoragePermission(activity: AppCompatActivity, call: () -> Unit) = requestStoragePermission(activity, call, null)
+
     /**
      * With isManageStorage on Android 11+, all-files access is also checked after the runtime
      * grant, before call runs.

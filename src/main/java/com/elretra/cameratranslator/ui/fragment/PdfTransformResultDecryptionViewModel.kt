@@ -3,7 +3,6 @@ package com.elretra.cameratranslator.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.util.ocr.helper.ext.KeyboardUtils.ViewUtils
 import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -15,20 +14,30 @@ class PdfTransformResultDecryptionViewModel(
     val ocrRepository: OcrRepository,
 ) : RecordViewModel(localRepository) {
 
-    private val progressData = MutableLiveData<Int>()
+    val progressData = MutableLiveData<Int>()
     val progress: LiveData<Int> = progressData
 
-    private val doneData = MutableLiveData<Boolean>()
+    val doneData = MutableLiveData<Boolean>()
     val done: LiveData<Boolean> = doneData
+
+    /** The record fixOldVersion last ran for: its result comes back through recordResult, whose observer calls it again. */
+    private var fixedRecordId: String? = null
+
+    /** Before a document's download listener is set: no loading shown (loading blocks rename and close). */
+    fun loadingReset() = hideLoading()
+
+    /** A document's download ended (done or failed): the loading state ends. */
+    fun resetProgress() = hideLoading()
 
 
     // Re-runs OCR on the record's downloaded file and stores the refreshed results with the record.
     fun fixOldVersion(ocrRecordBean: RCOcrRecordBean) {
+        if (ocrRecordBean.id == fixedRecordId) return
+        fixedRecordId = ocrRecordBean.id
         viewModelScope.launch {
             request(true) {
                 ocrRecordBean.run {
-                    val ocrResults = ViewUtils.getOcrResults(
-                        ocrRepository,
+                    val ocrResults = ocrRepository.recognizePdf(
                         ocrType,
                         this.firstResult?.downloadFile!!,
                         "",
@@ -38,14 +47,14 @@ class PdfTransformResultDecryptionViewModel(
                     if (ocrResults.isNotEmpty() && ocrResults[0].downloadFile != null) {
                         // The PDF path changes only when the first new result has a download file;
                         // otherwise the record keeps its old path.
-                        this.pdfConfig.setPdfPath(ocrResults[0].downloadFile!!)
+                        this.pdfConfig.pdfPath = ocrResults[0].downloadFile!!
                     }
-                    localRepository.updateResults(this.firstResult!!)
-                    localRepository.saveRecordWithResults(
+                    localRepository.updateResults(listOf(this.firstResult!!))
+                    localRepository.insertOrUpdateRecord(
                         this,
-                        isInsert = false,
-                        needOx = true,
-                        ocrResults = *ocrResults.toTypedArray()
+                        false,
+                        true,
+                        *ocrResults.toTypedArray()
                     )
                     // The block returns the record itself, so `onSuccess` receives the updated
                     // bean.

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.translator.main.ui.fragment.TranslatorViewModel;
+import app.core.main.ui.common.DecryptionClickListener;
 
 import com.elretra.cameratranslator.ui.view.CustomToggleButton;
 
@@ -49,7 +49,7 @@ public abstract class TranslatorPanelBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView statusText;
     @Bindable
-    public TranslatorViewModel mViewModel;
+    public DecryptionClickListener mViewModel;
 
     /**
      * Arguments follow the layout's order, not the field order. content and tabContainer are
@@ -81,6 +81,6 @@ public abstract class TranslatorPanelBinding extends ViewDataBinding {
     /**
      * Null is allowed here, which clears the view model.
      */
-    public abstract void setViewModel(@Nullable TranslatorViewModel viewModel);
+    public abstract void setViewModel(@Nullable DecryptionClickListener viewModel);
 
 }

@@ -14,17 +14,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.di.fragment.TranslatorViewModel;
+import app.core.main.ui.common.DecryptionClickListener;
 import androidx.databinding.DataBindingComponent;
 
 import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.view.CustomToggleButton;
 
-import core.NoResult;
-import app.core.main.ui.click.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Wires six click actions of TranslatorViewModel onto the panel's views through
+ * Wires six click actions of DecryptionClickListener onto the panel's views through
  * ViewClicksKt.BindingAdapter.
  */
 public class FragmentPdfTransformResultDecryptionBinding extends TranslatorPanelBinding {
@@ -91,7 +91,7 @@ public class FragmentPdfTransformResultDecryptionBinding extends TranslatorPanel
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TranslatorViewModel viewModel = this.viewModel;
+        DecryptionClickListener viewModel = this.mViewModel;
         app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.FavoriteActionCallback viewModelFavoriteAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingFavoriteActionCallback = null;
         app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.ShareActionCallback viewModelShareAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShareActionCallback = null;
         app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding.SpeakActionCallback viewModelSpeakAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingSpeakActionCallback = null;
@@ -156,20 +156,20 @@ public class FragmentPdfTransformResultDecryptionBinding extends TranslatorPanel
         // This is kept apart from the block above so that a null view model still pushes null
         // callbacks to every view.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClicksKt.setOnClick(favoriteView,
+            ViewClicksKt.setOnClick(leftTabLayout,
             viewModelFavoriteAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingFavoriteActionCallback);
-            ViewClicksKt.setOnClick(copyView,
+            ViewClicksKt.setOnClick(rightTabLayout,
             viewModelCopyAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingCopyActionCallback);
-            ViewClicksKt.setOnClick(hideView,
+            ViewClicksKt.setOnClick(statusText,
             viewModelHideAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingHideActionCallback);
-            ViewClicksKt.setOnClick(showView,
+            ViewClicksKt.setOnClick(leftIcon,
             viewModelShowAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShowActionCallback);
-            ViewClicksKt.setOnClick(speakView,
+            ViewClicksKt.setOnClick(sourceText,
             viewModelSpeakAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingSpeakActionCallback);
-            ViewClicksKt.setOnClick(shareView,
+            ViewClicksKt.setOnClick(rightIcon,
             viewModelShareAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingShareActionCallback);
             // hideButton and hideView share the same HideActionCallback instance.
-            ViewClicksKt.setOnClick(hideButton,
+            ViewClicksKt.setOnClick(emptyText,
             viewModelHideAndroidxDatabindingBindingComponentFragmentPdfTransformResultDecryptionBindingHideActionCallback);
         }
     }
@@ -205,7 +205,7 @@ public class FragmentPdfTransformResultDecryptionBinding extends TranslatorPanel
         boolean variableSet = true;
             // Id 2 matches the notifyPropertyChanged id used in setViewModel.
             if (2 == variableId) {
-                setViewModel((TranslatorViewModel) variable);
+                setViewModel((DecryptionClickListener) variable);
             }
             else {
                 variableSet = false;
@@ -214,8 +214,8 @@ public class FragmentPdfTransformResultDecryptionBinding extends TranslatorPanel
     }
 
                     @Override
-                    public void setViewModel(app.core.main.di.fragment.TranslatorViewModel ViewModel) {
-                        this.viewModel = ViewModel;
+                    public void setViewModel(DecryptionClickListener ViewModel) {
+                        this.mViewModel = ViewModel;
                         synchronized(this) {
                             mDirtyFlags |= 0x1L;
                         }
@@ -226,57 +226,57 @@ public class FragmentPdfTransformResultDecryptionBinding extends TranslatorPanel
          * Callbacks are always handed out after viewModel is set, and only when it is non-null.
          * Each returns null as its NoResult.
          */
-        public static class FavoriteActionCallback implements Callback<NoResult> {
-            public TranslatorViewModel viewModel;
+        public static class FavoriteActionCallback implements Function0<Unit> {
+            public DecryptionClickListener viewModel;
 
             @Override
-            public NoResult invoke() {
-                viewModel.favorite();
+            public Unit invoke() {
+                viewModel.openFile();
                 return null;
             }
         }
-        public static class ShareActionCallback implements Callback<NoResult> {
-            public TranslatorViewModel viewModel;
+        public static class ShareActionCallback implements Function0<Unit> {
+            public DecryptionClickListener viewModel;
 
             @Override
-            public NoResult invoke() {
+            public Unit invoke() {
                 viewModel.share();
                 return null;
             }
         }
-        public static class SpeakActionCallback implements Callback<NoResult> {
-            public TranslatorViewModel viewModel;
+        public static class SpeakActionCallback implements Function0<Unit> {
+            public DecryptionClickListener viewModel;
 
             @Override
-            public NoResult invoke() {
-                viewModel.speak();
+            public Unit invoke() {
+                viewModel.startDecryptionProgress();
                 return null;
             }
         }
-        public static class CopyActionCallback implements Callback<NoResult> {
-            public TranslatorViewModel viewModel;
+        public static class CopyActionCallback implements Function0<Unit> {
+            public DecryptionClickListener viewModel;
 
             @Override
-            public NoResult invoke() {
-                viewModel.copy();
+            public Unit invoke() {
+                viewModel.save();
                 return null;
             }
         }
-        public static class HideActionCallback implements Callback<NoResult> {
-            public TranslatorViewModel viewModel;
+        public static class HideActionCallback implements Function0<Unit> {
+            public DecryptionClickListener viewModel;
 
             @Override
-            public NoResult invoke() {
-                viewModel.hide();
+            public Unit invoke() {
+                viewModel.editName();
                 return null;
             }
         }
-        public static class ShowActionCallback implements Callback<NoResult> {
-            public TranslatorViewModel viewModel;
+        public static class ShowActionCallback implements Function0<Unit> {
+            public DecryptionClickListener viewModel;
 
             @Override
-            public NoResult invoke() {
-                viewModel.show();
+            public Unit invoke() {
+                viewModel.close();
                 return null;
             }
         }

@@ -6,17 +6,17 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.image.PreviewImageAdapter
-import app.core.main.databinding.FragmentQuickTransformResultDecryptionBinding
-import app.core.ui.base.BaseBindingFragment
+import com.hello7890.adapter.ModuleAdapter as PreviewImageAdapter
+import app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding as FragmentQuickTransformResultDecryptionBinding
+import app.core.common.di.fragment.QuickTransformResultDecryptionFragmentBase
 import app.core.main.ui.common.DecryptionClickListener
-import app.core.main.ui.common.ImagePreviewViewModel
+import app.ui.main.page.fragment.SignItemBinder as ImagePreviewViewModel
 import app.core.main.ui.common.ProgressUpdateListener
-import app.core.main.ui.dialog.RenameDialog
-import app.core.main.ui.helper.share.ShareUtils
-import app.core.main.util.DownloadProgress
-import app.core.main.util.GridSpacingItemDecoration
-import app.frame.kit.ui.widget.ext.common.ViewExt
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as RenameDialog
+import app.service.error.ContextProvider as ShareUtils
+import app.core.common.download.DownloadProgress
+import app.widget.adapter.decoration.GridSpacingDecoration as GridSpacingItemDecoration
+import app.ui.util.ViewUtils as ViewExt
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.R
@@ -31,7 +31,7 @@ import com.elretra.cameratranslator.utils.QuickToast
 import java.io.File
 
 @Route(path = "/app/quickTransformResultDecryption")
-class QuickTransformResultDecryptionFragment : BaseBindingFragment(), DecryptionClickListener {
+class QuickTransformResultDecryptionFragment : QuickTransformResultDecryptionFragmentBase<ViewDataBinding>(), DecryptionClickListener {
     private val viewModel: PdfTransformResultDecryptionViewModel by activityViewModels()
 
     private var recordBean: RCOcrRecordBean? = null
@@ -45,7 +45,7 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment(), Decryption
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_quick_transform_result_decryption
+        return R.layout.fragment_pdf_transform_result_decryption
     }
 
     override fun readArguments(args: Bundle) {
@@ -245,14 +245,14 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment(), Decryption
                     PreviewImageAdapter(previewVM)
                 val itemDecoration =
                     GridSpacingItemDecoration(previewVM, resources.getDimensionPixelSize(R.dimen.dp_10), 0)
-                itemDecoration.setOffset(0)
+                itemDecoration.setEdgeSpacing(0)
                 (mDataBinding as (FragmentQuickTransformResultDecryptionBinding)).rvImage.addItemDecoration(itemDecoration)
 
                 // recordBean was already replaced with bean above, so this lists the images of the
                 // record just emitted. Null ocrResult leaves the list untouched.
                 recordBean?.ocrResult?.let {
                     val images = it.map { entry -> entry.displayImage }
-                    previewVM.updateList(images)
+                    previewVM.setData(images)
                 }
 
                 val leftResId = if (bean.ocrType == RCOcrType.Image2Excel) {
@@ -260,14 +260,14 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment(), Decryption
                 } else {
                     R.string.file
                 }
-                dataBinding.toggleButton.leftText = getString(leftResId)
+                dataBinding.toggleButton.setLeftText(getString(leftResId))
                 // The right-tab click handler runs only after storage permission is granted.
-                dataBinding.toggleButton.setHandlerClickRight {
+                dataBinding.toggleButton.handlerClickRight = {
                     PermissionHelper.requestStoragePermission(requireBetterActivity()) {
                         it()
                     }
                 }
-                dataBinding.toggleButton.setTabChange { tab ->
+                dataBinding.toggleButton.tabChange = { tab ->
                     val leftDisplay = tab == CustomToggleButton.Tab.LEFT
                     ViewExt.setVisible(
                         dataBinding.viewFile,
@@ -316,7 +316,7 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment(), Decryption
         recordBean?.let {
             // Loads the record that feeds recordResult. Without a "paramOne" argument nothing is
             // queried and the views stay empty.
-            viewModel.queryRecordDefault(it.id, true)
+            viewModel.getRecordById(it.id, true)
         }
     }
 

@@ -1,0 +1,78 @@
+package decrypt
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding
+import app.ui.binding2.FragmentNewTransformResultBinding
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.PdfTransformResultDecryptionViewModel
+import com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment
+import com.elretra.cameratranslator.ui.fragment.QuickTransformResultFragment
+import com.elretra.cameratranslator.ui.fragment.tvDecryption
+import com.elretra.cameratranslator.ui.fragment.tvDone
+import com.elretra.cameratranslator.ui.fragment.tvName
+import com.elretra.cameratranslator.ui.fragment.tvOpenOther
+import com.elretra.cameratranslator.ui.fragment.tvTitle
+import com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import pdf.PdfFiles
+import java.time.Duration
+
+/** The decryption result page (`/app/quickTransformResultDecryption`), reached as the program reaches it. */
+@RunWith(RobolectricTestRunner::class)
+class DecryptionResultTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val hosts = ArrayList<ActivityController<FatherActivity>>()
+
+    @After fun closeScreens() = hosts.forEach { it.pause().stop().destroy() }
+
+    @Before fun forgetSharedFolders() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+    private fun host(intent: Intent) = Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
+    private inline fun <reified F : Fragment> FatherActivity.screen() = supportFragmentManager.findFragmentById(R.id.activity_container) as F
+    private fun await(done: () -> Boolean) = repeat(600) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+    /** Unlock a protected PDF with the tool; its result page opens the decryption page, which lists the PDF's pages; "decrypt" ends on "open other". */
+    @Test
+    fun anUnlockedPdfOpensItsDecryptionPage() {
+        RouterUtils.openQuickTransform(app, RCOcrType.PdfDecryption, PdfFiles.make(app.cacheDir, "locked.pdf", 2, "secret"), "secret")
+        val tool = host(shadowOf(app).nextStartedActivity)
+        val toolVm = ViewModelProvider(tool)[QuickTransformBackgroundThread.QuickTransformViewModel::class.java]
+        await { toolVm.recordLiveData.value != null }
+        val result = host(shadowOf(app).nextStartedActivity).screen<QuickTransformResultFragment>().binding as FragmentNewTransformResultBinding
+        await { result.tvResultPage.hasOnClickListeners() }
+        result.tvResultPage.performClick()
+
+        val activity = host(shadowOf(app).nextStartedActivity)
+        val page = activity.screen<QuickTransformResultDecryptionFragment>().binding as FragmentPdfTransformResultDecryptionBinding
+        val vm = ViewModelProvider(activity)[PdfTransformResultDecryptionViewModel::class.java]
+        // The page's pages: the unlocked PDF drawn page by page into the record's results.
+        await { (vm.recordResult.value?.ocrResult?.size ?: 0) > 2 }
+        val record = vm.recordResult.value!!
+        assertEquals(record.recordName to record.recordName, page.tvTitle.text.toString() to page.tvName.text.toString())
+        assertEquals(2, record.ocrResult.count { it.displayImage.endsWith(".jpg") || it.displayImage.endsWith(".png") })
+
+        page.tvDecryption.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("解密完成", page.tvDone.text.toString())
+        assertEquals(View.VISIBLE to View.GONE, page.tvOpenOther.visibility to page.tvDecryption.visibility)
+    }
+}
