@@ -579,6 +579,27 @@ public final class AppComponent extends BaseComponent {
     return (TimeService) localInstance;
   }
 
+  public volatile Object quickToastInstance = new MemoizedSentinel();
+
+  /**
+   * The app's one toast (QuickToast is a singleton in the first commit's graph: each new message
+   * cancels the one still showing, whichever screen showed it), on the application context.
+   */
+  public final QuickToast quickToast() {
+    Object localInstance = quickToastInstance;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = quickToastInstance;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new QuickToast(context());
+          DoubleCheck.reentrantCheck(quickToastInstance, localInstance);
+          quickToastInstance = localInstance;
+        }
+      }
+    }
+    return (QuickToast) localInstance;
+  }
+
   public volatile Object idPhotoRepositoryInstance = new MemoizedSentinel();
 
   public volatile Object idPhotoConfigInstance = new MemoizedSentinel();
@@ -895,6 +916,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel", viewModelFactory(36));
         builder.put("com.elretra.cameratranslator.ui.fragment.PDFPreviewViewModel", viewModelFactory(32));
         builder.put("com.elretra.cameratranslator.ui.fragment.PdfTransformResultViewModel", viewModelFactory(38));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PdfTransformResultDecryptionViewModel", viewModelFactory(37));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
@@ -1020,7 +1042,8 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.IdPhotoMaskFragmentInjector,
           app.di.scancount.ImageCountMaskInjector,
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
-          app.core.main.di.fragment.TicketCropFragmentInjector {
+          app.core.main.di.fragment.TicketCropFragmentInjector,
+          app.core.common.di.fragment.QuickTransformResultDecryptionInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1081,7 +1104,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCCopyAndMoveRecordFragment fragment) {
-          fragment.mToast = new QuickToast(context());
+          fragment.mToast = quickToast();
         }
 
         /**
@@ -1092,18 +1115,18 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(TextTranslateFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.MainFunctionFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
         public void injectCreateQRCodeFragment(
             com.elretra.cameratranslator.ui.activity.qrcode.CreateQRCodeFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
@@ -1116,7 +1139,7 @@ public final class AppComponent extends BaseComponent {
             com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment fragment) {
           fragment.idPhotoConfig = idPhotoConfig();
           fragment.liveUser = rcLiveUser();
-          fragment.quickToast = new com.elretra.cameratranslator.utils.QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
@@ -1130,7 +1153,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ImageCountModelsFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
@@ -1145,12 +1168,12 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfSplitFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.pdf.PdfMergeFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
@@ -1158,7 +1181,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
@@ -1176,19 +1199,19 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(app.hilt.fragment.v2.IdPhotoSpecSetFragment fragment) {
           fragment.idPhotoConfig = idPhotoConfig();
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.identification.IdPhotoMaskFragment fragment) {
           fragment.idPhotoConfig = idPhotoConfig();
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ImageCountMaskFragment fragment) {
-          fragment.toast = new QuickToast(context());
-          fragment.quickToast = new QuickToast(context());
+          fragment.toast = quickToast();
+          fragment.quickToast = quickToast();
         }
 
         @Override
@@ -1214,22 +1237,22 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.NumberOcrFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.ImageConvertFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
           fragment.liveUser = rcLiveUser();
         }
 
@@ -1241,12 +1264,12 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.scancount.ImageCountPreviewFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
         public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
           fragment.liveUser = rcLiveUser();
         }
 
@@ -1257,12 +1280,12 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCSearchPDFFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
@@ -1277,7 +1300,7 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCSetSignFragment fragment) {
           fragment.liveUser = rcLiveUser();
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
         /** Nothing is injected for the sign drawing screen. */
         @Override
@@ -1299,12 +1322,17 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         /** Nothing is injected for the ticket crop screen. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TicketCropFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
       }
 
       /**
@@ -1495,6 +1523,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.Pdf2HtmlPreviewViewModelFactory(AppComponent.this::localRepository);
             case 35:
               return (T) new app.di.fragment.Pdf2ImagePreviewViewModelFactory(AppComponent.this::localRepository);
+            case 37:
+              return (T) new app.core.common.di.fragment.PdfTransformResultDecryptionViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 38:
               return (T) new app.core.shared.di.fragment.PdfTransformResultViewModelFactory(AppComponent.this::localRepository);
             case 32:
