@@ -916,12 +916,14 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel", viewModelFactory(36));
         builder.put("com.elretra.cameratranslator.ui.fragment.PDFPreviewViewModel", viewModelFactory(32));
         builder.put("com.elretra.cameratranslator.ui.fragment.PdfTransformResultViewModel", viewModelFactory(38));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PdfTransformResultDecryptionViewModel", viewModelFactory(37));
         builder.put("com.elretra.cameratranslator.ui.fragment.MultiplePreviewViewModel", viewModelFactory(28));
         builder.put("com.elretra.cameratranslator.ui.fragment.NumberOcrViewModel", viewModelFactory(29));
         builder.put("com.elretra.cameratranslator.ui.fragment.OCRResultViewModel", viewModelFactory(30));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCCheckTextFragment.CheckTextViewModel", viewModelFactory(46));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel", viewModelFactory(19));
         builder.put("com.elretra.cameratranslator.ui.fragment.SingleImageConvertViewModel", viewModelFactory(61));
+        builder.put("com.elretra.cameratranslator.ui.fragment.OfficePreviewViewModel", viewModelFactory(31));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(51));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
@@ -1026,6 +1028,7 @@ public final class AppComponent extends BaseComponent {
           app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
           app.di.fragment.ImageConvertFragmentInjector,
           app.core.shared.di.fragment.SingleImageConvertInjector,
+          app.core.shared.di.fragment.TbsInjector,
           app.di.fragment.OcrWordsFragmentInjector,
           app.di.scancount.ImageCountPreviewInjector,
           app.core.main.feature.di.CropOneFragmentInjector,
@@ -1044,7 +1047,8 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.IdPhotoMaskFragmentInjector,
           app.di.scancount.ImageCountMaskInjector,
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
-          app.core.main.di.fragment.TicketCropFragmentInjector {
+          app.core.main.di.fragment.TicketCropFragmentInjector,
+          app.core.common.di.fragment.QuickTransformResultDecryptionInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1252,6 +1256,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.TbsFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment fragment) {
           fragment.toast = quickToast();
           fragment.liveUser = rcLiveUser();
@@ -1329,6 +1338,11 @@ public final class AppComponent extends BaseComponent {
         /** Nothing is injected for the ticket crop screen. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TicketCropFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment fragment) {
+          fragment.quickToast = new QuickToast(context());
+        }
       }
 
       /**
@@ -1455,6 +1469,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.shared.di.fragment.SingleImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 19:
               return (T) new app.core.common.di.fragment.ImageConvertViewModelFactory(AppComponent.this::ocrRepository);
+            case 31:
+              return (T) new app.core.main.di.fragment.OfficePreviewViewModelFactory(AppComponent.this::context, AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 30:
               return (T) new app.di.fragment.OcrResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 22:
@@ -1525,6 +1541,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.di.fragment.Pdf2HtmlPreviewViewModelFactory(AppComponent.this::localRepository);
             case 35:
               return (T) new app.di.fragment.Pdf2ImagePreviewViewModelFactory(AppComponent.this::localRepository);
+            case 37:
+              return (T) new app.core.common.di.fragment.PdfTransformResultDecryptionViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 38:
               return (T) new app.core.shared.di.fragment.PdfTransformResultViewModelFactory(AppComponent.this::localRepository);
             case 32:
