@@ -83,6 +83,24 @@ class OfficePreviewTest {
             listOf(binding.toggleButton, binding.btnEdit, binding.btnCopy, binding.btnTranslate, binding.btnShare).map { it.visibility })
     }
 
+    /** An audio-to-text record (the record preview opens it here): its text in the editor, copied by the copy button. */
+    @Test
+    fun anAudioRecordShowsItsTextAndCopiesIt() {
+        val txt = File(app.filesDir, "会议.txt").apply { writeText("明天九点开会") }
+        val record = RCOcrRecordBean(recordName = "会议", ocrType = RCOcrType.ImportAudio2Text, parentId = "")
+        runBlocking { repository.insertOrUpdateRecord(record, true, false, RCOcrResultBean(recordId = "", ocrType = RCOcrType.ImportAudio2Text, downloadFile = txt.path)) }
+        RouterUtils.openRecordPreview(app, record)
+        host = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val binding = (host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as TbsFragment).mDataBinding as FragmentOfficePreviewBinding
+        await { binding.editText.text.toString().isNotEmpty() }
+        assertEquals("明天九点开会", binding.editText.text.toString())
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(binding.toggleButton, binding.btnCopy, binding.fileView).map { it.visibility })
+        binding.btnCopy.performClick()
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("明天九点开会", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("复制成功", common.Toasts.latestText())
+    }
+
     /** Renaming through the title renames the record and its Word file, keeping the extension. */
     @Test
     fun renameRenamesTheRecordAndItsFile() {

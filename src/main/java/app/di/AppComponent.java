@@ -1254,7 +1254,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TbsFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
