@@ -6,11 +6,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding
+import app.ui.binding2.DetailListBinding
 import app.ui.binding2.FragmentNewTransformResultBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment
 import com.elretra.cameratranslator.ui.fragment.PdfTransformResultDecryptionViewModel
 import com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment
 import com.elretra.cameratranslator.ui.fragment.QuickTransformResultFragment
@@ -50,18 +52,22 @@ class DecryptionResultTest {
     private inline fun <reified F : Fragment> FatherActivity.screen() = supportFragmentManager.findFragmentById(R.id.activity_container) as F
     private fun await(done: () -> Boolean) = repeat(600) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
-    /** Unlock a protected PDF with the tool; its result page opens the decryption page, which lists the PDF's pages; "decrypt" ends on "open other". */
-    @Test
-    fun anUnlockedPdfOpensItsDecryptionPage() {
-        RouterUtils.openQuickTransform(app, RCOcrType.PdfDecryption, PdfFiles.make(app.cacheDir, "locked.pdf", 2, "secret"), "secret")
+    /** A conversion's result page, opened after the tool ran on [path]; its "result page" opens the decryption page. */
+    private fun decryptionPage(type: RCOcrType, path: String, password: String = ""): FatherActivity {
+        RouterUtils.openQuickTransform(app, type, path, password)
         val tool = host(shadowOf(app).nextStartedActivity)
         val toolVm = ViewModelProvider(tool)[QuickTransformBackgroundThread.QuickTransformViewModel::class.java]
         await { toolVm.recordLiveData.value != null }
         val result = host(shadowOf(app).nextStartedActivity).screen<QuickTransformResultFragment>().binding as FragmentNewTransformResultBinding
         await { result.tvResultPage.hasOnClickListeners() }
         result.tvResultPage.performClick()
+        return host(shadowOf(app).nextStartedActivity)
+    }
 
-        val activity = host(shadowOf(app).nextStartedActivity)
+    /** Unlock a protected PDF with the tool; its result page opens the decryption page, which lists the PDF's pages; "decrypt" ends on "open other". */
+    @Test
+    fun anUnlockedPdfOpensItsDecryptionPage() {
+        val activity = decryptionPage(RCOcrType.PdfDecryption, PdfFiles.make(app.cacheDir, "locked.pdf", 2, "secret"), "secret")
         val page = activity.screen<QuickTransformResultDecryptionFragment>().binding as FragmentPdfTransformResultDecryptionBinding
         val vm = ViewModelProvider(activity)[PdfTransformResultDecryptionViewModel::class.java]
         // The page's pages: the unlocked PDF drawn page by page into the record's results.
@@ -74,5 +80,22 @@ class DecryptionResultTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("解密完成", page.tvDone.text.toString())
         assertEquals(View.VISIBLE to View.GONE, page.tvOpenOther.visibility to page.tvDecryption.visibility)
+    }
+
+    /** A PDF-to-image result is no document: "decrypt" goes on to the image preview, which shows the pages, and the page closes. */
+    @Test
+    fun aPdfToImageResultGoesOnToTheImagePreview() {
+        val activity = decryptionPage(RCOcrType.Pdf2Image, PdfFiles.make(app.cacheDir, "three.pdf", 3))
+        val page = activity.screen<QuickTransformResultDecryptionFragment>().binding as FragmentPdfTransformResultDecryptionBinding
+        await { page.tvName.text.isNotEmpty() }
+        page.tvDecryption.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals("/app/pdf2ImagePreview", next.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(true, activity.isFinishing)
+
+        val preview = host(next).screen<Pdf2ImagePreviewFragment>().binding as DetailListBinding
+        await { preview.recyclerView.adapter?.itemCount == 3 }
+        assertEquals(page.tvName.text.toString(), preview.emptyText.text.toString())
     }
 }

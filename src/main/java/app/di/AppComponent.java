@@ -1043,7 +1043,8 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountMaskInjector,
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
           app.core.main.di.fragment.TicketCropFragmentInjector,
-          app.core.common.di.fragment.QuickTransformResultDecryptionInjector {
+          app.core.common.di.fragment.QuickTransformResultDecryptionInjector,
+          app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1333,6 +1334,9 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment fragment) {
           fragment.quickToast = new QuickToast(context());
         }
+
+        @Override
+        public void injectPdf2ImagePreviewFragment(com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment fragment) {}
       }
 
       /**

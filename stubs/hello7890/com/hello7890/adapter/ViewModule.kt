@@ -39,6 +39,9 @@ abstract class ViewModule<T> {
         adapter?.notifyDataSetChanged()
     }
 
+    /** Empties the section. */
+    fun clear() = setData(null)
+
     /** Redraws all the section's rows. */
     fun notifyDataChanged() {
         adapter?.notifyDataSetChanged()

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.main.ui.common.DecryptionClickListener
 import app.translator.main.databinding.TranslatorPanelBinding
+import app.camera.translator.ui.fragment.ItemModel
+import app.ui.binding2.DetailListBinding
 
 /*
  * The decryption result page's names for the fields of its binding (fragment_pdf_transform_result_decryption,
@@ -28,3 +30,10 @@ val TranslatorPanelBinding.tvTitle: TextView get() = emptyText
 val TranslatorPanelBinding.viewFile: LinearLayout get() = bottomBar
 
 fun TranslatorPanelBinding.setClickListener(listener: DecryptionClickListener?) = setViewModel(listener)
+
+/* The PDF-to-image preview's names for its binding (fragment_pdf2image_preview, `DetailListBinding`): the title is
+ * tv_title, the variable is the screen itself. */
+val DetailListBinding.tvTitle: TextView get() = emptyText
+var DetailListBinding.fragment: ItemModel?
+    get() = item
+    set(value) = setItem(value)

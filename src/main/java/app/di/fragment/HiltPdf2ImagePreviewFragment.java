@@ -9,9 +9,11 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
-import app.service.error.ContextProvider;
-import app.ui.base.BaseBindingFragment;
+import app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector;
+import app.core.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 import com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -49,7 +51,7 @@ public abstract class HiltPdf2ImagePreviewFragment<T extends ViewDataBinding> ex
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A null factory from ContextProvider falls back to the framework default.
-        ViewModelProvider.Factory factor = ContextProvider.getFactory(this);
+        ViewModelProvider.Factory factor = DefaultViewModelFactories.getFragmentFactory(this);
         return factor != null ? factor : super.getDefaultViewModelProviderFactory();
     }
 
@@ -62,7 +64,7 @@ public abstract class HiltPdf2ImagePreviewFragment<T extends ViewDataBinding> ex
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     // Wraps the host context once and injects this fragment through the generated component.
@@ -70,9 +72,9 @@ public abstract class HiltPdf2ImagePreviewFragment<T extends ViewDataBinding> ex
         // The null check makes injection run once per instance, although both onAttach overloads
         // call it.
         if (contextWrapper == null) {
-            contextWrapper = new $Hyh0Y0PoKug(super.getContext(), this);
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             Pdf2ImagePreviewFragmentInjector injectedComponent = (Pdf2ImagePreviewFragmentInjector)generatedComponent();
-           injectedComponent.inject((Pdf2ImagePreviewFragment)this);
+           injectedComponent.injectPdf2ImagePreviewFragment((Pdf2ImagePreviewFragment)this);
         }
     }
 
@@ -81,7 +83,7 @@ public abstract class HiltPdf2ImagePreviewFragment<T extends ViewDataBinding> ex
         super.onAttach(activity);
         final Context context = contextWrapper;
         // Holds on first attach, with no wrapper yet, or on reattaching to the same activity.
-        ContextProvider.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }

@@ -4,20 +4,20 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.main.binding.DetailListBinding
-import app.core.main.decoration.GridSpacingDecoration
+import app.ui.binding2.DetailListBinding
+import app.widget.adapter.decoration.GridSpacingDecoration
 import app.service.error.ContextProvider
-import app.core.main.ui.dialog.CameraMenuDialog
-import app.core.main.ui.fragment.HiltPdf2ImagePreviewFragment
-import app.core.main.ui.fragment.ItemModel
-import app.core.main.ui.fragment.SignItemBinder
-import app.widget.adapter.PdfImageAdapter
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as CameraMenuDialog
+import app.di.fragment.HiltPdf2ImagePreviewFragment
+import app.camera.translator.ui.fragment.ItemModel
+import app.ui.main.page.fragment.SignItemBinder
+import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 
 @Route(path = "/app/pdf2ImagePreview")
-class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment(), ItemModel {
+class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment<ViewDataBinding>(), ItemModel {
     val viewModel: Pdf2ImagePreviewViewModel by activityViewModels()
     var recordBean: RCOcrRecordBean? = null
     val previewVM: SignItemBinder by lazy { SignItemBinder() }
@@ -35,7 +35,7 @@ class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment(), ItemModel {
         recordBean = args.getParcelable("paramOne")
     }
 
-    override fun getLayoutId() = R.layout.detail_list
+    override fun getLayoutId() = R.layout.fragment_pdf2image_preview
 
     override fun share() {
         // Sharing does nothing until a record is known, either from the arguments or from the
