@@ -923,6 +923,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.RCCheckTextFragment.CheckTextViewModel", viewModelFactory(46));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel", viewModelFactory(19));
         builder.put("com.elretra.cameratranslator.ui.fragment.SingleImageConvertViewModel", viewModelFactory(61));
+        builder.put("com.elretra.cameratranslator.ui.fragment.OfficePreviewViewModel", viewModelFactory(31));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.RCPagesViewModel", viewModelFactory(51));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranViewModel", viewModelFactory(40));
@@ -938,6 +939,9 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.viewmodel.A4ViewModel", viewModelFactory(0));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel", viewModelFactory(3));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BaseSignViewModel", viewModelFactory(4));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.Home2ViewModel", viewModelFactory(16));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.HomeViewModel", viewModelFactory(17));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.TestVm", viewModelFactory(66));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSetSignFragment.SetSignViewModel", viewModelFactory(53));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCCreateSignFragment.CreateSignViewModel", viewModelFactory(47));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
@@ -1024,6 +1028,7 @@ public final class AppComponent extends BaseComponent {
           app.core.main.di.fragment.OCRResultPreViewFragmentInjector,
           app.di.fragment.ImageConvertFragmentInjector,
           app.core.shared.di.fragment.SingleImageConvertInjector,
+          app.core.shared.di.fragment.TbsInjector,
           app.di.fragment.OcrWordsFragmentInjector,
           app.di.scancount.ImageCountPreviewInjector,
           app.core.main.feature.di.CropOneFragmentInjector,
@@ -1252,6 +1257,11 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.TbsFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
+
+        @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment fragment) {
           fragment.toast = quickToast();
           fragment.liveUser = rcLiveUser();
@@ -1463,6 +1473,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.shared.di.fragment.SingleImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 19:
               return (T) new app.core.common.di.fragment.ImageConvertViewModelFactory(AppComponent.this::ocrRepository);
+            case 31:
+              return (T) new app.core.main.di.fragment.OfficePreviewViewModelFactory(AppComponent.this::context, AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 30:
               return (T) new app.di.fragment.OcrResultViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 22:
@@ -1508,6 +1520,12 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.ui.viewmodel.BasePdfEditViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 4:
               return (T) new app.core.main.ui.viewmodel.BaseSignViewModelFactory(AppComponent.this::localRepository);
+            case 16:
+              return (T) new app.core.main.ui.viewmodel.Home2ViewModelFactory(AppComponent.this::localRepository);
+            case 17:
+              return (T) new app.core.main.ui.viewmodel.HomeViewModelFactory(AppComponent.this::localRepository);
+            case 66:
+              return (T) new app.core.main.ui.viewmodel.TestVmFactory();
             case 53:
               return (T) new app.di.fragment.SetSignViewModelFactory(AppComponent.this::localRepository);
             case 47:
