@@ -939,6 +939,9 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.viewmodel.A4ViewModel", viewModelFactory(0));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BasePdfEditViewModel", viewModelFactory(3));
         builder.put("com.elretra.cameratranslator.ui.viewmodel.BaseSignViewModel", viewModelFactory(4));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.Home2ViewModel", viewModelFactory(16));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.HomeViewModel", viewModelFactory(17));
+        builder.put("com.elretra.cameratranslator.ui.viewmodel.TestVm", viewModelFactory(66));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCSetSignFragment.SetSignViewModel", viewModelFactory(53));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCCreateSignFragment.CreateSignViewModel", viewModelFactory(47));
         builder.put("com.elretra.cameratranslator.ui.fragment.SearchPDFViewModel", viewModelFactory(58));
@@ -1045,7 +1048,8 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountMaskInjector,
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
           app.core.main.di.fragment.TicketCropFragmentInjector,
-          app.core.common.di.fragment.QuickTransformResultDecryptionInjector {
+          app.core.common.di.fragment.QuickTransformResultDecryptionInjector,
+          app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1340,6 +1344,9 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment fragment) {
           fragment.quickToast = new QuickToast(context());
         }
+
+        @Override
+        public void injectPdf2ImagePreviewFragment(com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment fragment) {}
       }
 
       /**
@@ -1513,6 +1520,12 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.main.ui.viewmodel.BasePdfEditViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 4:
               return (T) new app.core.main.ui.viewmodel.BaseSignViewModelFactory(AppComponent.this::localRepository);
+            case 16:
+              return (T) new app.core.main.ui.viewmodel.Home2ViewModelFactory(AppComponent.this::localRepository);
+            case 17:
+              return (T) new app.core.main.ui.viewmodel.HomeViewModelFactory(AppComponent.this::localRepository);
+            case 66:
+              return (T) new app.core.main.ui.viewmodel.TestVmFactory();
             case 53:
               return (T) new app.di.fragment.SetSignViewModelFactory(AppComponent.this::localRepository);
             case 47:
