@@ -1048,7 +1048,8 @@ public final class AppComponent extends BaseComponent {
           app.di.scancount.ImageCountMaskInjector,
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
           app.core.main.di.fragment.TicketCropFragmentInjector,
-          app.core.common.di.fragment.QuickTransformResultDecryptionInjector {
+          app.core.common.di.fragment.QuickTransformResultDecryptionInjector,
+          app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1257,7 +1258,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TbsFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
@@ -1343,6 +1344,9 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment fragment) {
           fragment.quickToast = new QuickToast(context());
         }
+
+        @Override
+        public void injectPdf2ImagePreviewFragment(com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment fragment) {}
       }
 
       /**
