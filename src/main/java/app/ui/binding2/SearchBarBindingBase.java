@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.feature.ui.dialog2.ItemModel;
+import app.ui.dialog2.ItemModel;
 
 import com.elretra.frame.views.ClearEditTextView;
 
@@ -19,9 +19,9 @@ public abstract class SearchBarBindingBase extends ViewDataBinding {
     @NonNull
     public final ClearEditTextView clearEdit;
     @NonNull
-    public final TextView textLeft;
+    public final TextView btnReset;
     @NonNull
-    public final TextView textRight;
+    public final TextView btnSave;
     @NonNull
     public final View divider;
     public ItemModel mModel;
@@ -32,8 +32,8 @@ public abstract class SearchBarBindingBase extends ViewDataBinding {
     public SearchBarBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ClearEditTextView clearEdit, TextView textLeft, TextView textRight, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clearEdit = clearEdit;
-        this.textLeft = textLeft;
-        this.textRight = textRight;
+        this.btnReset = textLeft;
+        this.btnSave = textRight;
         this.divider = divider;
     }
 

@@ -734,6 +734,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_drag_tip is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGEDITWATERMARKTEXT: {
+        if ("layout/dialog_edit_water_mark_text_0".equals(tag)) {
+          return new app.core.ui.binding2.InputBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_edit_water_mark_text is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGEDITWORD: {
         if ("layout/dialog_edit_word_0".equals(tag)) {
           return new app.ui.binding2.SearchBarBinding(component, view);

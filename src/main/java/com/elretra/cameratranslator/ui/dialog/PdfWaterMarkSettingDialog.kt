@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import app.ui.dialog.BaseBindingDialog
 import app.ui.binding2.AudioSeekBinding
 import app.prefs.AppSettings
+import app.ui.dialog2.NameInputFragment
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCMask
 import com.elretra.cameratranslator.model.bean.RCWaterMarkColor
@@ -133,8 +134,16 @@ class PdfWaterMarkSettingDialog(
     }
 
     override fun onEditText() {
-        // The text editor (NameInputFragment) waits in pending/: its binding's views stand on no
-        // layout, so the mark keeps its text here.
+        val content = mDataBinding.tvText.text.toString().trim()
+        NameInputFragment.newInstance(content).apply {
+            listener = object : NameInputFragment.OnNameConfirmListener {
+                override fun onNameConfirm(text: String) {
+                    this@PdfWaterMarkSettingDialog.mDataBinding.tvText.text = text
+                    currentMask?.text = text
+                    callback(currentMask, false, false)
+                }
+            }
+        }.show(activity.supportFragmentManager, "edit_content")
     }
 
     companion object {

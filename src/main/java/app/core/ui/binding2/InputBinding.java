@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.feature.ui.dialog2.ItemModel;
+import app.ui.dialog2.ItemModel;
 import com.elretra.frame.views.ClearEditTextView;
 
 import kotlin.Unit;
@@ -85,7 +85,7 @@ public class InputBinding extends SearchBarBindingBase  {
 
         @Override
         public Unit invoke() {
-            this.value.onReset();
+            this.value.onLeftClick();
             return null;
         }
     }
@@ -94,7 +94,7 @@ public class InputBinding extends SearchBarBindingBase  {
 
         @Override
         public Unit invoke() {
-            this.value.onSave();
+            this.value.onRightClick();
             return null;
         }
     }

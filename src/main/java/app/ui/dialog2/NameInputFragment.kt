@@ -5,14 +5,14 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.os.bundleOf
-import app.ui.binding2.SearchBarBinding
+import app.ui.binding2.SearchBarBindingBase as SearchBarBinding
 import app.ui.dialog.BaseBindingDialogFragment
-import app.ui.util.showError
-import app.ui.util.showKeyboard
+import app.service.error.ContextProvider.showToast as showError
+import app.service.error.ContextProvider.showKeyboard
 import com.elretra.cameratranslator.R
 import java.util.regex.Pattern
 
-class NameInputFragment : BaseBindingDialogFragment<SearchBarBinding>(R.layout.dialog_name_input),
+class NameInputFragment : BaseBindingDialogFragment<SearchBarBinding>(R.layout.dialog_edit_water_mark_text),
     ItemModel {
 
     /**

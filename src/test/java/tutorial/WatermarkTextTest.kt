@@ -1,0 +1,106 @@
+package pdf
+
+import android.os.Environment
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import app.core.ui.binding2.PdfDialogWaterMarkSettingBinding
+import app.prefs.UserSessionManager
+import app.ui.binding2.FragmentSearchPdfBinding
+import app.ui.dialog2.NameInputFragment
+import app.ui.dialog2.editText
+import app.ui.dialog2.tvSure
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.dialog.tvText
+import com.elretra.cameratranslator.ui.fragment.RCPdfImagePreViewFragment
+import com.elretra.cameratranslator.ui.fragment.RCSearchPDFFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** The watermark settings' "edit text": the text editor (NameInputFragment) and the mark's new text. */
+@RunWith(RobolectricTestRunner::class)
+class WatermarkTextTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val hosts = ArrayList<ActivityController<FatherActivity>>()
+    private lateinit var settings: PdfDialogWaterMarkSettingBinding
+
+    @After fun close() { hosts.forEach { Screens.stopAnimations(it.get().window.decorView); it.pause().stop().destroy() }; UserSessionManager.logout() }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 1000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+    }
+
+    private fun tap(view: android.view.View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); view.performClick() }
+
+    private fun host(intent: android.content.Intent) =
+        Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
+
+    /** The PDF watermark tool on a picked PDF, its settings dialog, and "edit text" tapped (the mark's text). */
+    private fun editor(): Triple<FatherActivity, RCPdfImagePreViewFragment, NameInputFragment> {
+        val dir = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        PdfPickTest.FakeMediaStore.path = PdfFiles.make(dir, "two.pdf", 2)
+        Robolectric.setupContentProvider(PdfPickTest.FakeMediaStore::class.java, "media")
+        UserSessionManager.saveUser(RCUser(usertoken = "t", vip = mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000))))
+        ARouter.getInstance().build("/app/searchPDF").withSerializable("paramTwo", RCOcrType.PdfWatermark).navigation(app)
+        val picker = host(shadowOf(app).nextStartedActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as RCSearchPDFFragment
+        val list = (picker.binding as FragmentSearchPdfBinding).recyclerView
+        idleUntil { list.childCount > 0 }
+        tap(list.getChildAt(0))
+        var intent: android.content.Intent? = null
+        idleUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
+        val activity = host(intent!!)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCPdfImagePreViewFragment
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val root = (ShadowDialog.getLatestDialog().findViewById<android.view.View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0)
+        settings = DataBindingUtil.getBinding(root)!!
+        tap(settings.tvText)
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("edit_content")?.isResumed == true }
+        return Triple(activity, fragment, activity.supportFragmentManager.findFragmentByTag("edit_content") as NameInputFragment)
+    }
+
+    @Test
+    fun editedTextBecomesTheMarksTextAndIsKeptOnConfirm() {
+        val (_, fragment, editor) = editor()
+        val mark = fragment.record.pdfConfig.mask!!
+        assertEquals(mark.text, editor.dataBinding.editText.text.toString())
+        editor.dataBinding.editText.setText("  内部资料 ")
+        tap(editor.dataBinding.tvSure)
+        idleUntil { !editor.isAdded }
+        assertEquals("内部资料", mark.text)
+        assertEquals("内部资料", settings.tvText.text.toString())
+        tap(settings.confirmButton)
+        assertEquals("内部资料", fragment.record.pdfConfig.mask!!.text)
+    }
+
+    @Test
+    fun blankOrSpecialCharactersAreRefused() {
+        val (_, fragment, editor) = editor()
+        val before = fragment.record.pdfConfig.mask!!.text
+        editor.dataBinding.editText.setText("   ")
+        assertFalse(editor.dataBinding.tvSure.isEnabled)
+        editor.dataBinding.editText.setText("机密#1")
+        assertTrue(editor.dataBinding.tvSure.isEnabled)
+        tap(editor.dataBinding.tvSure)
+        assertEquals("不能包含特殊字符", common.Toasts.latestText())
+        assertTrue(editor.isAdded)
+        assertEquals(before, fragment.record.pdfConfig.mask!!.text)
+    }
+}
