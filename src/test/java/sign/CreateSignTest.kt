@@ -117,7 +117,7 @@ class CreateSignTest {
         assertEquals(1, view.paths.size); assertEquals(1f, b.textView1.alpha)
         tap(b.frameLayout4)                                               // stroke width popup: thickest
         tap(androidx.databinding.DataBindingUtil.getBinding<app.core.ui.binding2.ImageActionsBinding>(shadowOf(app).latestPopupWindow.contentView)!!.thirdImage)
-        assertEquals(15, view.strokeWidth)
+        assertEquals(30, view.strokeWidth)
         tap(b.frameLayout1)                                               // colour popup: red
         tap(androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.PopSignColorBinding>(shadowOf(app).latestPopupWindow.contentView)!!.thirdButton)
         assertEquals(android.graphics.Color.parseColor("#F32C18"), view.currentPaint!!.color)

@@ -1,30 +1,13 @@
 package app.main.core.ui.dialog
 
-import android.view.LayoutInflater
-import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import app.core.ui.binding2.ImageActionsBinding
-import app.ui.dialog.BindingPopupWindow
-import com.elretra.cameratranslator.R
+import app.ui.dialog2.CardBindingBase
 
-/** Picks the drawing view's stroke width (thin, middle, thick) on pop_sign_stroke, as ColorPickerPopup picks its colour. */
-class SignStrokePopup(context: AppCompatActivity) :
-    BindingPopupWindow<ImageActionsBinding>(LayoutInflater.from(context).inflate(R.layout.pop_sign_stroke, null), true) {
+/** The sign screen's stroke popup is the first commit's `CardBindingBase` (pop_sign_stroke: small, medium, large). */
+typealias SignStrokePopup = CardBindingBase
 
-    var onStrokeSelected: ((Int) -> Unit)? = null
-
-    init {
-        isFocusable = false
-        isOutsideTouchable = true
-        dataBinding.setClick(this)
+/** The width picked (10, 20 or 30), under the name the sign screen sets. */
+var CardBindingBase.onStrokeSelected: ((Int) -> Unit)?
+    get() = onSelect
+    set(value) {
+        onSelect = value
     }
-
-    override fun onViewClick(v: View) {
-        when (v) {
-            dataBinding.firstImage -> onStrokeSelected?.invoke(5)
-            dataBinding.secondImage -> onStrokeSelected?.invoke(10)
-            dataBinding.thirdImage -> onStrokeSelected?.invoke(15)
-        }
-        dismiss()
-    }
-}

@@ -1,7 +1,9 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import android.view.View
+import app.analytics.EventTracker
 import app.ui.binding2.ImageButtonsBinding
+import app.ui.binding2.ImageButtonsBinding2
 import app.ui.ui.binding2.GraffitiLayoutBinding
 
 // The sign drawing screen's names for the generic fields of its bindings. GraffitiLayoutBinding's
@@ -29,3 +31,12 @@ var ImageButtonsBinding.click: View.OnClickListener?
 val ImageButtonsBinding.blackButton get() = firstButton
 val ImageButtonsBinding.blueButton get() = secondButton
 val ImageButtonsBinding.redButton get() = thirdButton
+
+// pop_sign_stroke (the stroke popup CardBindingBase): small, medium, large in layout order (tags 1, 2, 3), as the
+// Impl hands them to the constructor (a guess: the first commit names no ids).
+val ImageButtonsBinding2.buttonSmall get() = firstImage
+val ImageButtonsBinding2.buttonMedium get() = secondImage
+val ImageButtonsBinding2.buttonLarge get() = thirdImage
+
+/** The stroke popup's size pick: a click with the size as its name. */
+fun EventTracker.track(title: String, sizeId: String) = click(title, sizeId)

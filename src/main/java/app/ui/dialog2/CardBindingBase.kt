@@ -8,6 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding2.ImageButtonsBinding2
 import app.ui.dialog.BindingPopupWindow
 import app.analytics.EventTracker
+import com.elretra.cameratranslator.ui.fragment.buttonLarge
+import com.elretra.cameratranslator.ui.fragment.buttonMedium
+import com.elretra.cameratranslator.ui.fragment.buttonSmall
+import com.elretra.cameratranslator.ui.fragment.track
 
 class CardBindingBase(
     context: AppCompatActivity
@@ -15,6 +19,8 @@ class CardBindingBase(
     LayoutInflater.from(context).inflate(2131493340, null),
     true
 ) {
+
+    private val binding get() = dataBinding
 
     init {
         // Not focusable, so focus stays in the window underneath. Touches outside the popup can
