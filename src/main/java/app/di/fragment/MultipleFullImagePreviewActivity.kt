@@ -3,11 +3,11 @@ package app.di.fragment
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.core.ui.base.BaseBindingFragment
-import app.ui.binding2.MultipleImageBinding
+import app.ui.binding.binding2.MultipleImageBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.ui.fragment.FullImagePageAdapter
-import image.loader.DimenUtils
+import app.common.utils.ui.DimenUtils
 import app.ui.util.ViewUtils
 
 /**
@@ -35,7 +35,7 @@ class MultipleFullImagePreviewActivity : BaseBindingFragment<MultipleImageBindin
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.multiple_image
+        return R.layout.fragment_multiple_full_image_preview
     }
 
     override fun initView(binding: MultipleImageBinding) {

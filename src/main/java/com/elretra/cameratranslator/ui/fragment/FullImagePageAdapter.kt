@@ -11,8 +11,8 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
-import app.base.device.screen.DimenUtils
-import app.widget.view.core.ext.common.click.ViewUtils
+import app.common.utils.ui.DimenUtils
+import app.ui.util.ViewUtils
 
 /**
  * The list is copied, so later changes to the caller's list do not change the page count.
