@@ -292,6 +292,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VMUPLOADDOC = 267;
   // part-ocrres: the number-recognition result layout, not among the first commit's 267.
   private static final int LAYOUT_FRAGMENTNUMBEROCR = 268;
+  // part-office: the office preview's Word text editor (EditWordDialog), no layout in the first commit.
+  private static final int LAYOUT_INPUTBAR = 269;
 
   /**
    * Local layout numbers start at 1, not 0, because SparseIntArray.get returns 0 for a resource id
@@ -568,6 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_tutorial_title, LAYOUT_VMTUTORIALTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_upload_doc, LAYOUT_VMUPLOADDOC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_number_ocr, LAYOUT_FRAGMENTNUMBEROCR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_bar, LAYOUT_INPUTBAR);
   }
 
   @Override
@@ -1362,6 +1365,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_preview is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPDFTRANSFORMRESULTDECRYPTION: {
+        if ("layout/fragment_pdf_transform_result_decryption_0".equals(tag)) {
+          return new app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf_transform_result_decryption is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPERMSETTING: {
         if ("layout/fragment_perm_setting_0".equals(tag)) {
           return new app.ui.binding2.FragmentPermSettingBinding(component, view);
@@ -2024,6 +2033,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_pages_content is invalid. Received: ", tag));
       }
+      case LAYOUT_VMPDF2IMAGEPREVIEW: {
+        if ("layout/vm_pdf2image_preview_0".equals(tag)) {
+          return new app.ui.binding2.ImageItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for vm_pdf2image_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_VMPDFBOTTOMMENU: {
         if ("layout/vm_pdf_bottom_menu_0".equals(tag)) {
           return new app.ui.main.binding2.ConstraintTextBinding(component, view);
@@ -2138,6 +2153,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.base.databinding.FragmentNumberOcrBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_number_ocr is invalid. Received: ", tag));
+      }
+      case LAYOUT_INPUTBAR: {
+        if ("layout/input_bar_0".equals(tag)) {
+          return new app.ui.binding2.EditWordBinding(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for input_bar is invalid. Received: ", tag));
       }
     }
     return null;
@@ -2356,6 +2377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vm_tutorial_title_0", R.layout.vm_tutorial_title);
       sKeys.put("layout/vm_upload_doc_0", R.layout.vm_upload_doc);
       sKeys.put("layout/fragment_number_ocr_0", R.layout.fragment_number_ocr);
+      sKeys.put("layout/input_bar_0", R.layout.input_bar);
     }
   }
 }
