@@ -71,7 +71,7 @@ public class SettingScreenTest {
         ItemFaqBinding first = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals(View.VISIBLE, first.detailText.getVisibility());
         assertEquals(View.GONE, first.titleText.getVisibility());
-        first.contentLayout.performClick();
+        first.getRoot().performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2400);

@@ -46,7 +46,7 @@ class ModuleAdapter(vararg modules: ViewModule<*>) : RecyclerView.Adapter<BaseVi
         val module = modules[index] as ViewModule<Any?>
         val item = module.dataList[local]
         val type = module.getItemViewType(local)
-        holder.bindData(item, local, type)
+        // The item clicks are set before the row is bound, so a row that sets its own click on its root keeps it.
         holder.itemView.setOnClickListener {
             val listener = module.itemClickListener ?: return@setOnClickListener
             listener.invoke(item, local, type)
@@ -54,6 +54,7 @@ class ModuleAdapter(vararg modules: ViewModule<*>) : RecyclerView.Adapter<BaseVi
             notifyDataSetChanged()
         }
         holder.itemView.setOnLongClickListener { module.itemLongClickListener?.invoke(item, local, type) ?: false }
+        holder.bindData(item, local, type)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -12,6 +12,7 @@ import app.ui.common.binding2.BaseListBinding
 import app.service.error.ContextProvider
 import app.di.fragment.CustomerServiceClickListener
 import app.core.main.ui.fragment.PageHost
+import app.core.main.ui.fragment.setItems
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCFaqBean

@@ -1,19 +1,18 @@
 package app.camera.translator.ui.fragment
 
 import android.text.TextUtils
-import androidx.databinding.ViewDataBinding
-import app.camera.base.adapter.BaseBindingFragment
-import app.camera.translator.databinding.ExpandViewHolder
-import app.common.ui.ktx.view.ext.visibility.setVisible
+import com.hello7890.adapter.DataBindingViewModule
+import app.ui.binding2.ExpandViewHolder
+import app.frame.ktx.core.base.common.view.setVisible
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCFaqBean
 
-class FaqBinder : BaseBindingFragment(R.layout.rc_item_faq) {
+class FaqBinder : DataBindingViewModule<RCFaqBean, ExpandViewHolder>(R.layout.item_faq) {
     // Position of the expanded entry, -1 when none is expanded
     @JvmField
     var selectedIndex = -1
 
-    override fun bind(binding: ViewDataBinding, data: Any, position: Int, type: Int) {
+    override fun onBindData(binding: ExpandViewHolder, data: RCFaqBean, position: Int, type: Int) {
         val viewHolder = binding as ExpandViewHolder
         val item = data as RCFaqBean
         viewHolder.txtToolbar.text = item.toolbar
