@@ -1257,7 +1257,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TbsFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
@@ -1341,7 +1341,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
       }
 
