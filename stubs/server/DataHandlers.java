@@ -33,7 +33,7 @@ public final class DataHandlers {
         final String tag;
         final StringBuilder data = new StringBuilder();
         final AtomicInteger queries = new AtomicInteger();
-        String type = "", fileName = "";
+        String type = "", fileName = "", ext = "";
         Task(String tag) { this.tag = tag; }
     }
 
@@ -80,7 +80,7 @@ public final class DataHandlers {
         StubServer.route("/api/v4/taskdown", DataHandlers::taskDown);
         StubServer.route("/data_files/*", r -> {
             String name = r.path.substring("/data_files/".length());
-            Task task = TASKS.get(name.endsWith(".zip") ? name.substring(0, name.length() - 4) : name);
+            Task task = TASKS.get(name.contains(".") ? name.substring(0, name.indexOf('.')) : name);
             if (task == null) return StubServer.Response.status(404);
             if ("pdf2html".equals(task.type)) return StubServer.Response.bytes("application/zip", htmlZip(result(task)));
             return StubServer.Response.bytes("text/plain; charset=utf-8", result(task).getBytes(StandardCharsets.UTF_8));
@@ -197,6 +197,7 @@ public final class DataHandlers {
         Task task = new Task("task" + TASK_IDS.incrementAndGet() + "-" + md5(r.bodyText()).substring(0, 8));
         task.type = param(r, "tasktype");
         task.fileName = param(r, "outputfilename");
+        task.ext = param(r, "outputfileextension");
         TASKS.put(task.tag, task);
         return ok(r).put("tasktag", task.tag).put("tasktoken", md5(task.tag)).put("timestamp", param(r, "timestamp")).json();
     }
@@ -223,8 +224,8 @@ public final class DataHandlers {
     static StubServer.Response taskDown(StubServer.Request r) {
         Task task = TASKS.get(param(r, "tasktag"));
         if (task == null || task.queries.get() < 3) return fail(r, 12002, "任务未完成");
-        // A PDF-to-HTML result is a zip of the pages (index.html).
-        String file = "pdf2html".equals(task.type) ? task.tag + ".zip" : task.tag;
+        // A PDF-to-HTML result is a zip of the pages (index.html); another result carries the output extension asked for.
+        String file = "pdf2html".equals(task.type) ? task.tag + ".zip" : task.ext.isEmpty() ? task.tag : task.tag + "." + task.ext;
         return ok(r).put("downurl", StubServer.baseUrl() + "data_files/" + file).json();
     }
 

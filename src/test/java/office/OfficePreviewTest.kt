@@ -4,7 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import android.graphics.Bitmap
 import app.di.AppComponent
+import app.prefs.UserSessionManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
 import app.ui.main.binding.ClearEditBaseBinding
 import app.ui.binding2.FragmentOfficePreviewBinding
 import com.elretra.cameratranslator.R
@@ -71,16 +76,40 @@ class OfficePreviewTest {
         return host!!.get() to screen.mDataBinding as FragmentOfficePreviewBinding
     }
 
+    /** The PDF preview's "to Word" (a VIP's): the backend stand-in converts the PDF and the Word record opens here. */
     @Test
-    fun aWordRecordShowsItsDocument() {
-        val (_, binding) = open(wordRecord())
-        await { binding.viewOpenByOther.visibility == View.VISIBLE || binding.fileView.childCount > 0 }
-        // The reader component can't load here (no X5 core off a device): the page shows the file's icon and name instead.
-        assertEquals("组件加载失败", common.Toasts.latestText())
-        assertEquals(listOf("合同", "合同", View.VISIBLE), listOf(binding.txtTitleOfficePreview.text.toString(), binding.tvName.text.toString(), binding.viewOpenByOther.visibility))
-        // A Word result has no original-image tab and no edit, copy or translate button; share stays.
-        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE),
-            listOf(binding.toggleButton, binding.btnEdit, binding.btnCopy, binding.btnTranslate, binding.btnShare).map { it.visibility })
+    fun aPdfConvertedToWordOpensHere() {
+        server.StubServer.start()
+        runBlocking { com.elretra.cameratranslator.di.AppUrl.init(this) }
+        UserSessionManager.saveUser(RCUser(usertoken = "t", vip = mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000))))
+        val path = pdf.PdfFiles.make(app.cacheDir, "book.pdf", 1)
+        val page = File(app.filesDir, "p.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val record = RCOcrRecordBean(recordName = "book", ocrType = RCOcrType.PicToPDF, parentId = "")
+        val result = RCOcrResultBean(recordId = "", ocrType = RCOcrType.PicToPDF, originalFile = page.path, cropFile = page.path)
+        runBlocking { repository.insertOrUpdateRecord(record, true, false, result) }
+        record.ocrResult = arrayListOf(result)
+        ARouter.getInstance().build("/app/pdfPreview").withString("paramOne", path).withParcelable("paramTwo", record).navigation(app)
+        val preview = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        try {
+            idle()
+            preview.get().findViewById<View>(R.id.tv_word_pdf_preview).performClick()
+            var next: Intent? = null
+            await { next = next ?: shadowOf(preview.get()).nextStartedActivity ?: shadowOf(app).nextStartedActivity; next != null }
+            assertEquals("/app/officePreview", next!!.getStringExtra("KEY_FRAGMENT_NAME"))
+            host = Robolectric.buildActivity(FatherActivity::class.java, next).setup()
+            val binding = (host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as TbsFragment).mDataBinding as FragmentOfficePreviewBinding
+            await { binding.viewOpenByOther.visibility == View.VISIBLE }
+            val word = runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.first { it.ocrType == RCOcrType.Pdf2Word }
+            // The reader component can't load here (no X5 core off a device): the page shows the file's icon and name instead.
+            assertEquals("组件加载失败", common.Toasts.latestText())
+            assertEquals(listOf(word.recordName, word.recordName), listOf(binding.txtTitleOfficePreview.text.toString(), binding.tvName.text.toString()))
+            // A Word result has no original-image tab and no edit, copy or translate button; share stays.
+            assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE),
+                listOf(binding.toggleButton, binding.btnEdit, binding.btnCopy, binding.btnTranslate, binding.btnShare).map { it.visibility })
+        } finally {
+            preview.pause().stop().destroy()
+            UserSessionManager.logout()
+        }
     }
 
     /** An audio-to-text record (the record preview opens it here): its text in the editor, copied by the copy button. */
