@@ -1020,7 +1020,8 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.IdPhotoMaskFragmentInjector,
           app.di.scancount.ImageCountMaskInjector,
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
-          app.core.main.di.fragment.TicketCropFragmentInjector {
+          app.core.main.di.fragment.TicketCropFragmentInjector,
+          app.core.main.di.fragment.PhotoTransResultFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1305,6 +1306,10 @@ public final class AppComponent extends BaseComponent {
         /** Nothing is injected for the ticket crop screen. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TicketCropFragment fragment) {}
+
+        /** Nothing is injected for the photo-translation result. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.PhotoTransResultFragment fragment) {}
       }
 
       /**

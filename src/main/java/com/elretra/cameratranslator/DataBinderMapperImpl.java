@@ -1380,6 +1380,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_photo_trans_main is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPHOTOTRANSRESULT: {
+        if ("layout/fragment_photo_trans_result_0".equals(tag)) {
+          return new app.ui.main.binding.FragmentPhotoTransResultBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_photo_trans_result is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPICTUREPROCESSINGHOME: {
         if ("layout/fragment_picture_processing_home_0".equals(tag)) {
           return new app.ui.binding2.ComparisonBinding2(component, view);

@@ -1,12 +1,12 @@
 package app.ui.binding2;
 
-import binding.view.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder of view references for a RelativeLayout-rooted layout. It does no binding or dirty
  * tracking and only exposes the views.
  */
-public final class ControlsState implements RootViewBinding {
+public final class ControlsState implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootView;
 

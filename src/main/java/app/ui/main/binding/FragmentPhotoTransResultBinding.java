@@ -17,6 +17,9 @@ import com.hd.trans.widgets.EllipsizeEndTextView;
 import com.elretra.frame.views.title.ImageTextView;
 import com.hd.trans.widgets.VoicePlayView;
 import com.elretra.cameratranslator.ui.view.ColorButton;
+import app.ui.binding2.ControlsState;
+import app.ui.main.binding2.PhotoTransResultBinding;
+import app.ui.main.binding2.ShimmerLayoutBinding;
 
 /**
  * Keeps the root and contentLayout here. The two included layouts in slots 5 and 6 are turned into
@@ -54,9 +57,9 @@ public class FragmentPhotoTransResultBinding extends PhotoTransResultBinding {
                 , (ImageTextView) bindings[2], (ColorButton) bindings[4], (ColorButton) bindings[3]
                 , bindControls(bindings[6]), bindShimmer(bindings[5]), (TextView) bindings[7]
                 , (TextView) bindings[8], (VoicePlayView) bindings[9]);
-        this.firstLayout.setTag(null);
-        this.imageView.setTag(null);
-        this.secondLayout.setTag(null);
+        this.imageTextView.setTag(null);
+        this.colorButtonFirst.setTag(null);
+        this.colorButtonSecond.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
@@ -216,9 +219,9 @@ public class FragmentPhotoTransResultBinding extends PhotoTransResultBinding {
 
             // Only these three views receive the listener. Views inside the two included layouts
             // are not touched by this binding.
-            this.firstLayout.setOnClickListener(Click);
-            this.imageView.setOnClickListener(Click);
-            this.secondLayout.setOnClickListener(Click);
+            this.imageTextView.setOnClickListener(Click);
+            this.colorButtonFirst.setOnClickListener(Click);
+            this.colorButtonSecond.setOnClickListener(Click);
         }
     }
 }

@@ -8,13 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import com.elretra.frame.views.title.ImageTextView;
 import com.hd.trans.widgets.VoicePlayView;
 import com.elretra.cameratranslator.ui.view.ColorButton;
+import app.ui.binding2.ControlsState;
 
 /**
  * The ImageTextView here comes from com.hd.trans.widgets, not the ImageTextView type used by
  * CameraOverlayBinding.
  */
 public abstract class PhotoTransResultBinding extends ViewDataBinding {
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
     public final ImageTextView imageTextView;
     public final ColorButton colorButtonFirst;
     public final ColorButton colorButtonSecond;

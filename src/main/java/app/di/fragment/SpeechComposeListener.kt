@@ -2,33 +2,34 @@ package app.di.fragment
 
 import com.hd.trans.common.interf.VoiceComposeListener
 import com.elretra.cameratranslator.ui.fragment.PhotoTransResultFragment
+import com.elretra.cameratranslator.ui.fragment.voicePlay
 
 class SpeechComposeListener(
-    private val speechWords: PhotoTransResultFragment.SpeechWordsListener
+    private val fragment: PhotoTransResultFragment
 ) : VoiceComposeListener {
 
     override fun onStarting() {
-        speechWords.fragment.binding.voicePlayer.loading()
+        fragment.binding.voicePlay.loading()
     }
 
     override fun onCompleted(path: String) {
         // The path is stored whether or not playback starts.
-        speechWords.fragment.speechFile = path
+        fragment.sourceSpeechPath = path
         // If isPlaying has turned false by the time composition finishes, the player view returns
         // to stopped instead of playing.
-        if (speechWords.fragment.isPlaying) {
-            speechWords.fragment.binding.voicePlayer.startPlay()
-            PhotoTransResultFragment.getVoicePlayUtil(speechWords.fragment)
-                .getPlayerImp()
+        if (fragment.isPageResumed) {
+            fragment.binding.voicePlay.startPlay()
+            fragment.voicePlayUtil
+                .playerImp
                 .startPlay(path)
         } else {
-            speechWords.fragment.binding.voicePlayer.stopPlay()
+            fragment.binding.voicePlay.stopPlay()
         }
     }
 
     override fun onDownloadFailed() {
         // The failure is shown first, then the player is reset to its stopped state.
-        speechWords.fragment.binding.voicePlayer.loadingFailed()
-        speechWords.fragment.binding.voicePlayer.stopPlay()
+        fragment.binding.voicePlay.loadingFailed()
+        fragment.binding.voicePlay.stopPlay()
     }
 }

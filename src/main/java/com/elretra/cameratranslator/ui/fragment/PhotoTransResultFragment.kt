@@ -26,18 +26,18 @@ import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.ui.dialog.TranslateLanguageWheel
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.PermissionHelper
-import app.camera.frame.dialog.LoadingDialog
-import app.camera.main.analytics.EventTracker
-import app.camera.main.analytics.OcrTypeChecks
-import app.camera.main.databinding.PhotoTransResultBinding
-import app.camera.main.ui.common.util.ToastUtils2
-import app.camera.main.ui.dialog.RenameDialog
-import app.camera.main.ui.fragment.AnimationEndCancelListener
-import app.camera.main.ui.fragment.PhotoTransResultFragmentBase
-import app.camera.main.ui.fragment.SaveSpeechComposeListener
-import app.camera.main.ui.fragment.SpeechComposeListener
-import app.camera.main.ui.fragment.SwitchAnimationListener
-import app.tools.android.base.ui.view.ext.ViewUtils
+import app.ui.core.dialog.LoadingDialog
+import app.analytics.EventTracker
+import app.core.main.util.OcrTypeChecks
+import app.ui.main.binding2.PhotoTransResultBinding
+import app.service.error.ContextProvider as ToastUtils2
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as RenameDialog
+import app.translator.main.ui.page.AnimationEndCancelListener
+import app.core.main.feature.di.PhotoTransResultFragmentBase
+import app.di.fragment.SaveSpeechComposeListener
+import app.di.fragment.SpeechComposeListener
+import app.di.fragment.SwitchAnimationListener
+import app.ui.util.ViewUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -50,7 +50,7 @@ import java.io.IOException
     图片翻译结果页
  */
 @Route(path = "/app/photoTransResult")
-class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
+class PhotoTransResultFragment : PhotoTransResultFragmentBase<PhotoTransResultBinding>() {
 
     var isEdit = false
     lateinit var voicePlayUtil: VoicePlayUtil
@@ -66,7 +66,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
     private lateinit var switchIcon: ImageView
     private lateinit var renameButton: ImageView
 
-    private lateinit var recordBean: RCOcrRecordBean
+    lateinit var recordBean: RCOcrRecordBean
 
     companion object {
         const val DUMMY_INDEX = 0
@@ -75,7 +75,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
     /**
      * Scoped to the activity, so this fragment and the activity share one instance.
      */
-    private val mTranslationViewModel by activityViewModels<PhotoTransResultViewModel>()
+    val mTranslationViewModel by activityViewModels<PhotoTransResultViewModel>()
 
     val mLoadingDialog by lazy { LoadingDialog(requireBetterActivity()) }
 
@@ -96,7 +96,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.photo_trans_result
+        return R.layout.fragment_photo_trans_result
     }
 
     override fun shouldShowStatusBar(): Boolean {
@@ -105,7 +105,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
 
     override fun initView(dataBinding: PhotoTransResultBinding) {
 
-        EventTracker.trackPageShow(ocrType = "${recordBean.ocrType}结果页面")
+        EventTracker.view(name = "${recordBean.ocrType}结果页面")
 
         // The guard keeps a second initView from registering twice, which EventBus rejects with an
         // exception.
@@ -252,16 +252,16 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
         }
     }
 
-    private var isResumed = true
+    var isPageResumed = true
     override fun onPause() {
         super.onPause()
         stopVoicePlay()
-        isResumed = false
+        isPageResumed = false
     }
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
+        isPageResumed = true
     }
 
     override fun onViewClick(view: View) {
@@ -274,7 +274,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
         when (view) {
             binding.btnCopy -> {
                 EventTracker.trackEvent(
-                    ocrType = "${recordBean.ocrType}结果页面",
+                    title = "${recordBean.ocrType}结果页面",
                     action = "复制翻译结果"
                 )
 
@@ -292,7 +292,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
             }
             leftLanguageButton -> {
                 EventTracker.trackEvent(
-                    ocrType = "${recordBean.ocrType}结果页面",
+                    title = "${recordBean.ocrType}结果页面",
                     action = "原文语种"
                 )
 
@@ -310,11 +310,11 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
                     // carries the new source language.
                     recordBean.firstResult!!.tranLangType = it
                     translateOrigin()
-                }.show(requireBetterActivity())
+                }.show(requireBetterActivity().supportFragmentManager, "TranslateLanguageWheel")
             }
             rightLanguageButton -> {
                 EventTracker.trackEvent(
-                    ocrType = "${recordBean.ocrType}结果页面",
+                    title = "${recordBean.ocrType}结果页面",
                     action = "译文语种"
                 )
 
@@ -330,11 +330,11 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
                     // translated again.
                     recordBean.firstResult!!.translateLangType = it
                     translateOrigin()
-                }.show(requireBetterActivity())
+                }.show(requireBetterActivity().supportFragmentManager, "TranslateLanguageWheel")
             }
             backButton -> {
                 EventTracker.trackEvent(
-                    ocrType = "${recordBean.ocrType}结果页面",
+                    title = "${recordBean.ocrType}结果页面",
                     action = "关闭"
                 )
 
@@ -372,7 +372,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
             }
             binding.btnSpeech -> {
                 EventTracker.trackEvent(
-                    ocrType = "${recordBean.ocrType}结果页面",
+                    title = "${recordBean.ocrType}结果页面",
                     action = binding.btnSpeech.text.toString()
                 )
 
@@ -382,7 +382,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
             }
             binding.btnSave -> {
                 EventTracker.trackEvent(
-                    ocrType = "${recordBean.ocrType}结果页面",
+                    title = "${recordBean.ocrType}结果页面",
                     action = binding.btnSave.text.toString()
                 )
 
@@ -405,7 +405,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
             }
             speechSettingView -> {
                 EventTracker.trackEvent(
-                    ocrType = "${recordBean.ocrType}结果页面",
+                    title = "${recordBean.ocrType}结果页面",
                     action = "发音设置"
                 )
 
@@ -418,7 +418,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
                 }.apply { show() }
 
                 EventTracker.trackEvent(
-                    ocrType = "${recordBean.ocrType}结果页面",
+                    title = "${recordBean.ocrType}结果页面",
                     action = "重命名"
                 )
 
@@ -468,12 +468,12 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase() {
         mTranslationViewModel.translate(query, recordBean)
     }
 
-    private fun saveSpeechAndNavigate() {
+    fun saveSpeechAndNavigate() {
         // The target is the first result's downloadFile, or else the download directory plus the
         // record name, e.g. "Menu" gives ".../Menu.wav".
         var localFile: String? = recordBean.firstResult?.downloadFile
         if (TextUtils.isEmpty(localFile)) { // 本地暂存文件
-            localFile = (FileUtils.downloadDirectory.absolutePath
+            localFile = (FileUtils.getDownloadDirectory().absolutePath
                     + File.separator + recordBean.recordName + ".wav")
         }
         val sourceFile = sourceSpeechPath

@@ -9,23 +9,25 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.main.feature.service.error.ContextProvider;
 import app.core.ui.base.BaseBindingFragment;
 import com.elretra.cameratranslator.ui.fragment.PhotoTransResultFragment;
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
+import app.core.main.di.fragment.PhotoTransResultFragmentInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PhotoTransResultFragment only: injectIfNeeded casts this to it, so another subclass
  * fails with ClassCastException.
  */
 public abstract class PhotoTransResultFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements
-    sR$38Ll<Object> {
+    GeneratedComponentManager<Object> {
   // Wrapped attach context, created on first attach and returned by getContext().
   public ContextWrapper contextWrapper;
 
-  public volatile DVJYFsBr componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,10 +39,10 @@ public abstract class PhotoTransResultFragmentBase<T extends ViewDataBinding> ex
     ContextWrapper wrapper = contextWrapper;
     if (wrapper == null) {
       Context context = super.getContext();
-      wrapper = new $Hyh0Y0PoKug(context, this);
+      wrapper = new FragmentContextWrapper(context, this);
       contextWrapper = wrapper;
-      ((PhotoTransResultFragmentInjector) _qA19flp())
-        .injectPhotoTransResultFragment((PhotoTransResultFragment) this);
+      ((PhotoTransResultFragmentInjector) generatedComponent())
+        .inject((PhotoTransResultFragment) this);
     }
   }
 
@@ -49,15 +51,15 @@ public abstract class PhotoTransResultFragmentBase<T extends ViewDataBinding> ex
    * componentLock.
    */
   @Override
-  public final Object _qA19flp() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new DVJYFsBr(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager._qA19flp();
+    return componentManager.generatedComponent();
 
   }
 
@@ -76,7 +78,7 @@ public abstract class PhotoTransResultFragmentBase<T extends ViewDataBinding> ex
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultProvider = ContextProvider.findFactory(this);
+    ViewModelProvider.Factory defaultProvider = DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultProvider != null) {
       return defaultProvider;
     }
@@ -94,7 +96,7 @@ public abstract class PhotoTransResultFragmentBase<T extends ViewDataBinding> ex
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   /**
@@ -103,8 +105,8 @@ public abstract class PhotoTransResultFragmentBase<T extends ViewDataBinding> ex
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextProvider.checkState(
-        contextWrapper == null || DVJYFsBr.sR$38Ll(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
 

@@ -16,22 +16,22 @@ class SwitchAnimationListener(
 
         // Both languages are read before either setter runs. Reading after setSourceLang would
         // give the target twice.
-        val sourceType: RCTranLangType? = fragment.viewModel.sourceLang.value
-        val targetType: RCTranLangType? = fragment.viewModel.targetLang.value
+        val sourceType: RCTranLangType? = fragment.mTranslationViewModel.sourceLang.value
+        val targetType: RCTranLangType? = fragment.mTranslationViewModel.targetLang.value
 
         // A null side is skipped while the other is still moved, so both sides can end up equal.
         if (targetType != null) {
-            fragment.viewModel.setSourceLang(targetType)
+            fragment.mTranslationViewModel.setSourceLang(targetType)
             // firstResult must be non-null here, or this throws.
-            PhotoTransResultFragment.getRecordBean(fragment).firstResult!!.setTranLangType(targetType)
+            fragment.recordBean.firstResult!!.tranLangType = targetType
         }
         if (sourceType != null) {
-            fragment.viewModel.setTargetLang(sourceType)
-            PhotoTransResultFragment.getRecordBean(fragment).firstResult!!.setTranslateLangType(sourceType)
+            fragment.mTranslationViewModel.setTargetLang(sourceType)
+            fragment.recordBean.firstResult!!.translateLangType = sourceType
         }
 
         animation.cancel()
         // Translation reruns only after the swap is complete.
-        PhotoTransResultFragment.translateOrigin(fragment)
+        fragment.translateOrigin()
     }
 }
