@@ -1049,6 +1049,7 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
           app.core.main.di.fragment.TicketCropFragmentInjector,
           app.core.common.di.fragment.QuickTransformResultDecryptionInjector,
+          app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector,
           app.core.main.di.fragment.PhotoTransResultFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1258,7 +1259,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TbsFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
@@ -1344,6 +1345,9 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment fragment) {
           fragment.quickToast = new QuickToast(context());
         }
+
+        @Override
+        public void injectPdf2ImagePreviewFragment(com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment fragment) {}
 
         /** Nothing is injected for the photo-translation result. */
         @Override
