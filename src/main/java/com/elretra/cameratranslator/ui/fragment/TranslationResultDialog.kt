@@ -189,7 +189,7 @@ class TranslationResultDialog : HiltTranslationResultDialog<ChatMessageBase>() {
         dataBinding.etOrigin.setHorizontallyScrolling(false)
         dataBinding.etResult.setHorizontallyScrolling(false)
 
-        voicePlayUtil = VoicePlayUtil.getInstance(TranslationResultDialog::class.java)
+        voicePlayUtil = VoicePlayUtil.getInstance(PhotoTransResultFragment::class.java)
         voicePlayUtil.initTtsComponent(mActivity)
         voicePlayUtil.bindService(mActivity)
         // An edit result clears the pending flag and reloads the record; the record observer then
