@@ -130,6 +130,32 @@ class OfficePreviewTest {
         assertEquals("复制成功", common.Toasts.latestText())
     }
 
+    /** An image-to-Word result's text is edited after the warning: the edit is kept on the result. */
+    @Test
+    fun editingAnImageToWordResultKeepsTheNewText() {
+        val docx = File(app.filesDir, "票据.docx").apply { writeText("") }
+        val record = RCOcrRecordBean(recordName = "票据", ocrType = RCOcrType.Image2Word, parentId = "")
+        val result = RCOcrResultBean(recordId = "", ocrType = RCOcrType.Image2Word, downloadFile = docx.path, txtContentSmart = "金额一百元")
+        runBlocking { repository.insertOrUpdateRecord(record, true, false, result) }
+        val (activity, binding) = open(record)
+        await { binding.btnEdit.visibility == View.VISIBLE }
+        binding.btnEdit.performClick()
+        idle()
+        // The warning that the layout is lost; "go on" opens the editor with the text.
+        val warning = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val content = warning.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(content)!!.subtitleText.performClick()
+        idle()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as TbsFragment
+        val editor = screen.childFragmentManager.findFragmentByTag("edit_word") as com.elretra.cameratranslator.ui.dialog.EditWordDialog
+        val edit = editor.dataBinding as app.ui.binding2.EditWordBinding
+        assertEquals("金额一百元", edit.etContent.text.toString())
+        edit.etContent.setText("金额两百元")
+        edit.btnSure.performClick()
+        await { runBlocking { repository.getOcrResults(record.id) }.single().txtContentSmart == "金额两百元" }
+        assertEquals("金额两百元", runBlocking { repository.getOcrResults(record.id) }.single().txtContentSmart)
+    }
+
     /** Renaming through the title renames the record and its Word file, keeping the extension. */
     @Test
     fun renameRenamesTheRecordAndItsFile() {
