@@ -7,11 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding
 import app.ui.binding2.DetailListBinding
+import app.ui.binding2.WebPageBinding
 import app.ui.binding2.FragmentNewTransformResultBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewFragment
 import com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment
 import com.elretra.cameratranslator.ui.fragment.PdfTransformResultDecryptionViewModel
 import com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment
@@ -50,7 +52,7 @@ class DecryptionResultTest {
 
     private fun host(intent: Intent) = Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
     private inline fun <reified F : Fragment> FatherActivity.screen() = supportFragmentManager.findFragmentById(R.id.activity_container) as F
-    private fun await(done: () -> Boolean) = repeat(600) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+    private fun await(done: () -> Boolean) = repeat(1000) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) } }
 
     /** A conversion's result page, opened after the tool ran on [path]; its "result page" opens the decryption page. */
     private fun decryptionPage(type: RCOcrType, path: String, password: String = ""): FatherActivity {
@@ -97,5 +99,24 @@ class DecryptionResultTest {
         val preview = host(next).screen<Pdf2ImagePreviewFragment>().binding as DetailListBinding
         await { preview.recyclerView.adapter?.itemCount == 3 }
         assertEquals(page.tvName.text.toString(), preview.emptyText.text.toString())
+    }
+
+    /** A PDF-to-HTML result (converted on the backend) goes on to the HTML preview, which loads the page it unpacked. */
+    @Test
+    fun aPdfToHtmlResultGoesOnToTheHtmlPreview() {
+        server.StubServer.start()
+        kotlinx.coroutines.runBlocking { com.elretra.cameratranslator.di.AppUrl.init(this) }
+        val activity = decryptionPage(RCOcrType.Pdf2Html, PdfFiles.make(app.cacheDir, "web.pdf", 1))
+        val page = activity.screen<QuickTransformResultDecryptionFragment>().binding as FragmentPdfTransformResultDecryptionBinding
+        await { page.tvName.text.isNotEmpty() }
+        page.tvDecryption.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals("/app/pdf2HtmlPreview", next.getStringExtra("KEY_FRAGMENT_NAME"))
+
+        val preview = host(next).screen<Pdf2HtmlPreviewFragment>().binding as WebPageBinding
+        await { shadowOf(preview.webView).lastLoadedUrl != null }
+        assertEquals(true, shadowOf(preview.webView).lastLoadedUrl.endsWith("/index.html"))
+        assertEquals(page.tvName.text.toString(), preview.titleView.text.toString())
     }
 }

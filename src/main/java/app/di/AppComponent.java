@@ -1049,7 +1049,8 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
           app.core.main.di.fragment.TicketCropFragmentInjector,
           app.core.common.di.fragment.QuickTransformResultDecryptionInjector,
-          app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector {
+          app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector,
+          app.core.common.di.fragment.Pdf2HtmlPreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1347,6 +1348,9 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void injectPdf2ImagePreviewFragment(com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewFragment fragment) {}
       }
 
       /**

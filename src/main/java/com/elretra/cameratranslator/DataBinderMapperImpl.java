@@ -1341,6 +1341,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pages is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPDF2HTMLPREVIEW: {
+        if ("layout/fragment_pdf2html_preview_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPdf2htmlPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_pdf2html_preview is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPDF2IMAGEPREVIEW: {
         if ("layout/fragment_pdf2image_preview_0".equals(tag)) {
           return new app.core.ui.binding2.FragmentPdf2imagePreviewBinding(component, view);

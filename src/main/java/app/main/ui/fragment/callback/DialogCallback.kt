@@ -1,12 +1,12 @@
 package app.main.ui.fragment.callback
 
 /**
- * Lets a dialog report confirm, cancel and dismiss as separate outcomes.
+ * The HTML preview's actions (Pdf2HtmlPreviewFragment implements them, its binding WebPageBinding calls them).
  */
 interface DialogCallback {
-  fun onConfirm()
+  fun editName()
 
-  fun onCancel()
+  fun share()
 
-  fun onDismiss()
+  fun toCamera()
 }

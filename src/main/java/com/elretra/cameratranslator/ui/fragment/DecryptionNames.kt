@@ -9,6 +9,8 @@ import app.core.main.ui.common.DecryptionClickListener
 import app.translator.main.databinding.TranslatorPanelBinding
 import app.camera.translator.ui.fragment.ItemModel
 import app.ui.binding2.DetailListBinding
+import app.ui.binding2.WebPageBinding
+import app.main.ui.fragment.callback.DialogCallback
 
 /*
  * The decryption result page's names for the fields of its binding (fragment_pdf_transform_result_decryption,
@@ -37,3 +39,9 @@ val DetailListBinding.tvTitle: TextView get() = emptyText
 var DetailListBinding.fragment: ItemModel?
     get() = item
     set(value) = setItem(value)
+
+/* The HTML preview's names for its binding (fragment_pdf2html_preview, `WebPageBinding`). */
+val WebPageBinding.tvTitle: TextView get() = titleView
+var WebPageBinding.handler: DialogCallback?
+    get() = callback
+    set(value) = setCallback(value)

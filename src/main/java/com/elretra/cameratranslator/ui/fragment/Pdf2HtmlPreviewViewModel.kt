@@ -16,6 +16,9 @@ class Pdf2HtmlPreviewViewModel(mLocalRepository: LocalRepository) :
     private val htmlPathData = MutableLiveData<String>()
     val htmlPath: LiveData<String> = htmlPathData
 
+    /** The page is about to load the HTML found: the loading state ends. */
+    fun resetState() = hideLoading()
+
     // Publishes the first HTML file found in the record's unzipped result directory.
     fun getHtmlPath(ocrRecordBean: RCOcrRecordBean) {
         viewModelScope.launch {

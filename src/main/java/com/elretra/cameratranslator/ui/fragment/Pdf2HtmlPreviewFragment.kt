@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.WindowManager
 import android.webkit.WebSettings
 import androidx.fragment.app.activityViewModels
-import app.base.main.databinding.WebPageBinding
-import app.base.main.ui.common.utils.KeyboardUtils
-import app.base.main.ui.dialog.CameraMenuDialog
-import app.base.main.ui.fragment.BaseClickableBinding
-import app.base.main.ui.fragment.DialogCallback
-import app.base.main.ui.fragment.Pdf2HtmlWebClient
-import app.base.main.ui.fragment.ProgressWebChromeClient
+import app.ui.binding2.WebPageBinding
+import app.service.error.ContextProvider as KeyboardUtils
+import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as CameraMenuDialog
+import app.core.common.di.fragment.Pdf2HtmlPreviewFragmentBase
+import app.main.ui.fragment.callback.DialogCallback
+import app.camera.translator.ui.fragment.Pdf2HtmlWebClient
+import app.di.fragment.ProgressWebChromeClient
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -24,7 +24,7 @@ import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
  */
 @Route(path = "/app/pdf2HtmlPreview")
 class Pdf2HtmlPreviewFragment :
-    BaseClickableBinding<WebPageBinding, Pdf2HtmlPreviewViewModel, BaseClickHandler>(),
+    Pdf2HtmlPreviewFragmentBase<WebPageBinding>(),
     DialogCallback {
 
     @JvmField
@@ -33,11 +33,11 @@ class Pdf2HtmlPreviewFragment :
     /**
      * Scoped to the activity, so the state is shared with it and outlives this fragment's view.
      */
-    private val viewModel: Pdf2HtmlPreviewViewModel by activityViewModels()
+    val viewModel: Pdf2HtmlPreviewViewModel by activityViewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_pdf_preview
+    override fun getLayoutId(): Int = R.layout.fragment_pdf2html_preview
 
-    override fun initArgs(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // May be null; then initView requests nothing and the page stays empty.
         ocrRecord = args.getParcelable("paramOne")
     }
@@ -69,7 +69,7 @@ class Pdf2HtmlPreviewFragment :
             webView.webViewClient = Pdf2HtmlWebClient(this@Pdf2HtmlPreviewFragment)
         }
         observeViewModel(viewModel)
-        observeLiveData(viewModel.ocrRecordLiveData) {
+        observeLiveData(viewModel.recordResult) {
             ocrRecord = it
             mDataBinding.tvTitle.text = it.recordName
             viewModel.getHtmlPath(it)
@@ -112,7 +112,7 @@ class Pdf2HtmlPreviewFragment :
     override fun toCamera() {
         val context = requireBetterActivity()
         // Set before the activity starts so the listener is in place when it opens.
-        CameraHomeNewActivity.limitListener = TranslateLimitListener.getInstance()
+        CameraHomeNewActivity.limitListener = TranslateLimitListener.create()
         context.startActivity(Intent(context, CameraHomeNewActivity::class.java), null)
         context.overridePendingTransition(2130771980, 2130771984)
     }
@@ -126,6 +126,9 @@ class Pdf2HtmlPreviewFragment :
         toCamera()
         return true
     }
+
+    /** A page that fails to load: its description shown as a message. */
+    fun showWebError(errorCode: Int, description: String) = viewModel.showMessage(description)
 
     companion object {
         const val DEFAULT_INDEX = 0

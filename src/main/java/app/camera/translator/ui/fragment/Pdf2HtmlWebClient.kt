@@ -13,14 +13,14 @@ class Pdf2HtmlWebClient(
 
     override fun onPageFinished(view: WebView, url: String) {
         // Loading is hidden on each finished page.
-        fragment.getViewModel().hideLoading()
+        fragment.viewModel.hideLoading()
         super.onPageFinished(view, url)
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         val activity = fragment.requireBetterActivity()
-        ContextProvider.attach(activity)
+        fragment.viewModel.showLoading()
     }
 
     override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
