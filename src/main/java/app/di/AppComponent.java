@@ -1050,7 +1050,8 @@ public final class AppComponent extends BaseComponent {
           app.core.main.di.fragment.TicketCropFragmentInjector,
           app.core.common.di.fragment.QuickTransformResultDecryptionInjector,
           app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector,
-          app.core.common.di.fragment.Pdf2HtmlPreviewFragmentInjector {
+          app.core.common.di.fragment.Pdf2HtmlPreviewFragmentInjector,
+          app.core.main.di.fragment.PhotoTransResultFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1259,7 +1260,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TbsFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
@@ -1343,7 +1344,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
@@ -1351,6 +1352,10 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewFragment fragment) {}
+
+        /** Nothing is injected for the photo-translation result. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.PhotoTransResultFragment fragment) {}
       }
 
       /**
