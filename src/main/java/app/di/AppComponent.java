@@ -931,6 +931,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
         builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModelFactory(72));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PagesViewModel", viewModelFactory(33));
         return builder.build();
       }
 
@@ -1020,7 +1021,8 @@ public final class AppComponent extends BaseComponent {
           app.hilt.fragment.v2.IdPhotoMaskFragmentInjector,
           app.di.scancount.ImageCountMaskInjector,
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
-          app.core.main.di.fragment.TicketCropFragmentInjector {
+          app.core.main.di.fragment.TicketCropFragmentInjector,
+          app.di.fragment.PagesFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1305,6 +1307,11 @@ public final class AppComponent extends BaseComponent {
         /** Nothing is injected for the ticket crop screen. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TicketCropFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCPagesFragment fragment) {
+          fragment.toast = new QuickToast(context());
+        }
       }
 
       /**
@@ -1515,6 +1522,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 72:
               return (T) new app.core.shared.di.fragment.ViewModuleFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 33:
+              return (T) new app.di.fragment.PagesViewModelFactory(AppComponent.this::localRepository);
             default:
               throw new AssertionError(index);
           }

@@ -33,3 +33,6 @@ var MenuAdapter.selectedPosition: Int
 var MenuListFragment.onMenuSelected: ((Menu, Int) -> Unit)?
     get() = onItemClick
     set(value) { onItemClick = value }
+
+/** The ID-card picker's name for a row's text (PageSelectAdapter). */
+val AvatarBinding.tvTitle get() = textView

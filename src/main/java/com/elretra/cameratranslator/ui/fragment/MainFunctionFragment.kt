@@ -202,8 +202,9 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
                     mDataBinding, funcItem.des, RCOcrType.CameraScan
                 )
 
-                // OcrIdScan waits in pending (PageHelper.2.kt) with its pages screen.
-                7 -> return null
+                7 -> PageHelper.OcrIdScan(
+                    mDataBinding, childFragmentManager, funcItem.des, ocrType
+                )
                 // This branch needs the "ocrType" argument; a null value throws here.
                 15 -> PageHelper.IDPhoto(
                     mDataBinding, funcItem.des, childFragmentManager, ocrType!!

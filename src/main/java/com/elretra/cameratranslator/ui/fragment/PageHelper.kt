@@ -15,6 +15,8 @@ import com.elretra.cameratranslator.model.bean.OneInchSpecInfo
 import com.elretra.cameratranslator.ui.fragment.identification.IdPhotoMaskFragment
 import com.elretra.cameratranslator.ui.fragment.identification.toast
 import com.elretra.cameratranslator.ui.fragment.scancount.ImageCountMaskFragment
+import app.analytics.EventTracker
+import app.frame.ktx.core.base.common.view.singleClick
 
 sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) {
     var photoList = ArrayList<String>()
@@ -637,6 +639,123 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
             fragmentManager.beginTransaction()
                 .replace(binding.pagesContainer.id, maskFragment)
                 .commit()
+        }
+    }
+
+    class OcrIdScan(
+        binding: BaseMainPageBinding,
+        var fragmentManager: FragmentManager,
+        funcName: String,
+        var ocrType: RCOcrType?
+    ) : PageHelper(binding, funcName) {
+
+        override fun startOcr(photoList: ArrayList<String>, context: Activity, fromCamera: Boolean) {
+            if (pagesFragment.isAdded) {
+                pagesFragment.toNextPage(photoList,context,fromCamera,null)
+            }
+        }
+
+        /**
+         * Created once and then reused. The bundle captures ocrType at first access, so later
+         * assignments to the ocrType var do not reach this fragment.
+         */
+        val pagesFragment by lazy {
+            RCPagesFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("ocrType",this@OcrIdScan.ocrType)
+                }
+            }
+        }
+
+        override fun hasPhotos(): Boolean {
+            return photoList.isNotEmpty()
+        }
+
+        override fun showIdleState() {
+            super.showIdleState()
+            // The camera button is disabled and hidden until btnStart is pressed; clearPhotos
+            // returns it to that state.
+            binding.btnCamera.isEnabled = false
+            binding.dispatchView.setIsDispatch(true)
+            binding.pagesContainer.setVisible(true)
+            binding.btnAlbum.setVisible(false)
+            binding.btnStart.setVisible(true)
+            binding.btnCamera.setVisible(false)
+            fragmentManager.beginTransaction()
+                .replace(binding.pagesContainer.id, pagesFragment)
+                .commit()
+
+            // 点击开始按钮后切换到拍照状态并显示mask
+            binding.btnStart.singleClick {
+                binding.btnStart.setVisible(false)
+                binding.btnCamera.setVisible(true)
+                binding.btnCamera.isEnabled = true
+                binding.dispatchView.setIsDispatch(false)
+                binding.btnCameraBack.setVisible(true)
+                binding.btnBack.setVisible(false)
+                binding.btnAlbum.setVisible(true)
+                pagesFragment.showMask()
+                // The event is tracked only when getPages returns non-null.
+                pagesFragment.getPages()?.let {
+                    EventTracker.capturePhotoEvent("拍照", "证件管理", action = "立即制作", title = it.title)
+                }
+            }
+        }
+
+        override fun handlePhoto(photoPath: String,context: Activity) {
+            photoList.add(photoPath)
+            binding.dispatchView.setIsDispatch(false)
+            binding.dispatchView.setGray(false)
+            if (pagesFragment.isAdded) {
+                // On the first page the first photo is held and back mode is turned on. The second
+                // photo, or any photo on a later page, moves the pages on.
+                if (pagesFragment.isFirstPage() && photoList.size == 1){
+                    pagesFragment.setBackMode(true)
+                    binding.btnAlbum.setVisible(false)
+                }else{
+                    // A copy is passed because the callback clears photoList; without the copy,
+                    // the list the fragment received would be emptied along with it.
+                    pagesFragment.toNextPage(ArrayList(photoList),context,true){
+                        // The batch is cleared only when toNextPage calls back, so photoList keeps
+                        // growing until the fragment reports completion.
+                        photoList.clear()
+                        binding.btnAlbum.setVisible(true)
+                        binding.btnCamera.isEnabled = true
+                        if (pagesFragment.isFirstPage()){
+                            pagesFragment.setBackMode(false)
+                        }
+                    }
+                }
+            }
+
+
+        }
+
+        override fun clearPhotos() {
+            photoList.clear()
+            binding.btnStart.setVisible(true)
+            binding.btnCamera.setVisible(false)
+            binding.btnCamera.isEnabled = false
+            binding.dispatchView.setIsDispatch(true)
+            binding.dispatchView.setGray(false)
+            binding.btnCameraBack.setVisible(false)
+            binding.btnBack.setVisible(true)
+            binding.btnAlbum.setVisible(false)
+            // Reading pagesFragment here creates it lazily if showIdleState has never run, so
+            // hideMask can be called on a fragment that is not added.
+            pagesFragment.hideMask()
+        }
+        /**
+         * The minimum equals the remaining slots. On the first page 0 photos give 2 and 1 photo
+         * gives 1; every other page, or a detached fragment, gives 1.
+         */
+        override fun getMinPhotoCount(): Int = getRemainingSlots()
+        override fun getRemainingSlots(): Int {
+            return if (pagesFragment.isAdded && pagesFragment.isFirstPage()) {
+                2 - photoList.size
+            }else{
+                1
+            }
         }
     }
 

@@ -4,18 +4,18 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.LocalRepository;
-import app.di.viewmodel.ViewModelCreator;
-import app.util2.Supplier;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 import com.elretra.cameratranslator.ui.fragment.PagesViewModel;
 
 /**
  * Calls get() on the supplier for every create call. The SavedStateHandle passed in is not used.
  */
-public final class PagesViewModelFactory implements ViewModelCreator {
+public final class PagesViewModelFactory implements ViewModelAssistedFactory {
 
-    public final Supplier<LocalRepository> localRepositoryProvider;
+    public final Provider<LocalRepository> localRepositoryProvider;
 
-    public PagesViewModelFactory(Supplier<LocalRepository> localRepositoryProvider) {
+    public PagesViewModelFactory(Provider<LocalRepository> localRepositoryProvider) {
         this.localRepositoryProvider=localRepositoryProvider;
     }
 

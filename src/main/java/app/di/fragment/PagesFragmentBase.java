@@ -11,16 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.cameratranslator.ui.fragment.RCPagesFragment;
 
-import app.ui.base.BaseBindingFragment;
-import app.service.error.ContextProvider;
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.GeneratedComponentManager;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
+import app.core.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 public abstract class PagesFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
-    public volatile DVJYFsBr componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,8 +29,8 @@ public abstract class PagesFragmentBase<T extends ViewDataBinding> extends BaseB
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new $Hyh0Y0PoKug(context, this);
-            ((RCPagesFragmentInjector) generatedComponent()).injectRCPagesFragment((RCPagesFragment) this);
+            contextWrapper = new FragmentContextWrapper(context, this);
+            ((PagesFragmentInjector) generatedComponent()).inject((RCPagesFragment) this);
         }
     }
 
@@ -38,11 +39,11 @@ public abstract class PagesFragmentBase<T extends ViewDataBinding> extends BaseB
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new DVJYFsBr(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager._qA19flp();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -52,7 +53,7 @@ public abstract class PagesFragmentBase<T extends ViewDataBinding> extends BaseB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ContextProvider.getFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -64,14 +65,14 @@ public abstract class PagesFragmentBase<T extends ViewDataBinding> extends BaseB
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new $Hyh0Y0PoKug(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(new FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        ContextProvider.checkState(contextWrapper == null || DVJYFsBr.sR$38Ll(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

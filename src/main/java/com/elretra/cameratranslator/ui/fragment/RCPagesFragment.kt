@@ -7,15 +7,16 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.common.analytics.EventTracker
-import app.core.common.databinding.BaseRecyclerPageBinding
-import app.core.common.ui.fragment.PageSelectAdapter
-import app.core.common.ui.fragment.PagesFragmentBase
-import app.core.utils.screen.DimenUtils
-import app.widget.adapter.PdfImageAdapter
+import app.analytics.EventTracker
+import app.ui.binding2.BaseRecyclerPageBinding
+import app.di.fragment.PageSelectAdapter
+import app.di.fragment.PagesFragmentBase
+import app.common.utils.ui.DimenUtils
+import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.RCPages
+import com.elretra.cameratranslator.model.bean.RCTicketType
 import com.elretra.cameratranslator.model.local.BitmapUtils
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.FileUtils
@@ -24,7 +25,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.core.WebTextResultTask
+import common.router.AppLog
+import app.frame.ktx.core.base.common.view.setVisible
 
 class RCPagesFragment : PagesFragmentBase<BaseRecyclerPageBinding>() {
 
@@ -57,38 +59,39 @@ class RCPagesFragment : PagesFragmentBase<BaseRecyclerPageBinding>() {
             10 -> 5
             else -> START_INDEX
         }
+        pagesList = idCardPages()
     }
 
     fun updateHintForPosition(position: Int) {
         // This throws if position has no item in the adapter data.
         val item = pageViewModel.getItem(position)!!
-        when (item.type.ordinal) {
-            0 -> {
+        when (item.type) {
+            RCTicketType.TICKET_ID_POSITIVE -> {
                 mDataBinding.titleText.setText(R.string.fil_upload_id_front)
                 resizeMask()
                 mDataBinding.ivMask.setImageResource(R.mipmap.bg_idcard_mask)
             }
-            1 -> {
+            RCTicketType.TICKET_BANK_CARD -> {
                 mDataBinding.titleText.setText(R.string.fil_upload_bank_card)
                 resizeMask()
                 mDataBinding.ivMask.setImageResource(R.mipmap.bg_id_mask)
             }
-            2 -> {
+            RCTicketType.TICKET_BUSINESS_LICENCE -> {
                 mDataBinding.titleText.setText(R.string.fil_upload_business)
                 resizeMask()
                 mDataBinding.ivMask.setImageResource(R.mipmap.bg_id_mask)
             }
-            3 -> {
+            RCTicketType.TICKET_PASSPORT -> {
                 mDataBinding.titleText.setText(R.string.filter_upload_passport)
                 resizeMask()
                 mDataBinding.ivMask.setImageResource(R.mipmap.bg_id_mask)
             }
-            4 -> {
+            RCTicketType.TICKET_DRIVING_LICENCE -> {
                 mDataBinding.titleText.setText(R.string.fil_upload_driver)
                 resizeMask()
                 mDataBinding.ivMask.setImageResource(R.mipmap.bg_id_mask)
             }
-            5 -> {
+            RCTicketType.TICKET_VEHICLE_LICENSE -> {
                 mDataBinding.titleText.setText(R.string.fil_upload_driving)
                 // This page uses a taller mask, 70% of the screen width and 1.36 times as high. On
                 // a 1080 px screen that is 756 x 1028.
@@ -170,6 +173,28 @@ class RCPagesFragment : PagesFragmentBase<BaseRecyclerPageBinding>() {
 
 
     fun isFirstPage() = selectedPosition == START_INDEX
+
+    /** The chosen card's mask and hint over the camera; the list and the sample go away (the camera's start button). */
+    fun showMask() {
+        updateHintForPosition(selectedPosition)
+        mDataBinding.ivMask.setVisible(true)
+        mDataBinding.titleText.setVisible(true)
+        mDataBinding.ivDemo.setVisible(false)
+        mDataBinding.recyclerView.setVisible(false)
+    }
+
+    /** Back to choosing a card: the list and the chosen card's sample, no mask (the camera's back button). */
+    fun hideMask() {
+        // The camera may clear its photos before this page was ever shown.
+        if (!isAdded) return
+        mDataBinding.ivMask.setVisible(false)
+        mDataBinding.titleText.setVisible(false)
+        mDataBinding.ivDemo.setVisible(true)
+        mDataBinding.recyclerView.setVisible(true)
+    }
+
+    /** The chosen card. */
+    fun getPages(): RCPages? = pageViewModel.getItem(selectedPosition)
 
     /**
      * Changes only the title and mask image; the mask size set earlier is kept.
@@ -267,7 +292,7 @@ class RCPagesFragment : PagesFragmentBase<BaseRecyclerPageBinding>() {
             if (targetList.size == 1) {
                 RouterUtils.openCrop(context, targetList, ocrType, fromCamera);
             } else {
-                WebTextResultTask.create("/app/cropMore")
+                AppLog.build("/app/cropMore")
                         .withStringArrayList("paramOne", targetList)
                         .withSerializable("paramTwo", ocrType)
                         .withBoolean("isAdd", fromCamera)
