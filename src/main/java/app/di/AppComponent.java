@@ -1050,7 +1050,8 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
           app.core.main.di.fragment.TicketCropFragmentInjector,
           app.core.common.di.fragment.QuickTransformResultDecryptionInjector,
-          app.di.fragment.PagesFragmentInjector {
+          app.di.fragment.PagesFragmentInjector,
+          app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1259,7 +1260,7 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.TbsFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
@@ -1350,6 +1351,9 @@ public final class AppComponent extends BaseComponent {
         public void inject(com.elretra.cameratranslator.ui.fragment.RCPagesFragment fragment) {
           fragment.toast = new QuickToast(context());
         }
+
+        @Override
+        public void injectPdf2ImagePreviewFragment(com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment fragment) {}
       }
 
       /**
