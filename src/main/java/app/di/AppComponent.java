@@ -1051,7 +1051,8 @@ public final class AppComponent extends BaseComponent {
           app.core.main.di.fragment.TicketCropFragmentInjector,
           app.core.common.di.fragment.QuickTransformResultDecryptionInjector,
           app.di.fragment.PagesFragmentInjector,
-          app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector {
+          app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector,
+          app.core.main.di.fragment.PhotoTransResultFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1344,16 +1345,20 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment fragment) {
-          fragment.quickToast = new QuickToast(context());
+          fragment.quickToast = quickToast();
         }
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCPagesFragment fragment) {
-          fragment.toast = new QuickToast(context());
+          fragment.toast = quickToast();
         }
 
         @Override
         public void injectPdf2ImagePreviewFragment(com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment fragment) {}
+
+        /** Nothing is injected for the photo-translation result. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.PhotoTransResultFragment fragment) {}
       }
 
       /**
