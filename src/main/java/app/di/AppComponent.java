@@ -957,6 +957,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
         builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModelFactory(72));
+        builder.put("com.elretra.cameratranslator.ui.fragment.PagesViewModel", viewModelFactory(33));
         return builder.build();
       }
 
@@ -1049,7 +1050,9 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.MultipleImageOcrFragmentInjector,
           app.core.main.di.fragment.TicketCropFragmentInjector,
           app.core.common.di.fragment.QuickTransformResultDecryptionInjector,
+          app.di.fragment.PagesFragmentInjector,
           app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector,
+          app.core.common.di.fragment.Pdf2HtmlPreviewFragmentInjector,
           app.core.main.di.fragment.PhotoTransResultFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1347,7 +1350,15 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCPagesFragment fragment) {
+          fragment.toast = quickToast();
+        }
+
+        @Override
         public void injectPdf2ImagePreviewFragment(com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewFragment fragment) {}
 
         /** Nothing is injected for the photo-translation result. */
         @Override
@@ -1572,6 +1583,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 72:
               return (T) new app.core.shared.di.fragment.ViewModuleFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 33:
+              return (T) new app.di.fragment.PagesViewModelFactory(AppComponent.this::localRepository);
             default:
               throw new AssertionError(index);
           }
