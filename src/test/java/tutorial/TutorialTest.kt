@@ -41,7 +41,7 @@ class TutorialTest {
     private val hosts = ArrayList<ActivityController<*>>()
 
     @After fun tearDown() {
-        hosts.drop(1).forEach { it.destroy() }
+        hosts.forEach { it.destroy() }
         UserSessionManager.userGroup = "A"
         File(FileUtils.getImportsDirectory(), "notes.txt").delete()
     }

@@ -11,7 +11,7 @@ import app.core.main.binding2.FragmentPdfTransformResultDecryptionBinding as Fra
 import app.core.common.di.fragment.QuickTransformResultDecryptionFragmentBase
 import app.core.main.ui.common.DecryptionClickListener
 import app.ui.main.page.fragment.SignItemBinder as ImagePreviewViewModel
-import app.core.main.ui.common.ProgressUpdateListener
+import app.translator.main.ui.fragment.ProgressAnimationListener as ProgressUpdateListener
 import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as RenameDialog
 import app.service.error.ContextProvider as ShareUtils
 import app.core.common.download.DownloadProgress
