@@ -1052,6 +1052,7 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.QuickTransformResultDecryptionInjector,
           app.di.fragment.PagesFragmentInjector,
           app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector,
+          app.core.common.di.fragment.Pdf2HtmlPreviewFragmentInjector,
           app.core.main.di.fragment.PhotoTransResultFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
@@ -1355,6 +1356,9 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void injectPdf2ImagePreviewFragment(com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewFragment fragment) {}
 
         /** Nothing is injected for the photo-translation result. */
         @Override
