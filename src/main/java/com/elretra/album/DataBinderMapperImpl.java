@@ -18,6 +18,7 @@ import java.util.List;
 import album.ui.data.binding.AlbumActivityBinding;
 import album.ui.data.binding.ImageButtonBindingImpl;
 import album.ui.data.binding.PhotoItemBinding;
+import album.ui.data.binding.VideoPlayerItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -30,8 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ALBUMVMMEDIA = 6;
 
-  // The module's other six layouts (album_pop, album_vh_record_empty, album_vm,
-  // dialog_guide_image, fragment_video_preview) wait with their bindings and screens in pending/.
+  private static final int LAYOUT_FRAGMENTVIDEOPREVIEW = 8;
+
+  // The module's other layouts (album_pop, album_vh_record_empty, album_vm,
+  // dialog_guide_image) wait with their bindings and screens in pending/.
 
   /**
    * Maps R.layout ids to the local ids above; its entries match the cases in getDataBinder.
@@ -42,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_fragment_image_preview, LAYOUT_ALBUMFRAGMENTIMAGEPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_vm_check, LAYOUT_ALBUMVMCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_vm_media, LAYOUT_ALBUMVMMEDIA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_preview, LAYOUT_FRAGMENTVIDEOPREVIEW);
   }
 
   @Override
@@ -83,6 +87,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PhotoItemBinding(component, view);
           }
           throw new IllegalArgumentException(BindingMessages.concat("The tag for album_vm_media is invalid. Received: ", tag));
+        }
+        case  LAYOUT_FRAGMENTVIDEOPREVIEW: {
+          if ("layout/fragment_video_preview_0".equals(tag)) {
+            return new VideoPlayerItemBinding(component, view);
+          }
+          throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_video_preview is invalid. Received: ", tag));
         }
       }
     }
@@ -140,6 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/album_fragment_image_preview_0", R.layout.album_fragment_image_preview);
       sKeys.put("layout/album_vm_check_0", R.layout.album_vm_check);
       sKeys.put("layout/album_vm_media_0", R.layout.album_vm_media);
+      sKeys.put("layout/fragment_video_preview_0", R.layout.fragment_video_preview);
     }
   }
 }

@@ -9,13 +9,13 @@ import com.bumptech.glide.Glide
 import com.elretra.album.R
 import com.elretra.album.bean.MediaItem
 import com.elretra.album.utils.media.JZMediaIjk
-import app.album.binding.VideoItemBaseBinding
+import album.ui.data.binding.VideoItemBaseBinding
 import app.core.ui.base.BaseBindingFragment
 
 /**
  * 视频预览
  */
-class VideoPreviewFragment : BaseBindingFragment() {
+class VideoPreviewFragment : BaseBindingFragment<ViewDataBinding>() {
 
     /**
      * Read from the "mediaItem" argument. When it is null, onBindView binds nothing.
@@ -27,7 +27,7 @@ class VideoPreviewFragment : BaseBindingFragment() {
         mediaItem = args.getParcelable<MediaItem>("mediaItem")
     }
 
-    override fun onBindView(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         (binding as VideoItemBaseBinding).run {
             mediaItem?.run {
                 tvName.text = path
