@@ -1,5 +1,7 @@
 package office
 
+import com.elretra.cameratranslator.ui.dialog.btnSure
+import com.elretra.cameratranslator.ui.dialog.etContent
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -148,7 +150,7 @@ class OfficePreviewTest {
         idle()
         val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as TbsFragment
         val editor = screen.childFragmentManager.findFragmentByTag("edit_word") as com.elretra.cameratranslator.ui.dialog.EditWordDialog
-        val edit = editor.dataBinding as app.ui.binding2.EditWordBinding
+        val edit = editor.dataBinding as app.ui.binding2.InputBarBinding
         assertEquals("金额一百元", edit.etContent.text.toString())
         edit.etContent.setText("金额两百元")
         edit.btnSure.performClick()

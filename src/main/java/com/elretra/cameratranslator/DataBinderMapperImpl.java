@@ -292,8 +292,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VMUPLOADDOC = 267;
   // part-ocrres: the number-recognition result layout, not among the first commit's 267.
   private static final int LAYOUT_FRAGMENTNUMBEROCR = 268;
-  // part-office: the office preview's Word text editor (EditWordDialog), no layout in the first commit.
-  private static final int LAYOUT_INPUTBAR = 269;
 
   /**
    * Local layout numbers start at 1, not 0, because SparseIntArray.get returns 0 for a resource id
@@ -570,7 +568,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_tutorial_title, LAYOUT_VMTUTORIALTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_upload_doc, LAYOUT_VMUPLOADDOC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_number_ocr, LAYOUT_FRAGMENTNUMBEROCR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_bar, LAYOUT_INPUTBAR);
   }
 
   @Override
@@ -2172,12 +2169,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_number_ocr is invalid. Received: ", tag));
       }
-      case LAYOUT_INPUTBAR: {
-        if ("layout/input_bar_0".equals(tag)) {
-          return new app.ui.binding2.EditWordBinding(component, view);
-        }
-        throw new IllegalArgumentException(StringHelper.concat("The tag for input_bar is invalid. Received: ", tag));
-      }
     }
     return null;
   }
@@ -2395,7 +2386,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vm_tutorial_title_0", R.layout.vm_tutorial_title);
       sKeys.put("layout/vm_upload_doc_0", R.layout.vm_upload_doc);
       sKeys.put("layout/fragment_number_ocr_0", R.layout.fragment_number_ocr);
-      sKeys.put("layout/input_bar_0", R.layout.input_bar);
     }
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import app.ui.core.dialog.BaseBindingFragment
 import app.analytics.EventTracker
-import app.ui.binding2.EditWordBinding as InputBarBinding
+import app.ui.binding2.InputBarBinding
 import app.ui.dialog2.ConfirmDialog2
 import com.elretra.cameratranslator.ui.fragment.onCancel
 import com.elretra.cameratranslator.ui.fragment.onConfirm
@@ -13,7 +13,7 @@ import app.service.error.ContextProvider as KeyboardUtils
 import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 
-class EditWordDialog : BaseBindingFragment<InputBarBinding>(R.layout.input_bar) {
+class EditWordDialog : BaseBindingFragment<InputBarBinding>(R.layout.dialog_edit_word) {
     override val widthRatio: Float = 0.7f
 
     override val windowHeight: Int = -1

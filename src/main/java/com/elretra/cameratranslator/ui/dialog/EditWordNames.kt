@@ -16,3 +16,9 @@ fun ViewUtils.onClick(view: View, block: () -> Unit) = view.setOnClick(block)
 
 /** Closes the editor. */
 fun EditWordDialog.closeEditor() = dismissDialog()
+
+// The editor's binding is the first commit's InputBarBinding (dialog_edit_word, SearchBarBinding): its two buttons
+// and text field under the editor's names (cancel, save: the Impl's slot order, a guess).
+val app.ui.binding2.InputBarBinding.btnCancel get() = buttonSend
+val app.ui.binding2.InputBarBinding.btnSure get() = buttonVoice
+val app.ui.binding2.InputBarBinding.etContent get() = editInput
