@@ -7,10 +7,10 @@ import app.data.remote.LocalRepository;
 
 import com.elretra.cameratranslator.ui.fragment.RCV550PuzzleFragment;
 
-public final class V550PuzzleViewModelFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll {
-    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> localRepositoryProvider;
+public final class V550PuzzleViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory {
+    public final javax.inject.Provider<LocalRepository> localRepositoryProvider;
     
-    public V550PuzzleViewModelFactory(tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<LocalRepository> localRepositoryProvider) {
+    public V550PuzzleViewModelFactory(javax.inject.Provider<LocalRepository> localRepositoryProvider) {
         this.localRepositoryProvider = localRepositoryProvider;
     }
     
@@ -19,7 +19,7 @@ public final class V550PuzzleViewModelFactory implements BPGEYkUxWBZ4.MkrY1_rZ.y
      * is taken from the provider per call.
      */
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new RCV550PuzzleFragment.V550PuzzleViewModel(localRepositoryProvider.get());
     }
 }

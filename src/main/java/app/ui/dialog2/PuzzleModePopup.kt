@@ -6,14 +6,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.adapter.DelegateAdapter
-import app.recycler.adapter.listener.OnItemClickListener
-import app.ui.binding.BaseBindingFragment
-import app.ui.binding2.ImageTextBindingBase
-import app.ui.binding2.RecyclerBinding
+import com.hello7890.adapter.ModuleAdapter as DelegateAdapter
+import com.hello7890.adapter.DataBindingViewModule
+import app.main.ui.binding.ImageTextBindingBase
+import app.ui.main.binding2.RecyclerBinding
 import app.ui.dialog.BindingPopupWindow
 import com.elretra.cameratranslator.ui.view.PuzzleLayout.Mode
-import app.util2.visible
+import app.common.ktx.base.core.lib.ext.visible
+import com.elretra.cameratranslator.ui.fragment.binding
+import com.elretra.cameratranslator.ui.fragment.rvFun
+import com.elretra.cameratranslator.ui.fragment.icon
+import com.elretra.cameratranslator.ui.fragment.imgCorners
+import com.elretra.cameratranslator.ui.fragment.txtScan
 
 /**
  * Horizontal strip of puzzle layouts, with one item highlighted as the current mode.
@@ -53,7 +57,7 @@ class PuzzleModePopup(
         // list gives -1, so nothing is highlighted.
         modes.selectedPosition = this.modes.indexOf(current)
         modes.setData(this.modes)
-        modes.onItemClick = OnItemClickListener { item, position, _ ->
+        modes.setOnItemClickListener { item, position, _ ->
             item as Mode
             val old = modes.selectedPosition
             modes.selectedPosition = position
@@ -64,11 +68,11 @@ class PuzzleModePopup(
         }
     }
 
-    class ModeAdapter : BaseBindingFragment(2131492940) {
+    class ModeAdapter : DataBindingViewModule<Any, ViewDataBinding>(2131492940) {
 
         var selectedPosition = -1
 
-        override fun onBindPayload(binding: ViewDataBinding, data: Any, p: Int, vt: Int) {
+        override fun onBindData(binding: ViewDataBinding, data: Any, p: Int, vt: Int) {
             binding as ImageTextBindingBase
             data as Mode
             binding.icon.setImageResource(data.icon)
@@ -80,7 +84,7 @@ class PuzzleModePopup(
         /**
          * Updates only the highlight; icon and title keep their earlier values.
          */
-        override fun onBind(binding: ViewDataBinding, data: Any, p: Int, vt: Int, payloads: MutableList<Any>) {
+        override fun onBindData(binding: ViewDataBinding, data: Any, p: Int, vt: Int, payloads: MutableList<Any>) {
             binding as ImageTextBindingBase
             data as Mode
             binding.imgCorners.visible(selectedPosition == p)

@@ -7,13 +7,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.module.main.analytics.Analytics
-import app.module.main.analytics.AnalyticsPageHolder
-import app.module.main.binding.PuzzleBindingBase
+import app.analytics.Analytics
+import app.analytics.AnalyticsPageHolder
+import app.ui.binding2.PuzzleBindingBase
 import app.prefs.AppSettings
 import app.data.remote.LocalRepository
-import app.module.main.ui.fragment.HiltBaseFragment
-import app.module.main.ui.popup.PuzzleModePopup
+import app.core.shared.di.fragment.HiltV550PuzzleFragment as HiltBaseFragment
+import app.ui.dialog2.PuzzleModePopup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.R
@@ -22,7 +22,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.local.BitmapUtils
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.dialog.ClearWaterMarkDialog
-import com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog
+import app.ui.dialog.show
 import com.elretra.cameratranslator.ui.view.PuzzleLayout
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.frame.base.BaseViewModel
@@ -69,15 +69,18 @@ class RCV550PuzzleFragment : HiltBaseFragment<PuzzleBindingBase>() {
 
     private val clearWaterMarkDialog: ClearWaterMarkDialog by lazy {
         ClearWaterMarkDialog().apply {
-            listener = {
+            listener = object : ClearWaterMarkDialog.ClearWaterMarkListener {
+                // The screen's call gave only the clearing action; editing just closes the dialog.
+                override fun edit() {}
+                override fun clear() {
                 this@RCV550PuzzleFragment.updateWatermarkView(false)
                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.showWaterMark = false
-            }
+            } }
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.v550_fragment_puzzle
+        return R.layout.fragment_v550_puzzle
     }
 
     override fun initView(dataBinding: PuzzleBindingBase) {
@@ -87,7 +90,7 @@ class RCV550PuzzleFragment : HiltBaseFragment<PuzzleBindingBase>() {
         observeViewModel(viewModel)
         observeLiveData(viewModel.record) {
             ARouter.getInstance().build("/app/MultipleImageOcr")
-                .withSerializable("record", it)
+                .withParcelable("record", it)
                 .withBoolean("backToHome", false)
                 .navigation(requireBetterActivity())
         }
@@ -191,7 +194,7 @@ class RCV550PuzzleFragment : HiltBaseFragment<PuzzleBindingBase>() {
                 Analytics.trackEvent("拼图", action = "保存")
                 // Only VIP users save directly; others get a page key built for this screen, a
                 // page event, and then the cashier.
-                if (AppSettings.user.isVip) viewModel.savePuzzle(
+                if (AppSettings.user.isVip()) viewModel.savePuzzle(
                     mDataBinding.puzzleLayout
                 ) else {
                     AnalyticsPageHolder.pageKey = Analytics.buildPageKey(
@@ -206,38 +209,41 @@ class RCV550PuzzleFragment : HiltBaseFragment<PuzzleBindingBase>() {
     }
 
     fun showWaterMarkSettingDialog() {
-        WaterMarkSettingDialog().apply {
-            arguments = bundleOf("text" to AppSettings.getWatermarkText())
-            callback = object : WaterMarkSettingDialog.WaterMarkCallback {
-                override fun onTextPreview(text: String) {
-                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkText(text)
-                }
+        // Left out: the screen opens the other version's WaterMarkSettingDialog (text, colour, size and alpha
+        // previewed one by one through WaterMarkCallback), which waits in pending/; the built PDF dialog
+        // (PdfWaterMarkSettingDialog) reports one mask on confirm, a form these calls don't take. Its call as written:
+        //     WaterMarkSettingDialog().apply {
+        //         arguments = bundleOf("text" to AppSettings.getWatermarkText())
+        //         callback = object : WaterMarkSettingDialog.WaterMarkCallback {
+        //             override fun onTextPreview(text: String) {
+        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkText(text)
+        //             }
 
-                override fun onTextConfirmed(text: String) {
-                    // After confirming, the label and icon switch to the edit-watermark state.
-                    this@RCV550PuzzleFragment.updateWatermarkView(true)
-                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.showWaterMark = true
-                }
+        //             override fun onTextConfirmed(text: String) {
+        //                 // After confirming, the label and icon switch to the edit-watermark state.
+        //                 this@RCV550PuzzleFragment.updateWatermarkView(true)
+        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.showWaterMark = true
+        //             }
 
-                override fun onColorChanged(color: Int) {
-                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkTextColor(color)
-                }
+        //             override fun onColorChanged(color: Int) {
+        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkTextColor(color)
+        //             }
 
-                override fun onSizeChanged(size: Float) {
-                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkTextSize(size)
-                }
+        //             override fun onSizeChanged(size: Float) {
+        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkTextSize(size)
+        //             }
 
-                override fun onAlphaChanged(alpha: Float) {
-                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkAlpha(alpha)
-                }
+        //             override fun onAlphaChanged(alpha: Float) {
+        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkAlpha(alpha)
+        //             }
 
-                // The preview callbacks change only the layout's watermark values; closing the
-                // dialog applies them to every page.
-                override fun onDismissed() {
-                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.updateWaterMarks()
-                }
-            }
-        }.show(requireBetterActivity())
+        //             // The preview callbacks change only the layout's watermark values; closing the
+        //             // dialog applies them to every page.
+        //             override fun onDismissed() {
+        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.updateWaterMarks()
+        //             }
+        //         }
+        //     }.show(requireBetterActivity())
     }
 
     /**

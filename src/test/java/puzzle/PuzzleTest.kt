@@ -1,0 +1,101 @@
+package puzzle
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.di.AppComponent
+import app.prefs.UserSessionManager
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment
+import com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity
+import com.elretra.cameratranslator.ui.fragment.RCV550PuzzleFragment
+import com.elretra.cameratranslator.ui.fragment.btnPuzzle
+import com.elretra.cameratranslator.ui.fragment.btnSave
+import com.elretra.cameratranslator.ui.fragment.pageViews
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** A two-page scan record's puzzle button (/app/MultipleImageOcr → /app/puzzle). */
+@RunWith(RobolectricTestRunner::class)
+class PuzzleTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val hosts = ArrayList<ActivityController<out Activity>>()
+
+    @After
+    fun tearDown() {
+        hosts.reversed().forEach { it.destroy() }
+        UserSessionManager.logout()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun next(from: Activity): Intent? = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+
+    private fun openPuzzle(): RCV550PuzzleFragment {
+        val paths = (1..2).map { i ->
+            File(app.cacheDir, "puzzle$i.jpg").also { ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
+        }
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val record: RCOcrRecordBean = runBlocking { graph.localRepository().createRecord(ArrayList(paths), RCOcrType.CameraScan) }
+        val from = Robolectric.buildActivity(FatherActivity::class.java,
+            Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().also { hosts.add(it) }.get()
+        shadowOf(app).clearNextStartedActivities()
+        RouterUtils.openRecordPreview(from, record)
+        val mocrHost = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, next(from)).setup().also { hosts.add(it) }
+        val mocr = mocrHost.get().supportFragmentManager.findFragmentById(R.id.activity_container) as MultipleImageOcrFragment
+        waitFor { mocr.mDataBinding.recyclerView.adapter?.itemCount == 2 }
+        shadowOf(app).clearNextStartedActivities()
+        mocr.mDataBinding.btnPuzzle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = next(mocrHost.get())!!
+        assertEquals("/app/puzzle", intent.getStringExtra("KEY_FRAGMENT_NAME"))
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        val host = Robolectric.buildActivity(cls, intent).setup().also { hosts.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.get().supportFragmentManager.fragments.filterIsInstance<RCV550PuzzleFragment>().single()
+    }
+
+    @Test
+    fun thePagesAreLaidOutAsOnePuzzlePage() {
+        val puzzle = openPuzzle()
+        // Two pictures in the first mode (two to a page): one page holding both.
+        assertEquals(2, puzzle.mDataBinding.puzzleLayout.data.size)
+        assertEquals(1, puzzle.mDataBinding.puzzleLayout.pageViews.size)
+    }
+
+    @Test
+    fun savingWithoutVipGoesToTheCashier() {
+        val puzzle = openPuzzle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
+        shadowOf(app).clearNextStartedActivities()
+        puzzle.mDataBinding.btnSave.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("/app/vip", next(puzzle.requireActivity())!!.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+}
