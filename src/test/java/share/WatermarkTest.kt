@@ -20,8 +20,14 @@ import com.elretra.cameratranslator.ui.fragment.RCPdfImagePreViewFragment
 import com.elretra.cameratranslator.ui.fragment.RCSearchPDFFragment
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import androidx.databinding.DataBindingUtil
+import app.ui.dialog2.NameInputFragment
+import app.ui.dialog2.editText
+import app.ui.dialog2.tvSure
+import com.elretra.cameratranslator.ui.dialog.tvText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -94,4 +100,40 @@ class WatermarkTest {
         assertNull(fragment.record.pdfConfig.mask)
     }
 
+    /** The settings dialog's "edit text" tapped: the text editor (NameInputFragment) over the page preview. */
+    private fun editor(activity: FatherActivity, dialog: PdfDialogWaterMarkSettingBinding): NameInputFragment {
+        tap(dialog.tvText)
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("edit_content")?.isResumed == true }
+        return activity.supportFragmentManager.findFragmentByTag("edit_content") as NameInputFragment
+    }
+
+    @Test
+    fun editedTextBecomesTheMarksTextAndIsKeptOnConfirm() {
+        val (activity, fragment, settings) = watermarkDialog()
+        val editor = editor(activity, settings)
+        val mark = fragment.record.pdfConfig.mask!!
+        assertEquals(mark.text, editor.dataBinding.editText.text.toString())
+        editor.dataBinding.editText.setText("  内部资料 ")
+        tap(editor.dataBinding.tvSure)
+        idleUntil { !editor.isAdded }
+        assertEquals("内部资料", mark.text)
+        assertEquals("内部资料", settings.tvText.text.toString())
+        tap(settings.confirmButton)
+        assertEquals("内部资料", fragment.record.pdfConfig.mask!!.text)
+    }
+
+    @Test
+    fun blankOrSpecialCharactersAreRefused() {
+        val (activity, fragment, settings) = watermarkDialog()
+        val editor = editor(activity, settings)
+        val before = fragment.record.pdfConfig.mask!!.text
+        editor.dataBinding.editText.setText("   ")
+        assertFalse(editor.dataBinding.tvSure.isEnabled)
+        editor.dataBinding.editText.setText("机密#1")
+        assertTrue(editor.dataBinding.tvSure.isEnabled)
+        tap(editor.dataBinding.tvSure)
+        assertEquals("不能包含特殊字符", common.Toasts.latestText())
+        assertTrue(editor.isAdded)
+        assertEquals(before, fragment.record.pdfConfig.mask!!.text)
+    }
 }
