@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.common.ui.view.widget.background.BackgroundStyler;
+import app.camera.ui.anim.style.BackgroundStyler;
 
 public class BgFrameLayout extends FrameLayout {
 

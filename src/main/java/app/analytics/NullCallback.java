@@ -1,6 +1,6 @@
 package app.analytics;
 
-public final class NullCallback implements OKTKYZKwVq.$G1UfW.yto4xR4cUoA.yto4xR4cUoA {
+public final class NullCallback implements kotlin.jvm.functions.Function0 {
         /**
          * Shared instance. invoke has no effect and always returns null.
          */

@@ -1,7 +1,7 @@
 package com.hd.rectificationlib.base;
 
-import NcmVWbGGJPD.sR$38Ll.A34AWr;
-import NcmVWbGGJPD.sR$38Ll.BDRE3Ni.sR$38Ll;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.Gson;
 
@@ -9,7 +9,7 @@ import com.google.gson.Gson;
  * 订阅类
  *
  */
-public class BaseSubscriber2<T> implements A34AWr<T> {
+public class BaseSubscriber2<T> implements Observer<T> {
     /**
      * Like BaseSubscriber, but with no network check and no loading dialog; errors are only
      * printed.
@@ -35,6 +35,6 @@ public class BaseSubscriber2<T> implements A34AWr<T> {
     }
 
     @Override
-    public void onSubscribe(sR$38Ll d) {
+    public void onSubscribe(Disposable d) {
     }
 }

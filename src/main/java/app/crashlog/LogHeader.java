@@ -5,7 +5,7 @@ import android.os.Build;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import common.util.AppLog;
+import android.text.TextUtils;
 
 /**
  * 日志头信息
@@ -36,9 +36,9 @@ public final class LogHeader {
 			.append(",3.4.0.202311031119");
 		// Each of these three values is cut to its first 20 characters. Empty values go in
 		// unchanged.
-		header.append("," + (AppLog.isEmpty(token) ? token : (token.length() < 20 ? token : token.substring(0, 20))));
-		header.append("," + (AppLog.isEmpty(sessionId) ? sessionId : (sessionId.length() < 20 ? sessionId : sessionId.substring(0, 20))));
-		header.append("," + (AppLog.isEmpty(traceId) ? traceId : (traceId.length() < 20 ? traceId : traceId.substring(0, 20))));
+		header.append("," + (TextUtils.isEmpty(token) ? token : (token.length() < 20 ? token : token.substring(0, 20))));
+		header.append("," + (TextUtils.isEmpty(sessionId) ? sessionId : (sessionId.length() < 20 ? sessionId : sessionId.substring(0, 20))));
+		header.append("," + (TextUtils.isEmpty(traceId) ? traceId : (traceId.length() < 20 ? traceId : traceId.substring(0, 20))));
 		return header.toString();
     }
 }

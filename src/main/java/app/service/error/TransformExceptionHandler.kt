@@ -25,6 +25,6 @@ internal class TransformExceptionHandler(
         }
         // Progress is forced to 100 on failure, in LiveData and on the bus.
         viewModel.progressLiveData.postValue(100)
-        LiveEventBus.get("TRANSLATE_PROGRESS").post(100)
+        LiveEventBus.get<Int>("TRANSLATE_PROGRESS").post(100)
     }
 }

@@ -2,7 +2,6 @@ package com.mobile.auth.log;
 
 import android.util.Log;
 
-import app.text.concat.Concat;
 
 public class Logger {
 
@@ -16,7 +15,7 @@ public class Logger {
     public static void error(String msg, String msg2) {
         if (debugEnabled) {
             // Prefixing "" turns a null message into the text "null".
-            Log.e(Concat.concat("CMCC-SDK:", msg), "" + msg2);
+            Log.e("CMCC-SDK:" + msg, "" + msg2);
         }
     }
 
@@ -26,7 +25,7 @@ public class Logger {
 
     public static void debug(String tag, String message) {
         if (debugEnabled) {
-            Log.d(Concat.concat("CMCC-SDK:", tag), "" + message);
+            Log.d("CMCC-SDK:" + tag, "" + message);
         }
     }
 }

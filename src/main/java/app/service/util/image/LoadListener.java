@@ -5,21 +5,21 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import mY$kA9L.$G1UfW.yto4xR4cUoA.Vo3U9bJ1Cor.A34AWr.$G1UfW;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks return false in every case. The Bitmap cast throws ClassCastException for any
  * other resource type.
  */
-public class LoadListener implements mY$kA9L.$G1UfW.yto4xR4cUoA.Vo3U9bJ1Cor.$Hyh0Y0PoKug {
+public class LoadListener implements com.bumptech.glide.request.RequestListener {
     @Override
-    public boolean oMvzzuj(Object resource, Object model, $G1UfW target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         return false;
     }
 
     @Override
-    public boolean mY$kA9L(GlideException e, Object model, $G1UfW target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.elretra.frame.views;
 
-import recycler.smooth.scroll.RecyclerBindingBase;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ public class TopLayoutManager extends GridLayoutManager {
         super(null, 0);
     }
 
-    public static class TopSmoothScroller extends RecyclerBindingBase {
+    public static class TopSmoothScroller extends LinearSmoothScroller {
 
         public TopSmoothScroller(Context context) {
             super(context);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.common.ui.view.widget.background.BackgroundStyler;
+import app.camera.ui.anim.style.BackgroundStyler;
 
 public class BgRelativeLayout extends RelativeLayout {
 

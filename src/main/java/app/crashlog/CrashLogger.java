@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import common.util.AppLog;
+import android.text.TextUtils;
 
 public final class CrashLogger {
 	public static String fileName = "";	// 日志文件名
@@ -24,7 +24,7 @@ public final class CrashLogger {
 	public synchronized static void write(List<String> params) {
 		// Nothing is written until both fileName and prefix are set. An empty params list still
 		// writes a line holding only the prefix.
-		if (AppLog.isEmpty(fileName) || AppLog.isEmpty(prefix)) {
+		if (TextUtils.isEmpty(fileName) || TextUtils.isEmpty(prefix)) {
 			return;
 		}
 
