@@ -102,5 +102,12 @@ class ImageConvertTest {
         vm.convert(screen.imageVm.items, "BMP", 7)
         OcrRun.await("no error shown") { message != null }
         assertTrue(out.listFiles().orEmpty().none { it.name.endsWith(".bmp") && it.length() > 0 })
+
+        // A picture the repository refuses (over 50 MB, type 9) fails the run through ConvertErrorHandler.
+        val big = File(OcrRun.app.cacheDir, "big.heic").apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(52428801) } }
+        message = null
+        vm.convert(listOf(com.elretra.cameratranslator.model.bean.ConvertImageInfo(big.path)), "jpg", 9)
+        OcrRun.await("no conversion failure shown") { message == "转换失败" }
+        big.delete()
     }
 }

@@ -6,6 +6,8 @@ import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.ConvertImageInfo
 import com.elretra.frame.base.BaseViewModel
 import base.library.common.core.util.ext.coroutine.withIO
+import app.camera.translator.ui.fragment.ConvertErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class ImageConvertViewModel(val ocrRepo: OcrRepository) : BaseViewModel(){
 
@@ -50,9 +52,10 @@ class ImageConvertViewModel(val ocrRepo: OcrRepository) : BaseViewModel(){
     /**
      * Converts every listed image ([ConvertRequest]: each item in its own coroutine); the first commit
      * names this member from the screen only. [format] is the target format (types 1 and 6-9).
+     * A failure that escapes the items ends in "转换失败" (the first commit's [ConvertErrorHandler]).
      */
     fun convert(list: List<ConvertImageInfo>, format: String?, imageConvertType: Int) {
-        launch {
+        launch(ConvertErrorHandler(CoroutineExceptionHandler, this)) {
             ConvertRequest(this@ImageConvertViewModel, list, imageConvertType, (format ?: "").lowercase(), format).run(this)
         }
     }

@@ -16,6 +16,6 @@ class ConvertErrorHandler(
      * Every uncaught failure, whatever its type, ends in the same convert-failed message.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        model.showMessage(ContextProvider.context.getString(R.string.convert_failed))
+        model.showMessage(ContextProvider.context.getString(R.string.convert_fail))
     }
 }
