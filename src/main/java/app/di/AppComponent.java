@@ -1031,6 +1031,7 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.ImageConvertFragmentInjector,
           app.core.shared.di.fragment.SingleImageConvertInjector,
           app.core.shared.di.fragment.V550PuzzleInjector,
+          app.core.shared.di.fragment.UploadDocumentInjector,
           app.core.shared.di.fragment.TbsInjector,
           app.di.fragment.OcrWordsFragmentInjector,
           app.di.scancount.ImageCountPreviewInjector,
@@ -1254,6 +1255,9 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCV550PuzzleFragment fragment) {}
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.UploadDocumentFragment fragment) {}
 
         public void inject(com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment fragment) {
           fragment.quickToast = quickToast();

@@ -1585,6 +1585,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tutorial is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTUPLOADDOCUMENTSTOTRANSLATENEW: {
+        if ("layout/fragment_upload_documents_to_translate_new_0".equals(tag)) {
+          return new app.ui.binding2.CameraTranslatorBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_upload_documents_to_translate_new is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTV550PUZZLE: {
         if ("layout/fragment_v550_puzzle_0".equals(tag)) {
           return new app.ui.binding.binding2.FragmentV550PuzzleBinding(component, view);

@@ -14,4 +14,13 @@ interface DetailItem {
     fun onExport()
     fun onRename()
     fun onClose()
+
+    // The click callbacks of the upload screen's binding (CameraTranslatorBinding) by the names it calls.
+    fun onDismissClick()
+    fun onSaveClick()
+    fun onItemClick()
+    fun onRefreshClick()
+    fun onCopyClick()
+    fun onCancelClick()
+    fun onShareClick()
 }

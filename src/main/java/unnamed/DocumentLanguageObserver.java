@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer;
 import com.hd.trans.db.bean.HuDunLanguage;
 import com.elretra.cameratranslator.ui.fragment.UploadDocumentFragment;
 
-import core.main.base.fragment.BaseBindingFragment;
-import core.main.translator.databinding.CameraTranslatorBindingBase;
+import app.core.ui.base.BaseBindingFragment;
+import app.ui.binding2.CameraTranslatorBindingBase;
 
 /**
- * Shows the chosen languages on the upload fragment. Kind 0 sets tvPreLang and kind 1 sets
- * tvPostLang.
+ * Shows the chosen languages on the upload fragment. Kind 0 sets the source label and kind 1
+ * the target label (statusText and nameText: see UploadDocumentFragment).
  */
 public final class DocumentLanguageObserver<T> implements Observer {
     public final int kind;
@@ -34,7 +34,7 @@ public final class DocumentLanguageObserver<T> implements Observer {
             // Null values are ignored, so the label keeps its previous language name.
             if (language != null) {
                 BaseBindingFragment fragment = (UploadDocumentFragment) this.host;
-                TextView view = ((CameraTranslatorBindingBase) fragment.mDataBinding).tvPostLang;
+                TextView view = ((CameraTranslatorBindingBase) fragment.binding).nameText;
                 view.setText(language.getName());
             }
             return;
@@ -42,7 +42,7 @@ public final class DocumentLanguageObserver<T> implements Observer {
         HuDunLanguage language = (HuDunLanguage) obj;
         if (language != null) {
             BaseBindingFragment fragment = (UploadDocumentFragment) this.host;
-            TextView view = ((CameraTranslatorBindingBase) fragment.mDataBinding).tvPreLang;
+            TextView view = ((CameraTranslatorBindingBase) fragment.binding).statusText;
             view.setText(language.getName());
         }
     }

@@ -12,8 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import app.core.base.fragment.BaseBindingFragment;
-import app.core.common.di.support.util.InjectionSupport;
+import app.core.ui.base.BaseBindingFragment;
+import app.core.shared.di.fragment.UploadDocumentInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.elretra.cameratranslator.ui.fragment.UploadDocumentFragment;
 
@@ -64,7 +66,7 @@ public abstract class UploadDocumentFragmentBase<T extends ViewDataBinding>
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Falls back to the inherited factory when no injection factory is returned.
-    ViewModelProvider.Factory factory = InjectionSupport.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -89,7 +91,7 @@ public abstract class UploadDocumentFragmentBase<T extends ViewDataBinding>
     super.onAttach(activity);
     // Only a first attach, or a re-attach to the activity already wrapped by baseContext, passes
     // this check.
-    InjectionSupport.checkState(
+    Preconditions.checkState(
         baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
