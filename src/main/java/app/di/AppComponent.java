@@ -830,6 +830,7 @@ public final class AppComponent extends BaseComponent {
         LoginActivityInjector,
         app.di.fragment.ShareActivityInjector,
         app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
+        app.translate.ui.home.ActivityInjector,
         app.di.fragment.MultipleImageOcrActivityInjector,
         app.core.common.di.fragment.TicketCropActivityInjector {
       /**
@@ -1381,6 +1382,10 @@ public final class AppComponent extends BaseComponent {
       @Override
       public void injectBaseShortCutsActivity(
           com.elretra.cameratranslator.ui.activity.shortcuts.BaseShortCutsActivity activity) {}
+
+      /** Nothing is injected into the container screen (the first commit's injector is empty too). */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.tools.activity.ContainerNewActivity activity) {}
 
       /** The signed-in user as live data, the one the whole app shares. */
       @Override

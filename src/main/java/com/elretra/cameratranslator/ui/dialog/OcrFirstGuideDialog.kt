@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import app.prefs.AppSettings
 import app.ui.binding2.ButtonIconBinding
 import app.ui.dialog.BindingPopupWindow
-import app.ui.metrics.DimenUtils
-import app.util.ViewUtils
+import app.common.utils.ui.DimenUtils
+import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 
 /**
@@ -20,7 +20,7 @@ class OcrFirstGuideDialog(context: Context) : BindingPopupWindow<ButtonIconBindi
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.MATCH_PARENT
         val xOffset = context.resources.getDimensionPixelOffset(R.dimen.single_size)
-        val binding: ButtonIconBinding = mDataBinding
+        val binding: ButtonIconBinding = dataBinding
         val lp: ViewGroup.MarginLayoutParams =
             binding.iv1.layoutParams as ViewGroup.MarginLayoutParams
         // With screenWidth 1080 and xOffset 40: (1080 - 120) / 2 + 10 = 490, so height is 500.
@@ -35,7 +35,7 @@ class OcrFirstGuideDialog(context: Context) : BindingPopupWindow<ButtonIconBindi
     /**
      * Any dismissal, not only btnClose, sets isFirstEnterRequest to false.
      */
-    override fun onDismiss() {
+    override fun onDismissed() {
         AppSettings.isFirstEnterRequest = false
     }
 }

@@ -1,17 +1,17 @@
 package com.hd.trans.network.download;
 
-import NcmVWbGGJPD.sR$38Ll.A34AWr;
-import NcmVWbGGJPD.sR$38Ll.BDRE3Ni.sR$38Ll;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.InputStream;
 
 /**
  * Every callback is empty, so the subscription, stream, errors and completion are all ignored.
  */
-public class DownloadObserver implements A34AWr<InputStream> {
+public class DownloadObserver implements Observer<InputStream> {
 
     @Override
-    public void onSubscribe(sR$38Ll disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override

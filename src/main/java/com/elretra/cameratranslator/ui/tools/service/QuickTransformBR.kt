@@ -9,7 +9,6 @@ import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.frame.base.BaseViewModel
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 class QuickTransformBR : BroadcastReceiver() {
@@ -25,7 +24,6 @@ class QuickTransformBR : BroadcastReceiver() {
     /**
      * Holds the latest OCR record and a status code as LiveData for observers.
      */
-    @HiltViewModel
     class QuickTransformViewModel @Inject constructor(
         val mLocalRepository: LocalRepository,
         val mOcrRepository: OcrRepository

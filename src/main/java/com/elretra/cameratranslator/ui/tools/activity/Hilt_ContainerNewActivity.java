@@ -1,6 +1,8 @@
 package com.elretra.cameratranslator.ui.tools.activity;
 
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.os.Bundle;
 
@@ -8,21 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.frame.base.BetterBaseActivity;
 
-import app.translate.core.feature.main.home.ActivityInjector;
-import app.translate.core.feature.main.lifecycle.ContextProvider;
+import app.translate.ui.home.ActivityInjector;
 
-public abstract class Hilt_ContainerNewActivity extends BetterBaseActivity implements sR$38Ll<Object> {
+public abstract class Hilt_ContainerNewActivity extends BetterBaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Created lazily on first use; volatile plus the lock below gives double-checked locking, so
      * concurrent callers share one instance.
      */
-    public volatile DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.yto4xR4cUoA componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A null factory falls back to the framework default.
-        ViewModelProvider.Factory factory = ContextProvider.createFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -30,20 +31,20 @@ public abstract class Hilt_ContainerNewActivity extends BetterBaseActivity imple
     }
 
     @Override
-    public final Object _qA19flp() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.yto4xR4cUoA(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager._qA19flp();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        ((ActivityInjector) _qA19flp()).inject((ContainerNewActivity) this);
+        ((ActivityInjector) generatedComponent()).inject((ContainerNewActivity) this);
         super.onCreate(bundle);
     }
 }
