@@ -17,6 +17,16 @@ import com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity
 import com.elretra.cameratranslator.ui.fragment.RCV550PuzzleFragment
 import com.elretra.cameratranslator.ui.fragment.btnPuzzle
 import com.elretra.cameratranslator.ui.fragment.btnSave
+import com.elretra.cameratranslator.ui.fragment.btnWatermark
+import com.elretra.cameratranslator.ui.fragment.tvWatermark
+import com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog
+import com.elretra.cameratranslator.ui.dialog.sizeSeekBar
+import app.prefs.AppSettings
+import app.common.utils.ui.DimenUtils
+import app.ui.dialog2.NameInputFragment
+import app.ui.dialog2.editText
+import app.ui.dialog2.tvSure
+import app.ui.main.binding.WaterMarkSettingBinding
 import com.elretra.cameratranslator.ui.fragment.pageViews
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
@@ -40,9 +50,15 @@ class PuzzleTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val hosts = ArrayList<ActivityController<out Activity>>()
 
+    private val storedMark = AppSettings.run { listOf(waterMarkText, waterMarkSize, waterMarkAlpha, waterMarkColor) }
+
     @After
     fun tearDown() {
         hosts.reversed().forEach { it.destroy() }
+        AppSettings.waterMarkText = storedMark[0] as String
+        AppSettings.waterMarkSize = storedMark[1] as Float
+        AppSettings.waterMarkAlpha = storedMark[2] as Float
+        AppSettings.waterMarkColor = storedMark[3] as Int
         UserSessionManager.logout()
     }
 
@@ -97,5 +113,49 @@ class PuzzleTest {
         puzzle.mDataBinding.btnSave.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("/app/vip", next(puzzle.requireActivity())!!.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    private fun idleTap(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun pageMark(puzzle: RCV550PuzzleFragment, field: String): Any? =
+        puzzle.mDataBinding.puzzleLayout.pageViews.first().let { page ->
+            page.javaClass.getDeclaredField(field).also { it.isAccessible = true }.get(page)
+        }
+
+    @Test
+    fun theWatermarkSettingsTextAndSizeShowOnThePages() {
+        val puzzle = openPuzzle()
+        idleTap(puzzle.mDataBinding.btnWatermark)
+        val settings = puzzle.parentFragmentManager.fragments.filterIsInstance<WaterMarkSettingDialog>().single()
+        val binding = settings.dataBinding as WaterMarkSettingBinding
+        idleTap(binding.imageView4) // the edit icon
+        val editor = settings.childFragmentManager.findFragmentByTag("edit_content") as NameInputFragment
+        editor.dataBinding.editText.setText("Puzzle7")
+        idleTap(editor.dataBinding.tvSure)
+        // A drag of the size bar to 20: text size 26.
+        binding.sizeSeekBar.progress = 20
+        shadowOf(binding.sizeSeekBar).onSeekBarChangeListener.onProgressChanged(binding.sizeSeekBar, 20, true)
+        idleTap(binding.mboundView2) // confirm
+        assertEquals("Puzzle7", pageMark(puzzle, "text"))
+        assertEquals(DimenUtils.dp(26f), pageMark(puzzle, "textSize"))
+        assertEquals(true to "编辑水印", puzzle.mDataBinding.puzzleLayout.showWaterMark to puzzle.mDataBinding.tvWatermark.text.toString())
+        assertEquals("Puzzle7" to 26f, AppSettings.waterMarkText to AppSettings.waterMarkSize)
+    }
+
+    @Test
+    fun cancellingTheFirstWatermarkTakesItOffThePagesAndKeepsTheStoredColour() {
+        val puzzle = openPuzzle()
+        idleTap(puzzle.mDataBinding.btnWatermark)
+        val page = puzzle.mDataBinding.puzzleLayout.pageViews.first()
+        assertEquals(true, page.showWaterMark)
+        val binding = puzzle.parentFragmentManager.fragments.filterIsInstance<WaterMarkSettingDialog>().single().dataBinding as WaterMarkSettingBinding
+        idleTap(binding.imageView6) // red, previewed
+        assertEquals(com.elretra.cameratranslator.model.bean.RCWaterMarkColor.RED, pageMark(puzzle, "textColor"))
+        idleTap(binding.mboundView1) // cancel
+        assertEquals(false to storedMark[3], page.showWaterMark to AppSettings.waterMarkColor)
     }
 }

@@ -958,6 +958,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
         builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModelFactory(72));
+        builder.put("com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog.WaterSettingViewModel", viewModelFactory(73));
         builder.put("com.elretra.cameratranslator.ui.fragment.PagesViewModel", viewModelFactory(33));
         return builder.build();
       }
@@ -1589,6 +1590,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 72:
               return (T) new app.core.shared.di.fragment.ViewModuleFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 73:
+              return (T) new app.core.common.ui.dialog.WaterMarkSettingViewModelFactory();
             case 33:
               return (T) new app.di.fragment.PagesViewModelFactory(AppComponent.this::localRepository);
             default:

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.elretra.cameratranslator.ui.dialog.WaterMarkActionListener;
+import com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog.WaterMarkActionListener;
 
 /**
  * Abstract base for audio controls: progress and volume seek bars, transport buttons and a time

@@ -977,6 +977,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_trial is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGWATERMARKSETTING: {
+        if ("layout/dialog_water_mark_setting_0".equals(tag)) {
+          return new app.ui.main.binding.WaterMarkSettingBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_water_mark_setting is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGWHEEL: {
         if ("layout/dialog_wheel_0".equals(tag)) {
           return new app.ui.binding2.LangPickerBinding(component, view);

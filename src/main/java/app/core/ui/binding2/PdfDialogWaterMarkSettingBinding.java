@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elretra.cameratranslator.R;
-import com.elretra.cameratranslator.ui.dialog.WaterMarkActionListener;
+import com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog.WaterMarkActionListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

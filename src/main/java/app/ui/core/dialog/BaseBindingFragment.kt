@@ -34,9 +34,13 @@ abstract class BaseBindingFragment<T: ViewDataBinding>(id: Int) : BaseBindingDia
 
     override fun isTouchOutsideDismissible(): Boolean = shouldDismissOnOutsideTouch()
 
+    /** How much the window dims what lies behind it; null keeps the theme's. */
+    open fun getDimAmount(): Float? = null
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.let { it.setLayout(it.attributes.width, windowHeight) }
+        getDimAmount()?.let { dialog?.window?.setDimAmount(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,6 +11,7 @@ import app.ui.dialog2.NameInputFragment
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCMask
 import com.elretra.cameratranslator.model.bean.RCWaterMarkColor
+import com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog.WaterMarkActionListener
 
 class PdfWaterMarkSettingDialog(
     private val activity: AppCompatActivity,

@@ -27,3 +27,21 @@ fun SeekBar.onProgressChanged(block: (Int) -> Unit) = setOnSeekBarChangeListener
     override fun onStartTrackingTouch(seekBar: SeekBar) {}
     override fun onStopTrackingTouch(seekBar: SeekBar) {}
 })
+
+/*
+ * The other watermark dialog's names (WaterMarkSettingDialog, on dialog_water_mark_setting's
+ * WaterMarkSettingBinding2): the base's constructor takes the views in the same alphabetical order as
+ * the PDF twin's (alphaSeekBar, ivBlack, ivBlue, ivEdit, ivOrange, ivRed, ivWhite, the seek layout,
+ * sizeSeekBar, tvText).
+ */
+val app.ui.binding2.WaterMarkSettingBinding2.alphaSeekBar: SeekBar get() = imageView1
+val app.ui.binding2.WaterMarkSettingBinding2.ivBlack: AppCompatImageView get() = imageView2
+val app.ui.binding2.WaterMarkSettingBinding2.ivBlue: AppCompatImageView get() = imageView3
+val app.ui.binding2.WaterMarkSettingBinding2.ivOrange: AppCompatImageView get() = imageView5
+val app.ui.binding2.WaterMarkSettingBinding2.ivRed: AppCompatImageView get() = imageView6
+val app.ui.binding2.WaterMarkSettingBinding2.ivWhite: AppCompatImageView get() = imageView7
+val app.ui.binding2.WaterMarkSettingBinding2.sizeSeekBar: SeekBar get() = textView1
+val app.ui.binding2.WaterMarkSettingBinding2.tvText: TextView get() = textView
+var app.ui.binding2.WaterMarkSettingBinding2.listener: WaterMarkSettingDialog.WaterMarkActionListener?
+    get() = mListener
+    set(value) = setListener(value)

@@ -22,6 +22,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.local.BitmapUtils
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.dialog.ClearWaterMarkDialog
+import com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog
 import app.ui.dialog.show
 import com.elretra.cameratranslator.ui.view.PuzzleLayout
 import com.elretra.cameratranslator.utils.FileUtils
@@ -180,8 +181,8 @@ class RCV550PuzzleFragment : HiltBaseFragment<PuzzleBindingBase>() {
                         val um = AppSettings
                         it.setWaterMark(
                             um.getWatermarkText(),
-                            um.getWatermarkSize(),
                             um.getWatermarkAlpha(),
+                            um.getWatermarkSize(),
                             um.getWatermarkColor()
                         )
                         it.showWaterMark = true
@@ -209,41 +210,38 @@ class RCV550PuzzleFragment : HiltBaseFragment<PuzzleBindingBase>() {
     }
 
     fun showWaterMarkSettingDialog() {
-        // Left out: the screen opens the other version's WaterMarkSettingDialog (text, colour, size and alpha
-        // previewed one by one through WaterMarkCallback), which waits in pending/; the built PDF dialog
-        // (PdfWaterMarkSettingDialog) reports one mask on confirm, a form these calls don't take. Its call as written:
-        //     WaterMarkSettingDialog().apply {
-        //         arguments = bundleOf("text" to AppSettings.getWatermarkText())
-        //         callback = object : WaterMarkSettingDialog.WaterMarkCallback {
-        //             override fun onTextPreview(text: String) {
-        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkText(text)
-        //             }
+        WaterMarkSettingDialog().apply {
+            arguments = bundleOf("text" to AppSettings.getWatermarkText())
+            callback = object : WaterMarkSettingDialog.WaterMarkCallback {
+                override fun onTextPreview(text: String) {
+                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkText(text)
+                }
 
-        //             override fun onTextConfirmed(text: String) {
-        //                 // After confirming, the label and icon switch to the edit-watermark state.
-        //                 this@RCV550PuzzleFragment.updateWatermarkView(true)
-        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.showWaterMark = true
-        //             }
+                override fun onTextConfirmed(text: String) {
+                    // After confirming, the label and icon switch to the edit-watermark state.
+                    this@RCV550PuzzleFragment.updateWatermarkView(true)
+                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.showWaterMark = true
+                }
 
-        //             override fun onColorChanged(color: Int) {
-        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkTextColor(color)
-        //             }
+                override fun onColorChanged(color: Int) {
+                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkTextColor(color)
+                }
 
-        //             override fun onSizeChanged(size: Float) {
-        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkTextSize(size)
-        //             }
+                override fun onSizeChanged(size: Float) {
+                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkTextSize(size)
+                }
 
-        //             override fun onAlphaChanged(alpha: Float) {
-        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkAlpha(alpha)
-        //             }
+                override fun onAlphaChanged(alpha: Float) {
+                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.setWatermarkAlpha(alpha)
+                }
 
-        //             // The preview callbacks change only the layout's watermark values; closing the
-        //             // dialog applies them to every page.
-        //             override fun onDismissed() {
-        //                 this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.updateWaterMarks()
-        //             }
-        //         }
-        //     }.show(requireBetterActivity())
+                // The preview callbacks change only the layout's watermark values; closing the
+                // dialog applies them to every page.
+                override fun onDismissed() {
+                    this@RCV550PuzzleFragment.mDataBinding.puzzleLayout.updateWaterMarks()
+                }
+            }
+        }.show(requireBetterActivity())
     }
 
     /**

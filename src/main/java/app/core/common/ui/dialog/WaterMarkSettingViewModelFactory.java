@@ -8,10 +8,10 @@ import com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog;
 /**
  * Ignores the SavedStateHandle and builds a new WaterSettingViewModel on each call.
  */
-public final class WaterMarkSettingViewModelFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll {
+public final class WaterMarkSettingViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory {
 
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new WaterMarkSettingDialog.WaterSettingViewModel();
     }
 }

@@ -187,20 +187,20 @@ public class WaterMarkSettingBinding extends WaterMarkSettingBinding2 {
                     positionViewActionListenerOnOrangeSelectedAppUiBindingCallbacksPositionActionAppUiBindingCallbacksUnitNull.value = actionListener;
                 }
         }
-        // Nine views share eight stubs: textIconView and textView both get the TextAction, so both
-        // end in onWhiteSelected.
+        // Nine views share eight stubs: the edit icon (imageView4) and the text both get the ColorAction,
+        // so both end in onEditText (the views in the order of the base's constructor, as in the PDF twin).
         if ((dirtyFlags & 0x3L) != 0) {
             ViewClicksKt.setOnClick(this.imageView2, imageViewActionListenerOnBlackSelectedAppUiBindingCallbacksImageActionAppUiBindingCallbacksUnitNull);
             // mboundView1 gets the FontAction, which calls onCancel, and mboundView2 gets the
             // ConfirmAction, which calls confirm.
             ViewClicksKt.setOnClick(this.mboundView1, mboundView1ActionListenerOnCancelAppUiBindingCallbacksFontActionAppUiBindingCallbacksUnitNull);
             ViewClicksKt.setOnClick(this.mboundView2, mboundView2ActionListenerConfirmAppUiBindingCallbacksConfirmActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.imageView3, mboundView6ActionListenerOnEditTextAppUiBindingCallbacksColorActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.imageView4, positionViewActionListenerOnOrangeSelectedAppUiBindingCallbacksPositionActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.imageView5, sizeViewActionListenerOnBlueSelectedAppUiBindingCallbacksSizeActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.imageView6, textViewActionListenerOnWhiteSelectedAppUiBindingCallbacksTextActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.imageView3, sizeViewActionListenerOnBlueSelectedAppUiBindingCallbacksSizeActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.imageView4, mboundView6ActionListenerOnEditTextAppUiBindingCallbacksColorActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.imageView5, positionViewActionListenerOnOrangeSelectedAppUiBindingCallbacksPositionActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.imageView6, toggleViewActionListenerOnRedSelectedAppUiBindingCallbacksToggleActionAppUiBindingCallbacksUnitNull);
             ViewClicksKt.setOnClick(this.imageView7, textViewActionListenerOnWhiteSelectedAppUiBindingCallbacksTextActionAppUiBindingCallbacksUnitNull);
-            ViewClicksKt.setOnClick(this.textView, toggleViewActionListenerOnRedSelectedAppUiBindingCallbacksToggleActionAppUiBindingCallbacksUnitNull);
+            ViewClicksKt.setOnClick(this.textView, mboundView6ActionListenerOnEditTextAppUiBindingCallbacksColorActionAppUiBindingCallbacksUnitNull);
         }
     }
 

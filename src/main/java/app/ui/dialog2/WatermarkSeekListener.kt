@@ -9,11 +9,11 @@ class WatermarkSeekListener(
     val dialog: WaterMarkSettingDialog
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        // Progress set from code is ignored, so only user drags reach onSizeChanged.
+        // Progress set from code is ignored, so only user drags reach onAlphaChanged.
         if (!fromUser) return
         // Passes the position as a fraction of max. For example, progress 30 with max 100 gives
         // 0.3.
-        dialog.callback?.onSizeChanged(progress.toFloat() / seekBar.max)
+        dialog.callback?.onAlphaChanged(progress.toFloat() / seekBar.max)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {

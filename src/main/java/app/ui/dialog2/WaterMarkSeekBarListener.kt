@@ -20,7 +20,7 @@ SeekBar.OnSeekBarChangeListener {
     ) {
         if (fromUser) {
             // The reported value is the seek bar progress shifted by 6
-            dialog.callback?.onAlphaChanged(progress + 6.0f)
+            dialog.callback?.onSizeChanged(progress + 6.0f)
         }
     }
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.MutableLiveData
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCWaterMarkColor
 import com.elretra.frame.base.BaseViewModel
-import app.core.main.ui.dialog.WaterMarkSeekBarListener
-import app.core.main.ui.dialog.WatermarkSeekListener
+import app.ui.dialog2.WaterMarkSeekBarListener
+import app.ui.dialog2.WatermarkSeekListener
 import app.prefs.AppSettings
-import app.core.main.databinding.ContentBinding
+import app.ui.binding2.WaterMarkSettingBinding2 as ContentBinding
 import app.ui.core.dialog.BaseBindingFragment
-import app.core.main.ui.dialog.NameInputFragment
+import app.ui.dialog2.NameInputFragment
 
-class WaterMarkSettingDialog : BaseBindingFragment<ContentBinding>(R.layout.dialog_water_pane) {
+class WaterMarkSettingDialog : BaseBindingFragment<ContentBinding>(R.layout.dialog_water_mark_setting) {
 
     /**
      * The selection is scoped to the activity, so it outlives the dialog. onStart resets it from
@@ -73,11 +73,11 @@ class WaterMarkSettingDialog : BaseBindingFragment<ContentBinding>(R.layout.dial
         override fun onEditText() {
             val editor = dataBinding.tvText.text.toString().trim()
             NameInputFragment.newInstance(editor).apply {
-                confirmListener = object : NameInputFragment.OnNameConfirmListener {
-                    override fun onNameConfirmed(name: String) {
+                listener = object : NameInputFragment.OnNameConfirmListener {
+                    override fun onNameConfirm(name: String) {
                         // An edit only updates the preview. AppSettings changes only on confirm.
                         callback?.onTextPreview(name)
-                        dataBinding.tvText.text = name
+                        this@WaterMarkSettingDialog.dataBinding.tvText.text = name
                     }
                 }
             }.show(childFragmentManager, "edit_content")
@@ -139,11 +139,11 @@ class WaterMarkSettingDialog : BaseBindingFragment<ContentBinding>(R.layout.dial
         super.onStart()
         dataBinding.listener = actionListener
         mViewModel.selectIndex.observe(this, {
-            dataBinding.ivBlack.setImageResource(if (it == 0) R.drawable.password_on else R.drawable.password_off)
-            dataBinding.ivWhite.setImageResource(if (it == 1) R.drawable.password_white_on else R.drawable.password_white_off)
-            dataBinding.ivBlue.setImageResource(if (it == 2) R.drawable.password_blue_on else R.drawable.password_blue_off)
-            dataBinding.ivOrange.setImageResource(if (it == 3) R.drawable.password_orange_on else R.drawable.password_orange_off)
-            dataBinding.ivRed.setImageResource(if (it == 4) R.drawable.password_red_on else R.drawable.password_red_off)
+            dataBinding.ivBlack.setImageResource(if (it == 0) R.drawable.back_black_1 else R.drawable.back_black)
+            dataBinding.ivWhite.setImageResource(if (it == 1) R.drawable.back_white_1 else R.drawable.back_white)
+            dataBinding.ivBlue.setImageResource(if (it == 2) R.drawable.back_blue_1 else R.drawable.back_blue)
+            dataBinding.ivOrange.setImageResource(if (it == 3) R.drawable.back_orange_1 else R.drawable.back_orange)
+            dataBinding.ivRed.setImageResource(if (it == 4) R.drawable.back_red_1 else R.drawable.back_red)
         })
         // Any colour not in the list, including an unexpected stored value, selects index 4 (red).
         val colorIndex = when (AppSettings.waterMarkColor) {
