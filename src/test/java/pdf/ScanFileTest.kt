@@ -60,4 +60,16 @@ class ScanFileTest {
             .findFragmentById(R.id.activity_container) as PdfSplitFragment
         assertEquals(PdfPickTest.FakeMediaStore.path, split.requireArguments().getString("paramOne"))
     }
+
+    /** The list's tutorial button (btn_tutorial) opens /app/tutorial. */
+    @Test
+    fun tutorialButtonOpensTheTutorial() {
+        ARouter.getInstance().build("/app/scanFile").withSerializable("paramTwo", RCOcrType.PdfSplit).navigation(app)
+        val scan = host(shadowOf(app).nextStartedActivity).supportFragmentManager
+            .findFragmentById(R.id.activity_container) as ScanFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = scan.childFragmentManager.fragments.filterIsInstance<FileGroupFragment>().first { it.isAdded }
+        (list.binding as RecyclerPageBinding).textTitle.performClick()
+        assertEquals("/app/tutorial", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
 }

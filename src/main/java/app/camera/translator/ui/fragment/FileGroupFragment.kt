@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.prefs.UserSessionManager
 import app.ui.binding2.RecyclerPageBinding
 import app.ui.adapter.LocalFileAdapter
+import app.ui.util.ViewUtils
+import com.elretra.cameratranslator.ui.fragment.TutorialNavigation
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.Postcard
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException as BadPasswordException
@@ -152,6 +154,9 @@ class FileGroupFragment : BaseBindingFragment<RecyclerPageBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
         binding.recyclerView.adapter = adapter
         adapter?.onItemClickListener = LocalFileAdapter.OnItemClickListener { file, _ -> onFileSelected(file.path, "") }
+
+        // The tutorial button (btn_tutorial, the binding's textTitle).
+        ViewUtils.setOnClick(binding.textTitle, TutorialNavigation(this))
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import common.router.AppLog
-import app.base.main.ui.fragment.FileGroupFragment
+import app.camera.translator.ui.fragment.FileGroupFragment
 
 /**
  * Used as a plain callback. Each call opens the tutorial route on the host's activity.
