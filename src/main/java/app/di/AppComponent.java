@@ -830,6 +830,7 @@ public final class AppComponent extends BaseComponent {
         LoginActivityInjector,
         app.di.fragment.ShareActivityInjector,
         app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
+        app.translate.ui.home.ActivityInjector,
         app.di.fragment.MultipleImageOcrActivityInjector,
         app.core.common.di.fragment.TicketCropActivityInjector {
       /**
@@ -958,6 +959,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
         builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModelFactory(72));
+        builder.put("com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog.WaterSettingViewModel", viewModelFactory(73));
         builder.put("com.elretra.cameratranslator.ui.fragment.PagesViewModel", viewModelFactory(33));
         return builder.build();
       }
@@ -1386,6 +1388,10 @@ public final class AppComponent extends BaseComponent {
       public void injectBaseShortCutsActivity(
           com.elretra.cameratranslator.ui.activity.shortcuts.BaseShortCutsActivity activity) {}
 
+      /** Nothing is injected into the container screen (the first commit's injector is empty too). */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.tools.activity.ContainerNewActivity activity) {}
+
       /** The signed-in user as live data, the one the whole app shares. */
       @Override
       public void injectCameraHomeNewActivity(CameraHomeNewActivity activity) {
@@ -1593,6 +1599,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 72:
               return (T) new app.core.shared.di.fragment.ViewModuleFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 73:
+              return (T) new app.core.common.ui.dialog.WaterMarkSettingViewModelFactory();
             case 33:
               return (T) new app.di.fragment.PagesViewModelFactory(AppComponent.this::localRepository);
             default:
