@@ -830,6 +830,7 @@ public final class AppComponent extends BaseComponent {
         LoginActivityInjector,
         app.di.fragment.ShareActivityInjector,
         app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
+        app.translate.ui.home.ActivityInjector,
         app.di.fragment.MultipleImageOcrActivityInjector,
         app.core.common.di.fragment.TicketCropActivityInjector {
       /**
@@ -958,6 +959,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
         builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModelFactory(72));
+        builder.put("com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog.WaterSettingViewModel", viewModelFactory(73));
         builder.put("com.elretra.cameratranslator.ui.fragment.PagesViewModel", viewModelFactory(33));
         return builder.build();
       }
@@ -1031,6 +1033,7 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.ImageConvertFragmentInjector,
           app.core.shared.di.fragment.SingleImageConvertInjector,
           app.core.shared.di.fragment.V550PuzzleInjector,
+          app.core.shared.di.fragment.UploadDocumentInjector,
           app.core.shared.di.fragment.TbsInjector,
           app.di.fragment.OcrWordsFragmentInjector,
           app.di.scancount.ImageCountPreviewInjector,
@@ -1255,6 +1258,9 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCV550PuzzleFragment fragment) {}
 
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.UploadDocumentFragment fragment) {}
+
         public void inject(com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment fragment) {
           fragment.quickToast = quickToast();
         }
@@ -1381,6 +1387,10 @@ public final class AppComponent extends BaseComponent {
       @Override
       public void injectBaseShortCutsActivity(
           com.elretra.cameratranslator.ui.activity.shortcuts.BaseShortCutsActivity activity) {}
+
+      /** Nothing is injected into the container screen (the first commit's injector is empty too). */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.tools.activity.ContainerNewActivity activity) {}
 
       /** The signed-in user as live data, the one the whole app shares. */
       @Override
@@ -1589,6 +1599,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 72:
               return (T) new app.core.shared.di.fragment.ViewModuleFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+            case 73:
+              return (T) new app.core.common.ui.dialog.WaterMarkSettingViewModelFactory();
             case 33:
               return (T) new app.di.fragment.PagesViewModelFactory(AppComponent.this::localRepository);
             default:

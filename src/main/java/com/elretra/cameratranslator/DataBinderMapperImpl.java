@@ -977,6 +977,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_trial is invalid. Received: ", tag));
       }
+      case LAYOUT_DIALOGWATERMARKSETTING: {
+        if ("layout/dialog_water_mark_setting_0".equals(tag)) {
+          return new app.ui.main.binding.WaterMarkSettingBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_water_mark_setting is invalid. Received: ", tag));
+      }
       case LAYOUT_DIALOGWHEEL: {
         if ("layout/dialog_wheel_0".equals(tag)) {
           return new app.ui.binding2.LangPickerBinding(component, view);
@@ -1584,6 +1590,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.core.ui.binding2.FragmentTutorialBinding(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_tutorial is invalid. Received: ", tag));
+      }
+      case LAYOUT_FRAGMENTUPLOADDOCUMENTSTOTRANSLATENEW: {
+        if ("layout/fragment_upload_documents_to_translate_new_0".equals(tag)) {
+          return new app.ui.binding2.CameraTranslatorBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_upload_documents_to_translate_new is invalid. Received: ", tag));
       }
       case LAYOUT_FRAGMENTV550PUZZLE: {
         if ("layout/fragment_v550_puzzle_0".equals(tag)) {
