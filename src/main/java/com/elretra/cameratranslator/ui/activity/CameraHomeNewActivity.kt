@@ -590,7 +590,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
             // onResume is called directly after the grant because it is where the preview starts,
             // and it only starts once permission is held.
             onResume()
-        }, {})
+        }, CameraPermissionCallback)
     }
 
     override fun takePhoto() {

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.platform.core.file.FileZipUtils
+import app.analytics.FileZipUtils
 import kotlin.jvm.internal.Ref
 
 /**
