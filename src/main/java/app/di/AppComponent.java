@@ -923,6 +923,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.RCCheckTextFragment.CheckTextViewModel", viewModelFactory(46));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel", viewModelFactory(19));
         builder.put("com.elretra.cameratranslator.ui.fragment.SingleImageConvertViewModel", viewModelFactory(61));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TestViewModule", viewModelFactory(65));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCV550PuzzleFragment.V550PuzzleViewModel", viewModelFactory(54));
         builder.put("com.elretra.cameratranslator.ui.fragment.OfficePreviewViewModel", viewModelFactory(31));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
@@ -1033,6 +1034,7 @@ public final class AppComponent extends BaseComponent {
           app.core.shared.di.fragment.SingleImageConvertInjector,
           app.core.shared.di.fragment.V550PuzzleInjector,
           app.core.shared.di.fragment.TbsInjector,
+          app.core.common.di.fragment.TestOcrFragmentInjector,
           app.di.fragment.OcrWordsFragmentInjector,
           app.di.scancount.ImageCountPreviewInjector,
           app.core.main.feature.di.CropOneFragmentInjector,
@@ -1270,6 +1272,12 @@ public final class AppComponent extends BaseComponent {
           fragment.toast = quickToast();
         }
 
+        /**
+         * Nothing is injected for this fragment, so the call has no effect.
+         */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCTestOcrFragment fragment) {}
+
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment fragment) {
           fragment.toast = quickToast();
@@ -1494,6 +1502,8 @@ public final class AppComponent extends BaseComponent {
               return (T) new app.core.shared.di.fragment.V550PuzzleViewModelFactory(AppComponent.this::localRepository);
             case 61:
               return (T) new app.core.shared.di.fragment.SingleImageConvertViewModelFactory(AppComponent.this::ocrRepository);
+            case 65:
+              return (T) new app.core.shared.di.fragment.TestViewModuleFactory(AppComponent.this::ocrRepository);
             case 19:
               return (T) new app.core.common.di.fragment.ImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 31:

@@ -4,13 +4,15 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.OcrRepository;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
 import com.elretra.cameratranslator.ui.fragment.TestViewModule;
 
-public final class TestViewModuleFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR4cUoA.sR$38Ll {
-    public final tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<OcrRepository> ocrRepositoryProvider;
+public final class TestViewModuleFactory implements ViewModelAssistedFactory {
+    public final Provider<OcrRepository> ocrRepositoryProvider;
     
-    public TestViewModuleFactory(tCziWOGs.yto4xR4cUoA.yto4xR4cUoA<OcrRepository> ocrRepositoryProvider) {
+    public TestViewModuleFactory(Provider<OcrRepository> ocrRepositoryProvider) {
         this.ocrRepositoryProvider = ocrRepositoryProvider;
     }
     
@@ -18,7 +20,7 @@ public final class TestViewModuleFactory implements BPGEYkUxWBZ4.MkrY1_rZ.yto4xR
      * The handle is unused. The repository is taken from the provider on each call.
      */
     @Override
-    public ViewModel yto4xR4cUoA(SavedStateHandle handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new TestViewModule(ocrRepositoryProvider.get());
     }
 }

@@ -9,35 +9,36 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
-import app.core.common.di.service.error.ErrorHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import app.core.ui.base.BaseBindingFragment;
 
 import com.elretra.cameratranslator.ui.fragment.RCTestOcrFragment;
 
 /** Base class for RCTestOcrFragment that wraps its context and injects it on attach. */
-public abstract class RCTestOcrFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements sR$38Ll<Object>  {
+public abstract class RCTestOcrFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object>  {
 
-  public volatile DVJYFsBr componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   /**
    * Double-checked locking on a volatile field, so that concurrent callers create at most one
-   * DVJYFsBr per fragment.
+   * component manager per fragment.
    */
   @Override
-  public final Object _qA19flp() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new DVJYFsBr(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager._qA19flp();
+    return componentManager.generatedComponent();
   }
 
   public ContextWrapper contextWrapper;
@@ -59,8 +60,8 @@ public abstract class RCTestOcrFragmentBase<T extends ViewDataBinding> extends B
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views are inflated through a $Hyh0Y0PoKug built from the parent inflater and this fragment.
-    return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+    // Views are inflated through a FragmentContextWrapper built from the parent inflater and this fragment.
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -69,8 +70,8 @@ public abstract class RCTestOcrFragmentBase<T extends ViewDataBinding> extends B
     ContextWrapper wrapper = contextWrapper;
     // A first attach passes with a null wrapper. Any later attach must resolve to the same
     // activity, or this fails.
-    ErrorHelper.checkState(
-        wrapper == null || DVJYFsBr.sR$38Ll(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
@@ -81,15 +82,15 @@ public abstract class RCTestOcrFragmentBase<T extends ViewDataBinding> extends B
       // This uses super.getContext() because the overridden getContext() still returns null at
       // this point.
       Context context = super.getContext();
-      contextWrapper = new $Hyh0Y0PoKug(context, this);
-      ((RCTestOcrFragmentComponent) _qA19flp()).inject((RCTestOcrFragment) this);
+      contextWrapper = new FragmentContextWrapper(context, this);
+      ((TestOcrFragmentInjector) generatedComponent()).inject((RCTestOcrFragment) this);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = ErrorHelper.createFactory(this);
-    // When ErrorHelper.createFactory returns null, the superclass default factory is used.
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    // When getFragmentFactory returns null, the superclass default factory is used.
     if (factory != null) {
       return factory;
     }

@@ -5,8 +5,8 @@ import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
-import app.ui.main.databinding.ButtonGroupBinding
-import app.ui.main.page.fragment.RCTestOcrFragmentBase
+import app.ui.main.binding2.ButtonGroupBinding
+import app.core.common.di.fragment.RCTestOcrFragmentBase
 import app.util.core.common.data.list.ext.firstItem
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
@@ -15,14 +15,14 @@ import com.elretra.cameratranslator.router.RouterUtils
 import common.router.AppLog
 
 @Route(path = "/app/testOcr")
-class RCTestOcrFragment : RCTestOcrFragmentBase() {
+class RCTestOcrFragment : RCTestOcrFragmentBase<ViewDataBinding>() {
 
     /**
      * activityViewModels shares one instance with the hosting activity and its other fragments.
      */
     private val viewModel: TestViewModule by activityViewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_test_ocr
+    override fun getLayoutId(): Int = R.layout.fragment_ocr_test
 
 
     override fun onViewClick(view: View) {
@@ -116,7 +116,7 @@ class RCTestOcrFragment : RCTestOcrFragmentBase() {
         }
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         // The cast throws unless the inflated binding is a ButtonGroupBinding.
         binding as ButtonGroupBinding
         // Sets this fragment as the layout's click variable.
