@@ -830,6 +830,7 @@ public final class AppComponent extends BaseComponent {
         LoginActivityInjector,
         app.di.fragment.ShareActivityInjector,
         app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
+        app.translate.ui.home.ActivityInjector,
         app.di.fragment.MultipleImageOcrActivityInjector,
         app.core.common.di.fragment.TicketCropActivityInjector {
       /**
@@ -1033,6 +1034,7 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.ImageConvertFragmentInjector,
           app.core.shared.di.fragment.SingleImageConvertInjector,
           app.core.shared.di.fragment.V550PuzzleInjector,
+          app.core.shared.di.fragment.UploadDocumentInjector,
           app.core.shared.di.fragment.TbsInjector,
           app.core.common.di.fragment.TestOcrFragmentInjector,
           app.di.fragment.OcrWordsFragmentInjector,
@@ -1258,6 +1260,9 @@ public final class AppComponent extends BaseComponent {
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCV550PuzzleFragment fragment) {}
 
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.UploadDocumentFragment fragment) {}
+
         public void inject(com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment fragment) {
           fragment.quickToast = quickToast();
         }
@@ -1390,6 +1395,10 @@ public final class AppComponent extends BaseComponent {
       @Override
       public void injectBaseShortCutsActivity(
           com.elretra.cameratranslator.ui.activity.shortcuts.BaseShortCutsActivity activity) {}
+
+      /** Nothing is injected into the container screen (the first commit's injector is empty too). */
+      @Override
+      public void inject(com.elretra.cameratranslator.ui.tools.activity.ContainerNewActivity activity) {}
 
       /** The signed-in user as live data, the one the whole app shares. */
       @Override
