@@ -11,8 +11,8 @@ import app.core.ui.base.BaseBindingFragment;
 import app.ui.binding2.CameraTranslatorBindingBase;
 
 /**
- * Shows the chosen languages on the upload fragment. Kind 0 sets the source label and kind 1
- * the target label (statusText and nameText: see UploadDocumentFragment).
+ * Shows the chosen languages on the upload fragment. Kind 0 sets tvPreLang and kind 1 sets
+ * tvPostLang.
  */
 public final class DocumentLanguageObserver<T> implements Observer {
     public final int kind;

@@ -12,8 +12,6 @@ import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.UploadDocumentFragment
 import com.elretra.cameratranslator.ui.fragment.btnSelectFile
 import com.elretra.cameratranslator.ui.fragment.ivSwitch
-import com.elretra.cameratranslator.ui.fragment.tvPostLang
-import com.elretra.cameratranslator.ui.fragment.tvPreLang
 import com.elretra.cameratranslator.ui.fragment.tvTitle
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.ui.base.TransInit
@@ -68,8 +66,8 @@ class UploadDocumentTest {
     fun toolsItemShowsItsTitleAndTheLanguagePair() {
         val screen = openFromTools().mDataBinding
         assertEquals("PDF翻译", screen.tvTitle.text.toString())
-        assertEquals("英语", screen.tvPreLang.text.toString())
-        assertEquals("中文（简体）", screen.tvPostLang.text.toString())
+        assertEquals("英语", screen.statusText!!.text.toString())
+        assertEquals("中文（简体）", screen.nameText!!.text.toString())
     }
 
     @Test
@@ -89,7 +87,7 @@ class UploadDocumentTest {
 
         screen.mDataBinding.ivSwitch.performClick()
         idle()
-        assertEquals("中文（简体）", screen.mDataBinding.tvPreLang.text.toString())
+        assertEquals("中文（简体）", screen.mDataBinding.statusText!!.text.toString())
         assertEquals(RCTranLangType.ZH to RCTranLangType.EN, choose())
     }
 }
