@@ -1031,6 +1031,7 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.ImageConvertFragmentInjector,
           app.core.shared.di.fragment.SingleImageConvertInjector,
           app.core.shared.di.fragment.V550PuzzleInjector,
+          app.core.shared.di.fragment.CropTranInjector,
           app.core.shared.di.fragment.TbsInjector,
           app.di.fragment.OcrWordsFragmentInjector,
           app.di.scancount.ImageCountPreviewInjector,
@@ -1288,6 +1289,12 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
+          fragment.toast = quickToast();
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCCropTranFragment fragment) {
           fragment.toast = quickToast();
           fragment.liveUser = rcLiveUser();
         }

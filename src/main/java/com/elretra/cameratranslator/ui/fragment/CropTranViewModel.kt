@@ -21,7 +21,7 @@ class CropTranViewModel(
     var mOcrRepository: OcrRepository,
 ) : BaseViewModel() {
 
-    private var translateRepository: Job? = null
+    var translateRepository: Job? = null
 
     private val mutableRecord = MutableLiveData<RCOcrRecordBean>()
     val record: LiveData<RCOcrRecordBean> = mutableRecord
@@ -30,7 +30,7 @@ class CropTranViewModel(
     val loading: LiveData<Boolean> = mutableLoading
 
     fun ocr(ocrResultBean: RCOcrResultBean) {
-        viewModelScope.launch {
+        translateRepository = viewModelScope.launch {
             request(true) {
                 val ret = mOcrRepository.recognizeText(ocrResultBean)
                 // No text was recognized

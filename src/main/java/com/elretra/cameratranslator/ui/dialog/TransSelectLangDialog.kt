@@ -2,12 +2,12 @@ package com.elretra.cameratranslator.ui.dialog
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lib.base.ui.view.ext.util.ViewUtils
+import app.ui.util.ViewUtils
 import app.ui.core.dialog.BaseBindingFragment
-import app.ui.common.binding2.AbstractPageBinding
-import app.ui.common.dialog2.adapter.LanguageCheckAdapter
+import app.ui.ui.binding.AbstractPageBinding
+import app.ui.dialog2.LanguageCheckAdapter
 import app.prefs.AppSettings
-import app.widget.adapter.PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCLangType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
@@ -18,7 +18,7 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
  */
 class TransSelectLangDialog(
     private val initialStatus: Boolean,
-) : BaseBindingFragment<AbstractPageBinding>(R.layout.dialog_tran_select),
+) : BaseBindingFragment<AbstractPageBinding>(R.layout.dialog_tran_select_lang),
     View.OnClickListener {
 
     var onConfirmListener: ((RCLangType, RCTranLangType) -> Unit)? = null
@@ -137,7 +137,7 @@ class TransSelectLangDialog(
         dataBinding.txtStartTran.isSelected = !b
     }
 
-    override fun canDismissOnBack(): Boolean {
+    override fun isCancelableOnBack(): Boolean {
         return true
     }
 

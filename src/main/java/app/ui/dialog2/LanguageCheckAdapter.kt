@@ -1,19 +1,19 @@
 package app.ui.dialog2
 
 import androidx.databinding.ViewDataBinding
-import app.ui.binding.BaseBindingFragment
+import com.hello7890.adapter.DataBindingViewModule
 import app.ui.binding2.BannerBinding
 import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 
-class LanguageCheckAdapter : BaseBindingFragment(2131493226) {
+class LanguageCheckAdapter : DataBindingViewModule<RCTranLangType, BannerBinding>(2131493226) {
 
     /**
      * Only the row at this index shows as checked.
      */
     var selectedPosition: Int = 0
 
-    override fun convert(binding: ViewDataBinding?, item: Any?, position: Int, type: Int) {
+    override fun onBindData(binding: BannerBinding, item: RCTranLangType, position: Int, type: Int) {
         val langBinding = binding as BannerBinding
         val lang = item as RCTranLangType
 

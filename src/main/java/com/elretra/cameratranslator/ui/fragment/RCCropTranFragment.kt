@@ -6,15 +6,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
-import app.core.lib.analytics.Analytics
-import app.core.lib.analytics.AnalyticsPageHolder
-import app.core.lib.databinding.SwitchLayoutBinding
+import app.analytics.Analytics
+import app.analytics.AnalyticsPageHolder
+import app.ui.binding2.ClickBinding
 import app.prefs.AppSettings
-import app.core.lib.ui.base.AreaMeasureCallback
-import app.core.lib.ui.base.RCCropTranHiltBase
-import app.core.lib.ui.dialog.ConfirmDialog2
-import app.core.lib.ui.helper.track.EventTracker
-import app.util.view.ext.common.data.result.ViewUtils
+import app.di.fragment.AreaMeasureCallback
+import app.core.common.di.fragment.RCCropTranHiltBase
+import app.ui.dialog2.ConfirmDialog2
+import app.analytics.EventTracker
+import app.ui.util.ViewUtils
+import app.ui.dialog.show
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.R
@@ -31,7 +32,7 @@ import kotlinx.coroutines.cancel
 import java.io.File
 
 @Route(path = "/app/cropTran")
-class RCCropTranFragment : RCCropTranHiltBase(), AreaMeasureCallback {
+class RCCropTranFragment : RCCropTranHiltBase<ClickBinding>(), AreaMeasureCallback {
 
     val viewModel: CropTranViewModel by activityViewModels()
 
@@ -45,7 +46,7 @@ class RCCropTranFragment : RCCropTranHiltBase(), AreaMeasureCallback {
         mDataBinding.startLangText.setText(langType.nameRes)
     }
 
-    override fun setTopBarHidden(hide: Boolean) {
+    override fun onMeasureStateChanged(hide: Boolean) {
         mDataBinding.llTop.visibility = if (hide) View.INVISIBLE else View.VISIBLE
     }
 
@@ -57,7 +58,7 @@ class RCCropTranFragment : RCCropTranHiltBase(), AreaMeasureCallback {
         ocrResultBean = ViewUtils.getFirstResult(dataList)!!
     }
 
-    override fun startOcr(ocrResultBean: RCOcrResultBean) {
+    override fun onAreaMeasured(ocrResultBean: RCOcrResultBean) {
         val type = RCOcrType.CameraTranslate
         Analytics.onEvent(EventTracker.ocrTypeName(type) + "编辑页面", action = "识别")
         // Without VIP status or a remaining free use, the cashier screen opens and no recognition
@@ -71,14 +72,14 @@ class RCCropTranFragment : RCCropTranHiltBase(), AreaMeasureCallback {
         }
     }
 
-    override fun stopOcr() {
+    override fun onOcrProgressDismiss() {
         // Cancelling the job does not clear the loading flag by itself. It is reset here so the
         // back button and language pickers stop treating work as in progress.
         viewModel.ocrJob?.cancel("")
         viewModel.mutableLoading.value = false
     }
 
-    override fun initView(dataBinding: SwitchLayoutBinding) {
+    override fun initView(dataBinding: ClickBinding) {
         Analytics.onPageShow(pageName = EventTracker.ocrTypeName(ocrType) + "编辑页面")
         observeViewModel(viewModel)
         // Each record emitted after recognition opens the translation result page, passing an
@@ -103,7 +104,7 @@ class RCCropTranFragment : RCCropTranHiltBase(), AreaMeasureCallback {
                 }
             }
             // replace keeps at most one child fragment in the container.
-            childFragmentManager.commit { replace(R.id.container, innerCropFragment!!) }
+            childFragmentManager.commit { replace(R.id.flContainer, innerCropFragment!!) }
         }
         mDataBinding.setClick(this)
         // The default source language goes to both the label and the bean, so recognition uses
@@ -120,7 +121,7 @@ class RCCropTranFragment : RCCropTranHiltBase(), AreaMeasureCallback {
             // While recognition runs, leaving needs confirmation. Confirming cancels the job and
             // clears loading before the page closes.
             if (viewModel.loading.value == true) {
-                ConfirmDialog2(requireBetterActivity(), R.string.ex_need_back_try).apply {
+                ConfirmDialog2(requireBetterActivity(), R.string.crop_cancel_confirm).apply {
                     confirmAction = {
                         viewModel.run {
                             ocrJob?.cancel("")
@@ -139,7 +140,7 @@ class RCCropTranFragment : RCCropTranHiltBase(), AreaMeasureCallback {
         // Every click other than back is refused while loading, so the languages cannot change
         // under a running recognition.
         if (viewModel.loading.value == true) {
-            toast.display(R.string.work_in_progress)
+            toast.display(R.string.crop_transforming)
             return
         }
         if (view == mDataBinding.startLangText) {
@@ -184,13 +185,13 @@ class RCCropTranFragment : RCCropTranHiltBase(), AreaMeasureCallback {
         }
     }
 
-    override fun goBack(): Boolean {
+    override fun onBackPressed(): Boolean {
         // From the camera, back asks first and then returns the same empty list as finishPage. The
         // back press is reported as handled in both branches.
         if (fromCamera) {
             ConfirmDialog2(
                 requireBetterActivity(),
-                R.string.ex_need_back_try_do_end
+                R.string.crop_exit_confirm
             ).apply {
                 confirmAction = {
                     val intent = Intent()
@@ -211,7 +212,7 @@ class RCCropTranFragment : RCCropTranHiltBase(), AreaMeasureCallback {
         return true
     }
 
-    override fun getLayoutId() = R.layout.switch_layout
+    override fun getLayoutId() = R.layout.fragment_crop_tran
 
     companion object {
         const val DEFAULT_INDEX = 0
