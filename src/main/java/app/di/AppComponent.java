@@ -1034,6 +1034,7 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.ImageConvertFragmentInjector,
           app.core.shared.di.fragment.SingleImageConvertInjector,
           app.core.shared.di.fragment.V550PuzzleInjector,
+          app.core.shared.di.fragment.CropTranInjector,
           app.core.shared.di.fragment.UploadDocumentInjector,
           app.core.shared.di.fragment.TbsInjector,
           app.core.common.di.fragment.TestOcrFragmentInjector,
@@ -1302,6 +1303,12 @@ public final class AppComponent extends BaseComponent {
 
         @Override
         public void injectCropOneFragment(com.elretra.cameratranslator.ui.fragment.CropOneFragment fragment) {
+          fragment.toast = quickToast();
+          fragment.liveUser = rcLiveUser();
+        }
+
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCCropTranFragment fragment) {
           fragment.toast = quickToast();
           fragment.liveUser = rcLiveUser();
         }
