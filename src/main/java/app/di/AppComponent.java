@@ -832,7 +832,8 @@ public final class AppComponent extends BaseComponent {
         app.main.core.di.activity.shortcut.ShortCutsActivityInjector,
         app.translate.ui.home.ActivityInjector,
         app.di.fragment.MultipleImageOcrActivityInjector,
-        app.core.common.di.fragment.TicketCropActivityInjector {
+        app.core.common.di.fragment.TicketCropActivityInjector,
+        app.main.core.di.activity.qrcode.ScanQRCodeActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -1402,6 +1403,11 @@ public final class AppComponent extends BaseComponent {
       @Override
       public void injectBaseShortCutsActivity(
           com.elretra.cameratranslator.ui.activity.shortcuts.BaseShortCutsActivity activity) {}
+
+      /** Nothing is injected into the QR scanner (its Hilt base injects no field). */
+      @Override
+      public void injectScanQRCodeActivity(
+          com.elretra.cameratranslator.ui.activity.qrcode.ScanQRCodeActivity activity) {}
 
       /** Nothing is injected into the container screen (the first commit's injector is empty too). */
       @Override

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.main.di.inject.scan.ScanQRCodeActivityInjector;
-import app.core.main.di.support.provider.ContextProvider;
+import app.main.core.di.activity.qrcode.ScanQRCodeActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ScanQRCodeActivity. It builds its injection component the first time it is used and
@@ -38,10 +38,10 @@ public abstract class Hilt_ScanQRCodeActivity extends AppCompatActivity implemen
     }
 
     /**
-     * If ContextProvider returns no factory, the framework default factory is used.
+     * If Hilt returns no factory, the framework default factory is used.
      */
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { ViewModelProvider.Factory factory = ContextProvider.createFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -50,7 +50,7 @@ public abstract class Hilt_ScanQRCodeActivity extends AppCompatActivity implemen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((ScanQRCodeActivityInjector) this.generatedComponent()).inject(
+        ((ScanQRCodeActivityInjector) this.generatedComponent()).injectScanQRCodeActivity(
                 (ScanQRCodeActivity) this);
         // Injection runs before super.onCreate, so injected fields are already set when that call
         // runs.

@@ -1,6 +1,5 @@
 package app.scan.result
 
-import OKTKYZKwVq.Afw_amg.SW4rTFQga
 import androidx.lifecycle.Observer
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -25,9 +24,9 @@ internal class ScanResultObserver<T>(val scanner: DeviceInfo) : Observer<Result?
                         if (resultPoints != null && resultPoints.size >= 2) {
                             var size = ResultPoint.distance(resultPoints[0], resultPoints[1])
                             if (resultPoints.size >= 3) {
-                                // Adds the other two triangle sides through SW4rTFQga.yto4xR4cUoA.
-                                size = SW4rTFQga.yto4xR4cUoA(size, ResultPoint.distance(resultPoints[1], resultPoints[2]))
-                                size = SW4rTFQga.yto4xR4cUoA(size, ResultPoint.distance(resultPoints[0], resultPoints[2]))
+                                // Takes the longest of the three sides.
+                                size = size.coerceAtLeast(ResultPoint.distance(resultPoints[1], resultPoints[2]))
+                                size = size.coerceAtLeast(ResultPoint.distance(resultPoints[0], resultPoints[2]))
                             }
                             // When handleQuadScan returns true, scanCallback is skipped for this
                             // result.

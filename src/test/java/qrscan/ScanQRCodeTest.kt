@@ -1,0 +1,56 @@
+package qrscan
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.prefs.UserSessionManager
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
+import com.elretra.cameratranslator.model.bean.UIDataProvider
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.activity.qrcode.ScanQRCodeActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The tools menu's QR reader opens the scanner for a VIP user; a frame holding a QR code shows its text. */
+@RunWith(RobolectricTestRunner::class)
+class ScanQRCodeTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After fun tearDown() { screens.forEach { it.pause().stop().destroy() }; UserSessionManager.logout() }
+
+    @Test
+    fun toolsItemOpensTheScannerWhichShowsTheTextOfAQrFrame() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        UserSessionManager.saveUser(RCUser(usertoken = "t", vip = mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000))))
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }.get()
+
+        RouterUtils.toFunction(home, UIDataProvider.getQRCordTools().first { it.ocrType == RCOcrType.QRCodeRecognize }, "工具页", "二维码")
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ScanQRCodeActivity::class.java.name, opened.component!!.className)
+
+        val scanner = Robolectric.buildActivity(ScanQRCodeActivity::class.java, opened).setup().also { screens += it }.get()
+        val matrix = QRCodeWriter().encode("https://example.org/qr", BarcodeFormat.QR_CODE, 200, 200)
+        val frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 200) for (y in 0 until 200) frame.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        scanner.decode(frame)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://example.org/qr", scanner.binding.mHint.text.toString())
+    }
+}
