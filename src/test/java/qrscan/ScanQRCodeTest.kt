@@ -30,13 +30,17 @@ import org.robolectric.android.controller.ActivityController
 class ScanQRCodeTest {
     @get:Rule val clickGates = common.ClickGateReset()
     private val screens = mutableListOf<ActivityController<*>>()
+    // ARouter keeps the application of the test that first initialised it; the route (no caller context) starts from it.
+    private val routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }
+    private val oldContext = routerContext.get(null)
 
-    @After fun tearDown() { screens.forEach { it.pause().stop().destroy() }; UserSessionManager.logout() }
+    @After fun tearDown() { screens.forEach { it.pause().stop().destroy() }; UserSessionManager.logout(); routerContext.set(null, oldContext) }
 
     @Test
     fun toolsItemOpensTheScannerWhichShowsTheTextOfAQrFrame() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        routerContext.set(null, app)
         UserSessionManager.saveUser(RCUser(usertoken = "t", vip = mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000))))
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }.get()
 
