@@ -10,7 +10,7 @@ class ImageViewModel(private val mOcrRepository: OcrRepository) : BaseViewModel(
 
     fun queryImageList(q:String) {
         launch {
-            busyState {
+            request(true) {
                 imageUrls.value = mOcrRepository.searchImages(q = q)
                     .filter {
                         it.webformatURL != null

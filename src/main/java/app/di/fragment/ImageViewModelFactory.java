@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.remote.OcrRepository;
-import app.di.viewmodel.ViewModelCreator;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import app.util2.Supplier;
 import com.elretra.cameratranslator.ui.fragment.ImageViewModel;
 
 /**
  * Calls get() on the supplier for every create call. The SavedStateHandle is not used.
  */
-public final class ImageViewModelFactory implements ViewModelCreator {
+public final class ImageViewModelFactory implements ViewModelAssistedFactory {
 
     public final Supplier<OcrRepository> ocrRepositoryProvider;
 
