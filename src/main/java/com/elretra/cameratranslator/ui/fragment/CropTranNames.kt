@@ -1,7 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
 import app.analytics.EventTracker
 import app.ui.binding2.ClickBinding
@@ -21,9 +20,8 @@ val ClickBinding.startLangText get() = actionText!!
 val ClickBinding.endLangText get() = titleText!!
 val ClickBinding.llTop get() = titleBar!!
 
-// The view model's job, loading flag (the same live data, exposed read-only) and record.
+// The view model's job and record.
 val CropTranViewModel.ocrJob: Job? get() = translateRepository
-val CropTranViewModel.mutableLoading get() = loading as MutableLiveData<Boolean>
 val CropTranViewModel.ocrRecord: LiveData<RCOcrRecordBean> get() = record
 
 val RCUser.isVip get() = isVip()
