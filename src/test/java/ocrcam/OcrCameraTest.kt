@@ -18,6 +18,7 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
 import com.elretra.cameratranslator.ui.fragment.PageHelper
 import com.elretra.cameratranslator.ui.fragment.btnCamera
+import com.elretra.cameratranslator.ui.fragment.btnCameraBack
 import com.elretra.cameratranslator.ui.fragment.btnDelay
 import com.elretra.cameratranslator.ui.fragment.btnNext
 import com.elretra.cameratranslator.ui.fragment.btnSwitch
@@ -135,6 +136,13 @@ class OcrCameraTest {
         assertNull(shadowOf(screen.requireActivity()).nextStartedActivity)
         assertEquals("2", screen.mDataBinding.tvNum.text.toString())
         assertEquals(View.VISIBLE, screen.mDataBinding.btnNext.visibility)
+
+        // The back-to-camera button shown with the shots asks, then drops them.
+        tap(screen.mDataBinding.btnCameraBack)
+        assertTrue(screen.commonDialog.isShowing)
+        tap(screen.commonDialog.dataBinding.subtitleText)
+        assertTrue(screen.pageHelper?.hasPhotos() == false)
+        assertEquals(View.GONE, screen.mDataBinding.btnNext.visibility)
     }
 
     /** Without the camera permission the explanation dialog comes first; cancelling it opens no camera. */

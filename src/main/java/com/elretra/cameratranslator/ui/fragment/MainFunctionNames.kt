@@ -21,7 +21,9 @@ val BaseMainPageBinding.btnBack get() = linearLayout2
 val BaseMainPageBinding.btnCamera get() = imageButton
 val BaseMainPageBinding.btnDelay get() = linearLayout3
 val BaseMainPageBinding.btnGrid get() = cardView
-val BaseMainPageBinding.btnHelp get() = imageView2
+// btnHelp is the click-bound slot imageView (between btnGrid and btnIntercept in the constructor's
+// alphabetical order); its click clears the shots, so it is PageHelper's btnCameraBack too.
+val BaseMainPageBinding.btnHelp get() = imageView
 val BaseMainPageBinding.btnCameraBack get() = imageView
 val BaseMainPageBinding.btnIntercept get() = view
 val BaseMainPageBinding.btnNext get() = cardView2
