@@ -72,7 +72,7 @@ object EventTracker {
     }
 
     /** A setting picked on a page: the page's title, the setting's name and its group. */
-    fun track(event: String, pageName: String, trackType: String) {
+    fun track(event: String, pageName: String = "", trackType: String = "") {
         clickEvent(event, tabName = trackType, name = pageName)
     }
 
