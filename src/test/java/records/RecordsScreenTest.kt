@@ -18,6 +18,8 @@ import com.elretra.cameratranslator.ui.fragment.RCManagerRecordFragment
 import com.elretra.cameratranslator.ui.fragment.RCSearchFragment
 import com.elretra.cameratranslator.ui.dialog.FileSortDialog
 import app.prefs.AppSettings
+import app.prefs.UserSessionManager
+import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -49,7 +51,7 @@ class RecordsScreenTest {
     private val repository = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).localRepository()
 
     /** The chosen sort is kept in the process's settings: back to the default for later tests. */
-    @After fun defaultSort() { AppSettings.sortIndex = 0 }
+    @After fun defaultSort() { AppSettings.sortIndex = 0; UserSessionManager.logout() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -197,6 +199,11 @@ class RecordsScreenTest {
         val search = routed("/app/SearchRecord") as RCSearchFragment
         search.mDataBinding.etSearch.setText("合同")
         await { rows(search.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("合同") }
+        // Leaving the search drops the typed key, not the signed-in user's token.
+        UserSessionManager.saveUser(RCUser(usertoken = "t"))
+        tap(search.mDataBinding.ivBack)
+        assertTrue(UserSessionManager.user.isLogin())
+        assertEquals("", UserSessionManager.searchKey)
     }
 
     @Test

@@ -147,7 +147,7 @@ class RCSearchFragment : RCSearchHiltBase<RCSearchBinding>() {
     override fun onViewClick(view: View) {
         val d = mDataBinding
         if (view == d.ivBack) {
-            AppSettings.UserSessionManager.token = ""
+            AppSettings.UserSessionManager.searchKey = ""
             ContextProvider.hideKeyboard(d.etSearch)
             requireBetterActivity().finish()
         } else if (view == d.searchClear) {
