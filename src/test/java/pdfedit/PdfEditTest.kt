@@ -140,6 +140,8 @@ class PdfEditTest {
         val (activity, _) = preview(RCOcrType.PdfSize)
         val dialog = dialogOf<PdfAdjustSizeDialog>(activity).dataBinding
         idleUntil { dialog.mList.childCount == 6 }
+        val a5 = androidx.databinding.DataBindingUtil.getBinding<app.ui.main.binding2.ThreeTextBinding>(dialog.mList.getChildAt(3))!!
+        assertEquals("148*210mm", a5.textTwo.text.toString())   // the row names A5 in millimetres
         tap(dialog.mList.getChildAt(3))                    // A5
         tap(dialog.mSubtitle)                              // confirm
         Loader.loadPDF(remadePdf(activity)).use { pdf ->

@@ -40,7 +40,7 @@ class PdfSizeAdapter : DataBindingViewModule<RCPdfSize, ThreeTextBinding>(R.layo
 
         dataBinding.root.isSelected = selectedPosition == position
         dataBinding.tvTitle.text = data.name
-        dataBinding.tvSize.text = "${data.width}*${data.height}mm"
+        dataBinding.tvSize.text = "${data.widthMm}*${data.heightMm}mm"
     }
 
 }

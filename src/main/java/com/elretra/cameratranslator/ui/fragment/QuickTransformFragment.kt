@@ -243,8 +243,8 @@ class QuickTransformFragment :
                     when {
                         FileUtils.isWordFile(filePath) -> ivBefore.setImageResource(2131624018)
                         FileUtils.isExcelFile(filePath) -> ivBefore.setImageResource(2131624019)
-                        FileUtils.isPptFile(filePath) -> ivBefore.setImageResource(2131624020)
-                        FileUtils.isPdfFile(filePath) -> ivBefore.setImageResource(2131624021)
+                        FileUtils.isPptFile(filePath) -> ivBefore.setImageResource(2131624021)
+                        FileUtils.isPdfFile(filePath) -> ivBefore.setImageResource(2131624020)
                         FileUtils.isTextFile(filePath) -> ivBefore.setImageResource(2131624022)
                     }
                 }
