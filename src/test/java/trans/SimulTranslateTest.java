@@ -148,6 +148,25 @@ public class SimulTranslateTest {
         assertTrue(activity.currentFragment instanceof SimulNormalFragment2New);
     }
 
+    /** No microphone permission yet: granting it in the explanation dialog opens the listening page. */
+    @Test
+    public void grantingTheMicrophoneOpensTheListeningPage() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        SimulHomeActivity2New activity = (controller = Robolectric.buildActivity(SimulHomeActivity2New.class,
+                new Intent(app, SimulHomeActivity2New.class).putExtra("fromLang", "英语").putExtra("toLang", "法语")))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!activity.currentFragment.isAdded());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297741).performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.permissionRequest.fragment.onRequestPermissionsResult(5055,
+                new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(activity.currentFragment instanceof SimulTranslateFragment);
+        assertTrue(activity.currentFragment.isAdded());
+    }
+
     /** The text-size setting: picking the largest size sets both texts to it and closes the dialog. */
     @Test
     public void pickedTextSizeIsApplied() {

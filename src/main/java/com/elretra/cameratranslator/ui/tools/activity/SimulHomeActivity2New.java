@@ -136,7 +136,7 @@ public class SimulHomeActivity2New extends BaseActivity {
 
         }
         // For pos 1, the transaction is committed at once only if RECORD_AUDIO is already held;
-        // otherwise it waits for onPermissionCancel or the limit listener's doNext.
+        // otherwise it waits for onPermissionGranted or the limit listener's doNext.
         if (pos != 0) {
             permissionRequest = new FragmentHelper(getSupportFragmentManager());
             String[] permissions = new String[1];
@@ -176,11 +176,11 @@ public class SimulHomeActivity2New extends BaseActivity {
 
                         @Override
                         public void onPermissionGranted(int requestCode) {
+                            transaction.commit();
                         }
 
                         @Override
                         public void onPermissionDenied(int requestCode, List<String> deniedPermissions) {
-                            transaction.commit();
                         }
                     };
                     // Bottom dialog explaining the missing permissions before requesting them
