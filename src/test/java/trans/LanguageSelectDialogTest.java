@@ -87,4 +87,24 @@ public class LanguageSelectDialogTest {
         assertEquals("日语", PreferenceMgr.getInstance().getTranslatePreference().getVoiceToLanguage());
         assertEquals("日语", DataBaseMgr.getInstance().getCommonRecordLanguages(LanguageDialogType.VOICE, true).get(0).getName());
     }
+
+    /** The search's clear icon empties the search and keeps the picker open; the close icon closes it. */
+    @Test
+    public void clearIconEmptiesTheSearchAndCloseIconCloses() {
+        HuDunLanguage english = DataBaseMgr.getInstance().getLanguageByName("英语");
+        HuDunLanguage chinese = DataBaseMgr.getInstance().getLanguageByName("中文（简体）");
+        LanguageSelectDialog dialog = LanguageSelectDialog.Companion.newInstance(english, chinese, true,
+                LanguageDialogType.TEXT, LanguageDialogType.TO_TEXT, null, null);
+        dialog.show(activity.getSupportFragmentManager(), "language");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getSearchEdit().setText("日");
+        dialog.getClearButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", dialog.getSearchEdit().getText().toString());
+        assertTrue(dialog.isAdded());
+        dialog.requireView().findViewById(com.elretra.cameratranslator.R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+    }
 }

@@ -239,9 +239,9 @@ class LanguageSelectDialog : AppDialogFragment(), LanguageSelectListener,
         searchEdit?.addTextChangedListener(LanguageSearchWatcher(this))
 
         // One listener class serves all three buttons; the first argument tells them apart.
-        clearButton?.setOnClickListener(DialogClickListener(0,this))
+        clearButton?.setOnClickListener(DialogClickListener(1,this))
 
-        closeButton?.setOnClickListener(DialogClickListener(1,this))
+        closeButton?.setOnClickListener(DialogClickListener(0,this))
         extraButton?.setOnClickListener(DialogClickListener(2,this))
 
         tabLayout?.addOnTabSelectedListener(LanguageTabListener(this))
