@@ -19,7 +19,7 @@ import lib.core.base.app.ActivityStack
 import app.analytics.SdkInitializer
 import app.service.error.ContextProvider
 import app.data.remote.LocalRepository
-import app.prefs.AppSettings
+import app.prefs.AppState
 import app.ui.core.widget.BetterToast
 import lib.core.ui.util.DeviceInfo
 import lib.core.ui.util.Flags
@@ -87,7 +87,9 @@ class RecognizeApp : Hilt_RecognizeApp() {
         }
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         System.loadLibrary("msaoaidsec")
-        if(AppSettings.isLogin()){
+        // Consent stored on an earlier run: StarterActivity and the shortcuts wait for this run's
+        // event to start, signed in or not.
+        if(AppState.isAgreed){
             // Removing first keeps a repeated onCreate from queuing extra runs; pendingInit makes
             // the 8000 ms run a no-op once the immediate run has done the init.
             handler.removeCallbacks(runnable)
