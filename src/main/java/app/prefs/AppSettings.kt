@@ -126,7 +126,8 @@ object AppSettings {
     var lastCashierDate: String by Preference("last_cashier_date", "")
     var orderCountDown: Long by Preference("order_count_down", 0L)
     var orderCountDownTime: Long by Preference("order_count_down_time", 0L)
-    var abTestGroup: String by Preference("ab_test_group", "A")
+    /** The cashier group the home screen sets ([app.main.core.data.prefs.AppPreferences.cashierType]'s key). */
+    var abTestGroup: String by Preference("cashier_type", "A")
     var scoreCount: Int by Preference("score_count", 0)
     var lastMarketingTime: Long by Preference("last_marketing_time", 0L)
     var lastMarketingShowTime: Long

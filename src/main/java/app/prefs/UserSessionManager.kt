@@ -161,8 +161,8 @@ object UserSessionManager {
         oaidValue = oaid
     }
 
-    /** The A/B group the server gave this user ("A", "B" or "C"). */
-    var userGroup: String by Preference("user_group", "A")
+    /** The cashier group ("A", "B" or "C"): the one the home screen sets from the channel ([app.main.core.data.prefs.AppPreferences.cashierType]'s key). */
+    var userGroup: String by Preference("cashier_type", "A")
     fun getGroup(): String = userGroup
     fun payGroup(): String = userGroup
 
