@@ -123,4 +123,27 @@ public class VoiceHomeTest {
         assertEquals(record.getContentTranslate(), shown.getText().toString());
         assertEquals(1, DataBaseMgr.getInstance().getAllRecords(true).size());
     }
+
+    /** Records kept from earlier visits come back oldest first, the order new ones are appended in. */
+    @Test
+    public void savedRecordsAreListedOldestFirst() throws Exception {
+        for (long time : new long[]{1000L, 2000L}) {
+            TranslateRecord record = new TranslateRecord();
+            record.setIsVoice(true);
+            record.setLanguageFrom(DataBaseMgr.getInstance().getLanguageByName("英语"));
+            record.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("法语"));
+            record.setContentOrig("said at " + time);
+            record.setContentTranslate("dit à " + time);
+            record.setTriggerTime(time);
+            DataBaseMgr.getInstance().addTranslateRecord(record);
+        }
+        org.robolectric.android.controller.ActivityController<VoiceHomeTwoNewActivity> controller =
+                Robolectric.buildActivity(VoiceHomeTwoNewActivity.class, new Intent(app, VoiceHomeTwoNewActivity.class)).setup();
+        VoiceHomeTwoNewActivity activity = controller.get();
+        await(() -> activity.resultAdapter.getItemCount() == 2);
+
+        assertEquals(1000L, activity.resultAdapter.getItem(0).getTriggerTime());
+        assertEquals(2000L, activity.resultAdapter.getItem(1).getTriggerTime());
+        controller.pause().stop().destroy();
+    }
 }

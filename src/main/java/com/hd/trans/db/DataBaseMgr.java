@@ -202,11 +202,11 @@ public class DataBaseMgr {
         daoSession.getTranslateRecordDao().deleteInTx(records);
     }
 
-    /** Voice (isVoice) or text records, newest first. */
+    /** Voice (isVoice) or text records, oldest first: the voice list appends new ones at its end. */
     public List<TranslateRecord> getAllRecords(boolean isVoice) {
         return daoSession.getTranslateRecordDao().queryBuilder()
                 .where(TranslateRecordDao.Properties.IsVoice.eq(isVoice))
-                .orderDesc(TranslateRecordDao.Properties.TriggerTime).list();
+                .orderAsc(TranslateRecordDao.Properties.TriggerTime).list();
     }
 
     /** As getAllRecords, of one kind of text screen (isNation). */
