@@ -34,8 +34,8 @@ object AppPreferences {
 
     var showToolRedPoint: Boolean by Preference("show_tool_red_point", true)
 
-    /** When the marketing campaign last ran (ms); the service starts at most once a day. */
-    var campaignDate: Long by Preference("campaign_date", 0L)
+    /** When the marketing campaign last ran (ms; the time its service records on showing, [AppSettings.lastMarketingShowTime]'s key); the service starts at most once a day. */
+    var campaignDate: Long by Preference("last_marketing_time", 0L)
 
     /** The filing (备案) text shown on the about pages; empty hides it. */
     var filingInfo: String by Preference("filing_info", "")

@@ -1,0 +1,43 @@
+package keys
+
+import android.os.Looper
+import app.prefs.AppSettings
+import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
+import com.elretra.cameratranslator.utils.MarketingCampaignService
+import com.hd.trans.ui.base.TransInit
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.StubServer
+
+/** The marketing campaign the home screen starts runs once a day: the day it showed, the home screen leaves it. */
+@RunWith(RobolectricTestRunner::class)
+class CampaignOnceADayTest {
+    @get:org.junit.Rule val clickGates = common.ClickGateReset()
+    private val app = RuntimeEnvironment.getApplication()
+    private var home: ActivityController<CameraHomeNewActivity>? = null
+
+    @After fun tearDown() {
+        home?.destroy()
+        AppSettings.lastMarketingTime = 0L
+    }
+
+    @Test fun theDayTheCampaignShowedTheHomeScreenDoesNotStartItAgain() {
+        StubServer.start()
+        TransInit.Builder(app).setIsOpenDomainSwitch(false).build()
+        AppSettings.lastMarketingShowTime = System.currentTimeMillis() // what the service records when its dialog shows
+        home = Robolectric.buildActivity(CameraHomeNewActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        var started = shadowOf(app).nextStartedService
+        while (started != null && started.component?.className != MarketingCampaignService::class.java.name) {
+            started = shadowOf(app).nextStartedService
+        }
+        assertNull(started)
+    }
+}
