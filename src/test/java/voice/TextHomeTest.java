@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -15,10 +17,12 @@ import android.view.View;
 
 import com.elretra.cameratranslator.global.Config;
 import com.elretra.cameratranslator.router.RouteTables;
+import com.elretra.cameratranslator.ui.listener.TranslateLimitListener;
 import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity;
 import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.HuDunLanguage;
 import com.hd.trans.db.bean.TranslateRecord;
+import com.hd.trans.limit4Use.Limit4Use;
 import com.hd.trans.network.PreferenceMgr;
 import com.hd.trans.ui.base.TransInit;
 
@@ -132,5 +136,31 @@ public class TextHomeTest {
         assertEquals(Integer.valueOf(0), activity.viewModel.getTranslateState().getValue());
         assertEquals(View.GONE, activity.resultOverlay.getVisibility());
         assertTrue(DataBaseMgr.getInstance().getAllRecords(false, false).isEmpty());
+    }
+
+    /**
+     * The result's copy is metered for a non-VIP (code 1020, as the menu's limit listener rules it):
+     * one free copy set, the first tap copies and spends it, the next goes to the cashier instead.
+     */
+    @Test
+    public void copyingTheResultSpendsAFreeUseThenGoesToTheCashier() throws Exception {
+        Limit4Use.getInstance().setLimitAllRule(new Config.LimitRule(1020, 1));
+        TextHomeNewActivity activity = open();
+        TextHomeNewActivity.limitListener = TranslateLimitListener.Companion.create();
+        activity.resultText = "bonjour";
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.clearPrimaryClip();
+
+        activity.copyButton.performClick();
+        assertEquals("bonjour", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        clipboard.clearPrimaryClip();
+        shadowOf(app).clearNextStartedActivities();
+        activity.tipCloseButton.performClick();
+        activity.copyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(clipboard.hasPrimaryClip());
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertTrue(String.valueOf(cashier), cashier != null && String.valueOf(cashier.getExtras()).contains("/app/vip"));
+        TextHomeNewActivity.limitListener = null;
     }
 }

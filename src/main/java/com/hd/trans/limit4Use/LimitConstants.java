@@ -19,8 +19,13 @@ public final class LimitConstants {
     public static final int PHOTO_TRANSLATE_RESULT = 1046;
     public static final int AI_CHAT = 1049;
 
-    /** The codes whose functions a non-VIP pays for with free uses. */
+    /**
+     * The codes whose functions a non-VIP pays for with free uses: with the text home's copy (1020,
+     * 1039), share (1021-1023) and history (1026, 1038), which it checks and debits, and the text
+     * translation whose fixed rule `Config.LimitRule` sets.
+     */
     public static final List<Integer> clickCode = Collections.unmodifiableList(Arrays.asList(
+            1020, 1021, 1022, 1023, TEXT_TRANSLATE, 1026, 1038, 1039,
             VOICE_TRANSLATE, EDIT_VOICE_RECORD, SIMUL_TRANSLATE, COPY_TRANSLATION, COPY_SOURCE,
             FLIP_DISPLAY, PLAY_TTS, PHOTO_TRANSLATE_RESULT, AI_CHAT));
 
