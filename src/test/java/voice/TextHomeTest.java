@@ -163,4 +163,19 @@ public class TextHomeTest {
         assertTrue(String.valueOf(cashier), cashier != null && String.valueOf(cashier.getExtras()).contains("/app/vip"));
         TextHomeNewActivity.limitListener = null;
     }
+
+    /** The original's speaker (code 1040) is metered like the result's: without free uses a non-VIP meets the cashier. */
+    @Test
+    public void originalSpeakerWithoutFreeUsesGoesToTheCashier() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TextHomeNewActivity activity = open();
+        TextHomeNewActivity.limitListener = TranslateLimitListener.Companion.create();
+        shadowOf(app).clearNextStartedActivities();
+        activity.originalPlayView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        TextHomeNewActivity.limitListener = null;
+        assertTrue(String.valueOf(cashier), cashier != null && String.valueOf(cashier.getExtras()).contains("/app/vip"));
+    }
 }

@@ -18,6 +18,7 @@ import com.elretra.cameratranslator.imagecount.ModelManager
 import com.elretra.cameratranslator.imagecount.ScanCounter
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity
 import com.elretra.cameratranslator.utils.FileUtils
@@ -89,11 +90,13 @@ class HomeFunHandler: HomeFun {
                 Analytics.trackEvent("首页", event = "拍照翻译")
             }
             HomeFun.FunType.VOICE -> {
+                VoiceHomeTwoNewActivity.limitListener = TranslateLimitListener.create()
                 context.startActivity(Intent(context, VoiceHomeTwoNewActivity::class.java).putExtra("fromLang", compat.lang))
                 Analytics.trackEvent("首页", event = "语音翻译")
             }
 
             HomeFun.FunType.SIMUL -> {
+                SimulHomeActivity2New.limitListener = TranslateLimitListener.create()
                 context.startActivity(Intent(context, SimulHomeActivity2New::class.java).putExtra("fromLang", compat.lang))
                 Analytics.trackEvent("首页", event = "同声传译")
             }

@@ -21,11 +21,11 @@ public final class LimitConstants {
 
     /**
      * The codes whose functions a non-VIP pays for with free uses: with the text home's copy (1020,
-     * 1039), share (1021-1023) and history (1026, 1038), which it checks and debits, and the text
-     * translation whose fixed rule `Config.LimitRule` sets.
+     * 1039), share (1021-1023), history (1026, 1038) and original's speech (1040), which it checks
+     * and debits, and the text translation whose fixed rule `Config.LimitRule` sets.
      */
     public static final List<Integer> clickCode = Collections.unmodifiableList(Arrays.asList(
-            1020, 1021, 1022, 1023, TEXT_TRANSLATE, 1026, 1038, 1039,
+            1020, 1021, 1022, 1023, TEXT_TRANSLATE, 1026, 1038, 1039, 1040,
             VOICE_TRANSLATE, EDIT_VOICE_RECORD, SIMUL_TRANSLATE, COPY_TRANSLATION, COPY_SOURCE,
             FLIP_DISPLAY, PLAY_TTS, PHOTO_TRANSLATE_RESULT, AI_CHAT));
 
