@@ -67,6 +67,11 @@ public class TextHomeTest {
         TextHomeNewActivity.favoriteRecord = null;
     }
 
+    @org.junit.After
+    public void tearDown() {
+        TextHomeNewActivity.limitListener = null;
+    }
+
     private TextHomeNewActivity open() {
         Intent intent = new Intent(app, TextHomeNewActivity.class).putExtra("is_nation", false);
         TextHomeNewActivity activity = Robolectric.buildActivity(TextHomeNewActivity.class, intent).setup().get();
@@ -161,7 +166,6 @@ public class TextHomeTest {
         assertFalse(clipboard.hasPrimaryClip());
         Intent cashier = shadowOf(app).getNextStartedActivity();
         assertTrue(String.valueOf(cashier), cashier != null && String.valueOf(cashier.getExtras()).contains("/app/vip"));
-        TextHomeNewActivity.limitListener = null;
     }
 
     /** The original's speaker (code 1040) is metered like the result's: without free uses a non-VIP meets the cashier. */
@@ -175,7 +179,6 @@ public class TextHomeTest {
         activity.originalPlayView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent cashier = shadowOf(app).getNextStartedActivity();
-        TextHomeNewActivity.limitListener = null;
         assertTrue(String.valueOf(cashier), cashier != null && String.valueOf(cashier.getExtras()).contains("/app/vip"));
     }
 }

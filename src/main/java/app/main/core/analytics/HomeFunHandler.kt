@@ -84,7 +84,7 @@ class HomeFunHandler: HomeFun {
                 // Throws ClassCastException when the activity is not an AppCompatActivity.
                 val rCAppActivity = context as AppCompatActivity
                 RouterUtils.vipIntercept(rCAppActivity, RCOcrType.CameraTranslate) {
-                    // The camera home waits in pending/ (as RouterUtils.toCameraTrans does), so it is named by class.
+                    // RouterUtils.toCameraTrans waits in pending/ (CameraTransRoute.kt), so the camera home is opened here.
                     rCAppActivity.startActivity(Intent().setClassName(rCAppActivity, "com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity"))
                 }
                 Analytics.trackEvent("首页", event = "拍照翻译")
