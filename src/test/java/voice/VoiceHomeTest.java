@@ -78,8 +78,11 @@ public class VoiceHomeTest {
         });
     }
 
+    private org.robolectric.android.controller.ActivityController<VoiceHomeTwoNewActivity> controller;
+
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         ShadowAudioRecord.clearSource();
     }
 
@@ -96,8 +99,8 @@ public class VoiceHomeTest {
     @Test
     public void recognisedSpeechIsTranslatedAndShown() throws Exception {
         Config.INSTANCE.getPrefs().edit().putInt("key_yyfy_free_times_user", 2).commit();
-        VoiceHomeTwoNewActivity activity = Robolectric.buildActivity(VoiceHomeTwoNewActivity.class,
-                new Intent(app, VoiceHomeTwoNewActivity.class)).setup().get();
+        VoiceHomeTwoNewActivity activity = (controller = Robolectric.buildActivity(VoiceHomeTwoNewActivity.class,
+                new Intent(app, VoiceHomeTwoNewActivity.class)).setup()).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("英语", activity.titleView.getText().toString());
         assertEquals("法语", activity.subtitleView.getText().toString());
@@ -137,13 +140,12 @@ public class VoiceHomeTest {
             record.setTriggerTime(time);
             DataBaseMgr.getInstance().addTranslateRecord(record);
         }
-        org.robolectric.android.controller.ActivityController<VoiceHomeTwoNewActivity> controller =
+        controller =
                 Robolectric.buildActivity(VoiceHomeTwoNewActivity.class, new Intent(app, VoiceHomeTwoNewActivity.class)).setup();
         VoiceHomeTwoNewActivity activity = controller.get();
         await(() -> activity.resultAdapter.getItemCount() == 2);
 
         assertEquals(1000L, activity.resultAdapter.getItem(0).getTriggerTime());
         assertEquals(2000L, activity.resultAdapter.getItem(1).getTriggerTime());
-        controller.pause().stop().destroy();
     }
 }
