@@ -1,6 +1,20 @@
 package audit_measure
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.PointF
+import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.main.core.ui.fragment.measure.AreaMeasureFragment
+import app.prefs.UserSessionManager
+import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
+import com.elretra.cameratranslator.ui.fragment.CropOneFragment
+import com.elretra.cameratranslator.ui.fragment.CropOneViewModel
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.router.RouterUtils
@@ -22,7 +36,10 @@ class AuditMeasureTest {
     @get:Rule val clickGates = common.ClickGateReset()
     private val hosts = ArrayList<ActivityController<*>>()
 
-    @After fun close() = hosts.forEach { it.pause().stop().destroy() }
+    @After fun close() {
+        hosts.forEach { it.pause().stop().destroy() }
+        UserSessionManager.logout()
+    }
 
     /** The spec page a tools item opens (as the tools page taps it). */
     private fun specPageOf(menuId: Int): SpecInfoFragment {
@@ -38,5 +55,31 @@ class AuditMeasureTest {
         val twoInch = specPageOf(2131296885).binding
         assertEquals(listOf("35×49mm", "413×579px", "备注:300dpi"), listOf(twoInch.tvPrintSize, twoInch.tvPxSize, twoInch.tvTip).map { it.text.toString() })
         assertEquals("备注:300dpi", specPageOf(2131296983).binding.tvTip.text.toString())
+    }
+
+    @Test
+    fun areaMeasuredOnALevelEdgeIsSavedWithItsPicture() {
+        UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234", vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
+        val app = RuntimeEnvironment.getApplication()
+        val picture = File(app.cacheDir, "wall.jpg").apply { outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        val album = Robolectric.buildActivity(FatherActivity::class.java, Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).also { hosts += it }.setup().get()
+        RouterUtils.openCrop(album, arrayListOf(picture.path), RCOcrType.AreaMeasure)
+        val crop = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(album).nextStartedActivity).also { hosts += it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = crop.supportFragmentManager.findFragmentById(R.id.activity_container) as CropOneFragment
+        val page = screen.childFragmentManager.fragments.single() as AreaMeasureFragment
+        page.polygonView.apply { measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)); layout(0, 0, 400, 300) }
+        // a 200 x 100 rectangle drawn and closed; its top (level) edge tapped and given as 2 m
+        page.polygonView.points.addAll(listOf(PointF(10f, 10f), PointF(210f, 10f), PointF(210f, 110f), PointF(10f, 110f), page.polygonView.invalidPoint))
+        page.polygonView.selectedIndex = 0
+        page.editTextDialog.dataBinding.inputField.setText("2")
+        page.editTextDialog.dataBinding.confirmText.performClick()
+        page.calculateButton.performClick()
+        val vm = androidx.lifecycle.ViewModelProvider(crop)[CropOneViewModel::class.java]
+        repeat(200) { if (vm.recordData.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val result = vm.recordData.value!!.ocrResult.single()
+        assertEquals("合计面积：2.00 m²", result.getTextContent())
+        // the drawn polygon with its lengths and area is the record's picture
+        assertEquals(true, File(result.downloadFile!!).isFile)
     }
 }

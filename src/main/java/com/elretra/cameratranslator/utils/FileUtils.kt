@@ -497,8 +497,8 @@ object FileUtils {
     /** The folder of the media files the app writes out (a guess at its name: the first commit names only the member). */
     fun getMediaOutput(): File = File(getFilesDirectory(), "//HDOCRFiles/Media").apply { if (!exists()) mkdirs() }
 
-    /** The folder of the images a job keeps (measured, counted); made when missing. */
-    fun getImageDir(): File = File(getFilesDirectory(), "//HDOCRFiles/Image").apply { if (!exists()) mkdirs() }
+    /** The folder of the images a job keeps (measured, counted): where [compressBitmap] writes a named image. */
+    fun getImageDir(): File = getMediaCompressOutPut()
 
     /**
      * 获取客户端拍照录像的路径

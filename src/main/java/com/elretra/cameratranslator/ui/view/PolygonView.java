@@ -114,7 +114,7 @@ public class PolygonView extends AppCompatImageView {
     }
 
     /**
-     * Both scales reduce to length / dd whenever dx and dy are nonzero. For example, p0 (0,0), p1
+     * Both scales are length / dd, also for a level or upright edge. For example, p0 (0,0), p1
      * (30,40) and length 5 give dd = 50 and both scales 0.1. physicalPoints skips the end marker,
      * so its indices line up with points.
      */
@@ -124,13 +124,9 @@ public class PolygonView extends AppCompatImageView {
         PointF p0 = points.get(selectedIndex);
         // The last real corner is at size - 2 and closes back to corner 0.
         PointF p1 = selectedIndex == points.size() - 2 ? points.get(0) : points.get(selectedIndex + 1);
-        float dx = Math.abs(p0.x - p1.x);
-        float dy = Math.abs(p0.y - p1.y);
         float dd = distance(p0, p1);
-        float cosA = dx / dd;
-        float sinA = dy / dd;
-        physicalScaleX = (lastBorderLength * cosA) / dx;
-        physicalScaleY = (lastBorderLength * sinA) / dy;
+        physicalScaleX = lastBorderLength / dd;
+        physicalScaleY = lastBorderLength / dd;
         for (int i = 0; i < points.size() - 1; i++) {
             PointF point = points.get(i);
             physicalPoints.add(new PointF(point.x * physicalScaleX, point.y * physicalScaleY));
