@@ -74,7 +74,8 @@ object AppState {
     fun getWaterMarkColor(): Int = AppSettings.waterMarkColor
     fun getWaterMarkSize(): Float = AppSettings.waterMarkSize
     fun getWaterMarkAlpha(): Float = AppSettings.waterMarkAlpha
-    fun defaultTextColor(): Int = 0xFF999999.toInt()
-    fun defaultTextSize(): Float = 16f
-    fun defaultAlpha(): Float = 0.5f
+    // A new PDF mark starts from the ones the PDF watermark dialog stored on its last confirm.
+    fun defaultTextColor(): Int = AppSettings.PdfWaterMarkColor
+    fun defaultTextSize(): Float = AppSettings.PdfWaterMarkSize
+    fun defaultAlpha(): Float = AppSettings.PdfWaterMarkAlpha
 }
