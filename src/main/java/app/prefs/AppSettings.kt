@@ -188,5 +188,8 @@ object AppSettings {
         set(value) {
             waterMarkAlpha = value
         }
-    fun getWatermarkText(): String = waterMarkText
+    /** The stored watermark text; with none stored yet, the default text the settings dialog offers. */
+    fun getWatermarkText(): String = waterMarkText.ifEmpty {
+        app.service.error.ContextProvider.context.getString(com.elretra.cameratranslator.R.string.watermark_text_default)
+    }
 }

@@ -70,7 +70,7 @@ object AppState {
     var showWebTranslateTip: Boolean by Preference("show_web_translate_tip", true)
     var notVipChatFlag: Boolean by Preference("not_vip_chat_flag", false)
 
-    fun getWaterMarkText(): String = AppSettings.waterMarkText
+    fun getWaterMarkText(): String = AppSettings.getWatermarkText()
     fun getWaterMarkColor(): Int = AppSettings.waterMarkColor
     fun getWaterMarkSize(): Float = AppSettings.waterMarkSize
     fun getWaterMarkAlpha(): Float = AppSettings.waterMarkAlpha
