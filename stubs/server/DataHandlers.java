@@ -65,10 +65,11 @@ public final class DataHandlers {
         StubServer.route("/api/v4/getpackageprice", DataHandlers::packagePrice);
         StubServer.route("/api/v4/payorderparm", r -> ok(r).put("paypack", "pack-" + param(r, "packageid") + "-" + param(r, "orderprice")).json());
         StubServer.route("/api/v4/payapporder", r -> {
-            String orderNo = "order-" + md5(param(r, "paypack") + param(r, "timestamp")).substring(0, 12);
+            // The app's RCPostPayBean names the pay pack "orderpackinfo" and the pay way "paymethod".
+            String orderNo = "order-" + md5(param(r, "orderpackinfo") + param(r, "timestamp")).substring(0, 12);
             Map<String, Object> wx = new LinkedHashMap<>();
             wx.put("prepayid", "prepay-" + orderNo);
-            return ok(r).put("orderno", orderNo).put("paygateway", param(r, "paytype")).put("payappurl", wx).json();
+            return ok(r).put("orderno", orderNo).put("paygateway", param(r, "paymethod")).put("payappurl", wx).json();
         });
         // No payment can be made against the stand-in: every order stays unpaid.
         StubServer.route("/api/v4/payorderstate", r -> fail(r, UNPAID, "订单未支付"));

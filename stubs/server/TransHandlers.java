@@ -61,7 +61,10 @@ public final class TransHandlers {
             StubServer.route("/" + domain + "/health", r -> StubServer.Response.status(200).header("x-machineid", MACHINE_ID));
             StubServer.route("/" + domain + "/", r -> StubServer.Response.status(200));
         }
-        StubServer.route("/api/v4/getUTCTime", r -> ok().add("utctime", System.currentTimeMillis() / 1000).json());
+        // The module's client (X-Product) reads code 200; the app's own TimeService reads its answer shape (code 10000).
+        StubServer.route("/api/v4/getUTCTime", r -> r.headers.containsKey("x-product")
+                ? ok().add("utctime", System.currentTimeMillis() / 1000).json()
+                : DataHandlers.ok(r).put("utctime", System.currentTimeMillis() / 1000).json());
         StubServer.route("/api/v4/getalitoken", TransHandlers::aliToken);
         StubServer.route("/api/v4/fanyilanguage", TransHandlers::detect);
         StubServer.route("/api/v4/quickfanyi", TransHandlers::translate);

@@ -7,8 +7,10 @@ import app.network.api.IDPhotoService
 import app.network.api.TimeService
 import app.network.api.UserAccountApi
 import app.network.remote.impl.CloudControlRepository
+import app.prefs.AppSettings
 import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.di.PostInterceptor
+import com.elretra.cameratranslator.model.bean.RCPayWay
 import com.elretra.cameratranslator.model.ex.ApiException
 import com.elretra.cameratranslator.model.local.impl.LocalServiceImpl
 import com.elretra.cameratranslator.model.repository.impl.IdPhotoRepoImpl
@@ -17,6 +19,9 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +47,14 @@ class NetworkRepositoriesTest {
             Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         Unit
     }
+
+    @After
+    fun resetClockOffset() {
+        AppSettings.diffTime = 0L
+    }
+
+    private fun userRepository() = UserRepositoryImpl(service(AppUrl.SECONDARY_BASE_URL, UserAccountApi::class.java),
+        service(AppUrl.BASE_URL, TimeService::class.java))
 
     private fun <T> service(baseUrl: String, type: Class<T>): T = Retrofit.Builder()
         .client(OkHttpClient.Builder().addInterceptor(PostInterceptor()).build())
@@ -94,5 +107,22 @@ class NetworkRepositoriesTest {
         assertEquals(listOf("一寸照", "二寸照"), specs.map { it.name })
         assertEquals(listOf(295, 413), specs.map { it.width })
         assertEquals(3, repository.getSpec(null).data.size)
+    }
+
+    @Test
+    fun theStartTakesTheServerClockOffset() = runBlocking {
+        AppSettings.diffTime = 86_400_000L // a day off, as after the device clock was changed
+        userRepository().updateServeTime()
+        assertTrue("offset ${AppSettings.diffTime}", Math.abs(AppSettings.diffTime) < 5_000)
+    }
+
+    @Test
+    fun anOrderIsMadeForThePackageAndPayWaySent() = runBlocking {
+        val repository = userRepository()
+        val ali = repository.startPay(148f, 1065, RCPayWay.ALI, "")
+        val weChat = repository.startPay(20f, 1001, RCPayWay.WECHAT, "")
+        assertEquals("alipay", ali.paygateway)
+        assertEquals("weixinpay", weChat.paygateway)
+        assertNotEquals(ali.orderno, weChat.orderno)
     }
 }
