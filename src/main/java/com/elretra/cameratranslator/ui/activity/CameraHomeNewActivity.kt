@@ -1083,7 +1083,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                         try {
                             val compressFile = Compressor(this)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                .setDestinationDirectoryPath(ExampleFilePaths.photoDir())
+                                .setDestinationDirectoryPath(ContextProvider.compressDirectory())
                                 .compressToFile(File(path))
                             emitter.onNext(compressFile.absolutePath)
                             emitter.onComplete()

@@ -466,7 +466,7 @@ class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewM
                     notifyDataSetChanged()
                     updatePageIndicator(this@CropMoreFragment.mDataBinding.vpCropMore.currentItem)
 
-                    if (getCount() == 0) {
+                    if (dataSize() == 0) {
                         finishWithResult()
                     }
                 }

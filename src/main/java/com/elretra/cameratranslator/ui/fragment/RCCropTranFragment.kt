@@ -113,7 +113,7 @@ class RCCropTranFragment : RCCropTranHiltBase<ClickBinding>(), AreaMeasureCallba
         mDataBinding.startLangText.setText(langType.nameRes)
         ocrResultBean.langType = langType
         mDataBinding.endLangText.setText(AppSettings.defaultTranLang.nameRes)
-        ocrResultBean.translateLangType = RCTranLangType.EN
+        ocrResultBean.translateLangType = AppSettings.defaultTranLang
     }
 
     override fun onViewClick(view: View) {
