@@ -25,6 +25,8 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.LocalFileLoader.FileInfo
 import com.elretra.cameratranslator.utils.QuickToast
+import com.elretra.cameratranslator.ui.dialog.InputPwdDialog
+import app.ui.dialog.show
 import com.elretra.frame.base.BetterBaseActivity
 import java.io.File
 
@@ -153,7 +155,12 @@ class FileGroupFragment : BaseBindingFragment<RecyclerPageBinding>() {
         adapter = LocalFileAdapter(requireBetterActivity())
         binding.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
         binding.recyclerView.adapter = adapter
-        adapter?.onItemClickListener = LocalFileAdapter.OnItemClickListener { file, _ -> onFileSelected(file.path, "") }
+        // The click gives (path, password): a PDF that opens only with a password asks for it first.
+        adapter?.onItemClickListener = LocalFileAdapter.OnItemClickListener { file, _ ->
+            val locked = try { LocalPicToPDF.getPageCount(file.path, ""); false } catch (e: BadPasswordException) { true }
+            if (!locked) onFileSelected(file.path, "")
+            else InputPwdDialog().apply { onPasswordConfirmed = { onFileSelected(file.path, it) } }.show(requireBetterActivity())
+        }
 
         // The tutorial button (btn_tutorial, the binding's textTitle).
         ViewUtils.setOnClick(binding.textTitle, TutorialNavigation(this))

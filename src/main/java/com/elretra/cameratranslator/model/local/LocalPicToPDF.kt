@@ -84,10 +84,13 @@ class LocalPicToPDF private constructor() {
             bitmap.recycle()
         }
 
-        /** Page count of a PDF; a wrong password throws PDFBox's InvalidPasswordException. */
+        /**
+         * Page count of a PDF; a wrong password throws PDFBox's InvalidPasswordException. The file
+         * screens ask it for every pick, so a file of another kind (Word, audio...) counts as one page.
+         */
         @JvmStatic
         fun getPageCount(path: String, password: String): Int =
-            Loader.loadPDF(File(path), password).use { it.numberOfPages }
+            if (!FileUtils.isPdfFile(path)) 1 else Loader.loadPDF(File(path), password).use { it.numberOfPages }
 
         /** A PDF of the results' shown images, each page carrying its result's signs. */
         @Throws(AppException::class)
