@@ -1,18 +1,28 @@
 package audit_measure
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.Bitmap
 import android.graphics.PointF
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.main.core.ui.fragment.measure.AreaMeasureFragment
+import app.prefs.AppSettings
 import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.bean.RCVip
 import com.elretra.cameratranslator.ui.fragment.CropOneFragment
 import com.elretra.cameratranslator.ui.fragment.CropOneViewModel
+import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
+import com.elretra.cameratranslator.ui.fragment.RCPagesFragment
+import com.elretra.cameratranslator.ui.fragment.btnCamera
+import com.elretra.cameratranslator.ui.fragment.btnStart
+import com.elretra.cameratranslator.utils.FileUtils
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import com.elretra.cameratranslator.R
@@ -81,5 +91,32 @@ class AuditMeasureTest {
         assertEquals("合计面积：2.00 m²", result.getTextContent())
         // the drawn polygon with its lengths and area is the record's picture
         assertEquals(true, File(result.downloadFile!!).isFile)
+    }
+
+    @Test
+    fun anIdCardShotIsCutToTheCardsMaskBeforeTheCrop() {
+        val firstRun = AppSettings.isFirstRun
+        AppSettings.isFirstRun = false
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).also { hosts += it }.setup().get()
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        RouterUtils.startOcr(home, RCOcrType.PapersIdForeground)
+        val intent = shadowOf(home).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val camera = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { hosts += it }.setup().get() as AppCompatActivity
+        val screen = camera.supportFragmentManager.findFragmentById(R.id.activity_container) as MainFunctionFragment
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1)); screen.mDataBinding.btnStart.performClick()
+        // the card picker over the camera at a phone's size (the mask is 90 % of the screen's width)
+        val pages = screen.childFragmentManager.fragments.filterIsInstance<RCPagesFragment>().single().mDataBinding.root
+        pages.layoutParams = pages.layoutParams.apply { width = 320; height = 480 }
+        repeat(2) { looper.idleFor(Duration.ofSeconds(1)); screen.mDataBinding.btnCamera.performClick(); repeat(50) { looper.idle(); Thread.sleep(20) } }
+        var next: Intent? = null
+        repeat(200) { if (next == null) { looper.idle(); next = shadowOf(camera).nextStartedActivity; Thread.sleep(20) } }
+        AppSettings.isFirstRun = firstRun
+        val page = next!!.getStringArrayListExtra("paramOne")!!.last()
+        val shot = FileUtils.getOcrCameraDirectory().listFiles()!!.maxByOrNull { it.lastModified() }!!
+        val size = { path: String -> BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(path, it) }.let { it.outWidth to it.outHeight } }
+        // the ID card's back is the part of the shot under its mask, not the whole shot
+        assertEquals(true, page != shot.path && size(page).first < size(shot.path).first)
     }
 }

@@ -494,8 +494,8 @@ object FileUtils {
     /** The folder of the spoken translations' audio files; made when missing. */
     fun getAudioDir(): File = File(getFilesDirectory(), "//HDOCRFiles/Audio").apply { if (!exists()) mkdirs() }
 
-    /** The folder of the media files the app writes out (a guess at its name: the first commit names only the member). */
-    fun getMediaOutput(): File = File(getFilesDirectory(), "//HDOCRFiles/Media").apply { if (!exists()) mkdirs() }
+    /** The folder of the media the app writes out: the camera's shots ([getOcrCameraDirectory], where the OCR camera saves them). */
+    fun getMediaOutput(): File = getOcrCameraDirectory()
 
     /** The folder of the images a job keeps (measured, counted): where [compressBitmap] writes a named image. */
     fun getImageDir(): File = getMediaCompressOutPut()
