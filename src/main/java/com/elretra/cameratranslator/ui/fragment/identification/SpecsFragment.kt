@@ -25,6 +25,7 @@ class SpecsFragment : SpecsHiltFragment<TabLayoutBinding>() {
 
     override fun initView(dataBinding: TabLayoutBinding) {
         dataBinding.apply {
+            setClick(this@SpecsFragment)
             observeViewModel(viewModel)
             observeLiveData(viewModel.specs) {
                 setTitle(getString(R.string.idp_specs_title))
