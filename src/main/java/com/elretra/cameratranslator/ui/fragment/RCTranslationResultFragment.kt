@@ -229,6 +229,21 @@ class RCTranslationResultFragment : HiltResultFragment<ResultBinding>(){
     //点击事件
     override fun onViewClick(view: View) {
         when(view){
+            dataBinding.btnShareFile ->{
+                //分享源文件
+                getTranslationViewModel().shareOriginFile(record){ path->
+                    ContextProvider.shareFile(requireBetterActivity(),path)
+                }
+            }
+            dataBinding.btnSaveImage ->{
+                //保存到相册
+                PermissionHelper.requestStoragePermission(requireBetterActivity(),
+                    call = {
+                        getTranslationViewModel().saveCorpFile2Album(record)
+                    }
+                )
+
+            }
             //回到首页
             dataBinding.ivHome ->{
                 val activityContext = requireBetterActivity()

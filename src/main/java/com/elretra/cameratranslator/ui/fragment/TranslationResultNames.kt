@@ -27,6 +27,7 @@ val ResultBinding.btnShareResult get() = saveButton
 val ResultBinding.btnCopyAll get() = headerLayout
 val ResultBinding.btnShareAll get() = footerLayout
 val ResultBinding.btnSaveImage get() = bottomLayout
+val ResultBinding.btnShareFile get() = toolbarLayout
 val ResultBinding.toggleButton get() = tabToggle
 val ResultBinding.recyclerView get() = resultList
 val ResultBinding.playerView get() = videoPlayer
