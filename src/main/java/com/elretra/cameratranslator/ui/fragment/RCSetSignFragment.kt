@@ -101,6 +101,8 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
             // The whole list is rebound so every item's delete handler and visibility match the
             // shortened list.
             onDelete = { _, sign ->
+                // Deleted from the saved signs too, or it came back at the next load.
+                setSignViewModel.deleteSign(sign)
                 recordResults.remove(sign)
                 notifyRangeChanged(0, recordResults.size)
             }
