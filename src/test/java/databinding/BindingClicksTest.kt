@@ -82,6 +82,7 @@ class BindingClicksTest {
             HuDunLanguage(3L, "英语", "en", "en-GB", "EN", "Y", "", "", 1)))
         val record = OcrRun.record(RCOcrType.CameraWords, "page1")
         val ocr = OcrRun.open<OCRResultPreViewFragment> { RouterUtils.openOcrResult(OcrRun.app, record) }
+        OcrRun.await("no words page") { ocr.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
         val s = OcrRun.open<RCTranslationResultFragment> { ocr.binding.llTranslate.performClick(); OcrRun.await("not opened") { shadowOf(OcrRun.app).peekNextStartedActivity() != null } }
         result = s
         shadowOf(OcrRun.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
