@@ -45,10 +45,12 @@ import org.robolectric.android.controller.ActivityController
 class AuditMeasureTest {
     @get:Rule val clickGates = common.ClickGateReset()
     private val hosts = ArrayList<ActivityController<*>>()
+    private val firstRun = AppSettings.isFirstRun
 
     @After fun close() {
         hosts.forEach { it.pause().stop().destroy() }
         UserSessionManager.logout()
+        AppSettings.isFirstRun = firstRun
     }
 
     /** The spec page a tools item opens (as the tools page taps it). */
@@ -95,7 +97,6 @@ class AuditMeasureTest {
 
     @Test
     fun anIdCardShotIsCutToTheCardsMaskBeforeTheCrop() {
-        val firstRun = AppSettings.isFirstRun
         AppSettings.isFirstRun = false
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).also { hosts += it }.setup().get()
         shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
@@ -112,7 +113,6 @@ class AuditMeasureTest {
         repeat(2) { looper.idleFor(Duration.ofSeconds(1)); screen.mDataBinding.btnCamera.performClick(); repeat(50) { looper.idle(); Thread.sleep(20) } }
         var next: Intent? = null
         repeat(200) { if (next == null) { looper.idle(); next = shadowOf(camera).nextStartedActivity; Thread.sleep(20) } }
-        AppSettings.isFirstRun = firstRun
         val page = next!!.getStringArrayListExtra("paramOne")!!.last()
         val shot = FileUtils.getOcrCameraDirectory().listFiles()!!.maxByOrNull { it.lastModified() }!!
         val size = { path: String -> BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(path, it) }.let { it.outWidth to it.outHeight } }
