@@ -1,5 +1,6 @@
 package audit_pdf
 
+import common.idleUntil
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -40,10 +41,6 @@ class AuditPdfTest {
 
     @After fun closeScreens() {
         hosts.forEach { Screens.stopAnimations(it.get().window.decorView); it.pause().stop().destroy() }; UserSessionManager.logout()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
     }
 
     /** A VIP opens the file screen of [type] with [path] on the device, and taps it in the list. */

@@ -1,5 +1,6 @@
 package pdf
 
+import common.idleUntil
 import android.os.Environment
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
@@ -44,10 +45,6 @@ class PdfMarkDefaultsTest {
         hosts.forEach { Screens.stopAnimations(it.get().window.decorView); it.pause().stop().destroy() }
         UserSessionManager.logout()
         AppSettings.PdfWaterMarkColor = stored.first; AppSettings.PdfWaterMarkSize = stored.second; AppSettings.PdfWaterMarkAlpha = stored.third
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
     }
 
     private fun tap(view: android.view.View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); view.performClick() }

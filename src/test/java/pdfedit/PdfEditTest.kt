@@ -1,5 +1,6 @@
 package pdf
 
+import common.idleUntil
 import android.os.Environment
 import android.os.Looper
 import android.widget.TextView
@@ -65,10 +66,6 @@ class PdfEditTest {
 
     private fun host(intent: android.content.Intent) =
         Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
-    }
 
     /** A tap a second after the last one, so the app's click gates let it through. */
     private fun tap(view: android.view.View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); view.performClick() }

@@ -1,5 +1,6 @@
 package pdf
 
+import common.idleUntil
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
@@ -46,10 +47,6 @@ class SignTest {
 
     private fun host(intent: android.content.Intent) =
         Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
-    }
 
     private fun tap(view: android.view.View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); view.performClick() }
 

@@ -1,5 +1,6 @@
 package pdf
 
+import common.idleUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
@@ -48,10 +49,6 @@ class CreateSignTest {
     @After fun closeScreens() { hosts.forEach { Screens.stopAnimations(it.get().window.decorView); it.pause().stop().destroy() }; UserSessionManager.logout() }
 
     private fun host(intent: Intent) = Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
-    }
 
     private fun nextScreen(): Intent { var next: Intent? = null; idleUntil { next = shadowOf(app).nextStartedActivity; next != null }; return next!! }
 
