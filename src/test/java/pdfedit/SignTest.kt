@@ -5,10 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.translator.ui.fragment.FileGroupFragment
 import app.di.AppComponent
 import app.prefs.UserSessionManager
+import app.ui.binding2.IconItemBindingBase
 import app.ui.binding2.RecyclerPageBinding
 import app.ui.binding2.SetSignBinding
 import com.alibaba.android.arouter.launcher.ARouter
@@ -108,5 +110,19 @@ class SignTest {
         val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCSetSignFragment
         val recordId = screen.requireArguments().getParcelable<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("record")!!.id
         assertEquals(0, runBlocking { repository.getOcrResults(recordId) }.sumOf { it.signs.size })
+    }
+
+    /** A saved sign deleted on the sign screen is deleted from the saved signs too (it came back at the next load). */
+    @Test
+    fun aDeletedSignIsGoneFromTheSavedSigns() {
+        val signs = signScreen(vip = true).second.recyclerViewBottom
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val shown = signs.adapter!!.itemCount
+        signs.getChildAt(0).performLongClick()                       // delete mode
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(DataBindingUtil.getBinding<IconItemBindingBase>(signs.getChildAt(0))!!.badgeImage)   // the sign's delete
+        idleUntil { runBlocking { repository.getSigns() }.isEmpty() }
+        assertEquals(shown - 1, signs.adapter!!.itemCount)
+        assertEquals(emptyList<RCSign>(), runBlocking { repository.getSigns() })
     }
 }
