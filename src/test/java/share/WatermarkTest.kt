@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.core.ui.binding2.PdfDialogWaterMarkSettingBinding
+import app.prefs.AppSettings
 import app.prefs.UserSessionManager
 import app.ui.binding2.FragmentSearchPdfBinding
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,7 +50,13 @@ class WatermarkTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val hosts = ArrayList<ActivityController<FatherActivity>>()
 
-    @After fun close() { hosts.forEach { Screens.stopAnimations(it.get().window.decorView); it.pause().stop().destroy() }; UserSessionManager.logout() }
+    private val stored = Triple(AppSettings.PdfWaterMarkColor, AppSettings.PdfWaterMarkSize, AppSettings.PdfWaterMarkAlpha)
+
+    @After fun close() {
+        hosts.forEach { Screens.stopAnimations(it.get().window.decorView); it.pause().stop().destroy() }
+        UserSessionManager.logout()
+        AppSettings.PdfWaterMarkColor = stored.first; AppSettings.PdfWaterMarkSize = stored.second; AppSettings.PdfWaterMarkAlpha = stored.third
+    }
 
     private fun tap(view: android.view.View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); view.performClick() }
 
@@ -132,5 +139,17 @@ class WatermarkTest {
         assertEquals("不能包含特殊字符", common.Toasts.latestText())
         assertTrue(editor.isAdded)
         assertEquals(before, fragment.record.pdfConfig.mask!!.text)
+    }
+
+    /** The tool's stored settings are where its next mark starts (the mark's defaults were constants). */
+    @Test
+    fun theNextPdfMarkStartsWithTheConfirmedColourAndSize() {
+        val (_, _, first) = watermarkDialog()
+        tap(first.redButton)
+        first.sizeSeekBar.progress = 14
+        tap(first.confirmButton)
+        val (_, next, _) = watermarkDialog()
+        val mask = next.record.pdfConfig.mask!!
+        assertEquals(RCWaterMarkColor.RED to 20f, mask.textColor to mask.textSize)
     }
 }
