@@ -1,5 +1,7 @@
 package puzzle
 
+import com.elretra.cameratranslator.ui.dialog.tvText
+import org.junit.Assert.assertTrue
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -157,5 +159,18 @@ class PuzzleTest {
         assertEquals(com.elretra.cameratranslator.model.bean.RCWaterMarkColor.RED, pageMark(puzzle, "textColor"))
         idleTap(binding.mboundView1) // cancel
         assertEquals(false to storedMark[3], page.showWaterMark to AppSettings.waterMarkColor)
+    }
+
+    /** The first watermark, confirmed as the settings dialog offers it, shows that text on the pages. */
+    @Test
+    fun aFirstWatermarkConfirmedAsOfferedIsOnThePages() {
+        AppSettings.waterMarkText = "" // no watermark stored yet
+        val puzzle = openPuzzle()
+        idleTap(puzzle.mDataBinding.btnWatermark)
+        val settings = puzzle.parentFragmentManager.fragments.filterIsInstance<WaterMarkSettingDialog>().single()
+        val offered = settings.dataBinding.tvText.text.toString()
+        idleTap((settings.dataBinding as WaterMarkSettingBinding).mboundView2) // confirm
+        assertTrue(puzzle.mDataBinding.puzzleLayout.pageViews.first().showWaterMark)
+        assertEquals(offered, pageMark(puzzle, "text"))
     }
 }
