@@ -47,14 +47,27 @@ class ModuleAdapter(vararg modules: ViewModule<*>) : RecyclerView.Adapter<BaseVi
         val item = module.dataList[local]
         val type = module.getItemViewType(local)
         // The item clicks are set before the row is bound, so a row that sets its own click on its root keeps it.
+        // The row's item and place are read when it is tapped: a moved row (notifyItemMoved) is not bound again.
         holder.itemView.setOnClickListener {
             val listener = module.itemClickListener ?: return@setOnClickListener
-            listener.invoke(item, local, type)
+            val at = placeNow(holder, index, local)
+            listener.invoke(if (at == local) item else module.dataList[at], at, type)
             // A click usually changes the rows' state (the selected row), so all are redrawn.
             notifyDataSetChanged()
         }
-        holder.itemView.setOnLongClickListener { module.itemLongClickListener?.invoke(item, local, type) ?: false }
+        holder.itemView.setOnLongClickListener {
+            val at = placeNow(holder, index, local)
+            module.itemLongClickListener?.invoke(if (at == local) item else module.dataList[at], at, type) ?: false
+        }
         holder.bindData(item, local, type)
+    }
+
+    /** The row's place in its section now (after moves), else where it was bound. */
+    private fun placeNow(holder: RecyclerView.ViewHolder, section: Int, bound: Int): Int {
+        val now = holder.bindingAdapterPosition
+        if (now !in 0 until itemCount) return bound
+        val (index, local) = locate(now)
+        return if (index == section) local else bound
     }
 
     @Suppress("UNCHECKED_CAST")

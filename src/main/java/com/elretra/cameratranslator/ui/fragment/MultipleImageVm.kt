@@ -7,7 +7,6 @@ import app.translator.main.databinding.CardLayoutBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.hello7890.adapter.DataBindingViewModule
-import java.util.Collections
 
 /**
  * The multi-image OCR screen's page grid (a module of the module adapter on vm_multiple_image), which
@@ -69,7 +68,8 @@ class MultipleImageVm : DataBindingViewModule<RCOcrResultBean, CardLayoutBinding
 
     override fun onMove(fromIndex: Int, toIndex: Int) {
         if (fromIndex !in dataList.indices || toIndex !in dataList.indices) return
-        Collections.swap(dataList, fromIndex, toIndex)
+        // A move, as the adapter is told: in the grid a drag one row down reports from 0 to 2.
+        dataList.add(toIndex, dataList.removeAt(fromIndex))
         adapter?.notifyItemMoved(fromIndex, toIndex)
         notifyItemChanged()
     }
