@@ -95,13 +95,17 @@ class ImageConvertTest {
         binding.tvConvert.performClick()
         assertEquals(screen.getString(com.elretra.cameratranslator.R.string.image_can_not_resize), toast())
 
-        // A format Android can't encode (BMP) fails with the conversion error; nothing is written.
+        // BMP (one of ImageMagick's own coders) is written; a format it has no delegate for (HEIC) fails
+        // with the conversion error and nothing is written.
         val vm = androidx.lifecycle.ViewModelProvider(screen.requireActivity() as FragmentActivity)[com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel::class.java]
         var message: String? = null
         vm.messageLive.observeForever { message = it }
         vm.convert(screen.imageVm.items, "BMP", 7)
+        OcrRun.await("no BMP written") { out.listFiles().orEmpty().any { it.name.endsWith(".bmp") && it.length() > 0 } }
+        assertEquals("BM", String(out.listFiles()!!.first { it.name.endsWith(".bmp") }.readBytes(), 0, 2))
+        vm.convert(screen.imageVm.items, "HEIC", 7)
         OcrRun.await("no error shown") { message != null }
-        assertTrue(out.listFiles().orEmpty().none { it.name.endsWith(".bmp") && it.length() > 0 })
+        assertTrue(out.listFiles().orEmpty().none { it.name.endsWith(".heic") && it.length() > 0 })
 
         // A picture the repository refuses (over 50 MB, type 9) fails the run through ConvertErrorHandler.
         val big = File(OcrRun.app.cacheDir, "big.heic").apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(52428801) } }
