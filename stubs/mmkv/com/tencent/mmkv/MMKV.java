@@ -52,8 +52,6 @@ public final class MMKV implements SharedPreferences {
         return new MMKV(mmapID);
     }
 
-    public static MMKV defaultMMKV() { return mmkvWithID("mmkv.default"); }
-
     /** Copies every entry of the given preferences; returns how many were copied. */
     public int importFromSharedPreferences(SharedPreferences from) {
         Map<String, ?> all = from.getAll();

@@ -33,8 +33,6 @@ public class PhoneNumberAuthHelper {
         return instance;
     }
 
-    public void setAuthListener(TokenResultListener listener) { this.listener = listener; }
-
     public void setAuthSDKInfo(String info) { this.sdkInfo = info; }
 
     public void setAuthUIConfig(AuthUIConfig config) { this.uiConfig = config; }
