@@ -2,6 +2,9 @@ package tools
 
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.prefs.UserSessionManager
@@ -76,6 +79,16 @@ class CashierScreenTest {
             DataBindingUtil.getBinding<BaseDetailBinding>(list.getChildAt(it))!!.tvTitle.text.toString()
         }
         assertEquals(listOf(PackageYear.title, PackageMonth.title), titles.drop(1))
+    }
+
+    /** The agreement line's colour and link spans (fixed offsets) cover the bracketed agreement name. */
+    @Test
+    fun theAgreementLinkCoversTheAgreementsName() {
+        val line = openCashier().mDataBinding.tvUserAgreement.text as Spanned
+        val colour = line.getSpans(0, line.length, ForegroundColorSpan::class.java).single()
+        val link = line.getSpans(0, line.length, ClickableSpan::class.java).single()
+        val linkText = line.substring(line.getSpanStart(link), line.getSpanEnd(link))
+        assertEquals("《$linkText》", line.substring(line.getSpanStart(colour), line.getSpanEnd(colour)))
     }
 
     @Test

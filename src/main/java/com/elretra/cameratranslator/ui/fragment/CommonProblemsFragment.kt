@@ -24,6 +24,7 @@ class CommonProblemsFragment : BaseBindingFragment<BaseListBinding>() {
     override fun createTitleConfig(): Tab? {
         val titled = TabBuilder(R.mipmap.black_back, null)
             .withTitle(resources.getString(R.string.common_problems))
+        titled.subtitle = resources.getString(R.string.suggestion_title)
         return titled.build()
     }
 

@@ -46,7 +46,7 @@ class RCSettingFragment : BaseRCSettingFragment<BaseCheckItemBinding>() {
      */
     private val mTitleConfig by lazy {
         val titleStr = resources.getString(R.string.my_setting)
-        TitledTabBuilder(TransR.mipmap.black_back, null, 0, titleStr).build()
+        TitledTabBuilder(TransR.mipmap.black_back, titleStr, 0, null).build()
     }
 
     override fun createTitleConfig() = mTitleConfig
@@ -88,8 +88,7 @@ class RCSettingFragment : BaseRCSettingFragment<BaseCheckItemBinding>() {
 
         if(liveUser.value.isRealLogin()) {
             mTitleConfig.attributes?.setTextColor(getColor2(R.color.colorPrimary))
-            mTitleConfig.attributes?.updateTitle("注销账号")
-            mTitleConfig.title = "注销账号"
+            mTitleConfig.setSubtitle("注销账号")
         }
     }
 

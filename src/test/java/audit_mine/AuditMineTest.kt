@@ -1,0 +1,63 @@
+package audit_mine
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.di.AppComponent
+import app.prefs.UserSessionManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.frame.base.BetterBaseFragment
+import com.elretra.frame.views.title.CstTopBar
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Title bars of the settings and common-problems pages: their right-hand entries (account cancellation, feedback). */
+@RunWith(RobolectricTestRunner::class)
+class AuditMineTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+    private val app = RuntimeEnvironment.getApplication()
+    private val liveUser get() = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).rcLiveUser()
+
+    @After
+    fun signOut() {
+        liveUser.value = RCUser()
+        UserSessionManager.logout()
+    }
+
+    private fun titleBarOf(path: String): CstTopBar {
+        ARouter.getInstance().build(path).navigation(app)
+        val host = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page: Fragment? = host.supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container)
+        return (page as BetterBaseFragment).mTitleRootView.getChildAt(0) as CstTopBar
+    }
+
+    private fun nextRoute() = shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME")
+
+    @Test
+    fun settingsKeepsItsTitleAndOffersAccountCancellationOnTheRight() {
+        liveUser.value = RCUser(usertoken = "t0k", username = "13800001234")
+        val bar = titleBarOf("/app/Setting")
+        assertEquals(app.getString(R.string.my_setting), bar.titleView.text.toString())
+        assertEquals(app.getString(R.string.logout_account), bar.rightView.text.toString())
+        bar.rightView.performClick()
+        assertEquals("/app/Suggestion", nextRoute())
+    }
+
+    @Test
+    fun commonProblemsOffersTheFeedbackForm() {
+        val bar = titleBarOf("/app/CommonProblems")
+        assertEquals(View.VISIBLE, bar.rightView.visibility)
+        bar.rightView.performClick()
+        assertEquals("/app/Suggestion", nextRoute())
+    }
+}
