@@ -8,7 +8,12 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.FatherActivity
+import androidx.fragment.app.FragmentActivity
+import com.elretra.cameratranslator.ui.fragment.CropMoreFragment
 import com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment
+import com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment
+import com.elretra.cameratranslator.ui.fragment.btnSave
+import common.router.AppLog
 import com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
@@ -31,9 +36,11 @@ class AuditPagesTest {
     @get:org.junit.Rule val clickGates = common.ClickGateReset()
     private val app: Application = RuntimeEnvironment.getApplication()
     private var host: ActivityController<RCMultipleImageOcrActivity>? = null
+    private var crop: ActivityController<out android.app.Activity>? = null
 
     @After
     fun tearDown() {
+        crop?.destroy()
         host?.destroy()
     }
 
@@ -76,5 +83,33 @@ class AuditPagesTest {
         waitFor { (shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
         assertEquals("/app/MultipleImagePreview", next!!.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals(2, next!!.getIntExtra("index", -1))
+    }
+
+    /** CropRecordListener sent add-mode pages as `finish` (the crop closed, the pages went to a record of their own), not as the multi-page hand-back; the crop's save made them a record even when told not to. */
+    @Test
+    fun pagesAddedFromTheCropJoinTheOpenRecord() {
+        val fragment = openRecord(2)
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val records = runBlocking { graph.localRepository().countRecords(RCOcrType.CameraScan) }
+        val pictures = (1..2).map { File(app.cacheDir, "apages-added$it.jpg").also { f -> ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", f) }.path }
+        shadowOf(app).clearNextStartedActivities()
+        AppLog.build("/app/cropMore").withStringArrayList("paramOne", ArrayList(pictures)) // as RCAddImageFragment.goToCrop
+            .withSerializable("paramTwo", RCOcrType.CameraScan).withBoolean("isAdd", true).navigation(fragment.requireActivity(), 1)
+        val toCrop = shadowOf(fragment.requireActivity()).nextStartedActivityForResult.intent
+        @Suppress("UNCHECKED_CAST")
+        crop = Robolectric.buildActivity(Class.forName(toCrop.component!!.className) as Class<android.app.Activity>, toCrop).setup()
+        val cropMore = (crop!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment
+        waitFor { cropMore.childFragmentManager.fragments.filterIsInstance<RCCropImageInnerFragment>().any { it.ocrResult.points.size == 4 } }
+        shadowOf(app).clearNextStartedActivities()
+        cropMore.mDataBinding.btnSave.performClick()
+        var back: Intent? = null
+        waitFor { (shadowOf(crop!!.get()).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { back = it } != null }
+        assertEquals(RCMultipleImageOcrActivity::class.java.name, back?.component?.className)
+        host!!.newIntent(back)
+        val id = fragment.record!!.id
+        waitFor { fragment.imageVm.allImages().size == 4 }
+        assertEquals(4, fragment.imageVm.allImages().size)
+        assertEquals(4, runBlocking { graph.localRepository().getRecordById(id) }.ocrResult.size)
+        assertEquals(records, runBlocking { graph.localRepository().countRecords(RCOcrType.CameraScan) }) // no record of their own
     }
 }

@@ -4,6 +4,7 @@ import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import app.ocr.viewmodel.OcrViewModel
 import androidx.lifecycle.viewModelScope
+import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import kotlinx.coroutines.launch
 
@@ -13,11 +14,18 @@ import kotlinx.coroutines.launch
 class CropMoreViewModel(mLocalRepository: LocalRepository, mOcrRepository: OcrRepository) :
     OcrViewModel(mLocalRepository, mOcrRepository) {
 
-    /** Saves the pages, each cut to its points, as one record (posted on [record]) without OCR. */
+    /**
+     * Saves the pages, each cut to its points, as one record (posted on [record]) without OCR. Pages added to
+     * a record ([createRecordIfNeed] false: the multi-image screen's add) are saved on their own and posted as
+     * a bare record's pages, which that screen joins to its record.
+     */
     fun batchSaveImage(ocrResultList: List<RCOcrResultBean>, createRecordIfNeed: Boolean) {
         loadingLive.value = true
         viewModelScope.launch {
-            request(false) { ocrResultList.forEach { mergeOrInsert(it) } }
+            if (!createRecordIfNeed) request(false) {
+                ocrResultList.forEach { mLocalRepository.saveImage(it, false) }
+                recordLive.value = RCOcrRecordBean().apply { ocrResult = ArrayList(ocrResultList) }
+            } else request(false) { ocrResultList.forEach { mergeOrInsert(it) } }
             loadingLive.value = false
         }
     }

@@ -14,7 +14,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
                 Analytics.track("核心功能使用完成次数")
             }
             fragment.routeRecord(
-                finish = fragment.isAdd,
+                isMultipleImage = fragment.isAdd,
                 record = record
             )
         }
