@@ -16,8 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the Cylavio banner stand-in: the pages, side by side, one shown at a time. With canLoop
- * the page after the last is the first; with autoScroll it turns a page every three seconds.
+ * Part of the Cylavio banner stand-in: the pages, side by side, one shown at a time; a swipe snaps to
+ * a page. With canLoop the page after the last is the first; with autoScroll it turns a page every
+ * three seconds.
  */
 public class BannerViewPager extends RecyclerView {
     interface PageListener {
@@ -46,7 +47,17 @@ public class BannerViewPager extends RecyclerView {
     public BannerViewPager(@NonNull Context context) {
         super(context);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        new PagerSnapHelper().attachToRecyclerView(this);
+        PagerSnapHelper snap = new PagerSnapHelper();
+        snap.attachToRecyclerView(this);
+        // A page the user swiped to becomes the current page (the indicator and the next turn follow it).
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView view, int state) {
+                android.view.View page = state == SCROLL_STATE_IDLE ? snap.findSnapView(getLayoutManager()) : null;
+                int position = page == null ? NO_POSITION : getChildAdapterPosition(page);
+                if (position != NO_POSITION && position != current) setCurrentItem(position);
+            }
+        });
     }
 
     public void setCanLoop(boolean canLoop) {
