@@ -62,7 +62,8 @@ public class MediaItem implements Parcelable {
     }
 
     /**
-     * Two items are the same when their uris match, or when both name the same non-empty path.
+     * Two items are the same when they have the same uri, or when both name the same non-empty path
+     * (a picture handed in by path has no uri, so two of them are told apart by their paths).
      */
     @Override
     public boolean equals(Object o) {
@@ -73,7 +74,7 @@ public class MediaItem implements Parcelable {
             return false;
         }
         MediaItem other = (MediaItem) o;
-        return Objects.equals(uri, other.uri)
+        return (uri != null && uri.equals(other.uri))
                 || (!TextUtils.isEmpty(path) && Objects.equals(path, other.path));
     }
 

@@ -82,17 +82,19 @@ object RouterUtils {
         func: (Activity, ArrayList<String>) -> Unit,
     ) = toSelectPhoto(activity, limit, checkList, mode, allowShoot, typeList, unTypeList, func)
 
+    /** Pictures to make PNGs of (conversion type 7): JPEGs, as the tools and the result page pick them. */
     fun selectImagesToPng(
         activity: AppCompatActivity,
         checkList: ArrayList<String>,
         func: (Activity, ArrayList<String>) -> Unit,
-    ) = selectPngs(activity, checkList, func)
+    ) = selectJpegs(activity, checkList, func)
 
+    /** Pictures to make JPEGs of (conversion type 6): PNGs, as the tools and the result page pick them. */
     fun selectImagesToJpg(
         activity: AppCompatActivity,
         checkList: ArrayList<String>,
         func: (Activity, ArrayList<String>) -> Unit,
-    ) = selectJpegs(activity, checkList, func)
+    ) = selectPngs(activity, checkList, func)
 
     /** Add a page from the camera: the route runs once the camera may be used. */
     fun toAddImage(activity: AppCompatActivity, ocrType: RCOcrType) =

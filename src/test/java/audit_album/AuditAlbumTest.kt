@@ -1,0 +1,89 @@
+package audit_album
+
+import album.ui.data.binding.ImageButtonBinding
+import android.Manifest
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.album.preview.ImagePreviewFragment
+import com.elretra.album.MediaOptions
+import com.elretra.album.MimeType
+import com.elretra.album.ui.RCAlbumActivity
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.UIDataProvider
+import com.elretra.cameratranslator.ui.fragment.ImageConvertFragment
+import common.router.AppLog
+import ocrres.OcrRun
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** The album picker as the image conversion's add slot opens it, and its preview's picked strip. */
+@RunWith(RobolectricTestRunner::class)
+class AuditAlbumTest {
+    @get:Rule val clickGates = common.ClickGateReset()
+
+    private fun picture(name: String) = File(OcrRun.app.cacheDir, name).also { f ->
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), f.extension.replace("jpg", "jpeg"), f)
+    }.path
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 3000)
+    }
+
+    /** `/app/imageConvert` of [type] with [paths]; a tap on its add slot: the album's intent. */
+    private fun albumFromAddSlot(type: Int, paths: List<String>): Intent {
+        shadowOf(OcrRun.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = OcrRun.open<ImageConvertFragment>(AppLog.build("/app/imageConvert")
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type))
+            .withStringArrayList("paramTwo", ArrayList(paths)))
+        OcrRun.await("pictures not listed") { screen.imageVm.items.size == paths.size }
+        val list = (screen.binding as app.ui.binding2.FragmentImageConvertBinding).recyclerView
+        list.scrollToPosition(paths.size)
+        layOut(list)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the tap gate
+        list.findViewHolderForAdapterPosition(paths.size)!!.itemView.performClick() // the add slot
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(OcrRun.app).nextStartedActivity
+        assertEquals(RCAlbumActivity::class.java.name, intent.component!!.className)
+        assertEquals(paths, intent.getStringArrayListExtra("checkList"))
+        return intent
+    }
+
+    @Test
+    fun theAddSlotOffersThePicturesOfTheScreensConversion() {
+        // Type 6 makes JPEGs of PNGs, type 7 PNGs of JPEGs (as the tools and the result page pick them).
+        val toJpg = albumFromAddSlot(6, listOf(picture("a.png"))).getParcelableExtra<MediaOptions>("options")!!
+        assertEquals(listOf(MimeType.PNG), toJpg.includedMimeTypes)
+        val toPng = albumFromAddSlot(7, listOf(picture("b.jpg"))).getParcelableExtra<MediaOptions>("options")!!
+        assertEquals(listOf(MimeType.JPEG), toPng.includedMimeTypes)
+    }
+
+    @Test
+    fun removingAPicturePickedBeforeTakesThatOneOutOfThePreviewStrip() {
+        Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        val paths = listOf(picture("c1.png"), picture("c2.png"), picture("c3.png"))
+        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, albumFromAddSlot(6, paths)).setup().visible().get()
+        val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
+        OcrRun.await("album not loaded") { (grid.adapter?.itemCount ?: 0) == 5 }
+        layOut(grid)
+        grid.getChildAt(0).performClick() // a thumbnail: the preview, with the three picked before
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(album).nextStartedActivityForResult?.intent ?: shadowOf(OcrRun.app).nextStartedActivity
+        val preview = Robolectric.buildActivity(RCAlbumActivity::class.java, next).setup().visible().get()
+        val strip = preview.findViewById<RecyclerView>(R.id.recyclerView)
+        layOut(strip)
+        DataBindingUtil.getBinding<ImageButtonBinding>(strip.getChildAt(1))!!.button.performClick()
+        val picked = (preview.currentFragment as ImagePreviewFragment).checkViewModel.selectedItems.map { it.path }
+        assertEquals(listOf(paths[0], paths[2]), picked)
+    }
+}
