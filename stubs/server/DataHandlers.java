@@ -135,7 +135,9 @@ public final class DataHandlers {
     static StubServer.Response profile(StubServer.Request r) {
         String account = param(r, "account");
         if (!tokenOf(account).equals(param(r, "usertoken"))) return fail(r, BAD_TOKEN, "登录已失效");
-        return ok(r).put("userinfo", user(account, "1")).json();
+        // The account keeps the type it was made with: device accounts "v_..." (5), WeChat "wx_..." (3), phone (1).
+        String type = account.startsWith("v_") ? "5" : account.startsWith("wx_") ? "3" : "1";
+        return ok(r).put("userinfo", user(account, type)).json();
     }
 
     static StubServer.Response packagePrice(StubServer.Request r) {

@@ -1,18 +1,27 @@
 package audit_mine
 
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.di.AppComponent
 import app.prefs.UserSessionManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.di.AppUrl
+import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.activity.InOutAnimationActivity
+import com.elretra.cameratranslator.ui.fragment.home.HomeProfileFragment
 import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.frame.base.BetterBaseFragment
 import com.elretra.frame.views.title.CstTopBar
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +29,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.StubServer
 
-/** Title bars of the settings and common-problems pages: their right-hand entries (account cancellation, feedback). */
+/**
+ * Title bars of the settings and common-problems pages (their right-hand entries: account cancellation, feedback), and
+ * the profile page's refresh of a device account through the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AuditMineTest {
     @get:Rule val clickGates = common.ClickGateReset()
@@ -59,5 +72,26 @@ class AuditMineTest {
         assertEquals(View.VISIBLE, bar.rightView.visibility)
         bar.rightView.performClick()
         assertEquals("/app/Suggestion", nextRoute())
+    }
+
+    @Test
+    fun aDeviceAccountStaysOneAfterTheProfilePageRefreshesIt() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val device = runBlocking { graph.userRepository().virtualRegister("a1b2c3d4e5f60718").userinfo }
+        liveUser.value = device
+        RouterUtils.openProfile(app, true)
+        val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = (host.supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container) as HomeProfileFragment).mDataBinding
+        var tries = 0
+        while (liveUser.value === device && tries++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("no refresh", liveUser.value !== device)
+        assertFalse(liveUser.value.isRealLogin())
+        assertEquals(app.getString(R.string.profile_login), page.titleView.text.toString())
     }
 }
