@@ -12,8 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import com.elretra.cameratranslator.ui.fragment.CropMoreFragment
 import com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment
 import com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment
+import com.elretra.cameratranslator.ui.fragment.btnDelete
 import com.elretra.cameratranslator.ui.fragment.btnSave
-import common.router.AppLog
+import org.robolectric.shadows.ShadowDialog
 import com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
@@ -69,6 +70,26 @@ class AuditPagesTest {
         return fragment
     }
 
+    private fun pictures(n: Int) = ArrayList((1..n).map { File(app.cacheDir, "apages-added$it.jpg").also { f -> ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", f) }.path })
+
+    /** The multi-page crop of two pictures for a scan, as the route is built (RouterUtils.openCropMore). */
+    private fun openCrop(from: android.app.Activity, isAdd: Boolean): CropMoreFragment {
+        shadowOf(app).clearNextStartedActivities()
+        RouterUtils.openCropMore(from, pictures(2), RCOcrType.CameraScan, isAdd)
+        val toCrop = shadowOf(from).nextStartedActivityForResult.intent
+        @Suppress("UNCHECKED_CAST")
+        crop = Robolectric.buildActivity(Class.forName(toCrop.component!!.className) as Class<android.app.Activity>, toCrop).setup()
+        val cropMore = (crop!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment
+        waitFor { cropMore.childFragmentManager.fragments.filterIsInstance<RCCropImageInnerFragment>().any { it.ocrResult.points.size == 4 } }
+        return cropMore
+    }
+
+    private fun nextStarted(from: android.app.Activity): Intent? {
+        var next: Intent? = null
+        waitFor { (shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
+        return next
+    }
+
     /** MultipleImageVm.onMove swapped the ends of a move (the grid's drag one row down is 0 -> 2), and a moved row's tap kept its old place. */
     @Test
     fun aPageDraggedOneRowDownKeepsTheShownOrderAndOpensItself() {
@@ -79,9 +100,8 @@ class AuditPagesTest {
         assertEquals(listOf(b.id, c.id, a.id), fragment.imageVm.allImages().map { it.id })
         shadowOf(app).clearNextStartedActivities()
         fragment.mDataBinding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        var next: Intent? = null
-        waitFor { (shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
-        assertEquals("/app/MultipleImagePreview", next!!.getStringExtra("KEY_FRAGMENT_NAME"))
+        val next = nextStarted(fragment.requireActivity())
+        assertEquals("/app/MultipleImagePreview", next?.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals(2, next!!.getIntExtra("index", -1))
     }
 
@@ -91,19 +111,10 @@ class AuditPagesTest {
         val fragment = openRecord(2)
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val records = runBlocking { graph.localRepository().countRecords(RCOcrType.CameraScan) }
-        val pictures = (1..2).map { File(app.cacheDir, "apages-added$it.jpg").also { f -> ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", f) }.path }
-        shadowOf(app).clearNextStartedActivities()
-        AppLog.build("/app/cropMore").withStringArrayList("paramOne", ArrayList(pictures)) // as RCAddImageFragment.goToCrop
-            .withSerializable("paramTwo", RCOcrType.CameraScan).withBoolean("isAdd", true).navigation(fragment.requireActivity(), 1)
-        val toCrop = shadowOf(fragment.requireActivity()).nextStartedActivityForResult.intent
-        @Suppress("UNCHECKED_CAST")
-        crop = Robolectric.buildActivity(Class.forName(toCrop.component!!.className) as Class<android.app.Activity>, toCrop).setup()
-        val cropMore = (crop!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment
-        waitFor { cropMore.childFragmentManager.fragments.filterIsInstance<RCCropImageInnerFragment>().any { it.ocrResult.points.size == 4 } }
+        val cropMore = openCrop(fragment.requireActivity(), isAdd = true) // as RCAddImageFragment.goToCrop
         shadowOf(app).clearNextStartedActivities()
         cropMore.mDataBinding.btnSave.performClick()
-        var back: Intent? = null
-        waitFor { (shadowOf(crop!!.get()).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { back = it } != null }
+        val back = nextStarted(crop!!.get())
         assertEquals(RCMultipleImageOcrActivity::class.java.name, back?.component?.className)
         host!!.newIntent(back)
         val id = fragment.record!!.id
@@ -111,5 +122,22 @@ class AuditPagesTest {
         assertEquals(4, fragment.imageVm.allImages().size)
         assertEquals(4, runBlocking { graph.localRepository().getRecordById(id) }.ocrResult.size)
         assertEquals(records, runBlocking { graph.localRepository().countRecords(RCOcrType.CameraScan) }) // no record of their own
+    }
+
+    /** The crop's save ended its loading at once while the one page's record was only posted, so nothing was routed. */
+    @Test
+    fun aScanCutDownToOnePageIsSavedAndOpens() {
+        val from = Robolectric.buildActivity(FatherActivity::class.java,
+            Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().get()
+        val cropMore = openCrop(from, isAdd = false)
+        cropMore.mDataBinding.btnDelete.performClick()
+        val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(content)!!.subtitleText.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
+        assertEquals(1, cropMore.adapter.dataList.size)
+        shadowOf(app).clearNextStartedActivities()
+        cropMore.mDataBinding.btnSave.performClick()
+        assertEquals(RCMultipleImageOcrActivity::class.java.name, nextStarted(crop!!.get())?.component?.className)
     }
 }

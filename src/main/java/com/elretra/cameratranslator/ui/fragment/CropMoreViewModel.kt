@@ -26,7 +26,8 @@ class CropMoreViewModel(mLocalRepository: LocalRepository, mOcrRepository: OcrRe
                 ocrResultList.forEach { mLocalRepository.saveImage(it, false) }
                 recordLive.value = RCOcrRecordBean().apply { ocrResult = ArrayList(ocrResultList) }
             } else request(false) { ocrResultList.forEach { mergeOrInsert(it) } }
-            loadingLive.value = false
+            // Posted, so it comes after the record mergeOrInsert posts (one page: nothing else waits for it).
+            loadingLive.postValue(false)
         }
     }
 }
