@@ -16,6 +16,7 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.ui.fragment.ImageConvertFragment
 import common.router.AppLog
 import ocrres.OcrRun
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,6 +31,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AuditAlbumTest {
     @get:Rule val clickGates = common.ClickGateReset()
+
+    /** The album's hooks are the process's: the listener and the list the preview paged through. */
+    @After fun albumHooks() {
+        com.elretra.album.AlbumHelper.resultListener = null
+        com.elretra.album.AlbumHelper.mediaList = null
+    }
 
     private fun picture(name: String) = File(OcrRun.app.cacheDir, name).also { f ->
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), f.extension.replace("jpg", "jpeg"), f)
