@@ -1,8 +1,9 @@
 /*
  * Stand-in for zyyoona7's WheelView (com.zyyoona7:wheelview, JCenter only; not served).
  * Only the members the app calls: the data list, the selected position and item, and the
- * item-to-text hook that the app's LangWheelView overrides. It draws the selected item's text;
- * there is no fling or 3D wheel.
+ * item-to-text hook that the app's LangWheelView overrides. It draws the selected item's text; a
+ * vertical drag turns the wheel an item per item height (twice the text size) the finger moves, up
+ * for the next items; there is no fling or 3D wheel.
  */
 package com.zyyoona7.wheel;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -19,6 +21,8 @@ public class WheelView<T> extends View {
     private final List<T> data = new ArrayList<>();
     private int selectedItemPosition;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float downY;
+    private int downPosition;
 
     public WheelView(Context context) {
         this(context, null);
@@ -65,6 +69,20 @@ public class WheelView<T> extends View {
     /** The text shown for an item; subclasses format their own items. */
     protected String getDataText(Object item) {
         return item == null ? "" : item.toString();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (data.isEmpty()) return super.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            downPosition = selectedItemPosition;
+            if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+        } else {
+            int steps = Math.round((downY - event.getY()) / (2 * paint.getTextSize()));
+            setSelectedItemPosition(Math.max(0, Math.min(data.size() - 1, downPosition + steps)));
+        }
+        return true;
     }
 
     @Override
