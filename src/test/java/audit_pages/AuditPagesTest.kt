@@ -13,6 +13,7 @@ import com.elretra.cameratranslator.ui.fragment.CropMoreFragment
 import com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment
 import com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment
 import com.elretra.cameratranslator.ui.fragment.btnDelete
+import com.elretra.cameratranslator.ui.fragment.btnManage
 import com.elretra.cameratranslator.ui.fragment.btnSave
 import org.robolectric.shadows.ShadowDialog
 import com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity
@@ -84,6 +85,13 @@ class AuditPagesTest {
         return cropMore
     }
 
+    /** Taps the open question's confirm (its binding sets its listeners on the next frame). */
+    private fun confirm() {
+        val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(content)!!.subtitleText.performClick()
+    }
+
     private fun nextStarted(from: android.app.Activity): Intent? {
         var next: Intent? = null
         waitFor { (shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
@@ -131,13 +139,35 @@ class AuditPagesTest {
             Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().get()
         val cropMore = openCrop(from, isAdd = false)
         cropMore.mDataBinding.btnDelete.performClick()
-        val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(content)!!.subtitleText.performClick()
+        confirm()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
         assertEquals(1, cropMore.adapter.dataList.size)
         shadowOf(app).clearNextStartedActivities()
         cropMore.mDataBinding.btnSave.performClick()
         assertEquals(RCMultipleImageOcrActivity::class.java.name, nextStarted(crop!!.get())?.component?.className)
+    }
+
+    /** Deleting every page deleted the record, but the grid kept the pages (a missing record is not read again) and the pause saved them back. */
+    @Test
+    fun deletingEveryPageClosesTheScreenAndTheRecordStaysDeleted() {
+        val fragment = openRecord(2)
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val records = runBlocking { graph.localRepository().countRecords(RCOcrType.CameraScan) }
+        fragment.mDataBinding.btnManage.performClick()
+        val list = fragment.mDataBinding.recyclerView
+        for (i in 0..1) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
+            list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        }
+        fragment.mDataBinding.btnDelete.performClick()
+        confirm()
+        waitFor { host!!.get().isFinishing }
+        assertEquals(true, host!!.get().isFinishing)
+        host!!.pause()
+        val left = { runBlocking { graph.localRepository().countRecords(RCOcrType.CameraScan) } }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the pause's save
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(records - 1, left())
     }
 }

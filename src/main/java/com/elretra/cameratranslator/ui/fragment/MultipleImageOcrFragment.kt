@@ -331,7 +331,7 @@ class MultipleImageOcrFragment :
                     EventTracker.track("扫描结果", returnBtnName = "删除")
                     val checkedPage = imageVm.targetImages()
                     if (checkedPage.isNotEmpty()) {
-                        recordViewModel.deleteResult(checkedPage, record!!, AddResultBeansAction(this))
+                        recordViewModel.deleteResult(checkedPage, record!!, DeletePagesAction(this, checkedPage))
                     }
                 }
                 deleteDialog.show()
