@@ -76,6 +76,21 @@ class ImageConvertTest {
     }
 
     @Test
+    fun theFormatBoxOpensThePickerAndThePickedFormatIsShown() {
+        val screen = open(7, png("f.jpg", 20, 20))
+        val binding = screen.binding as FragmentImageConvertBinding
+        binding.tvFormat.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = screen.requireActivity().supportFragmentManager.findFragmentByTag("ImageTypeDialog")
+            as com.elretra.cameratranslator.ui.dialog.ImageTypeDialog
+        val wheel = (picker.dataBinding as app.ui.binding2.WheelBinding).wheelView
+        wheel.selectedItemPosition = (wheel.selectedItemPosition + 1) % 2
+        val picked = wheel.selectedItemData as String
+        picker.dataBinding.root.findViewById<View>(com.elretra.cameratranslator.R.id.text_confirm).performClick()
+        assertEquals(picked, binding.tvFormat.text.toString())
+    }
+
+    @Test
     fun spentFreeUsesGoToTheCashierAndAnUnchangedSizeOrFormatIsRefused() {
         // No free use (cloud control closed) and no VIP: the cashier opens, nothing is converted.
         freeUses(false)
