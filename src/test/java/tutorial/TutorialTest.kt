@@ -68,6 +68,7 @@ class TutorialTest {
     private fun openTutorial(): TutorialFragment {
         UserSessionManager.userGroup = "C"
         StubServer.start()
+        com.hd.trans.db.DataBaseMgr.init(app) // the translation module's start, which the home screen's onDestroy needs
         val home = Robolectric.buildActivity(CameraHomeNewActivity::class.java).also { hosts.add(it) }.setup().get()
         idle()
         while (shadowOf(app).nextStartedActivity != null) { /* the cashier shown to a user without VIP */ }
