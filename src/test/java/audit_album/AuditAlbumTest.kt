@@ -33,7 +33,10 @@ class AuditAlbumTest {
     @get:Rule val clickGates = common.ClickGateReset()
 
     /** The album's hooks are the process's: the listener and the list the preview paged through. */
+    private val hosts = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After fun albumHooks() {
+        hosts.forEach { it.destroy() }
         com.elretra.album.AlbumHelper.resultListener = null
         com.elretra.album.AlbumHelper.mediaList = null
     }
@@ -79,14 +82,14 @@ class AuditAlbumTest {
     fun removingAPicturePickedBeforeTakesThatOneOutOfThePreviewStrip() {
         Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
         val paths = listOf(picture("c1.png"), picture("c2.png"), picture("c3.png"))
-        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, albumFromAddSlot(6, paths)).setup().visible().get()
+        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, albumFromAddSlot(6, paths)).also { hosts.add(it) }.setup().visible().get()
         val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
         OcrRun.await("album not loaded") { (grid.adapter?.itemCount ?: 0) == 5 }
         layOut(grid)
         grid.getChildAt(0).performClick() // a thumbnail: the preview, with the three picked before
         ShadowLooper.idleMainLooper()
         val next = shadowOf(album).nextStartedActivityForResult?.intent ?: shadowOf(OcrRun.app).nextStartedActivity
-        val preview = Robolectric.buildActivity(RCAlbumActivity::class.java, next).setup().visible().get()
+        val preview = Robolectric.buildActivity(RCAlbumActivity::class.java, next).also { hosts.add(it) }.setup().visible().get()
         val strip = preview.findViewById<RecyclerView>(R.id.recyclerView)
         layOut(strip)
         DataBindingUtil.getBinding<ImageButtonBinding>(strip.getChildAt(1))!!.button.performClick()

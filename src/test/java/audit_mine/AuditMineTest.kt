@@ -41,15 +41,18 @@ class AuditMineTest {
     private val app = RuntimeEnvironment.getApplication()
     private val liveUser get() = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).rcLiveUser()
 
+    private val hosts = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun signOut() {
+        hosts.forEach { it.destroy() }
         liveUser.value = RCUser()
         UserSessionManager.logout()
     }
 
     private fun titleBarOf(path: String): CstTopBar {
         ARouter.getInstance().build(path).navigation(app)
-        val host = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val host = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).also { hosts.add(it) }.setup().get()
         val page: Fragment? = host.supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container)
         return (page as BetterBaseFragment).mTitleRootView.getChildAt(0) as CstTopBar
     }
@@ -83,7 +86,7 @@ class AuditMineTest {
         val device = runBlocking { graph.userRepository().virtualRegister("a1b2c3d4e5f60718").userinfo }
         liveUser.value = device
         RouterUtils.openProfile(app, true)
-        val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, shadowOf(app).nextStartedActivity).also { hosts.add(it) }.setup().get()
         val page = (host.supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container) as HomeProfileFragment).mDataBinding
         var tries = 0
         while (liveUser.value === device && tries++ < 500) {
