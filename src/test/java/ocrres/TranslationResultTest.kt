@@ -4,7 +4,13 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment
 import com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment
+import android.content.Intent
+import android.os.Looper
+import com.elretra.cameratranslator.ui.fragment.btnSaveImage
+import com.elretra.cameratranslator.ui.fragment.btnShareFile
 import com.elretra.cameratranslator.ui.fragment.etOrigin
+import com.elretra.cameratranslator.utils.FileUtils
+import java.time.Duration
 import com.elretra.cameratranslator.ui.fragment.etResult
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.db.bean.HuDunLanguage
@@ -24,8 +30,13 @@ import server.TransHandlers
 class TranslationResultTest {
     @get:Rule val clickGates = common.ClickGateReset()
     private var screen: RCTranslationResultFragment? = null
+    private var pageImage = ""
 
-    @After fun close() { screen?.requireActivity()?.finish() }
+    @After fun close() {
+        screen?.requireActivity()?.finish()
+        // FileProvider keeps the roots of the first test's files folder in a static cache.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     private fun open(): Pair<RCTranslationResultFragment, String> {
         // The translation module as SdkInitializer starts it for a signed-in user: its context and languages.
@@ -40,6 +51,7 @@ class TranslationResultTest {
         OcrRun.await("no words page") { ocr.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
         val s = OcrRun.open<RCTranslationResultFragment> { ocr.binding.llTranslate.performClick(); OcrRun.await("not opened") { shadowOf(OcrRun.app).peekNextStartedActivity() != null } }
         screen = s
+        pageImage = record.ocrResult[0].displayImage
         return s to record.ocrResult[0].getTextContent()
     }
 
@@ -59,5 +71,23 @@ class TranslationResultTest {
         s.textModel!!.setLanguageTo(DataBaseMgr.getInstance().getLanguageByTransCode("auto"))
         s.translateInput()
         OcrRun.await("no message") { common.Toasts.latestText() == "不支持的语种" }
+    }
+
+    /** Its save-to-album and share-original-file buttons, which the binding gives the screen's click listener, act
+     *  (binding audit). */
+    @Test
+    fun savesThePageAndSharesTheOriginal() {
+        val (s, _) = open()
+        shadowOf(OcrRun.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val saved = java.io.File(FileUtils.instance.getDcimDirectory(), java.io.File(pageImage).name)
+        saved.delete()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the click gate
+
+        s.dataBinding.btnSaveImage.performClick()
+        OcrRun.await("page not saved to the album") { saved.isFile }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the click gate
+        shadowOf(s.requireActivity()).clearNextStartedActivities()
+        s.dataBinding.btnShareFile.performClick()
+        OcrRun.await("no share sheet") { shadowOf(s.requireActivity()).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
     }
 }
