@@ -83,10 +83,11 @@ class ImageConvertTest {
         ShadowLooper.idleMainLooper()
         val picker = screen.requireActivity().supportFragmentManager.findFragmentByTag("ImageTypeDialog")
             as com.elretra.cameratranslator.ui.dialog.ImageTypeDialog
-        val wheel = (picker.dataBinding as app.ui.binding2.WheelBinding).wheelView
+        val picking = picker.dataBinding as app.ui.binding2.WheelBinding
+        val wheel = picking.wheelView
         wheel.selectedItemPosition = (wheel.selectedItemPosition + 1) % 2
         val picked = wheel.selectedItemData as String
-        picker.dataBinding.root.findViewById<View>(com.elretra.cameratranslator.R.id.text_confirm).performClick()
+        picking.textConfirm.performClick()
         assertEquals(picked, binding.tvFormat.text.toString())
     }
 

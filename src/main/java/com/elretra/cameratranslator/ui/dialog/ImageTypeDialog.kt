@@ -10,7 +10,7 @@ class ImageTypeDialog(
     private val originType: String?,
     private val formatList: Array<String>?,
     private val block: (String) -> Unit
-) : BaseBindingFragment<WheelBinding>(R.layout.view_dialog_wheel) {
+) : BaseBindingFragment<WheelBinding>(R.layout.dialog_image_type) {
 
     private var selectedIndex: Int = 0
 
