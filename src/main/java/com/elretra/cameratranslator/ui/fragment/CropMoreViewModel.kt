@@ -22,10 +22,13 @@ class CropMoreViewModel(mLocalRepository: LocalRepository, mOcrRepository: OcrRe
     fun batchSaveImage(ocrResultList: List<RCOcrResultBean>, createRecordIfNeed: Boolean) {
         loadingLive.value = true
         viewModelScope.launch {
-            if (!createRecordIfNeed) request(false) {
-                ocrResultList.forEach { mLocalRepository.saveImage(it, false) }
-                recordLive.value = RCOcrRecordBean().apply { ocrResult = ArrayList(ocrResultList) }
-            } else request(false) { ocrResultList.forEach { mergeOrInsert(it) } }
+            request(false) {
+                if (createRecordIfNeed) ocrResultList.forEach { mergeOrInsert(it) }
+                else {
+                    ocrResultList.forEach { mLocalRepository.saveImage(it, false) }
+                    recordLive.value = RCOcrRecordBean().apply { ocrResult = ArrayList(ocrResultList) }
+                }
+            }
             // Posted, so it comes after the record mergeOrInsert posts (one page: nothing else waits for it).
             loadingLive.postValue(false)
         }
