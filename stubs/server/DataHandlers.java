@@ -93,20 +93,17 @@ public final class DataHandlers {
     /**
      * /android_cloud_json/{appId}/control.json: cloud control stays closed (no free uses, no
      * switches; the app id asked for is echoed). /android_cloud_json/{appId}/{abi}.json: the native
-     * libraries of that ABI, listed but not offered for download here.
+     * libraries to download for that ABI: none, as this stand-in has none to offer (a listed library
+     * that can't be had would hold every tool at the resource load).
      */
     static StubServer.Response cloudControl(StubServer.Request r) {
         String[] parts = r.path.split("/");
         String appId = parts.length > 2 ? parts[2] : "";
         String file = parts.length > 3 ? parts[3] : "";
         if (!file.equals("control.json")) {
-            String abi = file.endsWith(".json") ? file.substring(0, file.length() - 5) : file;
             Map<String, Object> so = new LinkedHashMap<>();
             so.put("downloadUrl", "");
-            Map<String, Object> lib = new LinkedHashMap<>();
-            lib.put("soName", "lib" + appId + "-" + abi + ".so");
-            lib.put("size", 0);
-            so.put("soFiles", List.of(lib));
+            so.put("soFiles", List.of());
             return StubServer.Response.json(GSON.toJson(so));
         }
         Map<String, Object> m = new LinkedHashMap<>();

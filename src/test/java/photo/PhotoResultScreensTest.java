@@ -65,17 +65,21 @@ public class PhotoResultScreensTest {
     return file;
   }
 
-  @Test
-  public void aNewPhotoIsTranslatedAndItsRecordSaved() throws Exception {
-    // The intent CameraHomeNewActivity sends after a shot.
+  /** The result of a new shot, as CameraHomeNewActivity opens it, once its translated picture is there. */
+  private PictureTransResultNewActivity translatedShot() throws Exception {
     Intent intent = new Intent(app, PictureTransResultNewActivity.class);
     intent.putExtra("filePath", photo().getAbsolutePath());
     intent.putExtra("createTime", 0);
     PictureTransResultNewActivity activity =
         Robolectric.buildActivity(PictureTransResultNewActivity.class, intent).setup().get();
     assertTrue(activity.getLoadingDialog().isShowing());
-
     AlbumScreensTest.await("translated picture", () -> activity.getTranslatedPath() != null);
+    return activity;
+  }
+
+  @Test
+  public void aNewPhotoIsTranslatedAndItsRecordSaved() throws Exception {
+    PictureTransResultNewActivity activity = translatedShot();
     FileTranslateRecord record = activity.getFileTranslateRecord();
     assertNotNull(record);
     assertEquals(record.getCreateTime(),
@@ -87,6 +91,23 @@ public class PhotoResultScreensTest {
     // A tap on the picture shows the original, another the translation again.
     AlbumScreensTest.tap(activity.mDataBinding.ivPicture);
     assertTrue(activity.isShowingOriginal());
+  }
+
+  @Test
+  public void shareSendsTheShownPictureThroughTheChooser() throws Exception {
+    PictureTransResultNewActivity activity = translatedShot();
+    shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    // As on a device, DCIM lies under the external storage root (Robolectric keeps them apart).
+    org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(
+        android.os.Environment.getExternalStorageDirectory().toPath());
+    AlbumScreensTest.tap(activity.mDataBinding.btnSharePic);
+
+    Intent chooser = shadowOf(app).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    assertEquals("分享到", chooser.getStringExtra(Intent.EXTRA_TITLE));
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
   }
 
   @Test

@@ -117,6 +117,23 @@ class PuzzleTest {
         assertEquals("/app/vip", next(puzzle.requireActivity())!!.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
+    @Test
+    fun aTappedPictureIsDeletedFromItsCornerIconAfterTheQuestion() {
+        val layout = openPuzzle().mDataBinding.puzzleLayout
+        val page = layout.pageViews.first()
+        val item = (0 until page.childCount).map { page.getChildAt(it) }.first { it is com.elretra.cameratranslator.ui.view.DragView }
+        idleTap(item)
+        // The floating picture draws its delete icon in its top-left corner; a touch lifted there asks first.
+        item.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(item.width, item.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            item.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        val question = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding2.ClickableHeaderBinding>(
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.action_text_2))!!
+        assertEquals("确定删除这张图片吗？", question.actionText.text.toString())
+        idleTap(question.subtitleText)
+        assertEquals(1, layout.data.size)
+    }
+
     private fun idleTap(view: android.view.View) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
         view.performClick()

@@ -9,12 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.prefs.AppState;
 import app.ui.dialog2.PrivacyPolicyFragment;
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.model.bean.RCOcrType;
+import com.elretra.cameratranslator.model.bean.UIDataProvider;
+import com.elretra.cameratranslator.router.RouterUtils;
 import com.elretra.cameratranslator.ui.activity.StarterActivity;
+import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity;
 
 import java.time.Duration;
 
@@ -91,6 +98,17 @@ public class StarterActivityTest {
         Activity shown = again.settle(Duration.ofSeconds(10));
         assertHomeWithCashierOver(again, shown);
         again.closeAll();
+    }
+
+    @Test
+    public void afterTheStartAToolTapOpensItsScreen() throws Exception {
+        consent(launcher.launch()).getDataBinding().agreeButton.performClick();
+        Activity shown = launcher.settle(Duration.ofSeconds(10));
+        // The start has fetched the native libraries to load; a tool opens once none is missing.
+        RouterUtils.INSTANCE.toFunction((AppCompatActivity) shown, UIDataProvider.INSTANCE.getHomeTransTools().stream()
+                .filter(m -> m.getOcrType() == RCOcrType.TextTranslate).findFirst().get(), "工具页", "翻译工具");
+        Intent next = shadowOf(shown.getApplication()).getNextStartedActivity();
+        assertEquals(TextHomeNewActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Home is open; for a user without VIP it opens the cashier (in its host) over itself. */
