@@ -84,6 +84,8 @@ public final class DataHandlers {
             Task task = TASKS.get(name.contains(".") ? name.substring(0, name.indexOf('.')) : name);
             if (task == null) return StubServer.Response.status(404);
             if ("pdf2html".equals(task.type)) return StubServer.Response.bytes("application/zip", htmlZip(result(task)));
+            // A result asked for as a PDF (Word, Excel, PPT to PDF) is one, so the PDF tools can open it again.
+            if (name.endsWith(".pdf")) return StubServer.Response.bytes("application/pdf", pdfOf(result(task)));
             return StubServer.Response.bytes("text/plain; charset=utf-8", result(task).getBytes(StandardCharsets.UTF_8));
         });
     }
@@ -227,6 +229,26 @@ public final class DataHandlers {
         // A PDF-to-HTML result is a zip of the pages (index.html); another result carries the output extension asked for.
         String file = "pdf2html".equals(task.type) ? task.tag + ".zip" : task.ext.isEmpty() ? task.tag : task.tag + "." + task.ext;
         return ok(r).put("downurl", StubServer.baseUrl() + "data_files/" + file).json();
+    }
+
+    /** A one-page PDF with the text (its ASCII part: the standard font has no CJK glyphs). */
+    static byte[] pdfOf(String text) {
+        try (org.apache.pdfbox.pdmodel.PDDocument doc = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            org.apache.pdfbox.pdmodel.PDPage page = new org.apache.pdfbox.pdmodel.PDPage();
+            doc.addPage(page);
+            try (org.apache.pdfbox.pdmodel.PDPageContentStream s = new org.apache.pdfbox.pdmodel.PDPageContentStream(doc, page)) {
+                s.beginText();
+                s.setFont(new org.apache.pdfbox.pdmodel.font.PDType1Font(org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName.HELVETICA), 12);
+                s.newLineAtOffset(72, 720);
+                s.showText(text.replaceAll("[^\\x20-\\x7e]", "?"));
+                s.endText();
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            doc.save(out);
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A zip holding index.html with the text as its page. */

@@ -152,6 +152,17 @@ class PdfToolsTest {
         assertTrue(File(vm.htmlPath.value!!).readText().contains("<p>"))
     }
 
+    /** A Word file made a PDF on the server comes back as a PDF that the PDF tools read again (the file screens count its pages on a pick). */
+    @Test
+    fun aWordFileConvertedOnTheServerIsAPdf() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        val word = File(dir, "w.docx").apply { writeText("hello") }
+        val result = transform(RCOcrType.Word2Pdf, word.absolutePath).single()
+        assertTrue(result.downloadFile!!.endsWith(".pdf"))
+        assertEquals(1, com.elretra.cameratranslator.model.local.LocalPicToPDF.getPageCount(result.downloadFile!!, ""))
+    }
+
     private fun <T : androidx.lifecycle.ViewModel> hostVm(route: String, type: Class<T>): T {
         val intent = Intent(RuntimeEnvironment.getApplication(), FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", route)
         return ViewModelProvider(Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get())[type]
