@@ -134,6 +134,14 @@ class PdfScreensTest {
         assertEquals(listOf("page 1", "page 2", "page 1"), PdfFiles.text(vm.recordLiveData.value!!.ocrResult.single().downloadFile!!).trim().lines())
     }
 
+    /** The add tile (no file chosen) shows no file name or size: they sit in the file's content, hidden on it. */
+    @Test
+    fun mergeAddTileShowsNoFileSize() {
+        val grid = (host(route("/app/mergePdf")).screen<PdfMergeFragment>().binding as ListPageBinding).recyclerView
+        await { grid.childCount > 0 }
+        assertEquals(false, grid.getChildAt(0).findViewById<android.view.View>(R.id.tv_sub_title).isShown)
+    }
+
     /** A file added twice or a single file is refused; an unpaid user with no free merge goes to the cashier. */
     @Test
     fun mergeRefusesOneFileAndSendsUnpaidUsersToTheCashier() {
