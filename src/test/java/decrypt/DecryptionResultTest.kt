@@ -48,7 +48,7 @@ class DecryptionResultTest {
     @After fun closeScreens() = hosts.forEach { it.pause().stop().destroy() }
 
     @Before fun forgetSharedFolders() =
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        common.FileProviderRoots.forget()
 
     private fun host(intent: Intent) = Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
     private inline fun <reified F : Fragment> FatherActivity.screen() = supportFragmentManager.findFragmentById(R.id.activity_container) as F

@@ -34,8 +34,7 @@ class TranslationResultTest {
 
     @After fun close() {
         screen?.requireActivity()?.finish()
-        // FileProvider keeps the roots of the first test's files folder in a static cache.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        common.FileProviderRoots.forget()
     }
 
     private fun open(): Pair<RCTranslationResultFragment, String> {

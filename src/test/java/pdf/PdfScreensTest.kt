@@ -50,7 +50,7 @@ class PdfScreensTest {
 
     /** FileProvider keeps the folders of the first test's data directory in a static cache: forget them. */
     @org.junit.Before fun forgetSharedFolders() =
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        common.FileProviderRoots.forget()
 
     private fun route(route: String, build: (Postcard) -> Unit = {}): Intent {
         ARouter.getInstance().build(route).also(build).navigation(app)

@@ -53,9 +53,7 @@ public class PhotoResultScreensTest {
       AliTokenManager.instance.timer.cancel();
     }
     AliTokenManager.instance = null;
-    // FileProvider keeps the roots it read first; the next test has other folders.
-    ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
-        androidx.core.content.FileProvider.class, "sCache")).clear();
+    common.FileProviderRoots.forget();
   }
 
   private File photo() throws Exception {

@@ -225,8 +225,7 @@ class RecordsScreenTest {
 
     @Test
     fun textRecordIsSharedAsATextFileThroughItsMenu() {
-        // FileProvider keeps the roots of the first test's files folder in a static cache.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        common.FileProviderRoots.forget()
         val record = RCOcrRecordBean(recordName = "笔记", ocrType = RCOcrType.CameraWords, parentId = "")
         val page = RCOcrResultBean(recordId = "", originalFile = "/sdcard/n.jpg", cropFile = "/sdcard/n.jpg", txtContentSmart = "你好")
         runBlocking { repository.insertOrUpdateRecord(record, true, false, page) }

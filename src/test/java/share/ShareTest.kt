@@ -50,8 +50,7 @@ class ShareTest {
     private fun tap(view: View) { idle(); view.performClick(); idle() }
 
     private fun openShare(): Pair<ShareActivity, SettingsLayoutBinding> {
-        // FileProvider keeps the roots of the first test's files folder in a static cache.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        common.FileProviderRoots.forget()
         val record = RCOcrRecordBean(recordName = "便签", ocrType = RCOcrType.CameraWords, parentId = "")
         val page = RCOcrResultBean(recordId = "", originalFile = "/sdcard/p.jpg", cropFile = "/sdcard/p.jpg", txtContentSmart = "你好")
         runBlocking { repository.insertOrUpdateRecord(record, true, false, page) }

@@ -139,7 +139,7 @@ class TicketShareTest {
         UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234", vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
         // The info tab shows the recognised rows (what is shared).
         DataBindingUtil.findBinding<app.ui.ui.binding2.TextBaseBinding>(fragment.mDataBinding.tabView.getChildAt(0))!!.btnRight.performClick()
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        common.FileProviderRoots.forget()
         tap(fragment.mDataBinding.llShareImage)
         val panel = DataBindingUtil.getBinding<SettingsLayoutBinding>(dialogRoot())!!
         tap(panel.systemShare)
