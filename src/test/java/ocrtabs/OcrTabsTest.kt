@@ -22,10 +22,14 @@ import com.elretra.cameratranslator.ui.fragment.identification.IdPhotoMaskFragme
 import com.elretra.cameratranslator.ui.fragment.identification.ivMask
 import com.elretra.cameratranslator.ui.fragment.scancount.ImageCountMaskFragment
 import com.elretra.cameratranslator.ui.fragment.scancount.btnStart
+import com.elretra.cameratranslator.ui.fragment.scancount.ivDelete
+import com.elretra.cameratranslator.ui.fragment.scancount.ivExam
+import com.elretra.cameratranslator.ui.fragment.scancount.rrExam
 import com.elretra.cameratranslator.ui.fragment.scancount.layoutFirst
 import common.ClickGateReset
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -143,5 +147,20 @@ class OcrTabsTest {
         val next = nextScreen(screen.requireActivity())!!
         assertEquals("/app/cropOne", next.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals(RCOcrType.SteelTubeCount, next.getSerializableExtra("paramTwo"))
+    }
+
+    /** Counting: the model's example picture shows in its card, and the card's close takes the picture away with it. */
+    @Test
+    fun closingTheExampleCardHidesItsPicture() {
+        StubServer.start()
+        com.elretra.cameratranslator.imagecount.ModelManager.INSTANCE.initialize(home.filesDir.path)
+        AppState.guideShown = false
+        val screen = openCamera(RCOcrType.SteelTubeCount)
+        val mask = screen.childFragmentManager.fragments.filterIsInstance<ImageCountMaskFragment>().single()
+        repeat(300) { if (ImageCountConfig.modelBean?.hasUpdate() != false) { idle(); Thread.sleep(100) } }
+        idle()
+        assertTrue(mask.mDataBinding.rrExam.isShown && mask.mDataBinding.ivExam.isShown)
+        tap(mask.mDataBinding.ivDelete)
+        assertFalse(mask.mDataBinding.ivExam.isShown)
     }
 }
