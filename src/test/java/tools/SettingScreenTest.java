@@ -78,4 +78,31 @@ public class SettingScreenTest {
         first = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals(View.VISIBLE, first.titleText.getVisibility());
     }
+
+    /** Each settings row carries the name of the page its tap opens (the rows stood there without words). */
+    @Test
+    public void settingsRowsNameThePagesTheyOpen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/app/Setting").navigation(app);
+        FatherActivity activity = Robolectric.buildActivity(FatherActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View page = activity.getWindow().getDecorView();
+        for (String name : new String[] {"用户协议", "隐私政策", "隐私政策摘要", "个人信息收集清单", "第三方信息共享清单"}) {
+            row(page, name).performClick();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals("/app/PATH_AGREE_WEB", opened.getStringExtra("KEY_FRAGMENT_NAME"));
+            assertEquals(name, opened.getStringExtra("title"));
+        }
+        row(page, "权限设置").performClick();
+        assertEquals("/app/permissionSetting", shadowOf(app).getNextStartedActivity().getStringExtra("KEY_FRAGMENT_NAME"));
+    }
+
+    /** The shown view whose words are exactly the given name, after a pause that lets the app's click gate pass. */
+    private static View row(View page, String name) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofHours(1));
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        page.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown() || !name.contentEquals(((android.widget.TextView) v).getText()));
+        assertEquals(name, 1, found.size());
+        return found.get(0);
+    }
 }
