@@ -70,6 +70,12 @@ class AuditMineTest {
     }
 
     @Test
+    fun theSettingsBackArrowLeavesThePage() {
+        titleBarOf("/app/Setting").leftView.performClick()
+        assertTrue(hosts.last().get().isFinishing)
+    }
+
+    @Test
     fun commonProblemsOffersTheFeedbackForm() {
         val bar = titleBarOf("/app/CommonProblems")
         assertEquals(View.VISIBLE, bar.rightView.visibility)

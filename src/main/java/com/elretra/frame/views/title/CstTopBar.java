@@ -2,6 +2,7 @@ package com.elretra.frame.views.title;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -43,7 +44,10 @@ public class CstTopBar extends RelativeLayout implements TabAttributes {
         leftLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(leftView, leftLayoutParams);
         leftView.setOnClickListener(v -> {
-            if (getContext() instanceof Activity) ((Activity) getContext()).onBackPressed();
+            // A Hilt fragment's views carry its context wrapper; the activity stands under it.
+            Context c = getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (c instanceof Activity) ((Activity) c).onBackPressed();
         });
 
         titleView = new TextView(context);
