@@ -102,4 +102,15 @@ class CashierScreenTest {
         await { UserSessionManager.isPayTipShown() }
         assertFalse(graph.rcLiveUser().value.isVip())
     }
+
+    /** Back on the day's second cashier (its close countdown over) offers the retain dialog, as on the first. */
+    @Test
+    fun backOnTheDaysSecondCashierOffersTheRetainDialog() {
+        openCashier().requireActivity().finish()
+        val again = openCashier()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        again.requireActivity().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(again.childFragmentManager.findFragmentByTag("retain") != null)
+    }
 }
