@@ -1,6 +1,7 @@
 /*
- * Stand-in answers for the picture tools' backend (ImageProcessApi): the chunked image upload and the
- * super-resolution task with its result query. The real service enlarges with a model; the stand-in
+ * Stand-in answers for the picture tools' backend (ImageProcessApi): the chunked image upload, the
+ * super-resolution task with its result query, and old-photo repair, sharpening and colouring (these
+ * hand the posted picture back unchanged). The real service enlarges with a model; the stand-in
  * scales the uploaded picture by the asked factor (bilinear, javax.imageio) and serves the result.
  */
 package server;
@@ -31,6 +32,9 @@ public final class PictureHandlers {
             if (url == null) return DataHandlers.fail(r, 100601, "任务不存在");
             return DataHandlers.ok(r).put("task_id", DataHandlers.param(r, "task_id")).put("video_url", url).put("cover_url", url).json();
         });
+        StubServer.route("/api/v4/sub/upload/image/photo-colour-repair/async", PictureHandlers::repairAsync);
+        StubServer.route("/api/v4/sub/upload/image/photo-clear", PictureHandlers::pictureAsBase64);
+        StubServer.route("/api/v4/sub/upload/image/photo-color", PictureHandlers::pictureAsBase64);
         StubServer.route("/ae_files/*", r -> {
             byte[] file = FILES.get(r.path.substring("/ae_files/".length()));
             return file == null ? StubServer.Response.status(404) : StubServer.Response.bytes("image/png", file);
@@ -55,6 +59,21 @@ public final class PictureHandlers {
             CHUNKS.remove(md5);
             return DataHandlers.ok(r).put("done", 1).put("url", StubServer.baseUrl() + "ae_files/" + name).json();
         }
+    }
+
+    /** Old-photo repair (asynchronous): the posted picture, as sent, becomes the task's result. */
+    static StubServer.Response repairAsync(StubServer.Request r) throws IOException {
+        if (javax.imageio.ImageIO.read(new ByteArrayInputStream(r.body)) == null) return DataHandlers.fail(r, 20019, "无法识别的图片");
+        String id = "rp" + IDS.incrementAndGet();
+        FILES.put(id + ".png", r.body);
+        TASKS.put(id, StubServer.baseUrl() + "ae_files/" + id + ".png");
+        return DataHandlers.ok(r).put("task_id", id).json();
+    }
+
+    /** Sharpening and colouring answer at once: the posted picture, as sent, in base64 under "image". */
+    static StubServer.Response pictureAsBase64(StubServer.Request r) throws IOException {
+        if (javax.imageio.ImageIO.read(new ByteArrayInputStream(r.body)) == null) return DataHandlers.fail(r, 20019, "无法识别的图片");
+        return DataHandlers.ok(r).put("image", java.util.Base64.getEncoder().encodeToString(r.body)).json();
     }
 
     /** Scales the uploaded picture named by image_url by scale and answers the task that holds it. */
