@@ -100,6 +100,18 @@ class CreateSignTest {
     private fun tap(v: android.view.View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); v.performClick() }
 
     @Test
+    fun saveKeepsTheScreenOpenBeforeTheFirstStroke() {
+        ARouter.getInstance().build("/app/createSign").navigation(app)
+        val create = host(shadowOf(app).nextStartedActivity)
+        val b = (create.supportFragmentManager.findFragmentById(R.id.activity_container) as RCCreateSignFragment).binding as GraffitiLayoutBinding
+        val saved = runBlocking { repository.getSigns() }.size
+        tap(b.textView1)                                                  // save on the empty drawing
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(false, create.isFinishing)
+        assertEquals(saved, runBlocking { repository.getSigns() }.size)
+    }
+
+    @Test
     fun undoRedoDeleteAndThePopupsChangeTheDrawing() {
         ARouter.getInstance().build("/app/createSign").navigation(app)
         val create = host(shadowOf(app).nextStartedActivity)
