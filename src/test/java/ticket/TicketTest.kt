@@ -180,6 +180,22 @@ class TicketTest {
         assertEquals("银行卡", savedInfo(fragment)["类型"])
     }
 
+    /** The info tab is not shown yet: copying copies the recognised info, and leaving unedited asks nothing and keeps it. */
+    @Test
+    fun copyAndLeavingBeforeTheInfoTabKeepTheRecognisedInfo() {
+        val fragment = ticketScreen()
+        UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
+            vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fragment.mDataBinding.llCopy.performClick()
+        val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("类型:jpg2bankcard", clip.primaryClip!!.getItemAt(0).text.toString().lines().first())
+        @Suppress("DEPRECATION") fragment.requireActivity().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.requireActivity().isFinishing)
+        assertEquals(listOf("类型", "字节", "编号"), savedInfo(fragment).keys.toList())
+    }
+
     @Test
     fun anIdCardsTwoSidesGoFromTheMultiPageCropToOneA4Page() {
         val sides = listOf("front", "back").map { side ->

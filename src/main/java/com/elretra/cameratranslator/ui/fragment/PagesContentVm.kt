@@ -17,8 +17,12 @@ class PagesContentVm(private val block: () -> Unit = {}) : DataBindingViewModule
     // records would pile up.
     val ticketInfos = arrayListOf<RCTicketInfo>()
 
-    /** The record shown: the one page of the info tab. */
-    fun bindRecord(record: RCOcrRecordBean) = setData(listOf(record))
+    /** The record shown: the one page of the info tab (its rows are the record's before the tab is first shown). */
+    fun bindRecord(record: RCOcrRecordBean) {
+        ticketInfos.clear()
+        ticketInfos.addAll(record.a4Image.getTicketInfo())
+        setData(listOf(record))
+    }
 
     override fun onBindData(binding: ListBinding, data: RCOcrRecordBean, position: Int, type: Int) {
         val vm: ContentItemVm
