@@ -86,6 +86,7 @@ public final class DataHandlers {
             if ("pdf2html".equals(task.type)) return StubServer.Response.bytes("application/zip", htmlZip(result(task)));
             // A result asked for as a PDF (Word, Excel, PPT to PDF) is one, so the PDF tools can open it again.
             if (name.endsWith(".pdf")) return StubServer.Response.bytes("application/pdf", pdfOf(result(task)));
+            if (name.endsWith(".xlsx") || name.endsWith(".docx")) return StubServer.Response.bytes("application/octet-stream", officeOf(result(task), name.endsWith(".xlsx")));
             return StubServer.Response.bytes("text/plain; charset=utf-8", result(task).getBytes(StandardCharsets.UTF_8));
         });
     }
@@ -191,7 +192,15 @@ public final class DataHandlers {
         data.put("filename", q.getOrDefault("filename", ""));
         data.put("ocrtype", q.getOrDefault("ocrtype", ""));
         data.put("wordpostion", wordPositions(text));
-        return ok(r).put("data", data).put("txtcontent", text).put("wordpostion", data.get("wordpostion")).json();
+        // A table (isoutfile 5) or Word (1) shot also gets the recognised text as a file to download.
+        String ext = "5".equals(q.get("isoutfile")) ? "xlsx" : "1".equals(q.get("isoutfile")) ? "docx" : "", downurl = "";
+        if (!ext.isEmpty()) {
+            Task task = new Task("ocr" + TASK_IDS.incrementAndGet());
+            task.data.append(new String(r.body, StandardCharsets.ISO_8859_1));
+            TASKS.put(task.tag, task);
+            downurl = StubServer.baseUrl() + "data_files/" + task.tag + "." + ext;
+        }
+        return ok(r).put("downurl", downurl).put("data", data).put("txtcontent", text).put("wordpostion", data.get("wordpostion")).json();
     }
 
     /** A new task: its tag is made here and given back with the upload point. */
@@ -249,6 +258,24 @@ public final class DataHandlers {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** An .xlsx with the text in its first cell, or a .docx with it as its paragraph. */
+    static byte[] officeOf(String text, boolean table) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (org.apache.poi.ss.usermodel.Workbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook();
+             org.apache.poi.xwpf.usermodel.XWPFDocument doc = new org.apache.poi.xwpf.usermodel.XWPFDocument()) {
+            if (table) {
+                book.createSheet().createRow(0).createCell(0).setCellValue(text);
+                book.write(out);
+            } else {
+                doc.createParagraph().createRun().setText(text);
+                doc.write(out);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A zip holding index.html with the text as its page. */

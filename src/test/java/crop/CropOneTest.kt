@@ -110,6 +110,37 @@ class CropOneTest {
     }
 
     @Test
+    fun aTableShotGoesThroughQuickTransformToItsResult() {
+        UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
+            vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
+        val fragment = cropScreen(RCOcrType.Image2Excel)
+        waitFor { inner(fragment).ocrResultBean.points.size == 4 }
+        inner(fragment).mDataBinding.btnSave.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals("/app/quickTransforme", next.getStringExtra("KEY_FRAGMENT_NAME"))
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+        waitFor { shadowOf(screen.get()).peekNextStartedActivity() != null }
+        val result = shadowOf(screen.get()).nextStartedActivity
+        screen.destroy()
+        assertEquals("/app/quickTransformResult", result?.getStringExtra("KEY_FRAGMENT_NAME"))
+        val record = result!!.getParcelableExtra<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("paramOne")!!
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val saved = runBlocking { graph.localRepository().getRecordById(record.id) }
+        assertEquals(RCOcrType.Image2Excel, saved.ocrType)
+        // The table the server made from the recognised text is downloaded with the page.
+        org.apache.poi.xssf.usermodel.XSSFWorkbook(File(saved.ocrResult.single().downloadFile!!)).use {
+            assertTrue(it.getSheetAt(0).getRow(0).getCell(0).stringCellValue.startsWith("识别 "))
+        }
+        val page = Robolectric.buildActivity(Class.forName(result.component!!.className) as Class<Activity>, result).setup()
+        val title = page.get().findViewById<android.widget.TextView>(R.id.tv_title)
+        waitFor { title.text == record.recordName }
+        assertEquals(record.recordName, title.text.toString())
+        page.destroy()
+    }
+
+    @Test
     fun turningThePictureTurnsItsCropWithIt() {
         val fragment = cropScreen()
         val page = inner(fragment).ocrResultBean

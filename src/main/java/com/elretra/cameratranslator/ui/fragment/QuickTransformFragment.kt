@@ -260,8 +260,7 @@ class QuickTransformFragment :
             }
             // When the flag is set, no new work is started. The screen only follows the work
             // already running through the observers above.
-            // A list from OCR (CropMore) went through the fragment's own OCR view model, which
-            // is another version's and not in the build: only file conversions start here.
+            // A list from OCR (CropOne, CropMore) is recognised in this screen's view model.
             if (ocrResultList.isEmpty()) {
                 if (!RecognizeApp.instance.isRunning) {
                     // A translation runs in the app's background thread, which outlives this screen
@@ -283,6 +282,8 @@ class QuickTransformFragment :
                         pdfOptions = pdfOptions
                     )
                 }
+            } else {
+                viewModel.ocr(ocrResultList)
             }
         }
     }

@@ -44,6 +44,25 @@ class QuickTransformBackgroundThread constructor(
         val progressLiveData = MutableLiveData<Int>()
         private var translateTask: Job? = null
 
+        /** OCR pages handed over from the crop screens (table, Word): each page is recognised, then saved as one record. */
+        fun ocr(ocrResultList: List<RCOcrResultBean>) {
+            progressLiveData.postValue(10)
+            val newList = arrayListOf<RCOcrResultBean>().apply { addAll(ocrResultList) }
+            val (ocrType, langType) = newList[0]
+            val tempId = LocalHelper.dateFormatTime(ocrType.des)
+            viewModelScope.launch {
+                request(true) {
+                    val results = newList.map { mOcrRepository.recognize(it) }
+                    val record = RCOcrRecordBean(tempId, ocrType, langType, childSize = results.size, ocrResult = results)
+                    mLocalRepository.saveOcrRecord(record, true, true, *results.toTypedArray())
+                    record
+                }.onSuccess {
+                    recordLiveData.value = it
+                    progressLiveData.value = 100
+                }
+            }
+        }
+
         fun quickTransForm(ocrType: RCOcrType, path: String,
                                    preDocumentTranslateLanguage: RCTranLangType?,
                                    postDocumentTranslateLanguage: RCTranLangType?,
