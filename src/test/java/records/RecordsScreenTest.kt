@@ -239,4 +239,12 @@ class RecordsScreenTest {
         val shared = app.filesDir.walk().single { it.name == "笔记.txt" }
         assertEquals("你好", shared.readText())
     }
+
+    /** A finger on the favourites tab turns the pager to that page (the tabs and the pager were 0×0 views). */
+    @Test
+    fun aTouchOnTheFavouritesTabTurnsToIt() {
+        val page = openRecords().parentFragment as HomeRecordFragment
+        common.touch(page.mDataBinding.llRightRecord)
+        assertEquals(1, page.mDataBinding.recordPager.currentItem)
+    }
 }

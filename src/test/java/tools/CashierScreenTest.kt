@@ -113,4 +113,25 @@ class CashierScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(again.childFragmentManager.findFragmentByTag("retain") != null)
     }
+
+    /** A finger on the close, its countdown over, offers the retain dialog (the close was a 0×0 view under the rest). */
+    @Test
+    fun aTouchOnTheCloseOffersTheRetainDialog() {
+        val cashier = openCashier()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        common.touch(cashier.mDataBinding.ivX)
+        assertTrue(cashier.childFragmentManager.findFragmentByTag("retain") != null)
+    }
+
+    /** A finger on the retain dialog's pay button buys the retain package (the button was a 0×0 view). */
+    @Test
+    fun aTouchOnTheRetainDialogsPayButtonBuysTheRetainPackage() {
+        val cashier = openCashier()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        cashier.requireActivity().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val retain = cashier.childFragmentManager.findFragmentByTag("retain") as com.elretra.cameratranslator.ui.dialog.RetainDialog
+        common.touch(retain.dataBinding.container)
+        assertTrue(cashier.isRetainPurchase)
+    }
 }

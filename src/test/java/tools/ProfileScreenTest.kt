@@ -56,21 +56,9 @@ class ProfileScreenTest {
         val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val page = (host.supportFragmentManager
             .findFragmentById(com.elretra.frame.R.id.activity_container) as HomeProfileFragment).mDataBinding
-        touch(host, page.titleView)
+        common.touch(page.titleView)
         assertEquals(RCLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        touch(host, page.shareCountView)
+        common.touch(page.shareCountView)
         assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
-    }
-
-    /** A finger down and up on the middle of the view, through the window, as a user's tap comes. */
-    private fun touch(host: android.app.Activity, view: android.view.View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        host.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        host.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -194,4 +194,11 @@ class ToolsTabTest {
 
         assertEquals(View.GONE, openTools().binding.llHongBao.visibility)
     }
+
+    /** A finger on the search bar opens the tool search (the bar was a 0×0 view). */
+    @Test
+    fun aTouchOnTheSearchBarOpensTheToolSearch() {
+        common.touch(openTools().binding.searchBar)
+        assertEquals("/app/SEARCH_FUNC", shadowOf(app).nextStartedActivity?.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
 }
