@@ -131,17 +131,12 @@ class OcrTabsTest {
     /** Counting: after the guide, the mask fetches the model for the chosen count from the CDN; a shot then goes to the crop. */
     @Test
     fun countingTabLoadsItsModelAndAShotGoesToTheCrop() {
-        StubServer.start()
-        // The home screen sets where models are kept.
-        com.elretra.cameratranslator.imagecount.ModelManager.INSTANCE.initialize(home.filesDir.path)
-        AppState.guideShown = true
-        val screen = openCamera(RCOcrType.SteelTubeCount)
+        val (screen, mask) = openCounting(guideShown = true)
         assertTrue(screen.pageHelper is PageHelper.OcrImageCounter)
-        val mask = screen.childFragmentManager.fragments.filterIsInstance<ImageCountMaskFragment>().single()
         assertEquals(10, menuRows(mask).adapter!!.itemCount)
         assertEquals(View.VISIBLE, mask.mDataBinding.layoutFirst.visibility)
         tap(mask.mDataBinding.btnStart)
-        repeat(300) { if (ImageCountConfig.modelBean?.hasUpdate() != false) { idle(); Thread.sleep(100) } }
+        waitForModel()
         assertEquals("钢管", ImageCountConfig.modelBean!!.modelName)
         tap(screen.mDataBinding.btnCamera)
         val next = nextScreen(screen.requireActivity())!!
@@ -152,15 +147,24 @@ class OcrTabsTest {
     /** Counting: the model's example picture shows in its card, and the card's close takes the picture away with it. */
     @Test
     fun closingTheExampleCardHidesItsPicture() {
-        StubServer.start()
-        com.elretra.cameratranslator.imagecount.ModelManager.INSTANCE.initialize(home.filesDir.path)
-        AppState.guideShown = false
-        val screen = openCamera(RCOcrType.SteelTubeCount)
-        val mask = screen.childFragmentManager.fragments.filterIsInstance<ImageCountMaskFragment>().single()
-        repeat(300) { if (ImageCountConfig.modelBean?.hasUpdate() != false) { idle(); Thread.sleep(100) } }
+        val (_, mask) = openCounting(guideShown = false)
+        waitForModel()
         idle()
         assertTrue(mask.mDataBinding.rrExam.isShown && mask.mDataBinding.ivExam.isShown)
         tap(mask.mDataBinding.ivDelete)
         assertFalse(mask.mDataBinding.ivExam.isShown)
     }
+
+    /** The camera on the steel-tube count, with the stand-in serving its model and the guide shown or not. */
+    private fun openCounting(guideShown: Boolean): Pair<MainFunctionFragment, ImageCountMaskFragment> {
+        StubServer.start()
+        // The home screen sets where models are kept.
+        com.elretra.cameratranslator.imagecount.ModelManager.INSTANCE.initialize(home.filesDir.path)
+        AppState.guideShown = guideShown
+        val screen = openCamera(RCOcrType.SteelTubeCount)
+        return screen to screen.childFragmentManager.fragments.filterIsInstance<ImageCountMaskFragment>().single()
+    }
+
+    private fun waitForModel() =
+        repeat(300) { if (ImageCountConfig.modelBean?.hasUpdate() != false) { idle(); Thread.sleep(100) } }
 }
