@@ -119,4 +119,14 @@ class DecryptionResultTest {
         assertEquals(true, shadowOf(preview.webView).lastLoadedUrl.endsWith("/index.html"))
         assertEquals(page.tvName.text.toString(), preview.titleView.text.toString())
     }
+
+    /** The page's back arrow has a size at the top left: a finger on it closes the page. */
+    @Test
+    fun aTouchOnTheBackArrowClosesThePage() {
+        val activity = decryptionPage(RCOcrType.Pdf2Image, PdfFiles.make(app.cacheDir, "two.pdf", 2))
+        val page = activity.screen<QuickTransformResultDecryptionFragment>().binding as FragmentPdfTransformResultDecryptionBinding
+        await { page.tvName.text.isNotEmpty() }
+        common.touch(page.leftIcon)
+        assertEquals(true, activity.isFinishing)
+    }
 }

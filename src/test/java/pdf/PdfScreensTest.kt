@@ -205,4 +205,13 @@ class PdfScreensTest {
         dialog.findViewById<android.view.View>(R.id.image).performClick()
         assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
     }
+
+    /** The preview's five buttons lie in a row under the pages: a finger on share reaches it, not the PDF view. */
+    @Test
+    fun aTouchOnThePreviewsShareOffersThePasswordDialog() {
+        val path = PdfFiles.make(app.cacheDir, "view.pdf", 3)
+        val activity = host(route("/app/pdfPreview") { it.withString("paramOne", path).withParcelable("paramTwo", com.elretra.cameratranslator.model.bean.RCOcrRecordBean("v", RCOcrType.PicToPDF)) })
+        common.touch(activity.findViewById(R.id.tv_share_sheet_pdf_preview))
+        assertEquals(true, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing)
+    }
 }

@@ -231,4 +231,13 @@ class PdfEditTest {
         assertEquals(RCOcrType.PdfDirection, record.ocrType)
         assertEquals(1, Loader.loadPDF(File(record.pdfConfig.pdfPath), "secret1").use { it.numberOfPages })
     }
+
+    /** The page preview's back arrow has a size: once the tool's dialog is closed, a finger on it closes the page. */
+    @Test
+    fun aTouchOnTheBackArrowClosesThePagePreview() {
+        val (activity, fragment) = preview(RCOcrType.PdfDirection)
+        dialogOf<PdfAdjustDirectionDialog>(activity).dismiss()
+        common.touch((fragment.binding as app.ui.binding2.FragmentPdfImagePreViewBinding).backButton)
+        assertTrue(activity.isFinishing)
+    }
 }

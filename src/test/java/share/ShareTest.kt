@@ -83,4 +83,14 @@ class ShareTest {
         assertTrue(next.toString(), next.getStringExtra("KEY_FRAGMENT_NAME") == "/app/vip")
         assertTrue(!activity.isFinishing)
     }
+
+    /** The popup's window is as high as its content: a finger on the system share reaches it. */
+    @Test
+    fun aTouchOnTheSystemShareOpensTheSystemSheet() {
+        val (_, binding) = openShare()
+        common.touch(binding.systemShare)
+        var sheet: Intent? = null
+        await { sheet = sheet ?: shadowOf(app).nextStartedActivity; sheet != null }
+        assertEquals(Intent.ACTION_CHOOSER, sheet?.action)
+    }
 }

@@ -152,4 +152,13 @@ class WatermarkTest {
         val mask = next.record.pdfConfig.mask!!
         assertEquals(RCWaterMarkColor.RED to 20f, mask.textColor to mask.textSize)
     }
+
+    /** The dialog's colours and buttons lie apart: a finger on red, then on confirm, reaches each. */
+    @Test
+    fun aTouchOnAColourAndOnConfirmSetsTheMark() {
+        val (_, fragment, dialog) = watermarkDialog()
+        common.touch(dialog.redButton)
+        common.touch(dialog.confirmButton)
+        assertEquals(RCWaterMarkColor.RED, fragment.record.pdfConfig.mask?.textColor)
+    }
 }
