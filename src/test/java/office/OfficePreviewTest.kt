@@ -114,15 +114,20 @@ class OfficePreviewTest {
         }
     }
 
-    /** An audio-to-text record (the record preview opens it here): its text in the editor, copied by the copy button. */
-    @Test
-    fun anAudioRecordShowsItsTextAndCopiesIt() {
+    /** An audio-to-text record's page, opened here by the record preview. */
+    private fun audioPage(): FragmentOfficePreviewBinding {
         val txt = File(app.filesDir, "会议.txt").apply { writeText("明天九点开会") }
         val record = RCOcrRecordBean(recordName = "会议", ocrType = RCOcrType.ImportAudio2Text, parentId = "")
         runBlocking { repository.insertOrUpdateRecord(record, true, false, RCOcrResultBean(recordId = "", ocrType = RCOcrType.ImportAudio2Text, downloadFile = txt.path)) }
         RouterUtils.openRecordPreview(app, record)
         host = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val binding = (host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as TbsFragment).mDataBinding as FragmentOfficePreviewBinding
+        return (host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as TbsFragment).mDataBinding as FragmentOfficePreviewBinding
+    }
+
+    /** An audio-to-text record (the record preview opens it here): its text in the editor, copied by the copy button. */
+    @Test
+    fun anAudioRecordShowsItsTextAndCopiesIt() {
+        val binding = audioPage()
         await { binding.editText.text.toString().isNotEmpty() }
         assertEquals("明天九点开会", binding.editText.text.toString())
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(binding.toggleButton, binding.btnCopy, binding.fileView).map { it.visibility })
@@ -173,5 +178,16 @@ class OfficePreviewTest {
         val saved = runBlocking { repository.getRecordById(record.id) }
         assertEquals("协议", saved.recordName)
         assertEquals("第一条", XWPFDocument(File(saved.firstResult!!.downloadFile!!).inputStream()).use { it.paragraphs[0].text })
+    }
+
+    /** The toggle's two tabs lie side by side: a finger on the media tab turns to it, one on the text tab turns back. */
+    @Test
+    fun aTouchOnEachTabTurnsToIt() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_AUDIO)
+        val toggle = audioPage().toggleButton as com.elretra.cameratranslator.ui.view.CustomToggleButton
+        common.touch(toggle.findViewById(R.id.subtitle_text))
+        assertEquals(com.elretra.cameratranslator.ui.view.CustomToggleButton.Tab.RIGHT, toggle.currentTab)
+        common.touch(toggle.findViewById(R.id.title_text_2))
+        assertEquals(com.elretra.cameratranslator.ui.view.CustomToggleButton.Tab.LEFT, toggle.currentTab)
     }
 }

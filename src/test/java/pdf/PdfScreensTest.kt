@@ -214,4 +214,12 @@ class PdfScreensTest {
         common.touch(activity.findViewById(R.id.tv_share_sheet_pdf_preview))
         assertEquals(true, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing)
     }
+
+    /** The title bar's back arrow (layout_title, which merge includes) has a size: a finger on it closes the page. */
+    @Test
+    fun aTouchOnMergesBackArrowClosesIt() {
+        val activity = host(route("/app/mergePdf"))
+        common.touch((activity.screen<PdfMergeFragment>().binding as ListPageBinding).titleBar.backButton)
+        assertTrue(activity.isFinishing)
+    }
 }
