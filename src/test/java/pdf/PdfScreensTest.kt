@@ -201,8 +201,8 @@ class PdfScreensTest {
         activity.findViewById<android.view.View>(R.id.tv_share_sheet_pdf_preview).performClick()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        // Its "set password" goes to the cashier (setting a password is for VIP users).
-        dialog.findViewById<android.view.View>(R.id.image).performClick()
+        // Its "set password", touched, goes to the cashier (setting a password is for VIP users).
+        common.touch(dialog.findViewById(R.id.image))
         assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
@@ -221,5 +221,18 @@ class PdfScreensTest {
         val activity = host(route("/app/mergePdf"))
         common.touch((activity.screen<PdfMergeFragment>().binding as ListPageBinding).titleBar.backButton)
         assertTrue(activity.isFinishing)
+    }
+
+    /** The merge tiles have a size and their delete icon a corner: a finger on a file's delete icon takes the file out. */
+    @Test
+    fun aTouchOnAMergeFilesDeleteIconRemovesIt() {
+        val merge = host(route("/app/mergePdf")).screen<PdfMergeFragment>()
+        picked(merge, PdfFiles.make(app.cacheDir, "a.pdf", 1))
+        picked(merge, PdfFiles.make(app.cacheDir, "b.pdf", 1))
+        val grid = (merge.binding as ListPageBinding).recyclerView
+        await { grid.childCount > 1 }
+        val before = grid.adapter!!.itemCount
+        common.touch(grid.getChildAt(0).findViewById(R.id.back_image_3))
+        assertEquals(before - 1, grid.adapter!!.itemCount)
     }
 }

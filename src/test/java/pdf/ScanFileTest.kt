@@ -61,7 +61,7 @@ class ScanFileTest {
         assertEquals(PdfPickTest.FakeMediaStore.path, split.requireArguments().getString("paramOne"))
     }
 
-    /** The list's tutorial button (btn_tutorial) opens /app/tutorial. */
+    /** The list's tutorial button (btn_tutorial), touched in its corner, opens /app/tutorial. */
     @Test
     fun tutorialButtonOpensTheTutorial() {
         ARouter.getInstance().build("/app/scanFile").withSerializable("paramTwo", RCOcrType.PdfSplit).navigation(app)
@@ -69,7 +69,7 @@ class ScanFileTest {
             .findFragmentById(R.id.activity_container) as ScanFragment
         shadowOf(Looper.getMainLooper()).idle()
         val list = scan.childFragmentManager.fragments.filterIsInstance<FileGroupFragment>().first { it.isAdded }
-        (list.binding as RecyclerPageBinding).textTitle.performClick()
+        common.touch((list.binding as RecyclerPageBinding).textTitle)
         assertEquals("/app/tutorial", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 }

@@ -88,7 +88,7 @@ class SignTest {
         val (activity, binding) = signScreen(vip = true)
         tap(binding.recyclerViewBottom.getChildAt(0))      // the saved sign floats over the pages
         assertEquals(android.view.View.VISIBLE, binding.signView.visibility)
-        tap(binding.imageTopLeft)                          // save
+        common.touch(binding.imageTopLeft)                 // save, by a finger on it
         var next: android.content.Intent? = null
         idleUntil { next = shadowOf(app).nextStartedActivity; next != null }
         assertEquals("/app/pdfImagePreView", next!!.getStringExtra("KEY_FRAGMENT_NAME"))
