@@ -240,4 +240,27 @@ class PdfEditTest {
         common.touch((fragment.binding as app.ui.binding2.FragmentPdfImagePreViewBinding).backButton)
         assertTrue(activity.isFinishing)
     }
+
+    /** The password dialog's clear icon shows once something is typed and has a size: a finger on it empties the field. */
+    @Test
+    fun aTouchOnThePasswordClearIconEmptiesTheField() {
+        devicePdf("locked.pdf", 1, password = "secret1")
+        val (activity, list) = searchScreen(RCOcrType.PdfDirection)
+        tap(list.getChildAt(0))
+        var dialog: InputPwdDialog? = null
+        idleUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<InputPwdDialog>().firstOrNull(); dialog?.dataBinding != null }
+        dialog!!.dataBinding.inputEdit.setText("wrong")
+        common.touch(dialog!!.dataBinding.clearIcon)
+        assertEquals("", dialog!!.dataBinding.inputEdit.text.toString())
+    }
+
+    /** The set-password dialog's clear icons show once something is typed: a finger on the first empties the password. */
+    @Test
+    fun aTouchOnTheSetPasswordClearIconEmptiesThePassword() {
+        val (activity, _) = preview(RCOcrType.PdfEncrypt)
+        val dialog = dialogOf<SetPdfPwdDialog>(activity).dataBinding
+        dialog.inputTextSecond.setText("abc12345")
+        common.touch(dialog.confirmButton)
+        assertEquals("", dialog.inputTextSecond.text.toString())
+    }
 }
