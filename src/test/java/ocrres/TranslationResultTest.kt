@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import com.elretra.cameratranslator.ui.fragment.btnSaveImage
 import com.elretra.cameratranslator.ui.fragment.btnShareFile
+import com.elretra.cameratranslator.ui.fragment.btnCopyOrigin
 import com.elretra.cameratranslator.ui.fragment.etOrigin
 import com.elretra.cameratranslator.utils.FileUtils
 import java.time.Duration
@@ -88,5 +89,16 @@ class TranslationResultTest {
         shadowOf(s.requireActivity()).clearNextStartedActivities()
         s.dataBinding.btnShareFile.performClick()
         OcrRun.await("no share sheet") { shadowOf(s.requireActivity()).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+    }
+
+    /** A finger on the original's copy button copies the original (touch audit: the screen's controls lay stacked
+     *  at its top-left under the shown video player). */
+    @Test
+    fun aTouchOnTheOriginalsCopyButtonCopiesIt() {
+        val (s, text) = open()
+        OcrRun.await("no translation") { s.dataBinding.etResult.text?.isNotEmpty() == true }
+        common.touch(s.dataBinding.btnCopyOrigin)
+        val clip = (OcrRun.app.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip
+        assertEquals(text, clip?.getItemAt(0)?.text.toString())
     }
 }

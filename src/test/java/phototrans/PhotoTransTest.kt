@@ -143,4 +143,20 @@ class PhotoTransTest {
         await("no message") { common.Toasts.latestText() == "不支持的语种" }
         assertTrue(ContextProvider.appContext != null)
     }
+
+    /** A finger on the select-all button (touch audit: the screen's controls lay stacked at its top-left under the photo). */
+    @Test
+    fun aTouchOnTheSelectButtonDeselectsTheText() {
+        val s = selectScreen()
+        common.touch(s.dataBinding.btnSave)
+        assertEquals("", s.dataBinding.etContent.text.toString())
+    }
+
+    /** A finger on the target language opens the language list (touch audit: the result's controls were 0x0). */
+    @Test
+    fun aTouchOnTheTargetLanguageOpensTheLanguageList() {
+        val d = resultDialog()
+        common.touch(d.dataBinding.lyToLanguage)
+        OcrRun.await("no language list") { d.mActivity.supportFragmentManager.findFragmentByTag("TranslationResultDialog") != null }
+    }
 }
