@@ -169,4 +169,35 @@ class CropOneTest {
         val next = shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals("/app/vip", next.getStringExtra("KEY_FRAGMENT_NAME"))
     }
+
+    /** Fingers on the inner page's turn button and on the back arrow reach them (both were 0×0). */
+    @Test
+    fun aTouchTurnsThePageAndOneOnBackLeaves() {
+        val fragment = cropScreen()
+        common.touch(inner(fragment).mDataBinding.btnRotateRight)
+        waitFor { inner(fragment).ocrResultBean.rotate == 90 }
+        assertEquals(90, inner(fragment).ocrResultBean.rotate)
+        common.touch(fragment.mDataBinding.btnBack)
+        assertTrue(fragment.requireActivity().isFinishing)
+    }
+
+    /** A finger on the language bar opens the picker, one on its cancel closes it (the bar was 0×0, the list pushed cancel off screen). */
+    @Test
+    fun aTouchOnTheLanguagePickersCancelClosesIt() {
+        val fragment = cropScreen()
+        common.touch(fragment.mDataBinding.llLang)
+        assertTrue(fragment.selectLangDialog.isAdded)
+        common.touch(fragment.selectLangDialog.dataBinding.textEmpty)
+        assertTrue(!fragment.selectLangDialog.isAdded)
+    }
+
+    /** A finger on the area page's clear button empties the polygon (the button was 0×0). */
+    @Test
+    fun aTouchOnTheAreaPagesClearEmptiesThePolygon() {
+        val page = cropScreen(RCOcrType.AreaMeasure).childFragmentManager.fragments.single() as AreaMeasureFragment
+        page.polygonView.points.addAll(listOf(android.graphics.PointF(1f, 1f), android.graphics.PointF(9f, 1f), android.graphics.PointF(9f, 9f)))
+        page.polygonView.onBorderClickListener.onPointsChanged(0, 3)
+        common.touch(page.clearButton)
+        assertTrue(page.polygonView.points.isEmpty())
+    }
 }

@@ -14,6 +14,7 @@ import com.elretra.cameratranslator.model.bean.RCVip
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.RCCropTranFragment
 import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
+import com.elretra.cameratranslator.ui.fragment.backView
 import common.router.AppLog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -109,5 +110,13 @@ class CropTranTest {
         assertEquals("/app/translationResult", intent!!.getStringExtra("KEY_FRAGMENT_NAME"))
         val record = intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
         assertEquals(RCOcrType.CameraTranslate, record.ocrType)
+    }
+
+    /** A finger on the back arrow leaves the page (the arrow was 0×0). */
+    @Test
+    fun aTouchOnBackLeaves() {
+        val screen = openCropTran()
+        common.touch(screen.mDataBinding.backView)
+        assertEquals(true, screen.requireActivity().isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package ocrcam
 
+import com.elretra.cameratranslator.ui.fragment.btnBack
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
@@ -153,5 +154,15 @@ class OcrCameraTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    /** A finger on the shutter takes the photo, one on the back arrow closes the camera (the controls were piled at the top-left, under the tab strip). */
+    @Test
+    fun aTouchOnTheShutterTakesAPhotoAndOneOnBackCloses() {
+        val screen = openCamera()
+        common.touch(screen.mDataBinding.btnCamera)
+        crop(nextScreen(screen.requireActivity()))
+        common.touch(screen.mDataBinding.btnBack)
+        assertTrue(screen.requireActivity().isFinishing)
     }
 }

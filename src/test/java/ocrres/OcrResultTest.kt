@@ -81,4 +81,16 @@ class OcrResultTest {
         val saved = runBlocking { graph.localRepository().getRecordById(screen.ocrRecord.id) }
         assertEquals("改过的文字", saved.ocrResult[0].getTextContent())
     }
+
+    /** Fingers on copy and on the original tab reach them (six job-less views covered the screen; the tabs were 0 wide). */
+    @Test
+    fun aTouchReachesCopyAndTheOriginalTab() {
+        val (screen, texts) = screen()
+        common.touch(screen.binding.llCopy)
+        val clipboard = OcrRun.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(texts.joinToString(""), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val tabs = androidx.databinding.DataBindingUtil.getBinding<app.ui.ui.binding2.TextBaseBinding>(screen.binding.toggleButton.getChildAt(0))!!
+        common.touch(tabs.btnRight)
+        assertEquals(View.VISIBLE, screen.binding.originView.visibility)
+    }
 }

@@ -57,4 +57,13 @@ class ScanQRCodeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://example.org/qr", scanner.binding.mHint.text.toString())
     }
+
+    /** A finger on the back arrow closes the scanner (the arrow was 0×0). */
+    @Test
+    fun aTouchOnBackClosesTheScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val scanner = Robolectric.buildActivity(ScanQRCodeActivity::class.java).setup().also { screens += it }.get()
+        common.touch(scanner.binding.mBack)
+        assertEquals(true, scanner.isFinishing)
+    }
 }
