@@ -155,6 +155,19 @@ class OcrTabsTest {
         assertFalse(mask.mDataBinding.ivExam.isShown)
     }
 
+    /** A finger on the example card's close hides it for the day (the close was 0×0, shown without its card). */
+    @Test
+    fun aTouchOnTheExampleCardsCloseHidesItForTheDay() {
+        var hiddenAt by com.elretra.cameratranslator.utils.Preference(app.util.CommonUtils.md5("钢管"), 0L)
+        hiddenAt = 0L
+        val (_, mask) = openCounting(guideShown = false)
+        waitForModel()
+        idle()
+        val before = System.currentTimeMillis()
+        common.touch(mask.mDataBinding.ivDelete)
+        assertTrue(hiddenAt >= before)
+    }
+
     /** The camera on the steel-tube count, with the stand-in serving its model and the guide shown or not. */
     private fun openCounting(guideShown: Boolean): Pair<MainFunctionFragment, ImageCountMaskFragment> {
         StubServer.start()
