@@ -22,6 +22,8 @@ import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureTipFragment
 import common.ClickGateReset
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +97,22 @@ class HeightMeasureTest {
         val vm = ViewModelProvider(activity)[AutoMeasureHeightViewModel::class.java]
         repeat(1000) { if (vm.recordLiveData.value == null) { idle(); Thread.sleep(10) } }
         assertEquals("物体高度：300.00cm", vm.recordLiveData.value!!.ocrResult[0].getTextContent())
+    }
+
+    /** Fingers reach the tip's close, the height button, its dialog's unit picker (each opens what it should) and the back arrow; they lay at one corner, 0x0 or covered. */
+    @Test
+    fun touchesOnTheHeightScreensControlsReachThem() {
+        val (activity, screen) = open(RCOcrType.HeightMeasure, "150")
+        val page = screen.binding as ActivityBaseBinding
+        common.touch(page.btnCloseTip)
+        assertFalse(page.llTip.isShown)
+        common.touch(page.btnHeight)
+        val dialog = shadowOf(home.application).latestPopupWindow
+        assertTrue(dialog.isShowing)
+        common.touch(androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.DialogInputAreaBinding>(dialog.contentView)!!.inputLayout)
+        assertTrue(shadowOf(home.application).latestPopupWindow !== dialog && shadowOf(home.application).latestPopupWindow.isShowing)
+        common.touch(page.btnBack)
+        assertTrue(activity.isFinishing)
     }
 
     /**

@@ -69,8 +69,8 @@ class AuditMeasureTest {
         assertEquals("备注:300dpi", specPageOf(2131296983).binding.tvTip.text.toString())
     }
 
-    @Test
-    fun areaMeasuredOnALevelEdgeIsSavedWithItsPicture() {
+    /** The area page a wall picture opens in the crop screen (as the album hands it on), for a VIP user. */
+    private fun areaPage(): Pair<FatherActivity, AreaMeasureFragment> {
         UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234", vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
         val app = RuntimeEnvironment.getApplication()
         val picture = File(app.cacheDir, "wall.jpg").apply { outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
@@ -79,7 +79,26 @@ class AuditMeasureTest {
         val crop = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(album).nextStartedActivity).also { hosts += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = crop.supportFragmentManager.findFragmentById(R.id.activity_container) as CropOneFragment
-        val page = screen.childFragmentManager.fragments.single() as AreaMeasureFragment
+        return crop to screen.childFragmentManager.fragments.single() as AreaMeasureFragment
+    }
+
+    /** Fingers on the picture put corners there (the whole page was 12x41 at the top), and one on the clear icon (0x0) takes them away. */
+    @Test
+    fun aTouchOnThePictureDrawsAndOneOnClearTakesItAway() {
+        val (crop, page) = areaPage()
+        common.idleUntil { page.polygonView.drawable != null }
+        page.polygonView.run { draw(android.graphics.Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) } // a frame: it finds the picture's bounds
+        common.touch(crop.window.decorView)
+        assertEquals(1, page.polygonView.points.size)
+        common.touch(page.polygonView) // a second corner, lower down: clear is offered
+        assertEquals(2, page.polygonView.points.size)
+        common.touch(page.clearButton)
+        assertEquals(0, page.polygonView.points.size)
+    }
+
+    @Test
+    fun areaMeasuredOnALevelEdgeIsSavedWithItsPicture() {
+        val (crop, page) = areaPage()
         page.polygonView.apply { measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)); layout(0, 0, 400, 300) }
         // a 200 x 100 rectangle drawn and closed; its top (level) edge tapped and given as 2 m
         page.polygonView.points.addAll(listOf(PointF(10f, 10f), PointF(210f, 10f), PointF(210f, 110f), PointF(10f, 110f), page.polygonView.invalidPoint))

@@ -59,6 +59,18 @@ class IdPhotoPreviewTest {
         assertEquals("/app/vip", next.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
+    /** Fingers reach save (blank and 0 wide: the cashier for an unpaid user) and home (0x0: the camera home). */
+    @Test
+    fun touchesOnSaveAndHomeReachThem() {
+        val fragment = open()
+        shadowOf(app).clearNextStartedActivities()
+        common.touch(fragment.binding.titleText)
+        val next = shadowOf(app).nextStartedActivity ?: shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals("/app/vip", next.getStringExtra("KEY_FRAGMENT_NAME"))
+        common.touch(fragment.binding.imageLeft)
+        assertEquals("com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity", shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
     private fun IdPhotoPreviewFragment.viewModelForTest() =
         androidx.lifecycle.ViewModelProvider(requireActivity())[IdPhotoPreviewFragment.IdPhotoPreviewViewModel::class.java]
 }

@@ -82,6 +82,32 @@ class IdPhotoTest {
         assertEquals(View.VISIBLE, screen.binding.recyclerView.visibility)
     }
 
+    /** A finger on the first tab's second spec opens that spec (each row was as high as the list, the second off screen), and one on the back arrow leaves. */
+    @Test
+    fun touchesOnASpecRowAndTheBackArrowReachThem() {
+        val intent = Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/idPhotoSpecs")
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as SpecsFragment
+        await { screen.binding.viewPager!!.adapter != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = ((screen.binding.viewPager!!.adapter as SpecPagerAdapter).fragments[0] as SpecTabFragment).binding.recyclerView!!
+        common.touch(rows.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals("/app/specInfo", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+        common.touch(screen.binding.toolbar!!.backButton)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** On the spec search, a finger on the clear icon empties the typed key (the icon was 0x0). */
+    @Test
+    fun aTouchOnTheSearchsClearIconEmptiesTheKey() {
+        val intent = Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/searchSpec")
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as SearchSpecFragment
+        screen.binding.editText.setText("二寸")
+        common.touch(screen.binding.imageView2)
+        assertEquals("", screen.binding.editText.text.toString())
+    }
+
     /** A cut-out from the server is laid on each of the spec's background colours at the spec's pixel size. */
     @Test
     fun photoIsMadeToTheSpecSize() {

@@ -47,4 +47,13 @@ class ImageCountModelsTest {
         // An unpaid user is sent to the cashier before counting (toOcr's purchase check).
         assertEquals("/app/vip", shadowOf(activity).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
     }
+
+    /** A finger on the back arrow (laid below the list, off the window) leaves the models screen. */
+    @Test
+    fun aTouchOnTheBackArrowLeaves() {
+        val intent = Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/imageCountModels")
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        common.touch((activity.supportFragmentManager.findFragmentById(R.id.activity_container) as ImageCountModelsFragment).binding.titleLayout.backButton)
+        assertEquals(true, activity.isFinishing)
+    }
 }

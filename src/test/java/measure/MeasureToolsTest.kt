@@ -110,13 +110,36 @@ class MeasureToolsTest {
     }
 
     /** A square drawn on the photo, 2 m high: the area screen computes 4 m² and saves it as a record. */
+    /** On the tip screen fingers reach the unit button (its popup opens) and the back arrow (the page closes); both were 0x0. */
     @Test
-    fun autoMeasureAreaComputesTheDrawnPolygonFromTheHeight() {
+    fun touchesOnTheTipsUnitButtonAndBackArrowReachThem() {
+        val activity = open(RCOcrType.AreaMeasureAuto)
+        val tip = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureTipFragment).binding
+        common.touch(tip.btnPop)
+        assertTrue(shadowOf(activity.application).latestPopupWindow!!.isShowing)
+        shadowOf(activity.application).latestPopupWindow.dismiss()
+        common.touch(tip.btnBack)
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun openArea(): Pair<FatherActivity, app.ui.binding2.MeasureBaseBinding> {
         val photo = File(home.cacheDir, "photo.jpg").apply { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, outputStream()) }
         AppLog.build("/app/AUTO_MEASURE_AREA").withFloat("height", 2f).withSerializable("unit", AreaUnit.M)
             .withString("path", photo.path).navigation(home)
         val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val page = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureAreaFragment).binding
+        return activity to (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureAreaFragment).binding
+    }
+
+    /** A finger on Measure (0x0 below the window) reaches it: with nothing drawn it asks for a closed polygon. */
+    @Test
+    fun aTouchOnMeasureBeforeDrawingAsksForAClosedPolygon() {
+        common.touch(openArea().second.btnMeasure)
+        assertEquals("请用手指连接第一个点和最后一个点，让多边形闭合", common.Toasts.latestText())
+    }
+
+    @Test
+    fun autoMeasureAreaComputesTheDrawnPolygonFromTheHeight() {
+        val (activity, page) = openArea()
         val polygon = page.polygonView
         repeat(300) { if (polygon.drawable == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         polygon.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))

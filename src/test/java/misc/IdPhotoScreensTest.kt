@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +54,21 @@ class IdPhotoScreensTest {
         b.btnConfirm.performClick()
         val spec = screen.idPhotoConfig.specInfo!!
         assertEquals(listOf(413, 590, 35, 50, 300), listOf(spec.width, spec.height, spec.width_mm, spec.height_mm, spec.dpi))
+    }
+
+    /** On the custom size, fingers reach the width and height fields (stacked at one corner) and the mm tab (under the px tab). */
+    @Test
+    fun touchesOnTheSizeFieldsAndTheMmTabReachThem() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/app/setIdPhotoSpec").navigation(app)
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val b = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as IdPhotoSpecSetFragment).binding
+        common.touch(b.etW)
+        assertTrue(b.etW.isFocused)
+        common.touch(b.etH)
+        assertTrue(b.etH.isFocused)
+        common.touch(androidx.databinding.DataBindingUtil.findBinding<app.ui.ui.binding2.TextBaseBinding>(b.tabs.getChildAt(0))!!.btnRight)
+        assertEquals(com.elretra.cameratranslator.ui.view.CustomToggleButton.Tab.RIGHT, b.tabs.currentTab)
     }
 
     /** The photo is cut out to the spec on each background colour; the chosen colour goes on to the preview. */

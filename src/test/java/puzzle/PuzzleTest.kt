@@ -117,6 +117,25 @@ class PuzzleTest {
         assertEquals("/app/vip", next(puzzle.requireActivity())!!.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
+    /** A finger on save reaches it (save, layout and watermark filled the screen under the pages): an unpaid user goes to the cashier. */
+    @Test
+    fun aTouchOnSaveWithoutVipGoesToTheCashier() {
+        val puzzle = openPuzzle()
+        shadowOf(app).clearNextStartedActivities()
+        common.touch(puzzle.mDataBinding.btnSave)
+        assertEquals("/app/vip", next(puzzle.requireActivity())!!.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    /** Fingers on the watermark button and then on red in its settings (the colours lay under the sliders) preview the mark in red. */
+    @Test
+    fun touchesOnWatermarkAndRedPreviewTheMarkInRed() {
+        val puzzle = openPuzzle()
+        common.touch(puzzle.mDataBinding.btnWatermark)
+        val binding = puzzle.parentFragmentManager.fragments.filterIsInstance<WaterMarkSettingDialog>().single().dataBinding as WaterMarkSettingBinding
+        common.touch(binding.imageView6)
+        assertEquals(com.elretra.cameratranslator.model.bean.RCWaterMarkColor.RED, pageMark(puzzle, "textColor"))
+    }
+
     @Test
     fun aTappedPictureIsDeletedFromItsCornerIconAfterTheQuestion() {
         val layout = openPuzzle().mDataBinding.puzzleLayout

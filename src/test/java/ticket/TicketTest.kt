@@ -20,6 +20,8 @@ import com.elretra.cameratranslator.ui.fragment.CropOneFragment
 import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
 import com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment
 import com.elretra.cameratranslator.ui.fragment.llCopy
+import com.elretra.cameratranslator.ui.fragment.llWatermark
+import com.elretra.cameratranslator.ui.dialog.blueButton
 import com.elretra.cameratranslator.ui.fragment.btnSave
 import com.elretra.cameratranslator.ui.fragment.tvConfirm
 import com.elretra.cameratranslator.ui.view.ChangeEditText
@@ -143,6 +145,29 @@ class TicketTest {
         fragment.mDataBinding.llCopy.performClick()
         val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("类型:jpg2bankcard", clip.primaryClip!!.getItemAt(0).text.toString().lines().first())
+    }
+
+    /** Fingers reach the 信息 tab (the two tabs lay on each other) and then copy (0 high), which sends an unpaid user to the cashier. */
+    @Test
+    fun touchesOnTheInfoTabAndCopyReachThem() {
+        val fragment = ticketScreen()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        common.touch(androidx.databinding.DataBindingUtil.findBinding<app.ui.ui.binding2.TextBaseBinding>(fragment.mDataBinding.tabView.getChildAt(0))!!.btnRight)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(1, fragment.mDataBinding.viewPager.currentItem)
+        shadowOf(app).clearNextStartedActivities()
+        common.touch(fragment.mDataBinding.llCopy)
+        assertEquals("/app/vip", next(fragment.requireActivity())!!.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    /** A finger on the watermark button opens its settings, and one on the blue colour there (the colours lay under the sliders) turns the page's mark blue. */
+    @Test
+    fun touchesOnWatermarkAndItsBlueColourMarkThePageBlue() {
+        val fragment = ticketScreen()
+        common.touch(fragment.mDataBinding.llWatermark)
+        assertTrue(fragment.pdfWaterMaskDialog.dialog.isShowing)
+        common.touch(fragment.pdfWaterMaskDialog.dataBinding.blueButton)
+        assertEquals(com.elretra.cameratranslator.model.bean.RCWaterMarkColor.BLUE, fragment.bean.a4Image.mask!!.textColor)
     }
 
     private fun <T : View> View.all(cls: Class<T>): List<T> =
