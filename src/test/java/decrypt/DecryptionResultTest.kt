@@ -125,7 +125,8 @@ class DecryptionResultTest {
     fun aTouchOnTheBackArrowClosesThePage() {
         val activity = decryptionPage(RCOcrType.Pdf2Image, PdfFiles.make(app.cacheDir, "two.pdf", 2))
         val page = activity.screen<QuickTransformResultDecryptionFragment>().binding as FragmentPdfTransformResultDecryptionBinding
-        await { page.tvName.text.isNotEmpty() }
+        val vm = ViewModelProvider(activity)[PdfTransformResultDecryptionViewModel::class.java]
+        await { page.tvName.text.isNotEmpty() && vm.loadingStateLive.value != true }   // closing is refused while the pages are drawn
         common.touch(page.leftIcon)
         assertEquals(true, activity.isFinishing)
     }
