@@ -37,6 +37,13 @@ class AuditToolsTest {
     }
 
     @Test
+    fun aTouchOnTheConversionScreensBackArrowLeavesIt() {
+        sourceIcon(RCOcrType.PdfSplit, "/sdcard/a.pdf")
+        common.touch((hosts.last().get().supportFragmentManager.findFragmentById(R.id.activity_container) as QuickTransformFragment).binding.let { (it as BaseLoadingDialogBinding).ivBack })
+        assertEquals(true, hosts.last().get().isFinishing)
+    }
+
+    @Test
     fun aTranslatedDocumentShowsTheIconOfItsKind() {
         // the icons the screen shows for a PDF (PDF to Word) and a PPT (PPT to PDF) source
         assertEquals(sourceIcon(RCOcrType.Pdf2Word, "/sdcard/a.pdf"), sourceIcon(RCOcrType.FILE_PDF_TRANS, "/sdcard/a.pdf"))

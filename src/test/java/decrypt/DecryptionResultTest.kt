@@ -96,9 +96,12 @@ class DecryptionResultTest {
         assertEquals("/app/pdf2ImagePreview", next.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals(true, activity.isFinishing)
 
-        val preview = host(next).screen<Pdf2ImagePreviewFragment>().binding as DetailListBinding
+        val previewPage = host(next)
+        val preview = previewPage.screen<Pdf2ImagePreviewFragment>().binding as DetailListBinding
         await { preview.recyclerView.adapter?.itemCount == 3 }
         assertEquals(page.tvName.text.toString(), preview.emptyText.text.toString())
+        common.touch(preview.iconLeft)
+        assertEquals(true, previewPage.isFinishing)
     }
 
     /** A PDF-to-HTML result (converted on the backend) goes on to the HTML preview, which loads the page it unpacked. */

@@ -74,7 +74,7 @@ class CreateSignTest {
         val saved = runBlocking { repository.getSigns() }.size
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        (signActivity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCSetSignFragment).binding.let { (it as SetSignBinding).layoutContent.performClick() }
+        common.touch(((signActivity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCSetSignFragment).binding as SetSignBinding).layoutContent)
         val createIntent = nextScreen()
         assertEquals("/app/createSign", createIntent.getStringExtra("KEY_FRAGMENT_NAME"))
         val create = host(createIntent)
