@@ -92,6 +92,15 @@ class ImageConvertTest {
     }
 
     @Test
+    fun aFingerOnTheStartButtonReachesItNotTheSliders() {
+        freeUses(false)
+        val screen = open(7, png("t.jpg", 20, 20))
+        val binding = screen.binding as FragmentImageConvertBinding
+        common.touch(binding.tvConvert)
+        assertEquals("/app/vip", shadowOf(screen.requireActivity()).nextStartedActivity?.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    @Test
     fun spentFreeUsesGoToTheCashierAndAnUnchangedSizeOrFormatIsRefused() {
         // No free use (cloud control closed) and no VIP: the cashier opens, nothing is converted.
         freeUses(false)
