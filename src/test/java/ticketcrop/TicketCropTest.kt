@@ -96,18 +96,23 @@ class TicketCropTest {
         return fragment
     }
 
-    @Test
-    fun tappingTheA4PageOpensItsCropAndNextSavesTheTicket() {
-        val ticket = ticketScreen()
-        val record = ticket.bean
+    /** The ticket screen's A4 page tapped: its crop screen, with its pages shown. */
+    private fun cropScreen(ticket: RcTicket3000Fragment): TicketCropFragment {
         shadowOf(app).clearNextStartedActivities()
         ticket.mDataBinding.viewPager.all(ImageView::class.java).first { it.drawable != null }.performClick()
         val cropIntent = next(ticket.requireActivity())!!
         assertEquals(RCTicketCropActivity::class.java.name, cropIntent.component!!.className)
-
-        val crop = start(cropIntent)
-        val page = crop.supportFragmentManager.findFragmentById(R.id.activity_container) as TicketCropFragment
+        val page = start(cropIntent).supportFragmentManager.findFragmentById(R.id.activity_container) as TicketCropFragment
         waitFor { page.childFragmentManager.fragments.isNotEmpty() }
+        return page
+    }
+
+    @Test
+    fun tappingTheA4PageOpensItsCropAndNextSavesTheTicket() {
+        val ticket = ticketScreen()
+        val record = ticket.bean
+        val page = cropScreen(ticket)
+        val crop = page.requireActivity()
         // One card page, its picture in the crop pager.
         assertEquals("1/1", page.mDataBinding.txtPageCropMore.text.toString())
         assertEquals(record.ocrResult.map { it.originalFile }, page.dataList.map { it.originalFile })
@@ -121,5 +126,12 @@ class TicketCropTest {
         val saved = result!!.getParcelableExtra<RCOcrRecordBean>("paramOne")
         assertEquals(record.id, saved!!.id)
         assertTrue(File(saved.a4Image.imagePathNoMask).isFile)
+    }
+
+    @Test
+    fun aTouchOnTheCropsCloseLeavesIt() {
+        val page = cropScreen(ticketScreen())
+        common.touch(page.mDataBinding.layoutTop)
+        assertTrue(page.requireActivity().isFinishing)
     }
 }
