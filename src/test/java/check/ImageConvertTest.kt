@@ -77,9 +77,9 @@ class ImageConvertTest {
 
     @Test
     fun theFormatBoxOpensThePickerAndThePickedFormatIsShown() {
-        val screen = open(7, png("f.jpg", 20, 20))
+        val screen = open(6, png("f.png", 20, 20))
         val binding = screen.binding as FragmentImageConvertBinding
-        binding.tvFormat.performClick()
+        common.touch(binding.tvFormat)
         ShadowLooper.idleMainLooper()
         val picker = screen.requireActivity().supportFragmentManager.findFragmentByTag("ImageTypeDialog")
             as com.elretra.cameratranslator.ui.dialog.ImageTypeDialog
