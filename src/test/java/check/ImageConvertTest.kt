@@ -101,6 +101,17 @@ class ImageConvertTest {
     }
 
     @Test
+    fun aFingerOnAPicturesDeleteIconRemovesIt() {
+        val kept = png("d2.png", 20, 20)
+        val screen = open(6, png("d1.png", 20, 20), kept)
+        val grid = (screen.binding as app.ui.binding2.ImageConvertBinding).recyclerView
+        common.touch(grid.getChildAt(0).findViewById(com.elretra.cameratranslator.R.id.back_image_3))
+        // The list that conversion reads keeps the other picture, and the grid shows it with the add slot.
+        assertEquals(listOf(kept), screen.imageVm.items.map { it.path })
+        assertEquals(2, grid.adapter!!.itemCount)
+    }
+
+    @Test
     fun spentFreeUsesGoToTheCashierAndAnUnchangedSizeOrFormatIsRefused() {
         // No free use (cloud control closed) and no VIP: the cashier opens, nothing is converted.
         freeUses(false)

@@ -33,7 +33,7 @@ class ConvertImageAdapter(val type: Int) :
         // Copy so the placeholder is never appended to the caller's list.
         val newList = ArrayList(list)
         originList.clear()
-        originList.addAll(list)
+        originList.addAll(newList)
         //不足9张时追加一个空项，用于显示添加按钮
         if (newList.size < 9) {
             // An item with a null path becomes the add button in bindData, so at 9 or more images
