@@ -86,4 +86,42 @@ class ToolsSearchScreenTest {
         Config.getPrefs().edit().clear().commit()
         AppSettings.saveSearchHistory(emptyList())
     }
+
+    private fun openSearch(): ToolsSearchFragment {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ARouter.getInstance().build("/app/SEARCH_FUNC").navigation(app)
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.activity_container) as ToolsSearchFragment
+    }
+
+    /** A finger on a found tool opens it, and one on the clear icon empties the box (rows a list high under a full-screen mask, the icon 0×0 before). */
+    @Test
+    fun aTouchOnAFoundToolOpensItAndTheClearIconEmptiesTheBox() {
+        val search = openSearch()
+        val binding = search.binding as EditListBinding
+        val results = binding.recyclerView2
+        await { (results.adapter?.itemCount ?: 0) > 50 }
+        binding.editText.setText("二维码")
+        await { results.adapter!!.itemCount == 2 }
+
+        common.touch(results.getChildAt(1))
+        assertEquals("/app/createQRCode", shadowOf(search.requireActivity()).nextStartedActivity?.getStringExtra("KEY_FRAGMENT_NAME"))
+        common.touch(binding.imageView2)
+        assertEquals("", binding.editText.text.toString())
+        AppSettings.saveSearchHistory(emptyList())
+    }
+
+    /** A finger on a history entry's delete icon forgets that entry (the icon was 0×0), one on the mask below closes the history. */
+    @Test
+    fun aTouchOnAHistoryEntrysDeleteIconForgetsIt() {
+        AppSettings.saveSearchHistory(listOf("尺子", "pdf"))
+        val binding = openSearch().binding as EditListBinding
+        await { binding.recyclerView3.childCount == 2 }
+        common.touch(binding.recyclerView3.getChildAt(0).findViewById(com.elretra.cameratranslator.R.id.back_image_3))
+        assertEquals(listOf("pdf"), AppSettings.searchHistory.toList())
+        assertEquals(1, binding.recyclerView3.adapter!!.itemCount)
+        common.touch(binding.separatorView)
+        assertEquals(android.view.View.GONE, binding.relativeLayout.visibility)
+        AppSettings.saveSearchHistory(emptyList())
+    }
 }

@@ -201,4 +201,41 @@ class ToolsTabTest {
         common.touch(openTools().binding.searchBar)
         assertEquals("/app/SEARCH_FUNC", shadowOf(app).nextStartedActivity?.getStringExtra("KEY_FRAGMENT_NAME"))
     }
+
+    /** A finger on 管理 opens the tools manager (its text is emptied by the page: it was 0 wide under the back arrow). */
+    @Test
+    fun aTouchOnManageOpensTheToolsManager() {
+        common.touch(openTools().binding.layoutTitle.tvRight)
+        assertEquals("/app/TOOLS_MANAGER_FRAGMENT", shadowOf(app).nextStartedActivity?.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    /** A finger on the red packet opens the cashier, one on its close hides it (both were 0×0 beside the bar they belong to). */
+    @Test
+    fun aTouchOnTheRedPacketOpensTheCashierAndOneOnItsCloseHidesIt() {
+        val tools = openTools()
+        common.touch(tools.binding.lavHB)
+        assertEquals("/app/vip", shadowOf(app).nextStartedActivity?.getStringExtra("KEY_FRAGMENT_NAME"))
+        common.touch(tools.binding.ivCancelHB)
+        assertEquals(View.GONE, tools.binding.llHongBao.visibility)
+    }
+
+    /** In the manager a finger on a tool's add icon (0×0 before) adds it to the common tools, which 保存 keeps. */
+    @Test
+    fun aTouchOnAToolsAddIconInTheManagerAddsIt() {
+        AppSettings.commonDefaultMenu = false
+        AppSettings.commonFunctions = arrayListOf("拍照翻译")
+        DeviceIdHelper.homeMenus.clear()
+        val tools = openTools()
+        repeat(300) { if (DeviceIdHelper.homeMenus.isEmpty()) { Thread.sleep(10); idle() } }
+        common.touch(tools.binding.layoutTitle.tvRight)
+        val intent = shadowOf(app).nextStartedActivity
+        val host = Robolectric.buildActivity(intent.component!!.className.let { Class.forName(it) as Class<android.app.Activity> }, intent).setup().visible().get()
+        idle()
+        val list = host.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.rv)
+        var row: View = textViews(list).first { it.text.toString() == "同声传译" }
+        while (row.parent !== list) row = row.parent as View
+        common.touch(DataBindingUtil.getBinding<MenuItemLayoutBinding>(row)!!.ivAdd)
+        common.touch(host.findViewById(com.elretra.cameratranslator.R.id.tv_right))
+        assertEquals(arrayListOf("拍照翻译", "同声传译"), AppSettings.commonFunctions)
+    }
 }
