@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.DeviceIdHelper
 import app.prefs.AppSettings
 import app.prefs.AppState
+import app.main.core.data.prefs.AppPreferences
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.ui.binding2.MenuItemLayoutBinding
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -237,5 +239,17 @@ class ToolsTabTest {
         common.touch(DataBindingUtil.getBinding<MenuItemLayoutBinding>(row)!!.ivAdd)
         common.touch(host.findViewById(com.elretra.cameratranslator.R.id.tv_right))
         assertEquals(arrayListOf("拍照翻译", "同声传译"), AppSettings.commonFunctions)
+    }
+
+    /** Outside cashier group C the page shows its animated banner instead (0×0 before); a finger on it opens the cashier. */
+    @Test
+    fun aTouchOnTheAnimatedBannerOpensTheCashier() {
+        val tools = openTools()
+        AppPreferences.cashierType = "A"
+        LiveEventBus.get<Any>("KEY_USER_INFO_CHANGED").post(Unit)
+        idle()
+        assertEquals(View.VISIBLE, tools.binding.lavBanner.visibility)
+        common.touch(tools.binding.lavBanner)
+        assertEquals("/app/vip", shadowOf(app).nextStartedActivity?.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 }
