@@ -167,6 +167,22 @@ public class SimulTranslateTest {
         assertTrue(activity.currentFragment.isAdded());
     }
 
+    /** A finger on the listening page's auto-save button (0 wide without a label) turns saving recordings over. */
+    @Test
+    public void aTouchOnTheAutoSaveButtonTurnsAutoSaveOver() {
+        SimulHomeActivity2New activity = (controller = Robolectric.buildActivity(SimulHomeActivity2New.class,
+                new Intent(app, SimulHomeActivity2New.class).putExtra("fromLang", "英语").putExtra("toLang", "法语")))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        SimulTranslateFragment simul = (SimulTranslateFragment) activity.currentFragment;
+        boolean before = PreferenceMgr.getInstance().isAllowSaveChecked();
+
+        common.IdleKt.touch(simul.autoSaveButton);
+
+        assertEquals(!before, PreferenceMgr.getInstance().isAllowSaveChecked());
+        assertEquals(!before, simul.autoSaveButton.isSelected());
+    }
+
     /** The text-size setting: picking the largest size sets both texts to it and closes the dialog. */
     @Test
     public void pickedTextSizeIsApplied() {
