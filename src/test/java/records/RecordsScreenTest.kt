@@ -247,4 +247,95 @@ class RecordsScreenTest {
         common.touch(page.mDataBinding.llRightRecord)
         assertEquals(1, page.mDataBinding.recordPager.currentItem)
     }
+
+    /** The row bound to [index] once the list has laid it out in its window. */
+    private fun row(list: RecyclerView, count: Int, index: Int = 0): CardItemBinding {
+        common.idleUntil { list.childCount == count }
+        return DataBindingUtil.getBinding(list.getChildAt(index))!!
+    }
+
+    /** A finger on a row's menu icon opens that record's menu (the icon was 0×0, so the touch opened the record). */
+    @Test
+    fun aTouchOnARowsMenuOpensItsMenu() {
+        save("合同")
+        common.touch(row(openRecords().mDataBinding.recyclerView, 1).btnMenu)
+        assertEquals("合同", latestDialog<RecordLayoutBinding>().tvName.text.toString())
+    }
+
+    /** The history page's sort button takes a finger (it and the type, multi-select and new-folder buttons were 0×0). */
+    @Test
+    fun aTouchOnTheHistorySortButtonOpensTheSortDialog() {
+        val history = openRecords()
+        common.touch(history.mDataBinding.btnSort)
+        assertTrue(history.childFragmentManager.findFragmentByTag("show_sort") is FileSortDialog)
+    }
+
+    /** The red packet's close hides the packet (close and animation were 0×0 beside the group the close hides). */
+    @Test
+    fun aTouchOnTheRedPacketsCloseHidesIt() {
+        val page = openRecords().parentFragment as HomeRecordFragment
+        common.touch(page.mDataBinding.ivHongBaoClose)
+        assertTrue(!page.mDataBinding.lavHongBao.isShown)
+    }
+
+    /** On the favourites page the back arrow (0×0 before) takes a finger and leaves the records screen. */
+    @Test
+    fun aTouchOnTheFavouritesBackArrowLeaves() {
+        val page = openRecords().parentFragment as HomeRecordFragment
+        common.touch(page.mDataBinding.llRightRecord)
+        common.touch(page.mDataBinding.ivLeftBack)
+        assertTrue(page.requireActivity().isFinishing)
+    }
+
+    /** On the manage page a finger selects a row and reaches delete (the rows lay below the window, the bar was 0×0). */
+    @Test
+    fun aTouchOnAManagedRowAndOnDeleteAsksToDeleteIt() {
+        save("合同")
+        val history = openRecords()
+        common.idleUntil { history.mDataBinding.recyclerView.childCount == 1 }
+        tap(history.mDataBinding.btnMultiSelect)
+        val manage = routed("/app/ManagerRecord") as RCManagerRecordFragment
+        common.touch(row(manage.mDataBinding.recyclerView, 1).root)
+        common.touch(manage.mDataBinding.btnDelete)
+        assertEquals(app.getString(R.string.select_office, "1"), manage.mDataBinding.tvTitle.text.toString())
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    /** Copy/move's cancel shows a word and takes a finger (an empty 0-wide text before). */
+    @Test
+    fun aTouchOnCopyAndMovesCancelClosesIt() {
+        save("车票")
+        val history = openRecords()
+        tap(row(history.mDataBinding.recyclerView, 1).btnMenu)
+        tap(latestDialog<RecordLayoutBinding>().copyView)
+        val copy = routed("/app/copyAndMove") as RCCopyAndMoveRecordFragment
+        common.touch(copy.mDataBinding.btnClose)
+        assertTrue(copy.requireActivity().isFinishing)
+    }
+
+    /** The folder page's search bar takes a finger (an empty 0-wide text before). */
+    @Test
+    fun aTouchOnTheFolderPagesSearchBarOpensTheSearch() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        runBlocking { repository.updateRecord(RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")) }
+        tap(row(openRecords().mDataBinding.recyclerView, 1).root)
+        val page = routed("/app/idPage") as RCFolderFragment
+        common.touch(page.mDataBinding.btnSearch)
+        assertEquals("/app/SearchRecord", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    /** After a category is chosen in the search, its clear icon takes a finger and brings the text field back (0×0 before). */
+    @Test
+    fun aTouchOnTheSearchCategoryClearBringsBackTheField() {
+        save("合同")
+        val records = openRecords().parentFragment as HomeRecordFragment
+        tap(records.mDataBinding.llSearch)
+        val search = routed("/app/SearchRecord") as RCSearchFragment
+        val labels = search.mDataBinding.rvLabel
+        common.idleUntil { labels.childCount > 0 }
+        common.touch(labels.getChildAt(0))
+        assertTrue(search.mDataBinding.tvLabel.isShown)
+        common.touch(search.mDataBinding.searchClear)
+        assertTrue(search.mDataBinding.etSearch.isShown && !search.mDataBinding.tvLabel.isShown)
+    }
 }
