@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
+import app.prefs.AppSettings
 import app.prefs.UserSessionManager
 import app.ui.binding2.BaseDetailBinding
 import com.elretra.cameratranslator.di.AppUrl
@@ -14,6 +15,7 @@ import com.elretra.cameratranslator.global.PackageMonth
 import com.elretra.cameratranslator.global.PackageYear
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.dialog.SurpriseBenefitDialog
 import com.elretra.cameratranslator.ui.fragment.cashier.CashierFragment
 import com.elretra.frame.R
 import androidx.databinding.DataBindingUtil
@@ -132,6 +134,16 @@ class CashierScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val retain = cashier.childFragmentManager.findFragmentByTag("retain") as com.elretra.cameratranslator.ui.dialog.RetainDialog
         common.touch(retain.dataBinding.container)
+        assertTrue(cashier.isRetainPurchase)
+    }
+
+    /** On the fifth opening the surprise-benefit dialog shows; a finger on its pay button buys its package (the button was 0×0). */
+    @Test
+    fun aTouchOnTheSurpriseDialogsPayButtonBuysItsPackage() {
+        AppSettings.cashierOpenCount = 4
+        val cashier = openCashier()
+        val surprise = cashier.childFragmentManager.findFragmentByTag("SurpriseBenefitDialog") as SurpriseBenefitDialog
+        common.touch(surprise.dataBinding.actionBar)
         assertTrue(cashier.isRetainPurchase)
     }
 }

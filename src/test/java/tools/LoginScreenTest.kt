@@ -107,4 +107,29 @@ class LoginScreenTest {
         assertTrue(weChat.privacyPopupLazy.value.isShowing)
         assertFalse(weChat.mDataBinding.checkBox.isChecked)
     }
+
+    /** The phone page as the login route opens it (the one-key page gives way to it). */
+    private fun openPhonePage(): RCPhoneLoginFragment {
+        ARouter.getInstance().build("/app/login").navigation(app)
+        Robolectric.buildActivity(RCLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = Robolectric.buildActivity(MotherActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }.get()
+        return host.supportFragmentManager.findFragmentById(R.id.activity_container) as RCPhoneLoginFragment
+    }
+
+    /** A finger on the agreement row ("登录即同意", 0×0 before, its box elsewhere) ticks the box. */
+    @Test
+    fun aTouchOnThePhonePagesAgreementRowTicksTheBox() {
+        val page = openPhonePage().mDataBinding
+        common.touch(page.tvPrivacyAgreement)
+        assertTrue(page.cbPrivacy.isChecked)
+    }
+
+    /** A finger on the phone page's WeChat button (0×0 before, no icon) first asks for the agreement. */
+    @Test
+    fun aTouchOnThePhonePagesWeChatButtonAsksForTheAgreement() {
+        val phone = openPhonePage()
+        common.touch(phone.mDataBinding.btnWeChatLogin)
+        assertTrue(phone.privacyPopup.isShowing)
+    }
 }

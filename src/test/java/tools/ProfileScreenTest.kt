@@ -61,4 +61,19 @@ class ProfileScreenTest {
         common.touch(page.shareCountView)
         assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
     }
+
+    /** A finger on the close box closes the page; the login and VIP entries are rows around their words (all three were 0×0). */
+    @Test
+    fun touchesOnTheCloseBoxAndTheEntryRowsReachTheirActions() {
+        RouterUtils.openProfile(app, true)
+        val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = (host.supportFragmentManager
+            .findFragmentById(com.elretra.frame.R.id.activity_container) as HomeProfileFragment).mDataBinding
+        common.touch(page.topBar)
+        assertEquals(RCLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        common.touch(page.rootLayout)
+        assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+        common.touch(page.footer)
+        org.junit.Assert.assertTrue(host.isFinishing)
+    }
 }
