@@ -96,4 +96,23 @@ class AuditAlbumTest {
         val picked = (preview.currentFragment as ImagePreviewFragment).checkViewModel.selectedItems.map { it.path }
         assertEquals(listOf(paths[0], paths[2]), picked)
     }
+
+    @Test
+    fun aFingerRightOfAFoldersNameInTheFolderListOpensThatFolder() {
+        Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, albumFromAddSlot(6, listOf(picture("f.png")))).also { hosts.add(it) }.setup().visible().get()
+        val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
+        OcrRun.await("album not loaded") { (grid.adapter?.itemCount ?: 0) == 5 }
+        common.touch(album.findViewById(R.id.ll_show_pop))
+        val folders = shadowOf(OcrRun.app).latestPopupWindow.contentView as RecyclerView
+        val camera = folders.getChildAt(1) // after the all-pictures row
+        val at = IntArray(2).also { camera.getLocationInWindow(it) }
+        val x = folders.width * 0.9f
+        val y = at[1] + camera.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        camera.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        camera.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+        assertEquals("Camera", album.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+    }
 }

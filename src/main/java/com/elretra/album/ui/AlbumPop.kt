@@ -24,7 +24,7 @@ class AlbumPop(val activity: Activity, val options: MediaOptions) {
     /** The albums shown, one row each. */
     val adapter = object : ViewModule<Album>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Album> =
-            object : BaseViewHolder<Album>(TextView(parent.context).apply { setPadding(48, 32, 48, 32) }) {
+            object : BaseViewHolder<Album>(TextView(parent.context).apply { setPadding(48, 32, 48, 32); layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }) {
                 override fun bindData(data: Album, position: Int, viewType: Int) {
                     (itemView as TextView).text = "${data.albumName ?: ""} (${data.count})"
                 }
