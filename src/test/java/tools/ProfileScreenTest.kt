@@ -49,30 +49,19 @@ class ProfileScreenTest {
         assertEquals("/app/vip", cashier.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
-    /** A finger on the login entry opens the login, one on the VIP entry the cashier (the two stood on each other). */
+    /** Fingers on the entries' words (they stood on each other) and on their rows and the close box (all three 0×0 before) reach their actions. */
     @Test
-    fun touchesOnTheLoginAndVipEntriesOpenTheirOwnScreens() {
+    fun touchesOnTheEntriesTheirRowsAndTheCloseBoxReachTheirActions() {
         RouterUtils.openProfile(app, true)
         val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val page = (host.supportFragmentManager
             .findFragmentById(com.elretra.frame.R.id.activity_container) as HomeProfileFragment).mDataBinding
-        common.touch(page.titleView)
-        assertEquals(RCLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        common.touch(page.shareCountView)
-        assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
-    }
-
-    /** A finger on the close box closes the page; the login and VIP entries are rows around their words (all three were 0×0). */
-    @Test
-    fun touchesOnTheCloseBoxAndTheEntryRowsReachTheirActions() {
-        RouterUtils.openProfile(app, true)
-        val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val page = (host.supportFragmentManager
-            .findFragmentById(com.elretra.frame.R.id.activity_container) as HomeProfileFragment).mDataBinding
-        common.touch(page.topBar)
-        assertEquals(RCLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        common.touch(page.rootLayout)
-        assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+        for ((login, vip) in listOf(page.titleView to page.shareCountView, page.topBar to page.rootLayout)) {
+            common.touch(login)
+            assertEquals(RCLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            common.touch(vip)
+            assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+        }
         common.touch(page.footer)
         org.junit.Assert.assertTrue(host.isFinishing)
     }

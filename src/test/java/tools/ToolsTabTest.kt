@@ -118,13 +118,13 @@ class ToolsTabTest {
         val host = Robolectric.buildActivity(intent.component!!.className.let { Class.forName(it) as Class<android.app.Activity> }, intent).setup().visible().get()
         idle()
         val list = host.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.rv)
-        texts(list)
-        var row: View = textViews(list).first { it.text.toString() == "生成二维码" }
+        // A finger on the tool's add icon (0×0 before) and on 保存, in the list as the window lays it out
+        var row: View = textViews(list).first { it.text.toString() == "同声传译" }
         while (row.parent !== list) row = row.parent as View
-        DataBindingUtil.getBinding<MenuItemLayoutBinding>(row)!!.ivAdd.performClick()
-        host.findViewById<View>(com.elretra.cameratranslator.R.id.tv_right).performClick()
+        common.touch(DataBindingUtil.getBinding<MenuItemLayoutBinding>(row)!!.ivAdd)
+        common.touch(host.findViewById(com.elretra.cameratranslator.R.id.tv_right))
 
-        assertEquals(arrayListOf("拍照翻译", "生成二维码"), AppSettings.commonFunctions)
+        assertEquals(arrayListOf("拍照翻译", "同声传译"), AppSettings.commonFunctions)
         assertTrue(host.isFinishing)
     }
 
@@ -219,26 +219,6 @@ class ToolsTabTest {
         assertEquals("/app/vip", shadowOf(app).nextStartedActivity?.getStringExtra("KEY_FRAGMENT_NAME"))
         common.touch(tools.binding.ivCancelHB)
         assertEquals(View.GONE, tools.binding.llHongBao.visibility)
-    }
-
-    /** In the manager a finger on a tool's add icon (0×0 before) adds it to the common tools, which 保存 keeps. */
-    @Test
-    fun aTouchOnAToolsAddIconInTheManagerAddsIt() {
-        AppSettings.commonDefaultMenu = false
-        AppSettings.commonFunctions = arrayListOf("拍照翻译")
-        DeviceIdHelper.homeMenus.clear()
-        val tools = openTools()
-        repeat(300) { if (DeviceIdHelper.homeMenus.isEmpty()) { Thread.sleep(10); idle() } }
-        common.touch(tools.binding.layoutTitle.tvRight)
-        val intent = shadowOf(app).nextStartedActivity
-        val host = Robolectric.buildActivity(intent.component!!.className.let { Class.forName(it) as Class<android.app.Activity> }, intent).setup().visible().get()
-        idle()
-        val list = host.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.rv)
-        var row: View = textViews(list).first { it.text.toString() == "同声传译" }
-        while (row.parent !== list) row = row.parent as View
-        common.touch(DataBindingUtil.getBinding<MenuItemLayoutBinding>(row)!!.ivAdd)
-        common.touch(host.findViewById(com.elretra.cameratranslator.R.id.tv_right))
-        assertEquals(arrayListOf("拍照翻译", "同声传译"), AppSettings.commonFunctions)
     }
 
     /** Outside cashier group C the page shows its animated banner instead (0×0 before); a finger on it opens the cashier. */

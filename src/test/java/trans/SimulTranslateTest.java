@@ -94,6 +94,15 @@ public class SimulTranslateTest {
         return activity;
     }
 
+    /** The listening page, with the microphone granted, as the home opens it for a language pair. */
+    private SimulTranslateFragment openListening() {
+        SimulHomeActivity2New activity = (controller = Robolectric.buildActivity(SimulHomeActivity2New.class,
+                new Intent(app, SimulHomeActivity2New.class).putExtra("fromLang", "英语").putExtra("toLang", "法语")))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return (SimulTranslateFragment) activity.currentFragment;
+    }
+
     /** Start, speak, stop: the utterance is recognised and its translation shown beside it. */
     @Test
     public void recognisedUtteranceIsTranslated() throws Exception {
@@ -170,11 +179,7 @@ public class SimulTranslateTest {
     /** A finger on the listening page's auto-save button (0 wide without a label) turns saving recordings over. */
     @Test
     public void aTouchOnTheAutoSaveButtonTurnsAutoSaveOver() {
-        SimulHomeActivity2New activity = (controller = Robolectric.buildActivity(SimulHomeActivity2New.class,
-                new Intent(app, SimulHomeActivity2New.class).putExtra("fromLang", "英语").putExtra("toLang", "法语")))
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        SimulTranslateFragment simul = (SimulTranslateFragment) activity.currentFragment;
+        SimulTranslateFragment simul = openListening();
         boolean before = PreferenceMgr.getInstance().isAllowSaveChecked();
 
         common.IdleKt.touch(simul.autoSaveButton);
@@ -186,11 +191,7 @@ public class SimulTranslateTest {
     /** The text-size setting: picking the largest size sets both texts to it and closes the dialog. */
     @Test
     public void pickedTextSizeIsApplied() {
-        SimulHomeActivity2New activity = (controller = Robolectric.buildActivity(SimulHomeActivity2New.class,
-                new Intent(app, SimulHomeActivity2New.class).putExtra("fromLang", "英语").putExtra("toLang", "法语")))
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        SimulTranslateFragment simul = (SimulTranslateFragment) activity.currentFragment;
+        SimulTranslateFragment simul = openListening();
         simul.requireView().findViewById(R.id.font_size_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = simul.getChildFragmentManager().findFragmentByTag("SettingContentSizeDialog");
@@ -202,7 +203,7 @@ public class SimulTranslateTest {
         assertEquals(18f, simul.translatedText.getTextSize() / density, 0.01f);
         assertEquals(18f, simul.sourceText.getTextSize() / density, 0.01f);
         assertTrue(!dialog.isAdded());
-        activity.finish();
+        simul.requireActivity().finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
