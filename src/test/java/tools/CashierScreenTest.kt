@@ -116,6 +116,20 @@ class CashierScreenTest {
         assertTrue(again.childFragmentManager.findFragmentByTag("retain") != null)
     }
 
+    /** Back on the retain dialog leaves it open: only its close, pay or timer end it (back cancelled it before). */
+    @Test
+    fun backOnTheRetainDialogLeavesItOpen() {
+        val cashier = openCashier()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        cashier.requireActivity().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val retain = cashier.childFragmentManager.findFragmentByTag("retain") as com.elretra.cameratranslator.ui.dialog.RetainDialog
+        val dialog = retain.requireDialog()
+        dialog.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
+    }
+
     /** A finger on the close, its countdown over, offers the retain dialog (the close was a 0×0 view under the rest). */
     @Test
     fun aTouchOnTheCloseOffersTheRetainDialog() {

@@ -102,8 +102,9 @@ public abstract class BaseBindingDialogFragment<T extends ViewDataBinding> exten
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog == null) return;
-        setCancelable(isCancelableOnBack());
+        // Dialog.setCanceledOnTouchOutside(true) makes the dialog cancelable again, so it goes first.
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside());
+        setCancelable(isCancelableOnBack());
         Window window = dialog.getWindow();
         if (window == null) return;
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
