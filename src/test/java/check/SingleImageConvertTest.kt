@@ -83,4 +83,14 @@ class SingleImageConvertTest {
             ?.findViewById<android.widget.TextView>(com.elretra.cameratranslator.R.id.tv_text)?.text.toString()
         assertEquals("尺寸与原图相同，请修改", toast)
     }
+
+    /** The size fields take digits only: a letter typed into either is not taken (their watchers crashed on it). */
+    @Test
+    fun aLetterTypedIntoTheSizeIsNotTaken() {
+        val binding = open(4, noisyJpeg(300, 200)).binding as EditFormBinding
+        OcrRun.await("size not read") { binding.etWidth.text.toString() == "300" }
+        binding.etWidth.append("a")
+        binding.etHeight.append("x")
+        assertEquals("300" to "200", binding.etWidth.text.toString() to binding.etHeight.text.toString())
+    }
 }
