@@ -180,6 +180,25 @@ class OfficePreviewTest {
         assertEquals("第一条", XWPFDocument(File(saved.firstResult!!.downloadFile!!).inputStream()).use { it.paragraphs[0].text })
     }
 
+    /** A video-to-text record's video played full screen: back puts it back on the page, a second back leaves (the first crashed: the player had no copy to leave in its place). */
+    @Test
+    fun backFromTheFullScreenVideoPutsItBackOnThePage() {
+        val txt = File(app.filesDir, "讲座.txt").apply { writeText("你好") }
+        val mp4 = File(app.filesDir, "讲座.mp4").apply { writeBytes(ByteArray(100)) }
+        val record = RCOcrRecordBean(recordName = "讲座", ocrType = RCOcrType.VideoVoice2Text, parentId = "")
+        runBlocking { repository.insertOrUpdateRecord(record, true, false, RCOcrResultBean(recordId = "", ocrType = RCOcrType.VideoVoice2Text, downloadFile = txt.path, originalFile = mp4.path)) }
+        val (activity, binding) = open(record)
+        idle()
+        binding.videoPlayer.startButton.performClick()
+        binding.videoPlayer.fullscreenButton.performClick()
+        assertEquals(cn.jzvd.Jzvd.SCREEN_FULLSCREEN, binding.videoPlayer.screen)
+        val back = { for (a in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(android.view.KeyEvent(a, android.view.KeyEvent.KEYCODE_BACK)) }
+        back()
+        assertEquals(cn.jzvd.Jzvd.SCREEN_NORMAL to false, binding.videoPlayer.screen to activity.isFinishing)
+        back()
+        assertEquals(true, activity.isFinishing)
+    }
+
     /** The toggle's two tabs lie side by side: a finger on the media tab turns to it, one on the text tab turns back. */
     @Test
     fun aTouchOnEachTabTurnsToIt() {

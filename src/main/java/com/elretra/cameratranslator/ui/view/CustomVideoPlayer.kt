@@ -12,6 +12,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class CustomVideoPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(context, attrs) {
+    // Jzvd's full screen leaves a copy of the player in its place, made through this constructor.
+    constructor(context: Context) : this(context, null)
 
     private var playPauseButton: ImageButton? = null
     private var centerStartButton: ImageButton? = null
