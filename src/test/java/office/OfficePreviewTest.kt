@@ -137,9 +137,8 @@ class OfficePreviewTest {
         assertEquals("复制成功", common.Toasts.latestText())
     }
 
-    /** An image-to-Word result's text is edited after the warning: the edit is kept on the result. */
-    @Test
-    fun editingAnImageToWordResultKeepsTheNewText() {
+    /** An image-to-Word result's editor, opened after the warning that the layout is lost ("go on"). */
+    private fun imageToWordEditor(): Pair<com.elretra.cameratranslator.ui.dialog.EditWordDialog, RCOcrRecordBean> {
         val docx = File(app.filesDir, "票据.docx").apply { writeText("") }
         val record = RCOcrRecordBean(recordName = "票据", ocrType = RCOcrType.Image2Word, parentId = "")
         val result = RCOcrResultBean(recordId = "", ocrType = RCOcrType.Image2Word, downloadFile = docx.path, txtContentSmart = "金额一百元")
@@ -148,19 +147,36 @@ class OfficePreviewTest {
         await { binding.btnEdit.visibility == View.VISIBLE }
         binding.btnEdit.performClick()
         idle()
-        // The warning that the layout is lost; "go on" opens the editor with the text.
         val warning = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         val content = warning.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
         DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(content)!!.subtitleText.performClick()
         idle()
         val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as TbsFragment
-        val editor = screen.childFragmentManager.findFragmentByTag("edit_word") as com.elretra.cameratranslator.ui.dialog.EditWordDialog
+        return screen.childFragmentManager.findFragmentByTag("edit_word") as com.elretra.cameratranslator.ui.dialog.EditWordDialog to record
+    }
+
+    /** An image-to-Word result's text is edited after the warning: the edit is kept on the result. */
+    @Test
+    fun editingAnImageToWordResultKeepsTheNewText() {
+        val (editor, record) = imageToWordEditor()
         val edit = editor.dataBinding as app.ui.binding2.InputBarBinding
         assertEquals("金额一百元", edit.etContent.text.toString())
         edit.etContent.setText("金额两百元")
         edit.btnSure.performClick()
         await { runBlocking { repository.getOcrResults(record.id) }.single().txtContentSmart == "金额两百元" }
         assertEquals("金额两百元", runBlocking { repository.getOcrResults(record.id) }.single().txtContentSmart)
+    }
+
+    /** The back key in the editor with edited text asks whether to drop the edit (it closed the editor at once, edit lost). */
+    @Test
+    fun theBackKeyInTheEditorWithAnEditAsksFirst() {
+        val (editor, _) = imageToWordEditor()
+        (editor.dataBinding as app.ui.binding2.InputBarBinding).etContent.setText("金额两百元")
+        editor.requireDialog().onBackPressed()
+        idle()
+        assertEquals(true, editor.dialog?.isShowing)
+        val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        assertEquals(app.getString(R.string.discard_edit_tip), DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(ask)!!.actionText.text.toString())
     }
 
     /** Renaming through the title renames the record and its Word file, keeping the extension. */

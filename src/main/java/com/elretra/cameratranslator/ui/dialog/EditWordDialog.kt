@@ -3,6 +3,8 @@ package com.elretra.cameratranslator.ui.dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
+import androidx.activity.ComponentDialog
+import androidx.activity.addCallback
 import app.ui.core.dialog.BaseBindingFragment
 import app.analytics.EventTracker
 import app.ui.binding2.InputBarBinding
@@ -41,6 +43,8 @@ class EditWordDialog : BaseBindingFragment<InputBarBinding>(R.layout.dialog_edit
 
     override fun initView() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        // The back key goes through onBackPressed too (it asks about edits), not straight to a cancel.
+        (requireDialog() as ComponentDialog).onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
 
         // 1. 回显数据
         dataBinding.etContent.setText(originalContent)
