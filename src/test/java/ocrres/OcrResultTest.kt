@@ -82,6 +82,17 @@ class OcrResultTest {
         assertEquals("改过的文字", saved.ocrResult[0].getTextContent())
     }
 
+    /** A number result, opened as the number tab's crop opens it, left unedited leaves at once (its numbering counted as an edit to save). */
+    @Test
+    fun anUneditedNumberResultLeavesWithoutAsking() {
+        val record = OcrRun.record(RCOcrType.NumberOcr, "digits")
+        val screen = OcrRun.open<OCRResultPreViewFragment> { RouterUtils.openRecord(OcrRun.app, record) }
+        OcrRun.await("no numbered text") { screen.currentWordsFragment?.binding?.txtResultItem?.text?.startsWith("1：") == true }
+        screen.binding.ivBack.performClick()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertTrue(screen.requireActivity().isFinishing)
+    }
+
     /** Fingers on copy and on the original tab reach them (six job-less views covered the screen; the tabs were 0 wide). */
     @Test
     fun aTouchReachesCopyAndTheOriginalTab() {

@@ -111,6 +111,8 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
                     }
                     textContent = sb.toString()
                     it.setTextContent(textContent)
+                    // The numbered text is what is shown, so it is no edit to save on leaving.
+                    it.tempText = textContent
                 }
                 // The text is set before the watcher is added, so loading the text does not count
                 // as a user edit.
