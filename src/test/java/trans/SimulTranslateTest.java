@@ -157,6 +157,28 @@ public class SimulTranslateTest {
         assertTrue(activity.currentFragment instanceof SimulNormalFragment2New);
     }
 
+    /**
+     * Not VIP with free minutes left: back from the listening page (still recording), back again to
+     * leave, and the countdown of the free minutes does not run on into the destroyed screen.
+     */
+    @Test
+    public void leavingWithFreeTimeLeftEndsTheCountdown() {
+        Limit4Use.getInstance().setLimitRule(1033, 20000L, 0);
+        SimulHomeActivity2New.limitListener = TranslateLimitListener.getInstance();
+        SimulHomeActivity2New activity = open();
+        activity.currentFragment.requireView().findViewById(R.id.main_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.currentFragment instanceof SimulTranslateFragment);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment) instanceof SimulNormalFragment2New);
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+    }
+
     /** No microphone permission yet: granting it in the explanation dialog opens the listening page. */
     @Test
     public void grantingTheMicrophoneOpensTheListeningPage() {

@@ -788,6 +788,9 @@ class SimulTranslateFragment : InterceptingFragment(),
         translateComponent?.let { lifecycle.removeObserver(it) }
         if (homeActivity.isTimingLimit) {
             homeActivity.saveRemainingTime()
+            // The time used is charged here. Leaving drops the pending recognition whose completion
+            // would cancel the countdown, so it ends with the page.
+            homeActivity.countDownTimer?.cancel()
         }
         // handler is lateinit, and onDestroy can run without onCreateView having set it.
         if (::handler.isInitialized) {
