@@ -100,6 +100,20 @@ public class StarterActivityTest {
         again.closeAll();
     }
 
+    /** A tap on the logo clip shows its controls; its full-screen button and the back key bring it back onto the page. */
+    @Test
+    public void theLogoClipGoesFullScreenAndBackByTheBackKey() throws Exception {
+        AppState.INSTANCE.setAgreed(true);
+        Activity first = launcher.launch();
+        cn.jzvd.JzvdStd clip = first.findViewById(com.elretra.cameratranslator.R.id.videoview);
+        clip.fullscreenButton.performClick();
+        assertEquals(cn.jzvd.Jzvd.SCREEN_FULLSCREEN, clip.screen);
+        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP})
+            first.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(cn.jzvd.Jzvd.SCREEN_NORMAL, clip.screen);
+        assertFalse(first.isFinishing());
+    }
+
     @Test
     public void afterTheStartAToolTapOpensItsScreen() throws Exception {
         consent(launcher.launch()).getDataBinding().agreeButton.performClick();

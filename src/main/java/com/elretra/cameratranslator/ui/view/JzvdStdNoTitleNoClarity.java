@@ -12,6 +12,11 @@ import cn.jzvd.JzvdStd;
  */
 public class JzvdStdNoTitleNoClarity extends JzvdStd {
     public OnCompletionListener completionListener;
+    // Jzvd's full screen leaves a copy of the player in its place, made through this constructor.
+    public JzvdStdNoTitleNoClarity(Context context) {
+        this(context, null);
+    }
+
     public JzvdStdNoTitleNoClarity(Context context, AttributeSet attrs) {
         super(context, attrs);
 
