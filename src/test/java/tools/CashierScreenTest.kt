@@ -116,15 +116,18 @@ class CashierScreenTest {
         assertTrue(again.childFragmentManager.findFragmentByTag("retain") != null)
     }
 
-    /** Back on the retain dialog leaves it open: only its close, pay or timer end it (back cancelled it before). */
-    @Test
-    fun backOnTheRetainDialogLeavesItOpen() {
-        val cashier = openCashier()
+    /** The retain dialog that back offers once the cashier's close countdown is over. */
+    private fun retainByBack(cashier: CashierFragment): com.elretra.cameratranslator.ui.dialog.RetainDialog {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         cashier.requireActivity().onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
-        val retain = cashier.childFragmentManager.findFragmentByTag("retain") as com.elretra.cameratranslator.ui.dialog.RetainDialog
-        val dialog = retain.requireDialog()
+        return cashier.childFragmentManager.findFragmentByTag("retain") as com.elretra.cameratranslator.ui.dialog.RetainDialog
+    }
+
+    /** Back on the retain dialog leaves it open: only its close, pay or timer end it (back cancelled it before). */
+    @Test
+    fun backOnTheRetainDialogLeavesItOpen() {
+        val dialog = retainByBack(openCashier()).requireDialog()
         dialog.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.isShowing)
@@ -143,11 +146,7 @@ class CashierScreenTest {
     @Test
     fun aTouchOnTheRetainDialogsPayButtonBuysTheRetainPackage() {
         val cashier = openCashier()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        cashier.requireActivity().onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        val retain = cashier.childFragmentManager.findFragmentByTag("retain") as com.elretra.cameratranslator.ui.dialog.RetainDialog
-        common.touch(retain.dataBinding.container)
+        common.touch(retainByBack(cashier).dataBinding.container)
         assertTrue(cashier.isRetainPurchase)
     }
 
