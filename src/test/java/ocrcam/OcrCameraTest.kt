@@ -18,6 +18,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
 import com.elretra.cameratranslator.ui.fragment.PageHelper
+import com.elretra.cameratranslator.ui.fragment.btnAlbum
 import com.elretra.cameratranslator.ui.fragment.btnCamera
 import com.elretra.cameratranslator.ui.fragment.btnCameraBack
 import com.elretra.cameratranslator.ui.fragment.btnDelay
@@ -154,6 +155,22 @@ class OcrCameraTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    /** The system's permission dialog pauses the camera page without stopping it: back from refusing the album's storage, the camera is there once (it was added again on resume, which threw). */
+    @Test
+    fun refusingTheAlbumsStoragePermissionKeepsOneCamera() {
+        val screen = openCamera()
+        tap(screen.mDataBinding.btnAlbum)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val request = shadowOf(screen.requireActivity()).lastRequestedPermission
+        host!!.pause()
+        screen.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        host!!.resume()
+        idle()
+        assertEquals(1, screen.childFragmentManager.fragments.count { it is com.elretra.album.camerax.CameraFragment })
     }
 
     /** A finger on the shutter takes the photo, one on the back arrow closes the camera (the controls were piled at the top-left, under the tab strip). */

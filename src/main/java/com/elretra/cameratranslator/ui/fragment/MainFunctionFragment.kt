@@ -465,8 +465,8 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
     }
 
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         // 确保相机片段在显示
         val transaction = childFragmentManager.beginTransaction()
         // The camera fragment is added here and removed in onStop, so each visible period has

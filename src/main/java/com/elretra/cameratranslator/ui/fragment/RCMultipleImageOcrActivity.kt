@@ -21,7 +21,9 @@ class RCMultipleImageOcrActivity : Hilt_RCMultipleImageOcrActivity() {
 
     override fun createContentFragment(): Fragment = fragment
 
-    val fragment: MultipleImageOcrFragment get() = fragmentLazy
+    /** The page shown: after a recreate, the one the fragment manager brought back, not a new one. */
+    val fragment: MultipleImageOcrFragment
+        get() = supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container) as? MultipleImageOcrFragment ?: fragmentLazy
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
