@@ -52,6 +52,8 @@ class HeightMeasureTest {
         Config.getPrefs().edit().clear().commit()
     }
 
+    private var page: org.robolectric.android.controller.ActivityController<FatherActivity>? = null
+
     /** Opens the tool as a tap on the tools page does (one free use left) and starts with the given height. */
     private fun open(type: RCOcrType, height: String): Pair<FatherActivity, AutoMeasureFragment> {
         Config.getPrefs().edit().putBoolean("is_cloud_control_open", true).putInt("${type.name}_free_times", 1).commit()
@@ -63,7 +65,7 @@ class HeightMeasureTest {
         val tip = (tipHost.supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureTipFragment).binding
         tip.etHeight.setText(height)
         tip.btnStart.performClick()
-        val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(tipHost).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(tipHost).nextStartedActivity).also { page = it }.setup().get()
         idle()
         return activity to activity.supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureFragment
     }
@@ -97,6 +99,17 @@ class HeightMeasureTest {
         val vm = ViewModelProvider(activity)[AutoMeasureHeightViewModel::class.java]
         repeat(1000) { if (vm.recordLiveData.value == null) { idle(); Thread.sleep(10) } }
         assertEquals("物体高度：300.00cm", vm.recordLiveData.value!!.ocrResult[0].getTextContent())
+    }
+
+    /** Recreated (e.g. turned), the height page comes back with one camera page, bound: the camera page the restore brought back is replaced before the camera is ready. */
+    @Test
+    fun theHeightPageComesBackWithItsCameraWhenRecreated() {
+        open(RCOcrType.HeightMeasure, "150")
+        page!!.recreate()
+        idle()
+        val screen = page!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureFragment
+        assertEquals(listOf(screen.mFragment), screen.childFragmentManager.fragments)
+        assertTrue(screen.mFragment.imageCapture != null)
     }
 
     /** Fingers reach the tip's close, the height button, its dialog's unit picker (each opens what it should) and the back arrow; they lay at one corner, 0x0 or covered. */

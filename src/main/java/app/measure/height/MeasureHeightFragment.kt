@@ -76,9 +76,11 @@ class MeasureHeightFragment : BetterBaseFragment(), SensorEventListener {
         super.onViewCreated(view, savedInstanceState)
         val future = ProcessCameraProvider.getInstance(requireContext())
         future.addListener({
+            // The page may be gone before the camera is ready (left at once, or replaced after a recreate).
+            val owner = viewLifecycleOwnerLiveData.value ?: return@addListener
             val preview = Preview.Builder().build().also { it.setSurfaceProvider(previewView?.surfaceProvider) }
             val capture = ImageCapture.Builder().build()
-            future.get().bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
+            future.get().bindToLifecycle(owner, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
             imageCapture = capture
         }, ContextCompat.getMainExecutor(requireContext()))
     }
