@@ -100,6 +100,20 @@ public class StarterActivityTest {
         again.closeAll();
     }
 
+    /** A recreate during the first start's consent leaves one consent dialog, the one that goes on. */
+    @Test
+    public void aRecreateLeavesOneWorkingConsentDialog() throws Exception {
+        launcher.launch();
+        launcher.started.get(0).recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<PrivacyPolicyFragment> shown = new java.util.ArrayList<>();
+        for (Object f : ((FragmentActivity) launcher.started.get(0).get()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PrivacyPolicyFragment) shown.add((PrivacyPolicyFragment) f);
+        }
+        assertEquals(1, shown.size());
+        org.junit.Assert.assertNotNull(shown.get(0).getDismissCallback());
+    }
+
     /** A tap on the logo clip shows its controls; its full-screen button and the back key bring it back onto the page. */
     @Test
     public void theLogoClipGoesFullScreenAndBackByTheBackKey() throws Exception {

@@ -83,6 +83,8 @@ class PrivacyPolicyFragment : BaseBindingDialogFragment<PrivacyPolicyBinding>(R.
 
     /** Shows the dialog over [activity]. */
     fun show(activity: FragmentActivity) {
+        // One brought back on a recreate has lost its callbacks: this one takes its place.
+        (activity.supportFragmentManager.findFragmentByTag("PrivacyPolicyFragment") as? PrivacyPolicyFragment)?.dismissAllowingStateLoss()
         show(activity.supportFragmentManager, "PrivacyPolicyFragment")
     }
 
