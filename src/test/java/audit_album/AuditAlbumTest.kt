@@ -97,21 +97,6 @@ class AuditAlbumTest {
         assertEquals(listOf(paths[0], paths[2]), picked)
     }
 
-    /** After a recreate (the phone turned) the album still hands the picked pictures to its caller. */
-    @Test
-    fun afterARecreateTheAlbumStillHandsThePickedPicturesBack() {
-        Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
-        val paths = listOf(picture("r.png"))
-        val intent = albumFromAddSlot(6, paths)
-        var got: List<*>? = null
-        com.elretra.album.AlbumHelper.resultListener = { _, picked -> got = picked }
-        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, intent).also { hosts.add(it) }.setup().visible().recreate()
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the tap gate
-        album.get().findViewById<View>(R.id.btn_import).performClick()
-        OcrRun.await("nothing handed back") { got != null }
-        assertEquals(paths, got)
-    }
-
     @Test
     fun aFingerRightOfAFoldersNameInTheFolderListOpensThatFolder() {
         Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)

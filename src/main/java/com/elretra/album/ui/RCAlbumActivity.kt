@@ -77,8 +77,6 @@ class RCAlbumActivity : BetterBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The list page's onDestroy cleared the listener; the screen made again on a recreate reads it back.
-        if (isChangingConfigurations) AlbumHelper.resultListener = resultCallback
         Log.d("AlbumActivity", "AlbumActivity onDestroy() called")
     }
 }
