@@ -179,6 +179,28 @@ public class SimulTranslateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
     }
 
+    /** Not VIP with free minutes left, the microphone refused: leaving the start page ends the countdown it began. */
+    @Test
+    public void refusingTheMicrophoneAndLeavingEndsTheCountdown() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        Limit4Use.getInstance().setLimitRule(1033, 3000L, 0);
+        SimulHomeActivity2New.limitListener = TranslateLimitListener.getInstance();
+        SimulHomeActivity2New activity = open();
+        activity.currentFragment.requireView().findViewById(R.id.main_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().findFragmentByTag("permission").onRequestPermissionsResult(7777,
+                new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment) instanceof SimulNormalFragment2New);
+
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
     /** No microphone permission yet: granting it in the explanation dialog opens the listening page. */
     @Test
     public void grantingTheMicrophoneOpensTheListeningPage() {

@@ -394,6 +394,11 @@ public class SimulHomeActivity2New extends BaseActivity {
         // Clears any observers registered with this activity as owner on the shared language data.
         translateViewModel.getLanguageFrom().removeObservers(this);
         translateViewModel.getLanguageTo().removeObservers(this);
+        // The free-time countdown starts before the microphone is asked for; refused, no page
+        // ends it, so it ends with the screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
