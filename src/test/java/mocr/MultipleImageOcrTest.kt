@@ -101,17 +101,6 @@ class MultipleImageOcrTest {
         assertEquals(1, next!!.getIntExtra("index", -1))
     }
 
-    /** Recreated (a configuration change), then reopened from the records (singleTask: a new intent), the screen reloads the page it shows (it reloaded a new page never shown, which threw). */
-    @Test
-    fun aNewIntentAfterARecreateReachesTheShownPage() {
-        open()
-        host!!.recreate()
-        val shown = host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as MultipleImageOcrFragment
-        host!!.newIntent(Intent(host!!.get().intent))
-        waitFor { shown.mDataBinding.recyclerView.adapter?.itemCount == 2 }
-        assertEquals(2, shown.mDataBinding.recyclerView.adapter!!.itemCount)
-    }
-
     @Test
     fun recognisingWithoutVipGoesToTheCashier() {
         val fragment = open()

@@ -21,9 +21,7 @@ class RCMultipleImageOcrActivity : Hilt_RCMultipleImageOcrActivity() {
 
     override fun createContentFragment(): Fragment = fragment
 
-    /** The page shown: after a recreate, the one the fragment manager brought back, not a new one. */
-    val fragment: MultipleImageOcrFragment
-        get() = supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container) as? MultipleImageOcrFragment ?: fragmentLazy
+    val fragment: MultipleImageOcrFragment get() = fragmentLazy
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
