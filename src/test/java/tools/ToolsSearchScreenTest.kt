@@ -103,6 +103,7 @@ class ToolsSearchScreenTest {
         await { (results.adapter?.itemCount ?: 0) > 50 }
         binding.editText.setText("二维码")
         await { results.adapter!!.itemCount == 2 }
+        common.idleUntil { results.childCount == 2 } // laid out anew: a row taken before is one of the old list
 
         common.touch(results.getChildAt(1))
         assertEquals("/app/createQRCode", shadowOf(search.requireActivity()).nextStartedActivity?.getStringExtra("KEY_FRAGMENT_NAME"))
