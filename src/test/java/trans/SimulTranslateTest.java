@@ -94,6 +94,21 @@ public class SimulTranslateTest {
         return activity;
     }
 
+    /** The start page for a user who is not VIP, with {@code freeMillis} of free time left. */
+    private SimulHomeActivity2New openWithFreeTime(long freeMillis) {
+        Limit4Use.getInstance().setLimitRule(1033, freeMillis, 0);
+        SimulHomeActivity2New.limitListener = TranslateLimitListener.getInstance();
+        return open();
+    }
+
+    /** Back to leave the start page, the screen destroyed, then {@code seconds} on the clock, past the end of the free time. */
+    private void leaveAndWait(SimulHomeActivity2New activity, int seconds) {
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
     /** The listening page, with the microphone granted, as the home opens it for a language pair. */
     private SimulTranslateFragment openListening() {
         SimulHomeActivity2New activity = (controller = Robolectric.buildActivity(SimulHomeActivity2New.class,
@@ -146,10 +161,8 @@ public class SimulTranslateTest {
     /** Not VIP and the free minutes spent: starting goes to the cashier and the start page stays. */
     @Test
     public void spentFreeTimeGoesToTheCashier() {
-        Limit4Use.getInstance().setLimitRule(1033, 0L, 0);
-        SimulHomeActivity2New.limitListener = TranslateLimitListener.getInstance();
         ConfigStrings.cashierName = "";
-        SimulHomeActivity2New activity = open();
+        SimulHomeActivity2New activity = openWithFreeTime(0L);
         activity.currentFragment.requireView().findViewById(R.id.main_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -163,9 +176,7 @@ public class SimulTranslateTest {
      */
     @Test
     public void leavingWithFreeTimeLeftEndsTheCountdown() {
-        Limit4Use.getInstance().setLimitRule(1033, 20000L, 0);
-        SimulHomeActivity2New.limitListener = TranslateLimitListener.getInstance();
-        SimulHomeActivity2New activity = open();
+        SimulHomeActivity2New activity = openWithFreeTime(20000L);
         activity.currentFragment.requireView().findViewById(R.id.main_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(activity.currentFragment instanceof SimulTranslateFragment);
@@ -173,19 +184,14 @@ public class SimulTranslateTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment) instanceof SimulNormalFragment2New);
-        activity.onBackPressed();
-        controller.pause().stop().destroy();
-        controller = null;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        leaveAndWait(activity, 25);
     }
 
     /** Not VIP with free minutes left, the microphone refused: leaving the start page ends the countdown it began. */
     @Test
     public void refusingTheMicrophoneAndLeavingEndsTheCountdown() {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
-        Limit4Use.getInstance().setLimitRule(1033, 3000L, 0);
-        SimulHomeActivity2New.limitListener = TranslateLimitListener.getInstance();
-        SimulHomeActivity2New activity = open();
+        SimulHomeActivity2New activity = openWithFreeTime(3000L);
         activity.currentFragment.requireView().findViewById(R.id.main_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
@@ -195,10 +201,7 @@ public class SimulTranslateTest {
                 new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment) instanceof SimulNormalFragment2New);
 
-        activity.onBackPressed();
-        controller.pause().stop().destroy();
-        controller = null;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        leaveAndWait(activity, 5);
     }
 
     /** No microphone permission yet: granting it in the explanation dialog opens the listening page. */
