@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import server.DataHandlers;
 import server.StubServer;
 
 /** The launcher: consent on a first start, then the logo clip and the home screen. */
@@ -50,6 +51,7 @@ public class StarterActivityTest {
     @After
     public void close() {
         launcher.closeAll();
+        DataHandlers.install();
     }
 
     private static PrivacyPolicyFragment consent(Activity activity) {
@@ -130,6 +132,17 @@ public class StarterActivityTest {
 
     @Test
     public void afterTheStartAToolTapOpensItsScreen() throws Exception {
+        startThenOpenATool();
+    }
+
+    /** The cloud files answered with an error (the native-library list without its list, kept as it came): a tool still opens. */
+    @Test
+    public void aLibraryListAnswerWithoutItsListLeavesTheToolsOpening() throws Exception {
+        StubServer.route("/android_cloud_json/*", r -> StubServer.Response.json("{\"code\":10001,\"message\":\"no\"}"));
+        startThenOpenATool();
+    }
+
+    private void startThenOpenATool() throws Exception {
         consent(launcher.launch()).getDataBinding().agreeButton.performClick();
         Activity shown = launcher.settle(Duration.ofSeconds(10));
         // The start has fetched the native libraries to load; a tool opens once none is missing.

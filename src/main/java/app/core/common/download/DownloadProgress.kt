@@ -2,6 +2,7 @@ package app.core.common.download
 
 import app.prefs.AppSettings
 import app.service.error.ContextProvider
+import com.elretra.cameratranslator.so.bean.SoFile
 import com.elretra.cameratranslator.utils.FileUtils
 import java.io.File
 
@@ -13,7 +14,15 @@ import java.io.File
 object DownloadProgress {
     @JvmStatic
     val ready: Boolean
-        get() = AppSettings.soDownloadResp.soFiles.all { isPresent(it.soName) }
+        get() = listed.all { isPresent(it.soName) }
+
+    /** The listed libraries; an answer without a list (an error answer, which the start keeps as it came) lists none. */
+    @JvmStatic
+    val listed: List<SoFile>
+        get() {
+            val files: List<SoFile>? = AppSettings.soDownloadResp.soFiles
+            return files.orEmpty()
+        }
 
     /** The library folder is looked at first, then the app's own native library folder. */
     @JvmStatic

@@ -19,7 +19,7 @@ class ResourceLoadActivity(private val activity: Activity) {
 
     fun start() {
         val resp = AppSettings.soDownloadResp
-        val missing = resp.soFiles.map { it.soName }.filterNot { DownloadProgress.isPresent(it) }
+        val missing = DownloadProgress.listed.map { it.soName }.filterNot { DownloadProgress.isPresent(it) }
         ContextProvider.showToast("资源加载中，请稍后再试")
         if (missing.isEmpty() || resp.downloadUrl.isEmpty()) return
         val dir = File(FileUtils.getLibSoPath())
