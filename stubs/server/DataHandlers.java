@@ -25,7 +25,8 @@ public final class DataHandlers {
     /** The code the app's BaseRepository takes as success. */
     static final int OK = 10000;
     static final int BAD_SMS_CODE = 11002;
-    static final int BAD_TOKEN = 11005;
+    /** A login that no longer holds: the code the start's token check (LoginViewModel.preInit) signs the user out on. */
+    static final int BAD_TOKEN = 10060;
     static final int UNPAID = 11009;
 
     /** OCR/convert tasks by tag: the uploaded bytes and how many times the state was asked. */

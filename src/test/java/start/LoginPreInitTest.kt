@@ -43,25 +43,38 @@ class LoginPreInitTest {
         UserSessionManager.logout()
     }
 
-    @Test
-    fun aGuestIsSignedInWithTheDeviceAccount() {
+    /** The splash's login step for [start] (the stored user), run until a device account is signed in or 5 s have passed. */
+    private fun preInitOf(start: RCUser): RCLiveUser {
         StubServer.start()
         runBlocking { AppUrl.init(this) }
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val repository = UserRepositoryImpl(service(AppUrl.SECONDARY_BASE_URL, UserAccountApi::class.java),
             service(AppUrl.BASE_URL, TimeService::class.java))
-        val user = RCLiveUser(RCUser())
+        UserSessionManager.saveUser(start)
+        val user = RCLiveUser(start)
         val vm = LoginViewModel(context, repository, user)
 
         vm.preInit()
         var waited = 0
-        while (user.value.username.isEmpty() && waited++ < 500) {
+        while (!user.value.username.startsWith("v_") && waited++ < 500) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        return user
+    }
 
+    @Test
+    fun aGuestIsSignedInWithTheDeviceAccount() {
+        val user = preInitOf(RCUser())
         assertEquals("v_" + DeviceIdHelper.getDeviceId(), user.value.username)
         assertTrue(user.value.usertoken.isNotEmpty())
+    }
+
+    /** A signed-in user whose login no longer holds (the token check fails) is signed out and gets the device account. */
+    @Test
+    fun aUserWhoseLoginNoLongerHoldsGetsTheDeviceAccount() {
+        val user = preInitOf(RCUser(usertoken = "stale", username = "13800001234"))
+        assertEquals("v_" + DeviceIdHelper.getDeviceId(), user.value.username)
     }
 }
