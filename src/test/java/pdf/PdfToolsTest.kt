@@ -10,6 +10,7 @@ import com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.di.AppUrl
+import server.DataHandlers
 import server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +33,7 @@ import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -162,6 +164,18 @@ class PdfToolsTest {
         assertTrue(result.downloadFile!!.endsWith(".pdf"))
         assertEquals(1, com.elretra.cameratranslator.model.local.LocalPicToPDF.getPageCount(result.downloadFile!!, ""))
     }
+
+    /** A result download the server answers with 404 fails the conversion: no error page is kept as the converted file. */
+    @Test
+    fun aResultTheServerCannotHandOverFailsTheConversion() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        StubServer.route("/data_files/*") { StubServer.Response.status(404) }
+        val word = File(dir, "w.docx").apply { writeText("hello") }
+        try { transform(RCOcrType.Word2Pdf, word.absolutePath); fail() } catch (e: retrofit2.HttpException) { assertEquals(404, e.code()) }
+    }
+
+    @After fun restoreRoutes() = DataHandlers.install()
 
     private fun <T : androidx.lifecycle.ViewModel> hostVm(route: String, type: Class<T>): T {
         val intent = Intent(RuntimeEnvironment.getApplication(), FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", route)

@@ -1006,7 +1006,12 @@ class OcrRepositoryImpl(
         if (split.isNullOrEmpty()) {
             return ""
         }
-        val resp = withContext(Dispatchers.IO) { downloadClient.newCall(Request.Builder().url(url).build()).execute().body!! }
+        val resp = withContext(Dispatchers.IO) {
+            val answer = downloadClient.newCall(Request.Builder().url(url).build()).execute()
+            // An error answer (404, 500) is no result file: it fails as the first commit's Retrofit download did.
+            if (!answer.isSuccessful) throw retrofit2.HttpException(retrofit2.Response.error<Any>(answer.body!!, answer))
+            answer.body!!
+        }
         // The URL without its query string is passed on when saving.
         val file = ioDispatcher.saveResponseBody(resp, split[0], corpFile?.let { File(it).nameWithoutExtension } ?: "") ?: throw OcrException(20007)
         if (!file.exists()) {
