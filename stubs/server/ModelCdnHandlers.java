@@ -1,8 +1,9 @@
 /*
  * Stand-in for the image counter's model CDN (android_cloud_json/com.example.scancounter/): the model
- * list and each model as a zip. The list names the counting models of the app's menu; a model zip holds
- * one entry named as the app looks for it (the model file's name up to its extension dot) with a few
- * bytes the PyTorch stand-in loads. Each answer is computed from the path asked for.
+ * list, each model as a zip and the thumbnails the list names (a picture in the model's colour). The list
+ * names the counting models of the app's menu; a model zip holds one entry named as the app looks for it
+ * (the model file's name up to its extension dot) with a few bytes the PyTorch stand-in loads. Each answer
+ * is computed from the path asked for.
  */
 package server;
 
@@ -34,6 +35,11 @@ public final class ModelCdnHandlers {
         String file = r.path.substring(BASE.length());
         if (file.equals("model-list.txt")) return StubServer.Response.bytes("text/plain; charset=utf-8", list().getBytes(StandardCharsets.UTF_8));
         if (file.startsWith("models/") && file.endsWith(".zip")) return StubServer.Response.bytes("application/zip", zip(file));
+        if (file.startsWith("thumbs/") && file.endsWith(".png")) {
+            for (String[] m : MODELS)
+                if (file.equals("thumbs/" + m[1] + ".png") || file.equals("thumbs/" + m[1] + "_big.png"))
+                    return StubServer.Response.bytes("image/png", thumb(m[2], file.endsWith("_big.png") ? 320 : 80));
+        }
         return StubServer.Response.status(404);
     }
 
@@ -54,6 +60,18 @@ public final class ModelCdnHandlers {
             out.add(m);
         }
         return new Gson().toJson(out);
+    }
+
+    /** A model's thumbnail: a picture of its colour, [width] wide (4:3). */
+    static byte[] thumb(String color, int width) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, width * 3 / 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.decode(color));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", bytes);
+        return bytes.toByteArray();
     }
 
     static byte[] zip(String file) throws IOException {

@@ -155,6 +155,18 @@ class OcrTabsTest {
         assertFalse(mask.mDataBinding.ivExam.isShown)
     }
 
+    /** Counting: a tap on the example picture crops that picture, fetched from the CDN (server-failure audit: the mask took
+     *  the thumbnail's path on the CDN for its address, so the picture never came). */
+    @Test
+    fun aTapOnTheExamplePictureCropsIt() {
+        val (screen, mask) = openCounting(guideShown = false)
+        waitForModel()
+        tap(mask.mDataBinding.ivExam)
+        val next = nextScreen(screen.requireActivity())!!
+        assertEquals("/app/cropOne", next.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertTrue(next.getBooleanExtra("isExam", false))
+    }
+
     /** A finger on the example card's close hides it for the day (the close was 0×0, shown without its card). */
     @Test
     fun aTouchOnTheExampleCardsCloseHidesItForTheDay() {

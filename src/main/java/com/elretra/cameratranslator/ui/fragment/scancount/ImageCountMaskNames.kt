@@ -25,9 +25,10 @@ val CardPageBinding.rrExam get() = cardView
 
 fun View.setClickListener(block: () -> Unit) = singleClick(block)
 
-/** A model's name and its large thumbnail under the names the mask reads. */
+/** A model's name and its large thumbnail under the names the mask reads: the thumbnail's CDN address (the
+ *  `thumbBigUrl` field holds only its path on the CDN), empty when the model has none. */
 val ModelManager.ModelBean.name: String get() = modelName
-val ModelManager.ModelBean.thumbBig: String get() = thumbBigUrl
+val ModelManager.ModelBean.thumbBig: String get() = if (thumbBigUrl.isNullOrEmpty()) "" else getThumbBigUrl()
 
 fun <T> BetterBaseFragment.observeData(data: LiveData<T>, call: (T) -> Unit) = observeLiveData(data, call)
 
