@@ -136,7 +136,7 @@ class OcrTabsTest {
         assertEquals(10, menuRows(mask).adapter!!.itemCount)
         assertEquals(View.VISIBLE, mask.mDataBinding.layoutFirst.visibility)
         tap(mask.mDataBinding.btnStart)
-        waitForModel()
+        waitForModel(mask)
         assertEquals("钢管", ImageCountConfig.modelBean!!.modelName)
         tap(screen.mDataBinding.btnCamera)
         val next = nextScreen(screen.requireActivity())!!
@@ -148,7 +148,7 @@ class OcrTabsTest {
     @Test
     fun closingTheExampleCardHidesItsPicture() {
         val (_, mask) = openCounting(guideShown = false)
-        waitForModel()
+        waitForModel(mask)
         idle()
         assertTrue(mask.mDataBinding.rrExam.isShown && mask.mDataBinding.ivExam.isShown)
         tap(mask.mDataBinding.ivDelete)
@@ -160,7 +160,7 @@ class OcrTabsTest {
     @Test
     fun aTapOnTheExamplePictureCropsIt() {
         val (screen, mask) = openCounting(guideShown = false)
-        waitForModel()
+        waitForModel(mask)
         tap(mask.mDataBinding.ivExam)
         val next = nextScreen(screen.requireActivity())!!
         assertEquals("/app/cropOne", next.getStringExtra("KEY_FRAGMENT_NAME"))
@@ -173,7 +173,7 @@ class OcrTabsTest {
         var hiddenAt by com.elretra.cameratranslator.utils.Preference(app.util.CommonUtils.md5("钢管"), 0L)
         hiddenAt = 0L
         val (_, mask) = openCounting(guideShown = false)
-        waitForModel()
+        waitForModel(mask)
         idle()
         val before = System.currentTimeMillis()
         common.touch(mask.mDataBinding.ivDelete)
@@ -190,6 +190,10 @@ class OcrTabsTest {
         return screen to screen.childFragmentManager.fragments.filterIsInstance<ImageCountMaskFragment>().single()
     }
 
-    private fun waitForModel() =
-        repeat(300) { if (ImageCountConfig.modelBean?.hasUpdate() != false) { idle(); Thread.sleep(100) } }
+    /** Waits for the model, then for the example picture its card loads from the CDN (so no load ends in a later test). */
+    private fun waitForModel(mask: ImageCountMaskFragment) = repeat(300) {
+        val loading = ImageCountConfig.modelBean?.hasUpdate() != false ||
+            run { idle(); mask.mDataBinding.rrExam.visibility == View.VISIBLE && mask.mDataBinding.ivExam.drawable == null }
+        if (loading) { idle(); Thread.sleep(100) }
+    }
 }
