@@ -1,6 +1,6 @@
 /*
  * Stand-in for the image counter's model CDN (android_cloud_json/com.example.scancounter/): the model
- * list, each model as a zip and the thumbnails the list names (a picture in the model's colour). The list
+ * list, each model as a zip and the large thumbnails the list names (a picture in the model's colour). The list
  * names the counting models of the app's menu; a model zip holds one entry named as the app looks for it
  * (the model file's name up to its extension dot) with a few bytes the PyTorch stand-in loads. Each answer
  * is computed from the path asked for.
@@ -35,11 +35,8 @@ public final class ModelCdnHandlers {
         String file = r.path.substring(BASE.length());
         if (file.equals("model-list.txt")) return StubServer.Response.bytes("text/plain; charset=utf-8", list().getBytes(StandardCharsets.UTF_8));
         if (file.startsWith("models/") && file.endsWith(".zip")) return StubServer.Response.bytes("application/zip", zip(file));
-        if (file.startsWith("thumbs/") && file.endsWith(".png")) {
-            for (String[] m : MODELS)
-                if (file.equals("thumbs/" + m[1] + ".png") || file.equals("thumbs/" + m[1] + "_big.png"))
-                    return StubServer.Response.bytes("image/png", thumb(m[2], file.endsWith("_big.png") ? 320 : 80));
-        }
+        for (String[] m : MODELS)
+            if (file.equals("thumbs/" + m[1] + "_big.png")) return StubServer.Response.bytes("image/png", thumbBig(m[2]));
         return StubServer.Response.status(404);
     }
 
@@ -62,9 +59,9 @@ public final class ModelCdnHandlers {
         return new Gson().toJson(out);
     }
 
-    /** A model's thumbnail: a picture of its colour, [width] wide (4:3). */
-    static byte[] thumb(String color, int width) throws IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, width * 3 / 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    /** A model's large thumbnail (the only one the app fetches): a 320x240 picture of its colour. */
+    static byte[] thumbBig(String color) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
         g.setColor(java.awt.Color.decode(color));
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
