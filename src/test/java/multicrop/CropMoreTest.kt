@@ -6,12 +6,15 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.di.AppComponent
+import app.prefs.AppState
 import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.bean.RCVip
+import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.ExportImageForScanRoute
+import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.CropMoreFragment
 import com.elretra.cameratranslator.ui.fragment.CropMoreViewModel
@@ -81,7 +84,9 @@ class CropMoreTest {
         val album = Robolectric.buildActivity(FatherActivity::class.java,
             Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().get()
         shadowOf(app).clearNextStartedActivities()
-        ExportImageForScanRoute(album).invoke(album, ArrayList(pictures))
+        // One page reaches this screen from the OCR camera's batch mode, as its page helper routes it.
+        if (count == 1) RouterUtils.instance.openCropMore(album, ArrayList(pictures), RCOcrType.CameraWords, false)
+        else ExportImageForScanRoute(album).invoke(album, ArrayList(pictures))
         val next = shadowOf(album).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals("/app/cropMore", next.getStringExtra("KEY_FRAGMENT_NAME"))
         @Suppress("UNCHECKED_CAST")
@@ -127,6 +132,17 @@ class CropMoreTest {
             assertTrue(File(page.cropFile).exists())
         }
         assertEquals("/app/ocrResult", nextRoute(fragment))
+    }
+
+    /** The one-page guide keeps its own once-flag: the counting tab's first-use guide, gone through on an earlier visit, does not hide it. */
+    @Test
+    fun aOnePageCropShowsItsGuideAfterTheCountingGuide() {
+        AppState.guideShown = false
+        cropMore(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val guide = shadowOf(app).latestPopupWindow
+        assertTrue(guide != null && guide.isShowing)
+        assertEquals("左滑可添加新页面", androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.GuideBinding>(guide.contentView)!!.label.text.toString())
     }
 
     @Test

@@ -59,6 +59,7 @@ object AppState {
 
     var isAgreed: Boolean by Preference("privacy_agreed", false)
     var guideShown: Boolean by Preference("guide_shown", true)
+    var showCropOnePageGuide: Boolean by Preference("show_crop_one_page_guide", true)
     var showCropMorePageGuide: Boolean by Preference("show_crop_more_page_guide", true)
     var showLongPressTip: Boolean by Preference("show_long_press_tip", true)
     var undoTipShown: Boolean by Preference("undo_tip_shown", false)

@@ -437,9 +437,9 @@ class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewM
         // Posted so the guide is shown once the view is attached and laid out.
         mDataBinding.root.post {
             if (dataList.size == 1) {
-                if (AppState.guideShown) {
+                if (AppState.showCropOnePageGuide) {
                     // The flag is cleared before showing, so each guide appears at most once.
-                    AppState.guideShown = false
+                    AppState.showCropOnePageGuide = false
                     mCropOnePageGuidePop.show()
                 }
             } else {
