@@ -19,6 +19,8 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
 import com.elretra.cameratranslator.ui.fragment.PageHelper
 import com.elretra.cameratranslator.ui.fragment.btnAlbum
+import com.elretra.cameratranslator.ui.fragment.demoButton
+import app.ui.main.binding2.ClickableBinding
 import com.elretra.cameratranslator.ui.fragment.btnCamera
 import com.elretra.cameratranslator.ui.fragment.btnCameraBack
 import com.elretra.cameratranslator.ui.fragment.btnDelay
@@ -30,6 +32,8 @@ import com.elretra.cameratranslator.ui.fragment.viewTab
 import common.ClickGateReset
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The OCR camera /app/ocr, opened through RouterUtils as the home screen's OCR entry opens it. */
@@ -61,8 +66,8 @@ class OcrCameraTest {
     private fun tap(view: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); view.performClick() }
 
     @Suppress("UNCHECKED_CAST")
-    private fun openCamera(): MainFunctionFragment {
-        AppSettings.isFirstRun = false
+    private fun openCamera(demoSheet: Boolean = false): MainFunctionFragment {
+        if (!demoSheet) AppSettings.isFirstRun = false
         shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
         RouterUtils.startOcr(home)
         val intent = shadowOf(home).nextStartedActivity
@@ -95,6 +100,19 @@ class OcrCameraTest {
         val (path, type) = crop(nextScreen(screen.requireActivity()))
         assertTrue(BitmapFactory.decodeFile(path).width > 0)
         assertEquals(RCOcrType.CameraWords, type)
+    }
+
+    /** The demo-file sheet of the first opening, closed by its close button, stays closed when the camera opens again. */
+    @Test
+    fun theDemoSheetClosedOnceStaysClosed() {
+        openCamera(demoSheet = true)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        tap(DataBindingUtil.getBinding<ClickableBinding>(sheet.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!.demoButton)
+        assertFalse(sheet.isShowing)
+        host!!.pause().stop().destroy()
+        openCamera(demoSheet = true)
+        assertSame(sheet, ShadowDialog.getLatestDialog())
     }
 
     /** The 3-second delay shows 3, 2, 1 and takes no photo until it has run out. */

@@ -142,7 +142,12 @@ object AppSettings {
     var ocpcType: Int by Preference("ocpc_type", 0)
     var soDownloadResp: SoDownloadResp by Preference("so_download_resp", SoDownloadResp("", emptyList()), SoDownloadRespTypeToken().type)
     var isDbUpdated: Boolean by Preference("is_db_updated", false)
-    var isFirstRun: Boolean by Preference("is_first_run", true)
+    /** Whether the OCR camera opens with its demo-file sheet: until the sheet's close button turns the demo file off ([demoFile]). */
+    var isFirstRun: Boolean
+        get() = demoFile
+        set(value) {
+            demoFile = value
+        }
     var isFirstEnterRequest: Boolean by Preference("is_first_enter_request", true)
 
     fun saveArchivalInformation(url: String?) {
