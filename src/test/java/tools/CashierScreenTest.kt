@@ -150,6 +150,23 @@ class CashierScreenTest {
         assertTrue(cashier.isRetainPurchase)
     }
 
+    /** The day's first cashier shows the picture of today's weekday (it showed Sunday's every day). */
+    @Test
+    fun theDaysFirstCashierShowsTheWeekdaysPicture() {
+        val zone = java.util.TimeZone.getDefault()
+        // A zone where today is no Sunday, whose picture the fault showed every day.
+        java.util.TimeZone.setDefault(listOf("Pacific/Kiritimati", "Etc/GMT+12").map { java.util.TimeZone.getTimeZone(it) }
+            .first { java.util.Calendar.getInstance(it).get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SUNDAY })
+        try {
+            AppSettings.lastCashierDate = ""
+            val picture = openCashier().mDataBinding.ivAnimation.drawable
+            val day = (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7
+            assertEquals(com.elretra.cameratranslator.ui.fragment.cashier.DayThemesLambda.invoke()[day], shadowOf(picture).createdFromResId)
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
     /** On the fifth opening the surprise-benefit dialog shows; a finger on its pay button buys its package (the button was 0×0). */
     @Test
     fun aTouchOnTheSurpriseDialogsPayButtonBuysItsPackage() {

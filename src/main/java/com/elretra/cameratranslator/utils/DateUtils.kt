@@ -50,6 +50,9 @@ object DateUtils {
         return String.format(Locale.US, "%02d:%02d:%02d", m / 60_000, m / 1000 % 60, m % 1000 / 10)
     }
 
-    /** The date as "yyyy-MM-dd", the key of a once-a-day check. */
-    fun getWeekText(time: Long): String = formatYmd(time)
+    /** The weekday of the time as the cashier names it ("星期一" ... "星期日"), the key of its day picture. */
+    fun getWeekText(time: Long): String {
+        val day = Calendar.getInstance().apply { timeInMillis = time }.get(Calendar.DAY_OF_WEEK)
+        return "星期" + "日一二三四五六"[day - Calendar.SUNDAY]
+    }
 }
