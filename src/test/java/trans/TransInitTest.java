@@ -9,6 +9,7 @@ import android.app.Application;
 import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.HuDunLanguage;
 import com.hd.trans.framework.dialog.LanguageDialogType;
+import com.hd.trans.network.ParamJson;
 import com.hd.trans.network.PreferenceMgr;
 import com.hd.trans.network.apiService.UrlConstant;
 import com.hd.trans.ui.base.TransInit;
@@ -67,5 +68,15 @@ public class TransInitTest {
         PreferenceMgr.getInstance().getTranslatePreference().saveFileToLanguage("法语");
         assertEquals("日语", app.getSharedPreferences("hd_trans_preference", 0).getString("file_from_language", null));
         assertEquals("法语", PreferenceMgr.getInstance().getTranslatePreference().getFileToLanguage());
+    }
+
+    /** A request signed a while after the time sync carries the time it is signed at (it carried the sync's). */
+    @Test
+    public void aRequestSignedAfterTheTimeSyncCarriesItsOwnTime() throws Exception {
+        TransInit.Builder(RuntimeEnvironment.getApplication()).setIsOpenDomainSwitch(false).build();
+        TransTestSupport.await("time sync", () -> AliTokenManager.getInstance().timeSynced);
+        Thread.sleep(2100);
+        long signedAt = Long.parseLong(new ParamJson.CommonParam().timestamp);
+        assertTrue(signedAt >= System.currentTimeMillis() / 1000 - 1);
     }
 }

@@ -70,13 +70,14 @@ public class PreferenceMgr {
         prefs.edit().putInt("app_version", version).apply();
     }
 
-    /** Server time in milliseconds, as last synced; the device clock until the first sync. */
+    /** Server time in milliseconds now: the device clock moved by the offset of the last sync (none before the first). */
     public long getServerTimeStamp() {
-        return prefs.getLong("server_time_stamp", System.currentTimeMillis());
+        return System.currentTimeMillis() + prefs.getLong("server_time_offset", 0L);
     }
 
+    /** Keeps how far the server's clock (timeStamp, just fetched) is from the device's. */
     public void saveServerTimeStamp(long timeStamp) {
-        prefs.edit().putLong("server_time_stamp", timeStamp).apply();
+        prefs.edit().putLong("server_time_offset", timeStamp - System.currentTimeMillis()).apply();
     }
 
     public boolean isExperienced() {
