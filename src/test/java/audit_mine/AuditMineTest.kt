@@ -103,4 +103,17 @@ class AuditMineTest {
         assertFalse(liveUser.value.isRealLogin())
         assertEquals(app.getString(R.string.profile_login), page.titleView.text.toString())
     }
+
+    /** The profile shows a phone user's number with its 4th to 7th digits hidden, also when they recur in it (every copy was hidden). */
+    @Test
+    fun theProfileHidesOnlyTheMiddleOfAPhoneNumber() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        liveUser.value = runBlocking { graph.userRepository().phoneLogin("13812341234", "1234", null).userinfo }
+        RouterUtils.openProfile(app, true)
+        val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, shadowOf(app).nextStartedActivity).also { hosts.add(it) }.setup().get()
+        val page = (host.supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container) as HomeProfileFragment).mDataBinding
+        assertEquals("138****1234", page.titleView.text.toString())
+    }
 }
