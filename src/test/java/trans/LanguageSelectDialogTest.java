@@ -88,6 +88,30 @@ public class LanguageSelectDialogTest {
         assertEquals("日语", DataBaseMgr.getInstance().getCommonRecordLanguages(LanguageDialogType.VOICE, true).get(0).getName());
     }
 
+    /** A language picked as the source in the text picker heads the recent languages when the source picker opens again. */
+    @Test
+    public void aSourcePickedInTheTextPickerIsRecentWhenTheSourcePickerOpensAgain() {
+        HuDunLanguage english = DataBaseMgr.getInstance().getLanguageByName("英语");
+        HuDunLanguage chinese = DataBaseMgr.getInstance().getLanguageByName("中文（简体）");
+        LanguageSelectDialog dialog = LanguageSelectDialog.Companion.newInstance(english, chinese, true,
+                LanguageDialogType.TEXT, LanguageDialogType.TO_TEXT, null, (language, isFrom) -> null);
+        dialog.show(activity.getSupportFragmentManager(), "language");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<?> rows = dialog.getLanguageAdapter().getData();
+        int french = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof HuDunLanguage && "法语".equals(((HuDunLanguage) rows.get(i)).getName())) french = i;
+        }
+        RecyclerView list = dialog.getRecyclerView();
+        list.scrollToPosition(french);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(french).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("法语", DataBaseMgr.getInstance().getCommonRecordLanguages(LanguageDialogType.TEXT, true).get(0).getName());
+    }
+
     /** The search's clear icon empties the search and keeps the picker open; the close icon closes it. */
     @Test
     public void clearIconEmptiesTheSearchAndCloseIconCloses() {

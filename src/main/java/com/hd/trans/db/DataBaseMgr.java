@@ -155,21 +155,29 @@ public class DataBaseMgr {
         return new ArrayList<>(groups.values());
     }
 
-    /** Records that the language was picked on this side; an earlier record of it is replaced. */
-    public void addLanguageRecord(HuDunLanguage language, boolean isFrom) {
+    /**
+     * Records that the language was picked in a voice picker (isVoice) or another one, as the pickers
+     * pass it (LanguageSelectDialog its voice mode); the record's flag holds that mode. An earlier
+     * record of it is replaced.
+     */
+    public void addLanguageRecord(HuDunLanguage language, boolean isVoice) {
         if (language == null || language.getId() == null) {
             return;
         }
         LanguageRecordDao dao = daoSession.getLanguageRecordDao();
         dao.queryBuilder().where(LanguageRecordDao.Properties.LanguageId.eq(language.getId()),
-                LanguageRecordDao.Properties.IsFrom.eq(isFrom)).buildDelete().executeDeleteWithoutDetachingEntities();
-        dao.insert(new LanguageRecord(null, language.getId(), isFrom, System.currentTimeMillis()));
+                LanguageRecordDao.Properties.IsFrom.eq(isVoice)).buildDelete().executeDeleteWithoutDetachingEntities();
+        dao.insert(new LanguageRecord(null, language.getId(), isVoice, System.currentTimeMillis()));
     }
 
-    /** The most recently picked languages of this side that suit the dialog type, newest first. */
+    /**
+     * The most recently picked languages of the dialog type's mode (voice or not, as they were
+     * recorded) that suit the type and side, newest first.
+     */
     public List<HuDunLanguage> getCommonRecordLanguages(LanguageDialogType type, boolean isFrom) {
+        boolean isVoice = type == LanguageDialogType.VOICE || type == LanguageDialogType.TO_VOICE;
         List<LanguageRecord> records = daoSession.getLanguageRecordDao().queryBuilder()
-                .where(LanguageRecordDao.Properties.IsFrom.eq(isFrom))
+                .where(LanguageRecordDao.Properties.IsFrom.eq(isVoice))
                 .orderDesc(LanguageRecordDao.Properties.TriggerTime, LanguageRecordDao.Properties.Id).list();
         List<HuDunLanguage> out = new ArrayList<>();
         for (LanguageRecord record : records) {

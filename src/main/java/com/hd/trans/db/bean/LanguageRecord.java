@@ -1,8 +1,9 @@
 package com.hd.trans.db.bean;
 
 /**
- * A language the user picked, on the "from" or the "to" side, and when: the recently used
- * languages at the top of the language dialog.
+ * A language the user picked, in a voice picker or another one, and when: the recently used
+ * languages at the top of the language dialog. The flag (isFrom, column IS_FROM) holds the mode the
+ * pickers pass to DataBaseMgr.addLanguageRecord: true for a voice picker.
  */
 public class LanguageRecord {
     private Long id;
