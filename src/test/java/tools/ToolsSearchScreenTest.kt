@@ -125,4 +125,16 @@ class ToolsSearchScreenTest {
         assertEquals(android.view.View.GONE, binding.relativeLayout.visibility)
         AppSettings.saveSearchHistory(emptyList())
     }
+
+    /** Deleting one of two equal history entries forgets only that one, as the list shows. */
+    @Test
+    fun deletingOneOfTwoEqualHistoryEntriesKeepsTheOther() {
+        AppSettings.saveSearchHistory(listOf("尺子", "pdf", "尺子"))
+        val binding = openSearch().binding as EditListBinding
+        await { binding.recyclerView3.childCount == 3 }
+        binding.recyclerView3.getChildAt(2).findViewById<android.view.View>(com.elretra.cameratranslator.R.id.back_image_3).performClick()
+        assertEquals(listOf("pdf", "尺子"), AppSettings.searchHistory.toList())
+        assertEquals(2, binding.recyclerView3.adapter!!.itemCount)
+        AppSettings.saveSearchHistory(emptyList())
+    }
 }

@@ -150,8 +150,9 @@ object UserSessionManager {
     @get:JvmName("searchHistoryValue")
     var searchHistory: ArrayList<String> by Preference("search_history", ArrayList(), StringListTypeToken().type)
     fun getSearchHistory(): ArrayList<String> = searchHistory
+    /** Forgets one entry (the first of its text), as the history list drops the one row. */
     fun removeSearchHistory(item: String) {
-        searchHistory = ArrayList(searchHistory.filter { it != item })
+        searchHistory = ArrayList(searchHistory).apply { remove(item) }
     }
 
     private var oaidValue: String by Preference("oaid", "")
