@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
+import com.hd.trans.ui.activity.VoicePlaySettingActivity;
 import com.hd.trans.ui.base.TransInit;
 import com.hd.trans.ui.component.DownloadCallback;
 import com.hd.trans.ui.component.HdTtsDownloadComponent;
@@ -17,6 +21,7 @@ import com.hd.trans.ui.component.HdTtsDownloadComponent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -81,6 +86,17 @@ public class TtsDownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(events.isEmpty());
         assertFalse(new File(path).exists());
+    }
+
+    /** The male voice picked in the pronunciation settings is the gender the speech is asked in. */
+    @Test
+    public void theVoicePickedInTheSettingsIsAskedFor() {
+        VoicePlaySettingActivity settings = Robolectric.buildActivity(VoicePlaySettingActivity.class).setup().get();
+        ViewGroup voices = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        RadioGroup genders = (RadioGroup) voices.getChildAt(3);
+        ((RadioButton) genders.getChildAt(1)).performClick();
+
+        assertEquals("male", new HdTtsDownloadComponent().buildVoiceParam("fr", new String[]{"bonjour"}, 0).voicegender);
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

@@ -85,9 +85,12 @@ public class TranslatePreference {
         prefs.edit().putInt("voice_speed", speed).apply();
     }
 
-    /** Voice tags as "tag&gender"; female voices by default. */
+    /**
+     * Voice tags as "tag&gender&language"; female voices by default. The TTS requests send the gender
+     * only from a tag of three parts.
+     */
     public String getVoiceGender() {
-        return prefs.getString("voice_gender", "xiaoyun&female");
+        return prefs.getString("voice_gender", "xiaoyun&female&zh-CN");
     }
 
     public void saveVoiceGender(String tag) {
@@ -95,7 +98,7 @@ public class TranslatePreference {
     }
 
     public String getVoiceCNTag() {
-        return prefs.getString("voice_cn_tag", "xiaoyun&female");
+        return prefs.getString("voice_cn_tag", "xiaoyun&female&zh-CN");
     }
 
     public void saveVoiceCNTag(String tag) {
@@ -103,7 +106,7 @@ public class TranslatePreference {
     }
 
     public String getVoiceFLTag() {
-        return prefs.getString("voice_fl_tag", "wendy&female");
+        return prefs.getString("voice_fl_tag", "wendy&female&en-GB");
     }
 
     public void saveVoiceFLTag(String tag) {

@@ -72,7 +72,9 @@ public class VoicePlaySettingActivity extends AppCompatActivity {
         for (String[] v : voices) {
             RadioButton b = new RadioButton(this);
             b.setText(v[0]);
-            b.setChecked(pref.getVoiceGender().contains(v[1]));
+            // The gender part itself: "female" contains "male".
+            String[] parts = pref.getVoiceGender().split("&");
+            b.setChecked(parts.length >= 2 && parts[1].equals(v[1]));
             b.setOnCheckedChangeListener((button, checked) -> {
                 if (checked) pref.saveVoiceGender(replaceGender(pref.getVoiceGender(), v[1]));
             });
