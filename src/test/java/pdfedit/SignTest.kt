@@ -125,4 +125,23 @@ class SignTest {
         assertEquals(shown - 1, signs.adapter!!.itemCount)
         assertEquals(emptyList<RCSign>(), runBlocking { repository.getSigns() })
     }
+
+    /** The floating sign measures in the page's pixels: lifted again it keeps its size and place (it grew at each lift) and is saved for the page's width. */
+    @Test
+    fun aPlacedSignLiftedForEditingKeepsItsSizeAndPlace() {
+        val (_, binding) = signScreen(vip = true)
+        tap(binding.recyclerViewBottom.getChildAt(0))      // the saved sign floats over the pages
+        tap(binding.recyclerViewTop.getChildAt(0))         // dropped on the first page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val onPage = DataBindingUtil.getBinding<app.ui.binding2.SignBinding>(binding.recyclerViewTop.getChildAt(0))!!.topSignView
+        val placed = onPage.getSignBean()!!.floatArray!!
+        val (bottom, top) = onPage.getMaxAndMinY()!!
+        val x = placed[2] + 5; val y = (bottom + top) / 2; val t = android.os.SystemClock.uptimeMillis()
+        onPage.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))   // a finger on
+        onPage.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0)) // the sign lifts it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(android.view.View.VISIBLE, binding.signView.visibility)
+        org.junit.Assert.assertArrayEquals(placed, binding.signView.getSignBean()!!.floatArray!!, 0.01f)
+        assertEquals(onPage.width.toFloat(), binding.signView.getSignBean()!!.pageWidth)   // the width the PDF scales it by
+    }
 }
