@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.network.ParamJson;
 import com.hd.trans.ui.activity.VoicePlaySettingActivity;
 import com.hd.trans.ui.base.TransInit;
 import com.hd.trans.ui.component.DownloadCallback;
@@ -97,6 +99,18 @@ public class TtsDownloadTest {
         ((RadioButton) genders.getChildAt(1)).performClick();
 
         assertEquals("male", new HdTtsDownloadComponent().buildVoiceParam("fr", new String[]{"bonjour"}, 0).voicegender);
+    }
+
+    /** English from the bundled language table is spoken with the English voice (wendy), as the request builder picks it by the TTS code en-GB. */
+    @Test
+    public void englishOfTheLanguageTableIsAskedInTheEnglishVoice() throws Exception {
+        TransInit.Builder(RuntimeEnvironment.getApplication()).setIsOpenDomainSwitch(false).build();
+        await(() -> DataBaseMgr.getInstance().getLanguageByName("英语") != null);
+        String ttsCode = DataBaseMgr.getInstance().getLanguageByName("英语").getTtsCode();
+
+        ParamJson.DownloadVoiceParam param = new HdTtsDownloadComponent().buildVoiceParam(ttsCode, new String[]{"hello"}, 0);
+        assertEquals("wendy", param.voicetag);
+        assertEquals("en-GB", param.textlanguage);
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
