@@ -102,6 +102,21 @@ public class TextHomeTest {
         assertEquals(1, Config.INSTANCE.getPrefs().getInt("wzfy_free_times_user", 0));
     }
 
+    /** 中藏互译 with the bundled language table: the pair is 藏语 → 中文（简体） and the text is translated into Chinese. */
+    @Test
+    public void theChineseTibetanPairTranslatesIntoChinese() throws Exception {
+        TransInit.Builder(app).setIsOpenDomainSwitch(false).build();
+        TtsDownloadTest.await(() -> DataBaseMgr.getInstance().getLanguageByName("藏语") != null);
+        Config.INSTANCE.getPrefs().edit().putInt("wzfy_free_times_user", 0).commit();
+        TextHomeNewActivity activity = open();
+        activity.chineseTibetanButton.performClick();
+        activity.inputEditText.setText("bkra shis");
+        activity.translateButton.performClick();
+        TtsDownloadTest.await(() -> Integer.valueOf(2).equals(activity.viewModel.getTranslateState().getValue()));
+
+        assertEquals("[zh] bkra shis", activity.resultTextView.getText().toString().trim());
+    }
+
     /** The translation's speaker: the text is synthesized through quicktts into a wav and the view plays. */
     @Test
     public void resultSpeakerPlaysTheSynthesizedTranslation() throws Exception {

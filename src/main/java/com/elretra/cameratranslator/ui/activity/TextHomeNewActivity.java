@@ -500,7 +500,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
         // isNation forces the pair 中文 to 藏语. Otherwise the language names are loaded from the
         // saved preferences.
         if (isNation) {
-            viewModel.setLanguageFrom(DataBaseMgr.getInstance().getLanguageByName("中文"));
+            viewModel.setLanguageFrom(DataBaseMgr.getInstance().getLanguageByName("中文（简体）"));
             viewModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("藏语"));
         } else {
             String fromLanguageName = PreferenceMgr.getInstance().getTranslatePreference().getTansFromLanguage();
@@ -940,10 +940,10 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
                         viewModel.setLanguageFrom(autoDetectLanguage);
                         // The target becomes 英语 for a 中文 source and 中文 otherwise, so the two sides
                         // always differ.
-                        if ("中文".equals(autoDetectLanguage.getName())) {
+                        if ("中文（简体）".equals(autoDetectLanguage.getName())) {
                             viewModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("英语"));
                         } else {
-                            viewModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("中文"));
+                            viewModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("中文（简体）"));
                         }
                         viewModel.setTranslateState(0);
                         translateText(inputEditText.getText().toString());
@@ -967,12 +967,12 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
             EventTracker.INSTANCE.click("文字翻译", "中藏互译");
             // 中藏互译
             viewModel.setLanguageFrom(DataBaseMgr.getInstance().getLanguageByName("藏语"));
-            viewModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("中文"));
+            viewModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("中文（简体）"));
         } else if (id == R.id.hk_chinese_text) {
             EventTracker.INSTANCE.click("文字翻译", "文言文翻译");
             // 文言文翻译
             viewModel.setLanguageFrom(DataBaseMgr.getInstance().getLanguageByName("中文（文言文）"));
-            viewModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("中文"));
+            viewModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("中文（简体）"));
         }
     }
 
