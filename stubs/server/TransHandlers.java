@@ -32,7 +32,7 @@ public final class TransHandlers {
     static final java.util.Set<String> LANGUAGES = new java.util.HashSet<>(java.util.Arrays.asList(
             "auto", "zh", "cht", "wyw", "yue", "en", "ja", "ko", "fr", "de", "ru", "es", "pt", "it", "th", "vi", "ar",
             "nl", "pl", "sv", "fi", "cs", "ro", "sk", "et", "fa", "fil", "ms", "id", "hi", "ta", "km", "bo", "tr", "el",
-            "hu", "da", "no", "uk", "haw", "zh-TW"));
+            "hu", "da", "no", "uk", "haw", "zh-TW", "bg", "sl"));
 
     /** DomainManager's domains. */
     static final String[] DOMAINS = {"app_xunjiepdf_com", "xunjieoss_xunjiepdf_com", "api_shoujihuifu_com",

@@ -5,16 +5,23 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.prefs.AppSettings
 import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.bean.RCVip
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.RCCropTranFragment
 import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
+import com.elretra.cameratranslator.ui.fragment.RCTranslationResultFragment
+import com.elretra.cameratranslator.ui.fragment.etOrigin
+import com.elretra.cameratranslator.ui.fragment.etResult
 import com.elretra.cameratranslator.ui.fragment.backView
+import com.hd.trans.db.DataBaseMgr
+import com.hd.trans.ui.base.TransInit
 import common.router.AppLog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.StubServer
+import server.TransHandlers
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 
@@ -110,6 +118,28 @@ class CropTranTest {
         assertEquals("/app/translationResult", intent!!.getStringExtra("KEY_FRAGMENT_NAME"))
         val record = intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
         assertEquals(RCOcrType.CameraTranslate, record.ocrType)
+    }
+
+    /** Bulgarian, which the page offers as a target, is what its translation result translates into. */
+    @Test
+    fun aBulgarianTargetIsTranslatedIntoBulgarian() {
+        TransInit.Builder(app).setIsOpenDomainSwitch(false).build()
+        waitFor { DataBaseMgr.getInstance().getLanguageByName("日语") != null }
+        UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
+            vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
+        AppSettings.endLang = RCTranLangType.BG
+        val screen = openCropTran()
+        shadowOf(app).clearNextStartedActivities()
+        inner(screen).mDataBinding.btnSave.performClick()
+        var intent: Intent? = null
+        waitFor { next(screen.requireActivity())?.also { intent = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val host = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<FragmentActivity>, intent)
+            .setup().also { hosts.add(it) }
+        val result = host.get().supportFragmentManager.fragments.filterIsInstance<RCTranslationResultFragment>().single()
+        waitFor { !result.dataBinding.etResult.text.isNullOrEmpty() }
+        assertEquals("bg", result.textModel!!.languageTo.value!!.translateCode)
+        assertEquals(TransHandlers.translation(result.dataBinding.etOrigin.text.toString(), "bg"), result.dataBinding.etResult.text.toString())
     }
 
     /** A finger on the back arrow leaves the page (the arrow was 0×0). */
