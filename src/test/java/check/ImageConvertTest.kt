@@ -91,6 +91,24 @@ class ImageConvertTest {
         assertEquals(picked, binding.tvFormat.text.toString())
     }
 
+    /** Batch compression writes at the preset picked (40 %): the presets stood outside their radio group, so none set the quality and the photo was written at 100 %, larger than it was. */
+    @Test
+    fun aBatchCompressionWritesAtThePickedPreset() {
+        freeUses(true)
+        val source = File(OcrRun.app.cacheDir, "n.jpg").also { f ->
+            val image = java.awt.image.BufferedImage(200, 150, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            val random = java.util.Random(1)
+            for (x in 0 until 200) for (y in 0 until 150) image.setRGB(x, y, random.nextInt())
+            javax.imageio.ImageIO.write(image, "jpg", f)
+        }
+        val screen = open(3, source.path)
+        screen.requireView().findViewById<View>(com.elretra.cameratranslator.R.id.view_fragment_image_convert_6).performClick()
+        assertEquals(40, screen.imageVm.items.single().quality)
+        (screen.binding as FragmentImageConvertBinding).tvConvert.performClick()
+        OcrRun.await("no result page") { screen.requireActivity().isFinishing }
+        assertTrue(out.listFiles()!!.single { it.name.endsWith(".jpg") }.length() < source.length())
+    }
+
     @Test
     fun aFingerOnTheStartButtonReachesItNotTheSliders() {
         freeUses(false)
