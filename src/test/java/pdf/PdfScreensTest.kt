@@ -190,13 +190,13 @@ class PdfScreensTest {
         assertEquals("识别失败", binding.tvProcessing!!.text.toString())
     }
 
-    /** PDF preview: the pages are drawn one under the other; an unpaid user's share offers the password dialog. */
+    /** PDF preview: the pages are drawn one under the other, the label counts them from 1; an unpaid user's share offers the password dialog. */
     @Test
     fun pdfPreviewShowsThePages() {
         val path = PdfFiles.make(app.cacheDir, "view.pdf", 3)
         val activity = host(route("/app/pdfPreview") { it.withString("paramOne", path).withParcelable("paramTwo", com.elretra.cameratranslator.model.bean.RCOcrRecordBean("v", RCOcrType.PicToPDF)) })
         val binding = activity.screen<RCPDFPreviewFragment>().binding as PdfPageBinding
-        assertEquals("0/3", binding.txtPagePdfPreview.text.toString())
+        assertEquals("1/3", binding.txtPagePdfPreview.text.toString()) // the first page counted from 1 (it read "0/3")
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<android.view.View>(R.id.tv_share_sheet_pdf_preview).performClick()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()

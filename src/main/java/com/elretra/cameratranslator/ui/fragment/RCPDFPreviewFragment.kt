@@ -89,7 +89,8 @@ class RCPDFPreviewFragment : PdfPreviewHiltFragment<PdfPageBinding>(), OnPageCha
     }
 
     override fun onPageChanged(page: Int, pageCount: Int) {
-        mDataBinding.txtPagePdfPreview.text = "$page/$pageCount"
+        // The viewer counts pages from 0; the label counts them from 1 ("1/3" on the first page).
+        mDataBinding.txtPagePdfPreview.text = "${page + 1}/$pageCount"
     }
 
     /**
