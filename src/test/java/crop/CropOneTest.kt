@@ -151,6 +151,20 @@ class CropOneTest {
         assertEquals(4, page.points.size)
     }
 
+    /** A finger sliding over the middle of the picture, far from every corner, moves none (the nearest one jumped to it). */
+    @Test
+    fun aSlideOverThePicturesMiddleLeavesTheCropCorners() {
+        val page = inner(cropScreen())
+        val before = page.ocrResultBean.points.toList()
+        val view = page.mDataBinding.cropView
+        val at = floatArrayOf(200f, 150f).also { view.imageMatrix.mapPoints(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(0 to 0f, 2 to 4f, 1 to 4f).forEach { (action, dx) ->
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, action, at[0] + dx, at[1], 0))
+        }
+        assertEquals(before, page.ocrResultBean.points.toList())
+    }
+
     @Test
     fun areaMeasureOpensThePolygonPageWhichAsksForThreePoints() {
         val fragment = cropScreen(RCOcrType.AreaMeasure)

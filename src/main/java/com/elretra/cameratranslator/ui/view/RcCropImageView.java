@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * The crop view that SmartCropImageView extends: an image view holding a bitmap and four crop
  * corners in bitmap pixels (left-top, right-top, right-bottom, left-bottom). It draws the outline
- * with its corner handles over the image and lets a finger drag the nearest corner.
+ * with its corner handles over the image and lets a finger drag the nearest corner within its reach.
  */
 public class RcCropImageView extends AppCompatImageView {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -103,7 +103,10 @@ public class RcCropImageView extends AppCompatImageView {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 float[] pts = toView();
-                float best = Float.MAX_VALUE;
+                // Only a corner within reach of the finger (20dp, the crop view's CORNER_SIZE) is
+                // caught: a touch elsewhere on the picture moved the nearest corner to the finger.
+                float reach = 20 * getResources().getDisplayMetrics().density;
+                float best = reach * reach;
                 dragIndex = -1;
                 for (int i = 0; i < 4; i++) {
                     float dx = pts[2 * i] - event.getX();
