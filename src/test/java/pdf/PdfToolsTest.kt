@@ -83,8 +83,8 @@ class PdfToolsTest {
         assertTrue(File(results[0].downloadFile!!).name.endsWith(".zip"))
     }
 
-    @Test
-    fun imageExtractionSavesEveryDrawnImage() {
+    /** A PDF whose two pages each draw one picture, 40 and 60 px wide. */
+    private fun picturesPdf(): String {
         val file = File(dir, "pictures.pdf")
         PDDocument().use { doc ->
             for (w in listOf(40, 60)) {
@@ -94,9 +94,27 @@ class PdfToolsTest {
             }
             doc.save(file)
         }
-        val results = transform(RCOcrType.PdfExtractImage, file.absolutePath)
+        return file.absolutePath
+    }
+
+    @Test
+    fun imageExtractionSavesEveryDrawnImage() {
+        val results = transform(RCOcrType.PdfExtractImage, picturesPdf())
         assertEquals(listOf(40, 60), results.map { android.graphics.BitmapFactory.decodeFile(it.originalFile).width })
         assertTrue(results[0].downloadFile!!.endsWith("job-PdfExtractImage.zip"))
+    }
+
+    /** The images of two extraction jobs, each saved to the album from its result page: the second keeps the first's. */
+    @Test
+    fun extractedImagesOfTwoJobsAllStayInTheAlbum() {
+        val album = File(com.elretra.cameratranslator.utils.FileUtils.getDcimDirectory()).apply { mkdirs() }
+        val vm = hostVm("/app/quickTransformResult", com.elretra.cameratranslator.ui.fragment.PdfTransformResultViewModel::class.java)
+        for ((job, key) in listOf("提取图片_1", "提取图片_2").withIndex()) {
+            val results = runBlocking { repository.quickTransform(picturesPdf(), null, RCOcrType.PdfExtractImage, key, null, null, null, null, null)!! }
+            vm.save2Album(RCOcrRecordBean(key, RCOcrType.PdfExtractImage, ocrResult = ArrayList(results)))
+            for (i in 0 until 100) { if (album.list()!!.size >= 2 * (job + 1)) break; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        }
+        assertEquals(4, album.list()!!.size)
     }
 
     @Test

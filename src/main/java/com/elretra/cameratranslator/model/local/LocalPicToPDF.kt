@@ -42,7 +42,9 @@ class LocalPicToPDF private constructor() {
 
     /**
      * Collects the images drawn on the PDF pages it is given (PDF image extraction): each one is
-     * written to parentDir as 1.jpg, 2.png ... in drawing order, and results lists the files.
+     * written to parentDir as <folder name>_1.jpg, <folder name>_2.png ... in drawing order, and
+     * results lists the files. The folder is the job's, so the names stay apart when the album
+     * (which keeps a file's name) gets the images of several jobs.
      */
     class Converter(private val parentDir: String) : IEventListener {
         val results = ArrayList<String>()
@@ -51,7 +53,7 @@ class LocalPicToPDF private constructor() {
             if (type != EventType.RENDER_IMAGE) return
             val image = (data as? ImageRenderInfo)?.image ?: return
             val dir = File(parentDir).apply { mkdirs() }
-            val file = File(dir, "${results.size + 1}.${image.identifyImageFileExtension()}")
+            val file = File(dir, "${dir.name}_${results.size + 1}.${image.identifyImageFileExtension()}")
             file.writeBytes(image.imageBytes)
             results.add(file.absolutePath)
         }
