@@ -83,6 +83,13 @@ class PdfToolsTest {
         assertTrue(File(results[0].downloadFile!!).name.endsWith(".zip"))
     }
 
+    /** The page images (in their folder, the zip and the album) are named in page order after the job. */
+    @Test
+    fun pdfToImagesNamesThePagesInOrder() {
+        val results = transform(RCOcrType.Pdf2Image, pdf("three.pdf", 3))
+        assertEquals(listOf("job-Pdf2Image_1.jpg", "job-Pdf2Image_2.jpg", "job-Pdf2Image_3.jpg"), results.map { File(it.originalFile).name })
+    }
+
     /** A PDF whose two pages each draw one picture, 40 and 60 px wide. */
     private fun picturesPdf(): String {
         val file = File(dir, "pictures.pdf")

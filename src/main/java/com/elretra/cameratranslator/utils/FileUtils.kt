@@ -169,8 +169,9 @@ object FileUtils {
     }
 
     /**
-     * Writes the bitmap into the folder destPath (made if missing) as "<uuid>.jpg" (or .png, .webp by
-     * format) and returns the file's path, or null when it can't be written.
+     * Writes the bitmap into the folder destPath (made if missing) as "<folder name>_<n>.jpg" (or .png,
+     * .webp by format), n counting the pictures saved there so far from 1 (the PDF's pages in order,
+     * in the folder, its zip and the album), and returns the file's path, or null when it can't be written.
      */
     fun saveBitmapToPath(bitmap: Bitmap, destPath: String, format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG): String? {
         val dir = File(destPath).apply { if (!exists()) mkdirs() }
@@ -179,7 +180,8 @@ object FileUtils {
             Bitmap.CompressFormat.JPEG -> "jpg"
             else -> "webp"
         }
-        val file = File(dir, "${UUID.randomUUID()}.$ext")
+        val prefix = dir.name + "_"
+        val file = File(dir, "$prefix${(dir.list()?.count { it.startsWith(prefix) } ?: 0) + 1}.$ext")
         return try {
             FileOutputStream(file).use { bitmap.compress(format, 100, it) }
             file.absolutePath
