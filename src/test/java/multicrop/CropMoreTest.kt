@@ -77,7 +77,7 @@ class CropMoreTest {
         vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
 
     /** The album's hand-back of [count] pictures of [size] pixels, then the screen it routes to. */
-    private fun cropMore(count: Int = 2, size: Int = 400): CropMoreFragment {
+    private fun cropMore(count: Int = 2, size: Int = 400, type: RCOcrType? = null): CropMoreFragment {
         val pictures = (1..count).map { i ->
             File(app.cacheDir, "picked$i.jpg").also { ImageIO.write(BufferedImage(size, size * 3 / 4, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
         }
@@ -85,7 +85,8 @@ class CropMoreTest {
             Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().get()
         shadowOf(app).clearNextStartedActivities()
         // One page reaches this screen from the OCR camera's batch mode, as its page helper routes it.
-        if (count == 1) RouterUtils.instance.openCropMore(album, ArrayList(pictures), RCOcrType.CameraWords, false)
+        // A tool's own tab (pictures to PDF...) routes any number of pages here the same way.
+        if (count == 1 || type != null) RouterUtils.instance.openCropMore(album, ArrayList(pictures), type ?: RCOcrType.CameraWords, false)
         else ExportImageForScanRoute(album).invoke(album, ArrayList(pictures))
         val next = shadowOf(album).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals("/app/cropMore", next.getStringExtra("KEY_FRAGMENT_NAME"))
@@ -153,6 +154,21 @@ class CropMoreTest {
         waitFor { first.rotate == 90 }
         assertEquals(90, first.rotate)
         assertEquals(0, fragment.adapter.dataList[1].rotate)
+    }
+
+    /** Pictures to PDF: the PDF holds the pages as the screen shows them (the first turned upright), not as picked. */
+    @Test
+    fun picturesToPdfKeepsThePagesAsTurned() {
+        val fragment = cropMore(type = RCOcrType.PicToPDF)
+        fragment.mDataBinding.btnRotateRight.performClick()
+        waitFor { shown(fragment)!!.ocrResult.rotate == 90 }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the click gate
+        fragment.mDataBinding.btnSave.performClick()
+        var next: Intent? = null
+        waitFor { next = next ?: shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity; next != null }
+        val record = next!!.getParcelableExtra<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("record")!!
+        val pages = org.apache.pdfbox.Loader.loadPDF(File(record.pdfConfig.pdfPath)).use { pdf -> pdf.pages.map { it.mediaBox.height > it.mediaBox.width } }
+        assertEquals(listOf(true, false), pages)
     }
 
     @Test

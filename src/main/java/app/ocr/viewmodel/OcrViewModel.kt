@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.local.LocalHelper
 import com.elretra.cameratranslator.model.local.LocalPicToPDF
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 
@@ -31,7 +32,7 @@ open class OcrViewModel(
 
 
     fun batchSaveImage2Pdf(
-        ocrResultList: List<String>, block: (RCOcrRecordBean) -> Unit
+        ocrResultList: List<RCOcrResultBean>, block: (RCOcrRecordBean) -> Unit
     ) {
         viewModelScope.launch {
             val result = request(false) { batchSaveImage2PdfBlock(ocrResultList, block) }
@@ -165,9 +166,17 @@ open class OcrViewModel(
         }
     }
 
-    /** Images become one PicToPDF record and its PDF; block gets the record. */
-    private suspend fun batchSaveImage2PdfBlock(ocrResultList: List<String>, block: (RCOcrRecordBean) -> Unit) {
-        val record = mLocalRepository.createRecord(ArrayList(ocrResultList), RCOcrType.PicToPDF)
+    /**
+     * The crop screen's pages become one record and its PDF; block gets the record. Each page is first
+     * cut, filtered and turned as the screen shows it (saveImage writes its cropFile, the page's shown
+     * image), as the first commit's version of this job (`BatchSaveImage2Pdf`) does.
+     */
+    private suspend fun batchSaveImage2PdfBlock(ocrResultList: List<RCOcrResultBean>, block: (RCOcrRecordBean) -> Unit) {
+        ocrResultList.forEach { mLocalRepository.saveImage(it, false) }
+        val first = ocrResultList[0]
+        val record = RCOcrRecordBean(recordName = LocalHelper.dateFormatTime(first.ocrType.des), ocrType = first.ocrType,
+            langtype = first.langType)
+        mLocalRepository.insertOrUpdateRecord(record, true, true, *ocrResultList.toTypedArray())
         record.pdfConfig.pdfPath = LocalPicToPDF.ocrResultList2Pdf(record.ocrResult, record.pdfConfig, record.recordName)
         mLocalRepository.updateRecord(record)
         progressLive.value = 100

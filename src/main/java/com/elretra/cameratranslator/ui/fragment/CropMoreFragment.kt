@@ -326,7 +326,7 @@ class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewM
                         // opens its preview, marked to return home.
                         if (ocrType == RCOcrType.PicToPDF) {
                             cropMoreViewModel.batchSaveImage2Pdf(
-                                adapter.dataList.map { it.originalFile }
+                                adapter.dataList
                             ) {
                                 ARouter.getInstance().build("/app/pdfImagePreView")
                                     .withParcelable("record", it)
