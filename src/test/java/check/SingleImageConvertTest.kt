@@ -54,6 +54,7 @@ class SingleImageConvertTest {
         val screen = open(2, source)
         val binding = screen.binding as EditFormBinding
         val kb = File(source).length() / 1024
+        assertEquals("图片压缩", binding.title) // type 2 compresses
         assertEquals("当前大小：${kb}KB", binding.tvSize.text.toString())
         assertEquals((0.8f * kb).toInt().toString(), binding.etTargetSize.text.toString())
         binding.btnStart.performClick()

@@ -36,8 +36,8 @@ class ConvertScreensTest {
         val activity = open("/app/imageConvertResult") { it.withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(2)) }
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as ImageConvertResultFragment
         val binding = fragment.binding as TitleLayoutBinding
-        assertEquals("转换完成", binding.mTitle)
-        assertEquals("继续转换", binding.backText!!.text.toString())
+        assertEquals("压缩完成", binding.mTitle)
+        assertEquals("继续压缩", binding.backText!!.text.toString())
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         binding.backText!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
