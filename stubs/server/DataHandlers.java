@@ -85,6 +85,11 @@ public final class DataHandlers {
             Task task = TASKS.get(name.contains(".") ? name.substring(0, name.indexOf('.')) : name);
             if (task == null) return StubServer.Response.status(404);
             if ("pdf2html".equals(task.type)) return StubServer.Response.bytes("application/zip", htmlZip(result(task)));
+            // A picture conversion (RAW to JPG...) hands back the uploaded picture in the format asked for.
+            if ("img2jpg".equals(task.type)) {
+                byte[] picture = pictureAs(task, task.ext);
+                return picture == null ? StubServer.Response.status(404) : StubServer.Response.bytes("image/" + task.ext, picture);
+            }
             // A result asked for as a PDF (Word, Excel, PPT to PDF) is one, so the PDF tools can open it again.
             if (name.endsWith(".pdf")) return StubServer.Response.bytes("application/pdf", pdfOf(result(task)));
             if (name.endsWith(".xlsx") || name.endsWith(".docx")) return StubServer.Response.bytes("application/octet-stream", officeOf(result(task), name.endsWith(".xlsx")));
@@ -229,6 +234,8 @@ public final class DataHandlers {
         JsonBuilder b = ok(r).put("tasktag", task.tag).put("state", state).put("taskstate", state);
         // Until it is done the answer carries code 20000 ("still converting"), as the app's polling expects.
         if (state < 2) b.put("code", 20000);
+        // A picture conversion of a file that is no picture (or to a format with no writer) fails, as the app's polling expects.
+        if (state == 2 && "img2jpg".equals(task.type) && pictureAs(task, task.ext) == null) return fail(r, 20019, "无法识别的图片");
         if (state == 2 && "1".equals(param(r, "ifshowtxt"))) b.put("txtcontent", result(task));
         return b.json();
     }
@@ -239,6 +246,25 @@ public final class DataHandlers {
         // A PDF-to-HTML result is a zip of the pages (index.html); another result carries the output extension asked for.
         String file = "pdf2html".equals(task.type) ? task.tag + ".zip" : task.ext.isEmpty() ? task.tag : task.tag + "." + task.ext;
         return ok(r).put("downurl", StubServer.baseUrl() + "data_files/" + file).json();
+    }
+
+    /** The task's uploaded picture written as ext (javax.imageio: jpg, png, bmp, gif...); null when it reads as no picture or ext has no writer. */
+    static byte[] pictureAs(Task task, String ext) {
+        try {
+            java.awt.image.BufferedImage in = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(task.data.toString().getBytes(StandardCharsets.ISO_8859_1)));
+            if (in == null || ext.isEmpty()) return null;
+            // JPEG and BMP hold no alpha: the picture is laid on white.
+            java.awt.image.BufferedImage out = new java.awt.image.BufferedImage(in.getWidth(), in.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = out.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, out.getWidth(), out.getHeight());
+            g.drawImage(in, 0, 0, null);
+            g.dispose();
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            return javax.imageio.ImageIO.write(out, ext, bytes) ? bytes.toByteArray() : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     /** A one-page PDF with the text (its ASCII part: the standard font has no CJK glyphs). */

@@ -85,6 +85,27 @@ class SingleImageConvertTest {
         assertEquals("尺寸与原图相同，请修改", toast)
     }
 
+    /** RAW to PNG on the backend stand-in: a file that is no picture fails with the server's message; a picture comes back as a PNG in the album (it came back as text). */
+    @Test
+    fun aRawPictureBecomesAPngAndAFileThatIsNoPictureIsRefused() {
+        server.StubServer.start()
+        kotlinx.coroutines.runBlocking { com.elretra.cameratranslator.di.AppUrl.init(this) }
+        fun convert(raw: String) {
+            val screen = open(9, raw)
+            (screen.binding as EditFormBinding).btnStart.performClick()
+            val (end, toasts) = System.currentTimeMillis() + 10_000 to org.robolectric.shadows.ShadowToast.shownToastCount()
+            while (System.currentTimeMillis() < end && org.robolectric.shadows.ShadowToast.shownToastCount() == toasts && out.listFiles().isNullOrEmpty()) {
+                ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(10)
+            }
+        }
+        convert(File(OcrRun.app.cacheDir, "a.cr2").apply { writeText("no picture") }.path)
+        assertEquals("无法识别的图片", org.robolectric.shadows.ShadowToast.getLatestToast()?.view
+            ?.findViewById<android.widget.TextView>(com.elretra.cameratranslator.R.id.tv_text)?.text.toString())
+        assertTrue(out.listFiles().isNullOrEmpty())
+        convert(noisyJpeg(40, 30).let { File(it).copyTo(File("$it.cr2")).path })
+        assertEquals(40, ImageIO.read(out.listFiles()!!.single()).width)
+    }
+
     /** The size fields take digits only: a letter typed into either is not taken (their watchers crashed on it). */
     @Test
     fun aLetterTypedIntoTheSizeIsNotTaken() {
