@@ -31,11 +31,22 @@ class ImageCountPreviewTest {
         StubServer.start()
         val app = OcrRun.app
         ModelManager.INSTANCE.initialize(app.filesDir.path)
+        // Waits for the manager's reports, not its list: a report still queued would reach the screen opened below.
+        val reports = mutableListOf<String>()
+        ModelManager.INSTANCE.setOnModeManageListener(object : ModelManager.ModelManageListener {
+            override fun onModelListStart() {}
+            override fun onModelListLoaded() { reports += "list" }
+            override fun onModelListFailed(state: Int) {}
+            override fun onModelDownloadStart(downloadIdx: Int) {}
+            override fun onModelDownloadProgress(progress: Int) {}
+            override fun onModelDownloadFinished(downloadIdx: Int) { reports += "model" }
+            override fun onModelDownloadFailed(downloadIdx: Int, errorCode: Int) {}
+        })
         ModelManager.INSTANCE.requestModelList(app)
-        OcrRun.await("no models") { ModelManager.INSTANCE.modelList.isNotEmpty() }
+        OcrRun.await("no models") { "list" in reports }
         val steel = ModelManager.INSTANCE.modelList.first { RCOcrType.SteelTubeCount.des.contains(it.modelName) }
         ModelManager.INSTANCE.requestDownloadModel(app, ModelManager.INSTANCE.modelList.indexOf(steel))
-        OcrRun.await("no model") { !steel.hasUpdate() }
+        OcrRun.await("no model") { "model" in reports }
         val photo = File(app.cacheDir, "tubes.jpg")
         photo.outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val host = Robolectric.buildActivity(FatherActivity::class.java,
