@@ -211,4 +211,18 @@ class CropMoreTest {
         assertNull(nextRoute(fragment))
         assertTrue(!fragment.requireActivity().isFinishing)
     }
+
+    /** A batch cancelled from its progress dialog after the first of three pages opens no result screen. */
+    @Test
+    fun aBatchCancelledMidwayOpensNoResult() {
+        vip()
+        val fragment = cropMore(count = 3)
+        shadowOf(app).clearNextStartedActivities()
+        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
+        vm.record.observe(fragment) { if (vm.batchJob?.isActive == true) fragment.ocrProgressPop.mDataBinding.tvMessage.performClick() }
+        fragment.mDataBinding.btnSave.performClick()
+        waitFor { vm.batchJob?.isCompleted == true }
+        assertEquals(1, vm.record.value!!.ocrResult.size)
+        assertNull(nextRoute(fragment))
+    }
 }

@@ -197,11 +197,12 @@ class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewM
         Analytics.trackPage(ocrType.des + "编辑页面")
 
         observeViewModel(cropMoreViewModel)
-        // The batch's record, once the batch is done, goes on to its result screen.
+        // The batch's record, once the batch is done, goes on to its result screen; a batch cancelled
+        // from the progress dialog (onOcrProgressDismiss) opens none.
         observeLiveData(cropMoreViewModel.loading) {
             if (it) ocrProgressPop.show() else if (ocrProgressPop.isShowing) ocrProgressPop.dismiss()
             val record = cropMoreViewModel.record.value
-            if (!it && record != null) CropRecordListener(this).invoke(record)
+            if (!it && record != null && cropMoreViewModel.batchJob?.isCancelled != true) CropRecordListener(this).invoke(record)
         }
         observeLiveData(cropMoreViewModel.ocrProgress, OcrProgressListener(this))
         observeLiveData(addImageLiveData) {
