@@ -95,12 +95,7 @@ class ImageConvertTest {
     @Test
     fun aBatchCompressionWritesAtThePickedPreset() {
         freeUses(true)
-        val source = File(OcrRun.app.cacheDir, "n.jpg").also { f ->
-            val image = java.awt.image.BufferedImage(200, 150, java.awt.image.BufferedImage.TYPE_INT_RGB)
-            val random = java.util.Random(1)
-            for (x in 0 until 200) for (y in 0 until 150) image.setRGB(x, y, random.nextInt())
-            javax.imageio.ImageIO.write(image, "jpg", f)
-        }
+        val source = File(OcrRun.noisyJpeg(200, 150))
         val screen = open(3, source.path)
         screen.requireView().findViewById<View>(com.elretra.cameratranslator.R.id.view_fragment_image_convert_6).performClick()
         assertEquals(40, screen.imageVm.items.single().quality)

@@ -12,6 +12,7 @@ import com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment
 import com.elretra.cameratranslator.utils.FileUtils
 import common.router.AppLog
 import ocrres.OcrRun
+import ocrres.OcrRun.noisyJpeg
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,13 +41,6 @@ class SingleImageConvertTest {
 
     private fun open(type: Int, picture: String) = OcrRun.open<SingleImageConvertFragment>(AppLog.build("/app/singleImageConvert")
         .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type)).withString("paramTwo", picture))
-
-    private fun noisyJpeg(w: Int, h: Int) = File(OcrRun.app.cacheDir, "p$w.jpg").also { f ->
-        val image = java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        val random = java.util.Random(1)
-        for (x in 0 until w) for (y in 0 until h) image.setRGB(x, y, random.nextInt())
-        ImageIO.write(image, "jpg", f)
-    }.path
 
     @Test
     fun aPictureIsCompressedBelowTheAskedSize() {
@@ -99,8 +93,7 @@ class SingleImageConvertTest {
             }
         }
         convert(File(OcrRun.app.cacheDir, "a.cr2").apply { writeText("no picture") }.path)
-        assertEquals("无法识别的图片", org.robolectric.shadows.ShadowToast.getLatestToast()?.view
-            ?.findViewById<android.widget.TextView>(com.elretra.cameratranslator.R.id.tv_text)?.text.toString())
+        assertEquals("无法识别的图片", common.Toasts.latestText())
         assertTrue(out.listFiles().isNullOrEmpty())
         convert(noisyJpeg(40, 30).let { File(it).copyTo(File("$it.cr2")).path })
         assertEquals(40, ImageIO.read(out.listFiles()!!.single()).width)

@@ -37,6 +37,14 @@ object OcrRun {
         assertTrue(what, done())
     }
 
+    /** A JPEG of random pixels (it compresses poorly), in the cache; answers its path. */
+    fun noisyJpeg(w: Int, h: Int) = File(app.cacheDir, "p$w.jpg").also { f ->
+        val image = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
+        val random = java.util.Random(1)
+        for (x in 0 until w) for (y in 0 until h) image.setRGB(x, y, random.nextInt())
+        ImageIO.write(image, "jpg", f)
+    }.path
+
     /** The batch OCR (as the crop screens start it); answers the saved record. */
     fun record(type: RCOcrType, vararg pages: String): RCOcrRecordBean {
         StubServer.start()
