@@ -18,6 +18,8 @@ import common.router.AppLog
 import ocrres.OcrRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,5 +116,23 @@ class AuditAlbumTest {
         camera.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
         ShadowLooper.idleMainLooper()
         assertEquals("Camera", album.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+    }
+
+    /** A thumbnail's check mark shows picked or not, and the two apart (it had no art: nothing showed where to tap until a pick). */
+    @Test
+    fun aThumbnailsCheckMarkShowsPickedAndNotPicked() {
+        Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, albumFromAddSlot(6, listOf(picture("d1.png")))).also { hosts.add(it) }.setup().visible().get()
+        val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
+        OcrRun.await("album not loaded") { (grid.adapter?.itemCount ?: 0) > 1 }
+        layOut(grid)
+        val mark = grid.getChildAt(1).findViewById<View>(R.id.tv_check)
+        val before = common.fill(mark.background)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the tap gate
+        grid.getChildAt(1).findViewById<View>(R.id.btn_check).performClick()
+        ShadowLooper.idleMainLooper()
+        val after = common.fill(grid.getChildAt(1).findViewById<View>(R.id.tv_check).background)
+        assertTrue(android.graphics.Color.alpha(before) > 0 && android.graphics.Color.alpha(after) > 0)
+        assertNotEquals(before, after)
     }
 }

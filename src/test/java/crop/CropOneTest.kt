@@ -23,6 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -213,5 +214,18 @@ class CropOneTest {
         page.polygonView.onBorderClickListener.onPointsChanged(0, 3)
         common.touch(page.clearButton)
         assertTrue(page.polygonView.points.isEmpty())
+    }
+
+    /** The crop-mode button's icon shows, and shows the two modes apart (the placeholders had no size and one look). */
+    @Test
+    fun theCropModeIconShowsEachMode() {
+        val page = inner(cropScreen())
+        val icon = page.mDataBinding.ivCropMode
+        val before = common.look(icon.drawable)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
+        page.mDataBinding.btnCrop.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(before, common.look(icon.drawable))
+        assertTrue(icon.drawable.intrinsicWidth > 0 && icon.drawable.intrinsicHeight > 0)
     }
 }

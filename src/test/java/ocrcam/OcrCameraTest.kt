@@ -29,10 +29,16 @@ import com.elretra.cameratranslator.ui.fragment.btnSwitch
 import com.elretra.cameratranslator.ui.fragment.tvDelay
 import com.elretra.cameratranslator.ui.fragment.tvNum
 import com.elretra.cameratranslator.ui.fragment.viewTab
+import com.elretra.cameratranslator.ui.fragment.binding
+import com.elretra.cameratranslator.ui.fragment.flashButton
+import com.elretra.cameratranslator.ui.fragment.btnGrid
+import com.elretra.cameratranslator.ui.fragment.ivGrid
+import com.elretra.cameratranslator.ui.fragment.ivLight
 import common.ClickGateReset
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,11 +59,13 @@ class OcrCameraTest {
     @get:Rule val clicks = ClickGateReset()
     private val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private var host: ActivityController<out Activity>? = null
+    private val storedLight = AppSettings.lightMode
 
     @After fun close() {
         host?.pause()?.stop()?.destroy()
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         AppSettings.isFirstRun = true
+        AppSettings.lightMode = storedLight
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -199,5 +207,23 @@ class OcrCameraTest {
         crop(nextScreen(screen.requireActivity()))
         common.touch(screen.mDataBinding.btnBack)
         assertTrue(screen.requireActivity().isFinishing)
+    }
+
+    /** Each light mode shows its own flash icon and is the one marked in the light popup; the grid button shows on and off apart (the placeholders were one grey). */
+    @Test
+    fun theLightModesAndTheGridLookApart() {
+        val screen = openCamera()
+        val pop = screen.lightPop.binding
+        val modes = listOf(pop.btnLightClose to pop.ivLightCloseIcon, pop.btnLightAlways to pop.ivLightTorchIcon,
+            pop.btnLightOpen to pop.ivLightOnIcon, pop.btnLightAuto to pop.ivLightAutoIcon)
+        val flashIcons = modes.map { (button, icon) ->
+            tap(screen.mDataBinding.flashButton)
+            tap(button)
+            modes.filter { it.second !== icon }.forEach { assertNotEquals(common.look(it.second.background), common.look(icon.background)) }
+            common.look(screen.mDataBinding.ivLight.drawable)
+        }
+        assertEquals(4, flashIcons.toSet().size)
+        val gridIcons = (1..2).map { tap(screen.mDataBinding.btnGrid); common.look(screen.mDataBinding.ivGrid.drawable) }
+        assertNotEquals(gridIcons[0], gridIcons[1])
     }
 }

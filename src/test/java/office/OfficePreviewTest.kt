@@ -225,4 +225,17 @@ class OfficePreviewTest {
         common.touch(toggle.findViewById(R.id.title_text_2))
         assertEquals(com.elretra.cameratranslator.ui.view.CustomToggleButton.Tab.LEFT, toggle.currentTab)
     }
+
+    /** The audio and video players' play-pause buttons show playing and stopped apart, as the players' state callbacks set them (the two placeholders were one white circle). */
+    @Test
+    fun thePlayPauseButtonsShowPlayingAndStoppedApart() {
+        val page = audioPage()
+        for (player in listOf<cn.jzvd.Jzvd>(page.audioPlayer, page.videoPlayer)) {
+            val button = player.findViewById<android.widget.ImageView>(if (player === page.audioPlayer) R.id.audio_play else R.id.custom_play_pause)
+            player.onStatePlaying()
+            val playing = common.look(button.drawable)
+            player.onStatePreparing()
+            org.junit.Assert.assertNotEquals(playing, common.look(button.drawable))
+        }
+    }
 }

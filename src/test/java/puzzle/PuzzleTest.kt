@@ -21,6 +21,9 @@ import com.elretra.cameratranslator.ui.fragment.btnPuzzle
 import com.elretra.cameratranslator.ui.fragment.btnSave
 import com.elretra.cameratranslator.ui.fragment.btnWatermark
 import com.elretra.cameratranslator.ui.fragment.tvWatermark
+import com.elretra.cameratranslator.ui.fragment.ivAddBlank
+import com.elretra.cameratranslator.ui.fragment.vAddBlank
+import com.elretra.cameratranslator.ui.fragment.ivWatermark
 import com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog
 import com.elretra.cameratranslator.ui.dialog.sizeSeekBar
 import app.prefs.AppSettings
@@ -34,6 +37,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -208,5 +213,26 @@ class PuzzleTest {
         idleTap((settings.dataBinding as WaterMarkSettingBinding).mboundView2) // confirm
         assertTrue(puzzle.mDataBinding.puzzleLayout.pageViews.first().showWaterMark)
         assertEquals(offered, pageMark(puzzle, "text"))
+    }
+
+    /** The puzzle's icons show their states apart: add-page on and off, watermark add and edit, the chosen watermark colour; its pictures' corner icons are picture files (a device decodes no XML shape into the bitmaps DragView draws). */
+    @Test
+    fun theSwappedIconsLookApart() {
+        val puzzle = openPuzzle()
+        val addOn = common.look(puzzle.mDataBinding.ivAddBlank.drawable)
+        idleTap(puzzle.mDataBinding.vAddBlank) // the second page: no more to add
+        assertFalse(puzzle.mDataBinding.vAddBlank.isEnabled)
+        assertNotEquals(addOn, common.look(puzzle.mDataBinding.ivAddBlank.drawable))
+        val markAdd = common.look(puzzle.mDataBinding.ivWatermark.drawable)
+        idleTap(puzzle.mDataBinding.btnWatermark)
+        val binding = puzzle.parentFragmentManager.fragments.filterIsInstance<WaterMarkSettingDialog>().single().dataBinding as WaterMarkSettingBinding
+        idleTap(binding.imageView2) // black, chosen
+        val blackChosen = common.look(binding.imageView2.drawable)
+        idleTap(binding.imageView6) // red
+        assertNotEquals(blackChosen, common.look(binding.imageView2.drawable))
+        idleTap(binding.mboundView2) // confirm
+        assertNotEquals(markAdd, common.look(puzzle.mDataBinding.ivWatermark.drawable))
+        for (id in listOf(R.drawable.ai_icon_close, R.drawable.ai_icon_zoom))
+            assertTrue(android.util.TypedValue().also { app.resources.getValue(id, it, true) }.string.endsWith(".png"))
     }
 }

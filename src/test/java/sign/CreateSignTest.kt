@@ -26,6 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -132,5 +133,18 @@ class CreateSignTest {
         assertEquals(android.graphics.Color.parseColor("#F32C18"), view.currentPaint!!.color)
         tap(b.frameLayout2)                                               // delete: nothing to redo either
         assertEquals(0, view.paths.size + view.redoPaths.size); assertEquals(0.7f, b.textView1.alpha)
+    }
+
+    /** The colour popup shows which colour is chosen (the chosen and unchosen placeholders were one). */
+    @Test
+    fun theColourPopupShowsTheChosenColour() {
+        ARouter.getInstance().build("/app/createSign").navigation(app)
+        val create = host(shadowOf(app).nextStartedActivity)
+        val b = (create.supportFragmentManager.findFragmentById(R.id.activity_container) as RCCreateSignFragment).binding as GraffitiLayoutBinding
+        fun pick(which: (app.ui.binding2.PopSignColorBinding) -> android.view.View) =
+            androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.PopSignColorBinding>(
+                shadowOf(app).also { tap(b.frameLayout1) }.latestPopupWindow.contentView)!!.also { tap(which(it)) }
+        val blackChosen = common.look(pick { it.firstButton }.firstButton.drawable)
+        assertNotEquals(blackChosen, common.look(pick { it.thirdButton }.firstButton.drawable))
     }
 }

@@ -20,6 +20,7 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.dialog.ClearWaterMarkDialog
 import com.elretra.cameratranslator.ui.dialog.redButton
+import com.elretra.cameratranslator.ui.dialog.blackButton
 import com.elretra.cameratranslator.ui.fragment.CropOneFragment
 import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
 import com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment
@@ -30,10 +31,12 @@ import com.elretra.cameratranslator.ui.fragment.llWatermark
 import com.elretra.cameratranslator.ui.fragment.systemShare
 import com.elretra.cameratranslator.ui.fragment.tabView
 import com.elretra.cameratranslator.ui.fragment.tvWatermark
+import com.elretra.cameratranslator.ui.fragment.ivWatermark
 import com.elretra.cameratranslator.ui.fragment.viewPager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -149,5 +152,21 @@ class TicketShareTest {
         val shared = app.filesDir.walk().single { it.name == fragment.bean.recordName + ".txt" }
         assertEquals("类型:jpg2bankcard", shared.readText().lines().first())
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** The watermark button's icon shows adding and clearing apart, and its settings mark the chosen colour (the placeholders of each pair were one). */
+    @Test
+    fun theWatermarkIconAndColoursShowTheirStates() {
+        val fragment = ticketScreen()
+        val adding = common.look(fragment.mDataBinding.ivWatermark.drawable)
+        tap(fragment.mDataBinding.llWatermark)
+        val dialog = DataBindingUtil.getBinding<PdfDialogWaterMarkSettingBinding>(dialogRoot())!!
+        tap(dialog.blackButton)
+        val blackChosen = common.look(dialog.blackButton.drawable)
+        tap(dialog.redButton)
+        assertNotEquals(blackChosen, common.look(dialog.blackButton.drawable))
+        tap(dialog.confirmButton)
+        waitFor { fragment.mDataBinding.tvWatermark.text == app.getString(R.string.clearWaterMark) }
+        assertNotEquals(adding, common.look(fragment.mDataBinding.ivWatermark.drawable))
     }
 }

@@ -253,4 +253,12 @@ public class SimulTranslateTest {
         simul.requireActivity().finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The split icon shows on its white page (its placeholder was white too). */
+    @Test
+    public void theSplitIconShowsOnItsPage() {
+        SimulTranslateFragment simul = openListening();
+        android.view.View page = (android.view.View) simul.splitIcon.getParent();
+        assertTrue(common.ArtKt.contrast(common.ArtKt.fill(simul.splitIcon.getDrawable()), common.ArtKt.backdrop(page)) >= 2);
+    }
 }

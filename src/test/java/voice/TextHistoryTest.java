@@ -83,4 +83,17 @@ public class TextHistoryTest {
         assertTrue(DataBaseMgr.getInstance().getAllRecords(false, false).isEmpty());
         assertEquals(View.GONE, activity.bottomBar.getVisibility());
     }
+
+    /** In manage mode with nothing picked, the greyed delete button's white label still reads (white on #CCC was 1.6 : 1). */
+    @Test
+    public void theGreyedDeleteLabelIsReadable() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextHistoryActivity.class).putExtra("title_name", "翻译历史");
+        ActivityController<TextHistoryActivity> controller = Robolectric.buildActivity(TextHistoryActivity.class, intent);
+        open(controller);
+        TextHistoryActivity activity = controller.get();
+        activity.rightText.performClick();            // 管理
+        assertTrue(!activity.deleteButton.isEnabled());
+        android.widget.TextView label = (android.widget.TextView) activity.deleteButton;
+        assertTrue(common.ArtKt.contrast(label.getCurrentTextColor(), common.ArtKt.backdrop(label)) >= 2);
+    }
 }

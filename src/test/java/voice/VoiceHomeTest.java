@@ -148,4 +148,17 @@ public class VoiceHomeTest {
         assertEquals(1000L, activity.resultAdapter.getItem(0).getTriggerTime());
         assertEquals(2000L, activity.resultAdapter.getItem(1).getTriggerTime());
     }
+
+    /** The speak and clear buttons' white labels read on their buttons (white on a 40 % blue was 1.7 : 1). */
+    @Test
+    public void theButtonsLabelsAreReadable() {
+        VoiceHomeTwoNewActivity activity = (controller = Robolectric.buildActivity(VoiceHomeTwoNewActivity.class,
+                new Intent(app, VoiceHomeTwoNewActivity.class)).setup()).get();
+        TextView[] labels = {
+                (TextView) ((android.view.ViewGroup) activity.findViewById(R.id.voice_hold_btn_rec)).getChildAt(0),
+                (TextView) ((android.view.ViewGroup) activity.findViewById(R.id.voice_hold_btn_rec_reverse)).getChildAt(0),
+                activity.findViewById(R.id.voice_hold_send_btn)};
+        for (TextView label : labels)
+            assertTrue(label.getText().toString(), common.ArtKt.contrast(label.getCurrentTextColor(), common.ArtKt.backdrop(label)) >= 2);
+    }
 }
