@@ -165,6 +165,16 @@ class OcrCameraTest {
         assertEquals(View.GONE, screen.mDataBinding.btnNext.visibility)
     }
 
+    /** A pick on the function picker vibrates for 50 ms; a device lets only a package that declares VIBRATE do so. */
+    @Test
+    fun aPickVibratesAndThePackageDeclaresVibrate() {
+        val screen = openCamera()
+        tap(screen.mDataBinding.viewTab.getChildAt(1))
+        assertEquals(50L, shadowOf(screen.mDataBinding.viewTab.vibrator).milliseconds)
+        val app = screen.requireContext().applicationContext
+        assertTrue(Manifest.permission.VIBRATE in app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+    }
+
     /** Without the camera permission the explanation dialog comes first; cancelling it opens no camera. */
     @Test
     fun refusedPermissionOpensNoCamera() {

@@ -16,6 +16,7 @@ import com.elretra.cameratranslator.ui.fragment.ShareFragment
 import com.elretra.cameratranslator.ui.fragment.systemShare
 import com.elretra.cameratranslator.ui.fragment.txtTitleTxtSharePop
 import com.elretra.cameratranslator.ui.fragment.wordShare
+import com.elretra.cameratranslator.ui.fragment.wechatShare
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -92,5 +93,23 @@ class ShareTest {
         var sheet: Intent? = null
         await { sheet = sheet ?: shadowOf(app).nextStartedActivity; sheet != null }
         assertEquals(Intent.ACTION_CHOOSER, sheet?.action)
+    }
+
+    /** With WeChat on the phone its button hands the file to WeChat; from Android 11 the app sees WeChat and QQ only where its manifest's queries name them. */
+    @Test
+    fun aShareToWeChatGoesToTheWeChatOnThePhone() {
+        val weChat = android.content.ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI")
+        shadowOf(app.packageManager).addActivityIfNotPresent(weChat)
+        shadowOf(app.packageManager).addIntentFilterForActivity(weChat, android.content.IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*") })
+        val (_, binding) = openShare()
+        tap(binding.wechatShare)
+        var sent: Intent? = null
+        await { sent = sent ?: shadowOf(app).nextStartedActivity; sent != null }
+        assertEquals("com.tencent.mm", sent?.`package`)
+        val config = java.util.Properties().apply { load(ClassLoader.getSystemResourceAsStream("com/android/tools/test_config.properties")) }
+        val named = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            .parse(java.io.File(config.getProperty("android_merged_manifest"))).getElementsByTagName("package")
+        val seen = (0 until named.length).map { (named.item(it) as org.w3c.dom.Element).getAttribute("android:name") }
+        assertTrue(seen.toString(), seen.containsAll(listOf("com.tencent.mm", "com.tencent.mobileqq")))
     }
 }

@@ -90,4 +90,22 @@ class UploadDocumentTest {
         assertEquals("中文（简体）", screen.mDataBinding.statusText!!.text.toString())
         assertEquals(RCTranLangType.ZH to RCTranLangType.EN, choose())
     }
+
+    /** Without all-files access the file choice opens its system page for this package; a device lets the user allow it only for a package that declares it. */
+    @Test
+    fun fileChoiceAsksForAllFilesAccessThePackageDeclares() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir(app.cacheDir.path + "/sdcard")
+        // As on a device before the user allows it: the app operation is left at its default.
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_DEFAULT)
+        val screen = openFromTools()
+        screen.mDataBinding.btnSelectFile.performClick()
+        idle()
+        val next = shadowOf(screen.requireActivity()).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, next.action)
+        assertEquals("package:" + app.packageName, next.dataString)
+        val declared = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        org.junit.Assert.assertTrue(Manifest.permission.MANAGE_EXTERNAL_STORAGE in declared)
+    }
 }

@@ -84,6 +84,7 @@ public class VoiceHomeTest {
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
         ShadowAudioRecord.clearSource();
+        VoiceHomeTwoNewActivity.limitListener = null;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -125,6 +126,24 @@ public class VoiceHomeTest {
         TextView shown = activity.recyclerView.getChildAt(0).findViewById(R.id.text_result);
         assertEquals(record.getContentTranslate(), shown.getText().toString());
         assertEquals(1, DataBaseMgr.getInstance().getAllRecords(true).size());
+    }
+
+    /** The speak button, opened as the home screen opens it, asks for the microphone: a device grants it only to a package that declares it. */
+    @Test
+    public void theMicrophoneTheSpeakButtonAsksForIsDeclared() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        VoiceHomeTwoNewActivity.limitListener = com.elretra.cameratranslator.ui.listener.TranslateLimitListener.create();
+        VoiceHomeTwoNewActivity activity = (controller = Robolectric.buildActivity(VoiceHomeTwoNewActivity.class,
+                new Intent(app, VoiceHomeTwoNewActivity.class)).setup()).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.translateLayout.performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked[0]);
+        assertTrue(java.util.Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).containsAll(java.util.Arrays.asList(asked)));
     }
 
     /** Records kept from earlier visits come back oldest first, the order new ones are appended in. */
