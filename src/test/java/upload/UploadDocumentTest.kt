@@ -91,7 +91,10 @@ class UploadDocumentTest {
         assertEquals(RCTranLangType.ZH to RCTranLangType.EN, choose())
     }
 
-    /** Without all-files access the file choice opens its system page for this package; a device lets the user allow it only for a package that declares it. */
+    /**
+     * Without all-files access the file choice opens its system page for this package; a device lets the user allow it only
+     * for a package that declares it (Android 11 on), and Android 10 shows other apps' files only to one asking for legacy storage.
+     */
     @Test
     fun fileChoiceAsksForAllFilesAccessThePackageDeclares() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -107,5 +110,6 @@ class UploadDocumentTest {
         assertEquals("package:" + app.packageName, next.dataString)
         val declared = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!
         org.junit.Assert.assertTrue(Manifest.permission.MANAGE_EXTERNAL_STORAGE in declared)
+        org.junit.Assert.assertTrue(app.applicationInfo.hasRequestedLegacyExternalStorage())
     }
 }
