@@ -135,4 +135,15 @@ class AuditAlbumTest {
         assertTrue(android.graphics.Color.alpha(before) > 0 && android.graphics.Color.alpha(after) > 0)
         assertNotEquals(before, after)
     }
+
+    /** The album title's back button and folder arrow show on the title bar (both were the thumbnails' light grey placeholder). */
+    @Test
+    fun theTitlesBackAndArrowShow() {
+        Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        val album = Robolectric.buildActivity(RCAlbumActivity::class.java, albumFromAddSlot(6, listOf(picture("e1.png")))).also { hosts.add(it) }.setup().visible().get()
+        for (id in listOf(R.id.btn_back, R.id.iv_arrow)) {
+            val icon = album.findViewById<android.widget.ImageView>(id)
+            assertTrue(common.contrast(common.fill(icon.drawable), common.backdrop(icon)) >= 2)
+        }
+    }
 }

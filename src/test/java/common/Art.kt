@@ -26,10 +26,12 @@ fun fill(d: Drawable?): Int = when (val c = d?.current) {
     else -> Color.TRANSPARENT
 }
 
-/** The colour a view sits on: the nearest background with a fill among it and its parents, else the light theme's white. */
-fun backdrop(v: View?): Int = generateSequence(v) { it.parent as? View }
-    .map { fill(it.background) }.firstOrNull { Color.alpha(it) > 0 }
-    ?.let { ColorUtils.compositeColors(it, Color.WHITE) } ?: Color.WHITE
+/** The colour a view sits on: the fills of its and its parents' backgrounds laid over each other, up to an opaque one (else the light theme's white). */
+fun backdrop(v: View?): Int {
+    val fills = generateSequence(v) { it.parent as? View }.map { fill(it.background) }.filter { Color.alpha(it) > 0 }.toList()
+    val opaque = fills.indexOfFirst { Color.alpha(it) == 255 }
+    return (if (opaque < 0) fills + Color.WHITE else fills.subList(0, opaque + 1)).reduceRight { over, under -> ColorUtils.compositeColors(over, under) }
+}
 
 /** The contrast ratio of a colour laid over an opaque one (1 = the same, 21 = black on white). */
 fun contrast(front: Int, back: Int): Double = ColorUtils.calculateContrast(ColorUtils.compositeColors(front, back), back)

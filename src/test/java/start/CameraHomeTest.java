@@ -200,4 +200,12 @@ public class CameraHomeTest {
         assertEquals(InOutAnimationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/app/profile", next.getStringExtra("KEY_FRAGMENT_NAME"));
     }
+
+    /** The photo tip's mark shows on the dark bottom bar (its placeholder, 40 % black, was lost there). */
+    @Test
+    public void thePhotoTipsMarkShowsOnTheBar() {
+        CameraHomeNewActivity activity = open();
+        android.widget.ImageView mark = activity.mDataBinding.ivPhotoTip;
+        assertTrue(common.ArtKt.contrast(common.ArtKt.fill(mark.getDrawable()), common.ArtKt.backdrop(mark)) >= 2);
+    }
 }
