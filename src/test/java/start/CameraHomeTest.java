@@ -191,6 +191,18 @@ public class CameraHomeTest {
         assertTrue(options.selectionMode == 1);
     }
 
+    /** Android 13 refuses the storage permissions at once to an app that targets 33 or later. */
+    @Test
+    public void theStorageTheAlbumAsksForCanStillBeGranted() {
+        CameraHomeNewActivity activity = open();
+        tap(Launcher.findText(activity.getWindow().getDecorView(), "相册"));
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertTrue(app.getApplicationInfo().targetSdkVersion < android.os.Build.VERSION_CODES.TIRAMISU);
+    }
+
     @Test
     public void profileButtonOpensTheProfileRoute() {
         CameraHomeNewActivity activity = open();
