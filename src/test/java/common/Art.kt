@@ -5,8 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.core.graphics.ColorUtils
-import org.robolectric.Shadows.shadowOf
 
 /**
  * How a placeholder drawable looks (Robolectric draws nothing, so its values stand for the look):
@@ -14,9 +14,18 @@ import org.robolectric.Shadows.shadowOf
  */
 fun look(d: Drawable?): String = when (d) {
     is GradientDrawable -> "shape ${d.shape} fill ${Integer.toHexString(fill(d))} " +
-        "stroke ${shadowOf(d).strokeWidth} ${Integer.toHexString(shadowOf(d).strokeColor)} size ${d.intrinsicWidth}x${d.intrinsicHeight}"
+        "${stroke(d)} size ${d.intrinsicWidth}x${d.intrinsicHeight}"
     is ColorDrawable -> "colour ${Integer.toHexString(d.color)}"
     else -> d.toString()
+}
+
+/** A shape's ring, read from its state (a copy the view mutated for a tint or an alpha keeps it there, not in the shadow). */
+private fun stroke(d: GradientDrawable): String {
+    val state = d.constantState!!
+    fun field(name: String) = state.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(state)
+    val width = field("mStrokeWidth") as Int
+    val colour = field("mStrokeColors") as android.content.res.ColorStateList?
+    return if (width <= 0 || colour == null) "stroke 0 0" else "stroke $width ${Integer.toHexString(colour.defaultColor)}"
 }
 
 /** A placeholder's fill colour (its current state's, for a state list). */
@@ -35,3 +44,22 @@ fun backdrop(v: View?): Int {
 
 /** The contrast ratio of a colour laid over an opaque one (1 = the same, 21 = black on white). */
 fun contrast(front: Int, back: Int): Double = ColorUtils.calculateContrast(ColorUtils.compositeColors(front, back), back)
+
+/** How an ImageView shows its picture: its drawable's look, drawn in the view's tint where it has one. */
+fun look(v: ImageView): String {
+    val tint = v.imageTintList ?: return look(v.drawable)
+    val c = Integer.toHexString(tint.defaultColor)
+    return look(v.drawable).replace(Regex("fill (?!0 )[0-9a-f]+"), "fill $c").replace(Regex("(stroke [1-9][0-9.]*) [0-9a-f]+"), "$1 $c")
+}
+
+/** Fails unless the buttons' looks are pairwise apart: not the same kind, size and ring in colours one can hardly tell apart (contrast < 1.5). */
+fun assertLookApart(vararg v: ImageView) {
+    val hex = Regex("\\b[0-9a-f]{6,8}\\b")
+    fun colours(l: String) = hex.findAll(l).map { ColorUtils.compositeColors(it.value.toLong(16).toInt(), Color.WHITE) }.toList()
+    val looks = v.map { look(it) }
+    for (i in looks.indices) for (j in 0 until i) {
+        val alike = looks[i].replace(hex, "#") == looks[j].replace(hex, "#") &&
+            colours(looks[i]).zip(colours(looks[j])).all { (a, b) -> ColorUtils.calculateContrast(a, b) < 1.5 }
+        org.junit.Assert.assertFalse(looks.joinToString("\n"), alike)
+    }
+}

@@ -261,4 +261,20 @@ public class SimulTranslateTest {
         android.view.View page = (android.view.View) simul.splitIcon.getParent();
         assertTrue(common.ArtKt.contrast(common.ArtKt.fill(simul.splitIcon.getDrawable()), common.ArtKt.backdrop(page)) >= 2);
     }
+
+    /** The start page's swap and start buttons, and its title's back, swap and settings, look apart (as tinted). */
+    @Test
+    public void theStartPagesIconsLookApart() {
+        android.view.View page = open().currentFragment.requireView();
+        common.ArtKt.assertLookApart(page.findViewById(R.id.swap_button), page.findViewById(R.id.main_button));
+        common.ArtKt.assertLookApart(page.findViewById(R.id.iv_left), page.findViewById(R.id.icon_exchange), page.findViewById(R.id.iv_right));
+    }
+
+    /** The listening page's back, font size, expand and swap buttons look apart. */
+    @Test
+    public void theListeningPagesIconsLookApart() {
+        android.view.View page = openListening().requireView();
+        common.ArtKt.assertLookApart(page.findViewById(R.id.back_button), page.findViewById(R.id.font_size_button),
+                page.findViewById(R.id.expand_button), page.findViewById(R.id.swap_button));
+    }
 }

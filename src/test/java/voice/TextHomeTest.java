@@ -196,4 +196,12 @@ public class TextHomeTest {
         Intent cashier = shadowOf(app).getNextStartedActivity();
         assertTrue(String.valueOf(cashier), cashier != null && String.valueOf(cashier.getExtras()).contains("/app/vip"));
     }
+
+    /** The title bar's icon buttons (back, background, VIP, more, swap) and the result's (back, collect, copy, share) look apart. */
+    @Test
+    public void theIconButtonsLookApart() {
+        TextHomeNewActivity a = open();
+        common.ArtKt.assertLookApart(a.backButton, a.themeIcon, a.vipIcon, a.settingsButton, a.swapButton);
+        common.ArtKt.assertLookApart(a.backIcon, a.collectButton, a.copyButton, a.shareButton);
+    }
 }

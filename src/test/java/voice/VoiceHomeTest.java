@@ -180,4 +180,11 @@ public class VoiceHomeTest {
         for (TextView label : labels)
             assertTrue(label.getText().toString(), common.ArtKt.contrast(label.getCurrentTextColor(), common.ArtKt.backdrop(label)) >= 2);
     }
+
+    @Test
+    public void theBackAndSwapButtonsLookApart() {
+        VoiceHomeTwoNewActivity activity = (controller = Robolectric.buildActivity(VoiceHomeTwoNewActivity.class,
+                new Intent(app, VoiceHomeTwoNewActivity.class)).setup()).get();
+        common.ArtKt.assertLookApart(activity.findViewById(R.id.voice_hold_btn_back), activity.findViewById(R.id.voice_hold_btn_lang_swap));
+    }
 }
