@@ -32,6 +32,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -221,6 +222,23 @@ class RecordsScreenTest {
         tap(options.getChildAt(4)) // 文档名字（从A到Z）
         await { rows(history.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("a", "b", "c") }
         assertEquals(4, AppSettings.sortIndex)
+    }
+
+    /** The sort dialog's picked option shows its mark apart from the others (the mark had no art: nothing showed the pick). */
+    @Test
+    fun theSortDialogShowsThePickedOption() {
+        val history = openRecords()
+        tap(history.mDataBinding.btnSort)
+        val options = (history.childFragmentManager.findFragmentByTag("show_sort") as FileSortDialog).mDataBinding.rvSort
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 1080, 1920)
+        tap(options.getChildAt(4))
+        options.requestLayout()
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 1080, 1920)
+        val mark = { i: Int -> DataBindingUtil.getBinding<app.ui.binding2.ImageTextBindingBase2>(options.findViewHolderForAdapterPosition(i)!!.itemView)!!.ivCheck }
+        assertTrue(mark(4).isSelected && !mark(0).isSelected)
+        assertNotEquals(common.look(mark(0).background?.current), common.look(mark(4).background?.current))
     }
 
     @Test

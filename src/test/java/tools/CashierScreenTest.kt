@@ -23,6 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -103,6 +104,22 @@ class CashierScreenTest {
         cashier.mDataBinding.contentLayout.performClick() // buy
         await { UserSessionManager.isPayTipShown() }
         assertFalse(graph.rcLiveUser().value.isVip())
+    }
+
+    /** The picked pay way and the discount pick show apart from the unpicked (their marks had no art and no size). */
+    @Test
+    fun thePickedPayWayAndDiscountShow() {
+        val cashier = openCashier()
+        val b = cashier.mDataBinding
+        b.layoutA.performClick() // Alipay
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(b.imgAli.isSelected && !b.imgWechat.isSelected)
+        assertNotEquals(common.look(b.imgWechat.background?.current), common.look(b.imgAli.background?.current))
+        val discount = common.look(b.imgSelectYH.background?.current)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the tap gate
+        b.imgSelectYH.performClick()
+        assertFalse(b.imgSelectYH.isSelected)
+        assertNotEquals(discount, common.look(b.imgSelectYH.background?.current))
     }
 
     /** Back on the day's second cashier (its close countdown over) offers the retain dialog, as on the first. */
