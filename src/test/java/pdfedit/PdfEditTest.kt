@@ -146,6 +146,18 @@ class PdfEditTest {
         }
     }
 
+    /** The size dialog's picked size shows apart from the others (its rows had no state art). */
+    @Test
+    fun theSizeDialogShowsThePickedSize() {
+        val dialog = dialogOf<PdfAdjustSizeDialog>(preview(RCOcrType.PdfSize).first).dataBinding
+        idleUntil { dialog.mList.childCount == 6 }
+        tap(dialog.mList.getChildAt(3)) // A5
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = { i: Int -> dialog.mList.findViewHolderForAdapterPosition(i)!!.itemView }
+        assertTrue(row(3).isSelected && !row(0).isSelected)
+        assertNotEquals(common.look(row(0).background?.current), common.look(row(3).background?.current))
+    }
+
     @Test
     fun compressToolWritesThePagesAtTheChosenQuality() {
         val (activity, fragment) = preview(RCOcrType.PdfCompress)
