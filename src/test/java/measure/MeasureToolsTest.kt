@@ -109,6 +109,17 @@ class MeasureToolsTest {
         assertEquals("米(m)", tip.tvUnit.text.toString())
     }
 
+    /** The unit popup's picked unit shows apart from the others (its buttons had no state art). */
+    @Test
+    fun theUnitPopupShowsThePickedUnit() {
+        val activity = open(RCOcrType.AreaMeasureAuto)
+        (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureTipFragment).binding.btnPop.performClick()
+        val units = DataBindingUtil.getBinding<FourTextBinding>(shadowOf(activity.application).latestPopupWindow.contentView)!!
+        units.btnCm.performClick()
+        assertTrue(units.btnCm.isSelected && !units.btnM.isSelected)
+        org.junit.Assert.assertNotEquals(common.look(units.btnM.background?.current), common.look(units.btnCm.background?.current))
+    }
+
     /** A square drawn on the photo, 2 m high: the area screen computes 4 m² and saves it as a record. */
     /** On the tip screen fingers reach the unit button (its popup opens) and the back arrow (the page closes); both were 0x0. */
     @Test
