@@ -143,7 +143,7 @@ class AuditAlbumTest {
         val album = Robolectric.buildActivity(RCAlbumActivity::class.java, albumFromAddSlot(6, listOf(picture("e1.png")))).also { hosts.add(it) }.setup().visible().get()
         for (id in listOf(R.id.btn_back, R.id.iv_arrow)) {
             val icon = album.findViewById<android.widget.ImageView>(id)
-            assertTrue(common.contrast(common.fill(icon.drawable), common.backdrop(icon)) >= 2)
+            assertTrue(common.readsOn(common.fill(icon.drawable), icon))
         }
     }
 }

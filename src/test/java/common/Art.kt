@@ -45,6 +45,9 @@ fun backdrop(v: View?): Int {
 /** The contrast ratio of a colour laid over an opaque one (1 = the same, 21 = black on white). */
 fun contrast(front: Int, back: Int): Double = ColorUtils.calculateContrast(ColorUtils.compositeColors(front, back), back)
 
+/** Whether a colour reads on what [on] sits on ([backdrop]): a contrast of 2 or more (below, a label or mark is lost there). */
+fun readsOn(front: Int, on: View): Boolean = contrast(front, backdrop(on)) >= 2
+
 /** How an ImageView shows its picture: its drawable's look, drawn in the view's tint where it has one. */
 fun look(v: ImageView): String {
     val tint = v.imageTintList ?: return look(v.drawable)

@@ -96,9 +96,14 @@ class RecordsScreenTest {
         return host.supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container)!!
     }
 
-    private fun rows(list: RecyclerView): List<CardItemBinding> {
+    /** Lays [list] out on a 1080x1920 screen, so its rows stand as children. */
+    private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+    }
+
+    private fun rows(list: RecyclerView): List<CardItemBinding> {
+        layOut(list)
         return (0 until list.childCount).map { DataBindingUtil.getBinding<CardItemBinding>(list.getChildAt(it))!! }
     }
 
@@ -217,8 +222,7 @@ class RecordsScreenTest {
         tap(history.mDataBinding.btnSort)
         val sort = history.childFragmentManager.findFragmentByTag("show_sort") as FileSortDialog
         val options = sort.mDataBinding.rvSort
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        options.layout(0, 0, 1080, 1920)
+        layOut(options)
         tap(options.getChildAt(4)) // 文档名字（从A到Z）
         await { rows(history.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("a", "b", "c") }
         assertEquals(4, AppSettings.sortIndex)
@@ -230,12 +234,10 @@ class RecordsScreenTest {
         val history = openRecords()
         tap(history.mDataBinding.btnSort)
         val options = (history.childFragmentManager.findFragmentByTag("show_sort") as FileSortDialog).mDataBinding.rvSort
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        options.layout(0, 0, 1080, 1920)
+        layOut(options)
         tap(options.getChildAt(4))
         options.requestLayout()
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        options.layout(0, 0, 1080, 1920)
+        layOut(options)
         val mark = { i: Int -> DataBindingUtil.getBinding<app.ui.binding2.ImageTextBindingBase2>(options.findViewHolderForAdapterPosition(i)!!.itemView)!!.ivCheck }
         assertTrue(mark(4).isSelected && !mark(0).isSelected)
         assertNotEquals(common.look(mark(0).background?.current), common.look(mark(4).background?.current))

@@ -218,6 +218,6 @@ public class CameraHomeTest {
     public void thePhotoTipsMarkShowsOnTheBar() {
         CameraHomeNewActivity activity = open();
         android.widget.ImageView mark = activity.mDataBinding.ivPhotoTip;
-        assertTrue(common.ArtKt.contrast(common.ArtKt.fill(mark.getDrawable()), common.ArtKt.backdrop(mark)) >= 2);
+        assertTrue(common.ArtKt.readsOn(common.ArtKt.fill(mark.getDrawable()), mark));
     }
 }

@@ -259,7 +259,7 @@ public class SimulTranslateTest {
     public void theSplitIconShowsOnItsPage() {
         SimulTranslateFragment simul = openListening();
         android.view.View page = (android.view.View) simul.splitIcon.getParent();
-        assertTrue(common.ArtKt.contrast(common.ArtKt.fill(simul.splitIcon.getDrawable()), common.ArtKt.backdrop(page)) >= 2);
+        assertTrue(common.ArtKt.readsOn(common.ArtKt.fill(simul.splitIcon.getDrawable()), page));
     }
 
     /** The start page's swap and start buttons, and its title's back, swap and settings, look apart (as tinted). */

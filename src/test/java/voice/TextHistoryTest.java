@@ -94,6 +94,6 @@ public class TextHistoryTest {
         activity.rightText.performClick();            // 管理
         assertTrue(!activity.deleteButton.isEnabled());
         android.widget.TextView label = (android.widget.TextView) activity.deleteButton;
-        assertTrue(common.ArtKt.contrast(label.getCurrentTextColor(), common.ArtKt.backdrop(label)) >= 2);
+        assertTrue(common.ArtKt.readsOn(label.getCurrentTextColor(), label));
     }
 }

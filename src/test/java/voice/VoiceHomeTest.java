@@ -87,6 +87,12 @@ public class VoiceHomeTest {
         VoiceHomeTwoNewActivity.limitListener = null;
     }
 
+    /** The voice screen as the home screen starts it, kept in controller for tearDown. */
+    private VoiceHomeTwoNewActivity open() {
+        return (controller = Robolectric.buildActivity(VoiceHomeTwoNewActivity.class,
+                new Intent(app, VoiceHomeTwoNewActivity.class)).setup()).get();
+    }
+
     private static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
@@ -100,8 +106,7 @@ public class VoiceHomeTest {
     @Test
     public void recognisedSpeechIsTranslatedAndShown() throws Exception {
         Config.INSTANCE.getPrefs().edit().putInt("key_yyfy_free_times_user", 2).commit();
-        VoiceHomeTwoNewActivity activity = (controller = Robolectric.buildActivity(VoiceHomeTwoNewActivity.class,
-                new Intent(app, VoiceHomeTwoNewActivity.class)).setup()).get();
+        VoiceHomeTwoNewActivity activity = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("英语", activity.titleView.getText().toString());
         assertEquals("法语", activity.subtitleView.getText().toString());
@@ -133,8 +138,7 @@ public class VoiceHomeTest {
     public void theMicrophoneTheSpeakButtonAsksForIsDeclared() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         VoiceHomeTwoNewActivity.limitListener = com.elretra.cameratranslator.ui.listener.TranslateLimitListener.create();
-        VoiceHomeTwoNewActivity activity = (controller = Robolectric.buildActivity(VoiceHomeTwoNewActivity.class,
-                new Intent(app, VoiceHomeTwoNewActivity.class)).setup()).get();
+        VoiceHomeTwoNewActivity activity = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         activity.translateLayout.performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
@@ -159,9 +163,7 @@ public class VoiceHomeTest {
             record.setTriggerTime(time);
             DataBaseMgr.getInstance().addTranslateRecord(record);
         }
-        controller =
-                Robolectric.buildActivity(VoiceHomeTwoNewActivity.class, new Intent(app, VoiceHomeTwoNewActivity.class)).setup();
-        VoiceHomeTwoNewActivity activity = controller.get();
+        VoiceHomeTwoNewActivity activity = open();
         await(() -> activity.resultAdapter.getItemCount() == 2);
 
         assertEquals(1000L, activity.resultAdapter.getItem(0).getTriggerTime());
@@ -171,20 +173,18 @@ public class VoiceHomeTest {
     /** The speak and clear buttons' white labels read on their buttons (white on a 40 % blue was 1.7 : 1). */
     @Test
     public void theButtonsLabelsAreReadable() {
-        VoiceHomeTwoNewActivity activity = (controller = Robolectric.buildActivity(VoiceHomeTwoNewActivity.class,
-                new Intent(app, VoiceHomeTwoNewActivity.class)).setup()).get();
+        VoiceHomeTwoNewActivity activity = open();
         TextView[] labels = {
                 (TextView) ((android.view.ViewGroup) activity.findViewById(R.id.voice_hold_btn_rec)).getChildAt(0),
                 (TextView) ((android.view.ViewGroup) activity.findViewById(R.id.voice_hold_btn_rec_reverse)).getChildAt(0),
                 activity.findViewById(R.id.voice_hold_send_btn)};
         for (TextView label : labels)
-            assertTrue(label.getText().toString(), common.ArtKt.contrast(label.getCurrentTextColor(), common.ArtKt.backdrop(label)) >= 2);
+            assertTrue(label.getText().toString(), common.ArtKt.readsOn(label.getCurrentTextColor(), label));
     }
 
     @Test
     public void theBackAndSwapButtonsLookApart() {
-        VoiceHomeTwoNewActivity activity = (controller = Robolectric.buildActivity(VoiceHomeTwoNewActivity.class,
-                new Intent(app, VoiceHomeTwoNewActivity.class)).setup()).get();
+        VoiceHomeTwoNewActivity activity = open();
         common.ArtKt.assertLookApart(activity.findViewById(R.id.voice_hold_btn_back), activity.findViewById(R.id.voice_hold_btn_lang_swap));
     }
 }
