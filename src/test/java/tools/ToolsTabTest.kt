@@ -7,6 +7,9 @@ import android.Manifest
 import android.provider.MediaStore
 import album.ui.data.binding.AlbumItemBindingBase
 import com.elretra.album.ui.RCAlbumActivity
+import com.elretra.album.MediaOptions
+import com.elretra.album.MimeType
+import com.elretra.cameratranslator.utils.FileUtils
 import androidx.databinding.DataBindingUtil
 import app.analytics.DeviceIdHelper
 import app.prefs.AppSettings
@@ -185,6 +188,23 @@ class ToolsTabTest {
         select.performClick()
         assertTrue(select.isSelected)
         assertEquals("导入(1/30)", preview.findViewById<android.widget.Button>(com.elretra.cameratranslator.R.id.btn_import).text.toString())
+    }
+
+    /** Each picture-format tool is named for the files its tap picks (PNG, JPEG, RAW), its libraries downloaded. */
+    @Test
+    fun thePictureFormatToolsAreNamedForTheFilesTheyPick() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        listOf("libMagickCore-7.so", "libheif.so", "libMagickWand-7.so").forEach { java.io.File(FileUtils.getLibSoPath(), it).createNewFile() }
+        val grid = openTools().binding.rvFun
+        for ((name, picked) in listOf("PNG转JPG" to MimeType.PNG, "JPG转PNG" to MimeType.JPEG, "RAW转JPG" to MimeType.DNG)) {
+            texts(grid)
+            var row: View = textViews(grid).first { it.text.toString() == name }
+            while (row.parent !== grid) row = row.parent as View
+            row.performClick()
+            idle()
+            val options = shadowOf(app).nextStartedActivity.getParcelableExtra<MediaOptions>("options")!!
+            assertTrue(name, picked in options.includedMimeTypes)
+        }
     }
 
     @Test

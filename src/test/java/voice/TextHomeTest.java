@@ -82,6 +82,14 @@ public class TextHomeTest {
         return activity;
     }
 
+    /** The hint's dark part (characters 11 to 16, as the screen colours it) is a whole phrase, not one cut mid-word. */
+    @Test
+    public void theHintsDarkPartIsAWholePhrase() {
+        android.text.Spanned hint = (android.text.Spanned) open().inputEditText.getHint();
+        android.text.style.ForegroundColorSpan dark = hint.getSpans(0, hint.length(), android.text.style.ForegroundColorSpan.class)[0];
+        assertEquals("多语种互译", hint.subSequence(hint.getSpanStart(dark), hint.getSpanEnd(dark)).toString());
+    }
+
     @Test
     public void typedTextIsTranslatedAndShown() throws Exception {
         Config.INSTANCE.getPrefs().edit().putInt("wzfy_free_times_user", 0).commit();
