@@ -58,9 +58,12 @@ class CashierScreenTest {
         RouterUtils.startCashier(app, "拍照翻译", 0, "页面收银台", "")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(FatherActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().also { host = it }.get()
         return activity.supportFragmentManager.findFragmentById(R.id.activity_container) as CashierFragment
     }
+
+    /** The last cashier's screen opened, to send to the background and back. */
+    private var host: org.robolectric.android.controller.ActivityController<FatherActivity>? = null
 
     private fun await(done: () -> Boolean) {
         repeat(500) {
@@ -148,6 +151,18 @@ class CashierScreenTest {
         dialog.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.isShowing)
+    }
+
+    /** The retain dialog's countdown running out while the app is in the background closes it (dismiss threw there, the state saved). */
+    @Test
+    fun theRetainDialogsCountdownEndingInTheBackgroundClosesIt() {
+        val cashier = openCashier()
+        retainByBack(cashier)
+        host!!.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(4))
+        host!!.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(cashier.childFragmentManager.findFragmentByTag("retain") == null)
     }
 
     /** A finger on the close, its countdown over, offers the retain dialog (the close was a 0×0 view under the rest). */

@@ -57,7 +57,8 @@ class RetainDialog(private val payWay: RCPayWay) : BaseBindingDialogFragment<Res
      */
     var countDownTimer: CountDownTimer = object : CountDownTimer(totalMillis, tickMillis) {
         override fun onFinish() {
-            dismiss()
+            // It may run out while the app is in the background (state saved), where dismiss() throws.
+            dismissDialog()
         }
 
         override fun onTick(millisUntilFinished: Long) {
