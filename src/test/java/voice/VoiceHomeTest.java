@@ -21,6 +21,8 @@ import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.network.PreferenceMgr;
 import com.hd.trans.ui.base.TransInit;
 
+import app.permission2.FilePathUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -168,6 +170,38 @@ public class VoiceHomeTest {
 
         assertEquals(1000L, activity.resultAdapter.getItem(0).getTriggerTime());
         assertEquals(2000L, activity.resultAdapter.getItem(1).getTriggerTime());
+    }
+
+    /** A row's speech that arrives after the screen was left stays silent (it played in the background) and the row shows stopped. */
+    @Test
+    public void aRowsSpeechFetchedAfterLeavingIsNotPlayed() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TranslateRecord record = new TranslateRecord();
+        record.setIsVoice(true);
+        record.setLanguageFrom(DataBaseMgr.getInstance().getLanguageByName("英语"));
+        record.setLanguageTo(DataBaseMgr.getInstance().getLanguageByName("法语"));
+        record.setContentOrig("hello");
+        record.setContentTranslate("bonjour");
+        record.setTriggerTime(4242L);
+        DataBaseMgr.getInstance().addTranslateRecord(record);
+        VoiceHomeTwoNewActivity activity = open();
+        await(() -> activity.resultAdapter.getItemCount() == 1);
+        activity.recyclerView.measure(1080, 1920);
+        activity.recyclerView.layout(0, 0, 1080, 1920);
+        com.hd.trans.widgets.VoicePlayView speak = activity.recyclerView.getChildAt(0).findViewById(R.id.iv_speak);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        speak.performClick();
+        assertTrue(speak.isLoading());
+
+        controller.pause().stop();
+        java.io.File wav = new java.io.File(FilePathUtils.getWavFilePath(String.format(java.util.Locale.getDefault(),
+                "true_4242_%02d.wav", PreferenceMgr.getInstance().getTranslatePreference().getVoiceSpeed())));
+        await(() -> wav.length() > 0);
+        Thread.sleep(500); // the merged file is handed to the main thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(!activity.voicePlayer.isPlaying() && !speak.isPlaying());
     }
 
     /** The speak and clear buttons' white labels read on their buttons (white on a 40 % blue was 1.7 : 1). */

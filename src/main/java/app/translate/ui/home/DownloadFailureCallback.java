@@ -2,6 +2,8 @@ package app.translate.ui.home;
 
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.hd.trans.ui.component.DownloadCallback;
 import com.hd.trans.utils.ToastUtils;
 import com.hd.trans.widgets.VoicePlayView;
@@ -25,6 +27,12 @@ public class DownloadFailureCallback implements DownloadCallback {
     /** The merged wav is at text (the cache path): the view and the player start. */
     @Override
     public void onSuccess() {
+        // Fetched after the screen was left (onPause stopped the rest): the row goes back to stopped
+        // instead of speaking in the background, as the other screens' speech callbacks do.
+        if (!activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            view.stopPlay();
+            return;
+        }
         view.startPlay();
         activity.voicePlayer.startPlay(text);
     }
