@@ -205,6 +205,29 @@ class TicketTest {
         assertEquals("银行卡", savedInfo(fragment)["类型"])
     }
 
+    /** A saved licence with more fields than the info tab shows, opened as the records list opens it: scrolling the fields reuses
+     *  their rows, and confirming saves each field's own value (a reused row wrote its new field's text into the one it showed before). */
+    @Test
+    fun scrollingTheInfoFieldsKeepsEachFieldsValue() {
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val picture = File(app.cacheDir, "licence.jpg").also { ImageIO.write(BufferedImage(856, 540, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        val record = runBlocking { graph.localRepository().createRecord(arrayListOf(picture.path), RCOcrType.PagersBankCard) }
+        (1..15).forEach { record.a4Image.info["字段$it"] = "值$it" }
+        runBlocking { graph.localRepository().updateRecord(record) }
+        RouterUtils.openRecordPreview(app, record)
+        val fragment = start(shadowOf(app).nextStartedActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as RcTicket3000Fragment
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        androidx.databinding.DataBindingUtil.findBinding<app.ui.ui.binding2.TextBaseBinding>(fragment.mDataBinding.tabView.getChildAt(0))!!
+            .btnRight.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val fields = fragment.mDataBinding.viewPager.all(androidx.recyclerview.widget.RecyclerView::class.java).first { it.adapter?.itemCount == 15 }
+        assertTrue(fields.childCount < 15)
+        (14 downTo 0).forEach { fields.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle() }
+        fragment.mDataBinding.tvConfirm.performClick()
+        waitFor { common.Toasts.latestText() == "保存成功" }
+        assertEquals((1..15).map { "值$it" }, savedInfo(fragment).values.toList())
+    }
+
     /** The info tab is not shown yet: copying copies the recognised info, and leaving unedited asks nothing and keeps it. */
     @Test
     fun copyAndLeavingBeforeTheInfoTabKeepTheRecognisedInfo() {

@@ -32,6 +32,12 @@ class ContentItemVm(
             val etContent = changeEditText
             // The title is shown with a trailing colon ahead of the editable content.
             tvTitle.text = "${info.title}:"
+            // Edits write straight into the bound RCTicketInfo, so the list always holds the typed
+            // text. Set before the text: a reused row's old listener would write this row's text
+            // into the record it showed before.
+            etContent.onEditChange = {
+                info.content = it
+            }
             etContent.setText(info.content)
             val layoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
             // Only the last item gets extra bottom spacing
@@ -42,11 +48,6 @@ class ContentItemVm(
             }
             // Reassigning the params makes the margin change take effect.
             root.layoutParams = layoutParams
-            // Edits write straight into the bound RCTicketInfo, so the list always holds the typed
-            // text.
-            etContent.onEditChange = {
-                info.content = it
-            }
         }
     }
 }
