@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import android.os.Parcel
+import app.di.fragment.MenuAdapter
+import app.di.fragment.ivSelect
 import app.di.fragment.MenuListFragment
 import app.prefs.AppSettings
 import app.prefs.AppState
@@ -14,6 +17,9 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.ImageCountConfig
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.TwoInchSpecInfo
+import com.elretra.cameratranslator.model.bean.UIDataProvider
+import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.identification.SpecInfoFragment
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
 import com.elretra.cameratranslator.ui.fragment.PageHelper
@@ -126,6 +132,25 @@ class OcrTabsTest {
         val next = shadowOf(screen.requireActivity()).nextStartedActivity
         assertEquals("/app/idPhotoSpecs", next.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals(1, next.getIntExtra("paramOne", -1))
+    }
+
+    /** The tools' 二寸照 page hands its size over in a Parcel (a copy, on a phone): kept, the strip shows 二寸照 picked. */
+    @Test
+    fun aSizeKeptOnItsPageIsPickedInTheStrip() {
+        AppSettings.isFirstRun = false
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        RouterUtils.toFunction(home, UIDataProvider.getIdentificationPhotoTools().first { it.id == 2131296885 }, "工具页", "证件照")
+        val sent = shadowOf(home).nextStartedActivity
+        val parcel = Parcel.obtain().apply { writeBundle(sent.extras); setDataPosition(0) }
+        val page = Robolectric.buildActivity(FatherActivity::class.java, Intent(sent).replaceExtras(parcel.readBundle(javaClass.classLoader))).setup().get()
+        (page.supportFragmentManager.findFragmentById(R.id.activity_container) as SpecInfoFragment).binding.confirmButton.performClick()
+        val intent = shadowOf(page).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        idle()
+        val screen = (host!!.get() as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as MainFunctionFragment
+        val rows = menuRows(screen.childFragmentManager.fragments.filterIsInstance<IdPhotoMaskFragment>().single())
+        assertEquals(listOf(false, true), (0..1).map { row(rows, it); (rows.findViewHolderForAdapterPosition(it) as MenuAdapter.MenuViewHolder).binding.ivSelect.isSelected })
     }
 
     /** Counting: after the guide, the mask fetches the model for the chosen count from the CDN; a shot then goes to the crop. */

@@ -114,11 +114,13 @@ class IdPhotoMaskFragment : IdPhotoMaskHiltFragment<FragmentContainerBindingBase
     // Menu position of the current spec.
     fun getSpecIndex(): Int = when (idPhotoConfig.specInfo?.tab!! > 1) {
         true -> idPhotoConfig.specInfo?.tab?.plus(2) ?: 0
-        else -> when (idPhotoConfig.specInfo) {
-            OneInchSpecInfo -> 0
-            TwoInchSpecInfo -> 1
-            ResumeSpecInfo -> 2
-            CETSpecInfo -> 3
+        // By spec code: a spec kept on its page (/app/specInfo) reached that page through a Parcel,
+        // as a copy, never as the object itself.
+        else -> when (idPhotoConfig.specInfo?.spec) {
+            OneInchSpecInfo.spec -> 0
+            TwoInchSpecInfo.spec -> 1
+            ResumeSpecInfo.spec -> 2
+            CETSpecInfo.spec -> 3
             else -> 0
         }
     }
