@@ -71,6 +71,9 @@ class MultipleImageVm : DataBindingViewModule<RCOcrResultBean, CardLayoutBinding
         // A move, as the adapter is told: in the grid a drag one row down reports from 0 to 2.
         dataList.add(toIndex, dataList.removeAt(fromIndex))
         adapter?.notifyItemMoved(fromIndex, toIndex)
+        // The pages from one end to the other now stand at new places: their numbers are bound again
+        // (with a payload, so the dragged row keeps its holder).
+        adapter?.notifyItemRangeChanged(minOf(fromIndex, toIndex), Math.abs(toIndex - fromIndex) + 1, "number")
         notifyItemChanged()
     }
 
