@@ -120,9 +120,8 @@ class AuditPagesTest {
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else listOfNotNull((v as? android.widget.TextView)?.text?.toString()?.takeIf { it.matches(Regex("\\d\\d")) })
-        assertEquals(listOf("03"), texts(list.findViewHolderForAdapterPosition(2)!!.itemView))
+        val third = androidx.databinding.DataBindingUtil.getBinding<app.translator.main.databinding.CardLayoutBinding>(list.findViewHolderForAdapterPosition(2)!!.itemView)!!
+        assertEquals("03", third.tvNum.text.toString())
     }
 
     /** CropRecordListener sent add-mode pages as `finish` (the crop closed, the pages went to a record of their own), not as the multi-page hand-back; the crop's save made them a record even when told not to. */
