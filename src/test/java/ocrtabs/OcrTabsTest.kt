@@ -169,6 +169,20 @@ class OcrTabsTest {
         assertEquals(RCOcrType.SteelTubeCount, next.getSerializableExtra("paramTwo"))
     }
 
+    /** Counting: the model list's loading closes though the list came before the main thread ran its start (loading audit:
+     *  the written close skipped a dialog whose show was still queued, so it stayed over the camera). */
+    @Test
+    fun theModelListsLoadingClosesWhenTheListComesAtOnce() {
+        val (screen, mask) = openCounting(guideShown = true)
+        tap(mask.mDataBinding.btnStart)
+        // The list is fetched on the manager's thread while the main thread is still busy; both messages wait in its queue.
+        Thread.sleep(1500)
+        waitForModel(mask)
+        idle()
+        assertEquals(listOf<androidx.fragment.app.Fragment>(), screen.requireActivity().supportFragmentManager.fragments
+            .filterIsInstance<app.ui.dialog2.TitleSubtitleDialogFragment>())
+    }
+
     /** Counting: the model's example picture shows in its card, and the card's close takes the picture away with it. */
     @Test
     fun closingTheExampleCardHidesItsPicture() {

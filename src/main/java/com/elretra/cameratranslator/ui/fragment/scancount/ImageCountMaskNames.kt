@@ -34,7 +34,10 @@ fun <T> BetterBaseFragment.observeData(data: LiveData<T>, call: (T) -> Unit) = o
 
 /** The loading dialog shown over [activity] / closed. */
 fun TitleSubtitleDialogFragment.showProgress2(activity: FragmentActivity) = show(activity.supportFragmentManager, null)
-fun TitleSubtitleDialogFragment.dismissProgress2() { if (isAdded) dismissAllowingStateLoss() }
+// A show still waiting in the main queue (the model manager's start and end messages can both be queued first) is
+// closed too: its fragment manager is set at show().
+@Suppress("DEPRECATION")
+fun TitleSubtitleDialogFragment.dismissProgress2() { if (fragmentManager != null) dismissAllowingStateLoss() }
 
 object MD5Utils {
     fun Md5(text: String?) = CommonUtils.md5(text)
