@@ -61,6 +61,19 @@ class ScanFileTest {
         assertEquals(PdfPickTest.FakeMediaStore.path, split.requireArguments().getString("paramOne"))
     }
 
+    /** The scanning animation goes with the loading bar once the files are listed (loading audit: it stood beside the bar the
+     *  list hides, so it played on over the list). */
+    @Test
+    fun theScanningAnimationGoesWhenTheFilesAreListed() {
+        ARouter.getInstance().build("/app/scanFile").withSerializable("paramTwo", RCOcrType.PdfSplit).navigation(app)
+        val scan = host(shadowOf(app).nextStartedActivity).supportFragmentManager
+            .findFragmentById(R.id.activity_container) as ScanFragment
+        val all = scan.childFragmentManager.fragments.filterIsInstance<FileGroupFragment>().map { it.binding as RecyclerPageBinding }
+        repeat(600) { if (all.any { it.layoutTop.visibility == android.view.View.VISIBLE }) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10) } }
+        assertEquals(true, all.any { it.root.isShown })
+        assertEquals(listOf(false, false, false), all.map { it.loadingView.isShown })
+    }
+
     /** The list's tutorial button (btn_tutorial), touched in its corner, opens /app/tutorial. */
     @Test
     fun tutorialButtonOpensTheTutorial() {
