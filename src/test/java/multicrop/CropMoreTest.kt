@@ -135,6 +135,19 @@ class CropMoreTest {
         assertEquals("/app/ocrResult", nextRoute(fragment))
     }
 
+    /** The recognition dialog's bar shows how far the batch is and ends full (loading audit: the written dialog's bar was a
+     *  spinner, which takes no progress). */
+    @Test
+    fun theRecognitionDialogsBarEndsFull() {
+        vip()
+        val fragment = cropMore()
+        fragment.mDataBinding.btnSave.performClick()
+        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
+        waitFor { vm.loading.value == false }
+        val bar = fragment.ocrProgressPop.mDataBinding.progressBar
+        assertEquals(listOf<Any>(false, 100), listOf(bar.isIndeterminate, bar.progress))
+    }
+
     /** The one-page guide keeps its own once-flag: the counting tab's first-use guide, gone through on an earlier visit, does not hide it. */
     @Test
     fun aOnePageCropShowsItsGuideAfterTheCountingGuide() {
