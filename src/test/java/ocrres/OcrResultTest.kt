@@ -82,6 +82,25 @@ class OcrResultTest {
         assertEquals("改过的文字", saved.ocrResult[0].getTextContent())
     }
 
+    /** A scan's third page opened alone (as the scan's 识别 and page preview open it), edited and saved, leaves the scan its three pages in order (it counted one, the third first). */
+    @Test
+    fun aPageOpenedAloneIsSavedWithoutRenumberingItsScan() {
+        val record = OcrRun.record(RCOcrType.CameraScan, "a1", "bb2", "ccc3")
+        val screen = OcrRun.open<OCRResultPreViewFragment> { RouterUtils.openOcrResult(OcrRun.app, record, resultIds = arrayListOf(record.ocrResult[2].id)) }
+        OcrRun.await("no words page") { screen.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
+        screen.currentWordsFragment!!.binding.txtResultItem.setText("改过的文字")
+        screen.binding.ivBack.performClick()
+        val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(content)!!.subtitleText.performClick()
+        OcrRun.await("not saved") { screen.requireActivity().isFinishing }
+        val graph = (OcrRun.app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val saved = runBlocking { graph.localRepository().getRecordById(record.id, true) }
+        assertEquals(3, saved.childSize)
+        assertEquals(record.ocrResult.map { it.id }, saved.ocrResult.map { it.id })
+        assertEquals("改过的文字", saved.ocrResult[2].getTextContent())
+    }
+
     /** A number result, opened as the number tab's crop opens it, left unedited leaves at once (its numbering counted as an edit to save). */
     @Test
     fun anUneditedNumberResultLeavesWithoutAsking() {

@@ -212,4 +212,36 @@ public class TextHomeTest {
         common.ArtKt.assertLookApart(a.backButton, a.themeIcon, a.vipIcon, a.settingsButton, a.swapButton);
         common.ArtKt.assertLookApart(a.backIcon, a.collectButton, a.copyButton, a.shareButton);
     }
+
+    /** A row picked in the history after deleting the newest there is the one shown back here (the stale list gave the deleted record). */
+    @Test
+    public void theRowPickedAfterADeleteInTheHistoryIsTheOneShown() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            TranslateRecord r = new TranslateRecord();
+            r.setIsVoice(false);
+            r.setIsNation(false);
+            r.setContentOrig("text " + i);
+            r.setContentTranslate("texte " + i);
+            r.setTriggerTime(1000L + i);
+            DataBaseMgr.getInstance().addTranslateRecord(r);
+        }
+        TextHomeNewActivity home = open();
+        home.findViewById(com.elretra.cameratranslator.R.id.history_button).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toHistory = shadowOf(home).getNextStartedActivityForResult();
+        com.hd.trans.ui.activity.TextHistoryActivity history = Robolectric.buildActivity(com.hd.trans.ui.activity.TextHistoryActivity.class, toHistory.intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = history.findViewById(com.hd.trans.R.id.recycler);
+        TtsDownloadTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();   // manage, with the newest picked
+        history.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        history.confirmDialog.rightListenner.OnComfrim(history.confirmDialog.getDialog());
+        TtsDownloadTest.await(() -> list.getAdapter().getItemCount() == 2);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();        // now "text 1"
+        shadowOf(home).receiveResult(toHistory.intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        assertEquals("text 1", home.viewModel.getOperateRecord().getValue().getContentOrig());
+    }
 }

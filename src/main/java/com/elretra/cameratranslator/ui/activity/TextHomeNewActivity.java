@@ -297,7 +297,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
                         // reloads the records.
                         useLimitCount();
                         // Inserted at index 0 so the in-memory list keeps newest-first order until
-                        // the reload replaces it. The history result indexes into this list.
+                        // the reload replaces it.
                         viewModel.getListTranslateRecord().getValue().add(0, record);
                         viewModel.setOperateRecord(record);
                         // Playback starts one second later. It is posted on handler4 so that
@@ -698,14 +698,15 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Result code 10101 with History_index picks from the full list in the view model, not from
-     * the three-row adapter. A missing extra falls back to index 0.
+     * Result code 10101 with History_index picks from the records as the history screen listed them
+     * (read again: the result comes before onResume reloads, and the history may have deleted some),
+     * not from the three-row adapter. A missing extra falls back to index 0.
      */
     public ActivityResultLauncher<Intent> historyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == 10101 && result.getData() != null) {
-                viewModel.setOperateRecord(viewModel.getListTranslateRecord().getValue().get(result.getData().getIntExtra("History_index", 0)));
+                viewModel.setOperateRecord(DataBaseMgr.getInstance().getAllRecords(false, isNation).get(result.getData().getIntExtra("History_index", 0)));
                 System.out.println("mDataModel.getOperateRecord() = " + viewModel.getOperateRecord().getValue().getContentTranslate());
             }
         }

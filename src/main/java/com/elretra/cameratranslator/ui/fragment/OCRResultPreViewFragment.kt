@@ -139,10 +139,16 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
         }
     }
 
-    /** Keeps each edited page's text as its content and saves the record. */
+    /**
+     * Keeps each edited page's text as its content and saves the record with the pages shown, keeping
+     * its page count, cover and page order (the screen may show only some of its pages, `listIds`).
+     */
     fun saveRecord(block: () -> Unit) {
         ocrRecord.ocrResult.forEach { if (it.needSave()) it.setTextContent(it.tempText) }
-        viewModel.saveRecord(ocrRecord, ocrRecord.ocrResult, block)
+        viewModel.launch {
+            viewModel.request { viewModel.repository.saveRecord(ocrRecord, true, false, *ocrRecord.ocrResult.toTypedArray()) }
+            block()
+        }
     }
 
     fun getCurrentResult(): RCOcrResultBean? = ocrRecord.ocrResult.getOrNull(currentIndex)
