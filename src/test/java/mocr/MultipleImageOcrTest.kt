@@ -88,6 +88,27 @@ class MultipleImageOcrTest {
         assertEquals(View.GONE, fragment.mDataBinding.btnCancel.visibility)
     }
 
+    /** The written MultipleImageVm.checkMode bound no page again: batch mode showed no checks until a first pick, and cancel kept them and the picks. */
+    @Test
+    fun batchModeShowsThePagesChecksAndCancelDropsThePicks() {
+        val fragment = open()
+        val list = fragment.mDataBinding.recyclerView
+        val card = { i: Int -> androidx.databinding.DataBindingUtil.getBinding<app.translator.main.databinding.CardLayoutBinding>(list.findViewHolderForAdapterPosition(i)!!.itemView)!! }
+        fragment.mDataBinding.btnManage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), (0..1).map { card(it).btnCheck.visibility })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
+        card(1).root.performClick()
+        fragment.mDataBinding.btnCancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, card(1).btnCheck.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        fragment.mDataBinding.btnManage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.select_office, "0"), fragment.mDataBinding.tvMiddle.text.toString())
+        assertEquals(false, card(1).tvCheck.isSelected)
+    }
+
     @Test
     fun aTappedPageOpensInThePreview() {
         val fragment = open()

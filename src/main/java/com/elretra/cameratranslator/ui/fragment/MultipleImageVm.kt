@@ -22,8 +22,13 @@ class MultipleImageVm : DataBindingViewModule<RCOcrResultBean, CardLayoutBinding
 
     var checkNumChangeListener: ((Int) -> Unit)? = null
 
-    /** Batch mode: a tap checks a page instead of opening it. */
+    /** Batch mode: a tap checks a page instead of opening it. Entering or leaving it shows or hides the checks; leaving drops them. */
     var checkMode = false
+        set(value) {
+            field = value
+            if (!value) checkedList.clear()
+            refreshChecked()
+        }
 
     var notifyItemChanged: () -> Unit = {}
 
