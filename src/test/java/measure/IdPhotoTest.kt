@@ -82,6 +82,23 @@ class IdPhotoTest {
         assertEquals(View.VISIBLE, screen.binding.recyclerView.visibility)
     }
 
+    /** Enter on the spec search's one-line field keeps the found spec (it went in as a newline: nothing was found). */
+    @Test
+    fun enterInTheSpecSearchKeepsTheFoundSpec() {
+        runBlocking { graph.localRepository().saveSpecs(graph.idPhotoRepository().getSpec(null).data.toTypedArray()) }
+        val intent = Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/searchSpec")
+        val screen = Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.activity_container) as SearchSpecFragment
+        val field = screen.binding.editText
+        field.setText("二寸")
+        field.requestFocus()
+        field.setSelection(field.length())
+        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
+        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER))
+        await { screen.viewModel.results.value?.isNotEmpty() == true }
+        assertEquals(listOf("二寸照"), screen.viewModel.results.value!!.map { it.name })
+    }
+
     /** A finger on the first tab's second spec opens that spec (each row was as high as the list, the second off screen), and one on the back arrow leaves. */
     @Test
     fun touchesOnASpecRowAndTheBackArrowReachThem() {

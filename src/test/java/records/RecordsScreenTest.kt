@@ -212,6 +212,30 @@ class RecordsScreenTest {
         assertEquals("", UserSessionManager.searchKey)
     }
 
+    /** Opening the search puts the cursor in its field with the keyboard up (a phone ignores the keyboard for a field without focus). */
+    @Test
+    fun theSearchOpensWithItsFieldFocusedAndTheKeyboardUp() {
+        tap((openRecords().parentFragment as HomeRecordFragment).mDataBinding.llSearch)
+        val field = (routed("/app/SearchRecord") as RCSearchFragment).mDataBinding.etSearch
+        val keyboard = shadowOf(app.getSystemService(android.view.inputmethod.InputMethodManager::class.java))
+        assertTrue(field.isFocused && keyboard.isSoftInputVisible)
+    }
+
+    /** Enter in the search's one-line field keeps the found record (it went in as a newline: nothing was found). */
+    @Test
+    fun enterInTheSearchKeepsTheFoundRecord() {
+        save("合同")
+        tap((openRecords().parentFragment as HomeRecordFragment).mDataBinding.llSearch)
+        val search = routed("/app/SearchRecord") as RCSearchFragment
+        val field = search.mDataBinding.etSearch
+        field.setText("合同")
+        field.requestFocus()
+        field.setSelection(field.length())
+        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
+        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER))
+        await { rows(search.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("合同") }
+    }
+
     @Test
     fun sortChosenInTheDialogOrdersTheListAndIsKept() {
         save("b")
