@@ -94,6 +94,19 @@ public class PhotoResultScreensTest {
     assertTrue(activity.isShowingOriginal());
   }
 
+  /** The failed-translation dialog (as the result download's error posts it): its 取消 closes it and translates nothing again. */
+  @Test
+  public void theFailedDialogsCancelClosesItWithoutTranslatingAgain() throws Exception {
+    PictureTransResultNewActivity activity = translatedShot();
+    PictureTransResultNewActivity.showFailedDialog(activity);
+    android.app.Dialog failed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+    failed.getWindow().getDecorView().findViewsWithText(found, "取消", android.view.View.FIND_VIEWS_WITH_TEXT);
+    AlbumScreensTest.tap(found.get(0));
+    assertFalse(failed.isShowing());
+    assertFalse(activity.getLoadingDialog().isShowing());
+  }
+
   @Test
   public void shareSendsTheShownPictureThroughTheChooser() throws Exception {
     PictureTransResultNewActivity activity = translatedShot();

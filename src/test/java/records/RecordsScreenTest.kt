@@ -32,6 +32,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -176,6 +177,22 @@ class RecordsScreenTest {
         tap(rename.actionView)
         await { rows(history.mDataBinding.recyclerView).firstOrNull()?.tvName?.text.toString() == "发票" }
         assertEquals("发票", runBlocking { repository.getRecordById(folder.id) }.recordName)
+    }
+
+    @Test
+    fun theRenameDialogsCancelClosesItAndKeepsTheName() {
+        val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
+        runBlocking { repository.updateRecord(folder) }
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        tap(rows(history.mDataBinding.recyclerView)[0].btnMenu)
+        tap(latestDialog<BaseFrameTextBinding>().renameView)
+        val popup = shadowOf(app).latestPopupWindow
+        val rename = DataBindingUtil.getBinding<ClearEditBaseBinding>(popup.contentView)!!
+        assertEquals("取消", rename.hintView.text.toString())
+        tap(rename.hintView)
+        assertFalse(popup.isShowing)
+        assertEquals("票据", runBlocking { repository.getRecordById(folder.id) }.recordName)
     }
 
     @Test

@@ -129,6 +129,19 @@ class TicketShareTest {
         assertEquals(app.getString(R.string.addWatermark), fragment.mDataBinding.tvWatermark.text.toString())
     }
 
+    @Test
+    fun theClearSheetsClearButtonTakesATouch() {
+        val fragment = ticketScreen()
+        tap(fragment.mDataBinding.llWatermark)
+        tap(DataBindingUtil.getBinding<PdfDialogWaterMarkSettingBinding>(dialogRoot())!!.confirmButton)
+        tap(fragment.mDataBinding.llWatermark)
+        val sheet = fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ClearWaterMarkDialog>().single()
+        common.touch(sheet.dataBinding.layoutTitle)
+        // the touch reaches the clear action: its question opens over the sheet
+        assertNotEquals(sheet.dialog, ShadowDialog.getLatestDialog())
+        assertTrue(dialogRoot().withText(R.string.ARA13_SSUI_0027).isShown)
+    }
+
     private fun View.withText(res: Int) = ArrayList<View>().also { findViewsWithText(it, app.getString(res), View.FIND_VIEWS_WITH_TEXT) }
         .first { (it as android.widget.TextView).text.toString() == app.getString(res) }
 

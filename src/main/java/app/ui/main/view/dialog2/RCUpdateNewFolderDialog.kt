@@ -17,7 +17,7 @@ import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 
 /**
  * 编辑/新建文件夹. The layout's views, as the binding names them: clearEditText is the name field,
- * contentView the title, hintView the clear button and actionView the confirm button.
+ * contentView the title, hintView the cancel button and actionView the confirm button.
  */
 class RCUpdateNewFolderDialog(
     context: Context,
@@ -44,7 +44,8 @@ class RCUpdateNewFolderDialog(
         dataBinding.clearEditText.setText(ocrRecordBean.recordName)
 
         dataBinding.hintView.setOnClickListener {
-            dataBinding.clearEditText.setText("")
+            ContextProvider.hideKeyboard(dataBinding.clearEditText)
+            dismiss()
         }
         dataBinding.actionView.setOnClickListener {
             // The input is trimmed, so blank or whitespace-only input leaves the dialog open and
