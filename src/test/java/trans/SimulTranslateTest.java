@@ -235,6 +235,23 @@ public class SimulTranslateTest {
         assertEquals(!before, simul.autoSaveButton.isSelected());
     }
 
+    /** The start page's settings dialog: the switch turned over is kept by its 确定 button, which closes it. */
+    @Test
+    public void theSettingsDialogKeepsTheSwitchOnItsConfirmButton() {
+        SimulHomeActivity2New activity = open();
+        SimulNormalFragment2New start = (SimulNormalFragment2New) activity.currentFragment;
+        boolean before = PreferenceMgr.getInstance().isAllowSaveChecked();
+        start.requireView().findViewById(R.id.iv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tong");
+        common.IdleKt.touch(dialog.requireView().findViewById(R.id.setting_switch));
+        java.util.ArrayList<android.view.View> confirm = new java.util.ArrayList<>();
+        dialog.requireView().findViewsWithText(confirm, "确定", android.view.View.FIND_VIEWS_WITH_TEXT);
+        common.IdleKt.touch(confirm.get(0));
+        assertEquals(!before, PreferenceMgr.getInstance().isAllowSaveChecked());
+        assertTrue(!dialog.isAdded());
+    }
+
     /** The text-size setting: picking the largest size sets both texts to it and closes the dialog. */
     @Test
     public void pickedTextSizeIsApplied() {
