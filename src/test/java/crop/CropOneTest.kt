@@ -206,6 +206,24 @@ class CropOneTest {
         assertTrue(!fragment.selectLangDialog.isAdded)
     }
 
+    /** The OCR language picker marks the language chosen before (英语) as picked, and 中英混合 not, each in a row of its own. */
+    @Test
+    fun theLanguagePickerMarksTheChosenLanguage() {
+        UserSessionManager.saveLang(com.elretra.cameratranslator.model.bean.RCLangType.ENG_)
+        val fragment = cropScreen()
+        common.touch(fragment.mDataBinding.llLang)
+        val list = fragment.selectLangDialog.dataBinding.recyclerList
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1600)
+        val marks = (0 until list.childCount).map { list.getChildAt(it) }.associate {
+            it.findViewById<android.widget.TextView>(R.id.message_view).text.toString() to
+                common.look(it.findViewById<android.view.View>(R.id.close_button).background?.current)
+        }
+        assertTrue(marks.toString(), "英语" in marks && "中英混合" in marks)
+        assertNotEquals(marks.toString(), marks["英语"], marks["中英混合"])
+    }
+
     /** A finger on the area page's clear button empties the polygon (the button was 0×0). */
     @Test
     fun aTouchOnTheAreaPagesClearEmptiesThePolygon() {

@@ -205,6 +205,28 @@ public class TextHomeTest {
         assertTrue(String.valueOf(cashier), cashier != null && String.valueOf(cashier.getExtras()).contains("/app/vip"));
     }
 
+    /** The source language's picker, opened from the text home's source label, shows the current source (英语) as picked and another language not. */
+    @Test
+    public void theSourcePickerShowsTheCurrentSourceAsPicked() {
+        TextHomeNewActivity activity = open();
+        activity.fromLanguageView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.ui.dialog2.LanguageSelectDialog dialog = (app.ui.dialog2.LanguageSelectDialog)
+                activity.getSupportFragmentManager().findFragmentByTag("TextHomeNewActivity");
+        androidx.recyclerview.widget.RecyclerView list = dialog.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        java.util.Map<String, String> looks = new java.util.HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = list.getChildAt(i).findViewById(com.elretra.cameratranslator.R.id.tv_name);
+            if (name instanceof android.widget.TextView) {
+                looks.put(((android.widget.TextView) name).getText().toString(), common.ArtKt.look(name.getBackground() == null ? null : name.getBackground().getCurrent()));
+            }
+        }
+        assertTrue(looks.toString(), looks.containsKey("英语") && looks.containsKey("法语"));
+        assertFalse(looks.toString(), looks.get("英语").equals(looks.get("法语")));
+    }
+
     /** The title bar's icon buttons (back, background, VIP, more, swap) and the result's (back, collect, copy, share) look apart. */
     @Test
     public void theIconButtonsLookApart() {
