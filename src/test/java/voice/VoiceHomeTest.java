@@ -216,6 +216,23 @@ public class VoiceHomeTest {
             assertTrue(label.getText().toString(), common.ArtKt.readsOn(label.getCurrentTextColor(), label));
     }
 
+    /** Each speak button names the language it records: the first the source (英语, EN), the other the target (法语, FR). */
+    @Test
+    public void eachSpeakButtonNamesTheLanguageItRecords() {
+        VoiceHomeTwoNewActivity activity = open();
+        assertTrue(texts(activity.findViewById(R.id.voice_hold_btn_rec)).contains("EN"));
+        assertTrue(texts(activity.findViewById(R.id.voice_hold_btn_rec_reverse)).contains("FR"));
+    }
+
+    private static java.util.List<String> texts(android.view.View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
     @Test
     public void theBackAndSwapButtonsLookApart() {
         VoiceHomeTwoNewActivity activity = open();
