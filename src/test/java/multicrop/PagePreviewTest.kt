@@ -69,12 +69,13 @@ class PagePreviewTest {
     }
 
     /** A saved scan record of [count] pages, opened by its route as the record screens open it. */
-    private fun preview(count: Int = 2): RCMultipleImagePreviewFragment {
+    private fun preview(count: Int = 2, picturesGone: Boolean = false): RCMultipleImagePreviewFragment {
         val paths = (1..count).map { i ->
             File(app.cacheDir, "page$i.jpg").also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
         }
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val record: RCOcrRecordBean = runBlocking { graph.localRepository().createRecord(ArrayList(paths), RCOcrType.CameraScan) }
+        if (picturesGone) record.ocrResult.forEach { File(it.displayImage).delete() }
         val from = Robolectric.buildActivity(FatherActivity::class.java,
             Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().get()
         shadowOf(app).clearNextStartedActivities()
@@ -105,6 +106,14 @@ class PagePreviewTest {
         assertEquals("1/2", fragment.mDataBinding.tvText.text.toString())
         fragment.mDataBinding.viewpager.currentItem = 1
         assertEquals("2/2", fragment.mDataBinding.tvText.text.toString())
+    }
+
+    @Test
+    fun aPageWhosePictureIsGoneShowsThePlaceholder() {
+        val fragment = preview(1, picturesGone = true)
+        val page = fragment.mDataBinding.viewpager.getChildAt(0) as android.widget.ImageView
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(true, page.drawable != null)
     }
 
     @Test

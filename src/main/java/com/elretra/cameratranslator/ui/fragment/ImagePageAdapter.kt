@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.app.ActivityOptionsCompat
 import androidx.viewpager.widget.PagerAdapter
+import app.analytics.ImageLoader
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.Glide
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 
@@ -24,7 +24,7 @@ class ImagePageAdapter(var activity: Activity) : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val imageView = ImageView(container.context)
-        Glide.with(imageView).load(resultBeans[position].displayImage).into(imageView)
+        ImageLoader.load(imageView, resultBeans[position].displayImage, R.drawable.img_photo_placeholder)
         container.addView(imageView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         // A tap opens the full-image preview at this page's index with a shared-element transition
         // named "share", using request code 1000 for the result.
