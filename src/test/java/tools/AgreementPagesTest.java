@@ -30,7 +30,7 @@ public class AgreementPagesTest {
     }
 
     @Test
-    public void userAgreementAndPrivacyOpenTheAgreementPageWithTheirAddresses() {
+    public void userAgreementAndPrivacyOpenTheAgreementPageWithTheirAddresses() throws Exception {
         SecurityUtils.INSTANCE.toUserProtocol(app, true);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(InOutAnimationActivity.class.getName(), intent.getComponent().getClassName());
@@ -42,5 +42,10 @@ public class AgreementPagesTest {
         intent = shadowOf(app).getNextStartedActivity();
         assertEquals(SecurityUtils.INSTANCE.getPolicyUrl(), intent.getStringExtra("url"));
         assertEquals("隐私政策", intent.getStringExtra("title"));
+
+        // With no agreement host answering, the addresses are the app's own pages, which it holds.
+        for (String url : new String[] {SecurityUtils.INSTANCE.getUsageUrl(), SecurityUtils.INSTANCE.getPolicyUrl()}) {
+            app.getAssets().open(url.substring("file:///android_asset/".length())).close();
+        }
     }
 }
