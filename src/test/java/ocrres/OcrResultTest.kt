@@ -123,4 +123,18 @@ class OcrResultTest {
         common.touch(tabs.btnRight)
         assertEquals(View.VISIBLE, screen.binding.originView.visibility)
     }
+
+    /** A swipe to the second picture on the original tab brings the result tab back on that page's text (the words stayed on the first). */
+    @Test
+    fun aSwipeOnTheOriginalPicturesTurnsTheResultsAlong() {
+        val (screen, texts) = screen()
+        val tabs = androidx.databinding.DataBindingUtil.getBinding<app.ui.ui.binding2.TextBaseBinding>(screen.binding.toggleButton.getChildAt(0))!!
+        tabs.btnRight.performClick()
+        screen.binding.vpPictures.currentItem = 1
+        ShadowLooper.idleMainLooper()
+        tabs.btnLeft.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, screen.binding.vpWords.currentItem)
+        assertEquals(texts[1], screen.getCurrentResult()!!.getTextContent())
+    }
 }

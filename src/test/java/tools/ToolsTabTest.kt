@@ -89,6 +89,16 @@ class ToolsTabTest {
         assertEquals(11, tools.binding.rvMenu.adapter!!.itemCount)
     }
 
+    /** A tap on a group of the strip brings that group's title to the top of the grid (the tap only moved the highlight). */
+    @Test
+    fun aTapOnAStripGroupScrollsTheGridToIt() {
+        val tools = openTools()
+        common.idleUntil { tools.binding.rvMenu.findViewHolderForAdapterPosition(3) != null }
+        tools.binding.rvMenu.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        repeat(5) { idle() }
+        assertEquals(tools.mMenuTitleVmList[3].headerCount, tools.mContentLayoutManager.findFirstVisibleItemPosition())
+    }
+
     @Test
     fun aToolTapOpensItsScreen() {
         val tools = openTools()

@@ -93,6 +93,12 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
             override fun onPageSelected(position: Int) =
                 WordsPageChangeListener(wordsFragments, this@OCRResultPreViewFragment, wordsFragments).invoke(position)
         })
+        // A swipe on the original pictures takes the words (and the page acted on) along.
+        dataBinding.vpPictures.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                if (position != dataBinding.vpWords.currentItem) dataBinding.vpWords.setCurrentItem(position, false)
+            }
+        })
         observeLiveData(viewModel.correction, OCRResultPreViewFragmentInitView7(this))
         viewModel.getRecordById(ocrRecord.id, listIds = listIds)
     }

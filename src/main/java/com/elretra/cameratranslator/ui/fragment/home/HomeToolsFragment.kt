@@ -408,10 +408,9 @@ class HomeToolsFragment : HiltHomeToolsFragment<FragmentHomeToolsBinding>() {
         (mDataBinding as FragmentHomeToolsBinding).rvMenu.layoutManager = mMenuLayoutManager
         mToolsMenuVm.setData(mMenuTitleVmList)
         (mDataBinding as FragmentHomeToolsBinding).rvMenu.adapter = ModuleAdapter(mToolsMenuVm)
-        // Passes -1 so a tap on the strip only changes the highlight and the strip position; the
-        // content grid is not scrolled from here.
+        // A tap on the strip highlights the group and scrolls the content grid to its title.
         mToolsMenuVm.setOnSelect { position: Int ->
-            selectMenuItem(position, -1)
+            selectMenuItem(position, mMenuTitleVmList[position].headerCount)
         }
         (mDataBinding as FragmentHomeToolsBinding).searchBar.setOnClickListener(ToolsSearchClickListener(this))
 
