@@ -9,6 +9,12 @@ fun idleUntil(done: () -> Boolean) {
     for (i in 0 until 1000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
 }
 
+/** The Enter key pressed and let go on [view], as a keyboard sends it. */
+fun pressEnter(view: android.view.View) {
+    view.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
+    view.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER))
+}
+
 /** A finger down and up on the middle of [view], dispatched to its window's root as a user's tap comes (a second after the last, so the app's 500 ms click gates let it through). */
 fun touch(view: android.view.View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -93,8 +93,7 @@ class IdPhotoTest {
         field.setText("二寸")
         field.requestFocus()
         field.setSelection(field.length())
-        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
-        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER))
+        common.pressEnter(field)
         await { screen.viewModel.results.value?.isNotEmpty() == true }
         assertEquals(listOf("二寸照"), screen.viewModel.results.value!!.map { it.name })
     }

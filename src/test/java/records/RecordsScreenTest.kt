@@ -164,15 +164,21 @@ class RecordsScreenTest {
         await { runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.map { it.recordName } == listOf("票据") }
     }
 
-    @Test
-    fun folderIsRenamedThroughItsMenu() {
+    /** A folder 票据 in 记录 with its menu's rename picked: the folder, the records page and the rename popup. */
+    private fun renameFolderFromItsMenu(): Triple<RCOcrRecordBean, RecordFileFragment, android.widget.PopupWindow> {
         val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
         runBlocking { repository.updateRecord(folder) }
         val history = openRecords()
         await { rows(history.mDataBinding.recyclerView).size == 1 }
         tap(rows(history.mDataBinding.recyclerView)[0].btnMenu)
         tap(latestDialog<BaseFrameTextBinding>().renameView)
-        val rename = DataBindingUtil.getBinding<ClearEditBaseBinding>(shadowOf(app).latestPopupWindow.contentView)!!
+        return Triple(folder, history, shadowOf(app).latestPopupWindow)
+    }
+
+    @Test
+    fun folderIsRenamedThroughItsMenu() {
+        val (folder, history, popup) = renameFolderFromItsMenu()
+        val rename = DataBindingUtil.getBinding<ClearEditBaseBinding>(popup.contentView)!!
         rename.clearEditText.setText("发票")
         tap(rename.actionView)
         await { rows(history.mDataBinding.recyclerView).firstOrNull()?.tvName?.text.toString() == "发票" }
@@ -181,13 +187,7 @@ class RecordsScreenTest {
 
     @Test
     fun theRenameDialogsCancelClosesItAndKeepsTheName() {
-        val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
-        runBlocking { repository.updateRecord(folder) }
-        val history = openRecords()
-        await { rows(history.mDataBinding.recyclerView).size == 1 }
-        tap(rows(history.mDataBinding.recyclerView)[0].btnMenu)
-        tap(latestDialog<BaseFrameTextBinding>().renameView)
-        val popup = shadowOf(app).latestPopupWindow
+        val (folder, _, popup) = renameFolderFromItsMenu()
         val rename = DataBindingUtil.getBinding<ClearEditBaseBinding>(popup.contentView)!!
         assertEquals("取消", rename.hintView.text.toString())
         tap(rename.hintView)
@@ -248,8 +248,7 @@ class RecordsScreenTest {
         field.setText("合同")
         field.requestFocus()
         field.setSelection(field.length())
-        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
-        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER))
+        common.pressEnter(field)
         await { rows(search.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("合同") }
     }
 

@@ -34,6 +34,11 @@ public class TextHistoryTest {
         Application app = RuntimeEnvironment.getApplication();
         TransInit.setTransApplicationContext(app);
         DataBaseMgr.init(app);
+        addThreeTextRecords();
+    }
+
+    /** Three text (not voice, not nation) records, "text 0" to "text 2", the last the newest. */
+    static void addThreeTextRecords() {
         for (int i = 0; i < 3; i++) {
             TranslateRecord r = new TranslateRecord();
             r.setIsVoice(false);

@@ -238,15 +238,7 @@ public class TextHomeTest {
     /** A row picked in the history after deleting the newest there is the one shown back here (the stale list gave the deleted record). */
     @Test
     public void theRowPickedAfterADeleteInTheHistoryIsTheOneShown() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            TranslateRecord r = new TranslateRecord();
-            r.setIsVoice(false);
-            r.setIsNation(false);
-            r.setContentOrig("text " + i);
-            r.setContentTranslate("texte " + i);
-            r.setTriggerTime(1000L + i);
-            DataBaseMgr.getInstance().addTranslateRecord(r);
-        }
+        TextHistoryTest.addThreeTextRecords();
         TextHomeNewActivity home = open();
         home.findViewById(com.elretra.cameratranslator.R.id.history_button).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult toHistory = shadowOf(home).getNextStartedActivityForResult();
