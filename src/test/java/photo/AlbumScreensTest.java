@@ -90,6 +90,24 @@ public class AlbumScreensTest {
     assertEquals("[3]", activity.viewModel.mediaById.getValue().keySet().toString());
   }
 
+  /** The album's 完成 count and the preview's 导入 look off (grey) while they take no tap (both kept one colour before). */
+  @Test
+  public void theImportControlsLookOffUntilAPictureIsPicked() throws Exception {
+    MediaAlbumNewActivity album = Robolectric.buildActivity(MediaAlbumNewActivity.class, homeAlbumIntent()).setup().get();
+    await("pictures", () -> album.adapter.getItemCount() == 5);
+    android.widget.TextView count = album.binding.videoSelectedCountTv;
+    int off = count.getCurrentTextColor();
+    tap(cell(album.binding.recyclerview, 1).findViewById(R.id.album_item_select));
+    assertTrue(count.isEnabled() && count.getCurrentTextColor() != off);
+
+    tap(cell(album.binding.recyclerview, 1));
+    AlbumPreviewActivity preview = Robolectric.buildActivity(AlbumPreviewActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+    android.widget.TextView importButton = preview.mDataBinding.tvDeoSelectedCount;
+    int on = importButton.getCurrentTextColor();
+    tap(preview.mDataBinding.llSelected);
+    assertTrue(!importButton.isEnabled() && importButton.getCurrentTextColor() != on);
+  }
+
   @Test
   public void withoutOptionsTheAlbumCloses() {
     Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),

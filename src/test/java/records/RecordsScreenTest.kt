@@ -213,6 +213,19 @@ class RecordsScreenTest {
         await { runBlocking { repository.getRecordById(ticket.id) }.parentId == folder.id }
     }
 
+    /** Move's OK is off in the folder the record is already in (before, a tap there renamed it 车票_1). */
+    @Test
+    fun moveIsRefusedIntoTheFolderTheRecordIsIn() {
+        val ticket = save("车票")
+        tap(row(openRecords().mDataBinding.recyclerView, 1).btnMenu)
+        tap(latestDialog<RecordLayoutBinding>().moveView)
+        val move = routed("/app/copyAndMove") as RCCopyAndMoveRecordFragment
+        common.touch(move.mDataBinding.btnOk)
+        idle()
+        assertFalse(move.mDataBinding.btnOk.isEnabled)
+        assertEquals("车票", runBlocking { repository.getRecordById(ticket.id) }.recordName)
+    }
+
     @Test
     fun searchFromTheRecordsPageFindsARecordByName() {
         save("合同")

@@ -223,16 +223,29 @@ public class SimulTranslateTest {
         assertTrue(activity.currentFragment.isAdded());
     }
 
-    /** A finger on the listening page's auto-save button (0 wide without a label) turns saving recordings over. */
+    /** A finger on the listening page's auto-save button (0 wide without a label) turns saving recordings over once listening is paused. */
     @Test
     public void aTouchOnTheAutoSaveButtonTurnsAutoSaveOver() {
         SimulTranslateFragment simul = openListening();
         boolean before = PreferenceMgr.getInstance().isAllowSaveChecked();
+        simul.recordButton.performClick();
 
         common.IdleKt.touch(simul.autoSaveButton);
 
         assertEquals(!before, PreferenceMgr.getInstance().isAllowSaveChecked());
         assertEquals(!before, simul.autoSaveButton.isSelected());
+    }
+
+    /** The page opens listening: auto-save is dimmed and refused ("录音中"), as after a pause and a new start (it turned over until the first pause). */
+    @Test
+    public void theOpeningListeningRefusesAutoSave() {
+        SimulTranslateFragment simul = openListening();
+        boolean before = PreferenceMgr.getInstance().isAllowSaveChecked();
+        assertTrue(simul.isRecording());
+
+        common.IdleKt.touch(simul.autoSaveButton);
+
+        assertEquals(before, PreferenceMgr.getInstance().isAllowSaveChecked());
     }
 
     /** The start page's settings dialog: the switch turned over is kept by its 确定 button, which closes it. */

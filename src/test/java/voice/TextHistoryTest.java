@@ -89,6 +89,24 @@ public class TextHistoryTest {
         assertEquals(View.GONE, activity.bottomBar.getVisibility());
     }
 
+    /** Manage entered again after a pick and 退出管理: delete is off and grey (it stayed blue from the pick). */
+    @Test
+    public void deleteIsGreyAgainWhenManageIsEnteredAfterAPick() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextHistoryActivity.class).putExtra("title_name", "翻译历史");
+        ActivityController<TextHistoryActivity> controller = Robolectric.buildActivity(TextHistoryActivity.class, intent);
+        RecyclerView list = open(controller);
+        TextHistoryActivity activity = controller.get();
+        activity.rightText.performClick();            // 管理
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(activity.deleteButton.isEnabled());
+        activity.leftText.performClick();             // 退出管理
+        activity.rightText.performClick();            // 管理
+        assertTrue(!activity.deleteButton.isEnabled());
+        assertEquals(0xFF999999, ((android.graphics.drawable.GradientDrawable) activity.deleteButton.getBackground()).getColor().getDefaultColor());
+    }
+
     /** In manage mode with nothing picked, the greyed delete button's white label still reads (white on #CCC was 1.6 : 1). */
     @Test
     public void theGreyedDeleteLabelIsReadable() throws Exception {

@@ -227,6 +227,29 @@ public class TextHomeTest {
         assertFalse(looks.toString(), looks.get("英语").equals(looks.get("法语")));
     }
 
+    /** A swap with nothing typed leaves 翻译 off: before, a tap on it then showed the translating spinner for good, with no request sent. */
+    @Test
+    public void aSwapWithNothingTypedLeavesTranslateOff() {
+        Config.INSTANCE.getPrefs().edit().putInt("wzfy_free_times_user", 0).commit();
+        TextHomeNewActivity activity = open();
+        common.IdleKt.touch(activity.swapButton);
+        common.IdleKt.touch(activity.translateButton);
+
+        assertFalse(activity.translateButton.isEnabled());
+        assertEquals(View.VISIBLE, activity.translateIcon.getVisibility());
+        assertEquals(View.GONE, activity.loadingAnimation.getVisibility());
+    }
+
+    /** 翻译 looks off (grey) while it takes no tap and blue once text is typed (it was blue either way). */
+    @Test
+    public void theTranslateButtonLooksOffUntilTextIsTyped() {
+        TextHomeNewActivity activity = open();
+        int off = common.ArtKt.fill(activity.translateButton.getBackground());
+        activity.inputEditText.setText("good morning");
+        assertTrue(activity.translateButton.isEnabled());
+        assertTrue(common.ArtKt.contrast(off, common.ArtKt.fill(activity.translateButton.getBackground())) >= 1.5);
+    }
+
     /** The title bar's icon buttons (back, background, VIP, more, swap) and the result's (back, collect, copy, share) look apart. */
     @Test
     public void theIconButtonsLookApart() {

@@ -776,7 +776,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
             viewModel.setTranslateState(0);
         } else if (id == R.id.swap_language_button) {
             swapLanguages();
-            setTranslateEnabled(true);
+            setTranslateEnabled(!TextUtils.isEmpty(inputEditText.getText()));
         } else if (id == R.id.clear_text) {
             TransInit.getTrackerListener().click("文字翻译首页", "复制清空");
             inputEditText.setText("");

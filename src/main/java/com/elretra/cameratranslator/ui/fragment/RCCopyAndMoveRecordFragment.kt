@@ -70,9 +70,9 @@ class RCCopyAndMoveRecordFragment : RecordFragmentBase<ListScreenBinding>() {
                 mDataBinding.tvTitle.text = it.recordName
                 viewModel.queryRecord(it.id)
             }
-            // When recordList has no folder, the OK button keeps whatever enabled state and alpha
-            // it already had.
-            val lastFolder = recordList.lastOrNull { it.recordType == RCRecordType.FOLDER }
+            // The records' folder is read from the last of them (all share one parent; only files
+            // are picked). With no record the OK button keeps its state.
+            val lastFolder = recordList.lastOrNull()
             if (lastFolder != null) {
                 // Moving into the folder the records already belong to is not allowed
                 if (lastFolder.parentId == mCurrentFolder.value?.id && isMove) {

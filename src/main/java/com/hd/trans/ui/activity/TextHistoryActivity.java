@@ -208,6 +208,7 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
         bottomBar.setVisibility(View.VISIBLE);
         // 删除
         deleteButton.setEnabled(false);
+        deleteButton.setBackgroundResource(R.drawable.shape_corner_cccccc_16);
 
         rightText.setText(getResources().getString(R.string.select_all));
         rightText.setTextColor(getResources().getColor(R.color.primary_color));
