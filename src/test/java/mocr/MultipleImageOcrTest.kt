@@ -14,6 +14,7 @@ import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.MultipleImageOcrFragment
 import com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity
 import com.elretra.cameratranslator.ui.fragment.btnCancel
+import com.elretra.cameratranslator.ui.fragment.btnDelete
 import com.elretra.cameratranslator.ui.fragment.btnManage
 import com.elretra.cameratranslator.ui.fragment.btnOcr
 import com.elretra.cameratranslator.ui.fragment.tvMiddle
@@ -107,6 +108,23 @@ class MultipleImageOcrTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.select_office, "0"), fragment.mDataBinding.tvMiddle.text.toString())
         assertEquals(false, card(1).tvCheck.isSelected)
+    }
+
+    /** A picked page deleted in batch mode: the title counts the picks left (the reload wrote the record's name over the count). */
+    @Test
+    fun deletingThePickedPageInBatchModeLeavesNonePickedInTheTitle() {
+        val fragment = open()
+        val list = fragment.mDataBinding.recyclerView
+        fragment.mDataBinding.btnManage.performClick()
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
+        fragment.mDataBinding.btnDelete.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(dialog)!!.subtitleText.performClick()
+        waitFor { list.adapter!!.itemCount == 1 && fragment.mDataBinding.tvMiddle.text.toString() == app.getString(R.string.select_office, "0") }
+        assertEquals(app.getString(R.string.select_office, "0"), fragment.mDataBinding.tvMiddle.text.toString())
     }
 
     @Test

@@ -122,7 +122,8 @@ class MultipleImageOcrFragment :
             if (it != null && !it.ocrResult.isNullOrEmpty()) {
                 record = it
                 imageVm.results = it.ocrResult
-                dataBinding.tvMiddle.text = record?.recordName
+                // The record's name, or in batch mode the count of pages still picked.
+                onCheckNumChange(imageVm.checkedList.size)
                 dataBinding.btnManage.visibility = View.VISIBLE
             }else{
                 onBackPressed()
