@@ -215,6 +215,18 @@ class PuzzleTest {
         assertEquals(offered, pageMark(puzzle, "text"))
     }
 
+    /** With no colour stored yet, the watermark settings mark the colour the pages draw, so confirming them as offered stores that colour. */
+    @Test
+    fun aFirstWatermarkConfirmedAsOfferedKeepsItsColour() {
+        AppSettings.prefs.edit().remove("water_mark_color").commit() // no colour stored yet
+        val puzzle = openPuzzle()
+        idleTap(puzzle.mDataBinding.btnWatermark)
+        val shown = pageMark(puzzle, "textColor")
+        val settings = puzzle.parentFragmentManager.fragments.filterIsInstance<WaterMarkSettingDialog>().single()
+        idleTap((settings.dataBinding as WaterMarkSettingBinding).mboundView2) // confirm
+        assertEquals(shown, AppSettings.waterMarkColor)
+    }
+
     /** The puzzle's icons show their states apart: add-page on and off, watermark add and edit, the chosen watermark colour; its pictures' corner icons are picture files (a device decodes no XML shape into the bitmaps DragView draws). */
     @Test
     fun theSwappedIconsLookApart() {

@@ -101,6 +101,18 @@ public class TtsDownloadTest {
         assertEquals("male", new HdTtsDownloadComponent().buildVoiceParam("fr", new String[]{"bonjour"}, 0).voicegender);
     }
 
+    /** The male voice picked in the pronunciation settings is also the one Chinese and English are asked in (each has its own voice tag). */
+    @Test
+    public void theVoicePickedInTheSettingsIsAskedForChineseAndEnglishToo() {
+        VoicePlaySettingActivity settings = Robolectric.buildActivity(VoicePlaySettingActivity.class).setup().get();
+        ViewGroup voices = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        ((RadioButton) ((RadioGroup) voices.getChildAt(3)).getChildAt(1)).performClick();
+
+        HdTtsDownloadComponent tts = new HdTtsDownloadComponent();
+        assertEquals("male", tts.buildVoiceParam("zh-CN", new String[]{"你好"}, 0).voicegender);
+        assertEquals("male", tts.buildVoiceParam("en-GB", new String[]{"hello"}, 0).voicegender);
+    }
+
     /** English from the bundled language table is spoken with the English voice (wendy), as the request builder picks it by the TTS code en-GB. */
     @Test
     public void englishOfTheLanguageTableIsAskedInTheEnglishVoice() throws Exception {

@@ -175,7 +175,8 @@ object AppSettings {
     var wordTranslateFlag: Boolean by Preference("word_translate_flag", true)
 
     var waterMarkText: String by Preference("water_mark_text", "")
-    var waterMarkColor: Int by Preference("water_mark_color", 0xFF999999.toInt())
+    /** Black by default: the first of the five colours the watermark settings offer (their DEFAULT_INDEX 0); any other shows red picked. */
+    var waterMarkColor: Int by Preference("water_mark_color", com.elretra.cameratranslator.model.bean.RCWaterMarkColor.BLACK)
     var waterMarkSize: Float by Preference("water_mark_size", 16f)
     var waterMarkAlpha: Float by Preference("water_mark_alpha", 0.5f)
     var PdfWaterMarkColor: Int

@@ -76,7 +76,12 @@ public class VoicePlaySettingActivity extends AppCompatActivity {
             String[] parts = pref.getVoiceGender().split("&");
             b.setChecked(parts.length >= 2 && parts[1].equals(v[1]));
             b.setOnCheckedChangeListener((button, checked) -> {
-                if (checked) pref.saveVoiceGender(replaceGender(pref.getVoiceGender(), v[1]));
+                if (checked) {
+                    // Chinese and English are asked in their own voice tags: the pick is theirs too.
+                    pref.saveVoiceGender(replaceGender(pref.getVoiceGender(), v[1]));
+                    pref.saveVoiceCNTag(replaceGender(pref.getVoiceCNTag(), v[1]));
+                    pref.saveVoiceFLTag(replaceGender(pref.getVoiceFLTag(), v[1]));
+                }
             });
             gender.addView(b);
         }
