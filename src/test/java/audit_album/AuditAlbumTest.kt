@@ -80,23 +80,39 @@ class AuditAlbumTest {
         assertEquals(listOf(MimeType.JPEG), toPng.includedMimeTypes)
     }
 
-    @Test
-    fun removingAPicturePickedBeforeTakesThatOneOutOfThePreviewStrip() {
+    /** The album as the add slot opens it with [paths] picked, and the preview a tap on its first thumbnail opens. */
+    private fun previewWithPicked(paths: List<String>): RCAlbumActivity {
         Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
-        val paths = listOf(picture("c1.png"), picture("c2.png"), picture("c3.png"))
         val album = Robolectric.buildActivity(RCAlbumActivity::class.java, albumFromAddSlot(6, paths)).also { hosts.add(it) }.setup().visible().get()
         val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
         OcrRun.await("album not loaded") { (grid.adapter?.itemCount ?: 0) == 5 }
         layOut(grid)
-        grid.getChildAt(0).performClick() // a thumbnail: the preview, with the three picked before
+        grid.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
         val next = shadowOf(album).nextStartedActivityForResult?.intent ?: shadowOf(OcrRun.app).nextStartedActivity
-        val preview = Robolectric.buildActivity(RCAlbumActivity::class.java, next).also { hosts.add(it) }.setup().visible().get()
+        return Robolectric.buildActivity(RCAlbumActivity::class.java, next).also { hosts.add(it) }.setup().visible().get()
+    }
+
+    @Test
+    fun removingAPicturePickedBeforeTakesThatOneOutOfThePreviewStrip() {
+        val paths = listOf(picture("c1.png"), picture("c2.png"), picture("c3.png"))
+        val preview = previewWithPicked(paths) // with the three picked before
         val strip = preview.findViewById<RecyclerView>(R.id.recyclerView)
         layOut(strip)
         DataBindingUtil.getBinding<ImageButtonBinding>(strip.getChildAt(1))!!.button.performClick()
         val picked = (preview.currentFragment as ImagePreviewFragment).checkViewModel.selectedItems.map { it.path }
         assertEquals(listOf(paths[0], paths[2]), picked)
+    }
+
+    /** A pick in the preview past the end of the picked strip scrolls the strip to it (it stayed at the start, the pick unseen). */
+    @Test
+    fun aPickPastTheStripsEndScrollsTheStripToIt() {
+        val preview = previewWithPicked((1..6).map { picture("s$it.png") })
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        preview.findViewById<View>(R.id.btn_select).performClick() // the seventh pick
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        val strip = preview.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(6, (strip.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastCompletelyVisibleItemPosition())
     }
 
     @Test

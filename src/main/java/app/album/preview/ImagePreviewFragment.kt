@@ -74,7 +74,9 @@ class ImagePreviewFragment : BaseBindingFragment<AlbumBaseBinding>(),
         //监听变化
         checkViewModel.setOnItemClickListener(InitViewLambda2(dataBinding, this, linearLayoutManager))
 
-        dataBinding.selectButton.setOnClickListener { imageList.getOrNull(position)?.let { checkViewModel.toggleItem(it); dataBinding.selectButton.isSelected = checkViewModel.isItemSelected(it) } }
+        dataBinding.selectButton.setOnClickListener { imageList.getOrNull(position)?.let { checkViewModel.toggleItem(it); dataBinding.selectButton.isSelected = checkViewModel.isItemSelected(it)
+            // As the first commit's select listener did: the strip scrolls to the page's pick (a new pick past its end shows).
+            dataBinding.recyclerView.post(SmoothScrollRunnable(this, linearLayoutManager, checkViewModel.selectedItems.indexOf(it))) } }
         // Same bounds check as above. With a bad position, btnSelect keeps its default state.
         imageList.run {
             if (isNotEmpty() && position < size) {
