@@ -68,9 +68,9 @@ class CropOneTest {
     }
 
     /** The album's hand-back of one picture (or the crop route for [type]), then the screen it routes to. */
-    private fun cropScreen(type: RCOcrType? = null): CropOneFragment {
+    private fun cropScreen(type: RCOcrType? = null, width: Int = 400): CropOneFragment {
         val picture = File(app.cacheDir, "picked.jpg")
-        ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", picture)
+        ImageIO.write(BufferedImage(width, 300, BufferedImage.TYPE_INT_RGB), "jpg", picture)
         val album = Robolectric.buildActivity(FatherActivity::class.java,
             Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().get()
         shadowOf(app).clearNextStartedActivities()
@@ -139,6 +139,35 @@ class CropOneTest {
         waitFor { title.text == record.recordName }
         assertEquals(record.recordName, title.text.toString())
         page.destroy()
+    }
+
+    /** A table made from a picture of the same name as an earlier one's (the same album picture cropped again) keeps the earlier table's file as it was. */
+    @Test
+    fun aSecondTableOfAPictureOfTheSameNameLeavesTheFirstTablesFile() {
+        UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
+            vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        fun table(width: Int): String {
+            val fragment = cropScreen(RCOcrType.Image2Excel, width)
+            waitFor { inner(fragment).ocrResultBean.points.size == 4 }
+            inner(fragment).mDataBinding.btnSave.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            waitFor { shadowOf(screen.get()).peekNextStartedActivity() != null }
+            val record = shadowOf(screen.get()).nextStartedActivity!!.getParcelableExtra<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("paramOne")!!
+            screen.destroy()
+            host?.destroy().also { host = null }
+            return runBlocking { graph.localRepository().getRecordById(record.id) }.ocrResult.single().downloadFile!!
+        }
+        fun cell(path: String) = org.apache.poi.xssf.usermodel.XSSFWorkbook(File(path)).use { it.getSheetAt(0).getRow(0).getCell(0).stringCellValue }
+        val first = table(400)
+        val firstText = cell(first)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val second = table(200)
+        assertNotEquals(firstText, cell(second))
+        assertEquals(firstText, cell(first))
     }
 
     @Test

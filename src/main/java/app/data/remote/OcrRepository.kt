@@ -58,9 +58,12 @@ public interface OcrRepository {
     suspend fun errorCorrection(bean: RCOcrResultBean): RCCorrectionResponse?
 
     // The members below are the names the screens' view models call; each hands on to the member above.
-    /** OCR of one cropped page; the table and Word types also download the file the server made. */
+    /**
+     * OCR of one cropped page; the table and Word types also download the file the server made, named by
+     * the download's time (not the picture's name, which a later job on the same picture would write over).
+     */
     suspend fun recognize(bean: RCOcrResultBean): RCOcrResultBean =
-        ocrResultCameraScan(bean, bean.ocrType == RCOcrType.Image2Excel || bean.ocrType == RCOcrType.Image2Word, bean.originalFile, true)!!
+        ocrResultCameraScan(bean, bean.ocrType == RCOcrType.Image2Excel || bean.ocrType == RCOcrType.Image2Word, "", true)!!
     suspend fun recognizeText(bean: RCOcrResultBean): RCOcrResultBean = recognize(bean)
     suspend fun translate(srcLang: String, dstLang: String, text: String): String = startTran(srcLang, dstLang, text).orEmpty()
     suspend fun correctError(bean: RCOcrResultBean): RCCorrectionResponse? = errorCorrection(bean)
