@@ -84,6 +84,21 @@ class DecryptionResultTest {
         assertEquals(View.VISIBLE to View.GONE, page.tvOpenOther.visibility to page.tvDecryption.visibility)
     }
 
+    /** The page opened again on the same record (as from 记录) draws its pages no second time: the record keeps one set. */
+    @Test
+    fun reopeningThePageKeepsOneSetOfPages() {
+        val first = decryptionPage(RCOcrType.PdfDecryption, PdfFiles.make(app.cacheDir, "locked.pdf", 2, "secret"), "secret")
+        val vm = ViewModelProvider(first)[PdfTransformResultDecryptionViewModel::class.java]
+        await { (vm.recordResult.value?.ocrResult?.size ?: 0) > 2 && vm.loadingStateLive.value != true }
+        val again = host(first.intent)
+        val vm2 = ViewModelProvider(again)[PdfTransformResultDecryptionViewModel::class.java]
+        await { vm2.recordResult.value != null && vm2.loadingStateLive.value != true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val graph = (app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent
+        val saved = kotlinx.coroutines.runBlocking { graph.localRepository().getRecordById(vm.recordResult.value!!.id) }
+        assertEquals(3, saved.ocrResult.size)
+    }
+
     /** A PDF-to-image result is no document: "decrypt" goes on to the image preview, which shows the pages, and the page closes. */
     @Test
     fun aPdfToImageResultGoesOnToTheImagePreview() {

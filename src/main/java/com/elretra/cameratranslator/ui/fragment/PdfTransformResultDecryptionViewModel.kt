@@ -32,7 +32,9 @@ class PdfTransformResultDecryptionViewModel(
 
     // Re-runs OCR on the record's downloaded file and stores the refreshed results with the record.
     fun fixOldVersion(ocrRecordBean: RCOcrRecordBean) {
-        if (ocrRecordBean.id == fixedRecordId) return
+        // A record that already holds its page pictures (more than its one file) was drawn on an
+        // earlier opening, whose pages are saved with it: drawing again would add a second set.
+        if (ocrRecordBean.id == fixedRecordId || ocrRecordBean.ocrResult.size > 1) return
         fixedRecordId = ocrRecordBean.id
         viewModelScope.launch {
             request(true) {
