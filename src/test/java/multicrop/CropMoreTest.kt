@@ -184,6 +184,28 @@ class CropMoreTest {
         assertEquals(listOf(true, false), pages)
     }
 
+    /** A document scan of three pages is one record of three pages, each cut and turned (and filtered) as shown: the written save
+     *  made a record of the first page and joined the others uncut, or, before the record's post arrived, made more records. */
+    @Test
+    fun aScanOfThreePagesIsOneRecordOfItsPagesAsShown() {
+        val fragment = cropMore(count = 3, type = RCOcrType.CameraScan)
+        fragment.mDataBinding.vpCropMore.currentItem = 1
+        waitFor { shown(fragment)?.index == 1 && shown(fragment)?.ocrResult?.points?.size == 4 }
+        fragment.mDataBinding.btnRotateRight.performClick()
+        waitFor { shown(fragment)!!.ocrResult.rotate == 90 }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the click gate
+        fragment.mDataBinding.btnSave.performClick()
+        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
+        waitFor { vm.loading.value == false }
+        val dao = com.elretra.cameratranslator.model.local.AppDataBase.build(app).ocrRecordDao()
+        val records = runBlocking { dao.queryByTypeAndRecord(RCOcrType.CameraScan, com.elretra.cameratranslator.model.bean.RCRecordType.FILE) }
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val pages = runBlocking { graph.localRepository().getRecordById(records.single().id) }.ocrResult.map { page ->
+            ImageIO.read(File(page.displayImage)).let { it.height > it.width }
+        }
+        assertEquals(listOf(false, true, false), pages)
+    }
+
     @Test
     fun deletingPagesShrinksThePagerAndTheLastOneClosesTheScreen() {
         val fragment = cropMore(3)

@@ -6,6 +6,7 @@ import app.ocr.viewmodel.OcrViewModel
 import androidx.lifecycle.viewModelScope
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.local.LocalHelper
 import kotlinx.coroutines.launch
 
 /**
@@ -23,13 +24,17 @@ class CropMoreViewModel(mLocalRepository: LocalRepository, mOcrRepository: OcrRe
         loadingLive.value = true
         viewModelScope.launch {
             request(false) {
-                if (createRecordIfNeed) ocrResultList.forEach { mergeOrInsert(it) }
-                else {
-                    ocrResultList.forEach { mLocalRepository.saveImage(it, false) }
-                    recordLive.value = RCOcrRecordBean().apply { ocrResult = ArrayList(ocrResultList) }
-                }
+                // Every page is cut, filtered and turned as shown, then (as the first commit's batchSaveImageRun) one record holds them all.
+                ocrResultList.forEach { mLocalRepository.saveImage(it, false) }
+                if (createRecordIfNeed) {
+                    val first = ocrResultList[0]
+                    val record = RCOcrRecordBean(recordName = LocalHelper.dateFormatTime(first.ocrType.des), ocrType = first.ocrType,
+                        langtype = first.langType)
+                    mLocalRepository.insertOrUpdateRecord(record, true, true, *ocrResultList.toTypedArray())
+                    recordLive.value = record
+                } else recordLive.value = RCOcrRecordBean().apply { ocrResult = ArrayList(ocrResultList) }
             }
-            // Posted, so it comes after the record mergeOrInsert posts (one page: nothing else waits for it).
+            // Posted, so it comes after the record is set.
             loadingLive.postValue(false)
         }
     }
