@@ -186,6 +186,19 @@ class RecordsScreenTest {
     }
 
     @Test
+    fun aNewFolderLeftUnnamedBesideA新建文件夹IsNumbered() {
+        runBlocking { repository.updateRecord(RCOcrRecordBean(recordName = "新建文件夹", recordType = RCRecordType.FOLDER, parentId = "")) }
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val history = openRecords()
+        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        tap(history.mDataBinding.btnNewFolder)
+        val popup = shadowOf(app).latestPopupWindow
+        tap(DataBindingUtil.getBinding<ClearEditBaseBinding>(popup.contentView)!!.actionView)
+        await { !popup.isShowing }
+        assertEquals(setOf("新建文件夹", "新建文件夹1"), runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.map { it.recordName }.toSet())
+    }
+
+    @Test
     fun theRenameDialogsCancelClosesItAndKeepsTheName() {
         val (folder, _, popup) = renameFolderFromItsMenu()
         val rename = DataBindingUtil.getBinding<ClearEditBaseBinding>(popup.contentView)!!

@@ -44,7 +44,8 @@ class RCCreateNewFolderDialog(
     init {
         val newFolderName = context.getString(R.string.create_new_folder)
         dataBinding.contentView.text = newFolderName
-        recordViewModel.uniqueRecordName(newFolderName, 0, "", recordList)
+        // The blank-input fallback: 新建文件夹, or 新建文件夹1, 2... when that name is taken in the list.
+        val uniqueFolderName = recordViewModel.uniqueRecordName(newFolderName, 0, "", recordList)
 
         dataBinding.clearEditText.hint = newFolderName
         dataBinding.hintView.setOnClickListener {
@@ -54,9 +55,9 @@ class RCCreateNewFolderDialog(
 
         dataBinding.actionView.setOnClickListener {
             val newFolderName1 = dataBinding.clearEditText.text.toString().let {
-                // Blank input falls back to the default name, which is also the title and hint.
+                // Blank input falls back to the default name (the title and hint), numbered if taken.
                 it.ifBlank {
-                    newFolderName
+                    uniqueFolderName
                 }
             }
             // On failure the dialog stays open with the keyboard up, so the name can be edited
