@@ -50,19 +50,28 @@ public class TextHistoryTest {
         }
     }
 
+    /** The text history as the text home opens it. */
+    private static ActivityController<TextHistoryActivity> history() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextHistoryActivity.class).putExtra("title_name", "翻译历史");
+        return Robolectric.buildActivity(TextHistoryActivity.class, intent);
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
     private RecyclerView open(ActivityController<TextHistoryActivity> controller) throws Exception {
         controller.setup();
         RecyclerView list = controller.get().findViewById(com.hd.trans.R.id.recycler);
         TtsDownloadTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         return list;
     }
 
     @Test
     public void pickedRecordIsReturnedToTextHome() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextHistoryActivity.class).putExtra("title_name", "翻译历史");
-        ActivityController<TextHistoryActivity> controller = Robolectric.buildActivity(TextHistoryActivity.class, intent);
+        ActivityController<TextHistoryActivity> controller = history();
         RecyclerView list = open(controller);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(10101, shadowOf(controller.get()).getResultCode());
@@ -72,8 +81,7 @@ public class TextHistoryTest {
 
     @Test
     public void manageModeDeletesSelectedRecords() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextHistoryActivity.class).putExtra("title_name", "翻译历史");
-        ActivityController<TextHistoryActivity> controller = Robolectric.buildActivity(TextHistoryActivity.class, intent);
+        ActivityController<TextHistoryActivity> controller = history();
         RecyclerView list = open(controller);
         TextHistoryActivity activity = controller.get();
         activity.rightText.performClick();            // 管理
@@ -92,13 +100,11 @@ public class TextHistoryTest {
     /** Manage entered again after a pick and 退出管理: delete is off and grey (it stayed blue from the pick). */
     @Test
     public void deleteIsGreyAgainWhenManageIsEnteredAfterAPick() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextHistoryActivity.class).putExtra("title_name", "翻译历史");
-        ActivityController<TextHistoryActivity> controller = Robolectric.buildActivity(TextHistoryActivity.class, intent);
+        ActivityController<TextHistoryActivity> controller = history();
         RecyclerView list = open(controller);
         TextHistoryActivity activity = controller.get();
         activity.rightText.performClick();            // 管理
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(activity.deleteButton.isEnabled());
         activity.leftText.performClick();             // 退出管理
@@ -110,8 +116,7 @@ public class TextHistoryTest {
     /** In manage mode with nothing picked, the greyed delete button's white label still reads (white on #CCC was 1.6 : 1). */
     @Test
     public void theGreyedDeleteLabelIsReadable() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextHistoryActivity.class).putExtra("title_name", "翻译历史");
-        ActivityController<TextHistoryActivity> controller = Robolectric.buildActivity(TextHistoryActivity.class, intent);
+        ActivityController<TextHistoryActivity> controller = history();
         open(controller);
         TextHistoryActivity activity = controller.get();
         activity.rightText.performClick();            // 管理
