@@ -260,4 +260,17 @@ class CropMoreTest {
         assertEquals(1, vm.record.value!!.ocrResult.size)
         assertNull(nextRoute(fragment))
     }
+
+    /** The crop page recreated under its batch's result (a turn of the phone before coming back) opens no second result. */
+    @Test
+    fun aCropPageRecreatedUnderItsResultOpensItNoMore() {
+        vip()
+        val fragment = cropMore()
+        fragment.mDataBinding.btnSave.performClick()
+        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
+        waitFor { vm.loading.value == false }
+        assertEquals("/app/ocrResult", nextRoute(fragment))
+        host!!.recreate()
+        assertNull(nextRoute((host!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment))
+    }
 }

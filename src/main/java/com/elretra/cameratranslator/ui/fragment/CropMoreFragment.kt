@@ -198,11 +198,14 @@ class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewM
 
         observeViewModel(cropMoreViewModel)
         // The batch's record, once the batch is done, goes on to its result screen; a batch cancelled
-        // from the progress dialog (onOcrProgressDismiss) opens none.
+        // from the progress dialog (onOcrProgressDismiss) opens none. Only a batch this page saw running
+        // counts: the view model's last "false" is handed again to a page recreated under the result.
+        var batchSeen = false
         observeLiveData(cropMoreViewModel.loading) {
             if (it) ocrProgressPop.show() else if (ocrProgressPop.isShowing) ocrProgressPop.dismiss()
             val record = cropMoreViewModel.record.value
-            if (!it && record != null && cropMoreViewModel.batchJob?.isCancelled != true) CropRecordListener(this).invoke(record)
+            if (!it && batchSeen && record != null && cropMoreViewModel.batchJob?.isCancelled != true) CropRecordListener(this).invoke(record)
+            batchSeen = it
         }
         observeLiveData(cropMoreViewModel.ocrProgress, OcrProgressListener(this))
         observeLiveData(addImageLiveData) {
