@@ -104,6 +104,14 @@ class CropMoreTest {
         androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(content)!!.subtitleText.performClick()
     }
 
+    /** Taps 保存 and waits for the batch it starts to end. */
+    private fun save(fragment: CropMoreFragment): CropMoreViewModel {
+        fragment.mDataBinding.btnSave.performClick()
+        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
+        waitFor { vm.loading.value == false }
+        return vm
+    }
+
     private fun shown(fragment: CropMoreFragment) = fragment.childFragmentManager.fragments
         .filterIsInstance<RCCropImageInnerFragment>().firstOrNull { it.isResumed }
 
@@ -122,9 +130,7 @@ class CropMoreTest {
         fragment.mDataBinding.vpCropMore.currentItem = 1
         waitFor { shown(fragment)?.index == 1 && shown(fragment)?.mDataBinding?.cropImage?.drawable != null }
         assertEquals("2/2", fragment.mDataBinding.txtPageCropMore.text.toString())
-        fragment.mDataBinding.btnSave.performClick()
-        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
-        waitFor { vm.loading.value == false }
+        val vm = save(fragment)
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val saved = runBlocking { graph.localRepository().getRecordById(vm.record.value!!.id) }
         assertEquals(2, saved.ocrResult.size)
@@ -141,9 +147,7 @@ class CropMoreTest {
     fun theRecognitionDialogsBarEndsFull() {
         vip()
         val fragment = cropMore()
-        fragment.mDataBinding.btnSave.performClick()
-        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
-        waitFor { vm.loading.value == false }
+        val vm = save(fragment)
         val bar = fragment.ocrProgressPop.mDataBinding.progressBar
         assertEquals(listOf<Any>(false, 100), listOf(bar.isIndeterminate, bar.progress))
     }
@@ -194,9 +198,7 @@ class CropMoreTest {
         fragment.mDataBinding.btnRotateRight.performClick()
         waitFor { shown(fragment)!!.ocrResult.rotate == 90 }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the click gate
-        fragment.mDataBinding.btnSave.performClick()
-        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
-        waitFor { vm.loading.value == false }
+        val vm = save(fragment)
         val dao = com.elretra.cameratranslator.model.local.AppDataBase.build(app).ocrRecordDao()
         val records = runBlocking { dao.queryByTypeAndRecord(RCOcrType.CameraScan, com.elretra.cameratranslator.model.bean.RCRecordType.FILE) }
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
@@ -239,9 +241,7 @@ class CropMoreTest {
         vip()
         val fragment = cropMore(size = 24)
         shadowOf(app).clearNextStartedActivities()
-        fragment.mDataBinding.btnSave.performClick()
-        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
-        waitFor { vm.loading.value == false }
+        val vm = save(fragment)
         assertNull(vm.record.value)
         assertNull(nextRoute(fragment))
         assertTrue(!fragment.requireActivity().isFinishing)
@@ -266,9 +266,7 @@ class CropMoreTest {
     fun aCropPageRecreatedUnderItsResultOpensItNoMore() {
         vip()
         val fragment = cropMore()
-        fragment.mDataBinding.btnSave.performClick()
-        val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
-        waitFor { vm.loading.value == false }
+        val vm = save(fragment)
         assertEquals("/app/ocrResult", nextRoute(fragment))
         host!!.recreate()
         assertNull(nextRoute((host!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment))
