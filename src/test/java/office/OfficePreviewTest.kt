@@ -204,7 +204,7 @@ class OfficePreviewTest {
         val record = RCOcrRecordBean(recordName = "讲座", ocrType = RCOcrType.VideoVoice2Text, parentId = "")
         runBlocking { repository.insertOrUpdateRecord(record, true, false, RCOcrResultBean(recordId = "", ocrType = RCOcrType.VideoVoice2Text, downloadFile = txt.path, originalFile = mp4.path)) }
         val (activity, binding) = open(record)
-        idle()
+        await { binding.videoPlayer.jzDataSource != null }
         binding.videoPlayer.startButton.performClick()
         binding.videoPlayer.fullscreenButton.performClick()
         assertEquals(cn.jzvd.Jzvd.SCREEN_FULLSCREEN, binding.videoPlayer.screen)
