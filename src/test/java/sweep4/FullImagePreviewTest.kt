@@ -55,8 +55,6 @@ class FullImagePreviewTest {
         return controller.get() as FragmentActivity
     }
 
-    private fun idle() { repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-
     @Test
     fun aTappedPageOpensFullScreenCountsPagesAndClosesOnATap() {
         val paths = (1..2).map { i -> File(app.cacheDir, "full$i.jpg").also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path }
@@ -66,7 +64,7 @@ class FullImagePreviewTest {
         AppLog.build("/app/MultipleImagePreview").withParcelable("record", record).navigation(from)
         val preview = host(shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity)
         val pages = (preview.supportFragmentManager.findFragmentById(R.id.activity_container) as RCMultipleImagePreviewFragment).mDataBinding.viewpager
-        idle()
+        common.idleUntil { pages.childCount > 0 }
         shadowOf(app).clearNextStartedActivities()
         (pages as ViewGroup).getChildAt(0).performClick()
         val next = shadowOf(preview).nextStartedActivity ?: shadowOf(app).nextStartedActivity

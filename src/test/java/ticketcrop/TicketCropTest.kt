@@ -92,7 +92,7 @@ class TicketCropTest {
         var ticket: Intent? = null
         waitFor { ticket = ticket ?: next(crop); ticket != null }
         val fragment = start(ticket!!).supportFragmentManager.findFragmentById(R.id.activity_container) as RcTicket3000Fragment
-        waitFor { fragment.mDataBinding.viewPager.all(ImageView::class.java).any { it.drawable != null } }
+        waitFor { fragment.mDataBinding.viewPager.all(ImageView::class.java).any { it.drawable != null } && fragment.bean.ocrResult.isNotEmpty() }
         return fragment
     }
 

@@ -185,7 +185,7 @@ class RecordViewModelTest {
 
         dialog.dataBinding.clearEditText.setText("会议纪要")
         dialog.dataBinding.actionView.performClick()
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        await { record.recordName == "草稿" }
         assertTrue(dialog.isShowing)
         assertEquals("草稿", record.recordName)
         assertEquals(0, closed)
