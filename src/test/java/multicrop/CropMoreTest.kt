@@ -147,7 +147,7 @@ class CropMoreTest {
     fun theRecognitionDialogsBarEndsFull() {
         vip()
         val fragment = cropMore()
-        val vm = save(fragment)
+        save(fragment)
         val bar = fragment.ocrProgressPop.mDataBinding.progressBar
         assertEquals(listOf<Any>(false, 100), listOf(bar.isIndeterminate, bar.progress))
     }
@@ -266,7 +266,7 @@ class CropMoreTest {
     fun aCropPageRecreatedUnderItsResultOpensItNoMore() {
         vip()
         val fragment = cropMore()
-        val vm = save(fragment)
+        save(fragment)
         assertEquals("/app/ocrResult", nextRoute(fragment))
         host!!.recreate()
         assertNull(nextRoute((host!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment))
