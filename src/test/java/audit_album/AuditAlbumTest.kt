@@ -58,7 +58,7 @@ class AuditAlbumTest {
         val screen = OcrRun.open<ImageConvertFragment>(AppLog.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type))
             .withStringArrayList("paramTwo", ArrayList(paths)))
-        OcrRun.await("pictures not listed") { screen.imageVm.items.size == paths.size }
+        common.await("pictures not listed") { screen.imageVm.items.size == paths.size }
         val list = (screen.binding as app.ui.binding2.FragmentImageConvertBinding).recyclerView
         list.scrollToPosition(paths.size)
         layOut(list)
@@ -85,7 +85,7 @@ class AuditAlbumTest {
         Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
         val album = Robolectric.buildActivity(RCAlbumActivity::class.java, albumFromAddSlot(6, paths)).also { hosts.add(it) }.setup().visible().get()
         val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
-        OcrRun.await("album not loaded") { (grid.adapter?.itemCount ?: 0) == 5 }
+        common.await("album not loaded") { (grid.adapter?.itemCount ?: 0) == 5 }
         layOut(grid)
         grid.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
@@ -120,7 +120,7 @@ class AuditAlbumTest {
         Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
         val album = Robolectric.buildActivity(RCAlbumActivity::class.java, albumFromAddSlot(6, listOf(picture("f.png")))).also { hosts.add(it) }.setup().visible().get()
         val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
-        OcrRun.await("album not loaded") { (grid.adapter?.itemCount ?: 0) == 5 }
+        common.await("album not loaded") { (grid.adapter?.itemCount ?: 0) == 5 }
         common.touch(album.findViewById(R.id.ll_show_pop))
         val folders = shadowOf(OcrRun.app).latestPopupWindow.contentView as RecyclerView
         val camera = folders.getChildAt(1) // after the all-pictures row
@@ -140,7 +140,7 @@ class AuditAlbumTest {
         Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
         val album = Robolectric.buildActivity(RCAlbumActivity::class.java, albumFromAddSlot(6, listOf(picture("d1.png")))).also { hosts.add(it) }.setup().visible().get()
         val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
-        OcrRun.await("album not loaded") { (grid.adapter?.itemCount ?: 0) > 1 }
+        common.await("album not loaded") { (grid.adapter?.itemCount ?: 0) > 1 }
         layOut(grid)
         val mark = grid.getChildAt(1).findViewById<View>(R.id.tv_check)
         val before = common.fill(mark.background)

@@ -24,6 +24,7 @@ import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
 import com.elretra.cameratranslator.ui.fragment.btnDelete
 import com.elretra.cameratranslator.ui.fragment.endLangText
 import com.hd.trans.ui.base.TransInit
+import common.await
 import common.router.AppLog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -69,14 +70,6 @@ class AuditCameraTest {
         AppSettings.endLang = RCTranLangType.EN
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun picture(width: Int, height: Int): String =
         temp.newFile().also { ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
 
@@ -101,7 +94,7 @@ class AuditCameraTest {
         val home = Robolectric.buildActivity(CameraHomeNewActivity::class.java).setup().also { hosts.add(it) }
         home.newIntent(Intent().putExtra("AlbumPreviewActivity", picture(800, 600)))
         var next: Intent? = null
-        waitFor {
+        await {
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == PictureTransResultNewActivity::class.java.name }
                 ?.also { next = it } != null
         }
@@ -137,7 +130,7 @@ class AuditCameraTest {
         shadowOf(app).clearNextStartedActivities()
         (screen.childFragmentManager.fragments.single() as RCInnerCropOneFragment).mDataBinding.btnSave.performClick()
         var intent: Intent? = null
-        waitFor { (shadowOf(screen.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { intent = it } != null }
+        await { (shadowOf(screen.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { intent = it } != null }
         assertEquals("/app/translationResult", intent!!.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals(RCTranLangType.JA, intent!!.getParcelableExtra<RCOcrRecordBean>("paramOne")!!.firstResult!!.translateLangType)
     }

@@ -47,7 +47,7 @@ class ImageConvertTest {
         val screen = OcrRun.open<ImageConvertFragment>(AppLog.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type))
             .withStringArrayList("paramTwo", arrayListOf(*paths)))
-        OcrRun.await("pictures not listed") { screen.imageVm.items.size == paths.size }
+        common.await("pictures not listed") { screen.imageVm.items.size == paths.size }
         return screen
     }
 
@@ -67,7 +67,7 @@ class ImageConvertTest {
         assertEquals(View.VISIBLE, binding.rlFormat.visibility)
         assertEquals(2, screen.imageVm.itemCount) // the picture and the add slot
         binding.tvConvert.performClick()
-        OcrRun.await("no result page") { screen.requireActivity().isFinishing }
+        common.await("no result page") { screen.requireActivity().isFinishing }
         val jpg = out.listFiles()!!.first { it.name.endsWith(".jpg") }
         val head = jpg.readBytes()
         assertEquals(0xFF.toByte(), head[0]); assertEquals(0xD8.toByte(), head[1]) // a JPEG
@@ -100,7 +100,7 @@ class ImageConvertTest {
         screen.requireView().findViewById<View>(com.elretra.cameratranslator.R.id.view_fragment_image_convert_6).performClick()
         assertEquals(40, screen.imageVm.items.single().quality)
         (screen.binding as FragmentImageConvertBinding).tvConvert.performClick()
-        OcrRun.await("no result page") { screen.requireActivity().isFinishing }
+        common.await("no result page") { screen.requireActivity().isFinishing }
         assertTrue(out.listFiles()!!.single { it.name.endsWith(".jpg") }.length() < source.length())
     }
 
@@ -150,17 +150,17 @@ class ImageConvertTest {
         var message: String? = null
         vm.messageLive.observeForever { message = it }
         vm.convert(screen.imageVm.items, "BMP", 7)
-        OcrRun.await("no BMP written") { out.listFiles().orEmpty().any { it.name.endsWith(".bmp") && it.length() > 0 } }
+        common.await("no BMP written") { out.listFiles().orEmpty().any { it.name.endsWith(".bmp") && it.length() > 0 } }
         assertEquals("BM", String(out.listFiles()!!.first { it.name.endsWith(".bmp") }.readBytes(), 0, 2))
         vm.convert(screen.imageVm.items, "HEIC", 7)
-        OcrRun.await("no error shown") { message != null }
+        common.await("no error shown") { message != null }
         assertTrue(out.listFiles().orEmpty().none { it.name.endsWith(".heic") && it.length() > 0 })
 
         // A picture the repository refuses (over 50 MB, type 9) fails the run through ConvertErrorHandler.
         val big = File(OcrRun.app.cacheDir, "big.heic").apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(52428801) } }
         message = null
         vm.convert(listOf(com.elretra.cameratranslator.model.bean.ConvertImageInfo(big.path)), "jpg", 9)
-        OcrRun.await("no conversion failure shown") { message == "转换失败" }
+        common.await("no conversion failure shown") { message == "转换失败" }
         big.delete()
     }
 }

@@ -52,7 +52,7 @@ class SingleImageConvertTest {
         assertEquals("当前大小：${kb}KB", binding.tvSize.text.toString())
         assertEquals((0.8f * kb).toInt().toString(), binding.etTargetSize.text.toString())
         binding.btnStart.performClick()
-        OcrRun.await("no result page") { screen.requireActivity().isFinishing }
+        common.await("no result page") { screen.requireActivity().isFinishing }
         assertTrue(out.listFiles()!!.single().length() <= (0.8f * kb).toInt() * 1024)
         assertEquals("/app/imageConvertResult", shadowOf(screen.requireActivity()).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
     }
@@ -61,17 +61,17 @@ class SingleImageConvertTest {
     fun aResizeKeepsTheRatioAndAnUnchangedSizeIsRefused() {
         val screen = open(4, noisyJpeg(300, 200))
         val binding = screen.binding as EditFormBinding
-        OcrRun.await("size not read") { binding.etWidth.text.toString() == "300" }
+        common.await("size not read") { binding.etWidth.text.toString() == "300" }
         binding.etWidth.setText("150")
         assertEquals("100", binding.etHeight.text.toString())
         binding.btnStart.performClick()
-        OcrRun.await("no result page") { screen.requireActivity().isFinishing }
+        common.await("no result page") { screen.requireActivity().isFinishing }
         val size = ImageIO.read(out.listFiles()!!.single())
         assertEquals(150, size.width); assertEquals(100, size.height)
 
         val again = open(4, noisyJpeg(300, 200))
         val form = again.binding as EditFormBinding
-        OcrRun.await("size not read") { form.etWidth.text.toString() == "300" }
+        common.await("size not read") { form.etWidth.text.toString() == "300" }
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the tap gate
         form.btnStart.performClick()
         val toast = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
@@ -103,7 +103,7 @@ class SingleImageConvertTest {
     @Test
     fun aLetterTypedIntoTheSizeIsNotTaken() {
         val binding = open(4, noisyJpeg(300, 200)).binding as EditFormBinding
-        OcrRun.await("size not read") { binding.etWidth.text.toString() == "300" }
+        common.await("size not read") { binding.etWidth.text.toString() == "300" }
         binding.etWidth.append("a")
         binding.etHeight.append("x")
         assertEquals("300" to "200", binding.etWidth.text.toString() to binding.etHeight.text.toString())

@@ -34,11 +34,11 @@ class CheckTextTest {
     fun theChosenWordsReplaceTheResultPagesText() {
         val record = OcrRun.record(RCOcrType.CameraWords, "p1")
         val result = OcrRun.open<OCRResultPreViewFragment> { RouterUtils.openOcrResult(OcrRun.app, record) }.also { screens += it }
-        OcrRun.await("no words page") { result.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
+        common.await("no words page") { result.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val check = OcrRun.open<RCCheckTextFragment> { result.binding.ivCheckText.performClick() }.also { screens += it }
         val page = { (check.fragments[0] as BoxToChoseFragment).mDataBinding as CameraImageBinding }
-        OcrRun.await("words not laid") {
+        common.await("words not laid") {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             check.fragments.firstOrNull()?.isAdded == true && page().boxView.hasAnySelected()
         }
@@ -51,9 +51,9 @@ class CheckTextTest {
         val chosen = page().boxView.getSelectContent()
         assertTrue(chosen.isNotEmpty())
         check.binding.tvCheck.performClick()
-        OcrRun.await("check screen not left") { check.requireActivity().isFinishing }
+        common.await("check screen not left") { check.requireActivity().isFinishing }
         val graph = (OcrRun.app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent
         assertEquals(chosen, kotlinx.coroutines.runBlocking { graph.localRepository().getRecordById(record.id) }.ocrResult[0].selectContent)
-        OcrRun.await("result page not refreshed") { result.currentWordsFragment!!.binding.txtResultItem.text.toString() == chosen }
+        common.await("result page not refreshed") { result.currentWordsFragment!!.binding.txtResultItem.text.toString() == chosen }
     }
 }

@@ -10,10 +10,10 @@ import com.elretra.cameratranslator.model.bean.RCVip
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment
 import com.elretra.cameratranslator.ui.fragment.tvCorrection
+import common.idleUntil
 import ocrres.OcrRun
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,18 +40,9 @@ class ErrorCorrectionTest {
         val record = OcrRun.record(RCOcrType.CameraWords, "p1")
         val s = OcrRun.open<OCRResultPreViewFragment> { RouterUtils.openOcrResult(OcrRun.app, record) }
         screen = s
-        OcrRun.await("no words page") { s.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
+        common.await("no words page") { s.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
         s.currentWordsFragment!!.binding.txtResultItem.setText(text)
         return s
-    }
-
-    private fun advanceUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
     }
 
     @Test
@@ -61,9 +52,9 @@ class ErrorCorrectionTest {
         s.binding.tvCorrection.performClick()
         val field = s.currentWordsFragment!!.binding.txtResultItem
         // While correcting, the faults are highlighted in the text as it was.
-        advanceUntil("no faults marked") { (field.text as? Spanned)?.getSpans(0, field.text.length, HighlightSpan::class.java)?.isNotEmpty() == true }
+        idleUntil("no faults marked") { (field.text as? Spanned)?.getSpans(0, field.text.length, HighlightSpan::class.java)?.isNotEmpty() == true }
         assertEquals(3, (field.text as Spanned).getSpans(0, field.text.length, HighlightSpan::class.java).size)
-        advanceUntil("not corrected") { s.getCurrentResult()!!.isCorrected() }
+        idleUntil("not corrected") { s.getCurrentResult()!!.isCorrected() }
         assertEquals("我的书，很好 the end", field.text.toString())
         assertEquals("已纠错", s.binding.tvCorrection.text.toString())
     }
@@ -72,7 +63,7 @@ class ErrorCorrectionTest {
     fun aTextWithoutFaultsIsKeptAsCorrected() {
         val s = open(vip = true, text = "没有错误的文字")
         s.binding.tvCorrection.performClick()
-        advanceUntil("not marked corrected") { s.getCurrentResult()!!.correctedText == "没有错误的文字" }
+        idleUntil("not marked corrected") { s.getCurrentResult()!!.correctedText == "没有错误的文字" }
         assertEquals("没有错误的文字", s.currentWordsFragment!!.binding.txtResultItem.text.toString())
         assertEquals(5, s.correctionState)
     }

@@ -1,12 +1,26 @@
 package common
 
 import android.os.Looper
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Runs the main looper, 10 ms of its clock at a time, until [done] holds (at most ~1000 rounds); asserts nothing itself. */
-fun idleUntil(done: () -> Boolean) {
+/** Runs the main looper, 10 ms of its clock at a time, until [done] holds (at most ~1000 rounds); asserts nothing itself, unless [what] is given: then it fails with [what] if [done] still does not hold. */
+fun idleUntil(what: String? = null, done: () -> Boolean) {
     for (i in 0 until 1000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+    if (what != null) assertTrue(what, done())
+}
+
+/** Runs the main looper's due messages without moving its clock, until [done] holds; fails with [what] if it does not within 10 s of wall-clock time. [done] may take what it checks for (as nextStartedActivity does): once it holds it is not asked again. */
+fun await(what: String = "timed out", done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    var held = done()
+    while (!held && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+        held = done()
+    }
+    assertTrue(what, held)
 }
 
 /** The Enter key pressed and let go on [view], as a keyboard sends it. */

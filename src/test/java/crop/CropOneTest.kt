@@ -14,6 +14,7 @@ import com.elretra.cameratranslator.model.bean.RCVip
 import com.elretra.cameratranslator.router.ExportImageForScanRoute
 import com.elretra.cameratranslator.router.RouterUtils
 import app.main.core.ui.fragment.measure.AreaMeasureFragment
+import common.await
 import org.robolectric.shadows.ShadowToast
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.CropOneFragment
@@ -59,14 +60,6 @@ class CropOneTest {
         UserSessionManager.logout()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** The album's hand-back of one picture (or the crop route for [type]), then the screen it routes to. */
     private fun cropScreen(type: RCOcrType? = null, width: Int = 400): CropOneFragment {
         val picture = File(app.cacheDir, "picked.jpg")
@@ -82,7 +75,7 @@ class CropOneTest {
         host = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
         val activity = host!!.get() as androidx.fragment.app.FragmentActivity
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as CropOneFragment
-        if (type == null) waitFor { (fragment.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.ocrResultBean?.points?.size == 4 }
+        if (type == null) await { (fragment.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.ocrResultBean?.points?.size == 4 }
         else shadowOf(Looper.getMainLooper()).idle()
         return fragment
     }
@@ -99,7 +92,7 @@ class CropOneTest {
         assertEquals(4, page.points.size)
         inner(fragment).mDataBinding.btnSave.performClick()
         val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropOneViewModel::class.java]
-        waitFor { vm.recordData.value != null }
+        await { vm.recordData.value != null }
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val saved = runBlocking { graph.localRepository().getRecordById(vm.recordData.value!!.id) }
         assertEquals(RCOcrType.ImportImageOcr, saved.ocrType)
@@ -115,14 +108,14 @@ class CropOneTest {
         UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
             vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
         val fragment = cropScreen(RCOcrType.Image2Excel)
-        waitFor { inner(fragment).ocrResultBean.points.size == 4 }
+        await { inner(fragment).ocrResultBean.points.size == 4 }
         inner(fragment).mDataBinding.btnSave.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals("/app/quickTransforme", next.getStringExtra("KEY_FRAGMENT_NAME"))
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
-        waitFor { shadowOf(screen.get()).peekNextStartedActivity() != null }
+        await { shadowOf(screen.get()).peekNextStartedActivity() != null }
         val result = shadowOf(screen.get()).nextStartedActivity
         screen.destroy()
         assertEquals("/app/quickTransformResult", result?.getStringExtra("KEY_FRAGMENT_NAME"))
@@ -136,7 +129,7 @@ class CropOneTest {
         }
         val page = Robolectric.buildActivity(Class.forName(result.component!!.className) as Class<Activity>, result).setup()
         val title = page.get().findViewById<android.widget.TextView>(R.id.tv_title)
-        waitFor { title.text == record.recordName }
+        await { title.text == record.recordName }
         assertEquals(record.recordName, title.text.toString())
         page.destroy()
     }
@@ -149,13 +142,13 @@ class CropOneTest {
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         fun table(width: Int): String {
             val fragment = cropScreen(RCOcrType.Image2Excel, width)
-            waitFor { inner(fragment).ocrResultBean.points.size == 4 }
+            await { inner(fragment).ocrResultBean.points.size == 4 }
             inner(fragment).mDataBinding.btnSave.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             @Suppress("UNCHECKED_CAST")
             val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
-            waitFor { shadowOf(screen.get()).peekNextStartedActivity() != null }
+            await { shadowOf(screen.get()).peekNextStartedActivity() != null }
             val record = shadowOf(screen.get()).nextStartedActivity!!.getParcelableExtra<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("paramOne")!!
             screen.destroy()
             host?.destroy().also { host = null }
@@ -175,7 +168,7 @@ class CropOneTest {
         val fragment = cropScreen()
         val page = inner(fragment).ocrResultBean
         inner(fragment).mDataBinding.btnRotateRight.performClick()
-        waitFor { page.rotate == 90 && inner(fragment).mDataBinding.cropView.drawable.intrinsicWidth == 300 }
+        await { page.rotate == 90 && inner(fragment).mDataBinding.cropView.drawable.intrinsicWidth == 300 }
         assertEquals(90, page.rotate)
         assertEquals(400, inner(fragment).mDataBinding.cropView.drawable.intrinsicHeight)
         assertEquals(4, page.points.size)
@@ -219,7 +212,7 @@ class CropOneTest {
     fun aTouchTurnsThePageAndOneOnBackLeaves() {
         val fragment = cropScreen()
         common.touch(inner(fragment).mDataBinding.btnRotateRight)
-        waitFor { inner(fragment).ocrResultBean.rotate == 90 }
+        await { inner(fragment).ocrResultBean.rotate == 90 }
         assertEquals(90, inner(fragment).ocrResultBean.rotate)
         common.touch(fragment.mDataBinding.btnBack)
         assertTrue(fragment.requireActivity().isFinishing)

@@ -22,6 +22,7 @@ import com.elretra.cameratranslator.ui.fragment.etResult
 import com.elretra.cameratranslator.ui.fragment.backView
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.ui.base.TransInit
+import common.await
 import common.router.AppLog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -64,14 +65,6 @@ class CropTranTest {
         UserSessionManager.logout()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun next(from: Activity): Intent? = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
 
     /** PageHelper.CameraTranslateHelper.startOcr's navigation with one photo taken by the camera. */
@@ -100,7 +93,7 @@ class CropTranTest {
     @Test
     fun thePhotoShowsInTheCropView() {
         val cropView = inner(openCropTran()).mDataBinding.cropView
-        waitFor { cropView.drawable != null }
+        await { cropView.drawable != null }
         val drawable = cropView.drawable
         assertEquals(400, drawable.intrinsicWidth)
         assertEquals(300, drawable.intrinsicHeight)
@@ -114,7 +107,7 @@ class CropTranTest {
         shadowOf(app).clearNextStartedActivities()
         inner(screen).mDataBinding.btnSave.performClick()
         var intent: Intent? = null
-        waitFor { next(screen.requireActivity())?.also { intent = it } != null }
+        await { next(screen.requireActivity())?.also { intent = it } != null }
         assertEquals("/app/translationResult", intent!!.getStringExtra("KEY_FRAGMENT_NAME"))
         val record = intent.getParcelableExtra<RCOcrRecordBean>("paramOne")!!
         assertEquals(RCOcrType.CameraTranslate, record.ocrType)
@@ -124,7 +117,7 @@ class CropTranTest {
     @Test
     fun aBulgarianTargetIsTranslatedIntoBulgarian() {
         TransInit.Builder(app).setIsOpenDomainSwitch(false).build()
-        waitFor { DataBaseMgr.getInstance().getLanguageByName("日语") != null }
+        await { DataBaseMgr.getInstance().getLanguageByName("日语") != null }
         UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
             vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
         AppSettings.endLang = RCTranLangType.BG
@@ -132,12 +125,12 @@ class CropTranTest {
         shadowOf(app).clearNextStartedActivities()
         inner(screen).mDataBinding.btnSave.performClick()
         var intent: Intent? = null
-        waitFor { next(screen.requireActivity())?.also { intent = it } != null }
+        await { next(screen.requireActivity())?.also { intent = it } != null }
         @Suppress("UNCHECKED_CAST")
         val host = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<FragmentActivity>, intent)
             .setup().also { hosts.add(it) }
         val result = host.get().supportFragmentManager.fragments.filterIsInstance<RCTranslationResultFragment>().single()
-        waitFor { !result.dataBinding.etResult.text.isNullOrEmpty() }
+        await { !result.dataBinding.etResult.text.isNullOrEmpty() }
         assertEquals("bg", result.textModel!!.languageTo.value!!.translateCode)
         assertEquals(TransHandlers.translation(result.dataBinding.etOrigin.text.toString(), "bg"), result.dataBinding.etResult.text.toString())
     }

@@ -24,6 +24,7 @@ import com.elretra.cameratranslator.ui.fragment.tvName
 import com.elretra.cameratranslator.ui.fragment.tvOpenOther
 import com.elretra.cameratranslator.ui.fragment.tvTitle
 import com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread
+import common.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -52,16 +53,15 @@ class DecryptionResultTest {
 
     private fun host(intent: Intent) = Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
     private inline fun <reified F : Fragment> FatherActivity.screen() = supportFragmentManager.findFragmentById(R.id.activity_container) as F
-    private fun await(done: () -> Boolean) = repeat(1000) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) } }
 
     /** A conversion's result page, opened after the tool ran on [path]; its "result page" opens the decryption page. */
     private fun decryptionPage(type: RCOcrType, path: String, password: String = ""): FatherActivity {
         RouterUtils.openQuickTransform(app, type, path, password)
         val tool = host(shadowOf(app).nextStartedActivity)
         val toolVm = ViewModelProvider(tool)[QuickTransformBackgroundThread.QuickTransformViewModel::class.java]
-        await { toolVm.recordLiveData.value != null }
+        idleUntil { toolVm.recordLiveData.value != null }
         val result = host(shadowOf(app).nextStartedActivity).screen<QuickTransformResultFragment>().binding as FragmentNewTransformResultBinding
-        await { result.tvResultPage.hasOnClickListeners() }
+        idleUntil { result.tvResultPage.hasOnClickListeners() }
         result.tvResultPage.performClick()
         return host(shadowOf(app).nextStartedActivity)
     }
@@ -73,7 +73,7 @@ class DecryptionResultTest {
         val page = activity.screen<QuickTransformResultDecryptionFragment>().binding as FragmentPdfTransformResultDecryptionBinding
         val vm = ViewModelProvider(activity)[PdfTransformResultDecryptionViewModel::class.java]
         // The page's pages: the unlocked PDF drawn page by page into the record's results.
-        await { (vm.recordResult.value?.ocrResult?.size ?: 0) > 2 }
+        idleUntil { (vm.recordResult.value?.ocrResult?.size ?: 0) > 2 }
         val record = vm.recordResult.value!!
         assertEquals(record.recordName to record.recordName, page.tvTitle.text.toString() to page.tvName.text.toString())
         assertEquals(2, record.ocrResult.count { it.displayImage.endsWith(".jpg") || it.displayImage.endsWith(".png") })
@@ -89,10 +89,10 @@ class DecryptionResultTest {
     fun reopeningThePageKeepsOneSetOfPages() {
         val first = decryptionPage(RCOcrType.PdfDecryption, PdfFiles.make(app.cacheDir, "locked.pdf", 2, "secret"), "secret")
         val vm = ViewModelProvider(first)[PdfTransformResultDecryptionViewModel::class.java]
-        await { (vm.recordResult.value?.ocrResult?.size ?: 0) > 2 && vm.loadingStateLive.value != true }
+        idleUntil { (vm.recordResult.value?.ocrResult?.size ?: 0) > 2 && vm.loadingStateLive.value != true }
         val again = host(first.intent)
         val vm2 = ViewModelProvider(again)[PdfTransformResultDecryptionViewModel::class.java]
-        await { vm2.recordResult.value != null && vm2.loadingStateLive.value != true }
+        idleUntil { vm2.recordResult.value != null && vm2.loadingStateLive.value != true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val graph = (app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent
         val saved = kotlinx.coroutines.runBlocking { graph.localRepository().getRecordById(vm.recordResult.value!!.id) }
@@ -104,7 +104,7 @@ class DecryptionResultTest {
     fun aPdfToImageResultGoesOnToTheImagePreview() {
         val activity = decryptionPage(RCOcrType.Pdf2Image, PdfFiles.make(app.cacheDir, "three.pdf", 3))
         val page = activity.screen<QuickTransformResultDecryptionFragment>().binding as FragmentPdfTransformResultDecryptionBinding
-        await { page.tvName.text.isNotEmpty() }
+        idleUntil { page.tvName.text.isNotEmpty() }
         page.tvDecryption.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val next = shadowOf(app).nextStartedActivity
@@ -113,7 +113,7 @@ class DecryptionResultTest {
 
         val previewPage = host(next)
         val preview = previewPage.screen<Pdf2ImagePreviewFragment>().binding as DetailListBinding
-        await { preview.recyclerView.adapter?.itemCount == 3 }
+        idleUntil { preview.recyclerView.adapter?.itemCount == 3 }
         assertEquals(page.tvName.text.toString(), preview.emptyText.text.toString())
         common.touch(preview.iconLeft)
         assertEquals(true, previewPage.isFinishing)
@@ -126,14 +126,14 @@ class DecryptionResultTest {
         kotlinx.coroutines.runBlocking { com.elretra.cameratranslator.di.AppUrl.init(this) }
         val activity = decryptionPage(RCOcrType.Pdf2Html, PdfFiles.make(app.cacheDir, "web.pdf", 1))
         val page = activity.screen<QuickTransformResultDecryptionFragment>().binding as FragmentPdfTransformResultDecryptionBinding
-        await { page.tvName.text.isNotEmpty() }
+        idleUntil { page.tvName.text.isNotEmpty() }
         page.tvDecryption.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val next = shadowOf(app).nextStartedActivity
         assertEquals("/app/pdf2HtmlPreview", next.getStringExtra("KEY_FRAGMENT_NAME"))
 
         val preview = host(next).screen<Pdf2HtmlPreviewFragment>().binding as WebPageBinding
-        await { shadowOf(preview.webView).lastLoadedUrl != null }
+        idleUntil { shadowOf(preview.webView).lastLoadedUrl != null }
         assertEquals(true, shadowOf(preview.webView).lastLoadedUrl.endsWith("/index.html"))
         assertEquals(page.tvName.text.toString(), preview.titleView.text.toString())
     }
@@ -144,7 +144,7 @@ class DecryptionResultTest {
         val activity = decryptionPage(RCOcrType.Pdf2Image, PdfFiles.make(app.cacheDir, "two.pdf", 2))
         val page = activity.screen<QuickTransformResultDecryptionFragment>().binding as FragmentPdfTransformResultDecryptionBinding
         val vm = ViewModelProvider(activity)[PdfTransformResultDecryptionViewModel::class.java]
-        await { page.tvName.text.isNotEmpty() && vm.loadingStateLive.value != true }   // closing is refused while the pages are drawn
+        idleUntil { page.tvName.text.isNotEmpty() && vm.loadingStateLive.value != true }   // closing is refused while the pages are drawn
         common.touch(page.leftIcon)
         assertEquals(true, activity.isFinishing)
     }

@@ -15,6 +15,7 @@ import com.elretra.cameratranslator.ui.fragment.identification.SpecTabFragment
 import com.elretra.cameratranslator.ui.fragment.identification.SpecsFragment
 import app.hilt.fragment.v2.SpecPagerAdapter
 import android.view.View
+import common.await
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,15 +38,6 @@ class IdPhotoTest {
     fun setUp() {
         StubServer.start()
         runBlocking { AppUrl.init(this) }
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     /** The specs screen (/app/idPhotoSpecs) lays the server's specs out by tab, one page a tab, and keeps them locally. */

@@ -1,7 +1,6 @@
 package measure
 
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import android.content.Intent
@@ -10,6 +9,7 @@ import com.elretra.cameratranslator.RecognizeApp
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.CropOneViewModel
 import com.elretra.cameratranslator.ui.fragment.scancount.ImageCountViewModel
+import common.await
 import org.robolectric.Robolectric
 import com.elretra.cameratranslator.imagecount.ModelManager
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
@@ -23,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.io.File
 
@@ -53,15 +52,6 @@ class ImageCountTest {
     fun tearDown() = ModelManager.INSTANCE.setOnModeManageListener(null)
 
     private fun await(event: String) = await("no $event in $events") { event in events }
-
-    private fun await(message: String, done: () -> Boolean) {
-        repeat(1000) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(message, done())
-    }
 
     @Test
     fun countRunOnADownloadedModelGivesTheMarkedImageAndNoObjects() {

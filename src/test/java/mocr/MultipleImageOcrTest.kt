@@ -18,6 +18,7 @@ import com.elretra.cameratranslator.ui.fragment.btnDelete
 import com.elretra.cameratranslator.ui.fragment.btnManage
 import com.elretra.cameratranslator.ui.fragment.btnOcr
 import com.elretra.cameratranslator.ui.fragment.tvMiddle
+import common.await
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,14 +47,6 @@ class MultipleImageOcrTest {
         UserSessionManager.logout()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun open(): MultipleImageOcrFragment {
         val paths = (1..2).map { i ->
             File(app.cacheDir, "mocr$i.jpg").also { ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
@@ -68,7 +61,7 @@ class MultipleImageOcrTest {
         assertEquals(RCMultipleImageOcrActivity::class.java.name, next.component!!.className)
         host = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, next).setup()
         val fragment = host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as MultipleImageOcrFragment
-        waitFor { fragment.mDataBinding.recyclerView.adapter?.itemCount == 2 }
+        await { fragment.mDataBinding.recyclerView.adapter?.itemCount == 2 }
         assertEquals(record.recordName, fragment.mDataBinding.tvMiddle.text.toString())
         return fragment
     }
@@ -80,7 +73,7 @@ class MultipleImageOcrTest {
         fragment.mDataBinding.btnManage.performClick()
         assertEquals(View.VISIBLE, fragment.mDataBinding.btnCancel.visibility)
         val list = fragment.mDataBinding.recyclerView
-        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        await { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(app.getString(R.string.select_office, "1"), fragment.mDataBinding.tvMiddle.text.toString())
         assertEquals(listOf(fragment.imageVm.allImages()[1]), fragment.imageVm.targetImages())
@@ -116,14 +109,14 @@ class MultipleImageOcrTest {
         val fragment = open()
         val list = fragment.mDataBinding.recyclerView
         fragment.mDataBinding.btnManage.performClick()
-        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        await { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
         fragment.mDataBinding.btnDelete.performClick()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
         shadowOf(Looper.getMainLooper()).idle()
         androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(dialog)!!.subtitleText.performClick()
-        waitFor { list.adapter!!.itemCount == 1 && fragment.mDataBinding.tvMiddle.text.toString() == app.getString(R.string.select_office, "0") }
+        await { list.adapter!!.itemCount == 1 && fragment.mDataBinding.tvMiddle.text.toString() == app.getString(R.string.select_office, "0") }
         assertEquals(app.getString(R.string.select_office, "0"), fragment.mDataBinding.tvMiddle.text.toString())
     }
 
@@ -131,11 +124,11 @@ class MultipleImageOcrTest {
     fun aTappedPageOpensInThePreview() {
         val fragment = open()
         val list = fragment.mDataBinding.recyclerView
-        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        await { list.findViewHolderForAdapterPosition(1) != null }
         shadowOf(app).clearNextStartedActivities()
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         var next: Intent? = null
-        waitFor { (shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
+        await { (shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
         assertEquals("/app/MultipleImagePreview", next!!.getStringExtra("KEY_FRAGMENT_NAME"))
         assertEquals(1, next!!.getIntExtra("index", -1))
     }

@@ -24,6 +24,7 @@ import com.elretra.cameratranslator.ui.fragment.btnRotateRight
 import com.elretra.cameratranslator.ui.fragment.btnSave
 import com.elretra.cameratranslator.ui.fragment.txtPageCropMore
 import com.elretra.cameratranslator.ui.fragment.vpCropMore
+import common.await
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,14 +66,6 @@ class CropMoreTest {
         UserSessionManager.logout()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun vip() = UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
         vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
 
@@ -93,7 +86,7 @@ class CropMoreTest {
         @Suppress("UNCHECKED_CAST")
         host = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
         val fragment = (host!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment
-        waitFor { shown(fragment)?.ocrResult?.points?.size == 4 }
+        await { shown(fragment)?.ocrResult?.points?.size == 4 }
         return fragment
     }
 
@@ -108,7 +101,7 @@ class CropMoreTest {
     private fun save(fragment: CropMoreFragment): CropMoreViewModel {
         fragment.mDataBinding.btnSave.performClick()
         val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
-        waitFor { vm.loading.value == false }
+        await { vm.loading.value == false }
         return vm
     }
 
@@ -128,7 +121,7 @@ class CropMoreTest {
         assertEquals("1/2", fragment.mDataBinding.txtPageCropMore.text.toString())
         assertEquals(4, shown(fragment)!!.ocrResult.points.size)
         fragment.mDataBinding.vpCropMore.currentItem = 1
-        waitFor { shown(fragment)?.index == 1 && shown(fragment)?.mDataBinding?.cropImage?.drawable != null }
+        await { shown(fragment)?.index == 1 && shown(fragment)?.mDataBinding?.cropImage?.drawable != null }
         assertEquals("2/2", fragment.mDataBinding.txtPageCropMore.text.toString())
         val vm = save(fragment)
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
@@ -168,7 +161,7 @@ class CropMoreTest {
         val fragment = cropMore()
         val first = shown(fragment)!!.ocrResult
         fragment.mDataBinding.btnRotateRight.performClick()
-        waitFor { first.rotate == 90 }
+        await { first.rotate == 90 }
         assertEquals(90, first.rotate)
         assertEquals(0, fragment.adapter.dataList[1].rotate)
     }
@@ -178,11 +171,11 @@ class CropMoreTest {
     fun picturesToPdfKeepsThePagesAsTurned() {
         val fragment = cropMore(type = RCOcrType.PicToPDF)
         fragment.mDataBinding.btnRotateRight.performClick()
-        waitFor { shown(fragment)!!.ocrResult.rotate == 90 }
+        await { shown(fragment)!!.ocrResult.rotate == 90 }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the click gate
         fragment.mDataBinding.btnSave.performClick()
         var next: Intent? = null
-        waitFor { next = next ?: shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity; next != null }
+        await { next = next ?: shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity; next != null }
         val record = next!!.getParcelableExtra<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("record")!!
         val pages = org.apache.pdfbox.Loader.loadPDF(File(record.pdfConfig.pdfPath)).use { pdf -> pdf.pages.map { it.mediaBox.height > it.mediaBox.width } }
         assertEquals(listOf(true, false), pages)
@@ -194,9 +187,9 @@ class CropMoreTest {
     fun aScanOfThreePagesIsOneRecordOfItsPagesAsShown() {
         val fragment = cropMore(count = 3, type = RCOcrType.CameraScan)
         fragment.mDataBinding.vpCropMore.currentItem = 1
-        waitFor { shown(fragment)?.index == 1 && shown(fragment)?.ocrResult?.points?.size == 4 }
+        await { shown(fragment)?.index == 1 && shown(fragment)?.ocrResult?.points?.size == 4 }
         fragment.mDataBinding.btnRotateRight.performClick()
-        waitFor { shown(fragment)!!.ocrResult.rotate == 90 }
+        await { shown(fragment)!!.ocrResult.rotate == 90 }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the click gate
         val vm = save(fragment)
         val dao = com.elretra.cameratranslator.model.local.AppDataBase.build(app).ocrRecordDao()
@@ -256,7 +249,7 @@ class CropMoreTest {
         val vm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[CropMoreViewModel::class.java]
         vm.record.observe(fragment) { if (vm.batchJob?.isActive == true) fragment.ocrProgressPop.mDataBinding.tvMessage.performClick() }
         fragment.mDataBinding.btnSave.performClick()
-        waitFor { vm.batchJob?.isCompleted == true }
+        await { vm.batchJob?.isCompleted == true }
         assertEquals(1, vm.record.value!!.ocrResult.size)
         assertNull(nextRoute(fragment))
     }

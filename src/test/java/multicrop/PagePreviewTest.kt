@@ -20,6 +20,7 @@ import com.elretra.cameratranslator.ui.fragment.delete
 import com.elretra.cameratranslator.ui.fragment.identify
 import com.elretra.cameratranslator.ui.fragment.tvText
 import com.elretra.cameratranslator.ui.fragment.viewpager
+import common.await
 import common.router.AppLog
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
@@ -60,14 +61,6 @@ class PagePreviewTest {
         UserSessionManager.logout()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** A saved scan record of [count] pages, opened by its route as the record screens open it. */
     private fun preview(count: Int = 2, picturesGone: Boolean = false): RCMultipleImagePreviewFragment {
         val paths = (1..count).map { i ->
@@ -85,7 +78,7 @@ class PagePreviewTest {
         @Suppress("UNCHECKED_CAST")
         host = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
         val fragment = (host!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as RCMultipleImagePreviewFragment
-        waitFor { fragment.mDataBinding.viewpager.adapter?.count == count }
+        await { fragment.mDataBinding.viewpager.adapter?.count == count }
         return fragment
     }
 
@@ -121,12 +114,12 @@ class PagePreviewTest {
         val fragment = preview()
         fragment.mDataBinding.delete.performClick()
         confirm()
-        waitFor { fragment.mDataBinding.viewpager.adapter!!.count == 1 }
+        await { fragment.mDataBinding.viewpager.adapter!!.count == 1 }
         assertEquals("1/1", fragment.mDataBinding.tvText.text.toString())
         shadowOf(app).clearNextStartedActivities()
         fragment.mDataBinding.delete.performClick()
         confirm()
-        waitFor { fragment.mDataBinding.viewpager.adapter!!.count == 0 }
+        await { fragment.mDataBinding.viewpager.adapter!!.count == 0 }
         assertEquals(CameraHomeNewActivity::class.java.name, nextStarted(fragment)!!.component!!.className)
     }
 
@@ -141,7 +134,7 @@ class PagePreviewTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the fast-tap gate
         fragment.mDataBinding.identify.performClick()
         var next: Intent? = null
-        waitFor { next = nextStarted(fragment); next != null }
+        await { next = nextStarted(fragment); next != null }
         assertEquals("/app/ocrResult", next!!.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 }

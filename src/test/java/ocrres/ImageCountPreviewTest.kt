@@ -43,19 +43,19 @@ class ImageCountPreviewTest {
             override fun onModelDownloadFailed(downloadIdx: Int, errorCode: Int) {}
         })
         ModelManager.INSTANCE.requestModelList(app)
-        OcrRun.await("no models") { "list" in reports }
+        common.await("no models") { "list" in reports }
         val steel = ModelManager.INSTANCE.modelList.first { RCOcrType.SteelTubeCount.des.contains(it.modelName) }
         ModelManager.INSTANCE.requestDownloadModel(app, ModelManager.INSTANCE.modelList.indexOf(steel))
-        OcrRun.await("no model") { "model" in reports }
+        common.await("no model") { "model" in reports }
         val photo = File(app.cacheDir, "tubes.jpg")
         photo.outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val host = Robolectric.buildActivity(FatherActivity::class.java,
             Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/imageCountModels")).setup().get()
         val crop = ViewModelProvider(host)[CropOneViewModel::class.java]
         crop.imageCount(RCOcrResultBean(ocrType = RCOcrType.SteelTubeCount, recordId = "c1", originalFile = photo.path, isCropAll = true), steel)
-        OcrRun.await("no counted record") { crop.recordData.value != null }
+        common.await("no counted record") { crop.recordData.value != null }
         val screen = OcrRun.open<ImageCountPreviewFragment> { RouterUtils.openImageCountPreview(app, crop.recordData.value!!, true) }
-        OcrRun.await("no count shown") { screen.binding.tvResult.text.isNotEmpty() }
+        common.await("no count shown") { screen.binding.tvResult.text.isNotEmpty() }
         assertEquals("总计: 0", screen.binding.tvResult.text.toString())
         screen.binding.btnCopy.performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

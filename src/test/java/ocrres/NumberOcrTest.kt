@@ -23,7 +23,7 @@ class NumberOcrTest {
         val text = record.firstResult!!.getTextContent()
         val screen = OcrRun.open<NumberOcrFragment>(AppLog.build("/app/OCR_NUMBER_RESULT").withParcelable("paramOne", record))
         val binding = screen.binding as FragmentNumberOcrBinding
-        OcrRun.await("no text shown") { binding.tvResult.text.isNotEmpty() }
+        common.await("no text shown") { binding.tvResult.text.isNotEmpty() }
         assertEquals("1、$text\n", binding.tvResult.text.toString())
         assertEquals(record.recordName, binding.txtTitleOfficePreview.text.toString())
         binding.btnCopy.performClick()

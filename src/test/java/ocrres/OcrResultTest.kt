@@ -30,7 +30,7 @@ class OcrResultTest {
         val record = OcrRun.record(RCOcrType.CameraWords, "p1", "page2")
         val texts = record.ocrResult.map { it.getTextContent() }
         val screen = OcrRun.open<OCRResultPreViewFragment> { RouterUtils.openOcrResult(OcrRun.app, record) }
-        OcrRun.await("no words page") { screen.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
+        common.await("no words page") { screen.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
         return screen to texts
     }
 
@@ -76,7 +76,7 @@ class OcrResultTest {
         // The dialog's binding sets its listeners on the next frame.
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(content)!!.subtitleText.performClick()
-        OcrRun.await("not saved") { screen.requireActivity().isFinishing }
+        common.await("not saved") { screen.requireActivity().isFinishing }
         val graph = (OcrRun.app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val saved = runBlocking { graph.localRepository().getRecordById(screen.ocrRecord.id) }
         assertEquals("改过的文字", saved.ocrResult[0].getTextContent())
@@ -87,13 +87,13 @@ class OcrResultTest {
     fun aPageOpenedAloneIsSavedWithoutRenumberingItsScan() {
         val record = OcrRun.record(RCOcrType.CameraScan, "a1", "bb2", "ccc3")
         val screen = OcrRun.open<OCRResultPreViewFragment> { RouterUtils.openOcrResult(OcrRun.app, record, resultIds = arrayListOf(record.ocrResult[2].id)) }
-        OcrRun.await("no words page") { screen.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
+        common.await("no words page") { screen.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
         screen.currentWordsFragment!!.binding.txtResultItem.setText("改过的文字")
         screen.binding.ivBack.performClick()
         val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ClickableHeaderBinding>(content)!!.subtitleText.performClick()
-        OcrRun.await("not saved") { screen.requireActivity().isFinishing }
+        common.await("not saved") { screen.requireActivity().isFinishing }
         val graph = (OcrRun.app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val saved = runBlocking { graph.localRepository().getRecordById(record.id, true) }
         assertEquals(3, saved.childSize)
@@ -106,7 +106,7 @@ class OcrResultTest {
     fun anUneditedNumberResultLeavesWithoutAsking() {
         val record = OcrRun.record(RCOcrType.NumberOcr, "digits")
         val screen = OcrRun.open<OCRResultPreViewFragment> { RouterUtils.openRecord(OcrRun.app, record) }
-        OcrRun.await("no numbered text") { screen.currentWordsFragment?.binding?.txtResultItem?.text?.startsWith("1：") == true }
+        common.await("no numbered text") { screen.currentWordsFragment?.binding?.txtResultItem?.text?.startsWith("1：") == true }
         screen.binding.ivBack.performClick()
         assertEquals(null, ShadowDialog.getLatestDialog())
         assertTrue(screen.requireActivity().isFinishing)

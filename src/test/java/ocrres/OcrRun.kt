@@ -14,7 +14,6 @@ import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,15 +26,6 @@ import javax.imageio.ImageIO
 /** Test helper: an OCR run of pictures on the backend stand-in, and a route followed to its screen. */
 object OcrRun {
     val app: Application get() = RuntimeEnvironment.getApplication()
-
-    fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
-    }
 
     /** A JPEG of random pixels (it compresses poorly), in the cache; answers its path. */
     fun noisyJpeg(w: Int, h: Int) = File(app.cacheDir, "p$w.jpg").also { f ->
@@ -56,7 +46,7 @@ object OcrRun {
             ImageIO.write(BufferedImage(100 + name.length * 10, 100, BufferedImage.TYPE_INT_RGB), "jpg", file)
             RCOcrResultBean(ocrType = type, recordId = "", originalFile = file.path)
         })
-        await("no OCR result") { vm.loading.value == false }
+        common.await("no OCR result") { vm.loading.value == false }
         return runBlocking { graph.localRepository().getRecordById(vm.record.value!!.id) }
     }
 

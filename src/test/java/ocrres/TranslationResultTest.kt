@@ -48,8 +48,8 @@ class TranslationResultTest {
             HuDunLanguage(3L, "英语", "en", "en-GB", "EN", "Y", "", "", 1)))
         val record = OcrRun.record(RCOcrType.CameraWords, "page1")
         val ocr = OcrRun.open<OCRResultPreViewFragment> { RouterUtils.openOcrResult(OcrRun.app, record) }
-        OcrRun.await("no words page") { ocr.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
-        val s = OcrRun.open<RCTranslationResultFragment> { ocr.binding.llTranslate.performClick(); OcrRun.await("not opened") { shadowOf(OcrRun.app).peekNextStartedActivity() != null } }
+        common.await("no words page") { ocr.currentWordsFragment?.binding?.txtResultItem?.text?.isNotEmpty() == true }
+        val s = OcrRun.open<RCTranslationResultFragment> { ocr.binding.llTranslate.performClick(); common.await("not opened") { shadowOf(OcrRun.app).peekNextStartedActivity() != null } }
         screen = s
         pageImage = record.ocrResult[0].displayImage
         return s to record.ocrResult[0].getTextContent()
@@ -58,7 +58,7 @@ class TranslationResultTest {
     @Test
     fun translateShowsThePageAndTheServersTranslation() {
         val (s, text) = open()
-        OcrRun.await("no translation") { s.dataBinding.etResult.text?.isNotEmpty() == true }
+        common.await("no translation") { s.dataBinding.etResult.text?.isNotEmpty() == true }
         assertEquals(text, s.dataBinding.etOrigin.text.toString())
         val to = s.textModel!!.languageTo.value!!.translateCode
         assertEquals(TransHandlers.translation(text, to), s.dataBinding.etResult.text.toString())
@@ -67,10 +67,10 @@ class TranslationResultTest {
     @Test
     fun aRefusedTranslationShowsTheServersMessage() {
         val (s, _) = open()
-        OcrRun.await("no translation") { s.dataBinding.etResult.text?.isNotEmpty() == true }
+        common.await("no translation") { s.dataBinding.etResult.text?.isNotEmpty() == true }
         s.textModel!!.setLanguageTo(DataBaseMgr.getInstance().getLanguageByTransCode("auto"))
         s.translateInput()
-        OcrRun.await("no message") { common.Toasts.latestText() == "不支持的语种" }
+        common.await("no message") { common.Toasts.latestText() == "不支持的语种" }
     }
 
     /** Its save-to-album and share-original-file buttons, which the binding gives the screen's click listener, act
@@ -84,11 +84,11 @@ class TranslationResultTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the click gate
 
         s.dataBinding.btnSaveImage.performClick()
-        OcrRun.await("page not saved to the album") { saved.isFile }
+        common.await("page not saved to the album") { saved.isFile }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the click gate
         shadowOf(s.requireActivity()).clearNextStartedActivities()
         s.dataBinding.btnShareFile.performClick()
-        OcrRun.await("no share sheet") { shadowOf(s.requireActivity()).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        common.await("no share sheet") { shadowOf(s.requireActivity()).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
     }
 
     /** A finger on the original's copy button copies the original (touch audit: the screen's controls lay stacked
@@ -96,7 +96,7 @@ class TranslationResultTest {
     @Test
     fun aTouchOnTheOriginalsCopyButtonCopiesIt() {
         val (s, text) = open()
-        OcrRun.await("no translation") { s.dataBinding.etResult.text?.isNotEmpty() == true }
+        common.await("no translation") { s.dataBinding.etResult.text?.isNotEmpty() == true }
         common.touch(s.dataBinding.btnCopyOrigin)
         val clip = (OcrRun.app.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip
         assertEquals(text, clip?.getItemAt(0)?.text.toString())

@@ -230,9 +230,8 @@ class OcrTabsTest {
     }
 
     /** Waits for the model, then for the example picture its card loads from the CDN (so no load ends in a later test). */
-    private fun waitForModel(mask: ImageCountMaskFragment) = repeat(300) {
-        val loading = ImageCountConfig.modelBean?.hasUpdate() != false ||
-            run { idle(); mask.mDataBinding.rrExam.visibility == View.VISIBLE && mask.mDataBinding.ivExam.drawable == null }
-        if (loading) { idle(); Thread.sleep(100) }
+    private fun waitForModel(mask: ImageCountMaskFragment) = common.await {
+        ImageCountConfig.modelBean?.hasUpdate() == false &&
+            run { idle(); !(mask.mDataBinding.rrExam.visibility == View.VISIBLE && mask.mDataBinding.ivExam.drawable == null) }
     }
 }

@@ -27,6 +27,7 @@ import app.ui.binding2.LoadingLayoutBinding
 import com.elretra.cameratranslator.ui.fragment.PdfOcrFragment
 import com.elretra.cameratranslator.ui.fragment.PdfOcrViewModel
 import com.elretra.cameratranslator.ui.tools.service.QuickTransformBackgroundThread
+import common.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,8 +61,6 @@ class PdfScreensTest {
     private fun host(intent: Intent) = Robolectric.buildActivity(FatherActivity::class.java, intent).also { hosts += it }.setup().get()
 
     private inline fun <reified F : Fragment> FatherActivity.screen() = supportFragmentManager.findFragmentById(R.id.activity_container) as F
-
-    private fun await(done: () -> Boolean) = repeat(600) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
     /** Split: the pages show as a grid, all chosen at first; a tap leaves page 2 out, the conversion writes pages 1 and 3 and its result page opens the file. */
     @Test

@@ -10,6 +10,7 @@ import com.elretra.cameratranslator.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.elretra.cameratranslator.ui.fragment.Pdf2ImagePreviewViewModel
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.di.AppUrl
+import common.await
 import server.DataHandlers
 import server.StubServer
 import org.robolectric.Robolectric
@@ -206,8 +207,6 @@ class PdfToolsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", route)
         return ViewModelProvider(Robolectric.buildActivity(FatherActivity::class.java, intent).setup().get())[type]
     }
-
-    private fun await(done: () -> Boolean) = repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
     /** Unpacking a result zip keeps its files and skips an entry that climbs out of the folder. */
     @Test

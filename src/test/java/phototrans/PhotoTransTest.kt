@@ -21,6 +21,7 @@ import com.elretra.cameratranslator.ui.fragment.lyToLanguage
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.db.bean.HuDunLanguage
 import com.hd.trans.ui.base.TransInit
+import common.idleUntil
 import kotlinx.coroutines.runBlocking
 import ocrres.OcrRun
 import org.junit.After
@@ -47,10 +48,6 @@ class PhotoTransTest {
     @After fun close() {
         screens.forEach { it.activity?.finish() }
         UserSessionManager.logout()
-    }
-
-    private fun await(what: String, done: () -> Boolean) = OcrRun.await(what) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done()
     }
 
     /** A tap as a user makes it, a second after the last (the app drops repeated taps). */
@@ -81,9 +78,9 @@ class PhotoTransTest {
         val s = OcrRun.open<SelectTextTranFragment> { RouterUtils.toSelectTextTrans(OcrRun.app, null, RCOcrType.CameraTranslate, path) }
         screens += s
         // The recognised record's photo is shown (Glide, in real time) before its words are laid over it.
-        OcrRun.await("no photo shown") { s.recordBean != null && s.dataBinding.boxView.drawable != null }
+        common.await("no photo shown") { s.recordBean != null && s.dataBinding.boxView.drawable != null }
         // In the full suite the screen's one delayed setUp sometimes lays no words (cause not found): lay them again.
-        await("no text recognised") {
+        idleUntil("no text recognised") {
             if (s.dataBinding.etContent.text.isEmpty()) s.ocrResult?.let { s.dataBinding.boxView.setUp(it) }
             s.dataBinding.etContent.text.isNotEmpty()
         }
@@ -94,7 +91,7 @@ class PhotoTransTest {
         val s = selectScreen()
         val d = OcrRun.open<TranslationResultDialog> { tap(s.dataBinding.btnTranslate) }
         screens += d
-        await("no translation") { d.dataBinding.etResult.text.isNotEmpty() }
+        idleUntil("no translation") { d.dataBinding.etResult.text.isNotEmpty() }
         return d
     }
 
@@ -127,11 +124,11 @@ class PhotoTransTest {
     fun aChosenTargetLanguageIsKeptAndTranslatedTo() {
         val d = resultDialog()
         tap(d.dataBinding.lyToLanguage)
-        OcrRun.await("no language list") { d.mActivity.supportFragmentManager.findFragmentByTag("TranslationResultDialog") != null }
+        common.await("no language list") { d.mActivity.supportFragmentManager.findFragmentByTag("TranslationResultDialog") != null }
         val picker = d.mActivity.supportFragmentManager.findFragmentByTag("TranslationResultDialog") as LanguageSelectDialog
         picker.onSelected!!(DataBaseMgr.getInstance().getLanguageByTransCode("zh"), false)
         val text = d.dataBinding.etOrigin.text.toString()
-        await("not translated again") { d.dataBinding.etResult.text.toString() == TransHandlers.translation(text, "zh") }
+        idleUntil("not translated again") { d.dataBinding.etResult.text.toString() == TransHandlers.translation(text, "zh") }
         assertEquals("zh", d.mDataModel.languageTo.value!!.translateCode)
     }
 
@@ -140,7 +137,7 @@ class PhotoTransTest {
         val d = resultDialog()
         d.mDataModel.setLanguageTo(DataBaseMgr.getInstance().getLanguageByTransCode("auto"))
         d.translate()
-        await("no message") { common.Toasts.latestText() == "不支持的语种" }
+        idleUntil("no message") { common.Toasts.latestText() == "不支持的语种" }
         assertTrue(ContextProvider.appContext != null)
     }
 
@@ -157,6 +154,6 @@ class PhotoTransTest {
     fun aTouchOnTheTargetLanguageOpensTheLanguageList() {
         val d = resultDialog()
         common.touch(d.dataBinding.lyToLanguage)
-        OcrRun.await("no language list") { d.mActivity.supportFragmentManager.findFragmentByTag("TranslationResultDialog") != null }
+        common.await("no language list") { d.mActivity.supportFragmentManager.findFragmentByTag("TranslationResultDialog") != null }
     }
 }

@@ -19,6 +19,7 @@ import com.elretra.cameratranslator.ui.fragment.tvTrans
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.db.bean.HuDunLanguage
 import com.hd.trans.ui.base.TransInit
+import common.idleUntil
 import kotlinx.coroutines.runBlocking
 import ocrres.OcrRun
 import org.junit.After
@@ -55,8 +56,6 @@ class PhotoTransResultTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun await(what: String, done: () -> Boolean) = OcrRun.await(what) { idle(50); done() }
-
     /** A tap as a user makes it, a second after the last (the app drops repeated taps). */
     private fun tap(view: android.view.View) { idle(1000); view.performClick() }
 
@@ -75,8 +74,8 @@ class PhotoTransResultTest {
         ImageIO.write(BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB), "jpg", file)
         val s = OcrRun.open<SelectTextTranFragment> { RouterUtils.toSelectTextTrans(OcrRun.app, null, RCOcrType.PhotosRead, file.path) }
         screens += s
-        OcrRun.await("no photo shown") { s.recordBean != null && s.dataBinding.boxView.drawable != null }
-        await("no text recognised") {
+        common.await("no photo shown") { s.recordBean != null && s.dataBinding.boxView.drawable != null }
+        idleUntil("no text recognised") {
             if (s.dataBinding.etContent.text.isEmpty()) s.ocrResult?.let { s.dataBinding.boxView.setUp(it) }
             s.dataBinding.etContent.text.isNotEmpty()
         }
@@ -90,7 +89,7 @@ class PhotoTransResultTest {
         @Suppress("UNCHECKED_CAST")
         resultHost = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup()
         val r = resultHost!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as PhotoTransResultFragment
-        await("no translation") { r.binding.tvTrans.text.isNotEmpty() }
+        idleUntil("no translation") { r.binding.tvTrans.text.isNotEmpty() }
         return r
     }
 
@@ -109,7 +108,7 @@ class PhotoTransResultTest {
         val r = result(selection())
         val kept = r.binding.tvTrans.text.toString()
         tap(r.binding.langLayout.iconExchange)
-        await("no message") { common.Toasts.latestText() == "不支持的语种" }
+        idleUntil("no message") { common.Toasts.latestText() == "不支持的语种" }
         assertEquals(RCTranLangType.AUTO, r.mTranslationViewModel.targetLang.value)
         assertEquals(kept, r.binding.tvTrans.text.toString())
     }

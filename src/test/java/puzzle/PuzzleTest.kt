@@ -1,6 +1,7 @@
 package puzzle
 
 import com.elretra.cameratranslator.ui.dialog.tvText
+import common.await
 import org.junit.Assert.assertTrue
 import android.app.Activity
 import android.app.Application
@@ -69,14 +70,6 @@ class PuzzleTest {
         UserSessionManager.logout()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun next(from: Activity): Intent? = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
 
     private fun openPuzzle(): RCV550PuzzleFragment {
@@ -91,7 +84,7 @@ class PuzzleTest {
         RouterUtils.openRecordPreview(from, record)
         val mocrHost = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, next(from)).setup().also { hosts.add(it) }
         val mocr = mocrHost.get().supportFragmentManager.findFragmentById(R.id.activity_container) as MultipleImageOcrFragment
-        waitFor { mocr.mDataBinding.recyclerView.adapter?.itemCount == 2 }
+        await { mocr.mDataBinding.recyclerView.adapter?.itemCount == 2 }
         shadowOf(app).clearNextStartedActivities()
         mocr.mDataBinding.btnPuzzle.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -28,6 +28,7 @@ import com.elretra.cameratranslator.model.bean.RCRecordType
 import com.elretra.cameratranslator.ui.fragment.RCFolderFragment
 import com.elretra.cameratranslator.ui.fragment.home.HomeRecordFragment
 import com.elretra.cameratranslator.ui.fragment.home.RecordFileFragment
+import common.idleUntil
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -56,11 +57,6 @@ class RecordsScreenTest {
     @After fun defaultSort() { AppSettings.sortIndex = 0; UserSessionManager.logout() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun await(done: () -> Boolean) {
-        repeat(300) { if (done()) return; idle(); Thread.sleep(10) }
-        assertTrue("timed out", done())
-    }
 
     private fun tap(view: View) {
         idle()
@@ -116,7 +112,7 @@ class RecordsScreenTest {
         save("合同")
         save("发票")
         val history = openRecords()
-        await { rows(history.mDataBinding.recyclerView).size == 2 }
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).size == 2 }
         assertEquals(setOf("合同", "发票"), rows(history.mDataBinding.recyclerView).map { it.tvName.text.toString() }.toSet())
     }
 
@@ -124,11 +120,11 @@ class RecordsScreenTest {
     fun recordIsDeletedThroughItsMenu() {
         save("旧文档")
         val history = openRecords()
-        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).size == 1 }
         tap(rows(history.mDataBinding.recyclerView)[0].btnMenu)
         tap(latestDialog<RecordLayoutBinding>().deleteView)
         tap(latestDialog<ClickableHeaderBinding>().subtitleText)
-        await { runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.isEmpty() }
+        idleUntil("timed out") { runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.isEmpty() }
         assertEquals(0, rows(history.mDataBinding.recyclerView).size)
     }
 
@@ -139,10 +135,10 @@ class RecordsScreenTest {
         runBlocking { repository.updateRecord(folder) }
         save("车票", parentId = folder.id)
         val history = openRecords()
-        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).size == 1 }
         tap(history.mDataBinding.recyclerView.getChildAt(0))
         val page = routed("/app/idPage") as RCFolderFragment
-        await { rows(page.mDataBinding.recyclerView).size == 1 }
+        idleUntil("timed out") { rows(page.mDataBinding.recyclerView).size == 1 }
         assertEquals("车票", rows(page.mDataBinding.recyclerView)[0].tvName.text.toString())
         assertEquals("我的文件/票据", page.mDataBinding.tvName.text.toString())
     }
@@ -154,14 +150,14 @@ class RecordsScreenTest {
         save("合同")
         save("发票")
         val history = openRecords()
-        await { rows(history.mDataBinding.recyclerView).size == 3 }
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).size == 3 }
         tap(history.mDataBinding.btnMultiSelect)
         val manage = routed("/app/ManagerRecord") as RCManagerRecordFragment
         tap(manage.mDataBinding.btnSelectAll)
         assertEquals(app.getString(R.string.select_office, "2"), manage.mDataBinding.tvTitle.text.toString())
         tap(manage.mDataBinding.btnDelete)
         tap(latestDialog<ClickableHeaderBinding>().subtitleText)
-        await { runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.map { it.recordName } == listOf("票据") }
+        idleUntil("timed out") { runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.map { it.recordName } == listOf("票据") }
     }
 
     /** A folder 票据 in 记录 with its menu's rename picked: the folder, the records page and the rename popup. */
@@ -169,7 +165,7 @@ class RecordsScreenTest {
         val folder = RCOcrRecordBean(recordName = "票据", recordType = RCRecordType.FOLDER, parentId = "")
         runBlocking { repository.updateRecord(folder) }
         val history = openRecords()
-        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).size == 1 }
         tap(rows(history.mDataBinding.recyclerView)[0].btnMenu)
         tap(latestDialog<BaseFrameTextBinding>().renameView)
         return Triple(folder, history, shadowOf(app).latestPopupWindow)
@@ -181,7 +177,7 @@ class RecordsScreenTest {
         val rename = DataBindingUtil.getBinding<ClearEditBaseBinding>(popup.contentView)!!
         rename.clearEditText.setText("发票")
         tap(rename.actionView)
-        await { rows(history.mDataBinding.recyclerView).firstOrNull()?.tvName?.text.toString() == "发票" }
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).firstOrNull()?.tvName?.text.toString() == "发票" }
         assertEquals("发票", runBlocking { repository.getRecordById(folder.id) }.recordName)
     }
 
@@ -190,11 +186,11 @@ class RecordsScreenTest {
         runBlocking { repository.updateRecord(RCOcrRecordBean(recordName = "新建文件夹", recordType = RCRecordType.FOLDER, parentId = "")) }
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val history = openRecords()
-        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).size == 1 }
         tap(history.mDataBinding.btnNewFolder)
         val popup = shadowOf(app).latestPopupWindow
         tap(DataBindingUtil.getBinding<ClearEditBaseBinding>(popup.contentView)!!.actionView)
-        await { !popup.isShowing }
+        idleUntil("timed out") { !popup.isShowing }
         assertEquals(setOf("新建文件夹", "新建文件夹1"), runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.map { it.recordName }.toSet())
     }
 
@@ -214,16 +210,16 @@ class RecordsScreenTest {
         runBlocking { repository.updateRecord(folder) }
         val ticket = save("车票")
         val history = openRecords()
-        await { rows(history.mDataBinding.recyclerView).size == 2 }
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).size == 2 }
         tap(rows(history.mDataBinding.recyclerView).single { it.tvName.text.toString() == "车票" }.btnMenu)
         tap(latestDialog<RecordLayoutBinding>().moveView)
         val move = routed("/app/copyAndMove") as RCCopyAndMoveRecordFragment
-        await { rows(move.mDataBinding.recyclerView).size == 2 }
+        idleUntil("timed out") { rows(move.mDataBinding.recyclerView).size == 2 }
         val list = move.mDataBinding.recyclerView
         tap(list.getChildAt(rows(list).indexOfFirst { it.tvName.text.toString() == "票据" }))
         assertEquals("票据", move.mDataBinding.tvTitle.text.toString())
         tap(move.mDataBinding.btnOk)
-        await { runBlocking { repository.getRecordById(ticket.id) }.parentId == folder.id }
+        idleUntil("timed out") { runBlocking { repository.getRecordById(ticket.id) }.parentId == folder.id }
     }
 
     /** Move's OK is off in the folder the record is already in (before, a tap there renamed it 车票_1). */
@@ -247,7 +243,7 @@ class RecordsScreenTest {
         tap(records.mDataBinding.llSearch)
         val search = routed("/app/SearchRecord") as RCSearchFragment
         search.mDataBinding.etSearch.setText("合同")
-        await { rows(search.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("合同") }
+        idleUntil("timed out") { rows(search.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("合同") }
         // Leaving the search drops the typed key, not the signed-in user's token.
         UserSessionManager.saveUser(RCUser(usertoken = "t"))
         tap(search.mDataBinding.ivBack)
@@ -275,7 +271,7 @@ class RecordsScreenTest {
         field.requestFocus()
         field.setSelection(field.length())
         common.pressEnter(field)
-        await { rows(search.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("合同") }
+        idleUntil("timed out") { rows(search.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("合同") }
     }
 
     @Test
@@ -284,13 +280,13 @@ class RecordsScreenTest {
         save("a")
         save("c")
         val history = openRecords()
-        await { rows(history.mDataBinding.recyclerView).size == 3 }
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).size == 3 }
         tap(history.mDataBinding.btnSort)
         val sort = history.childFragmentManager.findFragmentByTag("show_sort") as FileSortDialog
         val options = sort.mDataBinding.rvSort
         layOut(options)
         tap(options.getChildAt(4)) // 文档名字（从A到Z）
-        await { rows(history.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("a", "b", "c") }
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("a", "b", "c") }
         assertEquals(4, AppSettings.sortIndex)
     }
 
@@ -316,11 +312,11 @@ class RecordsScreenTest {
         val page = RCOcrResultBean(recordId = "", originalFile = "/sdcard/n.jpg", cropFile = "/sdcard/n.jpg", txtContentSmart = "你好")
         runBlocking { repository.insertOrUpdateRecord(record, true, false, page) }
         val history = openRecords()
-        await { rows(history.mDataBinding.recyclerView).size == 1 }
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).size == 1 }
         tap(rows(history.mDataBinding.recyclerView)[0].btnMenu)
         tap(latestDialog<RecordLayoutBinding>().shareView)
         var opened: android.content.Intent? = null
-        await { opened = opened ?: shadowOf(app).nextStartedActivity; opened != null }
+        idleUntil("timed out") { opened = opened ?: shadowOf(app).nextStartedActivity; opened != null }
         assertEquals(android.content.Intent.ACTION_VIEW, opened!!.action)
         val shared = app.filesDir.walk().single { it.name == "笔记.txt" }
         assertEquals("你好", shared.readText())

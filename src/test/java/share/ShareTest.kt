@@ -17,6 +17,7 @@ import com.elretra.cameratranslator.ui.fragment.systemShare
 import com.elretra.cameratranslator.ui.fragment.txtTitleTxtSharePop
 import com.elretra.cameratranslator.ui.fragment.wordShare
 import com.elretra.cameratranslator.ui.fragment.wechatShare
+import common.idleUntil
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,10 +45,6 @@ class ShareTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun await(done: () -> Boolean) {
-        for (i in 0 until 500) { if (done()) return; idle(); Thread.sleep(10) }
-    }
-
     private fun tap(view: View) { idle(); view.performClick(); idle() }
 
     private fun openShare(): Pair<ShareActivity, SettingsLayoutBinding> {
@@ -70,7 +67,7 @@ class ShareTest {
         assertEquals(app.getString(R.string.share_title_pdf), binding.txtTitleTxtSharePop.text.toString())
         tap(binding.systemShare)
         var sheet: Intent? = null
-        await { sheet = sheet ?: shadowOf(app).nextStartedActivity; sheet != null }
+        idleUntil { sheet = sheet ?: shadowOf(app).nextStartedActivity; sheet != null }
         assertEquals(Intent.ACTION_CHOOSER, sheet!!.action)
         assertEquals("你好", app.filesDir.walk().single { it.name == "便签.txt" }.readText())
         assertTrue(activity.isFinishing)
@@ -91,7 +88,7 @@ class ShareTest {
         val (_, binding) = openShare()
         common.touch(binding.systemShare)
         var sheet: Intent? = null
-        await { sheet = sheet ?: shadowOf(app).nextStartedActivity; sheet != null }
+        idleUntil { sheet = sheet ?: shadowOf(app).nextStartedActivity; sheet != null }
         assertEquals(Intent.ACTION_CHOOSER, sheet?.action)
     }
 
@@ -104,7 +101,7 @@ class ShareTest {
         val (_, binding) = openShare()
         tap(binding.wechatShare)
         var sent: Intent? = null
-        await { sent = sent ?: shadowOf(app).nextStartedActivity; sent != null }
+        idleUntil { sent = sent ?: shadowOf(app).nextStartedActivity; sent != null }
         assertEquals("com.tencent.mm", sent?.`package`)
         val config = java.util.Properties().apply { load(ClassLoader.getSystemResourceAsStream("com/android/tools/test_config.properties")) }
         val named = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()

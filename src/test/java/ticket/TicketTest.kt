@@ -28,6 +28,7 @@ import com.elretra.cameratranslator.ui.view.ChangeEditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import common.idleUntil
 import org.robolectric.shadows.ShadowDialog
 import com.elretra.cameratranslator.ui.fragment.tabView
 import com.elretra.cameratranslator.ui.fragment.txtTitleCorResult
@@ -72,15 +73,6 @@ class TicketTest {
         UserSessionManager.logout()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            // The scan pads itself to two seconds on the main clock.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): FragmentActivity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
@@ -97,14 +89,14 @@ class TicketTest {
         RouterUtils.openCrop(album, arrayListOf(picture.path), type)
         val crop = start(next(album)!!)
         val cropPage = crop.supportFragmentManager.findFragmentById(R.id.activity_container) as CropOneFragment
-        waitFor { (cropPage.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.mDataBinding?.cropView?.drawable != null }
+        idleUntil { (cropPage.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.mDataBinding?.cropView?.drawable != null }
         (cropPage.childFragmentManager.fragments.first() as RCInnerCropOneFragment).mDataBinding.btnSave.performClick()
         var ticket: Intent? = null
-        waitFor { ticket = ticket ?: next(crop); ticket != null }
+        idleUntil { ticket = ticket ?: next(crop); ticket != null }
         assertEquals("/app/ticket", ticket!!.getStringExtra("KEY_FRAGMENT_NAME"))
         val host = start(ticket!!)
         val fragment = host.supportFragmentManager.findFragmentById(R.id.activity_container) as RcTicket3000Fragment
-        waitFor { (fragment.mDataBinding.viewPager.adapter?.itemCount ?: 0) == 2 }
+        idleUntil { (fragment.mDataBinding.viewPager.adapter?.itemCount ?: 0) == 2 }
         return fragment
     }
 
@@ -120,7 +112,7 @@ class TicketTest {
         assertTrue(File(saved.a4Image.imagePathNoMask).isFile)
         assertEquals(listOf("类型", "字节", "编号"), saved.a4Image.info.keys.toList())
         // The pager is sized to A4 and shows the page.
-        waitFor { fragment.mDataBinding.viewPager.all(android.widget.ImageView::class.java).any { it.drawable != null && it.width > 0 } }
+        idleUntil { fragment.mDataBinding.viewPager.all(android.widget.ImageView::class.java).any { it.drawable != null && it.width > 0 } }
         val page = fragment.mDataBinding.viewPager.all(android.widget.ImageView::class.java).first { it.drawable != null }
         val b = fragment.mDataBinding
         assertEquals(2970f / 2100f, page.height.toFloat() / page.width, 0.02f)
@@ -185,12 +177,12 @@ class TicketTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         androidx.databinding.DataBindingUtil.findBinding<app.ui.ui.binding2.TextBaseBinding>(fragment.mDataBinding.tabView.getChildAt(0))!!
             .btnRight.performClick()
-        waitFor { fragment.mDataBinding.viewPager.all(ChangeEditText::class.java).size == 3 }
+        idleUntil { fragment.mDataBinding.viewPager.all(ChangeEditText::class.java).size == 3 }
         val rows = fragment.mDataBinding.viewPager.all(ChangeEditText::class.java)
         assertEquals("jpg2bankcard", rows[0].text.toString())
         rows[0].setText("银行卡")
         fragment.mDataBinding.tvConfirm.performClick()
-        waitFor { savedInfo(fragment)["类型"] == "银行卡" }
+        idleUntil { savedInfo(fragment)["类型"] == "银行卡" }
         assertEquals("银行卡", savedInfo(fragment)["类型"])
 
         // A further edit, then back: the question shows; giving up leaves without saving it.
@@ -224,7 +216,7 @@ class TicketTest {
         assertTrue(fields.childCount < 15)
         (14 downTo 0).forEach { fields.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle() }
         fragment.mDataBinding.tvConfirm.performClick()
-        waitFor { common.Toasts.latestText() == "保存成功" }
+        idleUntil { common.Toasts.latestText() == "保存成功" }
         assertEquals((1..15).map { "值$it" }, savedInfo(fragment).values.toList())
     }
 
@@ -254,15 +246,15 @@ class TicketTest {
         RouterUtils.openCropMore(album, ArrayList(sides), RCOcrType.PapersIdForeground, false)
         val crop = start(next(album)!!)
         val cropPage = crop.supportFragmentManager.findFragmentById(R.id.activity_container) as com.elretra.cameratranslator.ui.fragment.CropMoreFragment
-        waitFor { cropPage.childFragmentManager.fragments.filterIsInstance<com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment>()
+        idleUntil { cropPage.childFragmentManager.fragments.filterIsInstance<com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment>()
             .any { it.isResumed && it.ocrResult.points.size == 4 } }
         shadowOf(app).clearNextStartedActivities()
         cropPage.mDataBinding.btnSave.performClick()
         var ticket: Intent? = null
-        waitFor { ticket = ticket ?: next(crop); ticket != null }
+        idleUntil { ticket = ticket ?: next(crop); ticket != null }
         assertEquals("/app/ticket", ticket!!.getStringExtra("KEY_FRAGMENT_NAME"))
         val fragment = start(ticket!!).supportFragmentManager.findFragmentById(R.id.activity_container) as RcTicket3000Fragment
-        waitFor { fragment.bean.ocrResult.size == 2 }
+        idleUntil { fragment.bean.ocrResult.size == 2 }
         assertEquals(RCOcrType.PapersIdForeground, fragment.bean.ocrType)
         // Both sides were read; a field on both keeps the back's value.
         assertEquals("jpg2idcardback", fragment.bean.a4Image.info["类型"])

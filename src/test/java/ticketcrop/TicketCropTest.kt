@@ -3,7 +3,6 @@ package ticketcrop
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,6 +22,7 @@ import com.elretra.cameratranslator.ui.fragment.btnNext
 import com.elretra.cameratranslator.ui.fragment.btnSave
 import com.elretra.cameratranslator.ui.fragment.txtPageCropMore
 import com.elretra.cameratranslator.ui.fragment.viewPager
+import common.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,14 +59,6 @@ class TicketCropTest {
     @After
     fun tearDown() = hosts.forEach { it.destroy() }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): FragmentActivity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
@@ -87,12 +79,12 @@ class TicketCropTest {
         RouterUtils.openCrop(album, arrayListOf(picture.path), RCOcrType.PagersBankCard)
         val crop = start(next(album)!!)
         val cropPage = crop.supportFragmentManager.findFragmentById(R.id.activity_container) as CropOneFragment
-        waitFor { (cropPage.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.mDataBinding?.cropView?.drawable != null }
+        idleUntil { (cropPage.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment)?.mDataBinding?.cropView?.drawable != null }
         (cropPage.childFragmentManager.fragments.first() as RCInnerCropOneFragment).mDataBinding.btnSave.performClick()
         var ticket: Intent? = null
-        waitFor { ticket = ticket ?: next(crop); ticket != null }
+        idleUntil { ticket = ticket ?: next(crop); ticket != null }
         val fragment = start(ticket!!).supportFragmentManager.findFragmentById(R.id.activity_container) as RcTicket3000Fragment
-        waitFor { fragment.mDataBinding.viewPager.all(ImageView::class.java).any { it.drawable != null } && fragment.bean.ocrResult.isNotEmpty() }
+        idleUntil { fragment.mDataBinding.viewPager.all(ImageView::class.java).any { it.drawable != null } && fragment.bean.ocrResult.isNotEmpty() }
         return fragment
     }
 
@@ -103,7 +95,7 @@ class TicketCropTest {
         val cropIntent = next(ticket.requireActivity())!!
         assertEquals(RCTicketCropActivity::class.java.name, cropIntent.component!!.className)
         val page = start(cropIntent).supportFragmentManager.findFragmentById(R.id.activity_container) as TicketCropFragment
-        waitFor { page.childFragmentManager.fragments.isNotEmpty() }
+        idleUntil { page.childFragmentManager.fragments.isNotEmpty() }
         return page
     }
 
@@ -121,7 +113,7 @@ class TicketCropTest {
         shadowOf(app).clearNextStartedActivities()
         page.mDataBinding.btnNext.performClick()
         var result: Intent? = null
-        waitFor { result = result ?: next(crop); result != null }
+        idleUntil { result = result ?: next(crop); result != null }
         assertEquals("/app/ticket", result!!.getStringExtra("KEY_FRAGMENT_NAME"))
         val saved = result!!.getParcelableExtra<RCOcrRecordBean>("paramOne")
         assertEquals(record.id, saved!!.id)

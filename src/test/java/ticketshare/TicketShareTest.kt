@@ -33,6 +33,7 @@ import com.elretra.cameratranslator.ui.fragment.tabView
 import com.elretra.cameratranslator.ui.fragment.tvWatermark
 import com.elretra.cameratranslator.ui.fragment.ivWatermark
 import com.elretra.cameratranslator.ui.fragment.viewPager
+import common.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,13 +69,6 @@ class TicketShareTest {
 
     @After fun tearDown() { hosts.forEach { it.destroy() }; UserSessionManager.logout() }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
-        }
-    }
-
     private fun tap(view: View) { idle(); view.performClick(); idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -94,12 +88,12 @@ class TicketShareTest {
         RouterUtils.openCrop(album, arrayListOf(picture.path), RCOcrType.PagersBankCard)
         val cropPage = start(next()!!).supportFragmentManager.findFragmentById(R.id.activity_container) as CropOneFragment
         val inner = { cropPage.childFragmentManager.fragments.firstOrNull() as? RCInnerCropOneFragment }
-        waitFor { inner()?.mDataBinding?.cropView?.drawable != null }
+        idleUntil { inner()?.mDataBinding?.cropView?.drawable != null }
         inner()!!.mDataBinding.btnSave.performClick()
         var ticket: Intent? = null
-        waitFor { ticket = ticket ?: next(); ticket != null }
+        idleUntil { ticket = ticket ?: next(); ticket != null }
         val fragment = start(ticket!!).supportFragmentManager.findFragmentById(R.id.activity_container) as RcTicket3000Fragment
-        waitFor { (fragment.mDataBinding.viewPager.adapter?.itemCount ?: 0) == 2 }
+        idleUntil { (fragment.mDataBinding.viewPager.adapter?.itemCount ?: 0) == 2 }
         return fragment
     }
 
@@ -114,7 +108,7 @@ class TicketShareTest {
         tap(dialog.confirmButton)
         assertEquals(RCWaterMarkColor.RED, fragment.bean.a4Image.mask!!.textColor)
         val mark = fragment.mDataBinding.viewPager.findViewById<View>(R.id.mWaterMark)
-        waitFor { mark.visibility == View.VISIBLE }
+        idleUntil { mark.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, mark.visibility)
         assertEquals(app.getString(R.string.clearWaterMark), fragment.mDataBinding.tvWatermark.text.toString())
 
@@ -124,7 +118,7 @@ class TicketShareTest {
         tap(sheet.dataBinding.layoutTitle)
         tap(dialogRoot().withText(R.string.CTA4_SAPI_0501))
         assertNull(fragment.bean.a4Image.mask)
-        waitFor { mark.visibility == View.GONE && fragment.mDataBinding.tvWatermark.text == app.getString(R.string.addWatermark) }
+        idleUntil { mark.visibility == View.GONE && fragment.mDataBinding.tvWatermark.text == app.getString(R.string.addWatermark) }
         assertEquals(View.GONE, mark.visibility)
         assertEquals(app.getString(R.string.addWatermark), fragment.mDataBinding.tvWatermark.text.toString())
     }
@@ -160,7 +154,7 @@ class TicketShareTest {
         val panel = DataBindingUtil.getBinding<SettingsLayoutBinding>(dialogRoot())!!
         tap(panel.systemShare)
         var sheet: Intent? = null
-        waitFor { sheet = sheet ?: next(); sheet != null }
+        idleUntil { sheet = sheet ?: next(); sheet != null }
         assertEquals(Intent.ACTION_CHOOSER, sheet!!.action)
         val shared = app.filesDir.walk().single { it.name == fragment.bean.recordName + ".txt" }
         assertEquals("类型:jpg2bankcard", shared.readText().lines().first())
@@ -179,7 +173,7 @@ class TicketShareTest {
         tap(dialog.redButton)
         assertNotEquals(blackChosen, common.look(dialog.blackButton.drawable))
         tap(dialog.confirmButton)
-        waitFor { fragment.mDataBinding.tvWatermark.text == app.getString(R.string.clearWaterMark) }
+        idleUntil { fragment.mDataBinding.tvWatermark.text == app.getString(R.string.clearWaterMark) }
         assertNotEquals(adding, common.look(fragment.mDataBinding.ivWatermark.drawable))
     }
 }

@@ -19,6 +19,7 @@ import com.elretra.cameratranslator.ui.dialog.SurpriseBenefitDialog
 import com.elretra.cameratranslator.ui.fragment.cashier.CashierFragment
 import com.elretra.frame.R
 import androidx.databinding.DataBindingUtil
+import common.await
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -64,15 +65,6 @@ class CashierScreenTest {
 
     /** The last cashier's screen opened, to send to the background and back. */
     private var host: org.robolectric.android.controller.ActivityController<FatherActivity>? = null
-
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun cashierRouteShowsThePackages() {

@@ -18,6 +18,7 @@ import com.elretra.cameratranslator.model.repository.impl.UserRepositoryImpl
 import com.elretra.cameratranslator.router.RouteTables
 import com.elretra.cameratranslator.ui.fragment.cashier.CashierViewModel
 import com.hudun.sensors.SensorsTrackerFactory
+import common.await
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -69,15 +70,6 @@ class CashierViewModelTest {
     private fun loggedIn(): RCLiveUser {
         val user = runBlocking { repository.phoneLogin("13800001234", "1234", null).userinfo }
         return RCLiveUser(user)
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment
 import com.elretra.cameratranslator.ui.fragment.RCWeChatLoginFragment
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.frame.R
+import common.await
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,15 +61,6 @@ class LoginScreenTest {
     private fun tap(view: android.view.View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
         view.performClick()
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package tools
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +13,7 @@ import com.elretra.cameratranslator.model.bean.RCLoginType
 import com.elretra.cameratranslator.model.bean.RCUser
 import com.elretra.cameratranslator.model.repository.impl.UserRepositoryImpl
 import com.elretra.cameratranslator.ui.viewmodel.LoginViewModel
+import common.await
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.StubServer
@@ -61,15 +60,6 @@ class LoginViewModelTest {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(type)
-
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun theSmsCodeIsSentAndTheRightCodeSignsTheUserIn() {

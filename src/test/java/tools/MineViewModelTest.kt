@@ -1,6 +1,5 @@
 package tools
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.network.api.TimeService
@@ -12,6 +11,7 @@ import com.elretra.cameratranslator.model.bean.BasicUserInfo
 import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.model.repository.impl.UserRepositoryImpl
 import com.elretra.cameratranslator.ui.fragment.home.MineViewModel
+import common.await
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -21,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.StubServer
@@ -52,15 +51,6 @@ class MineViewModelTest {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(type)
-
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun aSignedInUserIsRefreshedAndAStaleTokenKeepsTheOldOne() {

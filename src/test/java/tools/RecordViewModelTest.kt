@@ -1,6 +1,5 @@
 package tools
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.data.remote.LocalRepository
 import app.di.data.local.impl.LocalFileSourceImpl
@@ -16,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.main.view.dialog2.RCUpdateNewFolderDialog
 import com.elretra.cameratranslator.ui.dialog.RCCreateNewFolderDialog
 import com.elretra.cameratranslator.ui.fragment.RCSearchViewModel
+import common.await
 import org.robolectric.Robolectric
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import kotlinx.coroutines.runBlocking
@@ -28,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /** The record screens' folder operations, through their view model over the app's Room database. */
@@ -55,15 +54,6 @@ class RecordViewModelTest {
 
     @After
     fun close() = db.close()
-
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun scan(name: String): RCOcrRecordBean {
         val record = RCOcrRecordBean(recordName = name, ocrType = RCOcrType.CameraScan, parentId = "")

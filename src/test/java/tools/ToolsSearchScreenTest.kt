@@ -1,7 +1,6 @@
 package tools
 
 import android.app.Application
-import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import app.ui.binding2.ConstraintImageTextBindingBase
 import com.elretra.cameratranslator.model.bean.UIDataProvider
@@ -15,8 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.home.ToolsSearchFragment
 import com.elretra.frame.R
+import common.await
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +26,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ToolsSearchScreenTest {
     @get:org.junit.Rule val clickGates = common.ClickGateReset()
-
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     /** The names the list shows, read from its laid-out rows. */
     private fun names(list: RecyclerView): List<String> {
