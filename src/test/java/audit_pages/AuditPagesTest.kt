@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
+import common.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,14 +47,6 @@ class AuditPagesTest {
         host?.destroy()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun openRecord(pages: Int): MultipleImageOcrFragment {
         val paths = (1..pages).map { i ->
             File(app.cacheDir, "apages$i.jpg").also { ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
@@ -67,7 +60,7 @@ class AuditPagesTest {
         host = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val fragment = host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as MultipleImageOcrFragment
         val list = fragment.mDataBinding.recyclerView
-        waitFor { list.adapter?.itemCount == pages && list.findViewHolderForAdapterPosition(pages - 1) != null }
+        await { list.adapter?.itemCount == pages && list.findViewHolderForAdapterPosition(0) != null }
         return fragment
     }
 
@@ -81,7 +74,7 @@ class AuditPagesTest {
         @Suppress("UNCHECKED_CAST")
         crop = Robolectric.buildActivity(Class.forName(toCrop.component!!.className) as Class<android.app.Activity>, toCrop).setup()
         val cropMore = (crop!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment
-        waitFor { cropMore.childFragmentManager.fragments.filterIsInstance<RCCropImageInnerFragment>().any { it.ocrResult.points.size == 4 } }
+        await { cropMore.childFragmentManager.fragments.filterIsInstance<RCCropImageInnerFragment>().any { it.ocrResult.points.size == 4 } }
         return cropMore
     }
 
@@ -94,7 +87,7 @@ class AuditPagesTest {
 
     private fun nextStarted(from: android.app.Activity): Intent? {
         var next: Intent? = null
-        waitFor { (shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
+        await { (shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
         return next
     }
 
@@ -137,7 +130,7 @@ class AuditPagesTest {
         assertEquals(RCMultipleImageOcrActivity::class.java.name, back?.component?.className)
         host!!.newIntent(back)
         val id = fragment.record!!.id
-        waitFor { fragment.imageVm.allImages().size == 4 }
+        await { fragment.imageVm.allImages().size == 4 }
         assertEquals(4, fragment.imageVm.allImages().size)
         assertEquals(4, runBlocking { graph.localRepository().getRecordById(id) }.ocrResult.size)
         assertEquals(records, runBlocking { graph.localRepository().countRecords(RCOcrType.CameraScan) }) // no record of their own
@@ -172,7 +165,7 @@ class AuditPagesTest {
         }
         fragment.mDataBinding.btnDelete.performClick()
         confirm()
-        waitFor { host!!.get().isFinishing }
+        await { host!!.get().isFinishing }
         assertEquals(true, host!!.get().isFinishing)
         host!!.pause()
         val left = { runBlocking { graph.localRepository().countRecords(RCOcrType.CameraScan) } }
