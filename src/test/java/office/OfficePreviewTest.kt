@@ -56,8 +56,10 @@ class OfficePreviewTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    /** Like common.await, but a second of the looper's clock a round (the reader's load failure waits on its 60 s timeout). */
     private fun await(done: () -> Boolean) {
-        for (i in 0 until 300) { if (done()) return; idle(); Thread.sleep(10) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(10) }
     }
 
     /** A Word result as the conversions leave it: a record whose result's download file is a .docx. */
@@ -100,7 +102,8 @@ class OfficePreviewTest {
             assertEquals("/app/officePreview", next!!.getStringExtra("KEY_FRAGMENT_NAME"))
             host = Robolectric.buildActivity(FatherActivity::class.java, next).setup()
             val binding = (host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as TbsFragment).mDataBinding as FragmentOfficePreviewBinding
-            await { binding.viewOpenByOther.visibility == View.VISIBLE }
+            // The icon may show before the reader's load failure (the SDK answers off the main thread, or its 60 s timeout): wait for both.
+            await { binding.viewOpenByOther.visibility == View.VISIBLE && common.Toasts.latestText() != null }
             val word = runBlocking { repository.queryRecord(null, "", false, "createTime", "DESC") }.first { it.ocrType == RCOcrType.Pdf2Word }
             // The reader component can't load here (no X5 core off a device): the page shows the file's icon and name instead.
             assertEquals("组件加载失败", common.Toasts.latestText())
