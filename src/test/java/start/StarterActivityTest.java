@@ -144,7 +144,7 @@ public class StarterActivityTest {
 
     private void startThenOpenATool() throws Exception {
         consent(launcher.launch()).getDataBinding().agreeButton.performClick();
-        Activity shown = launcher.settle(Duration.ofSeconds(10));
+        Activity shown = settleAfterConsent();
         // The start has fetched the native libraries to load; a tool opens once none is missing.
         RouterUtils.INSTANCE.toFunction((AppCompatActivity) shown, UIDataProvider.INSTANCE.getHomeTransTools().stream()
                 .filter(m -> m.getOcrType() == RCOcrType.TextTranslate).findFirst().get(), "工具页", "翻译工具");
