@@ -208,6 +208,9 @@ class TicketTest {
         runBlocking { graph.localRepository().updateRecord(record) }
         RouterUtils.openRecordPreview(app, record)
         val fragment = start(shadowOf(app).nextStartedActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as RcTicket3000Fragment
+        // The preview hands the record over without its pages; the screen reads it back in the background. Confirming before
+        // that read has landed would save a record without pages, which deletes it.
+        idleUntil { fragment.bean.ocrResult.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         androidx.databinding.DataBindingUtil.findBinding<app.ui.ui.binding2.TextBaseBinding>(fragment.mDataBinding.tabView.getChildAt(0))!!
             .btnRight.performClick()
