@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elretra.cameratranslator.ui.activity.StarterActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -70,6 +72,12 @@ final class Launcher {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return top();
+    }
+
+    /** Runs the app after the consent was given: the start goes on only once the domain check has probed the stand-in on background threads, so the looper runs until the splash has gone on, then for up to the given time. */
+    Activity settleAfterConsent(Duration limit) throws ClassNotFoundException, InterruptedException {
+        for (int i = 0; i < 2000 && top() instanceof StarterActivity; i++) settle(Duration.ofMillis(100));
+        return settle(limit);
     }
 
     void idle() throws ClassNotFoundException {

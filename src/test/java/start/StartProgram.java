@@ -51,10 +51,11 @@ public class StartProgram {
         StubServer.start();
         Launcher launcher = new Launcher();
         Activity shown = launcher.launch();
-        if (Boolean.parseBoolean(System.getProperty("start.agree", "true"))) {
+        boolean agree = Boolean.parseBoolean(System.getProperty("start.agree", "true"));
+        if (agree) {
             Launcher.clickText(shown, "同意");
         }
-        shown = launcher.settle(Duration.ofSeconds(20));
+        shown = agree ? launcher.settleAfterConsent(Duration.ofSeconds(20)) : launcher.settle(Duration.ofSeconds(20));
         if (Boolean.parseBoolean(System.getProperty("start.back", "true"))
                 && "/app/vip".equals(shown.getIntent().getStringExtra("KEY_FRAGMENT_NAME"))) {
             System.out.println("Showing: " + shown.getClass().getName() + " " + shown.getIntent().getStringExtra("KEY_FRAGMENT_NAME") + "; back");

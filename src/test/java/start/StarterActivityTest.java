@@ -67,7 +67,7 @@ public class StarterActivityTest {
         assertTrue(dialog.isAdded());
 
         dialog.getDataBinding().agreeButton.performClick();
-        Activity shown = settleAfterConsent();
+        Activity shown = launcher.settleAfterConsent(Duration.ofSeconds(10));
 
         assertTrue(AppState.INSTANCE.isAgreed());
         assertHomeWithCashierOver(launcher, shown);
@@ -90,7 +90,7 @@ public class StarterActivityTest {
     @Test
     public void secondStartGoesStraightOn() throws Exception {
         consent(launcher.launch()).getDataBinding().agreeButton.performClick();
-        settleAfterConsent();
+        launcher.settleAfterConsent(Duration.ofSeconds(10));
         launcher.closeAll();
 
         Launcher again = new Launcher();
@@ -144,18 +144,12 @@ public class StarterActivityTest {
 
     private void startThenOpenATool() throws Exception {
         consent(launcher.launch()).getDataBinding().agreeButton.performClick();
-        Activity shown = settleAfterConsent();
+        Activity shown = launcher.settleAfterConsent(Duration.ofSeconds(10));
         // The start has fetched the native libraries to load; a tool opens once none is missing.
         RouterUtils.INSTANCE.toFunction((AppCompatActivity) shown, UIDataProvider.INSTANCE.getHomeTransTools().stream()
                 .filter(m -> m.getOcrType() == RCOcrType.TextTranslate).findFirst().get(), "工具页", "翻译工具");
         Intent next = shadowOf(shown.getApplication()).getNextStartedActivity();
         assertEquals(TextHomeNewActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** The start after consent goes on only once the domain check has probed the stand-in on background threads: the looper runs until the splash has gone on, then as before. */
-    private Activity settleAfterConsent() throws Exception {
-        for (int i = 0; i < 2000 && launcher.top() instanceof StarterActivity; i++) launcher.settle(Duration.ofMillis(100));
-        return launcher.settle(Duration.ofSeconds(10));
     }
 
     /** Home is open; for a user without VIP it opens the cashier (in its host) over itself. */
