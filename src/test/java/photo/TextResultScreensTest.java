@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static photo.AlbumScreensTest.await;
+import static photo.AlbumScreensTest.tap;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import app.network.callback.AliTokenManager;
 import com.elretra.cameratranslator.ui.activity.EditTransResultNewActivity;
 import com.elretra.cameratranslator.ui.activity.TextFileTranResultNewActivity;
@@ -22,7 +22,6 @@ import com.hd.trans.ui.base.TransInit;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,23 +37,6 @@ public class TextResultScreensTest {
   @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
   private Application app;
   private long createTime;
-
-  static void await(String what, BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 15_000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-      Thread.sleep(20);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  /** A tap after the app's repeat-click interval has passed. */
-  static void tap(View view) {
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    view.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-  }
 
   @Before
   public void setUp() throws Exception {
