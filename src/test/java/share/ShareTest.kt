@@ -14,6 +14,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.fragment.ShareActivity
 import com.elretra.cameratranslator.ui.fragment.ShareFragment
 import com.elretra.cameratranslator.ui.fragment.systemShare
+import com.elretra.cameratranslator.ui.fragment.txtShare
 import com.elretra.cameratranslator.ui.fragment.txtTitleTxtSharePop
 import com.elretra.cameratranslator.ui.fragment.wordShare
 import com.elretra.cameratranslator.ui.fragment.wechatShare
@@ -71,6 +72,18 @@ class ShareTest {
         assertEquals(Intent.ACTION_CHOOSER, sheet!!.action)
         assertEquals("你好", app.filesDir.walk().single { it.name == "便签.txt" }.readText())
         assertTrue(activity.isFinishing)
+    }
+
+    /** TXT hands out the shared page's text as a .txt file, not its picture. */
+    @Test
+    fun txtSharesThePagesTextAsATextFile() {
+        val (_, binding) = openShare()
+        tap(binding.txtShare)
+        var sheet: Intent? = null
+        idleUntil { sheet = sheet ?: shadowOf(app).nextStartedActivity; sheet != null }
+        val sent = sheet!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("便签.txt", sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+        assertEquals("你好", app.filesDir.walk().single { it.name == "便签.txt" }.readText())
     }
 
     @Test

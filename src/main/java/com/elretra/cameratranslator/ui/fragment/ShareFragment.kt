@@ -297,11 +297,13 @@ class ShareFragment : ShareFragmentBase<SettingsLayoutBinding>() {
                 }
             }
 
-            // path is null when there is no first result; unlike most branches, the activity stays
-            // open afterwards.
-            RCShareType.TXT -> {
-                val path = bean.firstResult?.originalFile ?: return
-                ContextProvider.openSystemShare(requireBetterActivity(), path)
+            // The shared pages' text, written to a .txt named after the record, goes to the system
+            // share sheet.
+            RCShareType.TXT -> viewModel.launch {
+                viewModel.request(true) {
+                    val text = bean.ocrResult.joinToString("\n") { it.getTextContent() }
+                    viewModel.mLocalRepository.createTextShare(bean.recordName, RCShareType.SYSTEM, text, ".txt")
+                }.onSuccess { openShareTarget(this@ShareFragment, it) }
             }
             else -> {
 
