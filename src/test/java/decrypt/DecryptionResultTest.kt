@@ -138,6 +138,20 @@ class DecryptionResultTest {
         assertEquals(page.tvName.text.toString(), preview.titleView.text.toString())
     }
 
+    /** A PDF-to-Word result (converted on the backend) shows its .docx on the page; a Word file has no pages to draw, so no failure is told. */
+    @Test
+    fun aPdfToWordResultShowsItsDocumentWithoutAFailure() {
+        server.StubServer.start()
+        kotlinx.coroutines.runBlocking { com.elretra.cameratranslator.di.AppUrl.init(this) }
+        val activity = decryptionPage(RCOcrType.Pdf2Word, PdfFiles.make(app.cacheDir, "letter.pdf", 1))
+        val page = activity.screen<QuickTransformResultDecryptionFragment>().binding as FragmentPdfTransformResultDecryptionBinding
+        val vm = ViewModelProvider(activity)[PdfTransformResultDecryptionViewModel::class.java]
+        idleUntil { page.tvName.text.isNotEmpty() && vm.loadingStateLive.value != true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(true, vm.recordResult.value!!.firstResult!!.downloadFile!!.endsWith(".docx"))
+        assertEquals(null, vm.messageLive.value)
+    }
+
     /** The page's back arrow has a size at the top left: a finger on it closes the page. */
     @Test
     fun aTouchOnTheBackArrowClosesThePage() {

@@ -7,6 +7,7 @@ import app.data.remote.LocalRepository
 import app.data.remote.OcrRepository
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
+import com.elretra.cameratranslator.utils.FileUtils
 import kotlinx.coroutines.launch
 
 class PdfTransformResultDecryptionViewModel(
@@ -34,7 +35,9 @@ class PdfTransformResultDecryptionViewModel(
     fun fixOldVersion(ocrRecordBean: RCOcrRecordBean) {
         // A record that already holds its page pictures (more than its one file) was drawn on an
         // earlier opening, whose pages are saved with it: drawing again would add a second set.
-        if (ocrRecordBean.id == fixedRecordId || ocrRecordBean.ocrResult.size > 1) return
+        // Only a PDF has pages to draw (a Word, table or picture result has none).
+        if (ocrRecordBean.id == fixedRecordId || ocrRecordBean.ocrResult.size > 1
+            || !FileUtils.isPdfFile(ocrRecordBean.firstResult?.downloadFile.orEmpty())) return
         fixedRecordId = ocrRecordBean.id
         viewModelScope.launch {
             request(true) {
