@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.core.data.prefs.AppPreferences;
 import app.ui.dialog2.LanguageSelectDialog;
 import com.elretra.album.MediaOptions;
+import com.elretra.cameratranslator.model.bean.RCOcrType;
+import com.elretra.cameratranslator.router.RouterUtils;
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.ui.activity.FatherActivity;
 import com.elretra.cameratranslator.ui.activity.InOutAnimationActivity;
 import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity;
 import com.elretra.cameratranslator.ui.activity.PictureTransResultNewActivity;
@@ -157,6 +161,22 @@ public class CameraHomeTest {
         assertTrue(dialog.isShowing());
         android.widget.TextView message = dialog.findViewById(android.R.id.message);
         assertTrue(message.getText().toString(), message.getText().toString().contains("相机"));
+    }
+
+    /** A PDF conversion run while the home is open ends on its result page without "翻译已完成", which tells a translation's end. */
+    @Test
+    public void aPdfConversionEndsWithoutTheTranslationDoneToast() throws Exception {
+        open();
+        RouterUtils.INSTANCE.openQuickTransform(app, RCOcrType.Pdf2Image, pdf.PdfFiles.INSTANCE.make(app.getCacheDir(), "two.pdf", 2, null), "", null, null, null, null);
+        Robolectric.buildActivity(FatherActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent result = null;
+        for (int i = 0; i < 500 && result == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("/app/quickTransformResult", result.getStringExtra("KEY_FRAGMENT_NAME"));
+        assertNotEquals("翻译已完成", common.Toasts.latestText());
     }
 
     @Test

@@ -44,6 +44,9 @@ class QuickTransformBackgroundThread constructor(
         val progressLiveData = MutableLiveData<Int>()
         private var translateTask: Job? = null
 
+        /** Only the app's background thread (a translation) tells its progress and record on the bus; a conversion in a screen's view model tells its screen alone. */
+        private val onBus get() = RecognizeApp.instance.quickTransformThread?.viewModel === this
+
         /** OCR pages handed over from the crop screens (table, Word): each page is recognised, then saved as one record. */
         fun ocr(ocrResultList: List<RCOcrResultBean>) {
             progressLiveData.postValue(10)
@@ -93,7 +96,7 @@ class QuickTransformBackgroundThread constructor(
                             progressLiveData.postValue(it)
                             // Progress also goes to the app-wide bus so that listeners outside
                             // this view model can follow it.
-                            LiveEventBus.get<Any>("TRANSLATE_PROGRESS").post(it)
+                            if (onBus) LiveEventBus.get<Any>("TRANSLATE_PROGRESS").post(it)
                         } ?: emptyList()
                         val progressCount = resultList.size
                         val recordToSave = RCOcrRecordBean(key, ocrType, childSize = progressCount, ocrResult = resultList,
@@ -125,8 +128,10 @@ class QuickTransformBackgroundThread constructor(
                         RecognizeApp.instance.isRunning = false
                         // Posting 100 marks completion even if the last reported progress was
                         // lower.
-                        LiveEventBus.get<Any>("TRANSLATE_PROGRESS").post(100)
-                        LiveEventBus.get<Any>("TRANSLATE_RECORD_LIVEDATA").post(it)
+                        if (onBus) {
+                            LiveEventBus.get<Any>("TRANSLATE_PROGRESS").post(100)
+                            LiveEventBus.get<Any>("TRANSLATE_RECORD_LIVEDATA").post(it)
+                        }
                     }.onError {
                         showMessage(it.message)
                         RecognizeApp.instance.isRunning = false
