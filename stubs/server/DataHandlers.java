@@ -45,6 +45,9 @@ public final class DataHandlers {
 
     public static void install() {
         StubServer.route("/android_cloud_json/*", DataHandlers::cloudControl);
+        StubServer.route("/so_files/*", r -> List.of(LIBRARIES).contains(r.path.substring("/so_files/".length()))
+                ? StubServer.Response.bytes("application/octet-stream", library(r.path.substring("/so_files/".length())))
+                : StubServer.Response.status(404));
         StubServer.route("/api/v4/getappid", r -> ok(r).put("appid", "wx" + md5(param(r, "deviceid")).substring(0, 16)).json());
         StubServer.route("/api/v4/safloginquick", DataHandlers::smsLogin);
         StubServer.route("/api/v4/loginquick", DataHandlers::smsLogin);
@@ -99,11 +102,19 @@ public final class DataHandlers {
 
     // ---- answers ----
 
+    /** The native libraries listed for download. */
+    static final String[] LIBRARIES = {"libMagickCore-7.so", "libheif.so", "libMagickWand-7.so"};
+
+    /** A listed library's placeholder file: its name, as no native code runs on this machine. */
+    static byte[] library(String name) {
+        return ("placeholder " + name + "\n").getBytes(StandardCharsets.UTF_8);
+    }
+
     /**
      * /android_cloud_json/{appId}/control.json: cloud control stays closed (no free uses, no
      * switches; the app id asked for is echoed). /android_cloud_json/{appId}/{abi}.json: the native
-     * libraries to download for that ABI: none, as this stand-in has none to offer (a listed library
-     * that can't be had would hold every tool at the resource load).
+     * libraries the picture-format tools wait for, with the address they are downloaded from
+     * (/so_files/, which serves placeholder files: ImageMagick's work is done by stubs/magick).
      */
     static StubServer.Response cloudControl(StubServer.Request r) {
         String[] parts = r.path.split("/");
@@ -111,8 +122,10 @@ public final class DataHandlers {
         String file = parts.length > 3 ? parts[3] : "";
         if (!file.equals("control.json")) {
             Map<String, Object> so = new LinkedHashMap<>();
-            so.put("downloadUrl", "");
-            so.put("soFiles", List.of());
+            so.put("downloadUrl", StubServer.baseUrl() + "so_files/");
+            List<Object> files = new java.util.ArrayList<>();
+            for (String name : LIBRARIES) files.add(Map.of("soName", name, "size", library(name).length));
+            so.put("soFiles", files);
             return StubServer.Response.json(GSON.toJson(so));
         }
         Map<String, Object> m = new LinkedHashMap<>();

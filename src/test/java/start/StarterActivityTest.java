@@ -14,9 +14,11 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import app.core.common.download.DownloadProgress;
 import app.prefs.AppState;
 import app.ui.dialog2.PrivacyPolicyFragment;
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity;
+import com.elretra.cameratranslator.model.bean.HomeMenu;
 import com.elretra.cameratranslator.model.bean.RCOcrType;
 import com.elretra.cameratranslator.model.bean.UIDataProvider;
 import com.elretra.cameratranslator.router.RouterUtils;
@@ -132,22 +134,31 @@ public class StarterActivityTest {
 
     @Test
     public void afterTheStartAToolTapOpensItsScreen() throws Exception {
-        startThenOpenATool();
+        startThenOpenATool(true);
     }
 
     /** The cloud files answered with an error (the native-library list without its list, kept as it came): a tool still opens. */
     @Test
     public void aLibraryListAnswerWithoutItsListLeavesTheToolsOpening() throws Exception {
         StubServer.route("/android_cloud_json/*", r -> StubServer.Response.json("{\"code\":10001,\"message\":\"no\"}"));
-        startThenOpenATool();
+        startThenOpenATool(false);
     }
 
-    private void startThenOpenATool() throws Exception {
+    private void startThenOpenATool(boolean librariesListed) throws Exception {
         consent(launcher.launch()).getDataBinding().agreeButton.performClick();
         Activity shown = launcher.settleAfterConsent(Duration.ofSeconds(10));
-        // The start has fetched the native libraries to load; a tool opens once none is missing.
-        RouterUtils.INSTANCE.toFunction((AppCompatActivity) shown, UIDataProvider.INSTANCE.getHomeTransTools().stream()
-                .filter(m -> m.getOcrType() == RCOcrType.TextTranslate).findFirst().get(), "工具页", "翻译工具");
+        // The start has fetched the native libraries to load; a tool opens once none is missing:
+        // a tap while some are missing loads them (as on a phone), the next one opens the tool.
+        HomeMenu tool = UIDataProvider.INSTANCE.getHomeTransTools().stream()
+                .filter(m -> m.getOcrType() == RCOcrType.TextTranslate).findFirst().get();
+        assertEquals(!librariesListed, DownloadProgress.getReady());
+        if (librariesListed) {
+            RouterUtils.INSTANCE.toFunction((AppCompatActivity) shown, tool, "工具页", "翻译工具");
+            assertNull(shadowOf(shown.getApplication()).getNextStartedActivity());
+            for (int i = 0; i < 500 && !"资源加载完成".equals(common.Toasts.latestText()); i++) Thread.sleep(10);
+            assertTrue(DownloadProgress.getReady());
+        }
+        RouterUtils.INSTANCE.toFunction((AppCompatActivity) shown, tool, "工具页", "翻译工具");
         Intent next = shadowOf(shown.getApplication()).getNextStartedActivity();
         assertEquals(TextHomeNewActivity.class.getName(), next.getComponent().getClassName());
     }
