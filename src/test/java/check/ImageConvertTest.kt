@@ -75,6 +75,34 @@ class ImageConvertTest {
         assertEquals("/app/imageConvertResult", next.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
+    /** 图片格式转换 on the tools page (its libraries in place): the picked picture opens the format converter, which writes the format chosen there. */
+    @Test
+    fun theFormatToolWritesTheChosenFormat() {
+        freeUses(true)
+        listOf("libMagickCore-7.so", "libheif.so", "libMagickWand-7.so").forEach { File(FileUtils.getLibSoPath(), it).createNewFile() }
+        shadowOf(OcrRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val tools = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val menu = UIDataProvider.getImageTools().first { tools.getString(it.nameRes) == "图片格式转换" }
+        com.elretra.cameratranslator.router.RouterUtils.toFunction(tools, menu, "工具页", "图片工具")
+        val album = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java, shadowOf(OcrRun.app).nextStartedActivity).setup().get()
+        // The album hands its pick on as its import does.
+        val screen = OcrRun.open<ImageConvertFragment> { com.elretra.album.AlbumHelper.resultListener!!.invoke(album, arrayListOf(png("w.png", 30, 20))) }
+        common.await("pictures not listed") { screen.imageVm.items.size == 1 }
+        val binding = screen.binding as FragmentImageConvertBinding
+        assertEquals("图片格式转换", (screen.binding as app.ui.binding2.ImageConvertBinding).title)
+        common.touch(binding.tvFormat)
+        ShadowLooper.idleMainLooper()
+        val picking = (screen.requireActivity().supportFragmentManager.findFragmentByTag("ImageTypeDialog")
+            as com.elretra.cameratranslator.ui.dialog.ImageTypeDialog).dataBinding as app.ui.binding2.WheelBinding
+        picking.wheelView.selectedItemPosition = (0 until picking.wheelView.data.size).first { picking.wheelView.data[it] == "WEBP" }
+        picking.textConfirm.performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the tap gate
+        binding.tvConvert.performClick()
+        common.await("no result page") { screen.requireActivity().isFinishing }
+        // (Robolectric's bitmaps write PNG bytes for WEBP: the written file's type is its name.)
+        assertEquals(listOf("webp"), out.listFiles()!!.map { it.extension })
+    }
+
     @Test
     fun theFormatBoxOpensThePickerAndThePickedFormatIsShown() {
         val screen = open(6, png("f.png", 20, 20))
