@@ -100,6 +100,23 @@ class SignTest {
         assertTrue(signs[0].path.endsWith("sign.png"))
     }
 
+    /** After 保存 the page preview makes the record's PDF again from its pages, which carry the sign (`LocalPicToPDF` draws them); it stayed the untouched copy. */
+    @Test
+    fun theSavedSignGoesIntoTheRecordsPdf() {
+        val (activity, binding) = signScreen(vip = true)
+        tap(binding.recyclerViewBottom.getChildAt(0))
+        common.touch(binding.imageTopLeft)
+        var next: android.content.Intent? = null
+        idleUntil { next = shadowOf(app).nextStartedActivity; next != null }
+        val record = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCSetSignFragment)
+            .requireArguments().getParcelable<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("record")!!
+        host(next!!)
+        var saved = record
+        idleUntil("the PDF was not made again") { saved = runBlocking { repository.getRecordById(record.id) }; saved.pdfConfig.pdfPath != record.pdfConfig.pdfPath }
+        org.apache.pdfbox.Loader.loadPDF(File(saved.pdfConfig.pdfPath)).use { assertEquals(2, it.numberOfPages) }
+        assertEquals(1, saved.ocrResult.sumOf { it.signs.size })
+    }
+
     @Test
     fun anUnpaidUserIsSentToTheCashierAndNothingIsSaved() {
         val (activity, binding) = signScreen(vip = false)

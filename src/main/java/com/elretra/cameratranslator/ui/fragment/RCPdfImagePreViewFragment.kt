@@ -1,17 +1,22 @@
 package com.elretra.cameratranslator.ui.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.di.fragment.RCPdfImagePreHiltBase
+import app.di.fragment.PdfMenuAdapter
 import app.main.ui.fragment.callback.DelayedInitTask
 import app.ui.dialog.show
 import app.ui.binding2.FragmentPdfImagePreViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.hello7890.adapter.ModuleAdapter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.ui.dialog.PdfAdjustDirectionDialog
@@ -20,6 +25,7 @@ import com.elretra.cameratranslator.ui.dialog.PdfCompressDialog
 import com.elretra.cameratranslator.ui.dialog.PdfWaterMarkSettingDialog
 import com.elretra.cameratranslator.ui.dialog.SetPdfPwdDialog
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
+import common.router.AppLog
 
 /**
  * The PDF's page preview (/app/pdfImagePreView), where the edit tools end: the record's pages are
@@ -37,6 +43,12 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
 
     private val pages = PageAdapter()
 
+    /** The tools the PDF can still be given (isShowFunc): each opens its dialog, the sign tool its screen. */
+    private val menus = PdfMenuAdapter()
+
+    /** Set when the sign screen has saved the pages' signs: the record loaded again makes its PDF again. */
+    private var remakeOnLoad = false
+
     override fun getLayoutId(): Int = R.layout.fragment_pdf_image_preview
 
     override fun initView(dataBinding: FragmentPdfImagePreViewBinding) {
@@ -44,12 +56,24 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
         dataBinding.setClick(this)
         dataBinding.pageList.layoutManager = LinearLayoutManager(requireBetterActivity())
         dataBinding.pageList.adapter = pages
+        if (requireArguments().getBoolean("isShowFunc")) {
+            dataBinding.thumbList.layoutManager = GridLayoutManager(requireBetterActivity(), PdfMenu.values().size)
+            dataBinding.thumbList.adapter = ModuleAdapter(menus)
+            menus.setOnItemClickListener { menu, _, _ -> openTool(menu) }
+        }
         observeViewModel(recordViewModel)
         var loaded = false
         observeLiveData(recordViewModel.recordResult) {
             record = it
             pages.images = it.ocrResult.map { result -> result.displayImage }
             pages.notifyDataSetChanged()
+            PdfMenu.PdfAddWater.isSelect = it.pdfConfig.mask != null
+            PdfMenu.PdfSecret.isSelect = it.pdfConfig.password.isNotEmpty()
+            menus.setData(PdfMenu.values().toList())
+            if (remakeOnLoad) {
+                remakeOnLoad = false
+                remakePdf()
+            }
             // The tool's dialog opens once the record and its pages are loaded.
             if (!loaded) dataBinding.root.post(DelayedInitTask(this))
             loaded = true
@@ -61,9 +85,31 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
         if (view == mDataBinding.backButton) requireBetterActivity().finish()
     }
 
-    /** Saves the changed PDF config and makes the record's PDF again from its pages. */
+    /** Saves the changed PDF config and makes the record's PDF again from its pages (with their signs). */
     private fun remakePdf() {
         recordViewModel.image2Pdf(record)
+    }
+
+    /** A selected password tool (PDF解密) takes the password off. */
+    private fun openTool(menu: PdfMenu) = when (menu) {
+        PdfMenu.PdfAddWater -> showWaterMarkDialog(this)
+        PdfMenu.PdfSecret -> if (menu.isSelect) {
+            record.pdfConfig.password = ""
+            remakePdf()
+        } else showSetPasswordDialog(this)
+        PdfMenu.PdfSign -> AppLog.build("/app/setSign").withParcelable("record", record)
+            .withStringArrayList("idList", arrayListOf<String>()).navigation(requireBetterActivity(), SIGN)
+        PdfMenu.PdfCompress -> showCompressDialog(this)
+        PdfMenu.PdfFixDirection -> showAdjustDirectionDialog(this)
+        PdfMenu.PdfFixSize -> showAdjustSizeDialog(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == SIGN && resultCode == Activity.RESULT_OK) {
+            remakeOnLoad = true
+            recordViewModel.getRecordById(record.id, false, requireArguments().getStringArrayList("idList") ?: arrayListOf())
+        }
     }
 
     class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -80,7 +126,12 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
     }
 
     companion object {
+        private const val SIGN = 300
+
         fun getRecord(fragment: RCPdfImagePreViewFragment): RCOcrRecordBean = fragment.record
+
+        /** The sign tool: its signs were placed and saved on the sign screen; the PDF is made again with them. */
+        fun remakePdf(fragment: RCPdfImagePreViewFragment) = fragment.remakePdf()
 
         /**
          * The watermark tool: each change is set on the record's PDF config at once, a cancel puts

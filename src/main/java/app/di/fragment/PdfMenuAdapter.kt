@@ -1,23 +1,23 @@
 package app.di.fragment
 
-import androidx.databinding.ViewDataBinding
-import app.ui.binding.BaseBindingAdapter
-import app.ui.binding2.ConstraintBaseBinding
+import app.ui.main.binding2.ConstraintTextBinding
+import app.ui.ui.binding2.ConstraintBaseBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.PdfMenu
+import com.hello7890.adapter.DataBindingViewModule
 
-class PdfMenuAdapter : BaseBindingAdapter(R.layout.item_constraint_base) {
+/** The page preview's tools (vm_pdf_bottom_menu), one [PdfMenu] a cell. */
+class PdfMenuAdapter : DataBindingViewModule<PdfMenu, ConstraintTextBinding>(R.layout.vm_pdf_bottom_menu) {
 
 
-    override fun onBindItem(
-        viewBinding: ViewDataBinding,
-        item: Any?,
+    override fun onBindData(
+        viewBinding: ConstraintTextBinding,
+        item: PdfMenu,
         position: Int,
         screenType: Int
     ) {
-        val binding = viewBinding as ConstraintBaseBinding
-        // Items must be PdfMenu, or the cast throws.
-        val menu = item as PdfMenu
+        val binding: ConstraintBaseBinding = viewBinding
+        val menu = item
 
         // Only a selected menu with ordinal 0 or 1 switches to its alternate icon and fixed label.
         // Every other menu, selected or not, shows its own icon and title.
@@ -48,3 +48,7 @@ class PdfMenuAdapter : BaseBindingAdapter(R.layout.item_constraint_base) {
 
     }
 }
+
+// The binding's fields carry the decompiler's names.
+private val ConstraintBaseBinding.ivIcon get() = imageView
+private val ConstraintBaseBinding.tvText get() = textView
