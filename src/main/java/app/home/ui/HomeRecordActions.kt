@@ -1,7 +1,7 @@
 package app.home.ui
 
-import android.content.Intent
 import androidx.core.view.isVisible
+import com.hd.trans.ui.activity.FavoritesManagerActivity
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.home.HomeRecordFragment
@@ -19,12 +19,7 @@ class HomeRecordActions(val binding: HomeRecordBinding, val fragment: HomeRecord
 
     override fun onFavoritesManage() {
         EventTracker.click("收藏夹", "管理")
-        // The translation module's FavoritesManagerActivity stands nowhere in the tree: it is named by
-        // class (the intent finds no activity); its open(activity, null, title) took the title.
-        fragment.requireBetterActivity().startActivity(
-            Intent().setClassName(fragment.requireBetterActivity(), "com.hd.trans.ui.activity.FavoritesManagerActivity")
-                .putExtra("title", fragment.resources.getString(R.string.collect_star))
-        )
+        FavoritesManagerActivity.open(fragment.requireBetterActivity(), null, fragment.resources.getString(R.string.collect_star))
     }
 
     override fun onHongBaoClick() {

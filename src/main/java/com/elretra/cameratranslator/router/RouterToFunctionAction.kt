@@ -26,6 +26,7 @@ import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity
+import com.elretra.cameratranslator.ui.tools.activity.WebHomeNewActivity
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.PermissionHelper
 import java.io.File
@@ -282,11 +283,10 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
             110->{
                 // Clears the stored tip flag every time this entry is used.
                 AppState.showWebTranslateTip = false
-                // WebHomeNewActivity stands nowhere in the tree: it is named by class (its intent
-                // finds no activity) and no limit listener can be set on it.
+                WebHomeNewActivity.limitListener = TranslateLimitListener.create()
                 // "title_name" is put as an explicit null String.
                 activity.startActivity(
-                    Intent().setClassName(activity, "com.elretra.cameratranslator.ui.tools.activity.WebHomeNewActivity").apply { putExtra("title_name", null as String?) }
+                    Intent(activity, WebHomeNewActivity::class.java).apply { putExtra("title_name", null as String?) }
                 )
             }
             111->{

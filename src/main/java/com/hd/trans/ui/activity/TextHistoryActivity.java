@@ -110,7 +110,7 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
                             .rightTxtColor(TransInit.getPrimaryColor())
                             .setRightListenner(dialog -> {
                                 List<TranslateRecord> records = adapter.getSelectedRecords();
-                                DataBaseMgr.getInstance().deleteRecords(records);
+                                removeRecords(records);
                                 ToastUtils.showNormal("已删除" + titleName);
                                 exitManageMode();
                                 // Reload so the list and its visibility match the database after
@@ -231,7 +231,7 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
     public final void loadRecords() {
         new ObservableCreate<>((ObservableOnSubscribe<Object>) emitter -> {
             // The records are emitted once, then completion follows.
-            List<TranslateRecord> records = DataBaseMgr.getInstance().getAllRecords(false, isNation);
+            List<TranslateRecord> records = queryRecords();
             emitter.onNext(records);
             emitter.onComplete();
         })
@@ -261,6 +261,16 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Throwable e) {}
                 });
+    }
+
+    /** The records listed: the text records of this kind of text screen (isNation). */
+    protected List<TranslateRecord> queryRecords() {
+        return DataBaseMgr.getInstance().getAllRecords(false, isNation);
+    }
+
+    /** What the delete bar does with the selected records. */
+    protected void removeRecords(List<TranslateRecord> records) {
+        DataBaseMgr.getInstance().deleteRecords(records);
     }
 
     public final void showSelectAllState() {

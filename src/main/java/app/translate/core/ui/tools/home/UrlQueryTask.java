@@ -2,7 +2,7 @@ package app.translate.core.ui.tools.home;
 
 import com.elretra.cameratranslator.ui.tools.activity.WebHomeNewActivity;
 
-import app.translate.core.ui.tools.listener.Listener;
+import app.ui.listener.Listener;
 
 // 任务对象
 public class UrlQueryTask implements Listener {

@@ -3,8 +3,10 @@ package app.translate.ui.home;
 import android.text.Html;
 import android.text.TextUtils;
 
+import app.permission2.HttpUtil;
 import app.shared.util.RegexUtils;
-import app.translate.ui.util.PageFetcher;
+import app.translate.core.ui.tools.home.UrlQueryRunnable;
+import app.translate.core.ui.tools.home.UrlQueryTask;
 
 import com.elretra.cameratranslator.ui.tools.activity.WebHomeNewActivity;
 
@@ -24,13 +26,13 @@ public final class WebPageTextLoader implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        PageLoadCallback callback = new PageLoadCallback(this.activity, this.url);
+        UrlQueryTask callback = new UrlQueryTask(this.activity, this.url);
         // Only URLs starting with "http" are fetched, which includes https. An empty or null fetch
         // result posts nothing.
         if (!this.url.startsWith("http")) {
-            callback.activity.runOnUiThread(new ShowErrorTask(callback, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u7f51\u5740"));
+            callback.activity.runOnUiThread(new ShowToastRunnable(callback, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u7f51\u5740"));
         } else {
-            String html = PageFetcher.fetch(this.url, true, callback);
+            String html = HttpUtil.fetchContent(this.url, true, callback);
             if (!TextUtils.isEmpty(html)) {
                 String stripped;
                 try {
@@ -59,7 +61,7 @@ public final class WebPageTextLoader implements Runnable {
                 // Text is capped at 10000 chars, so 12000 chars keep the first 10000. The replace
                 // is a single pass, so "\n\n\n" becomes "\n\n".
                 String result = (text.length() > 10000 ? text.substring(0, 10000) : text).replace("\n\n", "\n");
-                callback.activity.runOnUiThread(new ShowTextTask(callback, result));
+                callback.activity.runOnUiThread(new UrlQueryRunnable(callback, result));
             }
         }
     }

@@ -24,9 +24,9 @@ public final class RecordObserver implements Observer {
         WebHomeNewActivity activity = this.activity;
         TranslateRecord translateRecord = (TranslateRecord) o;
         this.activity.currentRecord = translateRecord;
-        this.activity.languageBar.setLanguageFrom(translateRecord.getLanguageFrom());
-        this.activity.languageBar.setLanguageTo(translateRecord.getLanguageTo());
-        this.activity.languageBar.setTranslateState(2);
+        this.activity.viewModel.setLanguageFrom(translateRecord.getLanguageFrom());
+        this.activity.viewModel.setLanguageTo(translateRecord.getLanguageTo());
+        this.activity.viewModel.setTranslateState(2);
         this.activity.resultLayout.setVisibility(View.VISIBLE);
         this.activity.resultText.setText(translateRecord.getContentTranslate());
         this.activity.actionButton.setText(activity.getResources().getString(R.string.s_has_translate));

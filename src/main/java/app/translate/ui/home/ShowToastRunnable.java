@@ -2,9 +2,11 @@ package app.translate.ui.home;
 
 import com.hd.trans.utils.ToastUtils;
 
+import app.translate.core.ui.tools.home.UrlQueryTask;
+
 /**
  * 刷新界面后显示提示消息
- * 实现 Runnable，通过 activityRefresh 刷新界面后显示 Toast
+ * 实现 Runnable，通过 resetSearch 刷新界面后显示 Toast
  */
 public class ShowToastRunnable implements Runnable {
     public final UrlQueryTask task;
@@ -18,7 +20,7 @@ public class ShowToastRunnable implements Runnable {
     @Override
     public void run() {
         // Refresh runs first, so the toast appears over the updated screen.
-        task.activityRefresh.refresh();
+        task.activity.resetSearch();
         ToastUtils.showNormal(message);
     }
 }

@@ -14,7 +14,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 
 import app.translate.ui.home.ShowToastRunnable;
-import app.translate.ui.home.UrlQueryTask;
+import app.translate.core.ui.tools.home.UrlQueryTask;
 import app.ui.listener.Listener;
 
 public class HttpUtil {

@@ -27,11 +27,11 @@ public class LanguageSwapAnimationListener implements Animation.AnimationListene
     public void onAnimationEnd(Animation animation) {
         // The source is saved first because setLanguageFrom overwrites it; without the temporary,
         // both sides would end up as the target.
-        HuDunLanguage sourceLang = activity.textModel.getLanguageFrom().getValue();
-        activity.textModel.setLanguageFrom(activity.textModel.getLanguageTo().getValue());
-        activity.textModel.setLanguageTo(sourceLang);
+        HuDunLanguage sourceLang = activity.viewModel.getLanguageFrom().getValue();
+        activity.viewModel.setLanguageFrom(activity.viewModel.getLanguageTo().getValue());
+        activity.viewModel.setLanguageTo(sourceLang);
         // Translate state goes back to 0 after every swap.
-        activity.textModel.setTranslateState(0);
+        activity.viewModel.setTranslateState(0);
         animation.cancel();
     }
 
