@@ -227,6 +227,36 @@ public class TextHomeTest {
         assertFalse(looks.toString(), looks.get("英语").equals(looks.get("法语")));
     }
 
+    /** After a translation, a new target picked from its label: 翻译 takes the unchanged text again, into the new language. */
+    @Test
+    public void aPickedLanguageTranslatesTheSameTextAgain() throws Exception {
+        Config.INSTANCE.getPrefs().edit().putInt("wzfy_free_times_user", 0).commit();
+        DataBaseMgr.getInstance().addLanguages(Arrays.asList(new HuDunLanguage(3L, "德语", "de", "de-DE", "DE", "D", "", "", 1)));
+        TextHomeNewActivity activity = open();
+        activity.inputEditText.setText("good morning");
+        activity.translateButton.performClick();
+        TtsDownloadTest.await(() -> Integer.valueOf(2).equals(activity.viewModel.getTranslateState().getValue()));
+
+        activity.rightPanel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView list = ((app.ui.dialog2.LanguageSelectDialog)
+                activity.getSupportFragmentManager().findFragmentByTag("TextHomeNewActivity")).getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = list.getChildAt(i).findViewById(com.elretra.cameratranslator.R.id.tv_name);
+            if (name instanceof android.widget.TextView && "德语".equals(((android.widget.TextView) name).getText().toString())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("德语", activity.languageHintView.getText().toString());
+        assertTrue(activity.translateButton.isEnabled());
+        activity.tipCloseButton.performClick();
+        activity.translateButton.performClick();
+        TtsDownloadTest.await(() -> activity.resultTextView.getText().toString().trim().equals("[de] good morning"));
+    }
+
     /** A swap with nothing typed leaves 翻译 off: before, a tap on it then showed the translating spinner for good, with no request sent. */
     @Test
     public void aSwapWithNothingTypedLeavesTranslateOff() {

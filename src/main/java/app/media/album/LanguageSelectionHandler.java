@@ -1,5 +1,7 @@
 package app.media.album;
 
+import android.text.TextUtils;
+
 import com.hd.trans.db.bean.HuDunLanguage;
 import com.elretra.cameratranslator.ui.activity.TextHomeNewActivity;
 
@@ -28,6 +30,8 @@ public final class LanguageSelectionHandler implements Function2 {
         } else {
             textHomeNewActivity.viewModel.setLanguageTo(huDunLanguage);
         }
+        // As after a swap: 翻译 follows the input, so the text can be translated into the new pair.
+        TextHomeNewActivity.setTranslateButtonEnabled(textHomeNewActivity, !TextUtils.isEmpty(textHomeNewActivity.inputEditText.getText()));
         return null;
     }
 
