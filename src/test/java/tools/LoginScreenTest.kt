@@ -100,6 +100,20 @@ class LoginScreenTest {
         assertFalse(weChat.mDataBinding.checkBox.isChecked)
     }
 
+    /** WeChat's login screen cancelled from the WeChat page: the cancel is told and nobody is signed in (the empty code went out as a login, "登录失败"). */
+    @Test
+    fun aCancelledWeChatLoginSignsNobodyIn() {
+        ARouter.getInstance().build("/app/LoginWechat").navigation(app)
+        Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }
+        Robolectric.buildActivity(com.elretra.cameratranslator.wxapi.WXEntryActivity::class.java).setup().also { opened += it }.get()
+            .onResp(com.tencent.mm.opensdk.modelmsg.SendAuth.Resp().apply { errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL })
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("用户取消登录", common.Toasts.latestText())
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        assertFalse(graph.rcLiveUser().value.isLogin())
+    }
+
     /** The phone page as the login route opens it (the one-key page gives way to it). */
     private fun openPhonePage(): RCPhoneLoginFragment {
         ARouter.getInstance().build("/app/login").navigation(app)

@@ -109,16 +109,7 @@ open class LoginViewModel(
     }
 
     // Receives the WeChat authorization code broadcast and logs in with it
-    private val weChatReceiverLazy = lazy {
-        object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                val code = intent?.getStringExtra("code")
-                viewModelScope.launch {
-                    doWeChatLogin(code)
-                }
-            }
-        }
-    }
+    private val weChatReceiverLazy = lazy { WeChatReceiver(this) }
 
     fun registerWeChatReceiver() {
         val filter = IntentFilter("com.elretra.cameratranslator.wechatcode")
@@ -129,7 +120,7 @@ open class LoginViewModel(
         LocalBroadcastManager.getInstance(context).unregisterReceiver(weChatReceiverLazy.value)
     }
 
-    private suspend fun doWeChatLogin(code: String?) {
+    suspend fun doWeChatLogin(code: String?) {
         request(true) {
             val apiResult = userRepository
                 .weChatLogin(code ?: "", "0", 1)
