@@ -65,4 +65,25 @@ class ProfileScreenTest {
         common.touch(page.footer)
         org.junit.Assert.assertTrue(host.isFinishing)
     }
+
+    /** The page's two lists: the VIP privileges (a tap opens the cashier), and the other entries, each opening its screen. */
+    @Test
+    fun theListsShowThePrivilegesAndOpenEachEntrysScreen() {
+        RouterUtils.openProfile(app, true)
+        val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = (host.supportFragmentManager
+            .findFragmentById(com.elretra.frame.R.id.activity_container) as HomeProfileFragment).mDataBinding
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(8, page.imageList.childCount)
+        tap(page.imageList.getChildAt(0))
+        assertEquals("/app/vip", shadowOf(app).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+
+        val opened = (0 until page.commentList.adapter!!.itemCount).map { i ->
+            page.commentList.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(page.commentList.findViewHolderForAdapterPosition(i)!!.itemView)
+            shadowOf(app).nextStartedActivity.let { it.getStringExtra("title")?.takeIf { t -> t.isNotEmpty() } ?: it.getStringExtra("KEY_FRAGMENT_NAME") ?: it.component!!.className.substringAfterLast('.') }
+        }
+        assertEquals(listOf("/app/Suggestion", "VoicePlaySettingActivity", "/app/Setting", "用户协议", "/app/CommonProblems", "/app/AboutUs", "隐私政策"), opened)
+    }
 }

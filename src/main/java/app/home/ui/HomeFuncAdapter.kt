@@ -1,25 +1,26 @@
 package app.home.ui
 
-import app.ui.binding.BaseBindingFragment
+import com.hello7890.adapter.DataBindingViewModule
 import app.ui.binding2.IconLabelBinding2
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCHomeFuncAuthorityBean
 
-class HomeFuncAdapter: BaseBindingFragment<RCHomeFuncAuthorityBean, IconLabelBinding2>(R.layout.item_icon) {
-    override fun onBind(
+/** A cell of the profile page's grid of VIP privileges: icon over name. */
+class HomeFuncAdapter: DataBindingViewModule<RCHomeFuncAuthorityBean, IconLabelBinding2>(R.layout.vm_mine_vip_authority) {
+    override fun onBindData(
         binding: IconLabelBinding2,
         item: RCHomeFuncAuthorityBean,
         position: Int,
         viewType: Int
     ) {
         binding.run {
-            icon.setImageResource(item.icon)
-            label.text=item.text
+            iconImage.setImageResource(item.icon)
+            labelText.setText(item.text)
         }
     }
 
     /**
      * Items are laid out four to a row; a different value changes how many icons share a row.
      */
-    override fun spanCount(): Int = 4
+    override fun getSpanCount(): Int = 4
 }

@@ -1,23 +1,22 @@
 package app.home.ui
 
-import app.ui.binding.BaseBindingFragment
+import com.hello7890.adapter.DataBindingViewModule
 import app.ui.binding2.HomeFuncBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCHomeFuncBean
 
-class HomeFuncItem : BaseBindingFragment<HomeFuncBinding>(R.layout.home_func) {
+/** A row of the profile page's other entries: icon and title. */
+class HomeFuncItem : DataBindingViewModule<RCHomeFuncBean, HomeFuncBinding>(R.layout.vm_mine_other) {
 
-    override fun bind(
+    override fun onBindData(
         binding: HomeFuncBinding,
-        data: Any,
+        data: RCHomeFuncBean,
         position: Int,
         viewType: Int
     ) {
-        // Smart cast: a value that is not an RCHomeFuncBean throws ClassCastException; icon must
-        // be a drawable resource ID.
-        data as RCHomeFuncBean
+        // icon must be a drawable resource ID, text a string resource ID.
         binding.icon.setImageResource(data.icon)
-        binding.title.text = data.text
+        binding.title.setText(data.text)
     }
 
 }
