@@ -307,4 +307,32 @@ public class SimulTranslateTest {
         common.ArtKt.assertLookApart(page.findViewById(R.id.back_button), page.findViewById(R.id.font_size_button),
                 page.findViewById(R.id.expand_button), page.findViewById(R.id.swap_button));
     }
+
+    /** Listening with auto-save on (as the settings left it): a sentence heard and translated, then stopped, is saved as a record with its audio and texts (nothing was saved before). */
+    @Test
+    public void aStoppedRecordingIsSavedWithItsTexts() throws Exception {
+        PreferenceMgr.getInstance().setAllowSaveChecked(true);
+        SimulTranslateFragment simul = openListening();
+        TransTestSupport.await("translation", () -> simul.sourceText.getText().length() > 0);
+        simul.recordButton.performClick();
+
+        app.data.remote.LocalRepository records = ((app.di.AppComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) app).generatedComponent()).localRepository();
+        app.prefs.OcrRecordDao dao = com.elretra.cameratranslator.model.local.AppDataBase.build(app).ocrRecordDao();
+        com.elretra.cameratranslator.model.bean.RCOcrResultBean[] saved = new com.elretra.cameratranslator.model.bean.RCOcrResultBean[1];
+        TransTestSupport.await("record", () -> {
+            try {
+                java.util.List<com.elretra.cameratranslator.model.bean.RCOcrRecordBean> list = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> dao.queryByTypeAndRecord(com.elretra.cameratranslator.model.bean.RCOcrType.SimultaneousInterpretation, com.elretra.cameratranslator.model.bean.RCRecordType.FILE, c));
+                if (list.isEmpty()) return false;
+                saved[0] = kotlinx.coroutines.BuildersKt.<java.util.List<com.elretra.cameratranslator.model.bean.RCOcrResultBean>>runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> records.getRecordResults(list.get(0).getId(), c)).get(0);
+                return true;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(saved[0].getSelectContent(), saved[0].getSelectContent().matches("\\[en] \\d+\\.\\ds of speech"));
+        assertTrue(saved[0].getTranslateContent(), saved[0].getTranslateContent().startsWith("[fr] [en] "));
+        TransTestSupport.await("audio", () -> new java.io.File(saved[0].getDownloadFile()).length() > 44);
+    }
 }

@@ -42,6 +42,8 @@ import server.StubServer;
 public class VoiceHomeTest {
     @org.junit.Rule public final common.ClickGateReset clickGates = new common.ClickGateReset();
     private Application app;
+    /** How long the microphone hears the tone, in samples (0.5 s unless a test speaks longer). */
+    private long toneSamples = 8000;
 
     @Before
     public void setUp() throws Exception {
@@ -59,14 +61,14 @@ public class VoiceHomeTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service,
                 new ComponentName(app, VoicePlayService.class),
                 Robolectric.setupService(VoicePlayService.class).onBind(service));
-        // The microphone hears a 440 Hz tone for 0.5 s, then silence; it delivers in real time.
+        // The microphone hears a 440 Hz tone (0.5 s unless set longer), then silence; it delivers in real time.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private long n;
 
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 for (int i = offset; i + 1 < offset + size; i += 2, n++) {
-                    short v = n < 8000 ? (short) (Math.sin(2 * Math.PI * 440 * n / 16000.0) * 12000) : 0;
+                    short v = n < toneSamples ? (short) (Math.sin(2 * Math.PI * 440 * n / 16000.0) * 12000) : 0;
                     data[i] = (byte) v;
                     data[i + 1] = (byte) (v >> 8);
                 }
@@ -133,6 +135,24 @@ public class VoiceHomeTest {
         TextView shown = activity.recyclerView.getChildAt(0).findViewById(R.id.text_result);
         assertEquals(record.getContentTranslate(), shown.getText().toString());
         assertEquals(1, DataBaseMgr.getInstance().getAllRecords(true).size());
+    }
+
+    /** A tap on the listening overlay while still speaking stops and translates what was heard so far (it toasted 没有识别到内容 before). */
+    @Test
+    public void aTapWhileSpeakingTranslatesWhatWasSaid() throws Exception {
+        toneSamples = 16000 * 5;
+        Config.INSTANCE.getPrefs().edit().putInt("key_yyfy_free_times_user", 2).commit();
+        VoiceHomeTwoNewActivity activity = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.translateLayout.performClick();
+        await(() -> activity.inputText.getText().length() > 0 && activity.stateFlag);
+
+        activity.outsideLayout.performClick();
+        await(() -> activity.resultAdapter.getItemCount() == 1
+                && activity.resultAdapter.getItem(0).getContentTranslate() != null);
+        TranslateRecord record = activity.resultAdapter.getItem(0);
+        assertTrue(record.getContentTranslate(), record.getContentTranslate().startsWith("[fr] [en] "));
+        assertEquals(View.GONE, activity.overlayLayout.getVisibility());
     }
 
     /** The speak button, opened as the home screen opens it, asks for the microphone: a device grants it only to a package that declares it. */

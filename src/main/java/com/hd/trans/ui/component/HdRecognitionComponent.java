@@ -17,22 +17,27 @@ import com.hd.trans.network.PreferenceMgr;
 import com.hd.trans.network.RetrofitManager;
 import com.hd.trans.network.RxSchedulers;
 import com.hd.trans.network.bean.recognition.SpeechReq;
-import com.hd.trans.network.bean.recognition.SpeechRes;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.recognition.task.EmptyAppKeyTask;
 import app.recognition.task.EmptyTokenTask;
 import app.recognition.task.VoiceChangedTask;
-import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Speech recognition of the translation module: records the microphone (16 kHz mono PCM), reports
- * the input level while recording and, when stopped, has the speech service (api/wav2text)
- * recognise the recording in the chosen language. A language needs its speech app key, and the
- * upload token must have been fetched (AliTokenManager).
+ * the input level while recording and has the speech service (api/wav2text) recognise what is heard
+ * in the chosen language as it is heard, as a streaming recogniser does: the sentence so far after
+ * each further second of speech, and each sentence for good when a pause ends it or recording
+ * stops. The voice screen's texts run on over its sentences; a conversation's are one sentence
+ * each. Completion follows the last sentence. A language needs its speech app key, and the upload
+ * token must have been fetched (AliTokenManager). With a record file callback, the file is opened
+ * when listening starts and written out when it stops.
  */
 public class HdRecognitionComponent implements LifecycleObserver {
     public static final int SAMPLE_RATE = 16000;
@@ -40,6 +45,10 @@ public class HdRecognitionComponent implements LifecycleObserver {
     public static final int MAX_LEVEL = 100;
     /** Input below this level counts as silence. */
     private static final int SILENCE_LEVEL = 5;
+    /** While speech goes on, the sentence is recognised again after each further second of it. */
+    private static final int PARTIAL_BYTES = SAMPLE_RATE * 2;
+    /** A pause this long after speech ends a sentence. */
+    private static final long PAUSE_MILLIS = 600;
 
     /** Whether recognition runs for the voice-translation screen (true) or a conversation one. */
     public final boolean voiceMode;
@@ -54,7 +63,19 @@ public class HdRecognitionComponent implements LifecycleObserver {
     private HuDunLanguage language;
     private Thread recordThread;
     private final ByteArrayOutputStream pcm = new ByteArrayOutputStream();
-    private DisposableObserver<SpeechRes> request;
+    private final CompositeDisposable requests = new CompositeDisposable();
+    private String taskId;
+    /** The sentence being heard: where it starts in the recording and whether it holds speech. */
+    private int sentenceStart;
+    private boolean sentenceHasSpeech;
+    /** The recording's number and the sentences ended whose answers are awaited. */
+    private volatile int session;
+    private final AtomicInteger finalsAwaited = new AtomicInteger();
+    /** Main thread: the sentences ended, the text of them (voice screen), an earlier answer awaited. */
+    private int sentences;
+    private String heard = "";
+    private boolean partialAwaited;
+    private boolean completing;
 
     public HdRecognitionComponent(boolean voiceMode) {
         this(voiceMode, null, 0);
@@ -103,6 +124,15 @@ public class HdRecognitionComponent implements LifecycleObserver {
         synchronized (pcm) {
             pcm.reset();
         }
+        session++;
+        sentenceStart = sentences = 0;
+        finalsAwaited.set(0);
+        sentenceHasSpeech = partialAwaited = completing = false;
+        heard = "";
+        taskId = String.valueOf(System.currentTimeMillis());
+        if (recordFileCallback != null) {
+            recordFileCallback.createRecordFile(taskId);
+        }
         stopped = false;
         final AudioRecord recorder = record;
         recordThread = new Thread(() -> record(recorder), "HdRecognition");
@@ -113,6 +143,8 @@ public class HdRecognitionComponent implements LifecycleObserver {
         byte[] buffer = new byte[3200];
         long silentSince = -1;
         boolean heardSpeech = false;
+        int partialAt = 0;
+        final int recording = session;
         try {
             recorder.startRecording();
             while (!stopped) {
@@ -120,8 +152,10 @@ public class HdRecognitionComponent implements LifecycleObserver {
                 if (n <= 0) {
                     continue;
                 }
+                final int size;
                 synchronized (pcm) {
                     pcm.write(buffer, 0, n);
+                    size = pcm.size();
                 }
                 if (recordFileCallback != null) {
                     byte[] copy = new byte[n];
@@ -131,16 +165,27 @@ public class HdRecognitionComponent implements LifecycleObserver {
                 int level = level(buffer, n);
                 mainHandler.post(new VoiceChangedTask(this, level, MAX_LEVEL));
                 if (level >= SILENCE_LEVEL) {
-                    heardSpeech = true;
+                    heardSpeech = sentenceHasSpeech = true;
                     silentSince = -1;
-                } else if (heardSpeech && maxSilenceMillis > 0) {
+                } else if (heardSpeech) {
                     long now = System.currentTimeMillis();
                     if (silentSince < 0) {
                         silentSince = now;
-                    } else if (now - silentSince >= maxSilenceMillis) {
+                    } else if (sentenceHasSpeech && now - silentSince >= PAUSE_MILLIS) {
+                        final int from = sentenceStart;
+                        sentenceStart = partialAt = size;
+                        sentenceHasSpeech = false;
+                        finalsAwaited.incrementAndGet();
+                        mainHandler.post(() -> recognise(recording, from, size, true));
+                    } else if (maxSilenceMillis > 0 && now - silentSince >= maxSilenceMillis) {
                         mainHandler.post(this::stopRecognition);
                         break;
                     }
+                }
+                if (sentenceHasSpeech && size - partialAt >= PARTIAL_BYTES) {
+                    final int from = sentenceStart;
+                    partialAt = size;
+                    mainHandler.post(() -> recognise(recording, from, size, false));
                 }
             }
         } finally {
@@ -178,47 +223,95 @@ public class HdRecognitionComponent implements LifecycleObserver {
         }
     }
 
-    /** Stops recording and has the recording recognised; nothing happens when not recording. */
+    /**
+     * Stops recording and writes out its file; the sentence still being heard is recognised, and
+     * completion follows the answers awaited. Nothing happens when not recording.
+     */
     public void stopRecognition() {
         if (recordThread == null) {
             return;
         }
         stopRecording();
-        byte[] audio;
+        int size;
         synchronized (pcm) {
-            audio = pcm.toByteArray();
+            size = pcm.size();
         }
-        if (audio.length == 0) {
+        if (size == 0) {
             fail("没有录到声音", 1002);
             return;
         }
+        if (recordFileCallback != null) {
+            recordFileCallback.savePcmToWav(taskId);
+        }
+        completing = true;
+        if (sentenceHasSpeech) {
+            sentenceHasSpeech = false;
+            finalsAwaited.incrementAndGet();
+            recognise(session, sentenceStart, size, true);
+        } else {
+            complete(callBack);
+        }
+    }
+
+    /**
+     * Has the speech service recognise the part of the recording from..to (main thread). A
+     * sentence's last answer is told as its final text; an earlier one only while that sentence is
+     * still heard, one awaited at a time.
+     */
+    private void recognise(int recording, int from, int to, boolean isEnd) {
+        if (recording != session || !isEnd && partialAwaited) {
+            return;
+        }
         final RecognitionCallBack target = callBack;
+        final int sentence = sentences;
+        if (isEnd) {
+            sentences++;
+        } else {
+            partialAwaited = true;
+        }
+        byte[] audio;
+        synchronized (pcm) {
+            audio = Arrays.copyOfRange(pcm.toByteArray(), from, to);
+        }
         String data = Base64.encodeToString(wav(audio), Base64.NO_WRAP);
-        request = new DisposableObserver<SpeechRes>() {
-            @Override
-            public void onNext(SpeechRes res) {
-                if (target == null) return;
-                if (res != null && res.getStatus() && !TextUtils.isEmpty(res.getText())) {
-                    target.onRecognitionChanged(res.getText(), 0, true, res.getText());
-                    target.onRecognitionCompleted(res.getText(), 0);
-                } else {
-                    target.onRecognitionFailed("识别失败", 500);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                if (target != null) target.onRecognitionFailed("识别失败:" + e.getMessage(), 500);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        };
-        RetrofitManager.getInstance().getSpeechRecognitionApi()
+        requests.add(RetrofitManager.getInstance().getSpeechRecognitionApi()
                 .translationText(new SpeechReq(data, language.getTranslateCode()))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(request);
+                .subscribe(res -> {
+                    String text = res != null && res.getStatus() ? res.getText() : null;
+                    answered(recording, sentence, isEnd, text, "识别失败", target);
+                }, e -> answered(recording, sentence, isEnd, null, "识别失败:" + e.getMessage(), target)));
+    }
+
+    private void answered(int recording, int sentence, boolean isEnd, String text, String failure, RecognitionCallBack target) {
+        if (recording != session || target == null) {
+            return;
+        }
+        if (!isEnd) {
+            partialAwaited = false;
+            if (!TextUtils.isEmpty(text) && sentence == sentences && !stopped) {
+                target.onRecognitionChanged(voiceMode ? heard + text : text, 0, false, text);
+            }
+            return;
+        }
+        finalsAwaited.decrementAndGet();
+        if (TextUtils.isEmpty(text)) {
+            target.onRecognitionFailed(failure, 500);
+            return;
+        }
+        if (voiceMode) {
+            heard += text;
+        }
+        target.onRecognitionChanged(voiceMode ? heard : text, 0, true, text);
+        complete(target);
+    }
+
+    /** Tells completion once recording has stopped and no sentence awaits its answer. */
+    private void complete(RecognitionCallBack target) {
+        if (completing && finalsAwaited.get() == 0 && target != null) {
+            completing = false;
+            target.onRecognitionCompleted(heard, 0);
+        }
     }
 
     /** The recording as a WAV file: a 44-byte header, then the 16 kHz mono 16-bit samples. */
@@ -241,9 +334,7 @@ public class HdRecognitionComponent implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         stopRecording();
-        if (request != null) {
-            request.dispose();
-        }
+        requests.clear();
         callBack = null;
     }
 }
