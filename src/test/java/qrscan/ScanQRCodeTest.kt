@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import androidx.camera.core.ImageAnalysis
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The tools menu's QR reader opens the scanner for a VIP user; a frame holding a QR code shows its text. */
+/** The tools menu's QR reader opens the scanner for a VIP user; the camera pointed at a QR code shows its text. */
 @RunWith(RobolectricTestRunner::class)
 class ScanQRCodeTest {
     @get:Rule val clickGates = common.ClickGateReset()
@@ -34,7 +35,7 @@ class ScanQRCodeTest {
     private val routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }
     private val oldContext = routerContext.get(null)
 
-    @After fun tearDown() { screens.forEach { it.pause().stop().destroy() }; UserSessionManager.logout(); routerContext.set(null, oldContext) }
+    @After fun tearDown() { screens.forEach { it.pause().stop().destroy() }; UserSessionManager.logout(); routerContext.set(null, oldContext); ImageAnalysis.setScene(null) }
 
     @Test
     fun toolsItemOpensTheScannerWhichShowsTheTextOfAQrFrame() {
@@ -49,13 +50,12 @@ class ScanQRCodeTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ScanQRCodeActivity::class.java.name, opened.component!!.className)
 
-        val scanner = Robolectric.buildActivity(ScanQRCodeActivity::class.java, opened).setup().also { screens += it }.get()
         val matrix = QRCodeWriter().encode("https://example.org/qr", BarcodeFormat.QR_CODE, 200, 200)
         val frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
         for (x in 0 until 200) for (y in 0 until 200) frame.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-        scanner.decode(frame)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("https://example.org/qr", scanner.binding.mHint.text.toString())
+        ImageAnalysis.setScene(frame)
+        val scanner = Robolectric.buildActivity(ScanQRCodeActivity::class.java, opened).setup().also { screens += it }.get()
+        common.await { scanner.binding.mHint.text.toString() == "https://example.org/qr" }
     }
 
     /** A finger on the back arrow closes the scanner (the arrow was 0×0). */

@@ -3,6 +3,7 @@ package com.elretra.cameratranslator.ui.activity.qrcode
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
@@ -18,17 +19,19 @@ import com.google.zxing.NotFoundException
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
+import java.util.concurrent.Executors
 
 /**
  * The QR scanner (`/app/scanQRCode`; written: only its Hilt base stood). The back camera's preview is bound through
- * CameraX; each frame handed to [decode] is read by ZXing and its result goes through [ScanResultObserver]. The text
- * read is shown in the screen's hint (nothing in the first commit says what follows a result).
+ * CameraX, with an image-analysis use case that hands each camera frame to [decode] off the main thread; ZXing reads
+ * it and its result goes through [ScanResultObserver]. The text read is shown in the screen's hint (nothing in the first commit says what follows a result).
  */
 class ScanQRCodeActivity : Hilt_ScanQRCodeActivity() {
     lateinit var binding: ScannerBinding
     private val scanner = DeviceInfo()
     private val results = MutableLiveData<Result?>()
     private var cameraProvider: ProcessCameraProvider? = null
+    private val analyzer = Executors.newSingleThreadExecutor()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +49,8 @@ class ScanQRCodeActivity : Hilt_ScanQRCodeActivity() {
         val future = ProcessCameraProvider.getInstance(this)
         future.addListener({
             val preview = Preview.Builder().build().also { it.setSurfaceProvider(binding.mPreview.surfaceProvider) }
-            cameraProvider = future.get().also { it.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview) }
+            val analysis = ImageAnalysis.Builder().build().also { it.setAnalyzer(analyzer) { frame -> frame.use { decode(it.toBitmap()) } } }
+            cameraProvider = future.get().also { it.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis) }
         }, ContextCompat.getMainExecutor(this))
     }
 
@@ -64,6 +68,7 @@ class ScanQRCodeActivity : Hilt_ScanQRCodeActivity() {
 
     override fun onDestroy() {
         cameraProvider?.unbindAll()
+        analyzer.shutdown()
         super.onDestroy()
     }
 }
