@@ -107,7 +107,8 @@ class LoginScreenTest {
         Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }
         Robolectric.buildActivity(com.elretra.cameratranslator.wxapi.WXEntryActivity::class.java).setup().also { opened += it }.get()
             .onResp(com.tencent.mm.opensdk.modelmsg.SendAuth.Resp().apply { errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL })
-        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("用户取消登录", common.Toasts.latestText())
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
