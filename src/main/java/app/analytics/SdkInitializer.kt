@@ -78,5 +78,7 @@ object SdkInitializer {
         builder.build()
         // AppStarter runs only after the translation SDK has been built.
         AppStarter.start(context)
+        // The launcher's long-press shortcuts, registered once the start has consent.
+        setupShortcuts(context)
     }
 }

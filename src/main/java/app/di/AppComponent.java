@@ -833,7 +833,8 @@ public final class AppComponent extends BaseComponent {
         app.translate.ui.home.ActivityInjector,
         app.di.fragment.MultipleImageOcrActivityInjector,
         app.core.common.di.fragment.TicketCropActivityInjector,
-        app.main.core.di.activity.qrcode.ScanQRCodeActivityInjector {
+        app.main.core.di.activity.qrcode.ScanQRCodeActivityInjector,
+        app.main.core.di.activity.receive.ReceiveActivityInjector {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -1404,6 +1405,13 @@ public final class AppComponent extends BaseComponent {
       @Override
       public void injectBaseShortCutsActivity(
           com.elretra.cameratranslator.ui.activity.shortcuts.BaseShortCutsActivity activity) {}
+
+      /** A file shared or opened into the app: the app's one toast tells what went wrong. */
+      @Override
+      public void injectBaseReceiveActivity(
+          com.elretra.cameratranslator.ui.activity.receive.BaseReceiveActivity activity) {
+        activity.quickToast = quickToast();
+      }
 
       /** Nothing is injected into the QR scanner (its Hilt base injects no field). */
       @Override

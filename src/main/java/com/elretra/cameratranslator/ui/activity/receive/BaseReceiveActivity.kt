@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.lifecycleScope
-import app.core.common.uri.UriPathHelper
+import app.util.getPathFromUri
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.PermissionHelper
@@ -62,9 +62,9 @@ abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
 
                 // Fall back to the file path when the provider reports no display name
                 if (TextUtils.isEmpty(fileName)) {
-                    val path = UriPathHelper.getPathFromUri(this@BaseReceiveActivity, receiverUri) ?: ""
+                    val path = this@BaseReceiveActivity.getPathFromUri(receiverUri)
                     if (!TextUtils.isEmpty(path)) {
-                        fileName = FileUtils.getFileName(path)
+                        fileName = FileUtils.getFileNameFromPath(path)
                     }
                 }
 
@@ -103,7 +103,7 @@ abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
 
                 // The copy reports no result, so success is judged by the file existing
                 // afterwards.
-                if (FileUtils.isExistingFile(File(destinationPath))) {
+                if (FileUtils.isFileExists(destinationPath)) {
                     openFile(destinationPath)
                 } else {
                     quickToast.showMessage(getString(R.string.open_failed))

@@ -12,9 +12,9 @@ import com.hudun.sensors.utils.ChannelUtil;
 import com.elretra.cameratranslator.R;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import app.core.main.di.support.provider.ContextProvider;
-import app.core.main.listener.HomeFunHandler;
-import app.core.main.listener.TrackerEventListener;
+import app.analytics.TrackerEventListener;
+import app.main.core.analytics.HomeFunHandler;
+import app.service.error.ContextProvider;
 
 /**
  * Each received broadcast builds the translation module settings again through TransInit, using
@@ -58,7 +58,7 @@ public class MyHomeReceiver extends BroadcastReceiver {
     //渠道号优先取ChannelUtil的结果, 为空时读取清单中的SENSORS_CHANNEL
     private static String getChannel() {
         // Without the shared context, neither channel source can be read, so the channel is null.
-        Context ctx = ContextProvider.context;
+        Context ctx = ContextProvider.getContext();
         if (ctx == null) {
             return null;
         }

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.main.di.inject.receive.ReceiveActivityInjector;
-import app.core.main.di.support.provider.ContextProvider;
+import app.main.core.di.activity.receive.ReceiveActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BaseReceiveActivity. It creates its injection component lazily and injects the activity
@@ -41,7 +41,7 @@ public abstract class Hilt_BaseReceiveActivity extends AppCompatActivity impleme
      * A null factory from ContextProvider falls back to the framework default.
      */
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { ViewModelProvider.Factory factory = ContextProvider.createFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -50,7 +50,7 @@ public abstract class Hilt_BaseReceiveActivity extends AppCompatActivity impleme
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((ReceiveActivityInjector) this.generatedComponent()).inject(
+        ((ReceiveActivityInjector) this.generatedComponent()).injectBaseReceiveActivity(
                 (BaseReceiveActivity) this);
         // super.onCreate comes after inject so injected fields are set first.
         super.onCreate(savedInstanceState);

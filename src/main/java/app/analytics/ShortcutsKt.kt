@@ -56,7 +56,7 @@ fun  setupShortcuts(context: Context) {
         infos.add(textTrans)
 
         //非vip商城快捷方式
-        if (!AppSettings.UserSessionManager.currentUser.isVip) {
+        if (!AppSettings.UserSessionManager.currentUser.isVip()) {
             val intent = Intent(context, CashierActivity::class.java)
             intent.action = Intent.ACTION_VIEW
             val msp = ForegroundColorSpan(Color.RED)
