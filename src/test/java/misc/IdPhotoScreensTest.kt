@@ -115,4 +115,43 @@ class IdPhotoScreensTest {
         b.confirmButton.performClick()
         assertEquals("二寸照", screen.idPhotoConfig.specInfo!!.name)
     }
+
+    /** Each ID-photo screen shows what it binds inside the window: a spec's page (its texts, swatches and 确定), the search's rows, the maker's colours and 确定, the preview's 保存 and home. */
+    @Test
+    fun idPhotoScreensShowWhatTheyBind() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        val app = RuntimeEnvironment.getApplication()
+        val spec = SpecInfo(4, 2, "二寸照", 300, 413, 579, 35, 49, colors = listOf("white", "blue"))
+        fun <F> open(route: String, extra: (com.alibaba.android.arouter.facade.Postcard) -> Unit): F {
+            ARouter.getInstance().build(route).also(extra).navigation(app)
+            val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            @Suppress("UNCHECKED_CAST") return activity.supportFragmentManager.findFragmentById(R.id.activity_container) as F
+        }
+        val info = open<SpecInfoFragment>("/app/specInfo") { it.withParcelable("paramOne", spec) }.binding
+        common.assertLaidOut(info.titleBar.backButton, info.titleBar.titleText, info.tvSpec, info.tvPrintSize, info.tvPxSize, info.bgWhite, info.bgBlue, info.confirmButton)
+
+        val specs = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding2.TabLayoutBinding>(open<androidx.fragment.app.Fragment>("/app/idPhotoSpecs") {}.requireView().findViewById(R.id.tab_layout))!!
+        common.idleUntil("no spec tabs") { specs.tabLayout!!.tabCount == 4 }
+        common.assertLaidOut(specs.toolbar!!.backButton, specs.toolbar!!.titleText, specs.backButton!!, specs.tabLayout!!, specs.viewPager!!)
+        val search = open<androidx.fragment.app.Fragment>("/app/searchSpec") {}.requireView()
+        search.findViewById<android.widget.EditText>(R.id.search_input_2).setText("寸")
+        val rows = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_3)
+        common.idleUntil("no spec found") { rows.childCount >= 2 }
+        val first = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding2.SpecItemBinding>(rows.getChildAt(0))!!
+        common.assertLaidOut(first.nameText, first.valueText, first.unitText, first.extraText)
+        assertTrue(first.valueText.top >= first.nameText.bottom && first.extraText.top >= first.unitText.bottom)
+
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        graph.idPhotoConfig().specInfo = spec
+        val photo = File(app.cacheDir, "face.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val maker = open<MakeIdPhotoFragment>("/app/makeIdPhoto") { it.withString("paramOne", photo.path) }.binding
+        common.idleUntil("no colours") { maker.rvColor.childCount == 2 }
+        common.assertLaidOut(maker.rvColor.getChildAt(0), maker.rvColor.getChildAt(1), maker.btnConfirm)
+        val preview = open<com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment>("/app/idPhotoPreview") { it.withString("paramOne", photo.path) }.binding
+        common.idleUntil("no print sheet") { preview.imageBack.visibility == View.VISIBLE }
+        common.assertLaidOut(preview.titleBar.titleText, preview.titleText, preview.imageLeft, preview.imageRight, preview.imageBack)
+    }
 }

@@ -139,4 +139,14 @@ class LoginScreenTest {
         common.touch(phone.mDataBinding.btnWeChatLogin)
         assertTrue(phone.privacyPopup.isShowing)
     }
+
+    /** The phone page shows its number and code fields (with hints), the code and login buttons, the agreement row and the WeChat button, each inside the screen. */
+    @Test
+    fun thePhonePageShowsItsFieldsAndButtons() {
+        val page = openPhonePage().mDataBinding
+        common.assertLaidOut(page.ivBack, page.etNumberSaf, page.etSmsCodeSaf, page.btnSendSms, page.btnLogin,
+            page.tvPrivacyAgreement, page.tvUserProtocol, page.tvPrivacyPolicy, page.btnWeChatLogin)
+        assertTrue(page.etNumberSaf.hint.isNotEmpty() && page.etSmsCodeSaf.hint.isNotEmpty())
+        assertTrue(page.etNumberSaf.width > page.root.width / 2)
+    }
 }
