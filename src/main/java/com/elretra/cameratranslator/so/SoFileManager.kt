@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.so
 
 import android.content.Context
-import dXRmcNkL.yto4xR4cUoA.lPIkr_i_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import me.pqpo.smartcropperlib.SmartCropper
 object SoFileManager {
     fun initWithSo(context: Context) {
         GlobalScope.launch {
-            withContext(lPIkr_i_2.`sR$38Ll`) {
+            withContext(Dispatchers.IO) {
                 SmartCropper.init(context)
             }
         }

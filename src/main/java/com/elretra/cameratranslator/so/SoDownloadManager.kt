@@ -1,8 +1,6 @@
 package com.elretra.cameratranslator.so
 
-import app.download.progress.DownloadListener
 import app.download.progress.SdkConfig
-import app.download.progress.SoFileDownloader
 import app.service.error.ContextProvider
 import com.elretra.cameratranslator.so.bean.SoDownloadResp
 import com.elretra.cameratranslator.utils.FileUtils
@@ -11,6 +9,7 @@ import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
@@ -23,10 +22,11 @@ import kotlin.LazyThreadSafetyMode
 class SoDownloadManager {
     private var executor: ExecutorService? = null
     @Volatile
-    private var downloadedCount = 0
-    private var totalCount = 0
-    private var listener: DownloadListener? = null
-    var downloading = false
+    var downloadedCount = 0
+    var totalCount = 0
+    var listener: DownloadListener? = null
+        private set
+    var isDownloading = false
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SoDownloadManager() }
@@ -34,7 +34,13 @@ class SoDownloadManager {
 
     fun setListener(listener: DownloadListener?) {
         this.listener = listener
-        listener?.onProgress("", (downloadedCount++ * 100) / totalCount)
+        listener?.onDownloadProgress("", (downloadedCount++ * 100) / totalCount)
+    }
+
+    /** Downloads the files [resp] lists into the library folder, on a thread of its own. */
+    fun startDownload(resp: SoDownloadResp) {
+        if (executor == null) executor = Executors.newFixedThreadPool(3)
+        Thread(DownloadTask(this, resp)).start()
     }
 
     private class DownloadTask(private val outter: SoDownloadManager, private val resp: SoDownloadResp) : Runnable {
@@ -44,18 +50,18 @@ class SoDownloadManager {
             val files =  resp.soFiles.map { it.soName }
             outter.totalCount = files.size
             if (outter.totalCount > 0) {
-                outter.downloading = true
+                outter.isDownloading = true
                 val downloadCountDown = CountDownLatch(outter.totalCount)
                 files.forEach {
-                    val dir = FileUtils.instance.libSoPath
-                    outter.executor?.execute(SoFileDownloader(outter, baseUrl, it, dir) {
+                    val dir = FileUtils.getLibSoPath()
+                    outter.executor?.execute(FileDownloadTask(outter, baseUrl, it, dir) {
                         downloadCountDown.countDown()
                     })
                 }
                 downloadCountDown.await()
             }
-            SdkConfig.setup(ContextProvider.context)
-            outter.downloading = false
+            SdkConfig.instance.configure(ContextProvider.getContext())
+            outter.isDownloading = false
             outter.listener?.onDownloadFinish(1000)
         }
     }

@@ -1,10 +1,12 @@
 package app.core.download.progress
 
-import app.core.download.binding.BaseLoadingBinding
+import app.ui.binding2.BaseLoadingBinding
 import app.service.error.ContextProvider
+import com.elretra.cameratranslator.so.DownloadListener
+import com.elretra.cameratranslator.so.SoDownloadDialog
 
 class DownloadCallback(
-    private val title: TitleConfig,
+    private val title: SoDownloadDialog,
     private val onComplete: (() -> Unit)?
 ) : DownloadListener {
 
@@ -21,7 +23,7 @@ class DownloadCallback(
             title.rootView.post {
                 val binding = (title.binding as BaseLoadingBinding)
                 binding.progressBar.progress = 100
-                binding.progressText.text = "正在加载资源包... 100%"
+                binding.messageText.text = "正在加载资源包... 100%"
             }
             // This runs right away, possibly before the posted 100% update is drawn.
             onComplete?.invoke()
@@ -32,17 +34,20 @@ class DownloadCallback(
         }
     }
 
-    override fun onProgress(url: String?, progress: Int) {
+    override fun onDownloadProgress(url: String?, progress: Int) {
         title.rootView.post {
             // Values above 100 are clamped, so neither the bar nor the text ever shows more than
             // 100%.
             val value = if (progress > 100) 100 else progress
             val binding = title.binding as BaseLoadingBinding
             binding.progressBar.progress = value
-            binding.progressText.text = "正在加载资源包... $value%"
+            binding.messageText.text = "正在加载资源包... $value%"
         }
     }
 
-    override fun onDownloadCancel() {
+    override fun onDownloadStart() {
+    }
+
+    fun onDownloadCancel() {
     }
 }

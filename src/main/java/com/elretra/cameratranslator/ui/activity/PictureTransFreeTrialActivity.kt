@@ -2,10 +2,10 @@ package com.elretra.cameratranslator.ui.activity
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.ui.main.binding.ImageListBinding
+import app.ui.binding2.ImageListBinding
 import com.elretra.cameratranslator.R
 import com.elretra.frame.base.BaseActivity
-import app.ui.util.screen.DimenUtils
+import app.common.utils.ui.DimenUtils
 
 class PictureTransFreeTrialActivity : BaseActivity() {
     lateinit var binding: ImageListBinding
@@ -13,11 +13,11 @@ class PictureTransFreeTrialActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The status bar is adjusted before the layout is bound.
-        DimenUtils.adjustForStatusBar(this)
-        DimenUtils.setStatusBarLight(this, true)
-        // Inflates image_list and assigns binding. Reading binding before this line throws, since
+        DimenUtils.setStatusBar(this)
+        DimenUtils.setStatusBarDark(this, true)
+        // Inflates activity_picture_trans_free_trial and assigns binding. Reading binding before this line throws, since
         // it is lateinit.
-        binding = DataBindingUtil.setContentView(this, R.layout.image_list)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_picture_trans_free_trial)
         setContentView(binding.root)
 
     }
