@@ -15,9 +15,12 @@ import com.elretra.cameratranslator.model.bean.RCFilter
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.local.BitmapUtils
 import app.common.utils.ui.DimenUtils
+import com.elretra.cameratranslator.utils.FileUtils
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SmartCropImageView : RcCropImageView {
 
@@ -313,6 +316,12 @@ class SmartCropImageView : RcCropImageView {
                 }
             }
         }
+    }
+
+    /** Writes the shown image, cut at its corners, to a new file and makes it the data's crop file. */
+    suspend fun syncResult() {
+        val cropped = BitmapUtils.cropBitmap(bitmap, cropPoints)
+        data.cropFile = withContext(Dispatchers.IO) { FileUtils.saveBitmap(cropped, false) } ?: return
     }
 
     fun setFilter(filter: RCFilter) {

@@ -3,10 +3,10 @@ package com.elretra.cameratranslator.ui.fragment
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.common.view.util.tools.KeyboardUtils
-import app.list.adapter.PdfImageAdapter
+import app.service.error.ContextProvider as KeyboardUtils
+import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
 import app.core.ui.base.BaseBindingFragment
-import app.ui.common.databinding.ListPanelBinding2
+import app.ui.binding2.ListPanelBinding2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -21,7 +21,7 @@ class ManagerMoveFileToFolderFragment : BaseBindingFragment<ListPanelBinding2>()
     // 没有传入目标文件夹时使用一个空的文件夹记录
     private val targetFolder by lazy {
         arguments?.getParcelable<RCOcrRecordBean>("data")
-            ?: RCOcrRecordBean(name = "", recordType = RCRecordType.FOLDER, parentId = "")
+            ?: RCOcrRecordBean(recordName = "", recordType = RCRecordType.FOLDER, parentId = "")
     }
 
     private var currentFolderId = ""
@@ -41,30 +41,30 @@ class ManagerMoveFileToFolderFragment : BaseBindingFragment<ListPanelBinding2>()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.list_panel_2
+        return R.layout.fragment_manager_move_file_to_folder
     }
 
     override fun setupBinding(dataBinding: ListPanelBinding2) {
-        mDataBinding.click = this
+        mDataBinding.setClick(this)
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
         mDataBinding.recyclerView.adapter = PdfImageAdapter(recordVm)
         // 初始化状态
         updateSelectionState(0)
-        recordVm.setOnItemClick { item, position, type ->
+        recordVm.setOnItemClickListener { item, position, type ->
             // 处理 item 点击事件，例如进入文件夹或预览文件
             if (item.recordType == RCRecordType.FILE) {
-                recordVm.clickRecord(item, position)
+                recordVm.toggleSelection(item, position)
             } else {
                 // Opening a folder only changes the listed records; moves still go to
                 // targetFolder.
                 currentFolderId = item.id
-                recordViewModel.loadRecords(currentFolderId)
+                recordViewModel.queryRecord(currentFolderId)
             }
         }
         observeLiveData(recordViewModel.recordListLiveData) {
             recordVm.setData(it)
         }
-        recordViewModel.loadRecords(currentFolderId)
+        recordViewModel.queryRecord(currentFolderId)
     }
 
     fun updateSelectionState(selectedCount: Int) {
@@ -72,7 +72,7 @@ class ManagerMoveFileToFolderFragment : BaseBindingFragment<ListPanelBinding2>()
             // With no files and nothing selected the counts match, so the button shows the
             // unselect-all text.
             val isAllSelected = selectedCount == recordVm.fileCount
-            btnSelectAll.text = if (isAllSelected) getString(R.string.recycle_unselect_all) else getString(R.string.all_select)
+            btnSelectAll.text = if (isAllSelected) getString(R.string.all_unselect) else getString(R.string.all_select)
             btnMove.text = "移动 (${selectedCount})"
             btnMove.isEnabled = selectedCount > 0
         }
@@ -89,7 +89,7 @@ class ManagerMoveFileToFolderFragment : BaseBindingFragment<ListPanelBinding2>()
                         // From any subfolder, back returns straight to the top level, not to the
                         // parent folder.
                         currentFolderId = ""
-                        recordViewModel.loadRecords(currentFolderId)
+                        recordViewModel.queryRecord(currentFolderId)
                     }
                 }
 
@@ -100,7 +100,7 @@ class ManagerMoveFileToFolderFragment : BaseBindingFragment<ListPanelBinding2>()
                 btnMove -> {
                     // The screen closes only when the move's completion callback runs.
                     recordViewModel.moveRecord(targetFolder, recordVm.selectedRecords) {
-                        KeyboardUtils.showToast(R.string.move_success)
+                        KeyboardUtils.showToast(R.string.rc_move_success)
                         requireBetterActivity().supportFinishAfterTransition()
                     }
                 }
@@ -108,3 +108,8 @@ class ManagerMoveFileToFolderFragment : BaseBindingFragment<ListPanelBinding2>()
         }
     }
 }
+
+// The layout's three tagged text views, in their order: back, select all, move.
+private val ListPanelBinding2.btnBack get() = thirdText
+private val ListPanelBinding2.btnSelectAll get() = firstText
+private val ListPanelBinding2.btnMove get() = secondText

@@ -2,10 +2,10 @@ package app.di.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.core.ui.base.BaseBindingFragment
 import app.ui.binding2.SmartCropBinding
+import com.elretra.cameratranslator.ui.view.CropMode
 import app.ui.scroll.tabs.Tab
 import app.ui.scroll.tabs.TabBuilder
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * 自动裁剪界面
  */
 @Route(path = "/app/CropImage")
-class CropImageActivity : BaseBindingFragment() {
+class CropImageActivity : BaseBindingFragment<SmartCropBinding>() {
 
     lateinit var ocrResult: RCOcrResultBean
 
@@ -29,22 +29,22 @@ class CropImageActivity : BaseBindingFragment() {
         ocrResult = args.getParcelable("result")!!
     }
 
-    override fun initView(dataBinding: ViewDataBinding) {
+    override fun initView(dataBinding: SmartCropBinding) {
         ocrResult.isCropAll
-        val binding = viewBinding as SmartCropBinding
-        binding.click = this
+        val binding = mDataBinding
+        binding.setClick(this)
         // The mode button's selected state is set only through this callback, not on click, so it
         // follows the crop view's actual mode.
-        binding.cropImageView.setOnCropModeChange {
-            binding.cropModeButton.isSelected = it
+        binding.cropImageView.onCropModeChange = {
+            binding.cropModeButton.isSelected = it == CropMode.FULL
         }
         binding.cropImageView.setData(ocrResult)
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_smart_crop
+    override fun getLayoutId(): Int = com.elretra.cameratranslator.R.layout.fragment_crop_image
 
     override fun onViewClick(view: View) {
-        val binding = viewBinding as SmartCropBinding
+        val binding = mDataBinding
         when (view) {
             binding.cropModeButton -> binding.cropImageView.toggleCropMode()
             binding.rotateLeftButton -> binding.cropImageView.rotateLeft()
@@ -61,3 +61,10 @@ class CropImageActivity : BaseBindingFragment() {
         const val DEFAULT_VALUE = 0
     }
 }
+
+// The layout's four tagged rows and its crop view.
+private val SmartCropBinding.cropImageView get() = cropImage
+private val SmartCropBinding.cropModeButton get() = layoutStart
+private val SmartCropBinding.rotateLeftButton get() = layoutMiddle
+private val SmartCropBinding.rotateRightButton get() = layoutEnd
+private val SmartCropBinding.saveButton get() = layoutTop
