@@ -153,4 +153,31 @@ public class AlbumScreensTest {
     await("pictures", () -> again.adapter.getItemCount() == 5);
     assertTrue(again.viewModel.mediaById.getValue().isEmpty());
   }
+
+  /** A VIP user's import of a picture under 30 px stops with the toast and opens no translation. */
+  @Test
+  public void aTooSmallPictureIsRefusedWithAToast() throws Exception {
+    com.elretra.cameratranslator.model.bean.RCVip vip = new com.elretra.cameratranslator.model.bean.RCVip();
+    vip.setAuth_value(4_102_444_800L);
+    com.elretra.cameratranslator.model.bean.RCUser user = new com.elretra.cameratranslator.model.bean.RCUser();
+    user.setUsertoken("t");
+    user.setVip(new java.util.ArrayList<>(java.util.List.of(vip)));
+    app.prefs.UserSessionManager.INSTANCE.saveUser(user);
+    try {
+      MediaAlbumNewActivity album = Robolectric.buildActivity(MediaAlbumNewActivity.class, homeAlbumIntent()).setup().get();
+      await("pictures", () -> album.adapter.getItemCount() == 5);
+      tap(cell(album.binding.recyclerview, 4).findViewById(R.id.album_item_select));
+      java.io.File small = java.io.File.createTempFile("small", ".png");
+      try (java.io.FileOutputStream out = new java.io.FileOutputStream(small)) {
+        android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+      }
+      album.viewModel.mediaById.getValue().get(1L).path = small.getAbsolutePath();
+      tap(album.binding.doneButton);
+
+      assertEquals("图片尺寸太小或已损坏", common.Toasts.latestText());
+      assertNull(shadowOf(album).getNextStartedActivity());
+    } finally {
+      app.prefs.UserSessionManager.INSTANCE.logout();
+    }
+  }
 }

@@ -93,11 +93,10 @@ object TranslateRecordHost {
                 if(degree != 0) {
                     bitmap.element = ExampleFilePaths.rotateBitmap(bitmap.element, degree)
                 }
-                // A failed decode or an image under 30 px wide aborts, and CloseClickListener runs
+                // A failed decode or an image under 30 px wide aborts, and ImageErrorToastRunnable runs
                 // on the UI thread.
                 if (bitmap.element == null || bitmap.element!!.width < 30) {
-                    activity.runOnUiThread {
-                    }
+                    activity.runOnUiThread(com.elretra.cameratranslator.ui.activity.ImageErrorToastRunnable)
                     return
                 }
                 // The Ref holders let the worker task and the observer share bitmap and filePath.
