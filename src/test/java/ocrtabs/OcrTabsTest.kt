@@ -24,6 +24,8 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
 import com.elretra.cameratranslator.ui.fragment.PageHelper
 import com.elretra.cameratranslator.ui.fragment.btnCamera
+import com.elretra.cameratranslator.ui.fragment.btnAlbum
+import com.elretra.cameratranslator.ui.fragment.btnStart as btnStartCard
 import com.elretra.cameratranslator.ui.fragment.identification.IdPhotoMaskFragment
 import com.elretra.cameratranslator.ui.fragment.identification.ivMask
 import com.elretra.cameratranslator.ui.fragment.scancount.ImageCountMaskFragment
@@ -233,5 +235,45 @@ class OcrTabsTest {
     private fun waitForModel(mask: ImageCountMaskFragment) = common.await {
         ImageCountConfig.modelBean?.hasUpdate() == false &&
             run { idle(); !(mask.mDataBinding.rrExam.visibility == View.VISIBLE && mask.mDataBinding.ivExam.drawable == null) }
+    }
+
+    /** A picture picked in the album from the ID-photo, ID-card and counting tabs goes on as a shot does (it was dropped). */
+    @Test
+    fun aPicturePickedInTheAlbumGoesOnAsAShotDoes() {
+        val idPhoto = openCamera(RCOcrType.IdPhotoOneInch)
+        val made = pickInAlbum(idPhoto, picture("face"))
+        assertEquals("/app/makeIdPhoto", made.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(picture("face"), made.getStringExtra("paramOne"))
+        host!!.pause().stop().destroy()
+
+        val card = openCamera(RCOcrType.PapersIdForeground)
+        tap(card.mDataBinding.btnStartCard)
+        val sides = pickInAlbum(card, picture("front"), picture("back"))
+        assertEquals("/app/cropMore", sides.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(listOf(picture("front"), picture("back")), sides.getStringArrayListExtra("paramOne"))
+        host!!.pause().stop().destroy()
+
+        val (counting, mask) = openCounting(guideShown = true)
+        tap(mask.mDataBinding.btnStart)
+        waitForModel(mask)
+        val crop = pickInAlbum(counting, picture("tubes"))
+        assertEquals("/app/cropOne", crop.getStringExtra("KEY_FRAGMENT_NAME"))
+        assertEquals(listOf(picture("tubes")), crop.getStringArrayListExtra("paramOne"))
+    }
+
+    private fun picture(name: String) = java.io.File(home.cacheDir, "$name.jpg").also {
+        if (!it.exists()) javax.imageio.ImageIO.write(java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it)
+    }.path
+
+    /** The album button, then the album's pick of [paths] as its import hands them back: the screen that opens next. */
+    private fun pickInAlbum(screen: MainFunctionFragment, vararg paths: String): Intent {
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(screen.mDataBinding.btnAlbum)
+        idle()
+        val albumIntent = shadowOf(screen.requireActivity()).nextStartedActivity
+        assertEquals(com.elretra.album.ui.RCAlbumActivity::class.java.name, albumIntent.component!!.className)
+        val album = Robolectric.buildActivity(com.elretra.album.ui.RCAlbumActivity::class.java, albumIntent).setup().get()
+        com.elretra.album.AlbumHelper.resultListener!!.invoke(album, arrayListOf(*paths))
+        return nextScreen(album)!!
     }
 }

@@ -331,7 +331,8 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
                     RouterUtils.selectPhotosWithPermission(
                         activity = requireBetterActivity(),
                         limit = helper.getRemainingSlots(),
-                        func = { _, photos -> helper.setPhotos(photos) }
+                        // A helper without a batch takes the picked picture on as it takes a shot.
+                        func = if (helper.getMaxPhotos() > 1) { _, photos -> helper.setPhotos(photos) } else StartOcrAction(helper)
                     )
                     Analytics.trackClick("拍照", "相册导入")
                 }
