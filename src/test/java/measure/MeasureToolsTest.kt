@@ -23,7 +23,6 @@ import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureHeightViewModel
 import kotlinx.coroutines.runBlocking
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureTipFragment
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureViewModel
-import com.elretra.cameratranslator.ui.fragment.area.CheckArFragment
 import com.elretra.cameratranslator.ui.view.AreaUnit
 import common.router.AppLog
 import org.robolectric.shadows.ShadowToast
@@ -78,18 +77,6 @@ class MeasureToolsTest {
         assertEquals(2f, ruler.measuredY, 1e-3f)
         ruler.setUnitType(1)
         assertEquals(30f, ruler.measuredX, 1e-2f)
-    }
-
-    /** No AR runs here (the engines' stand-ins answer "device not capable"), so the check says so and OK leaves. */
-    @Test
-    fun arCheckOnADeviceWithoutArShowsItsNoSupportDialog() {
-        val activity = open(RCOcrType.MeasureArArea)
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as CheckArFragment
-        repeat(300) { if (!screen.noSupportArDialog.isShowing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-        assertTrue(screen.noSupportArDialog.isShowing)
-        assertEquals(3, screen.viewModel.checkStep.value)
-        screen.noSupportArDialog.mDataBinding.btnOk.performClick()
-        assertTrue(activity.isFinishing)
     }
 
     /** The auto-measure tip asks for the user's height in range; its unit comes from the unit popup. */

@@ -203,6 +203,14 @@ object CommonUtils {
         appendMimeTypes(stringBuilder, mMimeTypes, "=", "OR")
     }
 
+    /** The element [index] places from the end of [list]: 1 is the last. */
+    @JvmStatic
+    fun getFromEnd(list: List<Any>, index: Int): Any = list[list.size - index]
+
+    /** (a - b) * c - d: one component of a cross product of two point differences. */
+    @JvmStatic
+    fun crossTerm(a: Float, b: Float, c: Float, d: Float): Float = (a - b) * c - d
+
     fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }

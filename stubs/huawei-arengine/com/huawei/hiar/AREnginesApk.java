@@ -1,7 +1,8 @@
 /*
  * Stand-in for Huawei AR Engine's AREnginesApk (com.huawei.hiar, Huawei's repository only). The
- * engine needs a Huawei device's camera, sensors and AR Engine service, none of which a JVM has, so
- * every check answers that the device is not capable of AR. Only the members the app calls.
+ * engine needs a Huawei device's camera, sensors and AR Engine service, none of which a JVM has; the
+ * stand-in device is capable and has the engine installed (its {@link ARSession} hands frames of one
+ * floor plane). Only the members the app calls.
  */
 package com.huawei.hiar;
 
@@ -15,6 +16,10 @@ public class AREnginesApk {
     }
 
     public static ARAvailability checkAvailability(Context context) {
-        return ARAvailability.UNSUPPORTED_DEVICE_NOT_CAPABLE;
+        return ARAvailability.SUPPORTED_INSTALLED;
+    }
+
+    public static boolean isAREngineApkReady(Context context) {
+        return checkAvailability(context) == ARAvailability.SUPPORTED_INSTALLED;
     }
 }

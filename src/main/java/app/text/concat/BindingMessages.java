@@ -25,4 +25,12 @@ public final class BindingMessages {
     map.put(name3, id3);
     map.put(name4, id4);
   }
+
+  /** Appends prefix then highlight to builder; returns where highlight starts, for its span. */
+  public static int appendHighlighted(android.text.SpannableStringBuilder builder, String prefix, String highlight) {
+    builder.append(prefix);
+    int start = builder.length();
+    builder.append(highlight);
+    return start;
+  }
 }

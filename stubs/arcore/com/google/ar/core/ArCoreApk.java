@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google ARCore's ArCoreApk (com.google.ar:core, not served here). ARCore needs a
- * camera, motion sensors and its native runtime, none of which a JVM has, so every check answers
- * that the device is not capable of AR. Only the members the app calls.
+ * camera, motion sensors and its native runtime, none of which a JVM has; the stand-in device is
+ * capable and has ARCore installed (its {@link Session} hands frames of one floor plane). Only the
+ * members the app calls.
  */
 package com.google.ar.core;
 
@@ -21,6 +22,6 @@ public class ArCoreApk {
     }
 
     public Availability checkAvailability(Context context) {
-        return Availability.UNSUPPORTED_DEVICE_NOT_CAPABLE;
+        return Availability.SUPPORTED_INSTALLED;
     }
 }

@@ -12,8 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class BottomBarBaseBinding extends ViewDataBinding {
     /**
-     * The textInfo argument is stored as textHint and layoutContainer as layoutFooter. Callers
-     * must pass views in parameter order, not by field name.
+     * The views of the AR length and area screens, stored under the names the screens read
+     * (textInfo is tvStep, layoutContainer is viewStep). Callers must pass views in parameter
+     * order, not by field name.
      */
     public BottomBarBaseBinding(Object _bindingCompoent, View _root, int _localFieldCount
         , LinearLayout layoutMain
@@ -28,19 +29,19 @@ public abstract class BottomBarBaseBinding extends ViewDataBinding {
         , LinearLayout layoutContainer
     ) {
         super(_bindingCompoent, _root, _localFieldCount);
-        this.layoutMain = layoutMain;
-        this.btnAction = btnAction;
-        this.layoutSecondary = layoutSecondary;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
-        this.textHint = textInfo;
-        this.layoutFooter = layoutContainer;
+        this.btnBack = layoutMain;
+        this.btnCamera = btnAction;
+        this.btnClear = layoutSecondary;
+        this.tvGuideTip = textTitle;
+        this.tvResult = textSubtitle;
+        this.tvStep = textInfo;
+        this.viewStep = layoutContainer;
     }
-    public final LinearLayout layoutMain;
-    public final AppCompatImageButton btnAction;
-    public final LinearLayout layoutSecondary;
-    public final TextView textTitle;
-    public final TextView textSubtitle;
-    public final TextView textHint;
-    public final LinearLayout layoutFooter;
+    public final LinearLayout btnBack;
+    public final AppCompatImageButton btnCamera;
+    public final LinearLayout btnClear;
+    public final TextView tvGuideTip;
+    public final TextView tvResult;
+    public final TextView tvStep;
+    public final LinearLayout viewStep;
 }

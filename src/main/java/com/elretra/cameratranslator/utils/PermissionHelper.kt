@@ -144,6 +144,10 @@ object PermissionHelper {
         requestPermissions(activity, permissions, call, onDenied)
     }
 
+    /** Whether the camera may be opened (the AR measuring page asks before it starts AR). */
+    @JvmStatic
+    fun hasCameraPermission(activity: Activity): Boolean = hasPermissions(activity, arrayOf(Manifest.permission.CAMERA))
+
     fun hasStoragePermission(activity: Activity): Boolean {
         val permissions = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,

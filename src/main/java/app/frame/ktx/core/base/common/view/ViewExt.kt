@@ -9,3 +9,6 @@ fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
 
 /** A click that drops repeats closer than the throttle interval. */
 fun View.singleClick(block: () -> Unit) = setOnClick(block)
+
+/** A click that drops repeats closer than the throttle interval (the AR measuring screens' name). */
+fun View.onClick(block: () -> Unit) = setOnClick(block)

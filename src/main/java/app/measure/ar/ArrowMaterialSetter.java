@@ -1,0 +1,21 @@
+package app.measure.ar;
+
+import com.google.ar.sceneform.rendering.Material;
+
+import java.util.function.Consumer;
+
+/**
+ * Raw Consumer: the argument must be a Material, or accept throws ClassCastException.
+ */
+public class ArrowMaterialSetter implements Consumer {
+    public final MeasureFragment renderer;
+
+    public ArrowMaterialSetter(MeasureFragment measureRenderer) {
+        renderer = measureRenderer;
+    }
+
+    @Override
+    public void accept(Object object) {
+        renderer.closedPointMaterial = (Material) object;
+    }
+}
