@@ -200,4 +200,17 @@ class CashierScreenTest {
         common.touch(surprise.dataBinding.actionBar)
         assertTrue(cashier.isRetainPurchase)
     }
+
+    /** The cashier's controls show inside the screen, the close and pay at once, the packages and pay ways once the page is scrolled to them; the privileges' names do not run into each other. */
+    @Test
+    fun theCashiersControlsShowInsideTheScreen() {
+        val b = openCashier().mDataBinding
+        shadowOf(Looper.getMainLooper()).idle()
+        common.assertLaidOut(b.ivX, b.banner, b.rvVipAuthority, b.contentLayout, b.tvPay, b.cbAgree, b.tvUserAgreement)
+        val names = (0 until b.rvVipAuthority.childCount).map { b.rvVipAuthority.getChildAt(it) }
+        assertTrue(names.size >= 4 && names.all { it.width >= (it as android.view.ViewGroup).getChildAt(1).width })
+        b.llTop.scrollTo(0, b.llTop.getChildAt(0).height)
+        shadowOf(Looper.getMainLooper()).idle()
+        common.assertLaidOut(b.rvPackage.getChildAt(0), b.rvPackage.getChildAt(2), b.relativeLayout, b.layoutA, b.imgWechat, b.imgAli, b.imgSelectYH)
+    }
 }
