@@ -7,6 +7,7 @@ import android.content.pm.ConfigurationInfo
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.core.ui.binding2.BottomBarBaseBinding
+import app.measure.ar.ArMeasureFragment
 import app.measure.ar.MeasureFragment
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.global.Config
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import java.time.Duration
 
 /**
@@ -100,5 +102,21 @@ class ArMeasureTest {
         looper.idle()
         assertEquals("测量出的宽度：1.00 m", bar.tvResult.text.toString())
         assertEquals("", bar.tvStep.text.toString())
+    }
+
+    /** On a Huawei device the area screen runs the AR Engine page; its GL view's thread (not run here) is played by calling the renderer. */
+    @Test
+    fun arAreaOnAHuaweiDeviceMeasuresThroughTheArEngineRenderer() {
+        ShadowBuild.setManufacturer("HUAWEI")
+        val page = open(RCOcrType.MeasureArArea)
+        val screen = page.supportFragmentManager.findFragmentById(R.id.activity_container) as ArMeasureAreaFragment
+        val renderer = (screen.childFragmentManager.findFragmentById(R.id.container) as ArMeasureFragment).renderer
+        renderer.onSurfaceCreated(null, null)
+        renderer.onSurfaceChanged(null, 320, 400)
+        val frames = { millis: Long -> for (t in 0 until millis step 40) { renderer.onDrawFrame(null); looper.idleFor(Duration.ofMillis(40)) } }
+        frames(40)
+        repeat(5) { screen.binding.btnCamera.performClick(); frames(2000) }
+        assertEquals("测量出的面积：0.50 m^2", screen.binding.tvResult.text.toString())
+        assertFalse(screen.binding.tvGuideTip.isShown)
     }
 }
