@@ -173,4 +173,19 @@ class MeasureToolsTest {
         assertEquals(photo.path, record.cover)
         assertEquals("物体高度：1.80m", saved!!.single().getTextContent())
     }
+
+    /** The automatic area's undo, redo, clear and measure show with their words; the AR check's no-support dialog says what it is for over its 知道了. */
+    @Test
+    fun theAreaButtonsAndTheNoSupportDialogShowTheirWords() {
+        val area = openArea().second
+        common.assertLaidOut(area.btnUndo, area.btnRedo, area.btnClear, area.btnMeasure)
+        assertEquals(listOf("撤销", "重做", "清空", "测量"), listOf(area.btnUndo, area.btnRedo, area.btnClear, area.btnMeasure).map { ((it as ViewGroup).getChildAt(0) as android.widget.TextView).text.toString() })
+        val check = open(RCOcrType.MeasureArHeight).supportFragmentManager.findFragmentById(R.id.activity_container) as com.elretra.cameratranslator.ui.fragment.area.CheckArFragment
+        val dialog = check.noSupportArDialog.apply { show() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val ok = (dialog.mDataBinding as app.ui.binding2.SingleLabelBinding).btnOk
+        common.assertLaidOut(ok)
+        val texts = (ok.parent as ViewGroup).let { box -> (0 until box.childCount).map { (box.getChildAt(it) as android.widget.TextView).text.toString() } }
+        assertTrue(texts.size == 2 && texts[0].isNotEmpty())
+    }
 }

@@ -162,6 +162,7 @@ class OcrTabsTest {
         assertTrue(screen.pageHelper is PageHelper.OcrImageCounter)
         assertEquals(10, menuRows(mask).adapter!!.itemCount)
         assertEquals(View.VISIBLE, mask.mDataBinding.layoutFirst.visibility)
+        common.assertLaidOut(mask.mDataBinding.layoutFirst, mask.mDataBinding.btnStart)
         tap(mask.mDataBinding.btnStart)
         waitForModel(mask)
         assertEquals("钢管", ImageCountConfig.modelBean!!.modelName)

@@ -99,6 +99,9 @@ class PdfScreensTest {
         val split = host(route("/app/splitPdf") { it.withString("paramOne", PdfFiles.make(app.cacheDir, "two.pdf", 2)) }).screen<PdfSplitFragment>()
         val binding = split.binding as HeaderListBinding
         await { binding.recyclerView.adapter?.itemCount == 2 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        common.assertLaidOut(binding.btnBack, binding.tvMiddle, binding.btnCheck, binding.recyclerView, binding.btnConfirm)
+        assertTrue(binding.recyclerView.height > binding.root.height / 2)
         fun tap(view: android.view.View) { org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)); view.performClick() }
         assertEquals("取消全选", binding.btnCheck.text.toString())
         tap(binding.btnConfirm)
@@ -139,6 +142,7 @@ class PdfScreensTest {
         val grid = (host(route("/app/mergePdf")).screen<PdfMergeFragment>().binding as ListPageBinding).recyclerView
         await { grid.childCount > 0 }
         assertEquals(false, grid.getChildAt(0).findViewById<android.view.View>(R.id.tv_sub_title).isShown)
+        common.assertLaidOut(grid.getChildAt(0).findViewById(R.id.left_layout))
     }
 
     /** A file added twice or a single file is refused; an unpaid user with no free merge goes to the cashier. */

@@ -275,4 +275,16 @@ class PdfEditTest {
         common.touch(dialog.confirmButton)
         assertEquals("", dialog.inputTextSecond.text.toString())
     }
+
+    /** The page preview shows its back, title, share and the pages in the room left; the set-password dialog's two fields take the dialog's width with their hints, over its 取消 and 确定. */
+    @Test
+    fun thePagePreviewAndThePasswordDialogShowWhatTheyBind() {
+        val (activity, preview) = preview(RCOcrType.PdfEncrypt)
+        val dialog = dialogOf<SetPdfPwdDialog>(activity).dataBinding
+        val page = preview.mDataBinding
+        common.assertLaidOut(page.backButton, page.pageCountText, page.shareButton, page.pageList)
+        assertTrue(page.pageList.height > activity.window.decorView.height / 2)
+        common.assertLaidOut(dialog.inputTextSecond, dialog.inputText, dialog.titleText, dialog.subtitleText)
+        assertTrue(listOf(dialog.inputTextSecond, dialog.inputText).all { it.hint.isNotEmpty() && it.width > dialog.root.width / 2 })
+    }
 }
