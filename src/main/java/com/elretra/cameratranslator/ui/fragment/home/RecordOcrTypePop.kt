@@ -2,10 +2,11 @@ package com.elretra.cameratranslator.ui.fragment.home
 
 import android.app.Activity
 import android.view.LayoutInflater
-import app.common.adapter.PdfImageAdapter
+import android.view.View
+import app.home.ui.OcrTypeItem as OcrTypeItemAlt
+import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
 import app.ui.dialog.BindingPopupWindow
-import app.ui.main.databinding.ListBindingBase
-import app.ui.main.module.feature.home.OcrTypeItemAlt
+import app.ui.binding2.ListBindingBase
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -25,8 +26,7 @@ class RecordOcrTypePop(
      */
     private val adapter: OcrTypeItemAlt by lazy {
         OcrTypeItemAlt(
-            maxWidth = context.resources.getDimensionPixelOffset(R.dimen.pdf_type_dialog_item_max_width),
-            callback = {
+            onSelect = {
                 dismiss()
                 block(it)
             }
@@ -35,10 +35,17 @@ class RecordOcrTypePop(
 
     init {
         // Flexbox wraps the type tags across as many rows as needed.
-        binding.tagRecyclerView.layoutManager = FlexboxLayoutManager(context)
-        binding.tagRecyclerView.adapter = PdfImageAdapter(adapter)
+        dataBinding.tagRecyclerView.layoutManager = FlexboxLayoutManager(context)
+        dataBinding.tagRecyclerView.adapter = PdfImageAdapter(adapter)
 
-        binding.closeButton.setOnClickListener { dismiss() }
-        binding.cancelButton.setOnClickListener { dismiss() }
+        dataBinding.closeView.setOnClickListener { dismiss() }
+        dataBinding.maskView.setOnClickListener { dismiss() }
+    }
+
+    /** Shows [types] under [anchor], with [selected] marked. */
+    fun show(anchor: View, types: List<RCOcrType>, selected: RCOcrType) {
+        adapter.updateSelected(selected, false)
+        adapter.setData(types)
+        showAsDropDown(anchor)
     }
 }

@@ -21,15 +21,17 @@ import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
 import com.elretra.cameratranslator.ui.vm.HandlerType
 import com.elretra.cameratranslator.ui.vm.RecordVm
 import com.elretra.cameratranslator.utils.PermissionHelper
-import lib.app.core.analytics.AnalyticsTracker
-import lib.app.core.databinding.FragmentHomeFilesBinding
-import lib.app.core.record.sort.SortOption
-import lib.app.core.record.vm.ocrtype.RecordOcrTypeVm
+import app.analytics.Analytics
+import app.common.ktx.base.core.lib.ext.observeEvent
+import app.home.ui.OcrTypeItem as RecordOcrTypeVm
+import app.ui.binding2.BaseTitleBarBinding
+import app.ui.dialog2.ItemSort as SortOption
+import app.ui.ui.binding2.HomeToolsBaseBinding as FragmentHomeFilesBinding
 import app.prefs.UserSessionManager
 import app.core.ui.base.BaseBindingFragment
-import lib.app.ui.widget.MenuSmoothScroller
-import lib.common.ui.view.ext.util.helper.ViewUtils
-import lib.list.adapter.VmRecyclerAdapter
+import app.ui.scroll.MenuSmoothScroller
+import app.ui.util.ViewUtils
+import com.hello7890.adapter.ModuleAdapter as VmRecyclerAdapter
 
 @Route(path = "/app/files")
 class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
@@ -43,7 +45,7 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
         Handler(Looper.getMainLooper())
     }
     //排序方式
-    var pageHost = SortOption.createDefault()
+    var pageHost = SortOption.current()
     var checkAllFiles = true
     
 
@@ -71,19 +73,19 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
     private val mRecordOcrTypePop by lazy {
         RecordOcrTypePop(requireBetterActivity()) {
             ocrType = it
-            mRecordOcrTypeVm.setSelectedType(it, true)
+            mRecordOcrTypeVm.updateSelected(it, true)
             // indexOf gives -1 when the type has no tab; scrollToPosition ignores negative
             // positions.
-            val position = mRecordOcrTypeVm.items.indexOf(it)
+            val position = mRecordOcrTypeVm.dataList.indexOf(it)
             scrollToPosition(position)
             loadRecords(true)
         }
     }
     private val mRecordOcrTypeVm by lazy {
-        RecordOcrTypeVm{
+        RecordOcrTypeVm(onSelect = {
             ocrType = it
             loadRecords(true)
-        }
+        })
     }
 
     override fun getLayoutId(): Int {
@@ -114,15 +116,15 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
         binding.layoutTitle.ivRight.apply {
             ViewUtils.setVisible(this, true)
             setImageResource(R.mipmap.icon_search)
-            ViewUtils.onClick(this) {
-                AnalyticsTracker.trackEvent(eventCategory = "\u5386\u53f2\u8bb0\u5f55", eventAction = "\u641c\u7d22")
+            ViewUtils.setOnClick(this) {
+                Analytics.trackEvent("\u5386\u53f2\u8bb0\u5f55", element = "\u641c\u7d22")
                 val requireContext = requireBetterActivity()
                 ARouter.getInstance().build("/app/SearchRecord").withString("parentId", "")
                     .navigation(requireContext)
             }
         }
         binding.layoutTitle.ivLeft.apply {
-            ViewUtils.onClick(this) {
+            ViewUtils.setOnClick(this) {
                 requireBetterActivity().onBackPressed()
             }
         }
@@ -138,7 +140,7 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
         /**
          * 视图观察
          */
-        bindViewModel(recordViewModel)
+        observeViewModel(recordViewModel)
         
         observeLiveData(recordViewModel.recordListLiveData) {
             mRecordVm.setData(it)
@@ -146,12 +148,12 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
         
         // A new record can be inserted directly only when the list is unfiltered. Otherwise the
         // filter switches back to OCR_ALL so the new record shows up after the reload.
-        observeLiveData(recordViewModel.recordItemLiveData) {
+        observeLiveData(recordViewModel.pdfRecordResult) {
             if (ocrType == RCOcrType.OCR_ALL) {
-                mRecordVm.insertRecord(it)
+                mRecordVm.insertRecord(it ?: return@observeLiveData)
             } else {
                 ocrType = RCOcrType.OCR_ALL
-                mRecordOcrTypeVm.setSelectedType(ocrType, true)
+                mRecordOcrTypeVm.updateSelected(ocrType, true)
                 scrollToPosition(0)
                 loadRecords()
                 loadRecords()
@@ -162,7 +164,7 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
             // The count appears in the title only when it is above zero; the office label always
             // shows the count, including 0.
             if (it > 0) {
-                mDataBinding.layoutTitle.tvTitle.text = String.format(getString(R.string.all_history), it.toString())
+                mDataBinding.layoutTitle.tvTitle.text = String.format(getString(R.string.all_history), it)
             } else {
                 mDataBinding.layoutTitle.tvTitle.text = resources.getString(R.string.multi_recording)
             }
@@ -174,7 +176,7 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
         observeLiveData(recordViewModel.typeListLiveData) { list ->
             if (!list.contains(ocrType)) {
                 ocrType = RCOcrType.OCR_ALL
-                mRecordOcrTypeVm.setSelectedType(ocrType, false)
+                mRecordOcrTypeVm.updateSelected(ocrType, false)
                 scrollToPosition(0)
                 loadRecords()
             }
@@ -182,22 +184,22 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
         }
 
         val typeEvent = LiveEventBus.get("KEY_ADD_RECORD_OCR_TYPE", RCEvent.AddRecordOcrType::class.java)
-        ViewUtils.observeEvent(typeEvent, this) {
+        typeEvent.observeEvent(this) {
             ocrType = it.ocrType
-            mRecordOcrTypeVm.setSelectedType(ocrType, true)
+            mRecordOcrTypeVm.updateSelected(ocrType, true)
         }
         
-        mRecordVm.setOnItemClick { data, dataPosition, childPos ->
+        mRecordVm.setOnItemClickListener { data, dataPosition, childPos ->
             val requireContext = requireBetterActivity()
             // Users that still need a virtual binding are sent to login and never reach the
             // record.
-            if (UserSessionManager.getUser().needBindVirtual()) {
+            if (UserSessionManager.currentUser().needBindVirtual()) {
                 ARouter.getInstance().build("/app/login").navigation(requireContext)
             } else {
-                PermissionHelper.requestStoragePermission(activity = requireContext, action = {
+                PermissionHelper.requestStoragePermission(activity = requireContext, call = {
                     when (data.recordType.ordinal) {
                         0 -> {
-                            RouterUtils.instance.openRecordPreview(requireBetterActivity(), data)
+                            RouterUtils.openRecordPreview(requireBetterActivity(), data)
                         }
                         1, 2 -> {
                             ARouter.getInstance().build("/app/idPage")
@@ -208,8 +210,8 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
                     if (!data.isRead) {
                         // Only unread records are updated, and then only that row is rebound
                         // rather than the whole list.
-                        recordViewModel.updateRecordReadDefault(data) {
-                            mRecordVm.bindData(dataPosition)
+                        recordViewModel.updateRecordRead(data) {
+                            mRecordVm.refreshItem(dataPosition)
                         }
                     }
                 })
@@ -236,13 +238,13 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
     fun loadRecords(showToastNum: Boolean = false) {
         // Only the filtered query takes showToastNum, so the flag has no effect for OCR_ALL.
         if (ocrType == RCOcrType.OCR_ALL) {
-            recordViewModel.queryRecord(sortKey = pageHost.sortKey, sortOrder = pageHost.sortOrder)
+            recordViewModel.queryRecord(sortField = pageHost.sortFiled, sort = pageHost.sort)
         } else {
             recordViewModel.queryRecordByCorType(
                 ocrType,
-                sortKey = pageHost.sortKey,
-                order = pageHost.sortOrder,
-                showToastNum = showToastNum
+                sortField = pageHost.sortFiled,
+                sort = pageHost.sort,
+                onlyId = showToastNum
             )
         }
     }
@@ -255,7 +257,7 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
     
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackPage(pageView = "\u5386\u53f2\u8bb0\u5f55")
+        Analytics.trackPage("\u5386\u53f2\u8bb0\u5f55")
         // Reloads 200 ms after every resume, on the main looper, using the current ocrType and
         // sort option.
         mHandler.postDelayed({
@@ -267,16 +269,16 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
     override fun onViewClick(view: View) {
         mDataBinding.apply {
             if (view == createNewFolder) {
-                PermissionHelper.requestStoragePermission(activity = requireBetterActivity(), action = {
+                PermissionHelper.requestStoragePermission(activity = requireBetterActivity(), call = {
                     RCCreateNewFolderDialog(
                         requireBetterActivity(),
                         recordViewModel,
                         mRecordVm.selectedRecords
                     ).show()
-                    AnalyticsTracker.trackEvent(eventCategory = "\u5386\u53f2\u8bb0\u5f55", eventAction = "\u65b0\u5efa\u6587\u4ef6\u5939")
+                    Analytics.trackEvent("\u5386\u53f2\u8bb0\u5f55", element = "\u65b0\u5efa\u6587\u4ef6\u5939")
                 })
             } else if (view == btnMultiSelect) {
-                AnalyticsTracker.trackEvent(eventCategory = "\u5386\u53f2\u8bb0\u5f55", eventAction = "\u591a\u9009")
+                Analytics.trackEvent("\u5386\u53f2\u8bb0\u5f55", element = "\u591a\u9009")
                 val requireContext = requireBetterActivity()
                 ARouter.getInstance().build("/app/ManagerRecord")
                     .withParcelableArrayList("recordList", mRecordVm.selectedRecords as ArrayList<RCOcrRecordBean>)
@@ -284,7 +286,7 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
                     .withBoolean("dialog",true)
                     .navigation(requireContext)
             } else if (view == btnSort) {
-                AnalyticsTracker.trackEvent(eventCategory = "\u5386\u53f2\u8bb0\u5f55", eventAction = "\u6392\u5e8f")
+                Analytics.trackEvent("\u5386\u53f2\u8bb0\u5f55", element = "\u6392\u5e8f")
                 // The chosen option replaces pageHost, so every later load, including the one on
                 // resume, uses it.
                 FileSortDialog { pageHost ->
@@ -292,7 +294,7 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
                     loadRecords()
                 }.show(childFragmentManager, "show_sort")
             } else if (view == btnMenu) {
-                mRecordOcrTypePop.show(mDataBinding.llMenu, mRecordOcrTypeVm.items, ocrType)
+                mRecordOcrTypePop.show(mDataBinding.llMenu, mRecordOcrTypeVm.dataList, ocrType)
             }
         }
     }
@@ -301,3 +303,17 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
         const val DEFAULT_POSITION = 0
     }
 }
+
+// The first commit's names for the views of fragment_home_file (HomeToolsBinding).
+private val FragmentHomeFilesBinding.layoutTitle get() = baseTitleBar
+private val BaseTitleBarBinding.tvTitle get() = titleText
+private val BaseTitleBarBinding.ivLeft get() = backIcon
+private val BaseTitleBarBinding.ivRight get() = moreIcon
+private val FragmentHomeFilesBinding.createNewFolder get() = imageView
+private val FragmentHomeFilesBinding.btnMultiSelect get() = textView1
+private val FragmentHomeFilesBinding.btnSort get() = textView2
+private val FragmentHomeFilesBinding.btnMenu get() = textView3
+private val FragmentHomeFilesBinding.llMenu get() = linearLayout
+private val FragmentHomeFilesBinding.recyclerView get() = recyclerView1
+private val FragmentHomeFilesBinding.tagRecyclerView get() = recyclerView2
+private val FragmentHomeFilesBinding.txtAllOfficeHomepage get() = textView4
