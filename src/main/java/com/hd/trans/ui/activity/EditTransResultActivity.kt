@@ -14,10 +14,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.translate.listener.OperateRecordObserver
 import com.hd.trans.R
-import com.hd.trans.databinding.ActivityEditTransResultBinding
+import app.core.main.ui.click.Callback
+import app.core.main.ui.click.ClickAction
+import app.ui.main.databinding.EditTransBinding as ActivityEditTransResultBinding
 import com.hd.trans.db.bean.FileTranslateRecord
 import com.hd.trans.framework.click.XClickUtil
-import com.hd.trans.framework.dialog.TipsNormalDlg
+import com.elretra.cameratranslator.ui.dialog.TipsNormalDlg
 import com.hd.trans.limit4Use.Limit4UseListenner
 import com.hd.trans.ui.base.BaseActivity
 import com.hd.trans.ui.base.TransInit
@@ -33,47 +35,47 @@ class EditTransResultActivity : BaseActivity(), View.OnClickListener {
     var isTransPart = false
 
     // 初始化原文
-    private var originalText: String = ""
+    var originalText: String = ""
 
     /** 数据库的翻译数据*/
-    private var translateRecord: FileTranslateRecord? = null
+    var translateRecord: FileTranslateRecord? = null
 
     lateinit var dataModel: PictureTransModel
 
 
     /** 离开编辑列表弹窗*/
     private val exitDialog by lazy {
-        val message = resources.getString(R.string.confirm_tip4)
-        val btnSelected = resources.getString(R.string.exit)
+        val message = resources.getString(R.string.tips_title)
+        val btnSelected = resources.getString(R.string.exit_edit)
         val btnCancel = resources.getString(R.string.cancel)
         val data = TipsNormalDlg.TipsDlgData(TipsNormalDlg.TipsDlgData.Builder().apply {
-            this.message = message
-            this.positiveText = btnSelected
-            this.negativeText = btnCancel
+            this.title = message
+            this.confirmText = btnSelected
+            this.cancelText = btnCancel
             // Not cancelable, so the dialog only closes through one of its two buttons.
-            this.cancelable = false
-        })
+            this.canceledOnTouchOutside = false
+        }).also { it.cancelable = false }
         TipsNormalDlg().apply {
             val args = Bundle()
             args.putParcelable("arg_tips_data", data)
             arguments = args
-            setOnPositiveClick { }
+            clickAction = ClickAction { }
             // Only the negative button leaves the screen. The positive button just dismisses the
             // dialog.
-            setOnNegativeClick {
+            callback = Callback {
                 finish()
             }
         }
     }
 
 
-    override fun initActivity(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // -1 when the caller passed no time. The value is still used for the record lookup below.
         createTime = intent.getLongExtra("createTime", -1L)
         //是否是编辑译文
         isTransPart = intent.getBooleanExtra("isTransPart", false)
 
-        dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_trans_result)
+        dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_trans_result_new)
         dataModel = ViewModelProvider(this).get(PictureTransModel::class.java)
 
         //埋点
@@ -88,7 +90,7 @@ class EditTransResultActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_edit_trans_result
+        return R.layout.activity_edit_trans_result_new
     }
 
     /**记录触摸点的Y坐标*/
@@ -135,7 +137,7 @@ class EditTransResultActivity : BaseActivity(), View.OnClickListener {
         //设置当键盘弹出时自动调整大小，以便为文本输入框腾出空间
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        dataBinding.middleView.setText(getString(if (isTransPart) R.string.edit_translate else R.string.edit_original))
+        dataBinding.middleView.setText(getString(if (isTransPart) R.string.modify_approved else R.string.modify_original))
 
         dataBinding.etContent.setOnTouchListener { _, event ->
             val x = event.x
@@ -239,3 +241,7 @@ class EditTransResultActivity : BaseActivity(), View.OnClickListener {
         }
     }
 }
+
+// The back and save buttons of activity_edit_trans_result_new.
+private val ActivityEditTransResultBinding.btnBack get() = backButton
+private val ActivityEditTransResultBinding.btnSave get() = confirmButton
