@@ -1,5 +1,6 @@
 package keys
 
+import app.ui.dialog2.MarketingCampaignDialog
 import android.os.Looper
 import app.prefs.AppSettings
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
@@ -39,5 +40,13 @@ class CampaignOnceADayTest {
             started = shadowOf(app).nextStartedService
         }
         assertNull(started)
+    }
+
+    /** The campaign dialog, shown over a screen as the service shows it, holds its banner with a size inside the window, to be tapped. */
+    @Test fun theCampaignDialogsBannerShows() {
+        val screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val dialog = MarketingCampaignDialog().apply { show(screen.supportFragmentManager, "MarketingCampaignFrameLibDialog") }
+        shadowOf(Looper.getMainLooper()).idle()
+        common.assertLaidOut(dialog.binding.actionButton)
     }
 }
