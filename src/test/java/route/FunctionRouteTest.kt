@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatActivity
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.HomeMenu
+import com.elretra.cameratranslator.model.bean.RCFuncBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.router.RouterUtils
@@ -90,5 +91,20 @@ class FunctionRouteTest {
 
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals("资源加载中，请稍后再试", common.Toasts.latestText())
+    }
+
+    /** The camera entries (拍图识字, the scan tools, 身份证, 面积精准测量) open the OCR camera on their own function, not the file list. */
+    @Test
+    fun cameraEntriesOpenTheOcrCameraOnTheirFunction() {
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        val entries = UIDataProvider.getScanTools() + UIDataProvider.wordsDistinguish().first() +
+            UIDataProvider.getMeasureTools().first { it.ocrType == RCOcrType.AreaMeasure }
+        Config.getPrefs().edit().putBoolean("is_cloud_control_open", true).putInt("${RCOcrType.AreaMeasure.name}_free_times", 1).commit()
+        val opened = entries.map { menu ->
+            tap(menu)
+            val next = shadowOf(activity).nextStartedActivity
+            next.getStringExtra("KEY_FRAGMENT_NAME") + " " + (next.getSerializableExtra("funcBean") as RCFuncBean).des
+        }
+        assertEquals(listOf("证件管理", "文件扫描", "票据扫描", "合同资料扫描", "试卷作业扫描", "笔记手稿扫描", "照片扫描", "拍图识字", "面积精准测量").map { "/app/ocr $it" }, opened)
     }
 }

@@ -332,6 +332,10 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     FunctionRoute7(this)
                 )
             }
+            // The OCR camera's functions: toOcr opens the camera on the function's tab.
+            in 0..4,15,in 17..22,50,in 58..62,80,85,in 91..103->{
+                RouterUtils.instance.toOcr(activity,homeMenu.ocrType!!)
+            }
             else->{
                 // Any ordinal not listed above, including newly added types, falls through to the
                 // default scan route.
