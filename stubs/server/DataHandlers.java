@@ -103,7 +103,7 @@ public final class DataHandlers {
     // ---- answers ----
 
     /** The native libraries listed for download. */
-    static final String[] LIBRARIES = {"libMagickCore-7.so", "libheif.so", "libMagickWand-7.so"};
+    static final String[] LIBRARIES = {"libMagickCore-7.so", "libheif.so", "libMagickWand-7.so", "libocr-native-lib.so"};
 
     /** A listed library's placeholder file: its name, as no native code runs on this machine. */
     static byte[] library(String name) {
@@ -113,8 +113,9 @@ public final class DataHandlers {
     /**
      * /android_cloud_json/{appId}/control.json: cloud control stays closed (no free uses, no
      * switches; the app id asked for is echoed). /android_cloud_json/{appId}/{abi}.json: the native
-     * libraries the picture-format tools wait for, with the address they are downloaded from
-     * (/so_files/, which serves placeholder files: ImageMagick's work is done by stubs/magick).
+     * libraries the picture-format tools and the word translation wait for, with the address they are
+     * downloaded from (/so_files/, which serves placeholder files: ImageMagick's work is done by
+     * stubs/magick, text recognition's by stubs/huawei-mlkit).
      */
     static StubServer.Response cloudControl(StubServer.Request r) {
         String[] parts = r.path.split("/");

@@ -24,10 +24,10 @@ public final class LanguageSelectFunction implements Function2 {
         HuDunLanguage huDunLanguage = (HuDunLanguage) obj;
         Boolean bool = (Boolean) obj2;
         if (bool) {
-            this.activity.languageBar.setLanguageFrom(huDunLanguage);
+            this.activity.viewModel.setLanguageFrom(huDunLanguage);
             PreferenceMgr.getInstance().getTranslatePreference().saveTansFromLanguage(huDunLanguage.getName());
         } else {
-            this.activity.languageBar.setLanguageTo(huDunLanguage);
+            this.activity.viewModel.setLanguageTo(huDunLanguage);
             PreferenceMgr.getInstance().getTranslatePreference().saveTansToLanguage(huDunLanguage.getName());
         }
         return null;

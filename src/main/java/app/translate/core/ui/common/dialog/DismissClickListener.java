@@ -14,11 +14,11 @@ public final class DismissClickListener
 
     @Override
     public final void onClick(View view) {
-        // With no errorReporter set, a click is only tracked and the dialog stays open. The
-        // reporter is told after the dialog has closed.
-        if (loadingDialog.errorReporter != null) {
+        // With no cancelCallback set, a click is only tracked and the dialog stays open. The
+        // callback is told after the dialog has closed.
+        if (loadingDialog.cancelCallback != null) {
             loadingDialog.dismiss();
-            loadingDialog.errorReporter.reportDismiss();
+            loadingDialog.cancelCallback.onCancel();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

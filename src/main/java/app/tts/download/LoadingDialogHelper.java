@@ -5,8 +5,9 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.translate.dialog.LoadingDialog;
-import app.translate.dialog.ShowMessageRunnable;
+import app.trans.core.ui.support.common.download.ActivityInitializer;
+import app.translate.core.ui.common.dialog.LoadingDialog;
+import app.translate.core.ui.common.dialog.ShowMessageRunnable;
 
 import com.hd.trans.ui.base.TransInit;
 
@@ -30,8 +31,8 @@ public class LoadingDialogHelper {
             // With no activity, the dialog is built on the application context from TransInit.
             dialog = new LoadingDialog(activity == null ? TransInit.getTransApplicationContext() : activity);
         }
-        dialog.messageText.setText(message);
-        dialog.messageView.setVisibility(View.GONE);
+        dialog.messageView.setText(message);
+        dialog.cancelView.setVisibility(View.GONE);
 
         dialog.setCanceledOnTouchOutside(false);
         // Not cancelable unless a cancel callback is given further down.
@@ -55,7 +56,7 @@ public class LoadingDialogHelper {
             dialog.cancelCallback = cancelCallback;
 
             // The message view was hidden above; ShowMessageRunnable runs 5 seconds later.
-            dialog.messageView.postDelayed(new ShowMessageRunnable(dialog), 5000L);
+            dialog.cancelView.postDelayed(new ShowMessageRunnable(dialog), 5000L);
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {

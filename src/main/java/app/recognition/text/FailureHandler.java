@@ -2,9 +2,9 @@ package app.recognition.text;
 
 import android.util.Log;
 
-import app.tasks.FailureCallback;
+import com.huawei.hmf.tasks.OnFailureListener;
 
-public class FailureHandler implements FailureCallback {
+public class FailureHandler implements OnFailureListener {
 
     public final BaseDetector detector;
 

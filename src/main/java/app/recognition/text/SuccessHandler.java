@@ -6,26 +6,25 @@ import android.text.TextUtils;
 
 import com.hd.trans.db.bean.HuDunLanguage;
 import com.hd.trans.widgets.views.overlay.GraphicOverlay;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.text.MLText;
 import com.elretra.cameratranslator.ui.tools.activity.WordTranslateNewActivity;
 
 import java.util.List;
 
 import app.permission2.TimestampCache;
-import app.tasks.SuccessCallback;
 import app.translate.config.KeyboardUtils;
-import app.data.remote.LocalRepository;
 import app.translate.config.ScreenConfig;
 import app.translate.ui.home.WordTranslateCallback;
 
-public class SuccessHandler implements SuccessCallback {
+public class SuccessHandler implements OnSuccessListener {
 
     public final BaseDetector detector;
-    public final LocalRepository repository;
+    public final FrameMetadata repository;
     public final Bitmap bitmap;
     public final GraphicOverlay overlay;
 
-    public SuccessHandler(BaseDetector baseDetector, LocalRepository tempRepository, Bitmap currentBitmap,
+    public SuccessHandler(BaseDetector baseDetector, FrameMetadata tempRepository, Bitmap currentBitmap,
                           GraphicOverlay graphicOverlay) {
         detector = baseDetector;
         repository = tempRepository;

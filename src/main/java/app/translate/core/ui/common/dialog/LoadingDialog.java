@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.translate.core.ui.common.tts.download.ActivityErrorReporter;
+import app.tts.download.CancelCallback;
 
 import com.hd.rectificationlib.R;
 
 public class LoadingDialog extends Dialog {
-    public ActivityErrorReporter errorReporter;
+    public CancelCallback cancelCallback;
     public TextView messageView,cancelView;
 
     public LoadingDialog(
@@ -27,7 +27,7 @@ public class LoadingDialog extends Dialog {
         View root = LayoutInflater.from(context).inflate(2131493019,null);
         messageView = root.findViewById(2131297479);
         cancelView=root.findViewById(R.id.tv_cancel);
-        // The cancel view closes the dialog only when errorReporter is set.
+        // The cancel view closes the dialog only when cancelCallback is set.
         cancelView.setOnClickListener(new DismissClickListener(this));
         setContentView(root);
     }

@@ -9,13 +9,24 @@ import com.huawei.hms.mlsdk.common.MLFrame;
 import java.nio.ByteBuffer;
 
 import app.service.error.ContextProvider;
-import app.data.remote.LocalRepository;
 
 public abstract class BaseDetector<T> implements Detector {
     public ByteBuffer currentBuffer;
-    public LocalRepository currentRepository;
+    public FrameMetadata currentRepository;
     public ByteBuffer nextBuffer;
-    public LocalRepository nextRepository;
+    public FrameMetadata nextRepository;
+
+    /**
+     * A camera frame handed in: it becomes the pending pair (a newer frame replaces one not yet
+     * analyzed), and analysis starts at once when none is running.
+     */
+    public final synchronized void process(ByteBuffer data, FrameMetadata metadata, GraphicOverlay graphicOverlay) {
+        nextBuffer = data;
+        nextRepository = metadata;
+        if (currentBuffer == null && currentRepository == null) {
+            detect(graphicOverlay);
+        }
+    }
 
     /**
      * Moves the pending pair into current and clears it, so each submitted frame is analyzed at
@@ -35,7 +46,7 @@ public abstract class BaseDetector<T> implements Detector {
 
         MLFrame currentFrame = MLFrame.fromBitmap(currentBitmap);
         // Captured so the success handler checks the rotation of this exact frame.
-        LocalRepository tempRepository = currentRepository;
+        FrameMetadata tempRepository = currentRepository;
         // Assumes every subclass is a TextRecognizer; any other subclass throws ClassCastException
         // here.
         TextRecognizer textDetector = (TextRecognizer) this;

@@ -1,5 +1,6 @@
 package app.translate.ui.home;
 
+import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.network.component.TranslateCallback;
 import com.hd.trans.utils.ToastUtils;
@@ -35,6 +36,9 @@ public class WordTranslateCallback implements TranslateCallback {
 		record.setContentTranslate(oriContent);
 		long currentTime = System.currentTimeMillis();
 		record.setTriggerTime(currentTime);
+		DataBaseMgr.getInstance().isContain(record);
+		DataBaseMgr.getInstance().addTranslateRecord(record);
+		activity.useLimitCount();
 		activity.viewModel.setOperateRecord(record);
 	}
 
