@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import server.StubServer
@@ -38,7 +37,6 @@ import java.time.Duration
 
 /** Home → 工具 → 取词翻译: the camera pointed at a page, the text read is translated and recorded, and the result collected. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WordTranslateTest {
     @get:Rule val clickGates = common.ClickGateReset()
     private val app = RuntimeEnvironment.getApplication()
