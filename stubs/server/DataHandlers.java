@@ -214,13 +214,14 @@ public final class DataHandlers {
         data.put("wordpostion", wordPositions(text));
         // A table (isoutfile 5) or Word (1) shot also gets the recognised text as a file to download.
         String ext = "5".equals(q.get("isoutfile")) ? "xlsx" : "1".equals(q.get("isoutfile")) ? "docx" : "", downurl = "";
+        // Each recognition is a task of its own; its tag marks the page as recognised.
+        Task task = new Task("ocr" + TASK_IDS.incrementAndGet());
         if (!ext.isEmpty()) {
-            Task task = new Task("ocr" + TASK_IDS.incrementAndGet());
             task.data.append(new String(r.body, StandardCharsets.ISO_8859_1));
             TASKS.put(task.tag, task);
             downurl = StubServer.baseUrl() + "data_files/" + task.tag + "." + ext;
         }
-        return ok(r).put("downurl", downurl).put("data", data).put("txtcontent", text).put("wordpostion", data.get("wordpostion")).json();
+        return ok(r).put("tasktag", task.tag).put("downurl", downurl).put("data", data).put("txtcontent", text).put("wordpostion", data.get("wordpostion")).json();
     }
 
     /** A new task: its tag is made here and given back with the upload point. */

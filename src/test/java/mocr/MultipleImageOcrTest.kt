@@ -142,4 +142,29 @@ class MultipleImageOcrTest {
         val next = shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals("/app/vip", next.getStringExtra("KEY_FRAGMENT_NAME"))
     }
+
+    /** 识别 by a VIP: the result screen recognises each page through the server and shows its text; the scan keeps its two pages (they opened empty). */
+    @Test
+    fun recognisingShowsEachPagesTextOnTheResult() {
+        server.StubServer.start()
+        runBlocking { com.elretra.cameratranslator.di.AppUrl.init(this) }
+        UserSessionManager.saveUser(com.elretra.cameratranslator.model.bean.RCUser(usertoken = "t",
+            vip = mutableListOf(com.elretra.cameratranslator.model.bean.RCVip(auth_value = Long.MAX_VALUE / 2000))))
+        val fragment = open()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
+        shadowOf(app).clearNextStartedActivities()
+        fragment.mDataBinding.btnOcr.performClick()
+        var next: Intent? = null
+        await { (shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
+        assertEquals("/app/ocrResult", next!!.getStringExtra("KEY_FRAGMENT_NAME"))
+        @Suppress("UNCHECKED_CAST")
+        val result = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<androidx.appcompat.app.AppCompatActivity>, next).setup().get()
+        val screen = result.supportFragmentManager.findFragmentById(R.id.activity_container) as com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment
+        await("no text") { screen.currentWordsFragment?.binding?.txtResultItem?.text?.startsWith("识别") == true }
+        assertEquals(listOf(true, true), screen.ocrRecord.ocrResult.map { it.getTextContent().startsWith("识别") })
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val saved = runBlocking { graph.localRepository().getRecordById(screen.ocrRecord.id) }
+        assertEquals(2 to 2, saved.childSize to saved.ocrResult.count { it.isHaveOcr() })
+        result.finish()
+    }
 }

@@ -183,11 +183,11 @@ open class OcrViewModel(
         block(record)
     }
 
-    /** The batch's first result makes the record; each later one joins the record shown. */
+    /** The batch's first result makes the record; each later one joins the record shown (a page of it keeps its place). */
     suspend fun mergeOrInsert(result: RCOcrResultBean): RCOcrRecordBean {
         val record = recordLive.value
             ?: return mLocalRepository.saveImage(result, true).also { recordLive.postValue(it) }
-        record.addOcrResultBean(result)
+        if (record.ocrResult.none { it.id == result.id }) record.addOcrResultBean(result)
         mLocalRepository.insertOrUpdateRecord(record, false, true, *record.ocrResult.toTypedArray())
         return record
     }

@@ -29,6 +29,8 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.dialog.CorrectingPop
 import app.ui.dialog2.CorrectionPopup
 import com.elretra.cameratranslator.utils.QuickToast
+import com.elretra.cameratranslator.ui.view.OcrProgressPop
+import app.ocr.viewmodel.OcrViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
@@ -67,6 +69,10 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
     var pageHelper: PopupWindow? = null
     var saveDialog: CorrectionPopup? = null
 
+    /** The recognising step's progress; its cancel stops the batch. */
+    val ocrProgressPop = lazy { OcrProgressPop(requireBetterActivity()) { viewModel.cancelBatch() } }
+    var recognizing = false
+
     override fun getLayoutId(): Int = R.layout.fragment_ocr_result
 
     override fun readArguments(args: Bundle) {
@@ -100,6 +106,8 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
             }
         })
         observeLiveData(viewModel.correction, OCRResultPreViewFragmentInitView7(this))
+        // Once the pages are recognised they are read again, with their text.
+        observeLiveData(viewModel.ocrProgress) { OcrProgressHandler(this).invoke(it); if (it >= 100) viewModel.getRecordById(ocrRecord.id, listIds = listIds) }
         viewModel.getRecordById(ocrRecord.id, listIds = listIds)
     }
 
@@ -154,6 +162,19 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
         viewModel.launch {
             viewModel.request { viewModel.repository.saveRecord(ocrRecord, true, false, *ocrRecord.ocrResult.toTypedArray()) }
             block()
+        }
+    }
+
+    /** Pages opened without text (the page list's 识别) are recognised once, as the record's own pages, by the batch OCR. */
+    fun recognizeMissing() {
+        val ids = ocrRecord.ocrResult.filter { !it.isHaveOcr() && it.getTextContent().isEmpty() && it.objectRecognitionResult.isEmpty() }.map { it.id }
+        if (ids.isEmpty() || recognizing) return
+        recognizing = true
+        viewModel.launch {
+            viewModel.request { viewModel.repository.getRecordById(ocrRecord.id) }.onSuccess { record ->
+                viewModel.recordLive.value = record
+                OcrViewModel.batchOcr(viewModel, record.ocrResult.filter { it.id in ids }, record)
+            }
         }
     }
 

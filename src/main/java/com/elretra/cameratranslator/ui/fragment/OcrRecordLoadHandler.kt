@@ -30,5 +30,6 @@ internal class OcrRecordLoadHandler(
 
         fragment.checkErrorCorrection()
         fragment.refreshResultState()
+        fragment.recognizeMissing()
     }
 }
