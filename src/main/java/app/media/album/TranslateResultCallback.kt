@@ -1,6 +1,6 @@
 package app.media.album
 
-import app.core.common.ui.dialog.LoadingDialog
+import app.translate.core.ui.common.dialog.LoadingDialog
 import app.analytics.StreamTextReader
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.network.component.TextTranslateCallback

@@ -40,7 +40,7 @@ import app.media.album.ui.callback.LanguageSwapAnimationListener3
 import app.media.album.ui.callback.FileRecordObserver
 import app.media.album.TranslateResultCallback
 import app.ui.binding.binding2.ContentBinding
-import app.core.common.ui.dialog.LoadingDialog
+import app.translate.core.ui.common.dialog.LoadingDialog
 import app.ui.dialog2.LanguageSelectDialog
 import app.common.utils.ui.DimenUtils
 import java.io.FileOutputStream

@@ -82,7 +82,7 @@ import app.analytics.EventTracker;
 import app.core.base.analytics.VipCashierConfig;
 import app.core.common.ui.dialog.ShareDialogParams;
 import app.core.common.ui.dialog.ShareDialogFragment;
-import app.core.common.ui.dialog.LoadingDialog;
+import app.translate.core.ui.common.dialog.LoadingDialog;
 import app.ui.dialog2.LanguageSelectDialog;
 import app.ui.adapter.ShareAdapter;
 import app.ui.adapter.TranslateRecordAdapter;
