@@ -25,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
 import server.StubServer;
@@ -131,20 +128,8 @@ public class HomeCameraGesturesTest {
         assertEquals("continuous-picture", camera.getParameters().getFocusMode());
     }
 
-    /** The device's camera hands a landscape JPEG, as a phone's sensor does. */
-    @Implements(Camera.class)
-    public static class LandscapeJpegCamera extends ShadowCamera {
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-            jpeg.onPictureTaken(out.toByteArray(), null);
-        }
-    }
-
+    /** The shutter takes the phone camera stand-in's landscape frame, which opens its translation upright. */
     @Test
-    @Config(shadows = LandscapeJpegCamera.class)
     public void shotOpensItsTranslationUpright() throws Exception {
         com.elretra.cameratranslator.model.bean.RCVip vip = new com.elretra.cameratranslator.model.bean.RCVip();
         vip.setAuth_value(4_102_444_800L);
