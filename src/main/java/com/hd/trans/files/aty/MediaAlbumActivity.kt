@@ -12,19 +12,19 @@ import app.media.album.click.BackClickListener
 import app.media.album.click.MediaAlbumDoneClickListener
 import app.media.album.click.SelectAllClickListener
 import app.media.album.click.SelectMediaItemListener
-import app.media.core.album.task.LoadAlbumMediaTask
-import app.media.core.album.task.LoadAlbumsTask
-import app.media.core.album.task.LoadMediaTask
-import app.media.core.filter.MediaAlbumFilter
+import app.core.main.feature.task.MediaItemLoadTask as LoadAlbumMediaTask
+import app.core.main.feature.task.AlbumListLoadTask as LoadAlbumsTask
+import app.core.main.feature.task.MediaItemRefreshTask as LoadMediaTask
+import app.album.picker.data.LocalRepository as MediaAlbumFilter
 import app.util.CommonUtils
 import com.hd.trans.R
-import com.hd.trans.databinding.ActivityMediaAlbumBinding
-import com.hd.trans.db.bean.MediaItem
-import com.hd.trans.files.adapter.VideoAlbumAdapter
-import com.hd.trans.files.bean.MediaOptions
-import com.hd.trans.files.model.MediaAlbumViewModel
+import app.ui.binding2.DeviceInfo as ActivityMediaAlbumBinding
+import com.elretra.album.bean.MediaItem
+import app.ui.adapter.VideoAlbumAdapter2 as VideoAlbumAdapter
+import com.elretra.album.MediaOptions
+import com.elretra.cameratranslator.ui.vm.MediaAlbumViewModel
 import com.hd.trans.ui.base.BaseActivity
-import com.hd.trans.widgets.AlbumDialog
+import app.ui.main.view.dialog2.AlbumPickerDialog as AlbumDialog
 
 class MediaAlbumActivity : BaseActivity() {
     private lateinit var viewModel: MediaAlbumViewModel
@@ -34,7 +34,9 @@ class MediaAlbumActivity : BaseActivity() {
     private lateinit var adapter: VideoAlbumAdapter
     private lateinit var mAlbumPop: AlbumDialog
     private var arrowAnimator: ObjectAnimator? = null
-    override fun getLayoutId(): Int  = R.layout.activity_media_album
+    override fun getLayoutId(): Int  = R.layout.activity_media_album_new
+
+    override fun initData(savedInstanceState: Bundle?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,24 +45,24 @@ class MediaAlbumActivity : BaseActivity() {
         binding.recyclerview.setItemViewCacheSize(6)
         binding.recyclerview.layoutManager = GridLayoutManager(this@MediaAlbumActivity, 3)
         adapter = VideoAlbumAdapter()
-        adapter.albumLiveData = viewModel.itemsByIdLive
+        adapter.selectedItems = viewModel.mediaById
         binding.recyclerview.adapter = adapter
-        binding.back.setOnClickListener(BackClickListener(this@MediaAlbumActivity))
+        binding.backButton.setOnClickListener(BackClickListener(this@MediaAlbumActivity))
         binding.titleText.setOnClickListener(AlbumPopClickListener(this@MediaAlbumActivity))
-        binding.arrow.setOnClickListener(SelectAllClickListener(this@MediaAlbumActivity))
-        binding.videoSelectedCountTv.setOnClickListener(MediaAlbumDoneClickListener(this@MediaAlbumActivity))
-        adapter.setOnItemChildClickListener(SelectMediaItemListener(this@MediaAlbumActivity))
+        binding.arrowView.setOnClickListener(SelectAllClickListener(this@MediaAlbumActivity))
+        binding.doneButton.setOnClickListener(MediaAlbumDoneClickListener(this@MediaAlbumActivity))
+        adapter.onItemClickListener = SelectMediaItemListener<MediaItem>(this@MediaAlbumActivity)
     }
     fun isMediaItemValid(mediaItem: MediaItem): Boolean {
         // at most 200 MB
         if (mediaItem.size > 1024 * 1024 * 200) {
-            CommonUtils.showCenterToast(getString(R.string.trans_video_support_200M), 0)
+            CommonUtils.showCenterToast(getString(R.string.album_file_too_large), 0)
             return false
         }
 
         // at most 3 hours
         if (mediaItem.duration > 3 * 60 * 60 * 1000) {
-            CommonUtils.showCenterToast(getString(R.string.trans_video_support_3H), 0)
+            CommonUtils.showCenterToast(getString(R.string.album_video_too_long), 0)
             return false
         }
         return true
@@ -69,37 +71,37 @@ class MediaAlbumActivity : BaseActivity() {
     fun getAlbumDialog(): AlbumDialog = mAlbumPop
     fun getViewModel(): MediaAlbumViewModel = viewModel
     fun initViews() {
-        if (!mIntent.hasExtra("TAG_MEDIA_OPTIONS")) {
+        if (!intent.hasExtra("TAG_MEDIA_OPTIONS")) {
             Log.e("MediaAlbumActivity", "MediaOptions is empty")
             finish()
             return
         }
-        val options = mIntent.getParcelableExtra<Parcelable>("TAG_MEDIA_OPTIONS")!! as MediaOptions
+        val options = intent.getParcelableExtra<Parcelable>("TAG_MEDIA_OPTIONS")!! as MediaOptions
         this.mMediaOptions = options
-        this.maxCount = options.max
+        this.maxCount = options.maxCount
         val inflate: ActivityMediaAlbumBinding = DataBindingUtil.setContentView(
             this,
-            R.layout.activity_media_album
+            R.layout.activity_media_album_new
         )
         this.binding = inflate
 
         viewModel = MediaAlbumViewModel(this, mMediaOptions)
         lifecycle.addObserver(viewModel)
-        viewModel.mediaItemsLive.observe(this) { mediaItems ->
+        viewModel.mediaItems.observe(this) { mediaItems ->
             val adapter = getAdapter()
             // The item list may start as null. It is created once, then cleared and refilled on
             // each update.
-            if (adapter.mediaItems == null) {
-                adapter.mediaItems = ArrayList()
+            if (adapter.items == null) {
+                adapter.items = ArrayList()
             }
-            adapter.mediaItems.clear()
-            adapter.mediaItems.addAll(mediaItems)
+            adapter.items.clear()
+            adapter.items.addAll(mediaItems)
             adapter.notifyDataSetChanged()
         }
-        viewModel.itemsByIdLive.observe(this) { mapValues ->
+        viewModel.mediaById.observe(this) { mapValues ->
             binding.videoSelectedCountTv.setText(
                 getString(
-                    R.string.trans_album_import,
+                    R.string.album_selected,
                     mapValues.size,
                     maxCount
                 )
@@ -109,13 +111,17 @@ class MediaAlbumActivity : BaseActivity() {
         }
         // LiveData delivers only once the activity is started, so mAlbumPop is already assigned
         // below by the time this runs.
-        viewModel.albumsLive.observe(this) { albums -> mAlbumPop.setData(albums) }
-        val dialog: AlbumDialog = AlbumDialog(this, viewModel.mediaOptions)
+        viewModel.albums.observe(this) { albums ->
+            mAlbumPop.adapter.albums.clear()
+            mAlbumPop.adapter.albums.addAll(albums ?: arrayListOf())
+            mAlbumPop.adapter.notifyDataSetChanged()
+        }
+        val dialog: AlbumDialog = AlbumDialog(this, viewModel.options)
         mAlbumPop = dialog
-        mAlbumPop.setCallback { album ->
-            viewModel.loader =
-                MediaAlbumFilter.filter(viewModel.context, viewModel.mediaOptions, album)
-            val task = viewModel.mediaTask
+        mAlbumPop.onAlbumSelected = { album ->
+            viewModel.mediaLoader =
+                MediaAlbumFilter.create(viewModel.context, viewModel.options, album)
+            val task = viewModel.mediaItemsTask
             // The previous album load is cancelled before a new one starts. cancel(false) does not
             // interrupt a running load, but AsyncTask then skips onPostExecute, so a stale album's
             // items do not overwrite the new one.
@@ -123,16 +129,16 @@ class MediaAlbumActivity : BaseActivity() {
                 task.cancel(false)
             }
             // The spread array passes one null Void argument to the vararg execute.
-            viewModel.mediaTask = LoadAlbumMediaTask(viewModel).execute(*arrayOfNulls<Void>(1))
-            binding.titleText.text = album.getmDisplayName()
+            viewModel.mediaItemsTask = LoadAlbumMediaTask(viewModel).execute(*arrayOfNulls<Void>(1))
+            binding.titleText.text = album.albumName
         }
-        mAlbumPop.setShowCallback { isShow ->
+        mAlbumPop.onShowChanged = { isShow ->
             if (arrowAnimator != null && arrowAnimator!!.isRunning) {
                 arrowAnimator!!.cancel()
             }
             // The arrow turns 0 to 180 degrees when the dialog shows and 180 to 0 when it hides.
             arrowAnimator = ObjectAnimator.ofFloat(
-                binding.arrow, "rotation",
+                binding.arrowView, "rotation",
                 if (isShow) 0f else 180f,
                 if (isShow) 180f else 0f
             )
@@ -141,7 +147,7 @@ class MediaAlbumActivity : BaseActivity() {
         }
 
         // start loading the media items and the album list
-        viewModel.mediaTask = LoadMediaTask(viewModel).execute(*arrayOfNulls<Void>(1))
-        viewModel.albumTask = LoadAlbumsTask(viewModel).execute(*arrayOfNulls<Void>(1))
+        viewModel.mediaItemsTask = LoadMediaTask(viewModel).execute(*arrayOfNulls<Void>(1))
+        viewModel.albumsTask = LoadAlbumsTask(viewModel).execute(*arrayOfNulls<Void>(1))
     }
 }

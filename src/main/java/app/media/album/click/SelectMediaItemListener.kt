@@ -1,21 +1,21 @@
 package app.media.album.click
 
 import android.view.View
-import com.hd.trans.db.bean.MediaItem
-import com.hd.trans.files.adapter.BaseAdapter
+import com.elretra.album.bean.MediaItem
+import app.ui.adapter.AlbumItemClickListener
 import com.hd.trans.files.aty.MediaAlbumActivity
 
 class SelectMediaItemListener<M>(val activity: MediaAlbumActivity) :
-    BaseAdapter.OnItemChildClickListener<M> {
-    override fun onItemChildClick(view: View, data: M, position: Int) {
+    AlbumItemClickListener<MediaItem> {
+    override fun onItemChildClick(view: View, data: MediaItem, position: Int) {
         // Unchecked cast: data that is not a MediaItem throws ClassCastException.
         val mediaItem = data as MediaItem
-        val selectedMap = activity.viewModel.selectedMediaItemMap
+        val selectedMap = activity.getViewModel().mediaById
         val selectedMapValue = selectedMap.value ?: return
         val isSelected: Boolean
         // The map is keyed by id, so tapping an already selected item deselects it.
-        if (selectedMapValue.containsKey(mediaItem.id)) {
-            selectedMapValue.remove(mediaItem.id)
+        if (selectedMapValue.containsKey(mediaItem.mediaId)) {
+            selectedMapValue.remove(mediaItem.mediaId)
             isSelected = false
         } else {
             // Drop the oldest selections until there is room for the new one
@@ -25,22 +25,22 @@ class SelectMediaItemListener<M>(val activity: MediaAlbumActivity) :
                     if (it.hasNext()) it.next() else null
                 }
                 if (entry != null) selectedMapValue.remove(entry.key)
-                val adapter = activity.adapter
+                val adapter = activity.getAdapter()
                 val value = entry?.value
-                for (j in 0 until adapter.mediaItems.size) {
+                for (j in 0 until adapter.items.size) {
                     // Matches by identity and refreshes only the row holding that same object.
-                    if (adapter.mediaItems[j] === value) {
+                    if (adapter.items[j] === value) {
                         adapter.notifyItemChanged(j)
                         break
                     }
                 }
             }
-            selectedMapValue[mediaItem.id] = mediaItem
+            selectedMapValue[mediaItem.mediaId] = mediaItem
             isSelected = true
         }
         // Reassigns the mutated map so observers see the in-place change.
         selectedMap.value = selectedMapValue
         view.isSelected = isSelected
-        activity.adapter.notifyItemChanged(position)
+        activity.getAdapter().notifyItemChanged(position)
     }
 }

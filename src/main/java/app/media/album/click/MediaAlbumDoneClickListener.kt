@@ -3,7 +3,7 @@ package app.media.album.click
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.hd.trans.db.bean.MediaItem
+import com.elretra.album.bean.MediaItem
 import com.hd.trans.files.aty.MediaAlbumActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -14,7 +14,7 @@ class MediaAlbumDoneClickListener(val activity: MediaAlbumActivity) :
     override fun onClick(view: View?) {
         val data = ArrayList<MediaItem>()
         // Requires the selection map to be set; a null value throws here.
-        for ((_, value) in activity.viewModel.selectedMediaItemMap.value!!) {
+        for ((_, value) in activity.getViewModel().mediaById.value!!) {
             if (!activity.isMediaItemValid(value)) {
                 // Abort without a result when any selected item is not valid
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
