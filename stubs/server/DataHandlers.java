@@ -103,7 +103,7 @@ public final class DataHandlers {
     // ---- answers ----
 
     /** The native libraries listed for download. */
-    static final String[] LIBRARIES = {"libMagickCore-7.so", "libheif.so", "libMagickWand-7.so"};
+    static final String[] LIBRARIES = {"libMagickCore-7.so", "libheif.so", "libMagickWand-7.so", "libocr-native-lib.so"};
 
     /** A listed library's placeholder file: its name, as no native code runs on this machine. */
     static byte[] library(String name) {
@@ -113,8 +113,9 @@ public final class DataHandlers {
     /**
      * /android_cloud_json/{appId}/control.json: cloud control stays closed (no free uses, no
      * switches; the app id asked for is echoed). /android_cloud_json/{appId}/{abi}.json: the native
-     * libraries the picture-format tools wait for, with the address they are downloaded from
-     * (/so_files/, which serves placeholder files: ImageMagick's work is done by stubs/magick).
+     * libraries the picture-format tools and the word translation wait for, with the address they are
+     * downloaded from (/so_files/, which serves placeholder files: ImageMagick's work is done by
+     * stubs/magick, text recognition's by stubs/huawei-mlkit).
      */
     static StubServer.Response cloudControl(StubServer.Request r) {
         String[] parts = r.path.split("/");
@@ -213,13 +214,14 @@ public final class DataHandlers {
         data.put("wordpostion", wordPositions(text));
         // A table (isoutfile 5) or Word (1) shot also gets the recognised text as a file to download.
         String ext = "5".equals(q.get("isoutfile")) ? "xlsx" : "1".equals(q.get("isoutfile")) ? "docx" : "", downurl = "";
+        // Each recognition is a task of its own; its tag marks the page as recognised.
+        Task task = new Task("ocr" + TASK_IDS.incrementAndGet());
         if (!ext.isEmpty()) {
-            Task task = new Task("ocr" + TASK_IDS.incrementAndGet());
             task.data.append(new String(r.body, StandardCharsets.ISO_8859_1));
             TASKS.put(task.tag, task);
             downurl = StubServer.baseUrl() + "data_files/" + task.tag + "." + ext;
         }
-        return ok(r).put("downurl", downurl).put("data", data).put("txtcontent", text).put("wordpostion", data.get("wordpostion")).json();
+        return ok(r).put("tasktag", task.tag).put("downurl", downurl).put("data", data).put("txtcontent", text).put("wordpostion", data.get("wordpostion")).json();
     }
 
     /** A new task: its tag is made here and given back with the upload point. */
