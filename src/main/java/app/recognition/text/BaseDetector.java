@@ -1,5 +1,6 @@
 package app.recognition.text;
 
+import com.hd.trans.camera.FrameMetadata;
 import android.graphics.Bitmap;
 import android.util.Log;
 

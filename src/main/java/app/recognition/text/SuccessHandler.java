@@ -1,5 +1,6 @@
 package app.recognition.text;
 
+import com.hd.trans.camera.FrameMetadata;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ public class SuccessHandler implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         // Results are dropped when the screen rotated after capture, but detect below still runs.
-        if (repository == null || repository.rotation == ScreenConfig.getRotation()) {
+        if (repository == null || repository.getRotation() == ScreenConfig.getRotation()) {
             TextRecognizer textRecognizer = ((TextRecognizer) detector);
             MLText text = (MLText) result;
             text.getStringValue();

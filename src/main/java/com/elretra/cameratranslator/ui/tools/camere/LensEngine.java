@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 import app.recognition.text.BaseDetector;
-import app.recognition.text.FrameMetadata;
+import com.hd.trans.camera.FrameMetadata;
 import app.translate.config.ScreenConfig;
 
 /**
@@ -84,7 +84,7 @@ public class LensEngine implements Camera.PreviewCallback {
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         if (data != null && data.length >= frameWidth * frameHeight * 3 / 2) {
-            detector.process(ByteBuffer.wrap(data), new FrameMetadata(frameWidth, frameHeight, ScreenConfig.getRotation()), overlay);
+            detector.process(ByteBuffer.wrap(data), new FrameMetadata(frameWidth, frameHeight, 0, 0, ScreenConfig.getRotation(), Camera.CameraInfo.CAMERA_FACING_BACK, null), overlay);
         }
     }
 }
