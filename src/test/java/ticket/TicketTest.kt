@@ -20,6 +20,12 @@ import com.elretra.cameratranslator.ui.fragment.CropOneFragment
 import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
 import com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment
 import com.elretra.cameratranslator.ui.fragment.llCopy
+import com.elretra.cameratranslator.ui.fragment.llSave
+import com.elretra.cameratranslator.ui.fragment.llShareImage
+import com.elretra.cameratranslator.ui.fragment.llShareResult
+import com.elretra.cameratranslator.ui.fragment.ivBack
+import com.elretra.cameratranslator.ui.fragment.ivRename
+import com.elretra.cameratranslator.ui.fragment.ivHome
 import com.elretra.cameratranslator.ui.fragment.llWatermark
 import com.elretra.cameratranslator.ui.dialog.blueButton
 import com.elretra.cameratranslator.ui.fragment.btnSave
@@ -137,6 +143,21 @@ class TicketTest {
         fragment.mDataBinding.llCopy.performClick()
         val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("类型:jpg2bankcard", clip.primaryClip!!.getItemAt(0).text.toString().lines().first())
+    }
+
+    /** The info tab lays out a row for each of the card's three fields, and the title's and bottom bar's controls show on a 320×470 screen. */
+    @Test
+    fun theInfoTabsRowsAndTheScreensControlsShow() {
+        val fragment = ticketScreen()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        androidx.databinding.DataBindingUtil.findBinding<app.ui.ui.binding2.TextBaseBinding>(fragment.mDataBinding.tabView.getChildAt(0))!!
+            .btnRight.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val rows = fragment.mDataBinding.viewPager.all(ChangeEditText::class.java)
+        assertEquals(3, rows.size)
+        with(fragment.mDataBinding) {
+            common.assertLaidOut(*rows.toTypedArray(), ivBack, ivRename, ivHome, tvConfirm, llSave, llWatermark, llShareImage, llShareResult, llCopy)
+        }
     }
 
     /** Fingers reach the 信息 tab (the two tabs lay on each other) and then copy (0 high), which sends an unpaid user to the cashier. */
