@@ -46,6 +46,11 @@ object Analytics {
         EventTracker.clickEvent(title, aName = from, name = if (element.isEmpty()) event else element)
     }
 
+    /** A click on [element] of the page [title] within the feature [feature] (e.g. "纠错"). */
+    fun trackEvent(title: String, element: String, feature: String) {
+        EventTracker.clickEvent(title, name = element, module = feature)
+    }
+
     /** A click [event] on the home page. */
     fun trackEventLite(event: String) {
         EventTracker.click("首页", event)

@@ -121,6 +121,11 @@ object EventTracker {
         }
     }
 
+    /** A click on [button] of the page [title] within the feature [feature] (e.g. "纠错"). */
+    fun trackEvent(title: String, button: String, feature: String) {
+        clickEvent(title, name = button, module = feature)
+    }
+
     fun edit_click(ocrType: RCOcrType, btnText: String) {
         // The title is the ocrType's string form followed by "编辑页面".
         clickEvent("${ocrType}编辑页面", name = btnText)

@@ -12,16 +12,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elretra.cameratranslator.R;
 
-public class IconItemBinding extends DualImageBinding {
+public class IconItemBinding extends DialogErrorCorrectionExampleBinding {
 
     /**
-     * ID_MAP fills slots 1 and 2, and slot 0 is the root. That makes the 3 slots passed to
+     * ID_MAP fills slots 1 to 4, and slot 0 is the root. That makes the 5 slots passed to
      * mapBindings.
      */
     public static final SparseIntArray ID_MAP = new SparseIntArray();
     static {
         ID_MAP.put(R.id.topDecoration, 1);
         ID_MAP.put(R.id.iconCover, 2);
+        ID_MAP.put(R.id.ivClose, 3);
+        ID_MAP.put(R.id.toolbar, 4);
     }
     // views
     @NonNull
@@ -30,13 +32,14 @@ public class IconItemBinding extends DualImageBinding {
     public long mDirtyFlags = -1L;
 
     public IconItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, ID_MAP));
     }
 
     private IconItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Both arguments are AppCompatImageView, so swapping them would still compile and bind the
         // wrong views.
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1],
+            (AppCompatImageView) bindings[3], (androidx.appcompat.widget.Toolbar) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);

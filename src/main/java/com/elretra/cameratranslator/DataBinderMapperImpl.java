@@ -292,6 +292,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VMUPLOADDOC = 267;
   // part-ocrres: the number-recognition result layout, not among the first commit's 267.
   private static final int LAYOUT_FRAGMENTNUMBEROCR = 268;
+  // The error correction's tip popup, not among the first commit's 267.
+  private static final int LAYOUT_ABSTEXTONLY = 269;
 
   /**
    * Local layout numbers start at 1, not 0, because SparseIntArray.get returns 0 for a resource id
@@ -568,6 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_tutorial_title, LAYOUT_VMTUTORIALTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_upload_doc, LAYOUT_VMUPLOADDOC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_number_ocr, LAYOUT_FRAGMENTNUMBEROCR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abs_text_only, LAYOUT_ABSTEXTONLY);
   }
 
   @Override
@@ -2181,6 +2184,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_number_ocr is invalid. Received: ", tag));
       }
+      case LAYOUT_ABSTEXTONLY: {
+        if ("layout/abs_text_only_0".equals(tag)) {
+          return new app.translator.main.databinding.TextOnlyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for abs_text_only is invalid. Received: ", tag));
+      }
     }
     return null;
   }
@@ -2398,6 +2407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vm_tutorial_title_0", R.layout.vm_tutorial_title);
       sKeys.put("layout/vm_upload_doc_0", R.layout.vm_upload_doc);
       sKeys.put("layout/fragment_number_ocr_0", R.layout.fragment_number_ocr);
+      sKeys.put("layout/abs_text_only_0", R.layout.abs_text_only);
     }
   }
 }

@@ -69,6 +69,9 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
     var pageHelper: PopupWindow? = null
     var saveDialog: CorrectionPopup? = null
 
+    /** The error correction's example (a title bar and a close mark), built on first use. */
+    val errorCorrectionExampleDialog by lazy(ErrorCorrectionExampleDialogFactory)
+
     /** The recognising step's progress; its cancel stops the batch. */
     val ocrProgressPop = lazy { OcrProgressPop(requireBetterActivity()) { viewModel.cancelBatch() } }
     var recognizing = false

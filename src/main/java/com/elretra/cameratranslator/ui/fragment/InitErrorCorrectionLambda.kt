@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.core.common.analytics.Analytics
+import app.analytics.Analytics
 
 internal class InitErrorCorrectionLambda(private val fragment: OCRResultPreViewFragment) : () -> Unit {
   override fun invoke() {

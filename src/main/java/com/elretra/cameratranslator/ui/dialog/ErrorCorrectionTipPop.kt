@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.dialog
 
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.binding2.TextOnlyBinding
+import app.translator.main.databinding.TextOnlyBinding
 import app.ui.dialog.BindingPopupWindow
 import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
@@ -19,7 +19,7 @@ class ErrorCorrectionTipPop(context: AppCompatActivity) : BindingPopupWindow<Tex
         isFocusable = true
         isOutsideTouchable = true
 
-        ViewUtils.setOnClick(mDataBinding.tvExample) {
+        ViewUtils.setOnClick(dataBinding.textView) {
             dismiss()
             // clickCallback is read at click time, so setting it after construction still works.
             clickCallback?.invoke()

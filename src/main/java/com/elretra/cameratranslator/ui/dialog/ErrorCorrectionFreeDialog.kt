@@ -9,11 +9,11 @@ import app.ui.dialog.BaseBindingDialogFragment
 import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 
-class ErrorCorrectionFreeDialog : BaseBindingDialogFragment<AbstractTextBinding>(R.layout.dialog_error_correction_free) {
+class ErrorCorrectionFreeDialog : BaseBindingDialogFragment<AbstractTextBinding>(R.layout.dialog_free_error_correction) {
     /**
      * The dialog is as wide as its content, not a fixed window width.
      */
-    override val windowWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun canceledOnTouchOutside() = false
     /**
@@ -23,12 +23,12 @@ class ErrorCorrectionFreeDialog : BaseBindingDialogFragment<AbstractTextBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.setOnClick(dataBinding.tvGiveUp) {
+        ViewUtils.setOnClick(dataBinding.subtitleView) {
             EventTracker.trackEvent("识别结果页", button = "放弃", feature = "纠错")
             dismissDialog()
         }
 
-        ViewUtils.setOnClick(dataBinding.btnCorrection) {
+        ViewUtils.setOnClick(dataBinding.textView) {
             // The dialog is dismissed before the callback runs. Anything the callback shows
             // appears after the dialog has closed.
             dismissDialog()
