@@ -44,6 +44,13 @@ class LanguageAdapter : BaseNodeAdapter {
         selectedLanguage = language
     }
 
+    /** Marks [language] as picked and as the one the list was opened for, and redraws the rows. */
+    fun updateSelected(language: HuDunLanguage?) {
+        currentLanguage = language
+        selectedLanguage = language
+        notifyDataSetChanged()
+    }
+
     constructor(){
         addFullSpanNodeProvider(LanguageNameProvider())
         addNodeProvider(LanguageSelectProvider())

@@ -18,11 +18,13 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LAYOUTVOICEPLAYVIEW = 1;
+    private static final int LAYOUT_DIALOGLANGUAGE = 2;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.layout_voice_play_view, LAYOUT_LAYOUTVOICEPLAYVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_language, LAYOUT_DIALOGLANGUAGE);
     }
 
     @Override
@@ -39,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.hd.trans.databinding.LayoutVoicePlayViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_voice_play_view is invalid. Received: " + tag);
+                }
+                case LAYOUT_DIALOGLANGUAGE: {
+                    if ("layout/dialog_language_0".equals(tag)) {
+                        return new com.hd.trans.databinding.DialogLanguageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_language is invalid. Received: " + tag);
                 }
             }
         }
@@ -87,6 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys.put("layout/layout_voice_play_view_0", com.hd.trans.R.layout.layout_voice_play_view);
+            sKeys.put("layout/dialog_language_0", com.hd.trans.R.layout.dialog_language);
         }
     }
 }

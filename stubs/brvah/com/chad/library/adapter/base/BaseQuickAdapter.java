@@ -102,6 +102,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         animationEnable = enable;
     }
 
+    public boolean getAnimationEnable() {
+        return animationEnable;
+    }
+
     public void setAnimationWithDefault(AnimationType type) {
         animationEnable = true;
         animationType = type;

@@ -24,6 +24,8 @@ import com.hd.trans.db.bean.LanguageGroup
 import com.hd.trans.utils.ScreenUtil
 
 import app.util.CommonUtils
+import app.dialog.widget.SelectLanguageScrollListener
+import app.ui.adapter.LanguageAdapter
 
 /**
  * Bottom language picker for the source and target languages. DialogType.ONE shows tabs and
@@ -33,7 +35,7 @@ import app.util.CommonUtils
 class LanguageDialog() : BaseDialogFragment<DialogLanguageBinding>(R.layout.dialog_language), OnItemClickListener,
     View.OnTouchListener {
 
-    internal lateinit var adapter: LanguageDialogAdapter
+    internal lateinit var adapter: LanguageAdapter
     private lateinit var currentType: LanguageDialogType
     private var languageChangedListener: OnLanguageChangedListener? = null
     var cancel: (() -> Unit)? = null
@@ -196,11 +198,11 @@ class LanguageDialog() : BaseDialogFragment<DialogLanguageBinding>(R.layout.dial
             }
             updateText()
             // 创建一个线性布局管理器
-            val layoutManager = LinearLayoutManager(context)
+            layoutManager = LinearLayoutManager(context)
             recyclerView.layoutManager = layoutManager
             recyclerView.itemAnimator = DefaultItemAnimator()
-            recyclerView.addItemDecoration(LanguageItemDecoration(CommonUtils.dpToPx(context,if (dialogType==DialogType.ONE) 3f else 0F)))
-            adapter = LanguageDialogAdapter(dialogType)
+            recyclerView.addItemDecoration(LanguageItemDecoration(CommonUtils.dpToPx(requireContext(),if (dialogType==DialogType.ONE) 3f else 0F)))
+            adapter = LanguageAdapter(null, dialogType)
             val showLanguage = (if (isFromPage) fromLang else toLang)
             adapter.updateSelected(showLanguage)
             if (dialogType == DialogType.ONE) {
@@ -227,7 +229,7 @@ class LanguageDialog() : BaseDialogFragment<DialogLanguageBinding>(R.layout.dial
             dragView.setOnTouchListener(this@LanguageDialog)
             recyclerView.setOnTouchListener(this@LanguageDialog)
             closeView.setOnTouchListener(this@LanguageDialog)
-            recyclerView.setOnScrollChangeListener(LanguageScrollListener(layoutManager,this@LanguageDialog))
+            recyclerView.setOnScrollChangeListener(SelectLanguageScrollListener(this@LanguageDialog))
             // 设置点击事件回调
             letterSlideView.setOnTouchingChangedListener(LetterTouchListener(this,this@LanguageDialog))
 
@@ -292,7 +294,8 @@ class LanguageDialog() : BaseDialogFragment<DialogLanguageBinding>(R.layout.dial
         dismiss()
     }
 
-    internal var isTop: Boolean = false
+    var isTop: Boolean = false
+    lateinit var layoutManager: LinearLayoutManager
     /**
      * Returns true only while a drag is moving the dialog, so the list keeps its own scrolling
      * otherwise.

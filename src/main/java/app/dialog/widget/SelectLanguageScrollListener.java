@@ -2,12 +2,12 @@ package app.dialog.widget;
 
 import android.view.View;
 
-import com.hd.trans.framework.dialog.SelectLanguageDialog;
+import com.hd.trans.framework.dialog.LanguageDialog;
 
 public final class SelectLanguageScrollListener implements View.OnScrollChangeListener {
-    public final SelectLanguageDialog dialog;
+    public final LanguageDialog dialog;
 
-    public SelectLanguageScrollListener(SelectLanguageDialog dialog) {
+    public SelectLanguageScrollListener(LanguageDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -17,6 +17,6 @@ public final class SelectLanguageScrollListener implements View.OnScrollChangeLi
      */
     @Override
     public final void onScrollChange(View v, int x, int y, int oldX, int oldY) {
-        dialog.atTop = dialog.layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
+        dialog.setTop(dialog.getLayoutManager().findFirstCompletelyVisibleItemPosition() == 0);
     }
 }
