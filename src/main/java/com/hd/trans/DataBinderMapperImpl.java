@@ -19,12 +19,16 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LAYOUTVOICEPLAYVIEW = 1;
     private static final int LAYOUT_DIALOGLANGUAGE = 2;
+    private static final int LAYOUT_DIALOGRECORDMENU = 3;
+    private static final int LAYOUT_DIALOGRENAME = 4;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.layout_voice_play_view, LAYOUT_LAYOUTVOICEPLAYVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_language, LAYOUT_DIALOGLANGUAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_record_menu, LAYOUT_DIALOGRECORDMENU);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_rename, LAYOUT_DIALOGRENAME);
     }
 
     @Override
@@ -47,6 +51,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.hd.trans.databinding.DialogLanguageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_language is invalid. Received: " + tag);
+                }
+                case LAYOUT_DIALOGRECORDMENU: {
+                    if ("layout/dialog_record_menu_0".equals(tag)) {
+                        return new com.hd.trans.databinding.DialogRecordMenuBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_record_menu is invalid. Received: " + tag);
+                }
+                case LAYOUT_DIALOGRENAME: {
+                    if ("layout/dialog_rename_0".equals(tag)) {
+                        return new com.hd.trans.databinding.DialogRenameBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_rename is invalid. Received: " + tag);
                 }
             }
         }
@@ -96,6 +112,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             sKeys.put("layout/layout_voice_play_view_0", com.hd.trans.R.layout.layout_voice_play_view);
             sKeys.put("layout/dialog_language_0", com.hd.trans.R.layout.dialog_language);
+            sKeys.put("layout/dialog_record_menu_0", com.hd.trans.R.layout.dialog_record_menu);
+            sKeys.put("layout/dialog_rename_0", com.hd.trans.R.layout.dialog_rename);
         }
     }
 }

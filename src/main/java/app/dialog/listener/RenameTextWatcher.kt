@@ -4,20 +4,21 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import app.util.CommonUtils
+import com.hd.trans.framework.dialog.RenameDialog
 
-class RenameTextWatcher(private val host: RenameDialogHolder) : TextWatcher {
+class RenameTextWatcher(private val host: RenameDialog) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable) {
         // The clear icon shows for any text, including whitespace only.
-        CommonUtils.setVisible(host.dialog.binding.ivClear, s.isNotEmpty())
+        CommonUtils.setVisible(host.mDataBinding.clearButton, s.isNotEmpty())
         // Blank or whitespace-only names disable confirm and dim it to 60% opacity.
         if (TextUtils.isEmpty(s.toString().trim())) {
-            host.dialog.binding.btnRight.isEnabled = false
-            host.dialog.binding.btnRight.alpha = 0.6f
+            host.mDataBinding.confirmButton.isEnabled = false
+            host.mDataBinding.confirmButton.alpha = 0.6f
         } else {
-            host.dialog.binding.btnRight.isEnabled = true
-            host.dialog.binding.btnRight.alpha = 1.0f
+            host.mDataBinding.confirmButton.isEnabled = true
+            host.mDataBinding.confirmButton.alpha = 1.0f
         }
     }
 }

@@ -50,6 +50,12 @@ class RecordMenuDialog : DialogFragment() {
     // 添加一个点击事件回调接口
     var listener: RecordMenuItemClickCallback? = null
 
+    /** The record the menu acts on and its position in the owner's list. */
+    fun setData(record: FileTranslateRecord?, position: Int) {
+        this.record = record
+        selectedPosition = position
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,6 +5,7 @@ import com.hd.trans.framework.dialog.RenameDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util.CommonUtils
+import app.service.error.ContextProvider
 
 class RenameDialogConfirmListener(private val dialog: RenameDialog) : View.OnClickListener {
     @SensorsDataInstrumented
@@ -12,8 +13,8 @@ class RenameDialogConfirmListener(private val dialog: RenameDialog) : View.OnCli
         dialog.dismiss()
         // Passes the raw, untrimmed text; RenameTextWatcher enables confirm only for non-blank
         // text.
-        dialog.renameCallback?.invoke(dialog.binding.etContent.text.toString())
-        CommonUtils.hideKeyboard(dialog.binding.etContent)
+        dialog.renameCallback?.invoke(dialog.mDataBinding.editText.text.toString())
+        ContextProvider.hideKeyboard(dialog.mDataBinding.editText)
         // Reports the click to Sensors analytics.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
