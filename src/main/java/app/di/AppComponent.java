@@ -1064,7 +1064,8 @@ public final class AppComponent extends BaseComponent {
           app.di.fragment.PagesFragmentInjector,
           app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector,
           app.core.common.di.fragment.Pdf2HtmlPreviewFragmentInjector,
-          app.core.main.di.fragment.PhotoTransResultFragmentInjector {
+          app.core.main.di.fragment.PhotoTransResultFragmentInjector,
+          app.core.shared.di.fragment.CropTicketInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1391,6 +1392,10 @@ public final class AppComponent extends BaseComponent {
         /** Nothing is injected for the photo-translation result. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.PhotoTransResultFragment fragment) {}
+
+        /** Nothing is injected for this fragment, so the call has no effect. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.RCCropTicketFragment fragment) {}
       }
 
       /**

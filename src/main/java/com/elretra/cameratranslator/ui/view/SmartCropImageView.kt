@@ -318,6 +318,17 @@ class SmartCropImageView : RcCropImageView {
         }
     }
 
+    /**
+     * Starts the crop over from the picture as taken: the rotation and the placed corners are
+     * dropped, and the corners are found again (the whole picture when the data asks for it).
+     */
+    fun retake() {
+        data.rotate = 0
+        data.points = ArrayList()
+        data.taskTag = ""
+        setData(data)
+    }
+
     /** Writes the shown image, cut at its corners, to a new file and makes it the data's crop file. */
     suspend fun syncResult() {
         val cropped = BitmapUtils.cropBitmap(bitmap, cropPoints)

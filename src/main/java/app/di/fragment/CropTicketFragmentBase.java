@@ -11,16 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.cameratranslator.ui.fragment.RCCropTicketFragment;
 
-import app.ui.base.BaseBindingFragment;
-import app.service.error.ContextProvider;
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.GeneratedComponentManager;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
+import app.core.ui.base.BaseBindingFragment;
+import app.core.shared.di.fragment.CropTicketInjector;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class CropTicketFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
-    public volatile DVJYFsBr componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,8 +30,8 @@ public abstract class CropTicketFragmentBase<T extends ViewDataBinding> extends 
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new $Hyh0Y0PoKug(context, this);
-            ((RCCropTicketFragmentInjector) generatedComponent()).injectRCCropTicketFragment((RCCropTicketFragment) this);
+            contextWrapper = new FragmentContextWrapper(context, this);
+            ((CropTicketInjector) generatedComponent()).inject((RCCropTicketFragment) this);
         }
     }
 
@@ -38,11 +40,11 @@ public abstract class CropTicketFragmentBase<T extends ViewDataBinding> extends 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new DVJYFsBr(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager._qA19flp();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -52,7 +54,7 @@ public abstract class CropTicketFragmentBase<T extends ViewDataBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ContextProvider.getFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -64,14 +66,14 @@ public abstract class CropTicketFragmentBase<T extends ViewDataBinding> extends 
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new $Hyh0Y0PoKug(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(new FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        ContextProvider.checkState(contextWrapper == null || DVJYFsBr.sR$38Ll(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

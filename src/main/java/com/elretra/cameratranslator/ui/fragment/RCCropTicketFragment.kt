@@ -11,12 +11,12 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.view.CropMode
-import app.common.crop.databinding.CropBaseBinding
-import app.common.base.title.config.TabBuilder
-import app.common.crop.ui.fragment.CropTicketFragmentBase
+import app.ui.binding2.CropBaseBinding
+import app.ui.scroll.tabs.TabBuilder
+import app.di.fragment.CropTicketFragmentBase
 
 @Route(path = "/app/cropTicket")
-class RCCropTicketFragment : CropTicketFragmentBase() {
+class RCCropTicketFragment : CropTicketFragmentBase<CropBaseBinding>() {
 
     /**
      * Scoped to the host activity, so fragments in the same activity share this instance.
@@ -29,11 +29,11 @@ class RCCropTicketFragment : CropTicketFragmentBase() {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun getLayoutId() = R.layout.fragment_caoption_ticket_crop
+    override fun getLayoutId() = R.layout.fragment_crop_ticket
 
     override fun getStatusBarColor() = getColor2(R.color.white_ffffff)
 
-    override fun createTitleConfig() = TabBuilder(com.hd.trans.R.mipmap.black_back).build()
+    override fun createTitleConfig() = TabBuilder(com.hd.trans.R.mipmap.black_back, null).build()
 
     override fun readArguments(args: Bundle) {
         ocrRecord = args.getParcelable("paramOne")
@@ -41,7 +41,7 @@ class RCCropTicketFragment : CropTicketFragmentBase() {
     }
 
     fun showResult(resultBean: RCOcrResultBean?) {
-        mDataBinding.cropView.setData(resultBean)
+        mDataBinding.cropView.setData(resultBean ?: return)
     }
 
     override fun initView(dataBinding: CropBaseBinding) {
@@ -51,19 +51,19 @@ class RCCropTicketFragment : CropTicketFragmentBase() {
 
         // Posts the edited result to KEY_TICKET_EDIT_UPDATE before finishing the host activity, so
         // listeners receive the update as this screen closes.
-        observeLiveData(viewModel.ocrRecordLive) {
-            LiveEventBus.get("KEY_TICKET_EDIT_UPDATE")
-                    .post(RCEvent.UpdateTicket(it.ocrResult))
+        observeLiveData(viewModel.record) {
+            LiveEventBus.get<RCEvent.UpdateTicket>("KEY_TICKET_EDIT_UPDATE")
+                    .post(RCEvent.UpdateTicket(it.ocrResult.toMutableList()))
             requireBetterActivity().finish()
         }
 
-        dataBinding.cropView.setOnCropModeChange { mode ->
+        dataBinding.cropView.onCropModeChange = { mode ->
             when (mode) {
-                CropMode.CROP_MODE -> {
+                CropMode.SMART -> {
                     mDataBinding.tvCropMode.setText(R.string.crop_mode_recipe)
                     mDataBinding.ivCropMode.setImageResource(R.drawable.popup_icon_unfold)
                 }
-                CropMode.RECIPE_MODE -> {
+                CropMode.FULL -> {
                     mDataBinding.tvCropMode.setText(R.string.recipe_mode_realign)
                     mDataBinding.ivCropMode.setImageResource(R.drawable.popup_icon_back)
                 }
@@ -81,7 +81,7 @@ class RCCropTicketFragment : CropTicketFragmentBase() {
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.btnRetake -> mDataBinding.cropView.retake()
-            mDataBinding.btnRotate -> mDataBinding.cropView.rotate()
+            mDataBinding.btnRotate -> mDataBinding.cropView.rotateRight()
             mDataBinding.btnSwitch -> {
                 //切换正反面
                 if (resources.getString(R.string.Positive_side_text) == mDataBinding.txtIdTicketCrop.text) {
