@@ -100,6 +100,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun dipToPx(context: Context, dip: Float): Int {
         val scale = context.resources.displayMetrics.density
         return (dip * scale + 0.5f).toInt()

@@ -1,6 +1,6 @@
 package com.hd.trans.files;
 
-import BPGEYkUxWBZ4.U6OZf97_.yto4xR4cUoA.Afw_amg;
+import androidx.fragment.app.DialogFragment;
 
 import app.util.CommonUtils;
 
@@ -22,7 +22,7 @@ import java.util.Objects;
  * Base for bottom or centered dialogs: subclasses give a layout id and build their views in
  * initView.
  */
-public abstract class BaseDialogFragment extends Afw_amg {
+public abstract class BaseDialogFragment extends DialogFragment {
     public View mRootView;
 
     /**
