@@ -5,19 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.ui.dialog.BaseBindingDialogFragment
-import app.rectify.core.databinding.ActionSheetBinding
+import app.ui.main.databinding.PlainTextBinding
 
 /**
  * Description: ActionSheetDialog
  * <p>
  * 公共的Dialog，带三个按钮
  */
-class ActionSheetDialog : BaseBindingDialogFragment<ActionSheetBinding>(2131493058) {
+class ActionSheetDialog : BaseBindingDialogFragment<PlainTextBinding>(2131493058) {
 
     /**
      * The sheet is only as wide as its content.
      */
-    override val windowWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     /**
      * Runs after the dialog is dismissed. onSecondClick runs before it.
@@ -31,9 +31,9 @@ class ActionSheetDialog : BaseBindingDialogFragment<ActionSheetBinding>(21314930
         dataBinding.apply {
             // Indexes 0 to 2 pick the branch in ButtonClickListener. The third button has no
             // callback and only dismisses.
-            firstButton.setOnClickListener(ButtonClickListener(0, this@ActionSheetDialog))
-            secondButton.setOnClickListener(ButtonClickListener(1, this@ActionSheetDialog))
-            thirdButton.setOnClickListener(ButtonClickListener(2, this@ActionSheetDialog))
+            mFirst.setOnClickListener(ButtonClickListener(0, this@ActionSheetDialog))
+            mSecond.setOnClickListener(ButtonClickListener(1, this@ActionSheetDialog))
+            mThird.setOnClickListener(ButtonClickListener(2, this@ActionSheetDialog))
 
         }
 
