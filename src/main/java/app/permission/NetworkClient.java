@@ -45,6 +45,10 @@ public class NetworkClient {
     public Retrofit translationRetrofit;  // 翻译接口
     public Retrofit v4Retrofit;  // V4接口
 
+    public static NetworkClient getInstance() {
+        return InstanceHolder.instance;
+    }
+
     public NetworkClient() {
         initClients();
     }

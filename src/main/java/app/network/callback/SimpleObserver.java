@@ -99,10 +99,10 @@ public class SimpleObserver<T> extends DisposableObserver<T> {
     /**
      * Callback for responses with no envelope: only a result or an error.
      */
-    public static interface SimpleCallback<T> {
-        void onResponse(T t);
+    public abstract static class SimpleCallback<T> {
+        public abstract void onResponse(T t);
 
-        void onError(int code,String msg);
+        public abstract void onError(int code,String msg);
     }
 
 }

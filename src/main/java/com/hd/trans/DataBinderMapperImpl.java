@@ -18,11 +18,13 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LAYOUTVOICEPLAYVIEW = 1;
+    private static final int LAYOUT_ACTIVITYTEXT2VOICE = 2;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.layout_voice_play_view, LAYOUT_LAYOUTVOICEPLAYVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_text_2_voice, LAYOUT_ACTIVITYTEXT2VOICE);
     }
 
     @Override
@@ -39,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.hd.trans.databinding.LayoutVoicePlayViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_voice_play_view is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYTEXT2VOICE: {
+                    if ("layout/activity_text_2_voice_0".equals(tag)) {
+                        return new com.hd.trans.databinding.ActivityText2VoiceBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_text_2_voice is invalid. Received: " + tag);
                 }
             }
         }
@@ -87,6 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys.put("layout/layout_voice_play_view_0", com.hd.trans.R.layout.layout_voice_play_view);
+            sKeys.put("layout/activity_text_2_voice_0", com.hd.trans.R.layout.activity_text_2_voice);
         }
     }
 }

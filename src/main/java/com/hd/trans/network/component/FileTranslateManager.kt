@@ -138,7 +138,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
                     baseResponse.status = false
                     Observable.just(baseResponse)
                 }
-                .subscribe(SimpleObserver(object : SimpleObserver.SimpleCallback<BaseResponse<QueryTaskStatus>> {
+                .subscribe(SimpleObserver(object : SimpleObserver.SimpleCallback<BaseResponse<QueryTaskStatus>>() {
                     override fun onResponse(response: BaseResponse<QueryTaskStatus>) {
                         if (null != response.data) {
                             // An "error" status ends polling and reports failure without calling
@@ -205,7 +205,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
                         FileBase64Encoder.encodeFile(filePath), imageTextLayout, imageScale,
                         imageFontSize, false)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(SimpleObserver(object : SimpleObserver.SimpleCallback<BaseResponse<UploadTaskStatus>> {
+                .subscribe(SimpleObserver(object : SimpleObserver.SimpleCallback<BaseResponse<UploadTaskStatus>>() {
                     override fun onResponse(response: BaseResponse<UploadTaskStatus>) {
                         uploadCallback?.invoke()
                     }
@@ -306,7 +306,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
         NetworkClient.InstanceHolder.instance.transitionApi
                 .tansText(request)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(SimpleObserver(object : SimpleObserver.SimpleCallback<TextTransNewRes> {
+                .subscribe(SimpleObserver(object : SimpleObserver.SimpleCallback<TextTransNewRes>() {
                     override fun onResponse(response: TextTransNewRes) {
                         textTranslateCallback?.onTranslateCompleted(response.toText, response.fromLang,
                                 response.toLang, response.isStatus)

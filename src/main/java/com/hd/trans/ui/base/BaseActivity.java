@@ -1,6 +1,8 @@
 package com.hd.trans.ui.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -9,15 +11,21 @@ import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base of the translation module's own screens: sets the content from {@link #getLayoutId()}, then
- * calls {@link #initData(Bundle)}; {@link #bindToLifecycle()} ends a stream when the screen is
- * destroyed.
+ * calls {@link #initData(Bundle)} and {@link #initActivity(Bundle)} (where a screen that binds its
+ * layout sets it again through its binding); {@link #bindToLifecycle()} ends a stream when the
+ * screen is destroyed. {@link #mXHandler} posts to the main thread.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     private final PublishSubject<Boolean> destroyed = PublishSubject.create();
+    public final Handler mXHandler = new Handler(Looper.getMainLooper());
 
     public abstract int getLayoutId();
 
-    public abstract void initData(Bundle savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    public void initActivity(Bundle savedInstanceState) {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,6 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         initData(savedInstanceState);
+        initActivity(savedInstanceState);
     }
 
     public <T> ObservableTransformer<T, T> bindToLifecycle() {
@@ -36,6 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         destroyed.onNext(true);
+        mXHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.HuDunLanguage;
 import com.hd.trans.network.PreferenceMgr;
 import com.hd.trans.network.RetrofitManager;
@@ -58,6 +59,8 @@ public class HdRecognitionComponent implements LifecycleObserver {
 
     public RecognitionCallBack callBack;
     public volatile boolean stopped = true;
+    /** While paused the microphone stays open but what it hears is let go. */
+    public volatile boolean paused;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private HuDunLanguage language;
@@ -139,6 +142,38 @@ public class HdRecognitionComponent implements LifecycleObserver {
         recordThread.start();
     }
 
+    /**
+     * Starts recording speech in the language whose speech app key this is (Chinese when no
+     * language holds it); the outcome goes to callBack.
+     */
+    public void voiceRecognition(String aliKey, RecognitionCallBack callBack) {
+        HuDunLanguage language = null;
+        for (HuDunLanguage each : DataBaseMgr.getInstance().getAllLanguages(false)) {
+            if (aliKey != null && aliKey.equals(each.getAliAppKey())) {
+                language = each;
+                break;
+            }
+        }
+        voiceRecognition(language != null ? language : DataBaseMgr.getInstance().getLanguageByTransCode("zh"), callBack);
+    }
+
+    /** Whether listening can start: nothing is being recorded. */
+    public boolean isAvailable() {
+        return recordThread == null;
+    }
+
+    public void pauseRecording() {
+        paused = true;
+    }
+
+    public void resumeRecording() {
+        paused = false;
+    }
+
+    public boolean isPauseRecording() {
+        return paused;
+    }
+
     private void record(AudioRecord recorder) {
         byte[] buffer = new byte[3200];
         long silentSince = -1;
@@ -149,7 +184,7 @@ public class HdRecognitionComponent implements LifecycleObserver {
             recorder.startRecording();
             while (!stopped) {
                 int n = recorder.read(buffer, 0, buffer.length);
-                if (n <= 0) {
+                if (n <= 0 || paused) {
                     continue;
                 }
                 final int size;

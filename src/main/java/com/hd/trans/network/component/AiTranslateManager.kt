@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.network.callback.SimpleObserver.SimpleCallback
 import app.network.callback.SimpleObserver
-import app.permission.UploadUtils
+import app.permission.NetworkClient
 import com.hd.trans.network.RxSchedulers
 import com.hd.trans.network.bean.TaskResultRequest
 import com.hd.trans.network.bean.UserInfoBean
@@ -58,14 +58,14 @@ class AiTranslateManager: AiTranslateComponent, LifecycleObserver {
         fun queryTaskResult(task_id: String?, queryAgain: (() -> Unit)?) {
                 // A null or empty id sends no request and never invokes the callback.
                 if (task_id == null || task_id.isEmpty()) return
-                UploadUtils.getInstance().aiTransService.queryTack(TaskResultRequest(task_id).makeRequestBody(null))
+                NetworkClient.getInstance().aiTransService.queryTack(TaskResultRequest(task_id).makeRequestBody(null))
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(SimpleObserver(object : SimpleCallback<AiTransResponse>() {
                                 override fun onError(code: Int, msg: String) {
                                         callback?.invoke(AiTransResponse(code,"",msg,""))
                                 }
 
-                                override fun onTokenInvalid(msg: String) {
+                                fun onTokenInvalid(msg: String) {
                                         // An invalid token is reported to the caller as the fixed
                                         // code 101231.
                                         callback?.invoke(AiTransResponse(101231,"","AI任务已过期",""))
@@ -114,13 +114,13 @@ class AiTranslateManager: AiTranslateComponent, LifecycleObserver {
                 back: ((AiTransResponse) -> Unit)?) {
                 // The callback is stored before the request, so the polling responses reach it.
                 callback = back
-                UploadUtils.getInstance().aiTransService.chatTask(AiTransTaskRequest(input=input,system_settings = systemSetting, history =  history).makeRequestBody(userinfoBean))
+                NetworkClient.getInstance().aiTransService.chatTask(AiTransTaskRequest(prompt=input,system = systemSetting, history =  history).makeRequestBody(userinfoBean))
                         .compose(RxSchedulers.applySchedulers()).subscribe(SimpleObserver(object : SimpleCallback<AiTransTaskResponse>() {
                                 override fun onError(code: Int, msg: String) {
                                         callback?.invoke(AiTransResponse(code,"",msg,""))
                                 }
 
-                                override fun onTokenInvalid(msg: String) {
+                                fun onTokenInvalid(msg: String) {
                                         callback?.invoke(AiTransResponse(101231,"","AI任务已过期",""))
                                 }
 

@@ -1,6 +1,6 @@
 package com.hd.trans.network.bean.aiTrans
 
-import QmJoZBmj.QmJoZBmj_2
+import okhttp3.RequestBody
 import android.util.ArrayMap
 import com.hd.trans.network.ParamUtils
 import com.hd.trans.network.bean.UserInfoBean
@@ -25,7 +25,7 @@ data class AiTransTaskRequest(
 ) {
 
 
-    fun makeRequestBody(userinfoBean: UserInfoBean?): QmJoZBmj_2 {
+    fun makeRequestBody(userinfoBean: UserInfoBean?): RequestBody {
 
         return ParamUtils.createAiTransParams(ArrayMap<String, Any>().apply {
             if (!history.isNullOrEmpty()) {

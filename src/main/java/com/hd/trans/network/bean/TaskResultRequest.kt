@@ -1,6 +1,6 @@
 package com.hd.trans.network.bean
 
-import request.CloseClickListener
+import okhttp3.RequestBody
 import android.util.ArrayMap
 import com.hd.trans.network.ParamUtils
 
@@ -11,7 +11,7 @@ data class TaskResultRequest(
     /**
      * task_id is non-null, so the safe-call always runs and the map always carries task_id.
      */
-    fun makeRequestBody(userinfoBean: UserInfoBean?):CloseClickListener{
+    fun makeRequestBody(userinfoBean: UserInfoBean?):RequestBody{
         val map = ArrayMap<String, Any>()
         task_id?.let { map["task_id"] = it }
         return ParamUtils.createText2VoiceParams(map,userinfoBean)
