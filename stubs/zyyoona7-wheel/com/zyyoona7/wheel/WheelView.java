@@ -1,7 +1,7 @@
 /*
  * Stand-in for zyyoona7's WheelView (com.zyyoona7:wheelview, JCenter only; not served).
- * Only the members the app calls: the data list, the selected position and item, and the
- * item-to-text hook that the app's LangWheelView overrides. It draws the selected item's text; a
+ * Only the members the app calls: the data list, the selected position and item, the listener told
+ * of each item a drag settles on, and the item-to-text hook that the app's LangWheelView overrides. It draws the selected item's text; a
  * vertical drag turns the wheel an item per item height (twice the text size) the finger moves, up
  * for the next items; there is no fling or 3D wheel.
  */
@@ -23,6 +23,16 @@ public class WheelView<T> extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float downY;
     private int downPosition;
+    private OnItemSelectedListener<T> onItemSelectedListener;
+
+    /** Told of the item the wheel turns to under the finger. */
+    public interface OnItemSelectedListener<T> {
+        void onItemSelected(WheelView<T> wheelView, T data, int position);
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener<T> listener) {
+        onItemSelectedListener = listener;
+    }
 
     public WheelView(Context context) {
         this(context, null);
@@ -80,7 +90,11 @@ public class WheelView<T> extends View {
             if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
         } else {
             int steps = Math.round((downY - event.getY()) / (2 * paint.getTextSize()));
+            int before = selectedItemPosition;
             setSelectedItemPosition(Math.max(0, Math.min(data.size() - 1, downPosition + steps)));
+            if (selectedItemPosition != before && onItemSelectedListener != null) {
+                onItemSelectedListener.onItemSelected(this, data.get(selectedItemPosition), selectedItemPosition);
+            }
         }
         return true;
     }

@@ -38,10 +38,10 @@ class TranslateTypeDialog : AppDialogFragment(), View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         when (v) {
-            binding.closeButton -> {
+            binding.firstImage -> {
                 dismiss()
             }
-            binding.confirmButton -> {
+            binding.secondImage -> {
                 if (text.isNotEmpty()) {
                     
                 }
@@ -76,8 +76,8 @@ class TranslateTypeDialog : AppDialogFragment(), View.OnClickListener {
         // A fully transparent window background lets the layout's own background and shape show.
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        binding.closeButton.setOnClickListener(this)
-        binding.confirmButton.setOnClickListener(this)
+        binding.firstImage.setOnClickListener(this)
+        binding.secondImage.setOnClickListener(this)
         // `items` must be filled before the view is created, because the wheel's data is bound
         // here.
         binding.wheelView.data = items
