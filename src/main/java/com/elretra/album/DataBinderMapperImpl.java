@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import album.ui.data.binding.AlbumActivityBinding;
+import album.ui.data.binding.GuideImageBinding;
 import album.ui.data.binding.ImageButtonBindingImpl;
 import album.ui.data.binding.PhotoItemBinding;
 import album.ui.data.binding.VideoPlayerItemBinding;
@@ -31,10 +32,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ALBUMVMMEDIA = 6;
 
+  private static final int LAYOUT_DIALOGGUIDEIMAGE = 7;
+
   private static final int LAYOUT_FRAGMENTVIDEOPREVIEW = 8;
 
-  // The module's other layouts (album_pop, album_vh_record_empty, album_vm,
-  // dialog_guide_image) wait with their bindings and screens in pending/.
+  // The module's other layouts (album_pop, album_vh_record_empty, album_vm) wait with their
+  // bindings and screens in pending/.
 
   /**
    * Maps R.layout ids to the local ids above; its entries match the cases in getDataBinder.
@@ -45,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_fragment_image_preview, LAYOUT_ALBUMFRAGMENTIMAGEPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_vm_check, LAYOUT_ALBUMVMCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.album_vm_media, LAYOUT_ALBUMVMMEDIA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_guide_image, LAYOUT_DIALOGGUIDEIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_preview, LAYOUT_FRAGMENTVIDEOPREVIEW);
   }
 
@@ -87,6 +91,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PhotoItemBinding(component, view);
           }
           throw new IllegalArgumentException(BindingMessages.concat("The tag for album_vm_media is invalid. Received: ", tag));
+        }
+        case  LAYOUT_DIALOGGUIDEIMAGE: {
+          if ("layout/dialog_guide_image_0".equals(tag)) {
+            return new GuideImageBinding(component, view);
+          }
+          throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_guide_image is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTVIDEOPREVIEW: {
           if ("layout/fragment_video_preview_0".equals(tag)) {
@@ -150,6 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/album_fragment_image_preview_0", R.layout.album_fragment_image_preview);
       sKeys.put("layout/album_vm_check_0", R.layout.album_vm_check);
       sKeys.put("layout/album_vm_media_0", R.layout.album_vm_media);
+      sKeys.put("layout/dialog_guide_image_0", R.layout.dialog_guide_image);
       sKeys.put("layout/fragment_video_preview_0", R.layout.fragment_video_preview);
     }
   }
