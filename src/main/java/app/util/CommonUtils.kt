@@ -161,6 +161,7 @@ object CommonUtils {
             return PreferenceMgr.getInstance().serverTimeStamp / 1000
         }
 
+    @JvmStatic
     fun formatDate(time: Long, pattern: String): String {
         val date = Date(time)
         return SimpleDateFormat(pattern, Locale.getDefault()).format(date)

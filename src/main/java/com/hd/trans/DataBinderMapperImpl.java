@@ -21,6 +21,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DIALOGLANGUAGE = 2;
     private static final int LAYOUT_DIALOGRECORDMENU = 3;
     private static final int LAYOUT_DIALOGRENAME = 4;
+    private static final int LAYOUT_LAYOUTHISTORYTITLE = 5;
+    private static final int LAYOUT_ACTIVITYPICTURETRANSHISTORY = 6;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -29,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_language, LAYOUT_DIALOGLANGUAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_record_menu, LAYOUT_DIALOGRECORDMENU);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_rename, LAYOUT_DIALOGRENAME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.layout_history_title, LAYOUT_LAYOUTHISTORYTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_picture_trans_history, LAYOUT_ACTIVITYPICTURETRANSHISTORY);
     }
 
     @Override
@@ -63,6 +67,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.hd.trans.databinding.DialogRenameBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_rename is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTHISTORYTITLE: {
+                    if ("layout/layout_history_title_0".equals(tag)) {
+                        return new com.hd.trans.databinding.LayoutHistoryTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_history_title is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYPICTURETRANSHISTORY: {
+                    if ("layout/activity_picture_trans_history_0".equals(tag)) {
+                        return new com.hd.trans.databinding.ActivityPictureTransHistoryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_picture_trans_history is invalid. Received: " + tag);
                 }
             }
         }
@@ -114,6 +130,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/dialog_language_0", com.hd.trans.R.layout.dialog_language);
             sKeys.put("layout/dialog_record_menu_0", com.hd.trans.R.layout.dialog_record_menu);
             sKeys.put("layout/dialog_rename_0", com.hd.trans.R.layout.dialog_rename);
+            sKeys.put("layout/layout_history_title_0", com.hd.trans.R.layout.layout_history_title);
+            sKeys.put("layout/activity_picture_trans_history_0", com.hd.trans.R.layout.activity_picture_trans_history);
         }
     }
 }

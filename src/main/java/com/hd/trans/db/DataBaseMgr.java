@@ -280,6 +280,10 @@ public class DataBaseMgr {
                 .orderDesc(FileTranslateRecordDao.Properties.CreateTime).list();
     }
 
+    public void deleteFileTranslateRecords(List<FileTranslateRecord> records) {
+        daoSession.getFileTranslateRecordDao().deleteInTx(records);
+    }
+
     // ---- free-use limits ----
 
     public Limit4UseBean getLimit2Code(int code) {

@@ -111,6 +111,25 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         animationType = type;
     }
 
+    /** The library's view type of the empty view. */
+    public static final int EMPTY_VIEW = 0x10000555;
+    private int emptyLayoutResId;
+
+    /** Shows layoutResId as the list's only row while the list has no data. */
+    public void setEmptyView(int layoutResId) {
+        emptyLayoutResId = layoutResId;
+        notifyDataSetChanged();
+    }
+
+    private boolean showsEmpty() {
+        return emptyLayoutResId != 0 && data.isEmpty();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showsEmpty() ? EMPTY_VIEW : super.getItemViewType(position);
+    }
+
     public OnItemClickListener getOnItemClickListener() {
         return onItemClickListener;
     }
@@ -118,11 +137,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @SuppressWarnings("unchecked")
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == EMPTY_VIEW) {
+            return (VH) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(emptyLayoutResId, parent, false));
+        }
         return (VH) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
+        if (showsEmpty()) return;
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 int p = holder.getBindingAdapterPosition();
@@ -151,6 +174,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return showsEmpty() ? 1 : data.size();
     }
 }

@@ -7,7 +7,10 @@ import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.FileTranslateRecord;
 import com.hd.trans.db.bean.HuDunLanguage;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.core.callback.DoneCallback;
 
 /**
  * The photo-translation screens' state: the language pair, the record being shown or edited, and
@@ -57,5 +60,11 @@ public class PictureTransModel extends ViewModel {
     /** Publishes all photo/file records, newest first. */
     public void getFileTranslateRecord() {
         listFileTranslateRecord.setValue(DataBaseMgr.getInstance().getAllFileTranslateRecords());
+    }
+
+    /** Deletes the records (a copy of the list is taken first, as callers pass a live selection), then calls done. */
+    public void deleteFileTranslateRecords(List<FileTranslateRecord> records, DoneCallback done) {
+        DataBaseMgr.getInstance().deleteFileTranslateRecords(new ArrayList<>(records));
+        if (done != null) done.onDone();
     }
 }

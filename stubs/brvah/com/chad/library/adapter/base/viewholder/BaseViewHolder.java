@@ -31,6 +31,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Shown or hidden, keeping its space (INVISIBLE). */
+    public BaseViewHolder setEnabled(int viewId, boolean enabled) {
+        getView(viewId).setEnabled(enabled);
+        return this;
+    }
+
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;

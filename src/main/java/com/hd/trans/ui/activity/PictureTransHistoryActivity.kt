@@ -1,10 +1,10 @@
 package com.hd.trans.ui.activity
 
-import app.callback.DoneCallback
+import app.core.callback.DoneCallback
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.translate.listener.RecordListObserver
 import app.translate.listener.RecordMenuListener
-import app.util.setVisible
+import app.frame.ktx.core.base.common.view.setVisible
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -26,23 +26,24 @@ import com.hd.trans.ui.base.BaseActivity
 import com.hd.trans.ui.base.TransInit
 import com.hd.trans.ui.bean.PictureTransModel
 import com.hd.trans.utils.ToastUtils
+import com.elretra.cameratranslator.ui.activity.PictureTransResultNewActivity
 
 /**
  * Title text, bottom delete bar and adapter flags must change together; enterManageMode and
  * exitManageMode are the only places that switch all of them.
  */
 class PictureTransHistoryActivity : BaseActivity() {
-    private lateinit var adapter: RecordPictureAdapter
+    lateinit var adapter: RecordPictureAdapter
     private lateinit var mDataModel: PictureTransModel
     private var confirmDialog: ConfirmDialog? = null
     private lateinit var mDataBinding: ActivityPictureTransHistoryBinding
     private val recordMenuDialog by lazy {
         val dialog = RecordMenuDialog()
-        dialog.setListener(RecordMenuListener(dialog, this))
+        dialog.listener = RecordMenuListener(dialog, this)
         dialog
     }
 
-    override fun initViewsAndEvents(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         TransInit.getTrackerListener().view("拍照翻译历史记录页面")
         mDataBinding = DataBindingUtil.setContentView(
             this,
@@ -204,12 +205,8 @@ class PictureTransHistoryActivity : BaseActivity() {
                         } else {
                             // limitListener is the static value set by the last open() call, not
                             // something owned by this instance.
-                            PictureTransResultActivity.open(
-                                this@PictureTransHistoryActivity,
-                                null,
-                                adapter.data[position].createTime,
-                                limitListener
-                            )
+                            startActivity(Intent(this@PictureTransHistoryActivity, PictureTransResultNewActivity::class.java)
+                                .putExtra("createTime", adapter.data[position].createTime))
                         }
                     }
                     R.id.iv_point -> {

@@ -1,7 +1,7 @@
 package com.hd.trans.ui.adapter;
 
 import app.util.CommonUtils;
-import app.core.common.callback.record.DoneCallback;
+import app.core.callback.DoneCallback;
 
 import android.text.TextUtils;
 import android.widget.CheckBox;
@@ -54,6 +54,22 @@ public class RecordPictureAdapter extends BaseQuickAdapter<FileTranslateRecord, 
         addChildClickViewIds(R.id.iv_point, R.id.rl_item,R.id.check_box);
     }
 
+    public boolean isEditMode() {
+        return editMode;
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    public boolean isSelectAll() {
+        return selectAll;
+    }
+
+    public void setSelectAll(boolean selectAll) {
+        this.selectAll = selectAll;
+    }
+
     @Override
     public void convert(BaseViewHolder helper, FileTranslateRecord item) {
         if (item != null) {
@@ -95,7 +111,7 @@ public class RecordPictureAdapter extends BaseQuickAdapter<FileTranslateRecord, 
                     selectedKeys.add(String.valueOf(pendingPosition));
                     pendingPosition = -1;
                     mCheckView.setChecked(true);
-                    selectionListener.onSelectionChanged();
+                    selectionListener.onDone();
                 }else {
                     // An explicitly selected row stays checked. Other rows follow selectAll.
                     if (selectedKeys.size() > 0 && selectedKeys.contains(String.valueOf(position))){
@@ -121,7 +137,7 @@ public class RecordPictureAdapter extends BaseQuickAdapter<FileTranslateRecord, 
                                 selectedKeys.remove(String.valueOf(position));
                             }
                         }
-                        selectionListener.onSelectionChanged();
+                        selectionListener.onDone();
                         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                     }
 
