@@ -100,6 +100,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun dipToPx(context: Context, dip: Float): Int {
         val scale = context.resources.displayMetrics.density
         return (dip * scale + 0.5f).toInt()
@@ -160,6 +161,7 @@ object CommonUtils {
             return PreferenceMgr.getInstance().serverTimeStamp / 1000
         }
 
+    @JvmStatic
     fun formatDate(time: Long, pattern: String): String {
         val date = Date(time)
         return SimpleDateFormat(pattern, Locale.getDefault()).format(date)

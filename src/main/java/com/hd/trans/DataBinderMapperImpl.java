@@ -18,11 +18,23 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LAYOUTVOICEPLAYVIEW = 1;
+    private static final int LAYOUT_DIALOGLANGUAGE = 2;
+    private static final int LAYOUT_DIALOGRECORDMENU = 3;
+    private static final int LAYOUT_DIALOGRENAME = 4;
+    private static final int LAYOUT_ACTIVITYTEXT2VOICE = 5;
+    private static final int LAYOUT_LAYOUTHISTORYTITLE = 6;
+    private static final int LAYOUT_ACTIVITYPICTURETRANSHISTORY = 7;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.layout_voice_play_view, LAYOUT_LAYOUTVOICEPLAYVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_language, LAYOUT_DIALOGLANGUAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_record_menu, LAYOUT_DIALOGRECORDMENU);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_rename, LAYOUT_DIALOGRENAME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_text_2_voice, LAYOUT_ACTIVITYTEXT2VOICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.layout_history_title, LAYOUT_LAYOUTHISTORYTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_picture_trans_history, LAYOUT_ACTIVITYPICTURETRANSHISTORY);
     }
 
     @Override
@@ -39,6 +51,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.hd.trans.databinding.LayoutVoicePlayViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_voice_play_view is invalid. Received: " + tag);
+                }
+                case LAYOUT_DIALOGLANGUAGE: {
+                    if ("layout/dialog_language_0".equals(tag)) {
+                        return new com.hd.trans.databinding.DialogLanguageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_language is invalid. Received: " + tag);
+                }
+                case LAYOUT_DIALOGRECORDMENU: {
+                    if ("layout/dialog_record_menu_0".equals(tag)) {
+                        return new com.hd.trans.databinding.DialogRecordMenuBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_record_menu is invalid. Received: " + tag);
+                }
+                case LAYOUT_DIALOGRENAME: {
+                    if ("layout/dialog_rename_0".equals(tag)) {
+                        return new com.hd.trans.databinding.DialogRenameBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_rename is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYTEXT2VOICE: {
+                    if ("layout/activity_text_2_voice_0".equals(tag)) {
+                        return new com.hd.trans.databinding.ActivityText2VoiceBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_text_2_voice is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTHISTORYTITLE: {
+                    if ("layout/layout_history_title_0".equals(tag)) {
+                        return new com.hd.trans.databinding.LayoutHistoryTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_history_title is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYPICTURETRANSHISTORY: {
+                    if ("layout/activity_picture_trans_history_0".equals(tag)) {
+                        return new com.hd.trans.databinding.ActivityPictureTransHistoryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_picture_trans_history is invalid. Received: " + tag);
                 }
             }
         }
@@ -87,6 +135,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys.put("layout/layout_voice_play_view_0", com.hd.trans.R.layout.layout_voice_play_view);
+            sKeys.put("layout/dialog_language_0", com.hd.trans.R.layout.dialog_language);
+            sKeys.put("layout/dialog_record_menu_0", com.hd.trans.R.layout.dialog_record_menu);
+            sKeys.put("layout/dialog_rename_0", com.hd.trans.R.layout.dialog_rename);
+            sKeys.put("layout/activity_text_2_voice_0", com.hd.trans.R.layout.activity_text_2_voice);
+            sKeys.put("layout/layout_history_title_0", com.hd.trans.R.layout.layout_history_title);
+            sKeys.put("layout/activity_picture_trans_history_0", com.hd.trans.R.layout.activity_picture_trans_history);
         }
     }
 }
