@@ -21,6 +21,11 @@ object Analytics {
         EventTracker.click(page, button)
     }
 
+    /** A click on the action [actionName] of the page [title], within its part [pageName] (e.g. "排版"). */
+    fun track(title: String, actionName: String, pageName: String) {
+        EventTracker.clickEvent(title, tabName = pageName, name = actionName)
+    }
+
     /** A sign-in attempt of [user]; [reason] says why it failed, empty on success. */
     fun trackLogin(user: RCUser, loginType: HdLoginType, loginID: String, reason: String, loginResult: HdLoginResult) {
         EventTracker.trackLogin(user, loginType, loginID, reason, loginResult)

@@ -49,6 +49,11 @@ public class BaseBindingDialog<T extends ViewDataBinding> implements View.OnClic
         return binding;
     }
 
+    /** The context as subclasses name it. */
+    public Context getMContext() {
+        return context;
+    }
+
     /**
      * Runs as the dialog is shown, before it is on screen.
      */

@@ -294,6 +294,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTNUMBEROCR = 268;
   // The error correction's tip popup, not among the first commit's 267.
   private static final int LAYOUT_ABSTEXTONLY = 269;
+  // The OCR result's function dialog, not among the first commit's 267.
+  private static final int LAYOUT_CLICKMENU = 270;
 
   /**
    * Local layout numbers start at 1, not 0, because SparseIntArray.get returns 0 for a resource id
@@ -571,6 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_upload_doc, LAYOUT_VMUPLOADDOC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_number_ocr, LAYOUT_FRAGMENTNUMBEROCR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abs_text_only, LAYOUT_ABSTEXTONLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.click_menu, LAYOUT_CLICKMENU);
   }
 
   @Override
@@ -2190,6 +2193,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for abs_text_only is invalid. Received: ", tag));
       }
+      case LAYOUT_CLICKMENU: {
+        if ("layout/click_menu_0".equals(tag)) {
+          return new app.camera.ui.databinding.ClickMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for click_menu is invalid. Received: ", tag));
+      }
     }
     return null;
   }
@@ -2408,6 +2417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vm_upload_doc_0", R.layout.vm_upload_doc);
       sKeys.put("layout/fragment_number_ocr_0", R.layout.fragment_number_ocr);
       sKeys.put("layout/abs_text_only_0", R.layout.abs_text_only);
+      sKeys.put("layout/click_menu_0", R.layout.click_menu);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -142,11 +143,21 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
         return true
     }
 
-    fun copyToClipboard(text: String) {
+    fun copyToClipboard(text: String?) {
         val clipboard = requireBetterActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("simple text", text))
         toast.showResId(R.string.en_copied)
     }
+
+    /** The shown record's text (1: every page, 0: the shown page) offered to the apps that take text. */
+    fun showShareDialog(type: Int) {
+        val text = ocrRecord.getShareContent(if (type == 1) -1 else currentIndex) ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        startActivity(Intent.createChooser(send, getString(R.string.ocrres_share)))
+    }
+
+    /** Line mode ([isLine]) or smart layout for every page ([all]) or the shown page; the words are shown again. */
+    fun setIsLine(all: Boolean, isLine: Boolean) = SetIsLineAction(this, all, isLine).invoke()
 
     /** Translation of the shown text: the edits are kept, then the record's translation result opens. */
     fun openTranslation(text: String, index: Int) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.analytics.Analytics
 import app.analytics.AnalyticsPageHolder
-import app.ui.binding2.ClickMenuBinding
+import app.camera.ui.databinding.ClickMenuBinding
 import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCFunctionType
@@ -50,7 +50,7 @@ class FunctionDialog(
         } else {
             binding!!.txtPage.visibility = View.VISIBLE
             binding!!.txtPage.text =
-                String.format(context.getString(R.string.page_index), pageInt.toString())
+                String.format(context.getString(R.string.function_page), pageInt.toString())
             binding!!.llSwitch.visibility = View.GONE
             binding!!.txtFirst.text = context.resources.getString(R.string.translate_click)
             binding!!.txtSecond.text = context.resources.getString(R.string.grammar_click)

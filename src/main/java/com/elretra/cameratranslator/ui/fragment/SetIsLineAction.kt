@@ -13,14 +13,14 @@ class SetIsLineAction(
         if (all) {
             val iterator = fragment.ocrRecord.ocrResult.iterator()
             while (iterator.hasNext()) {
-                iterator.next().line = isLine
+                iterator.next().isLine = isLine
             }
             OCRResultPreViewFragment.refreshWords(fragment, true)
         } else {
             // An out-of-range currentIndex skips both the update and the refresh.
             if (fragment.currentIndex < fragment.ocrRecord.ocrResult.size) {
 
-                fragment.ocrRecord.ocrResult[fragment.currentIndex].line =
+                fragment.ocrRecord.ocrResult[fragment.currentIndex].isLine =
                     isLine
                 OCRResultPreViewFragment.refreshWords(fragment, false)
             }

@@ -1,11 +1,11 @@
 package app.di.fragment
 
-import app.di.dialog.FunctionDialog
+import app.camera.ui.anim.FunctionDialog
 import com.elretra.cameratranslator.model.bean.RCFunctionType
 import com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment
 
 internal class FunctionSelectListener(fragment: OCRResultPreViewFragment) :
-    FunctionDialog.OnFunctionSelectListener {
+    FunctionDialog.FunctionSelectListener {
     private val fragment: OCRResultPreViewFragment
 
     init {
@@ -15,7 +15,7 @@ internal class FunctionSelectListener(fragment: OCRResultPreViewFragment) :
     /**
      * Only FIRSTFUN and SECONDFUN act; other types do nothing, and b and dialog are not used.
      */
-    override fun onSelected(rcFunctionType: RCFunctionType, b: Boolean, dialog: FunctionDialog) {
+    override fun onFunctionSelected(rcFunctionType: RCFunctionType, b: Boolean, dialog: FunctionDialog) {
         if (RCFunctionType.FIRSTFUN == rcFunctionType) {
             if (fragment.ocrRecord.isObjectRecognition) {
                 fragment.copyToClipboard(fragment.ocrRecord.recognitionResultString)
