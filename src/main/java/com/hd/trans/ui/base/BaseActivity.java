@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.trans.core.framework.permission.PermissionResultListener;
+import app.translator.common.module.tools.helper.permission.FragmentHelper;
+
 import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.PublishSubject;
 
@@ -18,6 +21,7 @@ import io.reactivex.subjects.PublishSubject;
 public abstract class BaseActivity extends AppCompatActivity {
     private final PublishSubject<Boolean> destroyed = PublishSubject.create();
     public final Handler mXHandler = new Handler(Looper.getMainLooper());
+    public FragmentHelper permissionHelper;
 
     public abstract int getLayoutId();
 
@@ -36,6 +40,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         initData(savedInstanceState);
         initActivity(savedInstanceState);
+    }
+
+    /** Asks for the permissions not yet held; the listener hears the outcome (at once when all are held). */
+    public void requestPermissions(String[] permissions, int requestCode, PermissionResultListener listener) {
+        if (permissionHelper == null) {
+            permissionHelper = new FragmentHelper(getSupportFragmentManager());
+        }
+        permissionHelper.requestPermissions(requestCode, permissions, listener);
     }
 
     public <T> ObservableTransformer<T, T> bindToLifecycle() {

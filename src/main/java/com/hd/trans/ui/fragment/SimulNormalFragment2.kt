@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.hd.trans.R
 import com.hd.trans.databinding.ActivitySimultaneousHome2Binding
-import com.hd.trans.dialog.TongSettingDialog
+import app.rectify.core.ui.dialog.common.SimultaneousSettingDialog
 import com.hd.trans.framework.click.SingleClick
 import com.hd.trans.network.PreferenceMgr
 import com.hd.trans.ui.activity.SimulHomeActivity2
@@ -37,7 +37,7 @@ class SimulNormalFragment2(private val theme: Int = 0) : SimulBaseFragment(), Vi
     private var animator: ObjectAnimator? = null
 
     override fun observeLanguages() {
-        mDataModel = mActivity.mDataModel
+        mDataModel = mActivity.viewModel
         mDataModel.languageFrom.observe(this, Observer{ value ->
             if (value != null) {
                 mDataBinding.layoutTitle.tvFrom.text = value.name
@@ -78,7 +78,7 @@ class SimulNormalFragment2(private val theme: Int = 0) : SimulBaseFragment(), Vi
     }
 
     fun initViews() {
-        mDataBinding.layoutTitle.ivRight.setImageResource(R.mipmap.trans_tong_set)
+        mDataBinding.layoutTitle.ivRight.setImageResource(R.mipmap.simul_setting)
 
         mDataBinding.layoutTitle.ivLeft.setOnClickListener(this)
         mDataBinding.layoutTitle.ivRight.setOnClickListener(this)
@@ -141,7 +141,7 @@ class SimulNormalFragment2(private val theme: Int = 0) : SimulBaseFragment(), Vi
         // The `!!` throws if no source language has been set yet. A source named "自动检测" is never
         // swapped; only a toast is shown.
         if ("自动检测" == previous!!.name) {
-            ToastUtils.showNormal(getResources().getString(R.string.tips_to_not_auto))
+            ToastUtils.showNormal(getResources().getString(R.string.auto_language_cannot_switch))
             return
         }
 
@@ -233,10 +233,10 @@ class SimulNormalFragment2(private val theme: Int = 0) : SimulBaseFragment(), Vi
                 // Marking the tip as seen keeps llTipsNew hidden on the next initViews.
                 PreferenceMgr.getInstance().isTongNewTip = true
                 hideTips()
-                val dialog = TongSettingDialog()
+                val dialog = SimultaneousSettingDialog()
                 // The choice is persisted either way. The tracker event fires only when saving is
                 // turned on.
-                dialog.checkedCallback = {
+                dialog.onConfirm = {
                     PreferenceMgr.getInstance().isAllowSaveChecked = it
 
                     ToastUtils.showNormal(if (it) {
@@ -326,7 +326,7 @@ class SimulNormalFragment2(private val theme: Int = 0) : SimulBaseFragment(), Vi
             mDataBinding.layoutTitle.tvFrom.setTextColor(resources.getColor(R.color.black_222))
             mDataBinding.layoutTitle.tvTo.setTextColor(resources.getColor(R.color.black_222))
         } else {
-            mDataBinding.ivBackground.setImageResource(R.mipmap.bg_home)
+            mDataBinding.ivBackground.setImageResource(R.mipmap.simul_home_bg)
             mDataBinding.layoutTitle.ivRight.imageTintList = ColorStateList.valueOf(resources.getColor(R.color.white))
         }
     }

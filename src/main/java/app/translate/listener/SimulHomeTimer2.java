@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 
 import com.hd.trans.R;
 import com.hd.trans.ui.activity.SimulHomeActivity2;
-import com.hd.trans.ui.fragment.SimulBottomFragment;
 import com.hd.trans.ui.fragment.SimulInterpretFragment2;
 import com.hd.trans.utils.ToastUtils;
 
@@ -30,16 +29,13 @@ public class SimulHomeTimer2 extends CountDownTimer {
     // 计时时间结束
     @Override
     public void onFinish() {
-        // Only these two fragment types are told about expiry and get the fragment manager call.
+        // Only the interpreting page is told about expiry and taken off the back stack.
         // Any other current fragment of SimulHomeActivity2 gets just the toast below.
         if (activity.currentFragment instanceof SimulInterpretFragment2) {
             ((SimulInterpretFragment2) activity.currentFragment).onTimeExpired();
-            activity.getSupportFragmentManager().QnEZyShl754();
-        } else if (activity.currentFragment instanceof SimulBottomFragment) {
-            ((SimulBottomFragment) activity.currentFragment).onTimeExpired();
-            activity.getSupportFragmentManager().QnEZyShl754();
+            activity.getSupportFragmentManager().popBackStack();
         }
-        ToastUtils.showNormal(R.string.voice_time_expired);
+        ToastUtils.showNormal(R.string.voice_free_time_over);
         // The timer cancels itself at the end of its own finish callback. onTick does nothing, so
         // expiry is the only event that matters.
         this.cancel();

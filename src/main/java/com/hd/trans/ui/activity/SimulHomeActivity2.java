@@ -1,10 +1,10 @@
 package com.hd.trans.ui.activity;
 
-import BPGEYkUxWBZ4.U6OZf97_.yto4xR4cUoA.yto4xR4cUoA;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.trans.core.framework.permission.PermissionResultListener;
 import app.translate.listener.SimulHomeTimer2;
-import app.permission.PermissionHelper2;
+import app.translator.common.module.tools.helper.permission.FragmentHelper;
 import app.permission.TransitionMode;
 
 import android.Manifest;
@@ -366,27 +366,27 @@ public class SimulHomeActivity2 extends BaseActivity {
                 break;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        yto4xR4cUoA switcher = new yto4xR4cUoA(fragmentManager);
-        switcher.FUGp2zLek(R.id.fragment_view, currentFragment, currentFragment.getClass().getName());
+        FragmentTransaction switcher = fragmentManager.beginTransaction();
+        switcher.replace(R.id.fragment_view, currentFragment, currentFragment.getClass().getName());
 
         // Index 0 calls $Hyh0Y0PoKug at once. Index 1 calls it only after RECORD_AUDIO is
         // available, through either the listener or the built-in request.
         if (indexFragment == 0) {
-            switcher.$Hyh0Y0PoKug();
+            switcher.commit();
         } else {
-            switcher.Oed0nLkv8A(currentFragment.getClass().getName());
-            PermissionHelper2 permissionHelper = this.permissionHelper = new PermissionHelper2(getSupportFragmentManager());
+            switcher.addToBackStack(currentFragment.getClass().getName());
+            FragmentHelper permissionHelper = this.permissionHelper = new FragmentHelper(getSupportFragmentManager());
             String[] permissions = {Manifest.permission.RECORD_AUDIO};
             // 有设置monitor，才开启，不然用自带的
             if (limitListener != null) {
                 limitListener.interceptPermission(this, 1033, permissions, new PermissionCallback() {
                     @Override public void doNext() {
-                        switcher.$Hyh0Y0PoKug();
+                        switcher.commit();
                     }
                 });
             } else {
-                if (permissionHelper.hasAllPermissions(this, permissions)) {
-                    switcher.$Hyh0Y0PoKug();
+                if (permissionHelper.hasPermissions(this, permissions)) {
+                    switcher.commit();
                 } else {
                     requestPermissions(permissions, 5055, new PermissionResultListener() {
 
@@ -396,12 +396,12 @@ public class SimulHomeActivity2 extends BaseActivity {
                         // nothing further happens.
                         @Override public void onDenied(boolean never, int requestCode, List<String> _permissions) {
                             if (!never) {
-                                PermissionHelper2.openAppSettings(SimulHomeActivity2.this);
+                                FragmentHelper.openAppSettings(SimulHomeActivity2.this);
                             }
                         }
 
                         @Override public void onGranted(int requestCode) {
-                            switcher.$Hyh0Y0PoKug();
+                            switcher.commit();
                         }
                     });
                 }
