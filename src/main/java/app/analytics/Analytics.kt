@@ -51,6 +51,11 @@ object Analytics {
         EventTracker.click("首页", event)
     }
 
+    /** A view of the page [page] (a camera page's "…首页"). */
+    fun trackPageShow(page: String) {
+        EventTracker.view(name = page)
+    }
+
     /** A view of the page [viewName]. */
     fun trackPage(viewName: String) {
         EventTracker.view(name = viewName)

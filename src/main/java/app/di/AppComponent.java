@@ -1065,7 +1065,8 @@ public final class AppComponent extends BaseComponent {
           app.core.main.feature.di.Pdf2ImagePreviewFragmentInjector,
           app.core.common.di.fragment.Pdf2HtmlPreviewFragmentInjector,
           app.core.main.di.fragment.PhotoTransResultFragmentInjector,
-          app.core.shared.di.fragment.CropTicketInjector {
+          app.core.shared.di.fragment.CropTicketInjector,
+          app.core.common.di.fragment.PhotoTransFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1396,6 +1397,10 @@ public final class AppComponent extends BaseComponent {
         /** Nothing is injected for this fragment, so the call has no effect. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.RCCropTicketFragment fragment) {}
+
+        /** Nothing is injected for this fragment, so the call has no effect. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.PhotoTransFragment fragment) {}
       }
 
       /**

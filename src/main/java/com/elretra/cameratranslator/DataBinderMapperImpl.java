@@ -1398,6 +1398,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_phone_login is invalid. Received: ", tag));
       }
+      case LAYOUT_FRAGMENTPHOTOTRANS: {
+        if ("layout/fragment_photo_trans_0".equals(tag)) {
+          return new app.ui.binding2.FragmentPhotoTransBinding(component, view);
+        }
+        throw new IllegalArgumentException(BindingMessages.concat("The tag for fragment_photo_trans is invalid. Received: ", tag));
+      }
       case LAYOUT_FRAGMENTPHOTOTRANSMAIN: {
         if ("layout/fragment_photo_trans_main_0".equals(tag)) {
           return new app.ui.binding2.FragmentPhotoTransMainBinding(component, view);

@@ -10,16 +10,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import app.core.main.analytics.Analytics
-import app.core.main.ui.fragment.AnimationCancelListener2
-import app.core.main.ui.fragment.DiBindingFragment
-import app.core.main.ui.fragment.PhotoTransLanguageAnimListener
+import app.analytics.Analytics
+import app.translate.listener.AnimationCancelListener2
+import app.core.common.di.fragment.PhotoTransFragmentHiltBase as DiBindingFragment
+import app.main.ui.fragment.callback.PhotoTransLanguageAnimListener
 import app.core.main.ui.ocr.type.getName
 import app.prefs.AppState
-import app.core.main.databinding.HomeFragmentBinding
-import app.core.base.util.DimenUtils
-import app.core.camera.callback.TakePhotoCallback
-import BPGEYkUxWBZ4.oMvzzuj.oMvzzuj.dXRmcNkL_2
+import app.ui.binding2.HomeFragmentBindingBase as HomeFragmentBinding
+import app.common.utils.ui.DimenUtils
+import com.elretra.album.camerax.ResultCallback as TakePhotoCallback
+import androidx.core.view.ViewCompat
 import com.elretra.album.camerax.CameraFragment
 import com.elretra.album.camerax.CameraLightMode
 import com.elretra.cameratranslator.R
@@ -48,7 +48,7 @@ class PhotoTransFragment : DiBindingFragment<HomeFragmentBinding>() {
     private val ocrType: RCOcrType
         get() = photoBundle
 
-    private val viewModel: PhotoTranViewModel by activityViewModels()
+    val viewModel: PhotoTranViewModel by activityViewModels()
 
     private val cameraFragment by lazy {
         CameraFragment()
@@ -64,18 +64,18 @@ class PhotoTransFragment : DiBindingFragment<HomeFragmentBinding>() {
             // This when is exhaustive over CameraLightMode, so any new mode needs its own icon
             // here.
             val drawResid = when (it) {
-                CameraLightMode.ON -> R.drawable.ic_light_on_24dp
-                CameraLightMode.OFF -> R.drawable.ic_light_off_24dp
+                CameraLightMode.OPEN -> R.drawable.ic_light_on_24dp
+                CameraLightMode.CLOSE -> R.drawable.ic_light_off_24dp
                 CameraLightMode.AUTO -> R.drawable.ic_light_auto_24dp
-                CameraLightMode.TORCH -> R.drawable.ic_light_torch_24dp
+                CameraLightMode.ALWAYS -> R.drawable.ic_light_torch_24dp
             }
             mDataBinding.ivLightIcon.setImageResource(drawResid)
         }
     }
 
-    override fun initViews(dataBinding: HomeFragmentBinding) {
+    override fun initView(dataBinding: HomeFragmentBinding) {
         Analytics.trackPageShow(ocrType.getName() + "首页")
-        DimenUtils.init(requireBetterActivity(), false)
+        DimenUtils.setup(requireBetterActivity())
         observeViewModel(viewModel)
         observeLiveData(viewModel.startLang) {
             mDataBinding.tvFrom.setText(it.nameRes)
@@ -95,7 +95,7 @@ class PhotoTransFragment : DiBindingFragment<HomeFragmentBinding>() {
         val decor = requireBetterActivity().window
         decor.enterTransition = Slide(Gravity.RIGHT)
         requireBetterActivity().window.exitTransition = Slide(Gravity.RIGHT)
-        dXRmcNkL_2.oMvzzuj.ThOiLn2(mDataBinding.ivPhoto, resources.getString(R.string.music_photo))
+        ViewCompat.setTransitionName(mDataBinding.ivPhoto, resources.getString(R.string.music_photo))
         mDataBinding.click = this
 
         cameraFragment.photoListener = photoCallback
@@ -132,7 +132,7 @@ class PhotoTransFragment : DiBindingFragment<HomeFragmentBinding>() {
 
     override fun onStop() {
         super.onStop()
-        childFragmentManager.commit {
+        childFragmentManager.commit(allowStateLoss = true) {
             remove(cameraFragment)
         }
     }
@@ -140,11 +140,11 @@ class PhotoTransFragment : DiBindingFragment<HomeFragmentBinding>() {
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.ivClose -> {
-                Analytics.trackClick(ocrType.getName(), button = "关闭")
+                Analytics.trackClick(ocrType.getName(), button_name = "关闭")
                 requireBetterActivity().onBackPressed()
             }
             mDataBinding.ivPhoto -> {
-                Analytics.trackClick(ocrType.getName(), button = "拍照")
+                Analytics.trackClick(ocrType.getName(), button_name = "拍照")
                 // The photo is only taken if the VIP check lets the callback run.
                 RouterUtils.openWithVipIntercept(requireBetterActivity(), ocrType) {
                     cameraFragment.takePhoto(FileUtils.getOcrCameraDirectory())
@@ -154,7 +154,7 @@ class PhotoTransFragment : DiBindingFragment<HomeFragmentBinding>() {
                 lightPop.showAsDropDown(mDataBinding.lightButton)
             }
             mDataBinding.albumButton -> {
-                Analytics.trackClick(ocrType.getName(), button = "相册")
+                Analytics.trackClick(ocrType.getName(), button_name = "相册")
                 // Exactly one photo is requested, so only paths[0] is used.
                 RouterUtils.selectPhotosWithPermission(
                     requireBetterActivity(), 1
@@ -198,7 +198,7 @@ class PhotoTransFragment : DiBindingFragment<HomeFragmentBinding>() {
                 viewModel.showSelectLangDialog(requireBetterActivity(), true)
             }
             mDataBinding.recordButton -> {
-                Analytics.trackClick(ocrType.getName(), button = "记录")
+                Analytics.trackClick(ocrType.getName(), button_name = "记录")
                 ARouter.getInstance()
                     .build("/app/record")
                     .withBoolean("animation", true)
@@ -219,11 +219,11 @@ class PhotoTransFragment : DiBindingFragment<HomeFragmentBinding>() {
     private val photoCallback = PhotoCaptureListener()
 
     private inner class PhotoCaptureListener : TakePhotoCallback {
-        override fun onPhotoCaptured(photoPath: String, photoUri: Uri) {
+        override fun onSuccess(photoPath: String, photoUri: Uri) {
             mainHandler.post(PhotoPathRunnable(photoPath))
         }
 
-        override fun onPhotoError(e: Exception) {
+        override fun onError(e: Exception) {
         }
 
         private inner class PhotoPathRunnable(private val photoPath: String) : Runnable {
@@ -233,12 +233,12 @@ class PhotoTransFragment : DiBindingFragment<HomeFragmentBinding>() {
         }
     }
 
-    override fun isTranslucentStatus(): Boolean {
+    override fun isStatusBarDefault(): Boolean {
         return false
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_home
+        return R.layout.fragment_photo_trans
     }
     companion object {
         const val ZERO_PLACEHOLDER = 0

@@ -5,6 +5,10 @@ import com.elretra.cameratranslator.model.bean.RCLangType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.ui.fragment.PhotoTransFragment
+import com.elretra.cameratranslator.ui.fragment.langLiveData
+import com.elretra.cameratranslator.ui.fragment.setSourceLang
+import com.elretra.cameratranslator.ui.fragment.setTargetLang
+import com.elretra.cameratranslator.ui.fragment.tranLangLiveData
 
 /**
  * Swaps languages across two type domains through lookup maps.

@@ -9,22 +9,23 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.common.di.support.lifecycle.FragmentHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.core.ui.base.BaseBindingFragment;
 import com.elretra.cameratranslator.ui.fragment.PhotoTransFragment;
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Only PhotoTransFragment may extend this, because injectIfNecessary casts this to that type.
  */
 public abstract class PhotoTransFragmentHiltBase<T extends ViewDataBinding>
-    extends BaseBindingFragment<T> implements sR$38Ll<Object> {
+    extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
   /**
    * Volatile, so a thread passing the unlocked null check sees a fully built instance.
    */
-  public volatile DVJYFsBr componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -47,7 +48,7 @@ public abstract class PhotoTransFragmentHiltBase<T extends ViewDataBinding>
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -55,8 +56,8 @@ public abstract class PhotoTransFragmentHiltBase<T extends ViewDataBinding>
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // A repeat attach must come from the same activity as the one behind the existing wrapper.
-    FragmentHelper.checkState(wrappedContext == null || DVJYFsBr
-        .sR$38Ll(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager
+        .findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
     injectIfNecessary();
@@ -66,27 +67,27 @@ public abstract class PhotoTransFragmentHiltBase<T extends ViewDataBinding>
   public final void injectIfNecessary() {
     if (componentContext == null) {
       // Runs after super.onAttach, so super.getContext() already holds the host context.
-      componentContext = new $Hyh0Y0PoKug(super.getContext(), this);
-      ((PhotoTransFragmentInjector) _qA19flp()).inject((PhotoTransFragment) this);
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      ((PhotoTransFragmentInjector) generatedComponent()).inject((PhotoTransFragment) this);
     }
   }
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object _qA19flp() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new DVJYFsBr(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager._qA19flp();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = FragmentHelper.getViewModelFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     // Falls back to the inherited factory when the helper returns null.
     return factory != null ? factory : super.getDefaultViewModelProviderFactory();
   }
