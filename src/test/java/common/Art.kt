@@ -16,6 +16,8 @@ fun look(d: Drawable?): String = when (d) {
     is GradientDrawable -> "shape ${d.shape} fill ${Integer.toHexString(fill(d))} " +
         "${stroke(d)} size ${d.intrinsicWidth}x${d.intrinsicHeight}"
     is ColorDrawable -> "colour ${Integer.toHexString(d.color)}"
+    // A vector picture is told apart by the resource it was drawn from (one shared state per resource).
+    is android.graphics.drawable.VectorDrawable -> "vector vs${Integer.toHexString(System.identityHashCode(d.constantState))} size ${d.intrinsicWidth}x${d.intrinsicHeight}"
     else -> d.toString()
 }
 

@@ -135,6 +135,16 @@ class CreateSignTest {
         assertEquals(0, view.paths.size + view.redoPaths.size); assertEquals(0.7f, b.textView1.alpha)
     }
 
+    /** The drawing screen's back, save, colour, stroke, undo, redo and delete controls show on a 320×470 screen (they were 0×0). */
+    @Test
+    fun theDrawingScreensControlsShow() {
+        ARouter.getInstance().build("/app/createSign").navigation(app)
+        val create = host(shadowOf(app).nextStartedActivity)
+        val b = (create.supportFragmentManager.findFragmentById(R.id.activity_container) as RCCreateSignFragment).binding as GraffitiLayoutBinding
+        shadowOf(Looper.getMainLooper()).idle()
+        common.assertLaidOut(b.imageView, b.textView1, b.graffitiView, b.frameLayout1, b.frameLayout4, b.frameLayout5, b.frameLayout3, b.frameLayout2)
+    }
+
     /** The colour popup shows which colour is chosen (the chosen and unchosen placeholders were one). */
     @Test
     fun theColourPopupShowsTheChosenColour() {
