@@ -61,6 +61,16 @@ object Analytics {
         EventTracker.view(name = page)
     }
 
+    /** A view of the page [page] (the old photo-translation home's form). */
+    fun logShow(page: String) {
+        EventTracker.view(name = page)
+    }
+
+    /** A click [action] on the page [page] (the old photo-translation home's form). */
+    fun logClick(page: String, action: String) {
+        EventTracker.click(page, action)
+    }
+
     /** A view of the page [viewName]. */
     fun trackPage(viewName: String) {
         EventTracker.view(name = viewName)

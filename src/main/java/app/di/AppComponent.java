@@ -834,7 +834,8 @@ public final class AppComponent extends BaseComponent {
         app.di.fragment.MultipleImageOcrActivityInjector,
         app.core.common.di.fragment.TicketCropActivityInjector,
         app.main.core.di.activity.qrcode.ScanQRCodeActivityInjector,
-        app.main.core.di.activity.receive.ReceiveActivityInjector {
+        app.main.core.di.activity.receive.ReceiveActivityInjector,
+        app.media.album.TranslateMainCallback {
       /**
        * The activity this component was built for; ViewModel factories are bound to it.
        */
@@ -1066,7 +1067,8 @@ public final class AppComponent extends BaseComponent {
           app.core.common.di.fragment.Pdf2HtmlPreviewFragmentInjector,
           app.core.main.di.fragment.PhotoTransResultFragmentInjector,
           app.core.shared.di.fragment.CropTicketInjector,
-          app.core.common.di.fragment.PhotoTransFragmentInjector {
+          app.core.common.di.fragment.PhotoTransFragmentInjector,
+          app.core.common.di.fragment.PhotoTransMainFragmentInjector {
         /**
          * The fragment this component was built for; its view models keep their saved state with it.
          */
@@ -1401,6 +1403,10 @@ public final class AppComponent extends BaseComponent {
         /** Nothing is injected for this fragment, so the call has no effect. */
         @Override
         public void inject(com.elretra.cameratranslator.ui.fragment.PhotoTransFragment fragment) {}
+
+        /** Nothing is injected for this fragment, so the call has no effect. */
+        @Override
+        public void inject(com.elretra.cameratranslator.ui.fragment.PhotoTransMainFragment fragment) {}
       }
 
       /**
@@ -1455,6 +1461,10 @@ public final class AppComponent extends BaseComponent {
        */
       @Override
       public void onFatherActivity(FatherActivity activity) {}
+
+      /** Nothing is injected into the old photo-translation home's host (the first commit's injector is empty too). */
+      @Override
+      public void onTranslateMainActivity(com.elretra.cameratranslator.ui.activity.TranslateMainActivity activity) {}
 
       /**
        * Nothing is injected for this activity, so the call has no effect.

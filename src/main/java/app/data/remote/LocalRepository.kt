@@ -158,4 +158,16 @@ public interface LocalRepository {
     suspend fun searchSpecs(key: String): List<SpecInfo> = getSpecInfos(key)
     suspend fun loadLocalSpecs(): List<SpecInfo> = getAllSpecInfos()
     suspend fun insertSign(sign: RCSign) = saveSign(sign)
+
+    companion object {
+        /**
+         * Empties the pictures earlier sessions left in the app's cache folder, as a home opens;
+         * with [all], every file there.
+         */
+        fun clear(context: android.content.Context, all: Boolean) {
+            context.cacheDir.listFiles()?.forEach {
+                if (it.isFile && (all || it.extension.lowercase() in setOf("jpg", "jpeg", "png", "webp"))) it.delete()
+            }
+        }
+    }
 }

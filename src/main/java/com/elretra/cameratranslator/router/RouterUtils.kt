@@ -118,6 +118,16 @@ object RouterUtils {
     fun toAutoMeasureHeight(activity: AppCompatActivity, height: Float, unit: AreaUnit, ocrType: RCOcrType) =
         PermissionHelper.requestCameraPermission(activity, AutoMeasureHeightRoute(height, unit, ocrType, activity))
 
+    /** The records list of [ocrType] ([data]: the record tab to show), sliding in. */
+    fun openRecordList(context: Context, ocrType: RCOcrType, data: Int) {
+        AppLog.build("/app/record")
+            .withBoolean("animation", true)
+            .withBoolean("checkAllFiles", false)
+            .withSerializable("ocrType", ocrType)
+            .withSerializable("record", data)
+            .navigation(context)
+    }
+
     fun openTools(context: Context, animation: Boolean) {
         AppLog.build("/app/tools").withBoolean("animation", animation).navigation(context)
     }

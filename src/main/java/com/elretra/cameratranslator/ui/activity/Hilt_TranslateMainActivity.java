@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elretra.frame.base.BetterBaseActivity;
 
-import app.di.core.internal.injectors.TranslateMainCallback;
-import app.di.core.internal.lifecycle.factory.ContextProvider;
+import app.media.album.TranslateMainCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_TranslateMainActivity extends BetterBaseActivity
@@ -34,7 +34,7 @@ public abstract class Hilt_TranslateMainActivity extends BetterBaseActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        var defaultViewModelProviderFactory = ContextProvider.createViewModelFactory(this);
+        var defaultViewModelProviderFactory = DefaultViewModelFactories.getActivityFactory(this);
         return defaultViewModelProviderFactory != null ?
                 defaultViewModelProviderFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -44,7 +44,7 @@ public abstract class Hilt_TranslateMainActivity extends BetterBaseActivity
         // Injection runs before super.onCreate so injected fields are already set when the base
         // class's onCreate executes.
         var callback = (TranslateMainCallback) this.generatedComponent();
-        callback.inject(((TranslateMainActivity) this));
+        callback.onTranslateMainActivity(((TranslateMainActivity) this));
         super.onCreate(savedInstanceState);
     }
 }

@@ -9,18 +9,19 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import DGi2qf76.yto4xR4cUoA.sR$38Ll.sR$38Ll;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.$Hyh0Y0PoKug;
-import DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.n7qSfU3p2CC.DVJYFsBr;
-import app.core.common.di.service.error.ErrorHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.core.ui.base.BaseBindingFragment;
 
 import com.elretra.cameratranslator.ui.fragment.PhotoTransMainFragment;
 
 /** Base class for PhotoTransMainFragment that wraps its context and injects it on attach. */
-public abstract class PhotoTransMainFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements sR$38Ll<Object>  {
+public abstract class PhotoTransMainFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object>  {
 
-  public volatile DVJYFsBr componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -29,15 +30,15 @@ public abstract class PhotoTransMainFragmentBase<T extends ViewDataBinding> exte
    * DVJYFsBr per fragment.
    */
   @Override
-  public final Object _qA19flp() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new DVJYFsBr(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager._qA19flp();
+    return componentManager.generatedComponent();
   }
 
   public ContextWrapper contextWrapper;
@@ -62,7 +63,7 @@ public abstract class PhotoTransMainFragmentBase<T extends ViewDataBinding> exte
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views are inflated through a $Hyh0Y0PoKug built from the parent inflater and this fragment,
     // not through the parent inflater directly.
-    return LayoutInflater.from(new $Hyh0Y0PoKug(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -71,8 +72,8 @@ public abstract class PhotoTransMainFragmentBase<T extends ViewDataBinding> exte
     ContextWrapper wrapper = contextWrapper;
     // A first attach passes because the wrapper is still null. A later attach must resolve to the
     // same activity, or this fails.
-    ErrorHelper.checkState(
-        wrapper == null || DVJYFsBr.sR$38Ll(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
@@ -83,14 +84,14 @@ public abstract class PhotoTransMainFragmentBase<T extends ViewDataBinding> exte
       // This uses super.getContext() because this class's getContext() returns the wrapper, which
       // is still null here.
       Context context = super.getContext();
-      contextWrapper = new $Hyh0Y0PoKug(context, this);
-      ((PhotoTransMainFragmentComponent) _qA19flp()).inject((PhotoTransMainFragment) this);
+      contextWrapper = new FragmentContextWrapper(context, this);
+      ((PhotoTransMainFragmentInjector) generatedComponent()).inject((PhotoTransMainFragment) this);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = ErrorHelper.createFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     // When ErrorHelper.createFactory returns null, the superclass default factory is used instead.
     if (factory != null) {
       return factory;

@@ -22,16 +22,16 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.dialog.CamaraLightPop
 import com.elretra.cameratranslator.utils.FileUtils
 import com.elretra.cameratranslator.utils.PermissionHelper
-import app.common.android.ui.view.ext.visibility.setVisible
-import com.elretra.cameratranslator.ui.fragment.PhotoCallback
+import app.frame.ktx.core.base.common.view.setVisible
+import com.elretra.album.camerax.ResultCallback as PhotoCallback
 import app.data.remote.LocalRepository
-import app.main.translator.analytics.Analytics
+import app.analytics.Analytics
 import app.prefs.AppState
-import app.main.translator.databinding.FragPhototranMainBinding
+import app.ui.ui.binding2.ImageGridBaseBinding as FragPhototranMainBinding
 import app.main.translator.ui.common.ext.getKey
-import app.main.translator.ui.fragment.AnimationCancelListener
-import app.main.translator.ui.fragment.LangSwitchAnimationListener
-import app.main.translator.ui.fragment.PhotoTransMainFragmentBase
+import app.di.fragment.AnimationCancelListener
+import app.di.fragment.LangSwitchAnimationListener
+import app.core.common.di.fragment.PhotoTransMainFragmentBase
 
 /**
  * Hosts the camera preview as a child fragment, with language selection, flash control, album pick
@@ -43,7 +43,7 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: PhotoTranMainViewModel by activityViewModels()
+    val viewModel: PhotoTranMainViewModel by activityViewModels()
     /**
      * Handler() binds to the looper of the creating thread, the main thread here, so posted work
      * runs there.
@@ -59,10 +59,10 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
             cameraFragment.setLightMode(lightMode)
             AppState.lightMode = lightMode
             val icon = when (lightMode) {
-                CameraLightMode.AUTO_MODE -> R.mipmap.ic_auto_white
-                CameraLightMode.FLASH_MODE_ON -> R.mipmap.ic_light_on_white
-                CameraLightMode.FLASH_MODE_OFF -> R.mipmap.ic_light_off_white
-                CameraLightMode.TORCH_ON -> R.mipmap.ic_light_white
+                CameraLightMode.AUTO -> R.mipmap.ic_auto_white
+                CameraLightMode.OPEN -> R.mipmap.ic_light_on_white
+                CameraLightMode.CLOSE -> R.mipmap.ic_light_off_white
+                CameraLightMode.ALWAYS -> R.mipmap.ic_light_white
             }
             mDataBinding.ivLight.setImageResource(icon)
         }
@@ -71,7 +71,7 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
 
     private var isDualIdentity = false
 
-    override fun getLayoutId(): Int = R.layout.frag_phototran_main
+    override fun getLayoutId(): Int = R.layout.fragment_photo_trans_main
 
     override fun shouldShowStatusBar(): Boolean = false
 
@@ -108,7 +108,7 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
 
         ViewCompat.setTooltipText(mDataBinding.ivTakePhoto, resources.getString(R.string.double_back_to_exit))
         mDataBinding.setClick(this)
-        cameraFragment.setPhotoListener(photoCallback)
+        cameraFragment.photoListener = photoCallback
 
         val startType =
             if (AppState.lastLangType() != RCLangType.CHN_) AppState.lastLangType() else RCLangType.CHN_
@@ -131,7 +131,7 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
         super.onDestroy()
         // The callback holds this fragment, so it is detached before the camera can deliver a
         // photo to a destroyed screen.
-        cameraFragment.setPhotoListener(null)
+        cameraFragment.photoListener = null
         // Shared static flag, reset so a later screen does not inherit vertical-text mode.
         RCRecordConstant.IS_VERTICAL_WORDS = false
     }
@@ -141,7 +141,7 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
         // The same lazily created camera instance is added on every resume and removed in onStop,
         // so the preview only exists while the fragment is visible.
         childFragmentManager.beginTransaction()
-            .add(R.id.fl_container, cameraFragment, null)
+            .add(R.id.fragment, cameraFragment, null)
             .commit()
         val mode = AppState.lightMode
         cameraFragment.setLightMode(mode)
@@ -153,7 +153,7 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
         // Removed here so the next onResume can add the same instance again.
         childFragmentManager.beginTransaction()
             .remove(cameraFragment)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     override fun onViewClick(view: View) {
@@ -174,7 +174,7 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
                         // 拍照
                         // 免费次流程分流
                         RouterUtils.openWithVipIntercept(mActivity, ocrType) {
-                            cameraFragment.takePhoto(FileUtils.ocrCameraDirectory)
+                            cameraFragment.takePhoto(FileUtils.getOcrCameraDirectory())
                         }
                     },
                     null
@@ -206,10 +206,10 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
                 itemView.ivTorch.setBackgroundResource(R.drawable.ic_camera_light_bg)
 
                 val selectedView = when (lightMode) {
-                    CameraLightMode.AUTO_MODE -> itemView.ivAuto
-                    CameraLightMode.FLASH_MODE_ON -> itemView.ivOn
-                    CameraLightMode.FLASH_MODE_OFF -> itemView.ivOff
-                    CameraLightMode.TORCH_ON -> itemView.ivTorch
+                    CameraLightMode.AUTO -> itemView.ivAuto
+                    CameraLightMode.OPEN -> itemView.ivOn
+                    CameraLightMode.CLOSE -> itemView.ivOff
+                    CameraLightMode.ALWAYS -> itemView.ivTorch
                 }
                 selectedView.setBackgroundResource(R.drawable.ic_camera_light_select)
             }
@@ -219,7 +219,7 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
 
                 RouterUtils.selectPhotosWithPermission(
                     activity = mActivity,
-                    maxSelectCount = 1
+                    limit = 1
                 ) { context, list ->
                     RouterUtils.openTextTranslate(
                         mActivity,
@@ -300,7 +300,7 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
 
     private class PhotoCallbackImpl(private val owner: PhotoTransMainFragment) : PhotoCallback {
 
-        override fun onPhotoCaptured(photoPath: String, photoUri: Uri) {
+        override fun onSuccess(photoPath: String, photoUri: Uri) {
             // Capture results are posted to the main thread before navigating, whatever thread
             // delivers them.
             owner.handler.post {
@@ -313,6 +313,6 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
             }
         }
 
-        override fun onCaptureError(e: Exception) {}
+        override fun onError(e: Exception) {}
     }
 }

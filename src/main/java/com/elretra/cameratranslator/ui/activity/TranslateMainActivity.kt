@@ -10,14 +10,14 @@ import com.elretra.cameratranslator.imagecount.ModelManager
 import com.elretra.cameratranslator.imagecount.ScanCounter
 import com.elretra.cameratranslator.ui.fragment.PhotoTransMainFragment
 import com.elretra.cameratranslator.utils.FileUtils
-import app.common.config.AppConfig
-import app.lib.core.analytics.TbsInitializer
-import app.lib.ui.base.fragment.MediaGridFragment
+import app.translator.main.ui.common.config.AppConfig
+import app.analytics.TbsInitializer
+import app.core.ui.base.MediaGridFragment
 import dagger.hilt.android.AndroidEntryPoint
 import magick.ImageMagick
 
 @AndroidEntryPoint
-class TranslateMainActivity : BaseActivity() {
+class TranslateMainActivity : Hilt_TranslateMainActivity() {
     override fun createContentFragment(): Fragment {
         val intent: Intent = intent
         val bundle = intent.extras
@@ -47,16 +47,16 @@ class TranslateMainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // 初始化扫描计数
-        ScanCounter.initialize()
+        ScanCounter.INSTANCE.initialize()
         // 预初始化模型管理器
-        ModelManager.initialize(filesDir.path)
+        ModelManager.INSTANCE.initialize(filesDir.path)
 
         // ImageMagick 初始化
-        val cachePath = FileUtils.cacheDirectory.absolutePath
+        val cachePath = FileUtils.getCacheDirectory().absolutePath
         @Suppress("UNUSED_VARIABLE")
-        val configValue = AppConfig.configValue
+        val configValue = AppConfig.contentSizeType
         ImageMagick.init(cachePath)
-        TbsInitializer.initialize(null)
+        TbsInitializer.initTbs(null)
         TransInit.getHomeFunListener().funType(this,HomeFun.FunType.fun_my_home_create)
     }
 

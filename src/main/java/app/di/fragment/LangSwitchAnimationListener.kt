@@ -5,6 +5,10 @@ import com.elretra.cameratranslator.model.bean.RCLangType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.ui.fragment.PhotoTransMainFragment
+import com.elretra.cameratranslator.ui.fragment.fromLang
+import com.elretra.cameratranslator.ui.fragment.setFromLang
+import com.elretra.cameratranslator.ui.fragment.setToLang
+import com.elretra.cameratranslator.ui.fragment.toLang
 
 class LangSwitchAnimationListener(val fragment: PhotoTransMainFragment) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {
