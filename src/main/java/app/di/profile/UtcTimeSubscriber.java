@@ -6,13 +6,13 @@ import com.hd.rectificationlib.model.UtcTimeEntity;
 /**
  * Ignores its presenter; only records how far the device clock is from the server's.
  */
-public class UtcTimeSubscriber implements NcmVWbGGJPD.sR$38Ll.A34AWr {
+public class UtcTimeSubscriber implements io.reactivex.Observer {
 
     public UtcTimeSubscriber(ProfilePresenter presenter) {
     }
 
     @Override
-    public void onSubscribe(NcmVWbGGJPD.sR$38Ll.BDRE3Ni.sR$38Ll d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override

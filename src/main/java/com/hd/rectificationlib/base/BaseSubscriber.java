@@ -1,7 +1,7 @@
 package com.hd.rectificationlib.base;
 
-import NcmVWbGGJPD.sR$38Ll.A34AWr;
-import NcmVWbGGJPD.sR$38Ll.BDRE3Ni.sR$38Ll;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.Gson;
 import com.hd.rectificationlib.R;
@@ -12,7 +12,7 @@ import com.hd.rectificationlib.view.MyDialog;
  * 订阅类
  *
  */
-public class BaseSubscriber<T> implements A34AWr<T> {
+public class BaseSubscriber<T> implements Observer<T> {
     private String stringjson = "";
     private MyDialog loadingDialog = null;
     @Override
@@ -41,7 +41,7 @@ public class BaseSubscriber<T> implements A34AWr<T> {
     }
 
     @Override
-    public void onSubscribe(sR$38Ll d) {
+    public void onSubscribe(Disposable d) {
         // With no network, no dialog is created, so loadingDialog stays null and both dismiss
         // calls are skipped.
         if(!NetworkUtil.checkNet(ActivityStackManager.getInstance().getLastActivity())){
