@@ -344,7 +344,7 @@ class LanguageDialog() : BaseDialogFragment<DialogLanguageBinding>(R.layout.dial
         languageChangedListener = listener
         return this
     }
-    interface OnLanguageChangedListener {
+    fun interface OnLanguageChangedListener {
         fun onLanguageChanged(fromLanguage: HuDunLanguage, toLanguage: HuDunLanguage, selectedLanguage: HuDunLanguage);
     }
 

@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.hd.trans.framework.tools.HuDunEvent;
+
 import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.PublishSubject;
 
@@ -25,6 +27,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initActivity(Bundle savedInstanceState) {
+    }
+
+    /** A module event addressed to the screen (nothing posts one to these screens yet). */
+    public void onEvent(HuDunEvent<?> event) {
+    }
+
+    /** Whether the screen lets the status bar take its colour. */
+    public boolean allowsStatusBarTint() {
+        return false;
     }
 
     @Override

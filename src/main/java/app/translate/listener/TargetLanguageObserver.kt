@@ -9,7 +9,7 @@ class TargetLanguageObserver<T>(private val activity: TextFileTranResultActivity
     /**
      * Null values are ignored; otherwise the language goes to ConcatUtils for tvTo.
      */
-    override fun onChanged(toLanguage: T?) {
+    override fun onChanged(toLanguage: T) {
         (toLanguage as HuDunLanguage?)?.let { ConcatUtils.concat(activity.dataBinding.tvTo, "mDataBinding.tvTo", it) }
     }
 }

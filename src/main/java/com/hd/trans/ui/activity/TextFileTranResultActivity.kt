@@ -1,7 +1,10 @@
 package com.hd.trans.ui.activity
 
 import androidx.databinding.DataBindingUtil
-import app.permission.PermissionHelper2
+import app.translator.common.module.tools.helper.permission.DoNextCallback
+import app.translate.core.ui.common.dialog.LoadingDialog
+import app.tts.download.CancelCallback
+import app.translator.common.module.tools.helper.permission.FragmentHelper
 import app.text.concat.view.TextMeasure
 import app.translate.listener.FileTranslateRecordObserver
 import app.translate.listener.SourceLanguageObserver
@@ -25,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.hd.trans.R
 import com.hd.trans.common.interf.VoiceComposeListener
-import com.hd.trans.databinding.ActivityTextTranResultBinding
+import app.ui.binding.binding2.ContentBinding as ActivityTextTranResultBinding
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.db.bean.FileTranslateRecord
 import com.hd.trans.framework.click.XClickUtil
@@ -108,7 +111,41 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
     }
 
     private var createTime = -1L
-    private lateinit var dataBinding: ActivityTextTranResultBinding
+    private val permissionHelper: FragmentHelper by lazy { FragmentHelper(supportFragmentManager) }
+
+    /** Hands the screen to the text translation's callback ([TextFileTranslateCallback]). */
+    class TranslateManagerFactory(val activity: TextFileTranResultActivity)
+
+    /** Re-translates the shown original after the languages were swapped. */
+    fun refreshAfterLanguageChange() = refreshAfterLanguageChange(this, null, 1)
+
+    private var loadingDialog: LoadingDialog? = null
+    private var loadingTimeout: Runnable? = null
+
+    /**
+     * Shows [message] in the loading dialog while a translation runs; [cancelCallback] lets its
+     * cancel word close it, and after two minutes it closes by itself and [onTimeout] runs.
+     */
+    fun showLoading(message: String, cancelCallback: CancelCallback?, onTimeout: Runnable?) {
+        val dialog = loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }
+        dialog.cancelCallback = cancelCallback
+        dialog.messageView?.text = message
+        dialog.show()
+        loadingTimeout?.let { mXHandler.removeCallbacks(it) }
+        val timeout = Runnable {
+            hideLoading()
+            onTimeout?.run()
+        }
+        loadingTimeout = timeout
+        mXHandler.postDelayed(timeout, 120000)
+    }
+
+    fun hideLoading() {
+        loadingTimeout?.let { mXHandler.removeCallbacks(it) }
+        loadingTimeout = null
+        if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
+    }
+    internal lateinit var dataBinding: ActivityTextTranResultBinding
     lateinit var fileTranslateRecord: FileTranslateRecord
     private val shareManager: ShareTextFileManager by lazy {
         ShareTextFileManager(
@@ -117,12 +154,12 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
         )
     }
 
-    private lateinit var dataModel: PictureTransModel
+    internal lateinit var dataModel: PictureTransModel
     private lateinit var voicePlayUtil: VoicePlayUtil
 
     private val translateManager: FileTranslateManager by lazy {
         FileTranslateManager().apply {
-            setTextTranslateCallback(TextFileTranslateCallback(this@TextFileTranResultActivity))
+            setTextTranslateCallback(TextFileTranslateCallback(TranslateManagerFactory(this@TextFileTranResultActivity)))
         }
     }
 
@@ -137,7 +174,7 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
         stopVoicePlayback()
         var c = content
         if (TextUtils.isEmpty(c)) {
-            c = dataBinding.d.text.toString()
+            c = dataBinding.etOrigin.text.toString()
         }
         if (TextUtils.isEmpty(c?.trim())) {
             ToastUtils.showNormal(resources.getString(R.string.tips_empty_content))
@@ -153,7 +190,7 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_text_tran_result
+        return R.layout.activity_text_tran_result_new
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -164,10 +201,10 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
             val str = data.getStringExtra("edit_content_result")
             val isTransPart = data.getBooleanExtra("edit_content_type", false)
             if (isTransPart) {
-                dataBinding.e.text = str
+                dataBinding.etResult.text = str
                 IOUtils.write(str, FileOutputStream(fileTranslateRecord.translateText))
             } else {
-                dataBinding.d.text = str
+                dataBinding.etOrigin.text = str
                 IOUtils.write(str, FileOutputStream(fileTranslateRecord.originalText))
                 // An edited original makes the shown translation stale, so it is translated again.
                 // An edited translation is only saved.
@@ -177,7 +214,7 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initActivity(savedInstanceState: Bundle?) {
         TransInit.getTrackerListener().view("拍照翻译翻译文字页面")
 
 
@@ -185,7 +222,7 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
         createTime = intent.getLongExtra("createTime", -1);
         dataBinding = DataBindingUtil.setContentView<ActivityTextTranResultBinding>(
             this,
-            R.layout.activity_text_tran_result
+            R.layout.activity_text_tran_result_new
         )
 
         dataModel = ViewModelProvider(this).get(PictureTransModel::class.java)
@@ -215,18 +252,18 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
-        if (v === dataBinding.a) {
+        if (v === dataBinding.ivBack) {
             finish()
-        } else if (v === dataBinding.g) {
+        } else if (v === dataBinding.lyFrom) {
             showLanguageDialog(true)
-        } else if (v === dataBinding.h) {
+        } else if (v === dataBinding.lyTo) {
             showLanguageDialog(false)
-        } else if (v == dataBinding.f) {
+        } else if (v == dataBinding.ivSwitch) {
             //切换语言
             if ("自动检测" == dataModel.languageFrom.value?.name) {
             } else {
                 val swapLanguageLeftDistance =
-                    TextMeasure.switchDistance(dataBinding.f, "mDataBinding.ivSwitch", dataBinding.g.width)
+                    TextMeasure.switchDistance(dataBinding.ivSwitch, "mDataBinding.ivSwitch", dataBinding.lyFrom.width)
                 val swapLanguagePrimaryAnimation = TranslateAnimation(
                     0F, swapLanguageLeftDistance, 0F, 0F
                 )
@@ -234,42 +271,42 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
                 // until the listener on the primary animation runs.
                 swapLanguagePrimaryAnimation.duration = 600
                 swapLanguagePrimaryAnimation.fillAfter = true
-                dataBinding.g.startAnimation(swapLanguagePrimaryAnimation)
-                dataBinding.g.bringToFront()
+                dataBinding.lyFrom.startAnimation(swapLanguagePrimaryAnimation)
+                dataBinding.lyFrom.bringToFront()
 
                 val swapLanguageSecondaryReturnDistance =
-                    TextMeasure.switchReturnDistance(dataBinding.f, "mDataBinding.ivSwitch", -dataBinding.h.width)
+                    TextMeasure.switchReturnDistance(dataBinding.ivSwitch, "mDataBinding.ivSwitch", -dataBinding.lyTo.width)
                 val swapLanguageSecondaryAnimation = TranslateAnimation(
                     0F, swapLanguageSecondaryReturnDistance, 0F, 0F
                 )
                 swapLanguageSecondaryAnimation.duration = 600
                 swapLanguageSecondaryAnimation.fillAfter = true
-                dataBinding.h.startAnimation(swapLanguageSecondaryAnimation)
+                dataBinding.lyTo.startAnimation(swapLanguageSecondaryAnimation)
 
-                dataBinding.h.bringToFront()
+                dataBinding.lyTo.bringToFront()
 
                 swapLanguagePrimaryAnimation.setAnimationListener(SwapLanguageAnimationListener(this))
                 swapLanguageSecondaryAnimation.setAnimationListener(AnimationCancelListener())
             }
-        } else if (v === dataBinding.c) {
+        } else if (v === dataBinding.ivShare) {
             TransInit.getTrackerListener().click("拍照翻译", "分享")
             shareText();
-        } else if (v === dataBinding.d) {
+        } else if (v === dataBinding.etOrigin) {
             TransInit.getTrackerListener().click("拍照翻译", "原文编辑")
             val intent = Intent(this, EditTransResultActivity::class.java)
             intent.putExtra("createTime", createTime)
             intent.putExtra("isTransPart", false)
             startActivityForResult(intent, 1)
 
-        } else if (v === dataBinding.e) {
+        } else if (v === dataBinding.etResult) {
             TransInit.getTrackerListener().click("拍照翻译", "译文编辑")
 
             val intent = Intent(this, EditTransResultActivity::class.java)
             intent.putExtra("createTime", createTime)
             intent.putExtra("isTransPart", true)
             startActivityForResult(intent, 1)
-        } else if (v === dataBinding.b) {
-            val content = dataBinding.e.text.toString()
+        } else if (v === dataBinding.ivCopy) {
+            val content = dataBinding.etResult.text.toString()
             if (TextUtils.isEmpty(content.trim())) {
                 ToastUtils.showNormal(
                     resources.getString(R.string.tips_empty_content)
@@ -287,7 +324,7 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
                     recordUsage()
                 }
             }
-        } else if (v === dataBinding.k) {
+        } else if (v === dataBinding.ivSpeakResult) {
             TransInit.getTrackerListener().click("拍照翻译", "语音播放")
 
             val permissions = arrayOf(
@@ -317,12 +354,7 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
                if (helper.hasPermissions(this, permissions)) {
                    callback.doNext()
                } else {
-                   helper.requestPermissions(
-                       this,
-                       permissions,
-                       9988,
-                       PermissionHelper2.PermissionRequestCallback(helper, callback, this)
-                   )
+                   helper.request(this, permissions, DoNextCallback { callback.doNext() })
                }
            }
         }
@@ -341,8 +373,8 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
     public fun getBinding() = dataBinding
     public fun getDataModel() = dataModel
     public fun shareText() {
-        val originalText = dataBinding.d.text.toString()
-        val translatedText = dataBinding.e.text.toString()
+        val originalText = dataBinding.etOrigin.text.toString()
+        val translatedText = dataBinding.etResult.text.toString()
         // Sharing is refused only when both texts are blank; one blank side is still shared.
         if (TextUtils.isEmpty(originalText.trim()) && TextUtils.isEmpty(translatedText.trim())) {
             ToastUtils.showNormal(resources.getString(R.string.tips_empty_content))
@@ -386,7 +418,7 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
                 }
             } }}
     private fun startVoicePlayback() {
-        val sourceText = dataBinding.e.text.toString()
+        val sourceText = dataBinding.etResult.text.toString()
         if (TextUtils.isEmpty(sourceText.trim())) {
             ToastUtils.showNormal(resources.getString(R.string.tips_empty_content))
             return
@@ -398,43 +430,43 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
             if (voicePlayView != null && voicePlayView!!.isPlaying) {
                 voicePlayView!!.stopPlay()
             }
-            if (dataBinding.k == voicePlayView) {
+            if (dataBinding.ivSpeakResult == voicePlayView) {
                 return
             }
         }
         // The view can report playing without the player doing so, so a second tap here only stops
         // it.
-        if (dataBinding.k.isPlaying) {
-            voicePlayView = dataBinding.k
-            dataBinding.k.stopPlay()
+        if (dataBinding.ivSpeakResult.isPlaying) {
+            voicePlayView = dataBinding.ivSpeakResult
+            dataBinding.ivSpeakResult.stopPlay()
             return
         }
         if (voicePlayView != null && voicePlayView!!.isPlaying) {
             voicePlayView!!.stopPlay()
         }
-        voicePlayView = dataBinding.k
+        voicePlayView = dataBinding.ivSpeakResult
         voicePlayUtil.executeCompositeFile(
             dataModel.languageTo.value?.ttsCode,
             sourceText,
             object : VoiceComposeListener {
                 override fun onStarting() {
-                    getBinding().k.loading()
+                    getBinding().ivSpeakResult.loading()
                 }
 
                 override fun onCompleted(file: String) {
                     // Composition finishes asynchronously; activityPaused is set in onStop, so
                     // audio that arrives after the screen is hidden is dropped instead of played.
                     if (activityPaused) {
-                        getBinding().k.stopPlay()
+                        getBinding().ivSpeakResult.stopPlay()
                     } else {
-                        getBinding().k.startPlay()
+                        getBinding().ivSpeakResult.startPlay()
                         voicePlayUtil.playerImp.startPlay(file)
                     }
                 }
 
                 override fun onDownloadFailed() {
-                    getBinding().k.loadingFailed()
-                    getBinding().k.stopPlay()
+                    getBinding().ivSpeakResult.loadingFailed()
+                    getBinding().ivSpeakResult.stopPlay()
                 }
             })
 

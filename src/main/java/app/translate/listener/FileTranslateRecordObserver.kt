@@ -7,7 +7,7 @@ import com.hd.trans.ui.activity.TextFileTranResultActivity
 import java.io.FileInputStream
 
 class FileTranslateRecordObserver<T>(private val activity: TextFileTranResultActivity) : Observer<T> {
-    override fun onChanged(fileTranslateRecord: T?) {
+    override fun onChanged(fileTranslateRecord: T) {
         // Unchecked cast; the value must be a FileTranslateRecord.
         fileTranslateRecord as FileTranslateRecord
         activity.fileTranslateRecord = fileTranslateRecord

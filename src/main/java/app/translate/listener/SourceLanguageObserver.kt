@@ -9,7 +9,7 @@ class SourceLanguageObserver<T>(private val activity: TextFileTranResultActivity
     /**
      * Null values are ignored; otherwise the language goes to ConcatUtils for tvFrom.
      */
-    override fun onChanged(fromLanguage: T?) {
+    override fun onChanged(fromLanguage: T) {
         (fromLanguage as HuDunLanguage?)?.let { ConcatUtils.concat(activity.dataBinding.tvFrom, "mDataBinding.tvFrom", it) }
     }
 }
