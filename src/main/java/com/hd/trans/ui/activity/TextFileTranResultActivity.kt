@@ -111,7 +111,6 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
     }
 
     private var createTime = -1L
-    private val permissionHelper: FragmentHelper by lazy { FragmentHelper(supportFragmentManager) }
 
     /** Hands the screen to the text translation's callback ([TextFileTranslateCallback]). */
     class TranslateManagerFactory(val activity: TextFileTranResultActivity)
@@ -231,6 +230,7 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
         dataModel.languageFrom.observe(this, SourceLanguageObserver(this))
         dataModel.languageTo.observe(this, TargetLanguageObserver(this))
         dataModel.getFileTranslateRecordByTime(createTime)
+        permissionHelper = FragmentHelper(supportFragmentManager)
     }
 
     override fun onEvent(event: HuDunEvent<*>) {

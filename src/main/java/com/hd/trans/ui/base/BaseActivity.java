@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.trans.core.framework.permission.PermissionResultListener;
+import app.translator.common.module.tools.helper.permission.FragmentHelper;
 import com.hd.trans.framework.tools.HuDunEvent;
 
 import io.reactivex.ObservableTransformer;
@@ -20,6 +22,7 @@ import io.reactivex.subjects.PublishSubject;
 public abstract class BaseActivity extends AppCompatActivity {
     private final PublishSubject<Boolean> destroyed = PublishSubject.create();
     public final Handler mXHandler = new Handler(Looper.getMainLooper());
+    public FragmentHelper permissionHelper;
 
     public abstract int getLayoutId();
 
@@ -47,6 +50,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         initData(savedInstanceState);
         initActivity(savedInstanceState);
+    }
+
+    /** Asks for the permissions not yet held; the listener hears the outcome (at once when all are held). */
+    public void requestPermissions(String[] permissions, int requestCode, PermissionResultListener listener) {
+        if (permissionHelper == null) {
+            permissionHelper = new FragmentHelper(getSupportFragmentManager());
+        }
+        permissionHelper.requestPermissions(requestCode, permissions, listener);
     }
 
     public <T> ObservableTransformer<T, T> bindToLifecycle() {
