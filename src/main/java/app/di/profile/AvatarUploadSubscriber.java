@@ -26,9 +26,9 @@ public class AvatarUploadSubscriber extends BaseSubscriber {
                     (RectificationEditDataActivity.AvatarCallback) callback;
             // downurl is stored in userData before it is passed, with avatarImage, into the chain
             // below.
-            avatarCallback.activity.userData.setHeadUrl(downurl);
-            mY$kA9L.$G1UfW.yto4xR4cUoA.sR$38Ll.mY$kA9L(avatarCallback.activity).Afw_amg().UxurGRDWf(downurl)
-                    .T$1tp3vsW1(avatarCallback.activity.avatarImage);
+            avatarCallback.activity.libProfile.setHeadUrl(downurl);
+            com.bumptech.glide.Glide.with(avatarCallback.activity).asBitmap().load(downurl)
+                    .into(avatarCallback.activity.headImage);
         } else {
             // The server code is not passed on; the user only sees this toast.
             Toast.makeText(((RectificationEditDataActivity.AvatarCallback) callback).activity, "上传头像失败", Toast.LENGTH_SHORT).show();

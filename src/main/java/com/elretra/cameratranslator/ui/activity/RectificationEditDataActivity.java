@@ -42,23 +42,23 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.rectification.edit.network.ApiClient;
-import com.rectification.edit.network.ApiResultSubscriber;
-import com.rectification.edit.network.AvatarUploadSubscriber;
-import com.rectification.edit.network.PersonalInfoSubscriber;
-import com.rectification.edit.network.ProfileApi;
-import com.rectification.edit.network.ProfileClient;
-import com.rectification.edit.network.UserProfileSubscriber;
-import com.rectification.edit.network.UtcTimeSubscriber;
-import com.rectification.edit.ui.listener.BirthdayCancelClickListener;
-import com.rectification.edit.ui.listener.FemaleGenderClickListener;
-import com.rectification.edit.ui.listener.MaleGenderClickListener;
-import com.rectification.edit.ui.listener.DismissDialogClickListener;
-import com.rectification.edit.ui.listener.NicknameSaveClickListener;
-import com.rectification.edit.ui.listener.CancelDialogClickListener;
-import com.rectification.edit.ui.listener.DatePickerConfirmListener;
-import com.rectification.edit.ui.listener.RectificationRouteLauncher;
-import com.rectification.edit.ui.listener.RectificationNoopSupplier;
+import app.di.profile.ApiClient;
+import app.di.profile.ApiResultSubscriber;
+import app.di.profile.AvatarUploadSubscriber;
+import app.di.profile.PersonalInfoSubscriber;
+import app.di.profile.ProfileApi;
+import app.di.profile.ProfilePresenter;
+import app.di.profile.UserProfileSubscriber;
+import app.di.profile.UtcTimeSubscriber;
+import app.media.album.DialogDismissListener;
+import app.media.album.FemaleGenderClickListener;
+import app.media.album.MaleGenderClickListener;
+import app.media.album.DismissDialogClickListener;
+import app.media.album.NicknameSaveClickListener;
+import app.media.album.CancelDialogClickListener;
+import app.main.core.di.activity.DatePickerConfirmListener;
+import app.media.album.RectificationRouteLauncher;
+import app.main.core.di.activity.RectificationNoopSupplier;
 import com.rectification.edit.ui.listener.NameCharFilter;
 import com.rectification.edit.ui.listener.SpecialCharFilter;
 
@@ -105,9 +105,9 @@ public class RectificationEditDataActivity extends BaseActivity {
             if (requestCode == 1001) {
                 ArrayList<String> imgList = data.getStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST");
                 if (imgList != null && imgList.size() > 0) {
-                    ProfileClient profileClient = newProfileClient();
+                    ProfilePresenter profileClient = newProfileClient();
                     String bitmapPath = imgList.get(0);
-                    ProfileClient.ProfileCallback callback = new ProfileClient.ProfileCallback() {
+                    ProfilePresenter.ProfileCallback callback = new AvatarCallback(this) {
                     };
                     Map<String, Object> paramMap = new HashMap<>();
                     paramMap.put("account", AppConfig.getAccount());
@@ -207,7 +207,7 @@ public class RectificationEditDataActivity extends BaseActivity {
                 datePicker.init(year, month, day, null);
             }
             TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
-            tvCancel.setOnClickListener(new BirthdayCancelClickListener(this, myDialog));
+            tvCancel.setOnClickListener(new DialogDismissListener(this, myDialog));
 
             TextView tvConfirm = (TextView) dialogView.findViewById(R.id.tv_confirm);
             tvConfirm.setOnClickListener(new DatePickerConfirmListener(this, myDialog, datePicker));
@@ -302,7 +302,7 @@ public class RectificationEditDataActivity extends BaseActivity {
 
 
         // Each request gets its own client; all three fire every time this method runs.
-        ProfileClient profileClient = newProfileClient();
+        ProfilePresenter profileClient = newProfileClient();
         Observable<UtcTimeEntity> utcTimeObservable = profileClient.retrofit.create(ProfileApi.class).getUTCTime();
         Scheduler io = Schedulers.io();
         utcTimeObservable.subscribeOn(io).unsubscribeOn(io)
@@ -311,7 +311,7 @@ public class RectificationEditDataActivity extends BaseActivity {
 
 
         //提前获取个人信息资料数据
-        ProfileClient profileClient1 = newProfileClient();
+        ProfilePresenter profileClient1 = newProfileClient();
         Map<String, Object> personInfoParams = new HashMap<>();
         personInfoParams.put("usertoken", AppConfig.getUserToken());
         String personInfoJson = new Gson().toJson(ProjectUtil.initParam(personInfoParams));
@@ -322,7 +322,7 @@ public class RectificationEditDataActivity extends BaseActivity {
                 .subscribe(new PersonalInfoSubscriber(profileClient1));
 
         //提前获取userinfo
-        ProfileClient profileClient2 = newProfileClient();
+        ProfilePresenter profileClient2 = newProfileClient();
         Map<String, Object> params = new HashMap<>();
         params.put("account", AppConfig.getAccount());
         params.put("usertoken", AppConfig.getUserToken());
@@ -343,8 +343,8 @@ public class RectificationEditDataActivity extends BaseActivity {
     /**
      * A new client is built on every call with the base URL current at that moment.
      */
-    public final ProfileClient newProfileClient() {
-        ProfileClient profileClient = new ProfileClient(this, AppConfig.getBaseUrl(), new ProfileClient.ProfileView() {
+    public final ProfilePresenter newProfileClient() {
+        ProfilePresenter profileClient = new ProfilePresenter(this, AppConfig.getBaseUrl(), new ProfileListener(this) {
         });
 
         return profileClient;
@@ -355,7 +355,7 @@ public class RectificationEditDataActivity extends BaseActivity {
      * differ.
      */
     public final void submitInfo(String infotitle, String infovalue, final String label, final RectificationCommItemView item) {
-        ProfileClient profileClient = newProfileClient();
+        ProfilePresenter profileClient = newProfileClient();
         ApiClient.ResultCallback callback = new ApiClient.ResultCallback() {
             @Override
             public void onSucceed() {
@@ -385,4 +385,27 @@ public class RectificationEditDataActivity extends BaseActivity {
                 .subscribe(new ApiResultSubscriber(profileClient, callback));
     }
 
+    /**
+     * The view handed to the profile client: the user-info and personal-info subscribers reach
+     * this screen through it.
+     */
+    public static class ProfileListener implements ProfilePresenter.ProfileView {
+        public final RectificationEditDataActivity activity;
+
+        public ProfileListener(RectificationEditDataActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The callback of the avatar upload: the upload subscriber shows the new avatar on this
+     * screen through it.
+     */
+    public static class AvatarCallback implements ProfilePresenter.ProfileCallback {
+        public final RectificationEditDataActivity activity;
+
+        public AvatarCallback(RectificationEditDataActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -28,15 +28,15 @@ public class UserProfileSubscriber extends BaseSubscriber {
             String nickname = userinfo.getNickname();
             // Keep the current nickname when the server returns none
             String shownNickname = TextUtils.isEmpty(nickname) ? listener.activity.nickName : nickname;
-            listener.activity.userData.setNickName(shownNickname);
+            listener.activity.libProfile.setNickName(shownNickname);
             // The head portrait is stored and shown as returned, even when null or empty.
-            listener.activity.userData.setHeadUrl(userinfo.getHead_portrait());
+            listener.activity.libProfile.setHeadUrl(userinfo.getHead_portrait());
             RectificationEditDataActivity activity = listener.activity;
             // This shows activity.nickName, not shownNickname, so the item keeps the activity's
             // value.
-            activity.nicknameItem.setItem_right(activity.nickName);
-            mY$kA9L.$G1UfW.yto4xR4cUoA.sR$38Ll.mY$kA9L(listener.activity).yrLK5E$q(userinfo.getHead_portrait())
-                    .T$1tp3vsW1(listener.activity.avatarImage);
+            activity.nameItem.setItem_right(activity.nickName);
+            com.bumptech.glide.Glide.with(listener.activity).load(userinfo.getHead_portrait())
+                    .into(listener.activity.headImage);
         }
     }
 }

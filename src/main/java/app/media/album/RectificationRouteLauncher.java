@@ -19,10 +19,10 @@ public final class RectificationRouteLauncher implements Function0 {
         RectificationEditDataActivity rectificationEditDataActivity = this.activity;
         // Throws at once if the activity is null, before any picker is opened.
         Objects.requireNonNull(rectificationEditDataActivity);
-        RouterUtils routerUtils = RouterUtils.instance;
+        RouterUtils routerUtils = RouterUtils.INSTANCE;
         AvatarCropLauncher avatarCropLauncher = new AvatarCropLauncher(rectificationEditDataActivity);
         // Pick one photo, then hand it to the avatar crop screen
-        RouterUtils.selectPhotosWithPermission(routerUtils, rectificationEditDataActivity, 1, null, 0, false, null, null, avatarCropLauncher, 124);
+        routerUtils.selectPhotosWithPermission(rectificationEditDataActivity, 1, new java.util.ArrayList<>(), 1, false, null, null, avatarCropLauncher);
         return null;
     }
 

@@ -30,10 +30,10 @@ public class PersonalInfoSubscriber extends BaseSubscriber {
             } else {
                 sex = "女";
             }
-            listener.activity.sexItem.setItem_right(sex);
+            listener.activity.genderItem.setItem_right(sex);
             listener.activity.birthdayItem.setItem_right(basicinfo.getBirthday());
-            listener.activity.userData.setSex(sex);
-            listener.activity.userData.setBirthday(basicinfo.getBirthday());
+            listener.activity.libProfile.setSex(sex);
+            listener.activity.libProfile.setBirthday(basicinfo.getBirthday());
         }
     }
 }

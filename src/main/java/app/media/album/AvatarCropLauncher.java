@@ -49,11 +49,11 @@ public final class AvatarCropLauncher implements Function2 {
             intent.putExtra("AlbumCrop.KEY_INPUT_COMPRESS_FORMAT", 0);
             intent.putExtra("AlbumCrop.KEY_INPUT_COMPRESS_QUALITY", 90);
             intent.putExtra("AlbumCrop.KEY_INPUT_GESTURE", 1);
-            Controller._38Ll controllerOptions = new Controller._38Ll(null);
-            controllerOptions.yto4xR4cUoA = false;
-            controllerOptions.sR$38Ll = true;
-            controllerOptions.n7qSfU3p2CC = true;
-            intent.putExtra("AlbumCrop.KEY_INPUT_CONTROLLER", new Controller(controllerOptions, null));
+            Controller.Builder controllerOptions = Controller.newBuilder();
+            controllerOptions.enable(false);
+            controllerOptions.rotation(true);
+            controllerOptions.rotationTitle(true);
+            intent.putExtra("AlbumCrop.KEY_INPUT_CONTROLLER", controllerOptions.build());
             // The request code is stored in the intent and read back below, so the result arrives
             // with code 1001.
             intent.putExtra("requestCode", 1001);

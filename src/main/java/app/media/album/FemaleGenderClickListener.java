@@ -8,13 +8,12 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Sets the profile's sex to male and submits gender code "1" with the label "男".
+ * Sets the profile's sex to female and submits gender code "2" with the label "女".
  */
-public class MaleGenderClickListener implements View.OnClickListener{
+public class FemaleGenderClickListener implements View.OnClickListener {
     public final MyDialog dialog;
     public final RectificationEditDataActivity activity;
-
-    public MaleGenderClickListener(RectificationEditDataActivity activity, MyDialog dialog){
+    public FemaleGenderClickListener(RectificationEditDataActivity activity, MyDialog dialog){
         this.activity=activity;
         this.dialog=dialog;
     }
@@ -23,8 +22,8 @@ public class MaleGenderClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         // The dialog closes first, so it is gone before the profile changes and the submit starts.
         dialog.dismiss();
-        activity.profile. setSex("男");
-        activity.submitInfo("gender","1","男",activity.genderItem);
+        activity.libProfile. setSex("女");
+        activity.submitInfo("gender","2","女",activity.genderItem);
         // Reports the click to analytics after the profile work.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import app.di.profile.ClientHolder;
+import app.di.profile.ProfilePresenter;
 import app.di.profile.NicknameSubscriber;
 import app.di.profile.ProfileApi;
-import app.di.profile.callback.ResultCallback;
+import app.di.profile.ApiClient.ResultCallback;
 import com.google.gson.Gson;
 import com.hd.rectificationlib.config.AppConfig;
 import com.hd.rectificationlib.model.ApiEntity;
@@ -50,10 +50,10 @@ public class NicknameSaveClickListener implements View.OnClickListener {
         // toast instead of a request.
         if (TextUtils.isEmpty(name)) {
             LibRectifitionToastUtils.showToast(activity, "昵称不能为空");
-        } else if (!TextUtils.equals(name, activity.profile.getNickName())) {
+        } else if (!TextUtils.equals(name, activity.libProfile.getNickName())) {
 
             //实例化客户端
-            ClientHolder client = activity.newProfileClient();
+            ProfilePresenter client = activity.newProfileClient();
 
             // The request sends the field text as typed, not the trimmed copy used for the checks
             // above.
@@ -76,7 +76,7 @@ public class NicknameSaveClickListener implements View.OnClickListener {
                     // shown and stored nickname.
                     String str = editText.getText().toString();
                     activity.nameItem.setItem_right(str);
-                    activity.profile.setNickName(str);
+                    activity.libProfile.setNickName(str);
                 }
             };
             HashMap<String, Object> params = new HashMap<>();

@@ -38,7 +38,7 @@ public class DatePickerConfirmListener implements View.OnClickListener {
         sb.append(m).append("-");
         sb.append(d);
         // The result is always yyyy-MM-dd: four-digit picker year, two-digit month and day.
-        activity.userInfo.setBirthday(sb.toString());
+        activity.libProfile.setBirthday(sb.toString());
         // The same formatted string is passed as both the value and the display text.
         activity.submitInfo("birthday", sb.toString(), sb.toString(), activity.birthdayItem);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -2,12 +2,12 @@ package app.main.core.di.activity;
 
 import com.elretra.cameratranslator.ui.activity.RectificationEditDataActivity;
 
-import function.jvm.types.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared stateless instance; invoke always returns null.
  */
-public final class RectificationNoopSupplier implements Callback {
+public final class RectificationNoopSupplier implements Function0 {
     public static final RectificationNoopSupplier INSTANCE = new RectificationNoopSupplier();
 
     @Override

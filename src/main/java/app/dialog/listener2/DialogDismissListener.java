@@ -2,7 +2,7 @@ package app.dialog.listener2;
 
 import android.content.DialogInterface;
 
-import com.hd.trans.widgets.MyDialog;
+import com.hd.rectificationlib.view.MyDialog;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final MyDialog dialog;
