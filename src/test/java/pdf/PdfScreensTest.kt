@@ -79,6 +79,9 @@ class PdfScreensTest {
         val activity = host(next)
         val vm = ViewModelProvider(activity)[QuickTransformBackgroundThread.QuickTransformViewModel::class.java]
         assertEquals("PDF拆分", (activity.screen<QuickTransformFragment>().binding as BaseLoadingDialogBinding).tvTitle.text.toString())
+        with(activity.screen<QuickTransformFragment>().binding as BaseLoadingDialogBinding) {
+            common.assertLaidOut(ivBack, tvTitle, ivBefore, tvFileName, progressBar, tvProcessing, tvPercent, tvCancel)
+        }
         await { vm.recordLiveData.value != null }
         val result = vm.recordLiveData.value!!.ocrResult.single()
         assertEquals(RCOcrType.PdfSplit, result.ocrType)

@@ -149,4 +149,13 @@ class LoginScreenTest {
         assertTrue(page.etNumberSaf.hint.isNotEmpty() && page.etSmsCodeSaf.hint.isNotEmpty())
         assertTrue(page.etNumberSaf.width > page.root.width / 2)
     }
+
+    /** The WeChat page shows its back, WeChat button, agreement row with its box and two links, and the phone-login mark, each inside the screen. */
+    @Test
+    fun theWeChatPageShowsItsButtonsAndAgreementRow() {
+        ARouter.getInstance().build("/app/LoginWechat").navigation(app)
+        val host = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }.get()
+        val page = (host.supportFragmentManager.findFragmentById(R.id.activity_container) as RCWeChatLoginFragment).mDataBinding
+        common.assertLaidOut(page.backButton, page.container, page.actionBar, page.checkBox, page.titleText, page.subtitleText, page.icon)
+    }
 }
