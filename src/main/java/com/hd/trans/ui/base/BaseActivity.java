@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.trans.core.framework.permission.PermissionResultListener;
 import app.translator.common.module.tools.helper.permission.FragmentHelper;
+import com.hd.trans.framework.tools.HuDunEvent;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.PublishSubject;
@@ -29,6 +30,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initActivity(Bundle savedInstanceState) {
+    }
+
+    /** A module event addressed to the screen (nothing posts one to these screens yet). */
+    public void onEvent(HuDunEvent<?> event) {
+    }
+
+    /** Whether the screen lets the status bar take its colour. */
+    public boolean allowsStatusBarTint() {
+        return false;
     }
 
     @Override
