@@ -19,6 +19,8 @@ public class MediaOptions implements Parcelable {
    */
   public ArrayList<MimeType> includedMimeTypes;
   public ArrayList<MimeType> excludedMimeTypes;
+  /** The fewest items to pick. */
+  public int minCount = 0;
 
   public MediaOptions() {
   }
@@ -39,6 +41,26 @@ public class MediaOptions implements Parcelable {
     return create(type);
   }
 
+  public MediaOptions setMax(int max) {
+    this.maxCount = max;
+    return this;
+  }
+
+  public MediaOptions setMin(int min) {
+    this.minCount = min;
+    return this;
+  }
+
+  public MediaOptions setMediaType(int type) {
+    this.mediaType = type;
+    return this;
+  }
+
+  public MediaOptions setIncludeMimeType(MimeType... types) {
+    this.includedMimeTypes = new ArrayList<>(java.util.Arrays.asList(types));
+    return this;
+  }
+
   @Override
   public int describeContents() {
     return 0;
@@ -57,6 +79,7 @@ public class MediaOptions implements Parcelable {
     dest.writeLong(this.maxDuration);
     dest.writeList(this.includedMimeTypes);
     dest.writeList(this.excludedMimeTypes);
+    dest.writeInt(this.minCount);
   }
 
   public MediaOptions(Parcel in) {
@@ -73,6 +96,7 @@ public class MediaOptions implements Parcelable {
     in.readList(this.includedMimeTypes, MimeType.class.getClassLoader());
     this.excludedMimeTypes = new ArrayList<>();
     in.readList(this.excludedMimeTypes, MimeType.class.getClassLoader());
+    this.minCount = in.readInt();
   }
 
   public static final Parcelable.Creator<MediaOptions> CREATOR = new Parcelable.Creator<MediaOptions>() {

@@ -13,4 +13,6 @@ public class BR {
   public static final int onClick = 4;
 
   public static final int title = 5;
+
+  public static final int listener = 6;
 }

@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DIALOGRECORDMENU = 3;
     private static final int LAYOUT_DIALOGRENAME = 4;
     private static final int LAYOUT_ACTIVITYTEXT2VOICE = 5;
+    private static final int LAYOUT_ACTIVITYCAMERAHOME = 20;
     private static final int LAYOUT_LAYOUTHISTORYTITLE = 6;
     private static final int LAYOUT_ACTIVITYPICTURETRANSHISTORY = 7;
 
@@ -33,6 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_record_menu, LAYOUT_DIALOGRECORDMENU);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_rename, LAYOUT_DIALOGRENAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_text_2_voice, LAYOUT_ACTIVITYTEXT2VOICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_camera_home, LAYOUT_ACTIVITYCAMERAHOME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.layout_history_title, LAYOUT_LAYOUTHISTORYTITLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_picture_trans_history, LAYOUT_ACTIVITYPICTURETRANSHISTORY);
     }
@@ -75,6 +77,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.hd.trans.databinding.ActivityText2VoiceBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_text_2_voice is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYCAMERAHOME: {
+                    if ("layout/activity_camera_home_0".equals(tag)) {
+                        return new com.hd.trans.databinding.ActivityCameraHomeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_camera_home is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTHISTORYTITLE: {
                     if ("layout/layout_history_title_0".equals(tag)) {
@@ -139,6 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/dialog_record_menu_0", com.hd.trans.R.layout.dialog_record_menu);
             sKeys.put("layout/dialog_rename_0", com.hd.trans.R.layout.dialog_rename);
             sKeys.put("layout/activity_text_2_voice_0", com.hd.trans.R.layout.activity_text_2_voice);
+            sKeys.put("layout/activity_camera_home_0", com.hd.trans.R.layout.activity_camera_home);
             sKeys.put("layout/layout_history_title_0", com.hd.trans.R.layout.layout_history_title);
             sKeys.put("layout/activity_picture_trans_history_0", com.hd.trans.R.layout.activity_picture_trans_history);
         }

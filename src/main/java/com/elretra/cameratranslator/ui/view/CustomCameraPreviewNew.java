@@ -240,4 +240,23 @@ public class CustomCameraPreviewNew extends SurfaceView implements SurfaceHolder
         Log.e("preview", "release");
     }
 
+    public void startPreview() {
+        if (camera != null) {
+            camera.startPreview();
+        }
+    }
+
+    public void stopPreview() {
+        if (camera != null) {
+            camera.stopPreview();
+        }
+    }
+
+    /** Takes a picture; the preview stops until startPreview. Nothing happens with no camera open. */
+    public void takePhoto(Camera.PictureCallback callback) {
+        if (camera != null) {
+            camera.takePicture(null, null, callback);
+        }
+    }
+
 }

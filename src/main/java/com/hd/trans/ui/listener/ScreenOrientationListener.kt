@@ -20,6 +20,15 @@ class ScreenOrientationListener(context: Context) : OrientationEventListener(con
         this.listener = listener
     }
 
+    /** Listens while the screen shows. */
+    fun onResume() {
+        if (canDetectOrientation()) enable()
+    }
+
+    fun onPause() {
+        disable()
+    }
+
     override fun onOrientationChanged(orientation: Int) {
         if (orientation == ORIENTATION_UNKNOWN) return
         val snapped = ((orientation + 45) / 90 * 90) % 360

@@ -1,7 +1,7 @@
 package com.hd.trans.ui.activity
 
 import app.permission.AssetFileCopier
-import app.permission.PermissionHelper2
+import app.translator.common.module.tools.helper.permission.FragmentHelper
 import app.trans.core.permission.TempFileCleaner
 import app.trans.core.translate.listener.CameraActionListener
 import app.trans.core.translate.listener.FromLanguageObserver
@@ -39,8 +39,8 @@ import com.hd.trans.db.bean.FileTranslateRecord
 import com.hd.trans.db.bean.HuDunLanguage
 import com.hd.trans.db.bean.MediaItem
 import com.hd.trans.files.aty.MediaAlbumActivity
-import com.hd.trans.files.bean.MediaOptions
-import com.hd.trans.files.bean.MimeType
+import com.elretra.album.MediaOptions
+import com.elretra.album.MimeType
 import com.hd.trans.framework.dialog.LanguageDialog
 import com.hd.trans.framework.dialog.LanguageDialogType
 import com.hd.trans.limit4Use.Limit4UseListenner
@@ -52,8 +52,7 @@ import com.hd.trans.ui.bean.PictureTransModel
 import com.hd.trans.ui.listener.ScreenOrientationListener
 import com.hd.trans.utils.CamParaUtil
 import com.hd.trans.utils.ImageUtils
-import com.hd.trans.utils.OpenKotlinAty
-import com.hd.trans.utils.PhotoBitmapUtils
+import app.service.error.ContextProvider
 import com.hd.trans.utils.ToastUtils
 
 import id.zelory.compressor.Compressor
@@ -102,8 +101,8 @@ class CameraHomeActivity : BaseActivity(), CameraActionListener {
     /** 当前使用权限的计费点 */
     private var currentCode = 0
 
-    override val layoutId: Int
-        get() = R.layout.activity_camera_home
+    override fun getLayoutId(): Int =
+        R.layout.activity_camera_home
 
     override fun initData(savedInstanceState: Bundle?) {
         //布局延伸到状态栏
@@ -317,12 +316,12 @@ class CameraHomeActivity : BaseActivity(), CameraActionListener {
             // Request code 4 ties this to the album result handled in onActivityResult.
             listener.interceptPermission(this, 4, permissions, PermissionAlternateCallback(chooseAction))
         } else {
-            val helper = permissionHelper
+            val helper = FragmentHelper(supportFragmentManager)
             val grantedCallback = PermissionGrantedCallback(chooseAction)
             if (helper.hasPermissions(this, permissions)) {
-                grantedCallback.action.invoke()
+                grantedCallback.doNext()
             } else {
-                helper.requestPermissions(this, permissions, 9988, PermissionHelper2.ResultCallback(helper, grantedCallback, this))
+                helper.request(this, permissions, grantedCallback::doNext)
             }
         }
     }
@@ -332,12 +331,12 @@ class CameraHomeActivity : BaseActivity(), CameraActionListener {
     }
 
     override fun onExampleClick() {
-        if (CommonUtils.visible(mDataBinding.rlExample)) {
+        if (CommonUtils.isVisible(mDataBinding.rlExample)) {
             TransInit.trackerListener.click("拍照翻译", "体验新功能弹窗")
             //关闭体验新功能窗口
             CommonUtils.setVisible(mDataBinding.rlExample, false)
         }
-        if (CommonUtils.visible(mDataBinding.rlExample2)) {
+        if (CommonUtils.isVisible(mDataBinding.rlExample2)) {
             TransInit.trackerListener.click("拍照翻译", "体验新功能小窗")
         }
 
@@ -363,7 +362,7 @@ class CameraHomeActivity : BaseActivity(), CameraActionListener {
         //日志
         TransInit.trackerListener.click("拍照翻译", "翻译历史")
 
-        OpenKotlinAty.openPictureTransHistoryActivity(this, limitListener)
+        PictureTransHistoryActivity.open(this, limitListener)
     }
 
     override fun onToLanguageClick() {
@@ -420,11 +419,11 @@ class CameraHomeActivity : BaseActivity(), CameraActionListener {
     }
 
     override fun onCloseExampleClick() {
-        if (CommonUtils.visible(mDataBinding.rlExample)) {
+        if (CommonUtils.isVisible(mDataBinding.rlExample)) {
             //关闭体验新功能窗口
             CommonUtils.setVisible(mDataBinding.rlExample, false)
         }
-        if (CommonUtils.visible(mDataBinding.rlExample2)) {
+        if (CommonUtils.isVisible(mDataBinding.rlExample2)) {
             //关闭体验新功能小窗
             PreferenceMgr.getInstance().isExperiencedClose = true
             CommonUtils.setVisible(mDataBinding.rlExample2, false)
@@ -486,19 +485,19 @@ class CameraHomeActivity : BaseActivity(), CameraActionListener {
                 // Only missing files are copied from assets; files already in the download
                 // directory are kept as they are.
                 for (name in names) {
-                    val file = File(CommonUtils.getDownloadDir() + name)
+                    val file = File(CommonUtils.downloadDir + name)
                     if (!file.exists()) {
-                        AssetFileCopier.copyAsset(assets, "example/$name", CommonUtils.getDownloadDir() + name)
+                        AssetFileCopier.copyAsset(assets, "example/$name", CommonUtils.downloadDir + name)
                     }
                 }
                 // These indices follow the order of names; reordering that list changes which path
                 // goes into each field.
-                record.originalFilePath = CommonUtils.getDownloadDir() + names[0]
-                record.translateFilePath = CommonUtils.getDownloadDir() + names[1]
-                record.originalText = CommonUtils.getDownloadDir() + names[2]
-                record.translateText = CommonUtils.getDownloadDir() + names[3]
-                record.inpaintedFilePath = CommonUtils.getDownloadDir() + names[4]
-                record.metaFilePath = CommonUtils.getDownloadDir() + names[5]
+                record.originalFilePath = CommonUtils.downloadDir + names[0]
+                record.translateFilePath = CommonUtils.downloadDir + names[1]
+                record.originalText = CommonUtils.downloadDir + names[2]
+                record.translateText = CommonUtils.downloadDir + names[3]
+                record.inpaintedFilePath = CommonUtils.downloadDir + names[4]
+                record.metaFilePath = CommonUtils.downloadDir + names[5]
 
                 DataBaseMgr.getInstance().addFileTranslateRecord(record)
 
@@ -531,11 +530,11 @@ class CameraHomeActivity : BaseActivity(), CameraActionListener {
             if (bitmap.byteCount > (1024 * 1024) || (if (w < h) h else w) > 1920) {
                 // The uncompressed copy saved here is only input for the compressor, and it is
                 // deleted when the stream ends.
-                filePath = PhotoBitmapUtils.saveSourcePhotoToSD(bitmap)
+                filePath = ContextProvider.saveSourcePhotoToSD(bitmap)
                 try {
                     val compressedFile = Compressor(APP.getInstance())
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                            .setDestinationDirectoryPath(CommonUtils.getTargetDir())
+                            .setDestinationDirectoryPath(CommonUtils.targetDir)
                             .compressToFile(File(filePath))
                     emitter.onNext(compressedFile.absolutePath)
                     emitter.onComplete()
@@ -543,7 +542,7 @@ class CameraHomeActivity : BaseActivity(), CameraActionListener {
                     e.printStackTrace()
                 }
             } else {
-                val path = PhotoBitmapUtils.savePhotoToSD(bitmap)
+                val path = ContextProvider.savePhotoToSD(bitmap)
                 emitter.onNext(path)
                 emitter.onComplete()
             }
