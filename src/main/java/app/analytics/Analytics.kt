@@ -21,6 +21,11 @@ object Analytics {
         EventTracker.click(page, button)
     }
 
+    /** A click on the action [actionName] of the page [title], within its part [pageName] (e.g. "排版"). */
+    fun track(title: String, actionName: String, pageName: String) {
+        EventTracker.clickEvent(title, tabName = pageName, name = actionName)
+    }
+
     /** A sign-in attempt of [user]; [reason] says why it failed, empty on success. */
     fun trackLogin(user: RCUser, loginType: HdLoginType, loginID: String, reason: String, loginResult: HdLoginResult) {
         EventTracker.trackLogin(user, loginType, loginID, reason, loginResult)
@@ -59,6 +64,16 @@ object Analytics {
     /** A view of the page [page] (a camera page's "…首页"). */
     fun trackPageShow(page: String) {
         EventTracker.view(name = page)
+    }
+
+    /** A view of the page [page] (the old photo-translation home's form). */
+    fun logShow(page: String) {
+        EventTracker.view(name = page)
+    }
+
+    /** A click [action] on the page [page] (the old photo-translation home's form). */
+    fun logClick(page: String, action: String) {
+        EventTracker.click(page, action)
     }
 
     /** A view of the page [viewName]. */
