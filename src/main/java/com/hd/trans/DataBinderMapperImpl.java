@@ -24,6 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYTEXT2VOICE = 5;
     private static final int LAYOUT_LAYOUTHISTORYTITLE = 6;
     private static final int LAYOUT_ACTIVITYPICTURETRANSHISTORY = 7;
+    private static final int LAYOUT_ACTIVITYPICTURETRANSRESULT = 21;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -35,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_text_2_voice, LAYOUT_ACTIVITYTEXT2VOICE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.layout_history_title, LAYOUT_LAYOUTHISTORYTITLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_picture_trans_history, LAYOUT_ACTIVITYPICTURETRANSHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_picture_trans_result, LAYOUT_ACTIVITYPICTURETRANSRESULT);
     }
 
     @Override
@@ -87,6 +89,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.hd.trans.databinding.ActivityPictureTransHistoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_picture_trans_history is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYPICTURETRANSRESULT: {
+                    if ("layout/activity_picture_trans_result_0".equals(tag)) {
+                        return new com.hd.trans.databinding.ActivityPictureTransResultBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_picture_trans_result is invalid. Received: " + tag);
                 }
             }
         }
@@ -141,6 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_text_2_voice_0", com.hd.trans.R.layout.activity_text_2_voice);
             sKeys.put("layout/layout_history_title_0", com.hd.trans.R.layout.layout_history_title);
             sKeys.put("layout/activity_picture_trans_history_0", com.hd.trans.R.layout.activity_picture_trans_history);
+            sKeys.put("layout/activity_picture_trans_result_0", com.hd.trans.R.layout.activity_picture_trans_result);
         }
     }
 }

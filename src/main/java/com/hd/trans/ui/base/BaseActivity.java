@@ -60,6 +60,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         permissionHelper.requestPermissions(requestCode, permissions, listener);
     }
 
+    /** Stops what the screen runs in the background; a screen that runs something stops it here. */
+    public void cancelTasks() {
+    }
+
     public <T> ObservableTransformer<T, T> bindToLifecycle() {
         return upstream -> upstream.takeUntil(destroyed);
     }

@@ -27,7 +27,7 @@ import com.hd.trans.db.bean.HuDunLanguage
 import com.hd.trans.framework.click.XClickUtil
 import com.hd.trans.framework.dialog.LanguageDialog
 import com.hd.trans.framework.dialog.LanguageDialogType
-import com.hd.trans.framework.dialog.TipsNormalDlg
+import com.elretra.cameratranslator.ui.dialog.TipsNormalDlg
 import com.hd.trans.limit4Use.Limit4UseListenner
 import com.hd.trans.network.PreferenceMgr
 import com.hd.trans.network.component.FileTranslateManager
@@ -35,15 +35,15 @@ import com.hd.trans.share.DownloadArg
 import com.hd.trans.ui.base.BaseActivity
 import com.hd.trans.ui.base.TransInit
 import com.hd.trans.ui.bean.PictureTransModel
-import com.hd.trans.utils.PhotoBitmapUtils
+import app.service.error.ContextProvider as PhotoBitmapUtils
 import com.hd.trans.utils.ToastUtils
 import com.hd.trans.widgets.views.DragImageView2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util.CommonUtils
-import trans.sdk.core.dialog.listener.OnNegativeClickListener
-import trans.sdk.core.dialog.listener.OnPositiveClickListener
-import trans.sdk.core.permission.PermissionHelper
+import app.core.main.ui.click.Callback
+import app.core.main.ui.click.ClickAction
+import app.translator.common.module.tools.helper.permission.FragmentHelper
 import app.translate.listener.AnimationCancelListener2
 import app.translate.listener.FileTranslateListener
 import app.translate.listener.LanguageFromObserver
@@ -51,11 +51,14 @@ import app.translate.listener.LanguageSwapAnimationListener
 import app.translate.listener.LanguageToObserver
 import app.translate.listener.LoadingCancelCallback
 import app.translate.listener.LoadingTimeoutCallback
-import app.translate.listener.PermissionActionHolder
-import app.translate.listener.PermissionResultCallback
+import app.translate.listener.PermissionGrantedCallback as PermissionActionHolder
+import app.translate.listener.PermissionGrantedCallback as PermissionResultCallback
 import app.translate.listener.SavePhotoTask
 import app.translate.listener.ShakeAnimationRunnable
 import app.translate.listener.TranslateRecordObserver
+import app.translate.listener.PhotoHolder
+import app.translate.core.ui.common.dialog.LoadingDialog
+import android.os.Handler
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -93,15 +96,53 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
     private var hasRecognitionCode: Boolean = false
 
     //翻译后的资源
-    private var translatedDrawable: Drawable? = null
+    var translatedDrawable: Drawable? = null
 
     //翻译后的文件路径
-    private var translatedFilePath: String? = null
+    var translatedFilePath: String? = null
 
     //文件相关的对象
     var fileTranslateRecord: FileTranslateRecord? = null
 
-    private var tipsDismissed = true
+    var tipsDismissed = true
+
+    /** Hands the screen to the photo translation's callback ([FileTranslateListener]). */
+    class FileTranslateManagerFactory(val activity: PictureTransResultActivity)
+
+    /** The id of the translation task that is waited for; set when the server gives it. */
+    var currentTaskId: String? = null
+
+    /** The main-thread handler that the translation's callback posts its results to. */
+    val handler: Handler
+        get() = mXHandler
+
+    private var loadingDialog: LoadingDialog? = null
+    private var loadingTimeout: LoadingTimeoutCallback? = null
+
+    /**
+     * Shows [message] in the loading dialog while the photo is translated; its cancel word runs
+     * [cancelCallback], and [onTimeout] runs when it is still showing after its time.
+     */
+    fun showLoading(message: String, onTimeout: LoadingTimeoutCallback, cancelCallback: LoadingCancelCallback) {
+        val dialog = loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }
+        dialog.cancelCallback = cancelCallback
+        dialog.messageView?.text = message
+        dialog.show()
+        loadingTimeout?.let { mXHandler.removeCallbacks(it) }
+        loadingTimeout = onTimeout
+        mXHandler.postDelayed(onTimeout, onTimeout.timeoutMillis)
+    }
+
+    /** The translation's state (estimate, waiting, progress, download) in the loading dialog. */
+    fun showMessage(message: String) {
+        loadingDialog?.messageView?.text = message
+    }
+
+    fun hideLoading() {
+        loadingTimeout?.let { mXHandler.removeCallbacks(it) }
+        loadingTimeout = null
+        if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
+    }
 
     companion object {
         @JvmStatic
@@ -127,6 +168,7 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
     override fun cancelTasks() {
         // Reading the lazy manager here creates it even if no translation ever ran.
         fileTranslateManager.cancelQueryTask()
+        hideLoading()
         super.cancelTasks()
     }
 
@@ -136,7 +178,7 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun initActivity(savedInstanceState: Bundle?) {
         TransInit.getTrackerListener().view("拍照翻译拍照结果页面")
         filePath = intent.getStringExtra("filePath")
         Log.e("PictureTransResult", "filePath = $filePath")
@@ -146,6 +188,7 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
         isFromHistory = createTime > 0
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_picture_trans_result)
         mDataModel = ViewModelProvider(this).get(PictureTransModel::class.java)
+        permissionHelper = FragmentHelper(supportFragmentManager)
 
         // The factory must be set before the first setImageDrawable, because the switcher needs
         // its child views to exist first.
@@ -157,9 +200,9 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
             AnimationUtils.loadAnimation(this, android.R.anim.fade_out)
         mDataBinding.ivPicture.outAnimation = out
         initViews()
-        mDataModel.languageFrom.observe(this, LanguageFromObserver(this))
-        mDataModel.languageTo.observe(this, LanguageToObserver(this))
-        mDataModel.operateRecord.observe(this, TranslateRecordObserver(this))
+        mDataModel.languageFrom.observe(this, LanguageFromObserver<HuDunLanguage>(this))
+        mDataModel.languageTo.observe(this, LanguageToObserver<HuDunLanguage>(this))
+        mDataModel.operateRecord.observe(this, TranslateRecordObserver<FileTranslateRecord>(this))
         val fileFromLanguage = PreferenceMgr.getInstance().translatePreference.fileFromLanguage
         val fileToLanguage = PreferenceMgr.getInstance().translatePreference.fileToLanguage
         //默认显示的文字为上回最后一次通过翻译文件翻译目标语言时所选语言方向，例：英文-中文
@@ -205,7 +248,7 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    private fun showImage(origin: Boolean) {
+    fun showImage(origin: Boolean) {
         //优先使用缓存的图片资源，没有时再按路径加载
         val drawable = if (origin) {
             drawableOriginal
@@ -246,25 +289,25 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
      */
     private val failureTipDialog by lazy {
         val builder = TipsNormalDlg.TipsDlgData.Builder().apply {
-            content = getString(R.string.trans_translation_failed)
-            negativeText = this@PictureTransResultActivity.resources.getString(R.string.cancel)
-            positiveText = getString(R.string.trans_re_trans)
+            title = getString(R.string.trans_translation_failed)
+            cancelText = this@PictureTransResultActivity.resources.getString(R.string.cancel)
+            confirmText = getString(R.string.trans_re_trans)
             // The dialog is not cancelable, so the user has to pick retry or cancel.
-            cancelable = false
+            canceledOnTouchOutside = false
         }
-        val tipsDlgData = TipsNormalDlg.TipsDlgData(builder)
+        val tipsDlgData = TipsNormalDlg.TipsDlgData(builder).also { it.cancelable = false }
         TipsNormalDlg().apply {
             val bundle = Bundle()
             bundle.putParcelable("arg_tips_data", tipsDlgData)
             arguments = bundle
-            setOnPositiveClick(object : OnPositiveClickListener {
-                override fun onPositiveClick() {
+            clickAction = object : ClickAction {
+                override fun run() {
                     //点击重新翻译,继续翻译这张图片
                     translateFile()
                 }
-            })
-            setOnNegativeClick(object : OnNegativeClickListener {
-                override fun onNegativeClick() {
+            }
+            callback = object : Callback {
+                override fun call() {
                     if (!isFromHistory) {
                         //图片未加载完整时返回拍照界面
                         if (drawableOriginal == null || translatedDrawable == null) {
@@ -272,7 +315,7 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 }
-            })
+            }
         }
     }
 
@@ -361,7 +404,7 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
 
     private val fileTranslateManager: FileTranslateManager by lazy {
         FileTranslateManager().apply {
-            setFileTranslateCallback(FileTranslateListener(this@PictureTransResultActivity))
+            setFileTranslateCallback(FileTranslateListener(FileTranslateManagerFactory(this@PictureTransResultActivity)))
         }
     }
 
@@ -471,7 +514,7 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
             mDataBinding.btnSave -> {
                 // 执行保存到图库的逻辑
                 val function: () -> Unit = {
-                    mDataBinding.btnSave.postDelayed(SavePhotoTask(this), 200)
+                    mDataBinding.btnSave.postDelayed(SavePhotoTask(PhotoHolder(this)), 200)
                 }
                 //保存需要判断SD卡权限
                 val permissions = arrayOf(
@@ -492,13 +535,9 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
                     val holder = PermissionActionHolder(function)
                     if (helper.hasPermissions(this, permissions)) {
                         // The save runs at once when both storage permissions are already granted.
-                        holder.action.invoke()
+                        holder.doNext()
                     } else {
-                        helper.requestPermissions(
-                            this,
-                            permissions, 9988,
-                            PermissionHelper.PermissionRequestCallback(helper, holder, this)
-                        )
+                        helper.request(this, permissions, holder::doNext)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.translate.listener
 
 import androidx.lifecycle.Observer
-import app.text.concat.TextConcat
+import app.text.concat.ConcatUtils
 import com.hd.trans.db.bean.HuDunLanguage
 import com.hd.trans.ui.activity.PictureTransResultActivity
 
@@ -12,7 +12,7 @@ class LanguageFromObserver<T>(private val activity: PictureTransResultActivity) 
 
     override fun onChanged(value: Any?) {
         value?.let {
-            TextConcat.bindLanguage(activity.mDataBinding.tvFrom, "mDataBinding.tvFrom", it as HuDunLanguage)
+            ConcatUtils.concat(activity.mDataBinding.tvFrom, "mDataBinding.tvFrom", it as HuDunLanguage)
         }
     }
 }

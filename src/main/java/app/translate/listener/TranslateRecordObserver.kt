@@ -9,7 +9,7 @@ class TranslateRecordObserver<T>(private val activity: PictureTransResultActivit
         // The cast throws on null, so only a non-null record may be posted. Paths and languages
         // are set before showImage(true) so the restored record is what gets shown.
         val fileTranslateRecord: FileTranslateRecord = value as FileTranslateRecord
-        activity.fileRecord = fileTranslateRecord
+        activity.fileTranslateRecord = fileTranslateRecord
         activity.filePath = fileTranslateRecord.originalFilePath
         activity.translatedFilePath = fileTranslateRecord.translateFilePath
         activity.mDataModel.setLanguageFrom(fileTranslateRecord.fileLanguageFrom)

@@ -1,7 +1,7 @@
 package app.translate.listener
 
 import androidx.lifecycle.Observer
-import app.text.concat.TextConcat
+import app.text.concat.ConcatUtils
 import com.hd.trans.db.bean.HuDunLanguage
 import com.hd.trans.ui.activity.PictureTransResultActivity
 
@@ -11,7 +11,7 @@ class LanguageToObserver<T>(private val activity: PictureTransResultActivity) : 
         value?.let {
             // Icon is updated before the label. Null is ignored; other types throw on the cast.
             activity.updateChangeIcon(value as HuDunLanguage)
-            TextConcat.bindLanguage(activity.mDataBinding.tvTo, "mDataBinding.tvTo", value as HuDunLanguage)
+            ConcatUtils.concat(activity.mDataBinding.tvTo, "mDataBinding.tvTo", value as HuDunLanguage)
         }
     }
 }
