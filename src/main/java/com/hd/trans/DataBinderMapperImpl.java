@@ -25,6 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYCAMERAHOME = 20;
     private static final int LAYOUT_LAYOUTHISTORYTITLE = 6;
     private static final int LAYOUT_ACTIVITYPICTURETRANSHISTORY = 7;
+    private static final int LAYOUT_ACTIVITYPICTURETRANSRESULT = 21;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -37,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_camera_home, LAYOUT_ACTIVITYCAMERAHOME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.layout_history_title, LAYOUT_LAYOUTHISTORYTITLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_picture_trans_history, LAYOUT_ACTIVITYPICTURETRANSHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_picture_trans_result, LAYOUT_ACTIVITYPICTURETRANSRESULT);
     }
 
     @Override
@@ -96,6 +98,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_picture_trans_history is invalid. Received: " + tag);
                 }
+                case LAYOUT_ACTIVITYPICTURETRANSRESULT: {
+                    if ("layout/activity_picture_trans_result_0".equals(tag)) {
+                        return new com.hd.trans.databinding.ActivityPictureTransResultBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_picture_trans_result is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -150,6 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_camera_home_0", com.hd.trans.R.layout.activity_camera_home);
             sKeys.put("layout/layout_history_title_0", com.hd.trans.R.layout.layout_history_title);
             sKeys.put("layout/activity_picture_trans_history_0", com.hd.trans.R.layout.activity_picture_trans_history);
+            sKeys.put("layout/activity_picture_trans_result_0", com.hd.trans.R.layout.activity_picture_trans_result);
         }
     }
 }
