@@ -5,6 +5,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding2.FragmentImageConvertBinding
 import app.ui.binding2.rlFormat
+import app.ui.binding2.rbCompressMode
+import app.ui.binding2.sbQuality
 import app.ui.binding2.llResize
 import app.ui.binding2.sbResize
 import app.ui.binding2.tvConvert
@@ -190,5 +192,15 @@ class ImageConvertTest {
         vm.convert(listOf(com.elretra.cameratranslator.model.bean.ConvertImageInfo(big.path)), "jpg", 9)
         common.await("no conversion failure shown") { message == "转换失败" }
         big.delete()
+    }
+
+    /** Compression shows its four modes, each with its word, the quality slider and the start button; the format and size controls stay hidden with their rows. */
+    @Test
+    fun compressionShowsItsModesAndSliderAndHidesTheFormat() {
+        val b = open(3, png("k.png", 20, 20)).binding as FragmentImageConvertBinding
+        val modes = (0 until b.rbCompressMode.childCount).map { b.rbCompressMode.getChildAt(it) as android.widget.RadioButton }
+        common.assertLaidOut(*modes.toTypedArray(), b.sbQuality, b.tvConvert)
+        assertTrue(modes.all { it.text.isNotEmpty() })
+        assertFalse(b.tvFormat.isShown || b.sbResize.isShown)
     }
 }
