@@ -22,8 +22,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DIALOGRECORDMENU = 3;
     private static final int LAYOUT_DIALOGRENAME = 4;
     private static final int LAYOUT_ACTIVITYTEXT2VOICE = 5;
+    private static final int LAYOUT_ACTIVITYCAMERAHOME = 20;
     private static final int LAYOUT_LAYOUTHISTORYTITLE = 6;
     private static final int LAYOUT_ACTIVITYPICTURETRANSHISTORY = 7;
+    private static final int LAYOUT_ACTIVITYPICTURETRANSRESULT = 21;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -33,8 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_record_menu, LAYOUT_DIALOGRECORDMENU);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.dialog_rename, LAYOUT_DIALOGRENAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_text_2_voice, LAYOUT_ACTIVITYTEXT2VOICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_camera_home, LAYOUT_ACTIVITYCAMERAHOME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.layout_history_title, LAYOUT_LAYOUTHISTORYTITLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_picture_trans_history, LAYOUT_ACTIVITYPICTURETRANSHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.hd.trans.R.layout.activity_picture_trans_result, LAYOUT_ACTIVITYPICTURETRANSRESULT);
     }
 
     @Override
@@ -76,6 +80,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_text_2_voice is invalid. Received: " + tag);
                 }
+                case LAYOUT_ACTIVITYCAMERAHOME: {
+                    if ("layout/activity_camera_home_0".equals(tag)) {
+                        return new com.hd.trans.databinding.ActivityCameraHomeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_camera_home is invalid. Received: " + tag);
+                }
                 case LAYOUT_LAYOUTHISTORYTITLE: {
                     if ("layout/layout_history_title_0".equals(tag)) {
                         return new com.hd.trans.databinding.LayoutHistoryTitleBindingImpl(component, view);
@@ -87,6 +97,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.hd.trans.databinding.ActivityPictureTransHistoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_picture_trans_history is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYPICTURETRANSRESULT: {
+                    if ("layout/activity_picture_trans_result_0".equals(tag)) {
+                        return new com.hd.trans.databinding.ActivityPictureTransResultBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_picture_trans_result is invalid. Received: " + tag);
                 }
             }
         }
@@ -139,8 +155,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/dialog_record_menu_0", com.hd.trans.R.layout.dialog_record_menu);
             sKeys.put("layout/dialog_rename_0", com.hd.trans.R.layout.dialog_rename);
             sKeys.put("layout/activity_text_2_voice_0", com.hd.trans.R.layout.activity_text_2_voice);
+            sKeys.put("layout/activity_camera_home_0", com.hd.trans.R.layout.activity_camera_home);
             sKeys.put("layout/layout_history_title_0", com.hd.trans.R.layout.layout_history_title);
             sKeys.put("layout/activity_picture_trans_history_0", com.hd.trans.R.layout.activity_picture_trans_history);
+            sKeys.put("layout/activity_picture_trans_result_0", com.hd.trans.R.layout.activity_picture_trans_result);
         }
     }
 }
