@@ -26,7 +26,6 @@ import com.hd.trans.ui.base.BaseActivity
 import com.hd.trans.ui.base.TransInit
 import com.hd.trans.ui.bean.PictureTransModel
 import com.hd.trans.utils.ToastUtils
-import com.elretra.cameratranslator.ui.activity.PictureTransResultNewActivity
 
 /**
  * Title text, bottom delete bar and adapter flags must change together; enterManageMode and
@@ -205,8 +204,12 @@ class PictureTransHistoryActivity : BaseActivity() {
                         } else {
                             // limitListener is the static value set by the last open() call, not
                             // something owned by this instance.
-                            startActivity(Intent(this@PictureTransHistoryActivity, PictureTransResultNewActivity::class.java)
-                                .putExtra("createTime", adapter.data[position].createTime))
+                            PictureTransResultActivity.open(
+                                this@PictureTransHistoryActivity,
+                                null,
+                                adapter.data[position].createTime,
+                                limitListener
+                            )
                         }
                     }
                     R.id.iv_point -> {
