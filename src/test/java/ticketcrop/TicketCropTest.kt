@@ -126,4 +126,11 @@ class TicketCropTest {
         common.touch(page.mDataBinding.layoutTop)
         assertTrue(page.requireActivity().isFinishing)
     }
+
+    @Test
+    fun theCropsTitleAndBottomBarsShowTheirControls() {
+        val page = cropScreen(ticketScreen())
+        val b = page.mDataBinding
+        common.assertLaidOut(b.layoutTop, b.txtPageCropMore, b.layoutBottom, b.layoutMiddle, b.layoutStep, b.btnNext)
+    }
 }
