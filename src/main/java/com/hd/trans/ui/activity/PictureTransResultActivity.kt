@@ -57,7 +57,6 @@ import app.translate.listener.SavePhotoTask
 import app.translate.listener.ShakeAnimationRunnable
 import app.translate.listener.TranslateRecordObserver
 import app.translate.listener.PhotoHolder
-import app.translate.core.ui.common.dialog.LoadingDialog
 import android.os.Handler
 import java.io.File
 import java.io.IOException
@@ -115,34 +114,6 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
     /** The main-thread handler that the translation's callback posts its results to. */
     val handler: Handler
         get() = mXHandler
-
-    private var loadingDialog: LoadingDialog? = null
-    private var loadingTimeout: LoadingTimeoutCallback? = null
-
-    /**
-     * Shows [message] in the loading dialog while the photo is translated; its cancel word runs
-     * [cancelCallback], and [onTimeout] runs when it is still showing after its time.
-     */
-    fun showLoading(message: String, onTimeout: LoadingTimeoutCallback, cancelCallback: LoadingCancelCallback) {
-        val dialog = loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }
-        dialog.cancelCallback = cancelCallback
-        dialog.messageView?.text = message
-        dialog.show()
-        loadingTimeout?.let { mXHandler.removeCallbacks(it) }
-        loadingTimeout = onTimeout
-        mXHandler.postDelayed(onTimeout, onTimeout.timeoutMillis)
-    }
-
-    /** The translation's state (estimate, waiting, progress, download) in the loading dialog. */
-    fun showMessage(message: String) {
-        loadingDialog?.messageView?.text = message
-    }
-
-    fun hideLoading() {
-        loadingTimeout?.let { mXHandler.removeCallbacks(it) }
-        loadingTimeout = null
-        if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
-    }
 
     companion object {
         @JvmStatic
@@ -384,7 +355,8 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
 
     fun showLoadingDialog(message: String) {
         // The loading timeout is 300000 ms, which is five minutes.
-        showLoading(message, LoadingTimeoutCallback(this, 300000L), LoadingCancelCallback(this))
+        val timeout = LoadingTimeoutCallback(this, 300000L)
+        showLoading(message, LoadingCancelCallback(this), timeout.timeoutMillis, timeout)
     }
 
     /**

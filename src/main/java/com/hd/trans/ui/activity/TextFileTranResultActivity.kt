@@ -2,7 +2,6 @@ package com.hd.trans.ui.activity
 
 import androidx.databinding.DataBindingUtil
 import app.translator.common.module.tools.helper.permission.DoNextCallback
-import app.translate.core.ui.common.dialog.LoadingDialog
 import app.tts.download.CancelCallback
 import app.translator.common.module.tools.helper.permission.FragmentHelper
 import app.text.concat.view.TextMeasure
@@ -118,32 +117,13 @@ class TextFileTranResultActivity : BaseActivity(), View.OnClickListener {
     /** Re-translates the shown original after the languages were swapped. */
     fun refreshAfterLanguageChange() = refreshAfterLanguageChange(this, null, 1)
 
-    private var loadingDialog: LoadingDialog? = null
-    private var loadingTimeout: Runnable? = null
-
     /**
      * Shows [message] in the loading dialog while a translation runs; [cancelCallback] lets its
      * cancel word close it, and after two minutes it closes by itself and [onTimeout] runs.
      */
-    fun showLoading(message: String, cancelCallback: CancelCallback?, onTimeout: Runnable?) {
-        val dialog = loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }
-        dialog.cancelCallback = cancelCallback
-        dialog.messageView?.text = message
-        dialog.show()
-        loadingTimeout?.let { mXHandler.removeCallbacks(it) }
-        val timeout = Runnable {
-            hideLoading()
-            onTimeout?.run()
-        }
-        loadingTimeout = timeout
-        mXHandler.postDelayed(timeout, 120000)
-    }
+    fun showLoading(message: String, cancelCallback: CancelCallback?, onTimeout: Runnable?) =
+        showLoading(message, cancelCallback, 120000L, onTimeout)
 
-    fun hideLoading() {
-        loadingTimeout?.let { mXHandler.removeCallbacks(it) }
-        loadingTimeout = null
-        if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
-    }
     internal lateinit var dataBinding: ActivityTextTranResultBinding
     lateinit var fileTranslateRecord: FileTranslateRecord
     private val shareManager: ShareTextFileManager by lazy {

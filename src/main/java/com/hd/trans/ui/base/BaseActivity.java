@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import app.translate.core.ui.common.dialog.LoadingDialog;
+import app.tts.download.CancelCallback;
 
 import app.trans.core.framework.permission.PermissionResultListener;
 import app.translator.common.module.tools.helper.permission.FragmentHelper;
@@ -58,6 +60,52 @@ public abstract class BaseActivity extends AppCompatActivity {
             permissionHelper = new FragmentHelper(getSupportFragmentManager());
         }
         permissionHelper.requestPermissions(requestCode, permissions, listener);
+    }
+
+    private LoadingDialog loadingDialog;
+    private Runnable loadingTimeout;
+
+    /**
+     * Shows {@code message} in the loading dialog while a translation runs; its cancel word runs
+     * {@code cancelCallback}, and when it still shows after {@code timeoutMillis} it closes and
+     * {@code onTimeout} runs.
+     */
+    public void showLoading(String message, CancelCallback cancelCallback, long timeoutMillis, Runnable onTimeout) {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        loadingDialog.cancelCallback = cancelCallback;
+        if (loadingDialog.messageView != null) {
+            loadingDialog.messageView.setText(message);
+        }
+        loadingDialog.show();
+        if (loadingTimeout != null) {
+            mXHandler.removeCallbacks(loadingTimeout);
+        }
+        loadingTimeout = () -> {
+            hideLoading();
+            if (onTimeout != null) {
+                onTimeout.run();
+            }
+        };
+        mXHandler.postDelayed(loadingTimeout, timeoutMillis);
+    }
+
+    /** The running translation's state in the loading dialog. */
+    public void showMessage(String message) {
+        if (loadingDialog != null && loadingDialog.messageView != null) {
+            loadingDialog.messageView.setText(message);
+        }
+    }
+
+    public void hideLoading() {
+        if (loadingTimeout != null) {
+            mXHandler.removeCallbacks(loadingTimeout);
+            loadingTimeout = null;
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     /** Stops what the screen runs in the background; a screen that runs something stops it here. */
