@@ -2,9 +2,8 @@ package com.hd.trans.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.media.ExifInterface;
 
-import java.io.IOException;
+import app.service.error.ExampleFilePaths;
 
 /** Turning pictures upright: by a given angle, or by the angle their EXIF data records. */
 public class ImageUtils {
@@ -25,20 +24,6 @@ public class ImageUtils {
 
     /** The clockwise angle (0, 90, 180 or 270) the picture's EXIF orientation asks for; 0 when unreadable. */
     public static int getExifOrientation(String path) {
-        try {
-            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            switch (orientation) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
-        } catch (IOException e) {
-            return 0;
-        }
+        return ExampleFilePaths.exifRotation(path);
     }
 }
