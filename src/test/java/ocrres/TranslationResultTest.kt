@@ -9,6 +9,8 @@ import android.os.Looper
 import com.elretra.cameratranslator.ui.fragment.btnSaveImage
 import com.elretra.cameratranslator.ui.fragment.btnShareFile
 import com.elretra.cameratranslator.ui.fragment.btnCopyOrigin
+import com.elretra.cameratranslator.ui.fragment.btnCopyAll
+import com.elretra.cameratranslator.ui.fragment.btnShareAll
 import com.elretra.cameratranslator.ui.fragment.etOrigin
 import com.elretra.cameratranslator.utils.FileUtils
 import java.time.Duration
@@ -18,6 +20,7 @@ import com.hd.trans.db.bean.HuDunLanguage
 import com.hd.trans.ui.base.TransInit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +65,9 @@ class TranslationResultTest {
         assertEquals(text, s.dataBinding.etOrigin.text.toString())
         val to = s.textModel!!.languageTo.value!!.translateCode
         assertEquals(TransHandlers.translation(text, to), s.dataBinding.etResult.text.toString())
+        // The bottom bar's copy-all, share-all, share-file and save buttons each carry their word.
+        for (b in listOf(s.dataBinding.btnCopyAll, s.dataBinding.btnShareAll, s.dataBinding.btnShareFile, s.dataBinding.btnSaveImage))
+            assertTrue(((b as android.view.ViewGroup).getChildAt(0) as? android.widget.TextView)?.text?.isNotEmpty() == true)
     }
 
     @Test

@@ -300,12 +300,19 @@ public class SimulTranslateTest {
         common.ArtKt.assertLookApart(page.findViewById(R.id.iv_left), page.findViewById(R.id.icon_exchange), page.findViewById(R.id.iv_right));
     }
 
-    /** The listening page's back, font size, expand and swap buttons look apart. */
+    /** The listening page's back, font size, expand and swap buttons look apart; its bottom controls show whole with their words, and the text size sheet its close. */
     @Test
     public void theListeningPagesIconsLookApart() {
-        android.view.View page = openListening().requireView();
+        SimulTranslateFragment simul = openListening();
+        android.view.View page = simul.requireView();
         common.ArtKt.assertLookApart(page.findViewById(R.id.back_button), page.findViewById(R.id.font_size_button),
                 page.findViewById(R.id.expand_button), page.findViewById(R.id.swap_button));
+        common.LaidOutKt.assertLaidOut(simul.recordButton, simul.timer, simul.modeSwitch, simul.saveButton, simul.autoSaveButton);
+        assertEquals(0, simul.timer.getLayout().getEllipsisCount(0));
+        assertTrue(simul.modeSwitch.getText().length() > 0);
+        simul.fontSizeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        common.LaidOutKt.assertLaidOut(simul.getFontSizeDialog().requireView().findViewById(R.id.icon_3));
     }
 
     /** Listening with auto-save on (as the settings left it): a sentence heard and translated, then stopped, is saved as a record with its audio and texts (nothing was saved before). */

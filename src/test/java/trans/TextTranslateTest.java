@@ -65,6 +65,9 @@ public class TextTranslateTest {
         TransTestSupport.await("translation", () -> binding.etResult.getText().length() > 0);
         assertEquals("[zh] good morning", binding.etResult.getText().toString().trim());
         assertEquals(View.VISIBLE, binding.rrResult.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        common.LaidOutKt.assertLaidOut(binding.etOrigin, binding.btnEmpty, binding.btnTranslate, binding.tvPreLang, binding.resetText,
+                binding.tvPostLang, binding.etResult, binding.titleText, binding.clearButton);
         assertEquals(1, Config.INSTANCE.getPrefs().getInt("wzfy_free_times_user", 0));
     }
 
