@@ -19,6 +19,7 @@ import com.elretra.cameratranslator.ui.fragment.PdfTransformResultDecryptionView
 import com.elretra.cameratranslator.ui.fragment.QuickTransformResultDecryptionFragment
 import com.elretra.cameratranslator.ui.fragment.QuickTransformResultFragment
 import com.elretra.cameratranslator.ui.fragment.tvDecryption
+import com.elretra.cameratranslator.ui.fragment.ivType
 import com.elretra.cameratranslator.ui.fragment.tvDone
 import com.elretra.cameratranslator.ui.fragment.tvName
 import com.elretra.cameratranslator.ui.fragment.tvOpenOther
@@ -82,6 +83,7 @@ class DecryptionResultTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("解密完成", page.tvDone.text.toString())
         assertEquals(View.VISIBLE to View.GONE, page.tvOpenOther.visibility to page.tvDecryption.visibility)
+        common.assertLaidOut(page.leftIcon, page.tvTitle, page.rightIcon, page.ivType, page.tvName, page.tvDone, page.tvOpenOther)
     }
 
     /** The page opened again on the same record (as from 记录) draws its pages no second time: the record keeps one set. */

@@ -204,6 +204,9 @@ class PdfScreensTest {
         val binding = activity.screen<RCPDFPreviewFragment>().binding as PdfPageBinding
         assertEquals("1/3", binding.txtPagePdfPreview.text.toString()) // the first page counted from 1 (it read "0/3")
         shadowOf(Looper.getMainLooper()).idle()
+        // The five buttons carry their words, and an unpaid user sees the VIP marks on the conversions and the watermark.
+        assertEquals("转PPT", activity.findViewById<android.widget.TextView>(R.id.tv_ppt_pdf_preview).text.toString())
+        common.assertLaidOut(binding.imgVipPptPdfPreview, binding.imgVipWordPdfPreview, binding.imgVipExcelPdfPreview, binding.imgMarkVipPdfPreview)
         activity.findViewById<android.view.View>(R.id.tv_share_sheet_pdf_preview).performClick()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
