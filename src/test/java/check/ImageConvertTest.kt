@@ -4,6 +4,7 @@ import android.os.Environment
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding2.FragmentImageConvertBinding
+import app.ui.binding2.ivAdd
 import app.ui.binding2.rlFormat
 import app.ui.binding2.rbCompressMode
 import app.ui.binding2.sbQuality
@@ -68,6 +69,8 @@ class ImageConvertTest {
         assertEquals("JPG", binding.tvFormat.text.toString())
         assertEquals(View.VISIBLE, binding.rlFormat.visibility)
         assertEquals(2, screen.imageVm.itemCount) // the picture and the add slot
+        val add = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.ConvertImageItemBinding>(binding.recyclerView.getChildAt(1))!!
+        common.assertLaidOut(add.ivAdd) // the add slot's mark was 0×0: nothing showed where to add
         binding.tvConvert.performClick()
         common.await("no result page") { screen.requireActivity().isFinishing }
         val jpg = out.listFiles()!!.first { it.name.endsWith(".jpg") }

@@ -5,6 +5,8 @@ import app.ui.binding2.btnStart
 import app.ui.binding2.etHeight
 import app.ui.binding2.etTargetSize
 import app.ui.binding2.etWidth
+import app.ui.binding2.ivDelete
+import app.ui.binding2.ivImage
 import app.ui.binding2.tvSize
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.UIDataProvider
@@ -62,6 +64,7 @@ class SingleImageConvertTest {
         val screen = open(4, noisyJpeg(300, 200))
         val binding = screen.binding as EditFormBinding
         common.await("size not read") { binding.etWidth.text.toString() == "300" }
+        common.assertLaidOut(binding.ivImage, binding.ivDelete, binding.tvSize, binding.etWidth, binding.etHeight, binding.btnStart) // all stood at the top-left, the delete 0×0
         binding.etWidth.setText("150")
         assertEquals("100", binding.etHeight.text.toString())
         binding.btnStart.performClick()
