@@ -240,6 +240,7 @@ class RecordsScreenTest {
         save("合同")
         save("发票")
         val records = openRecords().parentFragment as HomeRecordFragment
+        common.assertLaidOut(records.mDataBinding.tvSearch, records.mDataBinding.tvTitle2) // the search bar's word and the favourites tab's name were 0 wide
         tap(records.mDataBinding.llSearch)
         val search = routed("/app/SearchRecord") as RCSearchFragment
         search.mDataBinding.etSearch.setText("合同")
