@@ -191,12 +191,14 @@ class CashierScreenTest {
         }
     }
 
-    /** On the fifth opening the surprise-benefit dialog shows; a finger on its pay button buys its package (the button was 0×0). */
+    /** On the fifth opening the surprise-benefit dialog shows inside the screen; a finger on its pay button buys its package (the button was 0×0). */
     @Test
     fun aTouchOnTheSurpriseDialogsPayButtonBuysItsPackage() {
         AppSettings.cashierOpenCount = 4
         val cashier = openCashier()
         val surprise = cashier.childFragmentManager.findFragmentByTag("SurpriseBenefitDialog") as SurpriseBenefitDialog
+        assertTrue("the dialog is wider than the screen", surprise.requireDialog().window!!.decorView.width <= app.resources.displayMetrics.widthPixels) // it was 351dp on a 320dp screen
+        common.assertLaidOut(surprise.dataBinding.closeButton, surprise.dataBinding.imgWechat, surprise.dataBinding.imgAli)
         common.touch(surprise.dataBinding.actionBar)
         assertTrue(cashier.isRetainPurchase)
     }
