@@ -59,6 +59,7 @@ class TransResultEditTest {
         val binding = screen.binding
         assertEquals("编辑译文", binding.textFirst.text.toString())
         assertEquals("hello", binding.editText.text.toString())
+        common.assertLaidOut(binding.imageView, binding.textFirst, binding.textSecond, binding.editText)
 
         binding.editText.setText("bonjour")
         gate.setLong(null, 0L)

@@ -11,6 +11,7 @@ import com.elretra.cameratranslator.model.bean.RCVip
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment
 import com.elretra.cameratranslator.ui.fragment.TranslationResultDialog
+import com.elretra.cameratranslator.ui.fragment.btnCopy
 import com.elretra.cameratranslator.ui.fragment.btnSave
 import com.elretra.cameratranslator.ui.fragment.btnTranslate
 import com.elretra.cameratranslator.ui.fragment.etContent
@@ -101,6 +102,7 @@ class PhotoTransTest {
         val text = d.recordBean.ocrResult[0].getTextContent()
         assertEquals(text, d.dataBinding.etOrigin.text.toString())
         assertEquals(TransHandlers.translation(text, "en"), d.dataBinding.etResult.text.toString())
+        org.junit.Assert.assertNotNull("the copy control shows no picture", d.dataBinding.btnCopy.drawable)
     }
 
     @Test

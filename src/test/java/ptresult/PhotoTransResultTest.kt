@@ -10,7 +10,10 @@ import com.elretra.cameratranslator.model.bean.RCVip
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.fragment.PhotoTransResultFragment
 import com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment
+import com.elretra.cameratranslator.ui.fragment.btnCopy
 import com.elretra.cameratranslator.ui.fragment.btnTranslate
+import com.elretra.cameratranslator.ui.fragment.ivTitleRight
+import com.elretra.cameratranslator.ui.fragment.layoutTitle
 import com.elretra.cameratranslator.ui.fragment.etContent
 import com.elretra.cameratranslator.ui.fragment.iconExchange
 import com.elretra.cameratranslator.ui.fragment.langLayout
@@ -100,6 +103,9 @@ class PhotoTransResultTest {
         val r = result(s)
         assertEquals(chosen, r.binding.tvOrigin.text.toString())
         assertEquals(TransHandlers.translation(chosen, "en"), r.binding.tvTrans.text.toString())
+        // The copy control reads 复制; the swap, speech settings and rename controls show a picture.
+        common.assertLaidOut(r.binding.btnCopy.textView)
+        for (mark in listOf(r.binding.langLayout.iconExchange, r.binding.langLayout.ivTitleRight, r.binding.layoutTitle.ivRename)) org.junit.Assert.assertNotNull(mark.drawable)
     }
 
     @Test
