@@ -39,6 +39,7 @@ class SmallScreensTest {
         val screen = open<PermissionSettingFragment>("/app/permissionSetting")
         assertEquals("已允许", screen.binding.tvCamera.text.toString())
         assertEquals("去设置", screen.binding.tvMic.text.toString())
+        org.junit.Assert.assertNotNull("the back control has no picture", screen.binding.btnBack.drawable)
         screen.binding.btnToSetting4.performClick()
         val next = shadowOf(screen.requireActivity()).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.action)

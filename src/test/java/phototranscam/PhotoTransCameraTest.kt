@@ -10,8 +10,14 @@ import com.elretra.album.camerax.CameraFragment
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.PhotoTransFragment
+import com.elretra.cameratranslator.ui.fragment.lyFrom
 import com.elretra.cameratranslator.ui.fragment.tvTo
 import common.router.AppLog
+import com.elretra.cameratranslator.ui.dialog.btnCancel
+import com.elretra.cameratranslator.ui.dialog.btnConfirm
+import com.elretra.cameratranslator.ui.dialog.rvBefore
+import com.elretra.cameratranslator.ui.dialog.txtEndTran
+import com.elretra.cameratranslator.ui.dialog.txtStartTran
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,5 +54,13 @@ class PhotoTransCameraTest {
         assertEquals(app.getString(AppState.targetLangType.nameRes), screen.mDataBinding.tvTo.text.toString())
         assertEquals(com.elretra.cameratranslator.R.id.fl_camera_view,
             (screen.childFragmentManager.fragments.single() as CameraFragment).requireView().let { (it.parent as android.view.View).id })
+        // The source language opens the pair picker: 取消 and 确定 on one bar, the two sides side by side above the list.
+        screen.mDataBinding.lyFrom.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = host.get().supportFragmentManager.fragments.filterIsInstance<com.elretra.cameratranslator.ui.dialog.TransSelectLangDialog>().single().dataBinding
+        fun top(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertEquals(top(picker.btnCancel), top(picker.btnConfirm))
+        assertEquals(top(picker.txtStartTran), top(picker.txtEndTran))
+        common.assertLaidOut(picker.btnCancel, picker.btnConfirm, picker.txtStartTran, picker.txtEndTran, picker.rvBefore)
     }
 }

@@ -13,6 +13,10 @@ import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.fragment.ShareActivity
 import com.elretra.cameratranslator.ui.fragment.ShareFragment
+import com.elretra.cameratranslator.ui.fragment.cancel
+import com.elretra.cameratranslator.ui.fragment.norreRen
+import com.elretra.cameratranslator.ui.fragment.pdfTxtShare
+import com.elretra.cameratranslator.ui.fragment.qqShare
 import com.elretra.cameratranslator.ui.fragment.systemShare
 import com.elretra.cameratranslator.ui.fragment.txtShare
 import com.elretra.cameratranslator.ui.fragment.txtTitleTxtSharePop
@@ -66,6 +70,8 @@ class ShareTest {
     fun aTextRecordIsSharedAsItsTextFileThroughTheSystemSheet() {
         val (activity, binding) = openShare()
         assertEquals(app.getString(R.string.share_title_pdf), binding.txtTitleTxtSharePop.text.toString())
+        idle()
+        common.assertLaidOut(binding.qqShare, binding.systemShare, binding.pdfTxtShare, binding.norreRen, binding.cancel)
         tap(binding.systemShare)
         var sheet: Intent? = null
         idleUntil { sheet = sheet ?: shadowOf(app).nextStartedActivity; sheet != null }

@@ -326,4 +326,7 @@ class ShareFragment : ShareFragmentBase<SettingsLayoutBinding>() {
     override fun getLayoutId(): Int {
         return 2131493393
     }
+
+    /** The panel sits at the bottom of the screen in a window as high as the panel: no status-bar spacer above it. */
+    override fun shouldShowStatusBar() = false
 }
