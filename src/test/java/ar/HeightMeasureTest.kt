@@ -112,11 +112,13 @@ class HeightMeasureTest {
         assertTrue(screen.mFragment.imageCapture != null)
     }
 
-    /** Fingers reach the tip's close, the height button, its dialog's unit picker (each opens what it should) and the back arrow; they lay at one corner, 0x0 or covered. */
+    /** The camera's preview fills the page (it was 0 high); fingers reach the tip's close, the height button, its dialog's unit picker (each opens what it should) and the back arrow; they lay at one corner, 0x0 or covered. */
     @Test
     fun touchesOnTheHeightScreensControlsReachThem() {
         val (activity, screen) = open(RCOcrType.HeightMeasure, "150")
         val page = screen.binding as ActivityBaseBinding
+        val camera = screen.mFragment.requireView() as android.view.ViewGroup
+        common.assertLaidOut((0 until camera.childCount).map(camera::getChildAt).first { it is androidx.camera.view.PreviewView })
         common.touch(page.btnCloseTip)
         assertFalse(page.llTip.isShown)
         common.touch(page.btnHeight)

@@ -108,11 +108,12 @@ class MeasureToolsTest {
     }
 
     /** A square drawn on the photo, 2 m high: the area screen computes 4 m² and saves it as a record. */
-    /** On the tip screen fingers reach the unit button (its popup opens) and the back arrow (the page closes); both were 0x0. */
+    /** On the tip screen the picture, height field, unit (its word and mark) and start show; fingers reach the unit button (its popup opens) and the back arrow (the page closes); both were 0x0. */
     @Test
     fun touchesOnTheTipsUnitButtonAndBackArrowReachThem() {
         val activity = open(RCOcrType.AreaMeasureAuto)
         val tip = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureTipFragment).binding
+        common.assertLaidOut(tip.banner, tip.etHeight, tip.tvUnit, tip.ivUnit, tip.btnStart)
         common.touch(tip.btnPop)
         assertTrue(shadowOf(activity.application).latestPopupWindow!!.isShowing)
         shadowOf(activity.application).latestPopupWindow.dismiss()

@@ -116,7 +116,7 @@ class IdPhotoScreensTest {
         assertEquals("二寸照", screen.idPhotoConfig.specInfo!!.name)
     }
 
-    /** Each ID-photo screen shows what it binds inside the window: a spec's page (its texts, swatches and 确定), the search's rows, the maker's colours and 确定, the preview's 保存 and home. */
+    /** Each ID-photo screen shows what it binds inside the window: a spec's page (its texts, swatches and 确定), the custom size (its heading, fields with their clear marks, 确定), the search's rows, the maker's colours and 确定, the preview's 保存 and home. */
     @Test
     fun idPhotoScreensShowWhatTheyBind() {
         StubServer.start()
@@ -130,6 +130,8 @@ class IdPhotoScreensTest {
         }
         val info = open<SpecInfoFragment>("/app/specInfo") { it.withParcelable("paramOne", spec) }.binding
         common.assertLaidOut(info.titleBar.backButton, info.titleBar.titleText, info.tvSpec, info.tvPrintSize, info.tvPxSize, info.bgWhite, info.bgBlue, info.confirmButton)
+        val custom = open<IdPhotoSpecSetFragment>("/app/setIdPhotoSpec") {}.binding
+        common.assertLaidOut(custom.tvTitle, custom.tvHint, custom.etW, custom.ivWDelete, custom.etH, custom.ivHDelete, custom.etDpi, custom.ivDpiDelete, custom.btnConfirm)
 
         val specs = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding2.TabLayoutBinding>(open<androidx.fragment.app.Fragment>("/app/idPhotoSpecs") {}.requireView().findViewById(R.id.tab_layout))!!
         common.idleUntil("no spec tabs") { specs.tabLayout!!.tabCount == 4 }

@@ -19,6 +19,11 @@ import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.CropMoreFragment
 import com.elretra.cameratranslator.ui.fragment.CropMoreViewModel
 import com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment
+import com.elretra.cameratranslator.ui.fragment.btnBack
+import com.elretra.cameratranslator.ui.fragment.btnCrop
+import com.elretra.cameratranslator.ui.fragment.btnFilter
+import com.elretra.cameratranslator.ui.fragment.btnRetake
+import com.elretra.cameratranslator.ui.fragment.btnRotateLeft
 import com.elretra.cameratranslator.ui.fragment.btnDelete
 import com.elretra.cameratranslator.ui.fragment.btnRotateRight
 import com.elretra.cameratranslator.ui.fragment.btnSave
@@ -263,5 +268,29 @@ class CropMoreTest {
         assertEquals("/app/ocrResult", nextRoute(fragment))
         host!!.recreate()
         assertNull(nextRoute((host!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment))
+    }
+
+    /** The bar's tools and the back arrow show a word or picture (blank boxes before); retake and add-page open cameras whose preview, shutter and album show. */
+    @Test
+    fun theToolsShowTheirWordsAndTheCamerasTheirShutterAndAlbum() {
+        val fragment = cropMore()
+        val b = fragment.mDataBinding
+        assertTrue(b.btnBack.drawable != null)
+        val tools = listOf(b.btnCrop, b.btnDelete, b.btnFilter, b.btnRetake, b.btnRotateLeft, b.btnRotateRight)
+        for (tool in tools) assertTrue((0 until tool.childCount).map { tool.getChildAt(it) }.any { it is android.widget.TextView && it.isShown && it.text.isNotEmpty() })
+        common.assertLaidOut(b.btnBack, b.btnCrop, b.btnDelete, b.btnFilter, b.btnRetake)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        fun camera(open: () -> Unit): androidx.databinding.ViewDataBinding {
+            shadowOf(app).clearNextStartedActivities()
+            open()
+            val next = shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            val page = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get() as FragmentActivity
+            return (page.supportFragmentManager.findFragmentById(R.id.activity_container) as app.core.ui.base.BaseBindingFragment<*>).mDataBinding
+        }
+        val retake = camera { b.btnRetake.performClick() } as app.ui.binding2.ButtonBarBaseBinding
+        common.assertLaidOut(retake.backButton, retake.button, retake.root.findViewById(R.id.fragment))
+        val add = camera { com.elretra.cameratranslator.router.AddScanImageRoute(fragment.requireActivity() as androidx.appcompat.app.AppCompatActivity).invoke() } as app.ui.binding2.ButtonFormBindingBase
+        common.assertLaidOut(add.formLayout, add.submitButton, add.root.findViewById(R.id.auto_scanner_view_))
     }
 }

@@ -112,10 +112,12 @@ class OcrResultTest {
         assertTrue(screen.requireActivity().isFinishing)
     }
 
-    /** Fingers on copy and on the original tab reach them (six job-less views covered the screen; the tabs were 0 wide). */
+    /** Back and the text check show apart (both were the same grey square); fingers on copy and on the original tab reach them (six job-less views covered the screen; the tabs were 0 wide). */
     @Test
     fun aTouchReachesCopyAndTheOriginalTab() {
         val (screen, texts) = screen()
+        common.assertLaidOut(screen.binding.ivBack, screen.binding.ivCheckText)
+        org.junit.Assert.assertNotEquals(common.look(screen.binding.ivBack), common.look(screen.binding.ivCheckText))
         common.touch(screen.binding.llCopy)
         val clipboard = OcrRun.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(texts.joinToString(""), clipboard.primaryClip!!.getItemAt(0).text.toString())

@@ -68,7 +68,8 @@ class MeasureHeightFragment : BetterBaseFragment(), SensorEventListener {
     override fun shouldShowStatusBar() = false
 
     override fun initStubView(viewStub: ViewStub?, savedInstanceState: Bundle?) {
-        (viewStub?.parent as? ViewGroup)?.addView(PreviewView(requireContext()).also { previewView = it })
+        (viewStub?.parent as? ViewGroup)?.addView(PreviewView(requireContext()).also { previewView = it },
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     /** The back camera's preview and still capture, bound to the page's view. */
