@@ -70,6 +70,7 @@ class MultipleImageOcrTest {
     fun theRecordsPagesShowAndBatchModePicksOne() {
         val fragment = open()
         assertEquals(2, fragment.mDataBinding.recyclerView.adapter!!.itemCount)
+        org.junit.Assert.assertNotNull("the batch button has no picture", fragment.mDataBinding.btnManage.drawable)
         fragment.mDataBinding.btnManage.performClick()
         assertEquals(View.VISIBLE, fragment.mDataBinding.btnCancel.visibility)
         val list = fragment.mDataBinding.recyclerView
