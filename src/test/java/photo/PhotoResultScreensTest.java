@@ -88,6 +88,8 @@ public class PhotoResultScreensTest {
     assertTrue(new File(record.getTranslateFilePath()).exists());
     assertFalse(activity.isShowingOriginal());
     assertFalse(activity.getLoadingDialog().isShowing());
+    // The swap mark, tinted by the screen once translated, reads on the language bar.
+    assertTrue(common.ArtKt.readsOn(activity.mDataBinding.ivSwitch.getImageTintList().getDefaultColor(), activity.mDataBinding.ivSwitch));
 
     // A tap on the picture shows the original, another the translation again.
     AlbumScreensTest.tap(activity.mDataBinding.ivPicture);
