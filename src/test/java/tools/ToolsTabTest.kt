@@ -87,6 +87,9 @@ class ToolsTabTest {
         val grid = texts(tools.binding.rvFun)
         assertTrue(grid.toString(), grid.containsAll(listOf("常用工具", "翻译工具", "拍照翻译", "生成二维码")))
         assertEquals(11, tools.binding.rvMenu.adapter!!.itemCount)
+        // a picture-recognition tile's word stands under its picture (both were drawn at the tile's corner)
+        val label = textViews(tools.binding.rvFun).first { it.text.toString() == "身份证" }
+        assertTrue(label.top >= (label.parent as android.view.ViewGroup).getChildAt(0).bottom)
     }
 
     /** A tap on a group of the strip brings that group's title to the top of the grid (the tap only moved the highlight). */
@@ -230,7 +233,9 @@ class ToolsTabTest {
     /** A finger on the search bar opens the tool search (the bar was a 0×0 view). */
     @Test
     fun aTouchOnTheSearchBarOpensTheToolSearch() {
-        common.touch(openTools().binding.searchBar)
+        val bar = openTools().binding.searchBar
+        assertTrue("the bar says what it searches", textViews(bar).any { it.isShown && it.text.toString() == "搜索功能" })
+        common.touch(bar)
         assertEquals("/app/SEARCH_FUNC", shadowOf(app).nextStartedActivity?.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
