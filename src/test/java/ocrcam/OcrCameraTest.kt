@@ -20,6 +20,7 @@ import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
 import com.elretra.cameratranslator.ui.fragment.PageHelper
 import com.elretra.cameratranslator.ui.fragment.btnAlbum
 import com.elretra.cameratranslator.ui.fragment.demoButton
+import com.elretra.cameratranslator.ui.fragment.takePhotoButton
 import app.ui.main.binding2.ClickableBinding
 import com.elretra.cameratranslator.ui.fragment.btnCamera
 import com.elretra.cameratranslator.ui.fragment.btnCameraBack
@@ -116,7 +117,9 @@ class OcrCameraTest {
         openCamera(demoSheet = true)
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
-        tap(DataBindingUtil.getBinding<ClickableBinding>(sheet.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!.demoButton)
+        val guide = DataBindingUtil.getBinding<ClickableBinding>(sheet.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
+        common.assertLaidOut(guide.takePhotoButton, guide.demoButton) // the close had no picture and no size
+        tap(guide.demoButton)
         assertFalse(sheet.isShowing)
         host!!.pause().stop().destroy()
         openCamera(demoSheet = true)
