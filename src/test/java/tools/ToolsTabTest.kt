@@ -90,6 +90,12 @@ class ToolsTabTest {
         // a picture-recognition tile's word stands under its picture (both were drawn at the tile's corner)
         val label = textViews(tools.binding.rvFun).first { it.text.toString() == "身份证" }
         assertTrue(label.top >= (label.parent as android.view.ViewGroup).getChildAt(0).bottom)
+        // the group titles stand at the grid's edge: the spacing of tools not in the grid moved them in or past it
+        for (title in listOf("常用工具", "翻译工具")) {
+            var row: View = textViews(tools.binding.rvFun).first { it.text.toString() == title }
+            while (row.parent !== tools.binding.rvFun) row = row.parent as View
+            assertEquals(title, 0, tools.binding.rvFun.layoutManager!!.getLeftDecorationWidth(row))
+        }
     }
 
     /** A tap on a group of the strip brings that group's title to the top of the grid (the tap only moved the highlight). */
@@ -161,6 +167,8 @@ class ToolsTabTest {
         val list = album.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.recyclerView)
         repeat(500) { if ((list.adapter?.itemCount ?: 0) < 5) { Thread.sleep(20); idle() } }
         assertEquals(5, list.adapter!!.itemCount)
+        // the back and the folder's arrow are drawn marks, not a black dot and a black square
+        listOf(com.elretra.cameratranslator.R.id.btn_back, com.elretra.cameratranslator.R.id.iv_arrow).forEach { assertTrue(common.look(album.findViewById<android.widget.ImageView>(it)).startsWith("vector")) }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 3000)
         DataBindingUtil.getBinding<AlbumItemBindingBase>(list.getChildAt(0))!!.itemRoot.performClick()

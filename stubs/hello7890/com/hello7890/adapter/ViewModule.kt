@@ -25,7 +25,8 @@ abstract class ViewModule<T> {
 
     fun getDataSize(): Int = minOf(dataList.size, maxCount())
 
-    fun getDataCount(): Int = getDataSize()
+    /** The rows the section takes in its list: none while it is in no list (a spacing set on it then spaces nothing). */
+    fun getDataCount(): Int = if (adapter == null) 0 else getDataSize()
 
     /** Where the section starts in its adapter: the rows of the sections before it. */
     val headerCount: Int
