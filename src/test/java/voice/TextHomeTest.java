@@ -95,6 +95,8 @@ public class TextHomeTest {
         Config.INSTANCE.getPrefs().edit().putInt("wzfy_free_times_user", 0).commit();
         TextHomeNewActivity activity = open();
         assertEquals("英语", activity.titleTextView.getText().toString());
+        // the title bar's theme mark is a picture, not an empty ring
+        org.junit.Assert.assertTrue(common.ArtKt.look(activity.themeIcon).startsWith("vector"));
         assertEquals("法语", activity.languageHintView.getText().toString());
 
         activity.inputEditText.setText("good morning");
