@@ -304,6 +304,7 @@ class RecordsScreenTest {
         val mark = { i: Int -> DataBindingUtil.getBinding<app.ui.binding2.ImageTextBindingBase2>(options.findViewHolderForAdapterPosition(i)!!.itemView)!!.ivCheck }
         assertTrue(mark(4).isSelected && !mark(0).isSelected)
         assertNotEquals(common.look(mark(0).background?.current), common.look(mark(4).background?.current))
+        assertTrue(mark(0).left >= (mark(0).parent as ViewGroup).getChildAt(0).right) // the mark lay under its word at the left edge
     }
 
     @Test
@@ -351,6 +352,14 @@ class RecordsScreenTest {
         val history = openRecords()
         common.touch(history.mDataBinding.btnSort)
         assertTrue(history.childFragmentManager.findFragmentByTag("show_sort") is FileSortDialog)
+    }
+
+    /** The type filter opens as a popup whose close mark and type list are laid out (both were 0×0). */
+    @Test
+    fun aTouchOnTheTypeFilterShowsItsCloseAndList() {
+        common.touch(openRecords().mDataBinding.btnOcrType)
+        val pop = DataBindingUtil.getBinding<app.ui.binding2.ListBindingBase>(shadowOf(app).latestPopupWindow.contentView)!!
+        common.assertLaidOut(pop.closeView, pop.tagRecyclerView)
     }
 
     /** The red packet's close hides the packet (close and animation were 0×0 beside the group the close hides). */
