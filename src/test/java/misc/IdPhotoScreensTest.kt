@@ -149,8 +149,11 @@ class IdPhotoScreensTest {
         val photo = File(app.cacheDir, "face.jpg").apply {
             outputStream().use { Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        val maker = open<MakeIdPhotoFragment>("/app/makeIdPhoto") { it.withString("paramOne", photo.path) }.binding
+        val makerScreen = open<MakeIdPhotoFragment>("/app/makeIdPhoto") { it.withString("paramOne", photo.path) }
+        val maker = makerScreen.binding
         common.idleUntil("no colours") { maker.rvColor.childCount == 2 }
+        // the photo is made on another thread: wait for it, or its result lands in the next test's looper
+        common.idleUntil("no photo made") { androidx.lifecycle.ViewModelProvider(makerScreen.requireActivity())[MakeIdPhotoFragment.MakeIdPhotoViewModel::class.java].colorMap.value != null }
         common.assertLaidOut(maker.rvColor.getChildAt(0), maker.rvColor.getChildAt(1), maker.btnConfirm)
         val preview = open<com.elretra.cameratranslator.ui.fragment.identification.IdPhotoPreviewFragment>("/app/idPhotoPreview") { it.withString("paramOne", photo.path) }.binding
         common.idleUntil("no print sheet") { preview.imageBack.visibility == View.VISIBLE }

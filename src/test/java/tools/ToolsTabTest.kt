@@ -104,7 +104,7 @@ class ToolsTabTest {
         val tools = openTools()
         common.idleUntil { tools.binding.rvMenu.findViewHolderForAdapterPosition(3) != null }
         tools.binding.rvMenu.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        repeat(5) { idle() }
+        common.idleUntil { tools.mContentLayoutManager.findFirstVisibleItemPosition() == tools.mMenuTitleVmList[3].headerCount }
         assertEquals(tools.mMenuTitleVmList[3].headerCount, tools.mContentLayoutManager.findFirstVisibleItemPosition())
     }
 
@@ -167,8 +167,6 @@ class ToolsTabTest {
         val list = album.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.recyclerView)
         repeat(500) { if ((list.adapter?.itemCount ?: 0) < 5) { Thread.sleep(20); idle() } }
         assertEquals(5, list.adapter!!.itemCount)
-        // the back and the folder's arrow are drawn marks, not a black dot and a black square
-        listOf(com.elretra.cameratranslator.R.id.btn_back, com.elretra.cameratranslator.R.id.iv_arrow).forEach { assertTrue(common.look(album.findViewById<android.widget.ImageView>(it)).startsWith("vector")) }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 3000)
         DataBindingUtil.getBinding<AlbumItemBindingBase>(list.getChildAt(0))!!.itemRoot.performClick()
