@@ -108,6 +108,23 @@ class ImageConvertTest {
         assertEquals(listOf("webp"), out.listFiles()!!.map { it.extension })
     }
 
+    /** 图片格式转换 to BMP writes a BMP, which Android has no encoder for (ImageMagick's coder writes it). */
+    @Test
+    fun theFormatConversionWritesABmp() {
+        freeUses(true)
+        val screen = open(1, png("m.png", 30, 20))
+        val binding = screen.binding as FragmentImageConvertBinding
+        common.touch(binding.tvFormat)
+        val picking = (screen.requireActivity().supportFragmentManager.findFragmentByTag("ImageTypeDialog")
+            as com.elretra.cameratranslator.ui.dialog.ImageTypeDialog).dataBinding as app.ui.binding2.WheelBinding
+        picking.wheelView.selectedItemPosition = picking.wheelView.data.indexOf("BMP")
+        picking.textConfirm.performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the tap gate
+        binding.tvConvert.performClick()
+        common.await("no result page") { screen.requireActivity().isFinishing }
+        assertEquals("BM", String(out.listFiles()!!.single { it.extension.lowercase() == "bmp" }.readBytes(), 0, 2))
+    }
+
     @Test
     fun theFormatBoxOpensThePickerAndThePickedFormatIsShown() {
         val screen = open(6, png("f.png", 20, 20))

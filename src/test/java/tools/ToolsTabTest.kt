@@ -150,6 +150,27 @@ class ToolsTabTest {
         assertTrue(host.isFinishing)
     }
 
+    /** A finger on a common tool's control takes it out of the common tools: its group shows its add mark again, 保存 keeps the others. */
+    @Test
+    fun theManagerRemovesACommonToolAndSavesTheOthers() {
+        AppSettings.commonDefaultMenu = false
+        AppSettings.commonFunctions = arrayListOf("拍照翻译", "同声传译")
+        DeviceIdHelper.homeMenus.clear()
+        val tools = openTools()
+        repeat(300) { if (DeviceIdHelper.homeMenus.isEmpty()) { Thread.sleep(10); idle() } }
+        common.touch(tools.binding.layoutTitle.tvRight)
+        val intent = shadowOf(app).nextStartedActivity
+        val host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().visible().get()
+        idle()
+        val list = host.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.rv)
+        fun tiles() = textViews(list).filter { it.isShown && it.text.toString() == "同声传译" }.map { DataBindingUtil.findBinding<MenuItemLayoutBinding>(it)!! }
+        common.touch(tiles().first().ivAdd) // the common grid's tile comes first
+        idle()
+        assertEquals(View.VISIBLE, tiles().single().ivAdd.visibility)
+        common.touch(host.findViewById(com.elretra.cameratranslator.R.id.tv_right))
+        assertEquals(arrayListOf("拍照翻译"), AppSettings.commonFunctions)
+    }
+
     @Test
     fun aPictureToolPicksItsPictureInTheAlbum() {
         Robolectric.setupContentProvider(photo.AlbumLoadingTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
@@ -224,6 +245,27 @@ class ToolsTabTest {
             val options = shadowOf(app).nextStartedActivity.getParcelableExtra<MediaOptions>("options")!!
             assertTrue(name, picked in options.includedMimeTypes)
         }
+    }
+
+    /** Each picture compression and size tool opens its own page, titled with the tool's word. */
+    @Test
+    fun eachPictureCompressionAndSizeToolOpensThePageItIsNamedFor() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        listOf("libMagickCore-7.so", "libheif.so", "libMagickWand-7.so").forEach { java.io.File(FileUtils.getLibSoPath(), it).createNewFile() }
+        val grid = openTools().binding.rvFun
+        val names = listOf("批量图片压缩", "图片压缩", "批量图片尺寸调整", "图片尺寸调整")
+        val titles = names.map { name ->
+            texts(grid)
+            var row: View = textViews(grid).first { it.text.toString() == name }
+            while (row.parent !== grid) row = row.parent as View
+            row.performClick()
+            idle()
+            val album = Robolectric.buildActivity(RCAlbumActivity::class.java, shadowOf(app).nextStartedActivity).get()
+            com.elretra.album.AlbumHelper.resultListener!!.invoke(album, arrayListOf("/dcim/e.jpg"))
+            val page = shadowOf(app).nextStartedActivity.getParcelableExtra<com.elretra.cameratranslator.model.bean.ImageConvertTypeInfo>("paramOne")!!
+            app.getString(page.titleRes)
+        }
+        assertEquals(names, titles)
     }
 
     @Test

@@ -16,6 +16,9 @@ class HomeMenuManagerVm(val functionList: ArrayList<HomeMenu>, val mBlockDisplac
         val data = item
         itemBinding.setHomeMenu(data)
         itemBinding.ivAdd.setOnClickListener {
+            // 移除常用功能: the tool leaves the common grid and list before the groups refresh its add icon
+            remove(data)
+            functionList.remove(data)
             block(data)
         }
     }

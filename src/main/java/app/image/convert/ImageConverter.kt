@@ -2,6 +2,8 @@ package app.image.convert
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import magick.ImageInfo
+import magick.MagickImage
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
@@ -9,7 +11,7 @@ import java.util.Locale
 /**
  * The image tools' conversions (format, compression, scaling), written nowhere in the first commit; its
  * callers name these members. Done with Android's Bitmap decoders and encoders: the target format is
- * the output path's extension (JPEG, PNG, WebP); another target format is refused (false).
+ * the output path's extension (JPEG, PNG, WebP); another target format (BMP, GIF) is ImageMagick's.
  */
 object ImageConverter {
     object Holder {
@@ -61,8 +63,19 @@ object ImageConverter {
             else -> null
         }
 
+    /** A format Android has no encoder for: the scaled picture is handed to ImageMagick, which writes [dst]'s format. */
+    private fun writeByMagick(src: String?, dst: String, scale: Double): Boolean {
+        val png = "$dst.png"
+        if (!write(src, png, scale, 100)) return false
+        try {
+            return MagickImage(ImageInfo(png)).apply { fileName = dst }.writeImage(ImageInfo(png))
+        } finally {
+            File(png).delete()
+        }
+    }
+
     private fun write(src: String?, dst: String, scale: Double, quality: Int): Boolean {
-        val format = formatOf(dst) ?: return false
+        val format = formatOf(dst) ?: return writeByMagick(src, dst, scale)
         val source = BitmapFactory.decodeFile(src ?: return false) ?: return false
         val width = (source.width * scale).toInt().coerceAtLeast(1)
         val height = (source.height * scale).toInt().coerceAtLeast(1)
