@@ -1,5 +1,6 @@
 package ticketcrop
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -13,8 +14,11 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.FatherActivity
+import com.elretra.cameratranslator.ui.fragment.CropMoreFragment
 import com.elretra.cameratranslator.ui.fragment.CropOneFragment
+import com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment
 import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
+import com.elretra.cameratranslator.ui.fragment.RCReMakeCameraFragment
 import com.elretra.cameratranslator.ui.fragment.RCTicketCropActivity
 import com.elretra.cameratranslator.ui.fragment.RcTicket3000Fragment
 import com.elretra.cameratranslator.ui.fragment.TicketCropFragment
@@ -88,6 +92,25 @@ class TicketCropTest {
         return fragment
     }
 
+    /** An ID card's two sides through the multi-page crop: the ticket screen with their A4 page. */
+    private fun idCardTicketScreen(): RcTicket3000Fragment {
+        val sides = listOf("front", "back").map { side ->
+            File(app.cacheDir, "$side.jpg").also { ImageIO.write(BufferedImage(856, 540, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
+        }
+        val album = start(Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", ""))
+        shadowOf(app).clearNextStartedActivities()
+        RouterUtils.openCropMore(album, ArrayList(sides), RCOcrType.PapersIdForeground, false)
+        val crop = start(next(album)!!)
+        val cropPage = crop.supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment
+        idleUntil { cropPage.childFragmentManager.fragments.filterIsInstance<RCCropImageInnerFragment>().any { it.isResumed && it.ocrResult.points.size == 4 } }
+        cropPage.mDataBinding.btnSave.performClick()
+        var ticket: Intent? = null
+        idleUntil { ticket = ticket ?: next(crop); ticket != null }
+        val fragment = start(ticket!!).supportFragmentManager.findFragmentById(R.id.activity_container) as RcTicket3000Fragment
+        idleUntil { fragment.mDataBinding.viewPager.all(ImageView::class.java).any { it.drawable != null } && fragment.bean.ocrResult.size == 2 }
+        return fragment
+    }
+
     /** The ticket screen's A4 page tapped: its crop screen, with its pages shown. */
     private fun cropScreen(ticket: RcTicket3000Fragment): TicketCropFragment {
         shadowOf(app).clearNextStartedActivities()
@@ -132,5 +155,26 @@ class TicketCropTest {
         val page = cropScreen(ticketScreen())
         val b = page.mDataBinding
         common.assertLaidOut(b.layoutTop, b.txtPageCropMore, b.layoutBottom, b.layoutMiddle, b.layoutStep, b.btnNext)
+    }
+
+    /** An ID card on A4: 跳过 turns to the back, 上一张 to the front again, and 重拍's shot takes the front's place. */
+    @Test
+    fun theStepsTurnThePagesAndARetakenShotReplacesThePage() {
+        val page = cropScreen(idCardTicketScreen())
+        val b = page.mDataBinding
+        assertEquals("1/2", b.txtPageCropMore.text.toString())
+        b.layoutStep.performClick()
+        idleUntil("跳过") { b.txtPageCropMore.text.toString() == "2/2" }
+        b.layoutBottom.performClick()
+        idleUntil("上一张") { b.txtPageCropMore.text.toString() == "1/2" }
+        val sides = page.dataList.map { it.originalFile }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).clearNextStartedActivities()
+        b.layoutMiddle.performClick()
+        val camera = start(next(page.requireActivity())!!).supportFragmentManager.findFragmentById(R.id.activity_container) as RCReMakeCameraFragment
+        camera.binding.backButton.performClick()
+        idleUntil("重拍") { page.dataList[0].originalFile != sides[0] }
+        assertTrue(ImageIO.read(File(page.dataList[0].originalFile)).width > 0)
+        assertEquals(sides[1], page.dataList[1].originalFile)
     }
 }

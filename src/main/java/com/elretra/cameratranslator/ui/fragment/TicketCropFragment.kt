@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
+import app.ui.binding2.BaseCropImageBinding
 import app.ui.main.binding2.ContentBinding2
 import app.ui.adapter.CropPageAdapter
 import app.di.fragment.CropImageViewModel2
@@ -15,7 +16,10 @@ import app.di.fragment.StepController
 import app.core.main.di.fragment.BaseSettingsBinding as TicketCropHiltBase
 import app.ui.dialog2.ConfirmDialog2
 import app.ui.util.ViewUtils
+import app.common.ktx.base.core.lib.ext.observeEvent
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCEvent
 import com.elretra.cameratranslator.model.bean.RCFilter
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
@@ -51,7 +55,7 @@ class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewM
     private val cropClickEvent = object : StepController {
         override fun onRetake() {
             // Does nothing until setCropFragment has supplied the inner fragment.
-            // The step presenter (`cropPresenter.retake()` on the page's binding) stands nowhere in this version.
+            cropFragment?.let { (it.viewBinding as BaseCropImageBinding).cropPresenter.retake() }
         }
 
         override fun next() {
@@ -69,7 +73,7 @@ class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewM
         }
 
         override fun onPrevious() {
-            // The step presenter (`cropPresenter.previous()`) stands nowhere in this version.
+            cropFragment?.let { (it.viewBinding as BaseCropImageBinding).cropPresenter.previous() }
         }
 
         override fun onClose() {
@@ -77,7 +81,7 @@ class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewM
         }
 
         override fun onSkip() {
-            // The step presenter (`cropPresenter.skip()`) stands nowhere in this version.
+            cropFragment?.let { (it.viewBinding as BaseCropImageBinding).cropPresenter.skip() }
         }
     }
 
@@ -134,6 +138,15 @@ class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewM
             } else {
                 contentBinding.btnNext.setText(R.string.common_next)
                 contentBinding.ivNext.setImageResource(R.drawable.ic_arrow_go)
+            }
+        }
+
+        // A picture from the retake camera (重拍) replaces the page shown, whose crop starts over on it.
+        LiveEventBus.get("KEY_REMAKE_PHOTO", RCEvent.RemakeImage::class.java).observeEvent(this) { event ->
+            cropFragment?.run {
+                ocrResult.originalFile = event.image
+                ocrResult.cropFile = ""
+                mDataBinding.cropImage.retake()
             }
         }
 

@@ -1,9 +1,11 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
 import app.core.ui.base.BaseBindingFragment
 import app.di.fragment.StepController
 import app.ui.adapter.CropPageAdapter
+import app.ui.binding2.BaseCropImageBinding
 import app.ui.dialog2.ConfirmDialog2
 import app.ui.main.binding2.ContentBinding2
 
@@ -21,6 +23,9 @@ var ContentBinding2.event: StepController?
 
 /** The fragment's binding under the name the screen reads it by. */
 val <T : ViewDataBinding> BaseBindingFragment<T>.viewBinding: T get() = mDataBinding
+
+/** The steps of the crop page whose binding this is. */
+val BaseCropImageBinding.cropPresenter get() = CropPresenter(FragmentManager.findFragment(root))
 
 /** The pages (the adapter's page count leaves out no add page here). */
 fun CropPageAdapter.pageCount() = dataSize()
