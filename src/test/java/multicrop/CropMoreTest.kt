@@ -161,6 +161,23 @@ class CropMoreTest {
         assertEquals("左滑可添加新页面", androidx.databinding.DataBindingUtil.getBinding<app.ui.binding2.GuideBinding>(guide.contentView)!!.label.text.toString())
     }
 
+    /** 文件扫描's one page swiped to its add page: a tap there opens the add-page camera (request 300), whose pictures join the crop as pages. */
+    @Test
+    fun theAddPageOpensTheCameraWhosePicturesJoinTheCrop() {
+        val fragment = cropMore(1, type = RCOcrType.CameraScan)
+        fragment.mDataBinding.vpCropMore.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val add = fragment.childFragmentManager.fragments.filterIsInstance<app.di.fragment.AddImageItem>().single { it.isResumed }
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        common.touch(add.binding.rootLayout)
+        val camera = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        assertEquals(listOf<Any?>("/app/AddImage", 300), listOf(camera.intent.getStringExtra("KEY_FRAGMENT_NAME"), camera.requestCode))
+        val shot = File(app.cacheDir, "added.jpg").also { ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
+        shadowOf(fragment.requireActivity()).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(shot)))
+        await { fragment.adapter.dataSize() == 2 }
+        assertEquals(shot, fragment.adapter.dataList[1].originalFile)
+    }
+
     @Test
     fun turningAPageTurnsOnlyThatPage() {
         val fragment = cropMore()

@@ -1,10 +1,23 @@
 package app.di.fragment
 
-import androidx.fragment.app.Fragment
+import app.core.ui.base.BaseBindingFragment
+import app.core.ui.view.setOnClick
+import app.ui.binding2.FrameBinding
+import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.ui.fragment.AddScanImageFragmentInitView1
 
 /**
- * The crop pager's trailing add-image page (CropPageAdapter's extra page after the results). The
- * class stood nowhere and its content is not in the tree: the page is blank, and the crop screen
- * dims and blocks its tool bar while it shows.
+ * The crop pager's trailing add-image page (CropPageAdapter's extra page after the results): a tap
+ * on it opens the add-page camera, whose pictures (request 300) the crop screen adds as pages. The
+ * crop screen dims and blocks its tool bar while it shows.
  */
-class AddImageItem : Fragment()
+class AddImageItem : BaseBindingFragment<FrameBinding>() {
+
+    override fun getLayoutId() = R.layout.fragment_add_scan_image
+
+    override fun initView(binding: FrameBinding) {
+        binding.rootLayout.setOnClick(AddScanImageFragmentInitView1(this))
+    }
+
+    override fun shouldShowStatusBar() = false
+}
