@@ -100,9 +100,12 @@ class SignTest {
         assertTrue(signs[0].path.endsWith("sign.png"))
     }
 
-    /** After 保存 the page preview makes the record's PDF again from its pages, which carry the sign (`LocalPicToPDF` draws them); it stayed the untouched copy. */
+    /**
+     * After 保存 the page preview makes the record's PDF again from its pages, which carry the sign (`LocalPicToPDF` draws them); it stayed the untouched copy.
+     * The preview shows the page signed (it showed the untouched picture).
+     */
     @Test
-    fun theSavedSignGoesIntoTheRecordsPdf() {
+    fun theSavedSignGoesIntoTheRecordsPdfAndItsPreview() {
         val (activity, binding) = signScreen(vip = true)
         tap(binding.recyclerViewBottom.getChildAt(0))
         common.touch(binding.imageTopLeft)
@@ -110,11 +113,13 @@ class SignTest {
         idleUntil { next = shadowOf(app).nextStartedActivity; next != null }
         val record = (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as RCSetSignFragment)
             .requireArguments().getParcelable<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("record")!!
-        host(next!!)
+        val preview = host(next!!).supportFragmentManager.findFragmentById(R.id.activity_container) as com.elretra.cameratranslator.ui.fragment.RCPdfImagePreViewFragment
         var saved = record
         idleUntil("the PDF was not made again") { saved = runBlocking { repository.getRecordById(record.id) }; saved.pdfConfig.pdfPath != record.pdfConfig.pdfPath }
         org.apache.pdfbox.Loader.loadPDF(File(saved.pdfConfig.pdfPath)).use { assertEquals(2, it.numberOfPages) }
         assertEquals(1, saved.ocrResult.sumOf { it.signs.size })
+        val page = { ((preview.mDataBinding.pageList.getChildAt(0) as android.widget.ImageView).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap }
+        idleUntil("the page shows no sign") { page()?.let { org.robolectric.shadows.ShadowBitmap.visualize(it).contains("sign.png") } == true }
     }
 
     @Test

@@ -2,6 +2,11 @@ package com.elretra.cameratranslator.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,9 +21,12 @@ import app.ui.dialog.show
 import app.ui.binding2.FragmentPdfImagePreViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.hello7890.adapter.ModuleAdapter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
+import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.ui.dialog.PdfAdjustDirectionDialog
 import com.elretra.cameratranslator.ui.dialog.PdfAdjustSizeDialog
 import com.elretra.cameratranslator.ui.dialog.PdfCompressDialog
@@ -65,7 +73,7 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
         var loaded = false
         observeLiveData(recordViewModel.recordResult) {
             record = it
-            pages.images = it.ocrResult.map { result -> result.displayImage }
+            pages.images = it.ocrResult
             pages.notifyDataSetChanged()
             PdfMenu.PdfAddWater.isSelect = it.pdfConfig.mask != null
             PdfMenu.PdfSecret.isSelect = it.pdfConfig.password.isNotEmpty()
@@ -112,8 +120,9 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
         }
     }
 
+    /** Each page's picture with its signs where they were placed, drawn as LocalPicToPDF draws them into the PDF. */
     class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var images: List<String> = emptyList()
+        var images: List<RCOcrResultBean> = emptyList()
         override fun getItemCount() = images.size
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
             ImageView(parent.context).apply {
@@ -121,7 +130,24 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
                 adjustViewBounds = true
             }) {}
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            Glide.with(holder.itemView).load(images[position]).into(holder.itemView as ImageView)
+            val page = images[position]
+            Glide.with(holder.itemView).asBitmap().load(page.displayImage)
+                .into(object : CustomViewTarget<ImageView, Bitmap>(holder.itemView as ImageView) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        val signed = resource.copy(Bitmap.Config.ARGB_8888, true)
+                        val canvas = Canvas(signed)
+                        page.signs.forEach {
+                            val m = Matrix()
+                            it.floatArray?.let { values -> m.setValues(values) }
+                            val k = signed.width / it.pageWidth
+                            m.postScale(k, k)
+                            canvas.drawBitmap(BitmapFactory.decodeFile(it.path), m, null)
+                        }
+                        view.setImageBitmap(signed)
+                    }
+                    override fun onLoadFailed(errorDrawable: Drawable?) {}
+                    override fun onResourceCleared(placeholder: Drawable?) = view.setImageDrawable(placeholder)
+                })
         }
     }
 
