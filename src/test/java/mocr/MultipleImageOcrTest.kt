@@ -17,6 +17,7 @@ import com.elretra.cameratranslator.ui.fragment.btnCancel
 import com.elretra.cameratranslator.ui.fragment.btnDelete
 import com.elretra.cameratranslator.ui.fragment.btnManage
 import com.elretra.cameratranslator.ui.fragment.btnOcr
+import com.elretra.cameratranslator.ui.fragment.btnPdf
 import com.elretra.cameratranslator.ui.fragment.tvMiddle
 import common.await
 import dagger.hilt.internal.GeneratedComponentManager
@@ -47,7 +48,7 @@ class MultipleImageOcrTest {
         UserSessionManager.logout()
     }
 
-    private fun open(): MultipleImageOcrFragment {
+    private fun open(launcher: start.Launcher? = null): MultipleImageOcrFragment {
         val paths = (1..2).map { i ->
             File(app.cacheDir, "mocr$i.jpg").also { ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
         }
@@ -59,8 +60,9 @@ class MultipleImageOcrTest {
         RouterUtils.openRecordPreview(from, record)
         val next = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(RCMultipleImageOcrActivity::class.java.name, next.component!!.className)
-        host = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, next).setup()
-        val fragment = host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as MultipleImageOcrFragment
+        val page = launcher?.run { start(next); top() as RCMultipleImageOcrActivity }
+            ?: Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, next).setup().also { host = it }.get()
+        val fragment = page.supportFragmentManager.findFragmentById(R.id.activity_container) as MultipleImageOcrFragment
         await { fragment.mDataBinding.recyclerView.adapter?.itemCount == 2 }
         assertEquals(record.recordName, fragment.mDataBinding.tvMiddle.text.toString())
         return fragment
@@ -144,13 +146,17 @@ class MultipleImageOcrTest {
         assertEquals("/app/vip", next.getStringExtra("KEY_FRAGMENT_NAME"))
     }
 
-    /** 识别 by a VIP: the result screen recognises each page through the server and shows its text; the scan keeps its two pages (they opened empty). */
-    @Test
-    fun recognisingShowsEachPagesTextOnTheResult() {
+    private fun vip() {
         server.StubServer.start()
         runBlocking { com.elretra.cameratranslator.di.AppUrl.init(this) }
         UserSessionManager.saveUser(com.elretra.cameratranslator.model.bean.RCUser(usertoken = "t",
             vip = mutableListOf(com.elretra.cameratranslator.model.bean.RCVip(auth_value = Long.MAX_VALUE / 2000))))
+    }
+
+    /** 识别 by a VIP: the result screen recognises each page through the server and shows its text; the scan keeps its two pages (they opened empty). */
+    @Test
+    fun recognisingShowsEachPagesTextOnTheResult() {
+        vip()
         val fragment = open()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
         shadowOf(app).clearNextStartedActivities()
@@ -167,5 +173,28 @@ class MultipleImageOcrTest {
         val saved = runBlocking { graph.localRepository().getRecordById(screen.ocrRecord.id) }
         assertEquals(2 to 2, saved.childSize to saved.ocrResult.count { it.isHaveOcr() })
         result.finish()
+    }
+
+    /** 识别, then back from the result (the system pauses and stops the page under it, and resumes it): the PDF button makes the PDF of the stored pages (识别 deleted the crops the page had) and opens its preview. */
+    @Test
+    fun afterRecognisingAndBackThePdfButtonOpensThePreview() {
+        vip()
+        val launcher = start.Launcher()
+        try {
+            val fragment = open(launcher)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click gate
+            fragment.mDataBinding.btnOcr.performClick()
+            await { launcher.idle(); launcher.top() !is RCMultipleImageOcrActivity }
+            val result = launcher.top() as androidx.appcompat.app.AppCompatActivity
+            val screen = result.supportFragmentManager.findFragmentById(R.id.activity_container) as com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment
+            await("no text") { screen.ocrRecord.ocrResult.all { it.isHaveOcr() } }
+            result.onBackPressedDispatcher.onBackPressed()
+            await("the page lists deleted crops") { launcher.idle(); launcher.top() === fragment.requireActivity() && fragment.imageVm.allImages().all { File(it.cropFile).exists() } }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            fragment.mDataBinding.btnPdf.performClick()
+            await("no preview") { launcher.idle(); launcher.top().intent.getStringExtra("KEY_FRAGMENT_NAME") == "/app/pdfImagePreView" }
+        } finally {
+            launcher.closeAll()
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
@@ -24,6 +25,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,16 +36,20 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * Plays the part of the system around the app under Robolectric: launches the manifest's
  * MAIN/LAUNCHER activity from the package manager's launch intent, starts each activity the app
- * asks for, runs the main looper, and gives a video's TextureView its surface (Robolectric has no
- * compositor, so none arrives by itself). Robolectric's MediaPlayer can't decode, so each clip is
+ * asks for (pausing the one below, and stopping it unless the new one is translucent; when the front
+ * one finishes, the one now on top restarts and resumes, as on a phone), runs the main looper, and
+ * gives a video's TextureView its surface (Robolectric has no compositor, so none arrives by itself). Robolectric's MediaPlayer can't decode, so each clip is
  * told to last {@link #CLIP_MS}; the app's logo clip is a one-second placeholder.
  */
-final class Launcher {
+public final class Launcher {
     static final int CLIP_MS = 1000;
 
     final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
-    Launcher() {
+    /** The activity in front, the one resumed. */
+    private ActivityController<? extends Activity> resumed;
+
+    public Launcher() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(CLIP_MS, 0));
     }
 
@@ -57,9 +65,31 @@ final class Launcher {
     }
 
     @SuppressWarnings("unchecked")
-    void start(Intent intent) throws ClassNotFoundException {
+    public void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        started.add(Robolectric.buildActivity(cls, intent).setup());
+        ActivityController<? extends Activity> below = resumed;
+        if (below != null) below.pause();
+        started.add(resumed = Robolectric.buildActivity(cls, intent).setup());
+        TypedArray theme = resumed.get().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        if (below != null && !theme.getBoolean(0, false)) below.stop();
+        theme.recycle();
+    }
+
+    /** The front activity finished: it pauses, the one now on top restarts (if it was stopped) and resumes, the finished one stops and is destroyed. */
+    private void back() {
+        ActivityController<? extends Activity> gone = resumed.pause();
+        resumed = null;
+        for (int i = started.size() - 1; i >= 0 && resumed == null; i--) {
+            ActivityController<? extends Activity> c = started.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) continue;
+            if (stage(c) == Stage.STOPPED) c.restart();
+            resumed = c.resume();
+        }
+        gone.stop().destroy();
+    }
+
+    private static Stage stage(ActivityController<? extends Activity> c) {
+        return ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get());
     }
 
     /** Runs the app for up to the given time: looper, started activities, video surfaces. */
@@ -80,27 +110,30 @@ final class Launcher {
         return settle(limit);
     }
 
-    void idle() throws ClassNotFoundException {
+    public void idle() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) break;
-            start(next);
+            if (next != null) start(next);
+            else if (resumed != null && resumed.get().isFinishing()) back();
+            else break;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Destroys every started activity, as the system does when the task goes (a test's end). */
-    void closeAll() {
+    public void closeAll() {
         for (int i = started.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = started.get(i);
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            if (stage(c) == Stage.RESUMED) c.pause();
+            if (stage(c) == Stage.PAUSED) c.stop();
+            if (!c.get().isDestroyed()) c.destroy();
         }
     }
 
     /** The newest started activity that is not finishing or destroyed. */
-    Activity top() {
+    public Activity top() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity a = started.get(i).get();
             if (!a.isFinishing() && !a.isDestroyed()) return a;
