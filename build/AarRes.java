@@ -15,7 +15,7 @@ import java.util.zip.*;
 public class AarRes {
     /** The app's own modules that read the app's resources through their own R class. */
     static final String[] OWN_PACKAGES = {"com.hd.trans", "com.elretra.album", "com.elretra.frame", "com.hd.rectificationlib",
-            "com.bravotra.mesurecore", "com.bravotra.measurear"};
+            "com.bravotra.mesurecore", "com.bravotra.measurear", "com.hello7890.adapter"};
     static final String APP_PACKAGE = "com.elretra.cameratranslator";
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final List<String> FIRST = List.of("com.google.android.material.material", "androidx.appcompat.appcompat");

@@ -362,6 +362,31 @@ class RecordsScreenTest {
         common.assertLaidOut(pop.closeView, pop.tagRecyclerView)
     }
 
+    /** Records of two types fill the type strip (全部, then each type held); picking one lists only its records. */
+    @Test
+    fun pickingAHeldTypeOnTheStripListsOnlyItsRecords() {
+        save("扫描")
+        val note = RCOcrRecordBean(recordName = "笔记", ocrType = RCOcrType.CameraWords, parentId = "")
+        runBlocking { repository.insertOrUpdateRecord(note, true, false, RCOcrResultBean(recordId = "", originalFile = "/sdcard/n.jpg", cropFile = "/sdcard/n.jpg")) }
+        val history = openRecords()
+        val strip = history.mDataBinding.tagRecyclerView
+        idleUntil("no type strip") { strip.childCount == 3 }
+        val chips = (0 until 3).map { DataBindingUtil.getBinding<app.ui.binding2.OcrTypeBinding>(strip.getChildAt(it))!!.textView }
+        assertEquals(listOf("全部", "拍图识字", "文件扫描"), chips.map { it.text.toString() })
+        common.touch(chips[1])
+        idleUntil("timed out") { rows(history.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("笔记") }
+    }
+
+    /** A saved ID card's folder is its own row, 证件 with its count (a card with no name and no picture before). */
+    @Test
+    fun theIdFolderIsARowOfItsNameAndCount() {
+        val card = RCOcrRecordBean(recordName = "身份证", ocrType = RCOcrType.PapersIdForeground)
+        runBlocking { repository.insertOrUpdateRecord(card, true, false, RCOcrResultBean(recordId = "", originalFile = "/sdcard/id.jpg", cropFile = "/sdcard/id.jpg")) }
+        val list = openRecords().mDataBinding.recyclerView
+        common.idleUntil { list.childCount == 1 }
+        assertEquals("证件(1)", DataBindingUtil.getBinding<app.ui.binding2.LabelBinding>(list.getChildAt(0))!!.labelText.text.toString())
+    }
+
     /** The red packet's close hides the packet (close and animation were 0×0 beside the group the close hides). */
     @Test
     fun aTouchOnTheRedPacketsCloseHidesIt() {

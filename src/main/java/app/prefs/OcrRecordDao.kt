@@ -73,6 +73,9 @@ interface OcrRecordDao {
 
     suspend fun countByTypes(recordType: RCRecordType, type: RCOcrType, flag: Boolean): Int
 
+    /** The OCR types of the records of a record type, each once, in the order of their values. */
+    suspend fun queryOcrTypes(recordType: RCRecordType, flag: Boolean): List<RCOcrType>
+
     /** Records of an OCR type and record type, by createTime descending. */
     suspend fun queryRecent(type: RCOcrType, recordType: RCRecordType): List<RCOcrRecordBean>
 

@@ -2174,6 +2174,31 @@ public final class OcrRecordDao_Impl implements OcrRecordDao {
         }, cc);
     }
 
+    /** The OCR types held by records of one record type with the given translation flag, each once. */
+    @Override
+    public Object queryOcrTypes(RCRecordType type, boolean inTranslation, Continuation<? super List<? extends RCOcrType>> cc) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT DISTINCT ocrType FROM t_ocr_table Where recordType = ? and isInTranslation = ? ORDER BY ocrType", 2);
+        statement.bindLong(1, dbConverter.recordTypeToInt(type));
+        statement.bindLong(2, (long) (inTranslation ? 1 : 0));
+        final CancellationSignal signal = new CancellationSignal();
+        return CoroutinesRoom.execute(database, false, signal, new Callable<List<RCOcrType>>() {
+            @Override
+            public List<RCOcrType> call() throws Exception {
+                Cursor cursor = DBUtil.query(database, statement, false, null);
+                try {
+                    List<RCOcrType> types = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        types.add(dbConverter.ocrTypeFromValue(cursor.getInt(0)));
+                    }
+                    return types;
+                } finally {
+                    cursor.close();
+                    statement.release();
+                }
+            }
+        }, cc);
+    }
+
     /**
      * Returns every record of one OCR type with the given translation flag. Rows are sorted by the
      * stored record-type code descending, then by createTime descending, so newest comes first

@@ -93,6 +93,7 @@ public interface LocalRepository {
 
     suspend fun getRecordById(id: String, isLite: Boolean = false, listIds: List<String> = emptyList()): RCOcrRecordBean
     suspend fun countRecords(ocrType: RCOcrType): Int
+    suspend fun queryOcrTypes(): List<RCOcrType>
     suspend fun queryRecord(recordType: RCRecordType?, args: String, isFilterImg: Boolean, type: String, name: String): List<RCOcrRecordBean>
     suspend fun insertOrUpdateRecord(ocrRecord: RCOcrRecordBean, isAddNew: Boolean, isFilterImg: Boolean, vararg ocrResults: RCOcrResultBean)
     suspend fun searchRecord(searchKey: String, parentId: String): List<RCOcrRecordBean>

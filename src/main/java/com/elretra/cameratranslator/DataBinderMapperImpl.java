@@ -296,6 +296,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ABSTEXTONLY = 269;
   // The OCR result's function dialog, not among the first commit's 267.
   private static final int LAYOUT_CLICKMENU = 270;
+  // The records list's ID folder row, not among the first commit's 267.
+  private static final int LAYOUT_LABEL = 271;
 
   /**
    * Local layout numbers start at 1, not 0, because SparseIntArray.get returns 0 for a resource id
@@ -574,6 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_number_ocr, LAYOUT_FRAGMENTNUMBEROCR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abs_text_only, LAYOUT_ABSTEXTONLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.click_menu, LAYOUT_CLICKMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.label, LAYOUT_LABEL);
   }
 
   @Override
@@ -2205,6 +2208,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(StringHelper.concat("The tag for click_menu is invalid. Received: ", tag));
       }
+      case LAYOUT_LABEL: {
+        if ("layout/label_0".equals(tag)) {
+          return new app.ui.binding2.LabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(StringHelper.concat("The tag for label is invalid. Received: ", tag));
+      }
     }
     return null;
   }
@@ -2424,6 +2433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_number_ocr_0", R.layout.fragment_number_ocr);
       sKeys.put("layout/abs_text_only_0", R.layout.abs_text_only);
       sKeys.put("layout/click_menu_0", R.layout.click_menu);
+      sKeys.put("layout/label_0", R.layout.label);
     }
   }
 }

@@ -147,6 +147,12 @@ open class RecordViewModel(val mLocalRepository: LocalRepository) : BaseViewMode
             }.onSuccess {
                 recordSizeLiveData.postValue(it)
             }
+            // the type strip: every record first, then each type the records hold
+            request {
+                listOf(RCOcrType.OCR_ALL) + repository.queryOcrTypes()
+            }.onSuccess {
+                typeListLiveData.postValue(it)
+            }
         }
     }
 

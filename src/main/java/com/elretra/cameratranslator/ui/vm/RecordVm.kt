@@ -4,12 +4,14 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import app.album.task.DeviceInfo
+import app.album.task.TextViewHolder
 import app.analytics.Analytics
 import app.di.fragment.HomeClickListener
 import app.ui.dialog2.ConfirmDialog2
 import app.ui.dialog2.FileMenuDialog
 import app.main.feature.ui.dialog2.OcrRecordDialog
 import app.ui.main.view.dialog2.RCUpdateNewFolderDialog
+import app.widget.adapter.holder.DefaultItemHolder
 import com.hello7890.adapter.BaseViewHolder
 import com.hello7890.adapter.ViewModule
 import com.elretra.cameratranslator.R
@@ -198,6 +200,12 @@ class RecordVm(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<RCOcrRecordBean> {
         if (viewType == RCRecordType.FOLDER.value) {
             return FolderHolder(this, parent, handlerType)
+        } else if (viewType == RCRecordType.IDFOLDER.value) {
+            // ID folder rows get a text row only in SHOW mode.
+            if (handlerType == HandlerType.SHOW) {
+                return TextViewHolder(parent)
+            }
+            return DefaultItemHolder(parent)
         }
         return DeviceInfo(parent, this, handlerType, selectedRecords, this)
     }

@@ -89,6 +89,9 @@ class LocalRepositoryImpl(
         return count
     }
 
+    /** The OCR types of the FILE records counted above, each once. */
+    suspend override fun queryOcrTypes(): List<RCOcrType> = ocrRecordDao.queryOcrTypes(RCRecordType.FILE, false)
+
     suspend override fun queryRecord(recordType: RCRecordType?, args: String, isFilterImg: Boolean, type: String, name: String): List<RCOcrRecordBean> {
         // With a recordType, records are filtered by type and key; type and name only choose the
         // sort order when recordType is null.
