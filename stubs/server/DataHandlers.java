@@ -282,16 +282,19 @@ public final class DataHandlers {
         }
     }
 
-    /** A one-page PDF with the text (its ASCII part: the standard font has no CJK glyphs). */
+    /** A one-page PDF with the text, a line a line, in the system's CJK font (the iText stand-in's font lookup). */
     static byte[] pdfOf(String text) {
         try (org.apache.pdfbox.pdmodel.PDDocument doc = new org.apache.pdfbox.pdmodel.PDDocument()) {
             org.apache.pdfbox.pdmodel.PDPage page = new org.apache.pdfbox.pdmodel.PDPage();
             doc.addPage(page);
             try (org.apache.pdfbox.pdmodel.PDPageContentStream s = new org.apache.pdfbox.pdmodel.PDPageContentStream(doc, page)) {
                 s.beginText();
-                s.setFont(new org.apache.pdfbox.pdmodel.font.PDType1Font(org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName.HELVETICA), 12);
+                s.setFont(com.itextpdf.kernel.font.PdfFont.systemFont(doc), 12);
                 s.newLineAtOffset(72, 720);
-                s.showText(text.replaceAll("[^\\x20-\\x7e]", "?"));
+                for (String line : text.split("\r?\n")) {
+                    s.showText(line.replaceAll("\\p{Cntrl}", " "));
+                    s.newLineAtOffset(0, -16);
+                }
                 s.endText();
             }
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

@@ -1,7 +1,8 @@
 /*
- * Stand-in answers for the ID-photo uploads (IDPhotoService: quick-photo and custom-photo). The real
- * service cuts the person out of the photo; the stand-in has no segmentation, so the "cut-out" it hands
- * back is the uploaded image itself, served at a URL of its own, with the pixel size read from it.
+ * Stand-in answers for the ID-photo uploads (IDPhotoService: quick-photo and custom-photo). As the real
+ * service does, it cuts the person out of the photo: the wall is the pixels joined to the picture's edge
+ * whose colour lies near the edge's (its median colour), and becomes transparent; the cut-out is a PNG
+ * served at a URL of its own, with the pixel size read from the upload.
  */
 package server;
 
@@ -26,7 +27,7 @@ public final class IdPhotoHandlers {
         StubServer.route("/api/v4/idphoto/custom-photo/upload", IdPhotoHandlers::upload);
         StubServer.route("/idphoto_files/*", r -> {
             byte[] photo = PHOTOS.get(r.path.substring("/idphoto_files/".length()));
-            return photo == null ? StubServer.Response.status(404) : StubServer.Response.bytes("image/jpeg", photo);
+            return photo == null ? StubServer.Response.status(404) : StubServer.Response.bytes("image/png", photo);
         });
     }
 
@@ -37,8 +38,8 @@ public final class IdPhotoHandlers {
         if (photo == null || photo.length == 0) return DataHandlers.fail(r, 20018, "照片为空");
         int[] size = size(photo);
         if (size == null) return DataHandlers.fail(r, 20019, "无法识别的图片");
-        String name = IDS.incrementAndGet() + ".jpg";
-        PHOTOS.put(name, photo);
+        String name = IDS.incrementAndGet() + ".png";
+        PHOTOS.put(name, cutOut(photo));
         String spec = text(parts.get("photo_spec"));
         return DataHandlers.ok(r)
                 .put("source_id", IDS.get())
@@ -58,6 +59,45 @@ public final class IdPhotoHandlers {
             return img == null ? null : new int[]{img.getWidth(), img.getHeight()};
         } catch (java.io.IOException e) {
             return null;
+        }
+    }
+
+    /** The person on a transparent ground: the wall is filled from the picture's edge over colours near the edge's. */
+    static byte[] cutOut(byte[] image) {
+        try {
+            java.awt.image.BufferedImage in = javax.imageio.ImageIO.read(new ByteArrayInputStream(image));
+            int w = in.getWidth(), h = in.getHeight();
+            java.awt.image.BufferedImage out = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            int[] px = in.getRGB(0, 0, w, h, null, 0, w);
+            java.util.ArrayDeque<Integer> todo = new java.util.ArrayDeque<>();
+            for (int x = 0; x < w; x++) { todo.add(x); todo.add((h - 1) * w + x); }
+            for (int y = 0; y < h; y++) { todo.add(y * w); todo.add(y * w + w - 1); }
+            int[][] edge = new int[3][todo.size()];
+            int k = 0;
+            for (int p : todo) { for (int c = 0; c < 3; c++) edge[c][k] = px[p] >> (16 - 8 * c) & 0xff; k++; }
+            int[] wall = new int[3];
+            for (int c = 0; c < 3; c++) { java.util.Arrays.sort(edge[c]); wall[c] = edge[c][k / 2]; }
+            boolean[] ground = new boolean[w * h];
+            while (!todo.isEmpty()) {
+                int p = todo.poll();
+                if (ground[p]) continue;
+                int d = 0;
+                for (int c = 0; c < 3; c++) d += Math.abs((px[p] >> (16 - 8 * c) & 0xff) - wall[c]);
+                if (d > 60) continue;
+                ground[p] = true;
+                int x = p % w, y = p / w;
+                if (x > 0) todo.add(p - 1);
+                if (x < w - 1) todo.add(p + 1);
+                if (y > 0) todo.add(p - w);
+                if (y < h - 1) todo.add(p + w);
+            }
+            for (int p = 0; p < px.length; p++) px[p] = ground[p] ? 0 : px[p] | 0xff000000;
+            out.setRGB(0, 0, w, h, px, 0, w);
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(out, "png", bytes);
+            return bytes.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -284,32 +284,8 @@ public final class TransHandlers {
         String text = str(o, "txtcontent"), type = str(o, "filetype");
         if (text == null || text.isEmpty() || type == null) return new Json().add("code", 400).add("message", "内容为空").json();
         String name = md5(text + type) + "." + type;
-        MADE_FILES.put(name, "pdf".equals(type) ? pdf(text) : text.getBytes(StandardCharsets.UTF_8));
+        MADE_FILES.put(name, "pdf".equals(type) ? DataHandlers.pdfOf(text) : text.getBytes(StandardCharsets.UTF_8));
         return new Json().add("code", 10000).add("message", "ok").add("downurl", StubServer.baseUrl() + "made_files/" + name).json();
-    }
-
-    /** A one-page PDF showing the text (as a hex string in a Helvetica text object). */
-    static byte[] pdf(String text) {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : text.getBytes(StandardCharsets.UTF_8)) hex.append(String.format("%02X", b));
-        String stream = "BT /F1 12 Tf 50 780 Td <" + hex + "> Tj ET";
-        String[] objs = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objs.length];
-        for (int i = 0; i < objs.length; i++) {
-            offsets[i] = pdf.length();
-            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
-        for (int off : offsets) pdf.append(String.format("%010d 00000 n \n", off));
-        pdf.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /**

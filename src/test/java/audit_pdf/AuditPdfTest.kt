@@ -83,11 +83,21 @@ class AuditPdfTest {
         assertConversion(RCOcrType.PdfDecryption, path, "secret1", shadowOf(app).nextStartedActivity)
     }
 
-    /** Word to PDF from the tools: the picked Word file (no PDF to count pages of) goes on to the conversion. */
+    /** Word to PDF from the tools: the picked Word file (no PDF to count pages of) goes on to the conversion, whose PDF
+     *  reads in Chinese (the server's PDF font had no CJK glyphs: "??"). */
     @Test
-    fun aWordFilePickedForWordToPdfGoesToTheConversion() {
+    fun aWordFilePickedForWordToPdfBecomesAPdfThatReadsInChinese() {
+        server.StubServer.start()
+        kotlinx.coroutines.runBlocking { com.elretra.cameratranslator.di.AppUrl.init(this) }
         val path = File(download(), "letter.docx").apply { writeText("not a pdf") }.absolutePath
         pick(RCOcrType.Word2Pdf, path)
-        assertConversion(RCOcrType.Word2Pdf, path, "", shadowOf(app).nextStartedActivity)
+        val started = shadowOf(app).nextStartedActivity
+        assertConversion(RCOcrType.Word2Pdf, path, "", started)
+        val convert = Robolectric.buildActivity(FatherActivity::class.java, started).also { hosts += it }.setup().get()
+        idleUntil("no PDF made") { shadowOf(convert).peekNextStartedActivity() != null }
+        val record = shadowOf(convert).nextStartedActivity.getParcelableExtra<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("paramOne")!!
+        val graph = (app as com.elretra.cameratranslator.RecognizeApp).generatedComponent() as app.di.AppComponent
+        val pdf = kotlinx.coroutines.runBlocking { graph.localRepository().getRecordById(record.id) }.ocrResult.single().downloadFile!!
+        assertEquals("识别 ", PdfFiles.text(pdf).take(3))
     }
 }

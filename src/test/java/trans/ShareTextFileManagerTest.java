@@ -63,7 +63,7 @@ public class ShareTextFileManagerTest {
         manager.shareTextFile("hello\n[fr] hello", "result.pdf", 6);
         File pdf = new File(app.getExternalCacheDir(), "share/result.pdf");
         TransTestSupport.await("pdf", () -> pdf.length() > 0 && shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII).startsWith("%PDF-1.4"));
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII).startsWith("%PDF-"));
         Intent send = sharedIntent();
         assertNotNull(send);
         assertEquals(Intent.ACTION_SEND, send.getAction());

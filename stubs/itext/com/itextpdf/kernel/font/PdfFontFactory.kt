@@ -2,6 +2,8 @@
 package com.itextpdf.kernel.font
 
 import com.itextpdf.io.font.FontProgram
+import org.apache.fontbox.ttf.TrueTypeCollection
+import org.apache.fontbox.ttf.TrueTypeFont
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.font.PDFont
 import org.apache.pdfbox.pdmodel.font.PDType0Font
@@ -14,17 +16,26 @@ class PdfFont internal constructor(val program: FontProgram) {
 
     fun resolve(document: PDDocument): PDFont = loaded.getOrPut(document) {
         Standard14Fonts.getMappedFontName(program.fontName)?.let { return@getOrPut PDType1Font(it) }
-        val file = SYSTEM_FONTS.map(::File).firstOrNull { it.isFile }
-        if (file != null) PDType0Font.load(document, file) else PDType1Font(Standard14Fonts.FontName.HELVETICA)
+        systemFont(document)
     }
 
     companion object {
         private val SYSTEM_FONTS = listOf(
-            "/system/fonts/NotoSansSC-Regular.otf",
             "/system/fonts/DroidSansFallback.ttf",
             "/system/fonts/DroidSansFallbackFull.ttf",
+            "/usr/share/fonts/truetype/wqy/wqy-microhei.ttc",
             "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"
         )
+
+        /** The first system font there is (of a collection, its first font), embedded in [document]; else Helvetica. */
+        @JvmStatic
+        fun systemFont(document: PDDocument): PDFont {
+            val file = SYSTEM_FONTS.map(::File).firstOrNull { it.isFile } ?: return PDType1Font(Standard14Fonts.FontName.HELVETICA)
+            if (!file.name.endsWith(".ttc")) return PDType0Font.load(document, file)
+            var first: TrueTypeFont? = null
+            file.inputStream().use { TrueTypeCollection(it) }.processAllFonts { if (first == null) first = it }
+            return PDType0Font.load(document, first!!, true)
+        }
     }
 }
 
