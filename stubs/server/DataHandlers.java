@@ -337,7 +337,19 @@ public final class DataHandlers {
     }
 
     static String result(Task task) {
-        return recognise(task.data.toString().getBytes(StandardCharsets.ISO_8859_1));
+        byte[] body = task.data.toString().getBytes(StandardCharsets.ISO_8859_1);
+        String text = officeText(body);
+        return text != null ? text : recognise(body);
+    }
+
+    /** An uploaded Word, Excel or PowerPoint file's own text, as POI reads it; null for any other upload. */
+    static String officeText(byte[] body) {
+        try (org.apache.poi.extractor.POITextExtractor extractor =
+                 org.apache.poi.extractor.ExtractorFactory.createExtractor(new java.io.ByteArrayInputStream(body))) {
+            return extractor.getText().trim();
+        } catch (Exception | LinkageError notOffice) {
+            return null;
+        }
     }
 
     /** Where each recognised word stands: the words one after another on one line, 10 px a character, 20 px high. */

@@ -84,12 +84,17 @@ class AuditPdfTest {
     }
 
     /** Word to PDF from the tools: the picked Word file (no PDF to count pages of) goes on to the conversion, whose PDF
-     *  reads in Chinese (the server's PDF font had no CJK glyphs: "??"). */
+     *  reads the Word file's Chinese lines (the server's PDF font had no CJK glyphs: "??"). */
     @Test
     fun aWordFilePickedForWordToPdfBecomesAPdfThatReadsInChinese() {
         server.StubServer.start()
         kotlinx.coroutines.runBlocking { com.elretra.cameratranslator.di.AppUrl.init(this) }
-        val path = File(download(), "letter.docx").apply { writeText("not a pdf") }.absolutePath
+        val path = File(download(), "letter.docx").apply {
+            org.apache.poi.xwpf.usermodel.XWPFDocument().use { doc ->
+                listOf("第一行中文", "第二行中文").forEach { doc.createParagraph().createRun().setText(it) }
+                outputStream().use(doc::write)
+            }
+        }.absolutePath
         pick(RCOcrType.Word2Pdf, path)
         val started = shadowOf(app).nextStartedActivity
         assertConversion(RCOcrType.Word2Pdf, path, "", started)
@@ -98,6 +103,6 @@ class AuditPdfTest {
         val record = shadowOf(convert).nextStartedActivity.getParcelableExtra<com.elretra.cameratranslator.model.bean.RCOcrRecordBean>("paramOne")!!
         val graph = (app as com.elretra.cameratranslator.RecognizeApp).generatedComponent() as app.di.AppComponent
         val pdf = kotlinx.coroutines.runBlocking { graph.localRepository().getRecordById(record.id) }.ocrResult.single().downloadFile!!
-        assertEquals("识别 ", PdfFiles.text(pdf).take(3))
+        assertEquals(listOf("第一行中文", "第二行中文"), PdfFiles.text(pdf).lines().map(String::trim).filter(String::isNotEmpty))
     }
 }
