@@ -282,16 +282,19 @@ public final class DataHandlers {
         }
     }
 
-    /** A one-page PDF with the text (its ASCII part: the standard font has no CJK glyphs). */
+    /** A one-page PDF with the text, a line a line, in the system's CJK font (the iText stand-in's font lookup). */
     static byte[] pdfOf(String text) {
         try (org.apache.pdfbox.pdmodel.PDDocument doc = new org.apache.pdfbox.pdmodel.PDDocument()) {
             org.apache.pdfbox.pdmodel.PDPage page = new org.apache.pdfbox.pdmodel.PDPage();
             doc.addPage(page);
             try (org.apache.pdfbox.pdmodel.PDPageContentStream s = new org.apache.pdfbox.pdmodel.PDPageContentStream(doc, page)) {
                 s.beginText();
-                s.setFont(new org.apache.pdfbox.pdmodel.font.PDType1Font(org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName.HELVETICA), 12);
+                s.setFont(com.itextpdf.kernel.font.PdfFont.systemFont(doc), 12);
                 s.newLineAtOffset(72, 720);
-                s.showText(text.replaceAll("[^\\x20-\\x7e]", "?"));
+                for (String line : text.split("\r?\n")) {
+                    s.showText(line.replaceAll("\\p{Cntrl}", " "));
+                    s.newLineAtOffset(0, -16);
+                }
                 s.endText();
             }
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
@@ -334,7 +337,19 @@ public final class DataHandlers {
     }
 
     static String result(Task task) {
-        return recognise(task.data.toString().getBytes(StandardCharsets.ISO_8859_1));
+        byte[] body = task.data.toString().getBytes(StandardCharsets.ISO_8859_1);
+        String text = officeText(body);
+        return text != null ? text : recognise(body);
+    }
+
+    /** An uploaded Word, Excel or PowerPoint file's own text, as POI reads it; null for any other upload. */
+    static String officeText(byte[] body) {
+        try (org.apache.poi.extractor.POITextExtractor extractor =
+                 org.apache.poi.extractor.ExtractorFactory.createExtractor(new java.io.ByteArrayInputStream(body))) {
+            return extractor.getText().trim();
+        } catch (Exception | LinkageError notOffice) {
+            return null;
+        }
     }
 
     /** Where each recognised word stands: the words one after another on one line, 10 px a character, 20 px high. */
