@@ -150,9 +150,8 @@ class ToolsTabTest {
         assertTrue(host.isFinishing)
     }
 
-    /** A finger on a common tool's control takes it out of the common tools: its group shows its add mark again, 保存 keeps the others. */
-    @Test
-    fun theManagerRemovesACommonToolAndSavesTheOthers() {
+    /** The tools manager opened from the tools tab with 拍照翻译 and 同声传译 as the common tools, and 同声传译's tiles in it. */
+    private fun openManagerWithTwoCommonTools(): Pair<android.app.Activity, () -> List<MenuItemLayoutBinding>> {
         AppSettings.commonDefaultMenu = false
         AppSettings.commonFunctions = arrayListOf("拍照翻译", "同声传译")
         DeviceIdHelper.homeMenus.clear()
@@ -163,12 +162,31 @@ class ToolsTabTest {
         val host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().visible().get()
         idle()
         val list = host.findViewById<RecyclerView>(com.elretra.cameratranslator.R.id.rv)
-        fun tiles() = textViews(list).filter { it.isShown && it.text.toString() == "同声传译" }.map { DataBindingUtil.findBinding<MenuItemLayoutBinding>(it)!! }
-        common.touch(tiles().first().ivAdd) // the common grid's tile comes first
+        // the common grid's tile comes first
+        return host to { textViews(list).filter { it.isShown && it.text.toString() == "同声传译" }.map { DataBindingUtil.findBinding<MenuItemLayoutBinding>(it)!! } }
+    }
+
+    /** A finger on a common tool's control takes it out of the common tools: its group shows its add mark again, 保存 keeps the others. */
+    @Test
+    fun theManagerRemovesACommonToolAndSavesTheOthers() {
+        val (host, tiles) = openManagerWithTwoCommonTools()
+        common.touch(tiles().first().ivAdd)
         idle()
         assertEquals(View.VISIBLE, tiles().single().ivAdd.visibility)
         common.touch(host.findViewById(com.elretra.cameratranslator.R.id.tv_right))
         assertEquals(arrayListOf("拍照翻译"), AppSettings.commonFunctions)
+    }
+
+    /** A common tool taken out and added back from its group stands in the common grid again (the add said 该功能已经添加过了). */
+    @Test
+    fun aRemovedToolAddedBackStandsInTheCommonGridAgain() {
+        val (_, tiles) = openManagerWithTwoCommonTools()
+        common.touch(tiles().first().ivAdd)
+        idle()
+        common.touch(tiles().single().ivAdd)
+        idle()
+        assertEquals(2, tiles().size)
+        assertEquals(null, common.Toasts.latestText())
     }
 
     @Test

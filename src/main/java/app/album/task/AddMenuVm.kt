@@ -37,13 +37,12 @@ class AddMenuVm(activity: AppCompatActivity, pageName: String, private val funct
             itemBinding.setHomeMenu(data)
             itemBinding.ivAdd.isVisible = !functionList.contains(data)
             itemBinding.ivAdd.setOnClickListener {
-                // Toggles membership in functionList and calls block either way. The row is then
-                // re-notified so the icon follows the new state.
+                // Toggles membership in functionList: block adds a tool that is not in it (to the
+                // list and the common grid). The row is then re-notified so the icon follows the new state.
                 if (functionList.contains(data)) {
                     functionList.remove(data)
                     block(data)
                 } else {
-                    functionList.add(data)
                     block(data)
                 }
                 notifyItemChanged(position, "update_add_icon")
