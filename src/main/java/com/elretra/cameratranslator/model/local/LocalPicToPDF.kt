@@ -10,6 +10,7 @@ import android.text.TextUtils
 import app.service.error.ContextProvider
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.bean.RCSignBean
 import com.elretra.cameratranslator.model.bean.RCPdfConfig
 import com.elretra.cameratranslator.model.bean.RCPdfDirection
 import com.elretra.cameratranslator.model.bean.RCPdfSize
@@ -222,16 +223,7 @@ suspend fun imagePathList2Pdf(
                     canvas.drawBitmap(bitmap, m, mainPaint)
 
                     // 绘制签名或者标记
-                    signs?.forEach {
-                        val signImg = BitmapFactory.decodeFile(it.path)
-                        val scaleM = Matrix()
-                        it.floatArray?.let {
-                            scaleM.setValues(it)
-                        }
-                        val k = scaleBitmapW / it.pageWidth
-                        scaleM.postScale(k, k)
-                        canvas.drawBitmap(signImg, scaleM, mainPaint)
-                    }
+                    signs?.let { canvas.drawSigns(it, scaleBitmapW, mainPaint) }
 
                     if (mask != null) {
                         val (texts, alpha, gao, color) = mask
@@ -357,5 +349,19 @@ suspend fun imagePathList2Pdf(
     }
     return pdfPath
 }
+    }
+}
+
+/** Draws the signs where they were placed on a page picture [width] pixels wide (a sign's matrix is in pixels of its page width). */
+fun Canvas.drawSigns(signs: List<RCSignBean>, width: Float, paint: Paint?) {
+    signs.forEach {
+        val signImg = BitmapFactory.decodeFile(it.path)
+        val scaleM = Matrix()
+        it.floatArray?.let {
+            scaleM.setValues(it)
+        }
+        val k = width / it.pageWidth
+        scaleM.postScale(k, k)
+        drawBitmap(signImg, scaleM, paint)
     }
 }

@@ -3,9 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +25,7 @@ import com.hello7890.adapter.ModuleAdapter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.local.drawSigns
 import com.elretra.cameratranslator.ui.dialog.PdfAdjustDirectionDialog
 import com.elretra.cameratranslator.ui.dialog.PdfAdjustSizeDialog
 import com.elretra.cameratranslator.ui.dialog.PdfCompressDialog
@@ -135,14 +134,7 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
                 .into(object : CustomViewTarget<ImageView, Bitmap>(holder.itemView as ImageView) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val signed = resource.copy(Bitmap.Config.ARGB_8888, true)
-                        val canvas = Canvas(signed)
-                        page.signs.forEach {
-                            val m = Matrix()
-                            it.floatArray?.let { values -> m.setValues(values) }
-                            val k = signed.width / it.pageWidth
-                            m.postScale(k, k)
-                            canvas.drawBitmap(BitmapFactory.decodeFile(it.path), m, null)
-                        }
+                        Canvas(signed).drawSigns(page.signs, signed.width.toFloat(), null)
                         view.setImageBitmap(signed)
                     }
                     override fun onLoadFailed(errorDrawable: Drawable?) {}
