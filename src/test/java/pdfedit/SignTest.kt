@@ -83,6 +83,14 @@ class SignTest {
         return activity to binding
     }
 
+    /** Each page of the picked PDF shows its picture (an empty box stood there). */
+    @Test
+    fun eachPageShowsItsPicture() {
+        val image = DataBindingUtil.getBinding<app.ui.binding2.SignBinding>(signScreen(vip = true).second.recyclerViewTop.getChildAt(0))!!.icon
+        idleUntil("the page shows no picture") { image.drawable != null }
+        assertEquals(792f / 612, image.drawable.intrinsicHeight.toFloat() / image.drawable.intrinsicWidth, 0.02f)   // the Letter page's own
+    }
+
     @Test
     fun aPickedSignIsPlacedOnThePageItCoversAndSaved() {
         val (activity, binding) = signScreen(vip = true)

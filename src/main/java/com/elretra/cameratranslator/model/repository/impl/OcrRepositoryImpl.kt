@@ -916,6 +916,7 @@ class OcrRepositoryImpl(
                     recordId = fileStoreID,
                     txtContentLine = "",
                     taskTag = it,
+                    cropFile = it,
                     originalFile = it, sortIndex = idx
                 )
             )
