@@ -5,11 +5,17 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.core.ui.binding2.PdfDialogWaterMarkSettingBinding
 import app.di.AppComponent
 import app.prefs.AppSettings
 import app.prefs.AppState
+import app.prefs.UserSessionManager
+import app.ui.binding2.FragmentSearchPdfBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.RecognizeApp
@@ -17,11 +23,16 @@ import com.elretra.cameratranslator.di.AppUrl
 import com.elretra.cameratranslator.imagecount.ModelManager
 import com.elretra.cameratranslator.model.bean.ImageCountConfig
 import com.elretra.cameratranslator.model.bean.RCOcrType
+import com.elretra.cameratranslator.model.bean.RCUser
+import com.elretra.cameratranslator.model.bean.RCVip
 import com.elretra.cameratranslator.model.bean.SpecInfo
 import com.elretra.cameratranslator.router.RouterUtils
+import com.elretra.cameratranslator.ui.dialog.redButton
 import com.elretra.cameratranslator.ui.fragment.CropOneViewModel
 import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
 import com.elretra.cameratranslator.ui.fragment.RCInnerCropOneFragment
+import com.elretra.cameratranslator.ui.fragment.RCPdfImagePreViewFragment
+import com.elretra.cameratranslator.ui.fragment.RCSearchPDFFragment
 import com.elretra.cameratranslator.ui.fragment.btnAlbum
 import com.elretra.cameratranslator.ui.fragment.identification.MakeIdPhotoFragment
 import common.idleUntil
@@ -36,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import java.awt.Color as AwtColor
 import java.awt.image.BufferedImage
@@ -121,5 +133,29 @@ class PicturesDrawn {
         // The wall's corner is the blue #3C90E8; the head keeps its dark colour.
         assertTrue(Color.blue(blue.getPixel(5, 5)) - Color.red(blue.getPixel(5, 5)) > 100)
         assertTrue(Color.red(blue.getPixel(206, 217)) < 100)
+    }
+
+    /** PDF watermark: a PDF picked for 添加水印, the mark confirmed in red: the page preview shows the page with the red mark, as the PDF has it (it showed the bare page). */
+    @Test
+    fun theConfirmedMarkShowsOnThePreviewsPages() {
+        pdf.PdfPickTest.FakeMediaStore.path = pdf.PdfFiles.make(File(android.os.Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }, "two.pdf", 2)
+        Robolectric.setupContentProvider(pdf.PdfPickTest.FakeMediaStore::class.java, "media")
+        UserSessionManager.saveUser(RCUser(usertoken = "t", vip = mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000))))
+        ARouter.getInstance().build("/app/searchPDF").withSerializable("paramTwo", RCOcrType.PdfWatermark).navigation(app)
+        val picker = fragment(open(shadowOf(app).nextStartedActivity)) as RCSearchPDFFragment
+        val list = (picker.binding as FragmentSearchPdfBinding).recyclerView
+        idleUntil("no PDF listed") { list.childCount > 0 }
+        tap(list.getChildAt(0))
+        var next: Intent? = null
+        idleUntil("no preview") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        val preview = fragment(open(next)) as RCPdfImagePreViewFragment
+        idleUntil("no watermark dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = DataBindingUtil.getBinding<PdfDialogWaterMarkSettingBinding>(ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
+        tap(dialog.redButton)
+        tap(dialog.confirmButton)
+        fun page() = ((preview.mDataBinding.pageList.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable)?.bitmap
+        // The test page is black on white: red pixels are the mark's.
+        idleUntil("the page shows no red mark") { page()?.let { b -> (0 until b.width step 2).any { x -> (0 until b.height step 2).any { y ->
+            b.getPixel(x, y).let { Color.red(it) - Color.green(it) > 60 } } } } == true }
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.text.TextUtils
 import app.service.error.ContextProvider
 import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCMask
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCSignBean
 import com.elretra.cameratranslator.model.bean.RCPdfConfig
@@ -225,40 +226,7 @@ suspend fun imagePathList2Pdf(
                     // 绘制签名或者标记
                     signs?.let { canvas.drawSigns(it, scaleBitmapW, mainPaint) }
 
-                    if (mask != null) {
-                        val (texts, alpha, gao, color) = mask
-                        val count = DimenUtils.dpToPx(50f)
-                        // The watermark is drawn only with non-empty text, a non-zero size and
-                        // alpha in (0, 255].
-                        if (!TextUtils.isEmpty(texts) && gao != 0.0f && !(alpha <= 0 || alpha > 255)) {
-                            mainPaint.color = color
-                            mainPaint.alpha = (255f * alpha).toInt()
-                            mainPaint.textSize = DimenUtils.dpToPx(gao).toFloat()
-
-                            canvas.save()
-                            canvas.rotate(-30f)
-
-                            val textWith: Float = mainPaint.measureText(texts)
-                            val angle: Double = 30f / 180 * Math.PI
-                            val tan = Math.tan(angle)
-                            var h = -count
-                            var i = 0
-                            while (h <= scaleBitmapH + count * 2) {
-                                // Odd rows start shifted by one text width
-                                var w: Double = -tan * scaleBitmapH * 2 + i % 2 * textWith
-                                while (w < scaleBitmapW) {
-                                    canvas.drawText(texts, w.toFloat(), h.toFloat(), mainPaint)
-                                    // Text repeats every two widths, and the odd-row shift
-                                    // staggers rows into a checkerboard.
-                                    w += 2 * textWith
-                                }
-                                h += count
-                                i++
-                            }
-
-                            canvas.restore()
-                        }
-                    }
+                    canvas.drawMask(mask, scaleBitmapW, scaleBitmapH, mainPaint)
                     finishRecycle = true
 
                 }
@@ -363,5 +331,43 @@ fun Canvas.drawSigns(signs: List<RCSignBean>, width: Float, paint: Paint?) {
         val k = width / it.pageWidth
         scaleM.postScale(k, k)
         drawBitmap(signImg, scaleM, paint)
+    }
+}
+
+/** Draws the text mark over a page picture [scaleBitmapW] x [scaleBitmapH] pixels: its text in staggered rows turned 30°, sized in dp. */
+fun Canvas.drawMask(mask: RCMask?, scaleBitmapW: Float, scaleBitmapH: Float, mainPaint: Paint) {
+    if (mask != null) {
+        val (texts, alpha, gao, color) = mask
+        val count = DimenUtils.dpToPx(50f)
+        // The watermark is drawn only with non-empty text, a non-zero size and
+        // alpha in (0, 255].
+        if (!TextUtils.isEmpty(texts) && gao != 0.0f && !(alpha <= 0 || alpha > 255)) {
+            mainPaint.color = color
+            mainPaint.alpha = (255f * alpha).toInt()
+            mainPaint.textSize = DimenUtils.dpToPx(gao).toFloat()
+
+            save()
+            rotate(-30f)
+
+            val textWith: Float = mainPaint.measureText(texts)
+            val angle: Double = 30f / 180 * Math.PI
+            val tan = Math.tan(angle)
+            var h = -count
+            var i = 0
+            while (h <= scaleBitmapH + count * 2) {
+                // Odd rows start shifted by one text width
+                var w: Double = -tan * scaleBitmapH * 2 + i % 2 * textWith
+                while (w < scaleBitmapW) {
+                    drawText(texts, w.toFloat(), h.toFloat(), mainPaint)
+                    // Text repeats every two widths, and the odd-row shift
+                    // staggers rows into a checkerboard.
+                    w += 2 * textWith
+                }
+                h += count
+                i++
+            }
+
+            restore()
+        }
     }
 }

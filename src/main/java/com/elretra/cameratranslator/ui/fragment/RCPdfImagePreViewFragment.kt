@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +24,10 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.hello7890.adapter.ModuleAdapter
 import com.elretra.cameratranslator.R
+import com.elretra.cameratranslator.model.bean.RCMask
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
+import com.elretra.cameratranslator.model.local.drawMask
 import com.elretra.cameratranslator.model.local.drawSigns
 import com.elretra.cameratranslator.ui.dialog.PdfAdjustDirectionDialog
 import com.elretra.cameratranslator.ui.dialog.PdfAdjustSizeDialog
@@ -73,6 +76,7 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
         observeLiveData(recordViewModel.recordResult) {
             record = it
             pages.images = it.ocrResult
+            pages.mask = it.pdfConfig.mask
             pages.notifyDataSetChanged()
             PdfMenu.PdfAddWater.isSelect = it.pdfConfig.mask != null
             PdfMenu.PdfSecret.isSelect = it.pdfConfig.password.isNotEmpty()
@@ -119,9 +123,10 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
         }
     }
 
-    /** Each page's picture with its signs where they were placed, drawn as LocalPicToPDF draws them into the PDF. */
+    /** Each page's picture with its signs where they were placed and the PDF's text mark, drawn as LocalPicToPDF draws them into the PDF. */
     class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var images: List<RCOcrResultBean> = emptyList()
+        var mask: RCMask? = null
         override fun getItemCount() = images.size
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
             ImageView(parent.context).apply {
@@ -134,7 +139,12 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
                 .into(object : CustomViewTarget<ImageView, Bitmap>(holder.itemView as ImageView) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val signed = resource.copy(Bitmap.Config.ARGB_8888, true)
-                        Canvas(signed).drawSigns(page.signs, signed.width.toFloat(), null)
+                        val canvas = Canvas(signed)
+                        canvas.drawSigns(page.signs, signed.width.toFloat(), null)
+                        // The mark is drawn in pixels of the shown page's width, as the PDF draws it on a page the screen's width.
+                        val k = signed.width / view.width.toFloat()
+                        canvas.scale(k, k)
+                        canvas.drawMask(mask, signed.width / k, signed.height / k, Paint(Paint.ANTI_ALIAS_FLAG))
                         view.setImageBitmap(signed)
                     }
                     override fun onLoadFailed(errorDrawable: Drawable?) {}
