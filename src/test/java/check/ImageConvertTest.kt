@@ -141,14 +141,17 @@ class ImageConvertTest {
         assertEquals(picked, binding.tvFormat.text.toString())
     }
 
-    /** Batch compression writes at the preset picked (40 %): the presets stood outside their radio group, so none set the quality and the photo was written at 100 %, larger than it was. */
+    /** Batch compression writes at the preset picked: 标准 sets 60, 最小 40 (their words stood on each other's radios, so 最小 wrote larger files); the presets stood outside their radio group, so none set the quality and the photo was written at 100 %, larger than it was. */
     @Test
     fun aBatchCompressionWritesAtThePickedPreset() {
         freeUses(true)
         val source = File(OcrRun.noisyJpeg(200, 150))
         val screen = open(3, source.path)
-        screen.requireView().findViewById<View>(com.elretra.cameratranslator.R.id.view_fragment_image_convert_6).performClick()
-        assertEquals(40, screen.imageVm.items.single().quality)
+        val modes = (screen.binding as FragmentImageConvertBinding).rbCompressMode
+        fun tap(word: String) = (0 until modes.childCount).map { modes.getChildAt(it) as android.widget.RadioButton }
+            .single { it.text == word }.performClick().let { screen.imageVm.items.single().quality }
+        assertEquals(60, tap("标准"))
+        assertEquals(40, tap("最小"))
         (screen.binding as FragmentImageConvertBinding).tvConvert.performClick()
         common.await("no result page") { screen.requireActivity().isFinishing }
         assertTrue(out.listFiles()!!.single { it.name.endsWith(".jpg") }.length() < source.length())
