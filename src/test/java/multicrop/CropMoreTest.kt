@@ -18,6 +18,7 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.CropMoreFragment
 import com.elretra.cameratranslator.ui.fragment.CropMoreViewModel
+import com.elretra.cameratranslator.ui.fragment.RCAddImageFragment
 import com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment
 import com.elretra.cameratranslator.ui.fragment.btnBack
 import com.elretra.cameratranslator.ui.fragment.btnCrop
@@ -176,6 +177,36 @@ class CropMoreTest {
         shadowOf(fragment.requireActivity()).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(shot)))
         await { fragment.adapter.dataSize() == 2 }
         assertEquals(shot, fragment.adapter.dataList[1].originalFile)
+    }
+
+    /** From the start: a shot on the add page's camera comes back to the crop when the camera closes, and the crop gains the page. */
+    @Test
+    fun fromTheStartAShotOnTheAddPagesCameraJoinsTheCrop() {
+        val launcher = start.Launcher()
+        try {
+            AppState.isAgreed = false
+            ((launcher.launch() as FragmentActivity).supportFragmentManager.findFragmentByTag("PrivacyPolicyFragment") as app.ui.dialog2.PrivacyPolicyFragment).dataBinding.agreeButton.performClick()
+            (launcher.settleAfterConsent(java.time.Duration.ofSeconds(2)) as FragmentActivity).onBackPressedDispatcher.onBackPressed() // the cashier over the home
+            val page = File(app.cacheDir, "page.jpg").also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path
+            // One page of 文件扫描 from the home, routed to the crop as the OCR camera's batch mode routes it.
+            RouterUtils.instance.openCropMore(launcher.settle(java.time.Duration.ofSeconds(1)), arrayListOf(page), RCOcrType.CameraScan, false)
+            launcher.idle()
+            val fragment = (launcher.top() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as CropMoreFragment
+            await { shown(fragment)?.ocrResult?.points?.size == 4 }
+            fragment.mDataBinding.vpCropMore.setCurrentItem(1, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            common.touch(fragment.childFragmentManager.fragments.filterIsInstance<app.di.fragment.AddImageItem>().single { it.isResumed }.binding.rootLayout)
+            launcher.idle()
+            val camera = ((launcher.top() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as RCAddImageFragment).binding
+            common.touch(camera.formLayout)
+            await { camera.titleText.text.toString() == "1" }
+            common.touch(camera.closeButton)
+            launcher.idle()
+            await { fragment.adapter.dataSize() == 2 }
+        } finally {
+            launcher.closeAll()
+        }
     }
 
     @Test

@@ -21,9 +21,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -31,13 +34,15 @@ import androidx.test.runner.lifecycle.Stage;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Plays the part of the system around the app under Robolectric: launches the manifest's
  * MAIN/LAUNCHER activity from the package manager's launch intent, starts each activity the app
  * asks for (pausing the one below, and stopping it unless the new one is translucent; when the front
- * one finishes, the one now on top restarts and resumes, as on a phone), runs the main looper, and
+ * one finishes, the one now on top restarts, gets the finished one's result if it started it for one, and resumes, as on
+ * a phone), runs the main looper, and
  * gives a video's TextureView its surface (Robolectric has no compositor, so none arrives by itself). Robolectric's MediaPlayer can't decode, so each clip is
  * told to last {@link #CLIP_MS}; the app's logo clip is a one-second placeholder.
  */
@@ -49,12 +54,19 @@ public final class Launcher {
     /** The activity in front, the one resumed. */
     private ActivityController<? extends Activity> resumed;
 
+    /** Each activity started for a result: the activity that asked for it, and the start's intent. */
+    private final Map<ActivityController<? extends Activity>, Asked> asked = new HashMap<>();
+
+    private record Asked(ActivityController<? extends Activity> by, Intent intent) {}
+
     public Launcher() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(CLIP_MS, 0));
+        // The native runtime looks up its JNI classes on first use, which fails on a background thread (the album's scan): use them here first.
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(16));
     }
 
     /** Starts the launcher activity as the home screen would, and runs the looper once. */
-    Activity launch() throws ClassNotFoundException {
+    public Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
@@ -79,10 +91,14 @@ public final class Launcher {
     private void back() {
         ActivityController<? extends Activity> gone = resumed.pause();
         resumed = null;
+        Asked result = asked.remove(gone);
         for (int i = started.size() - 1; i >= 0 && resumed == null; i--) {
             ActivityController<? extends Activity> c = started.get(i);
             if (c.get().isFinishing() || c.get().isDestroyed()) continue;
             if (stage(c) == Stage.STOPPED) c.restart();
+            if (result != null && result.by() == c) {
+                shadowOf(c.get()).receiveResult(result.intent(), shadowOf(gone.get()).getResultCode(), shadowOf(gone.get()).getResultIntent());
+            }
             resumed = c.resume();
         }
         gone.stop().destroy();
@@ -93,7 +109,7 @@ public final class Launcher {
     }
 
     /** Runs the app for up to the given time: looper, started activities, video surfaces. */
-    Activity settle(Duration limit) throws ClassNotFoundException, InterruptedException {
+    public Activity settle(Duration limit) throws ClassNotFoundException, InterruptedException {
         long steps = limit.toMillis() / 100;
         for (long i = 0; i < steps; i++) {
             giveSurfaces(top().getWindow().getDecorView());
@@ -105,7 +121,7 @@ public final class Launcher {
     }
 
     /** Runs the app after the consent was given: the start goes on only once the domain check has probed the stand-in on background threads, so the looper runs until the splash has gone on, then for up to the given time. */
-    Activity settleAfterConsent(Duration limit) throws ClassNotFoundException, InterruptedException {
+    public Activity settleAfterConsent(Duration limit) throws ClassNotFoundException, InterruptedException {
         for (int i = 0; i < 2000 && top() instanceof StarterActivity; i++) settle(Duration.ofMillis(100));
         return settle(limit);
     }
@@ -115,8 +131,12 @@ public final class Launcher {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) start(next);
-            else if (resumed != null && resumed.get().isFinishing()) back();
+            ShadowActivity.IntentForResult forResult = next == null || started.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            ActivityController<? extends Activity> by = resumed;
+            if (next != null) {
+                start(next);
+                if (by != null && forResult != null && forResult.intent == next && forResult.requestCode >= 0) asked.put(resumed, new Asked(by, next));
+            } else if (resumed != null && resumed.get().isFinishing()) back();
             else break;
         }
         shadowOf(Looper.getMainLooper()).idle();
