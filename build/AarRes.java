@@ -113,7 +113,7 @@ public class AarRes {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 Path out = dir.resolve(e.getName()).normalize();
-                if (!out.startsWith(dir) || e.getName().startsWith("META-INF/") && e.getName().endsWith(".SF")) continue;
+                if (!out.startsWith(dir.normalize()) || e.getName().startsWith("META-INF/") && e.getName().endsWith(".SF")) continue;
                 if (e.isDirectory()) { Files.createDirectories(out); continue; }
                 Files.createDirectories(out.getParent());
                 Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
@@ -197,7 +197,7 @@ public class AarRes {
         Set<String> attrs = new TreeSet<>();
         Matcher m = Pattern.compile("android:attr/(\\w+)").matcher(new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         while (m.find()) attrs.add(m.group(1));
-        p.waitFor();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt dump resources failed");
         Files.createDirectories(cache.getParent());
         Files.write(cache, attrs);
         return attrs;
