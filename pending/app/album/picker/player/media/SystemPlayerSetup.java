@@ -34,6 +34,7 @@ public final class SystemPlayerSetup implements Runnable {
             // Offset and length are needed because the descriptor can point into the whole package
             // file, not the asset alone.
             folder.mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             folder.mediaPlayer.prepareAsync();
             // textureView must be non-null here; a null one throws after prepareAsync was already
             // called.
