@@ -70,8 +70,8 @@ public class GridSpacingDecoration extends RecyclerView.FUGp2zLek {
             int[] offsets = spanOffsets.calculateOffsets(position, adapter.getSpanCount());
             // Left and right come from the calculator. With includeEdge, every item gets top
             // spacing and only the last row gets bottom spacing. Otherwise, bottom spacing goes to
-            // every other row, and only while showLastDivider is true.
-            outRect.set(offsets[0], includeEdge ? spacing : 0, offsets[1], includeEdge ? isNotLastRow(position) ? 0 : spacing : (showLastDivider && isNotLastRow(position)) ? spacing : 0);
+            // every row but the last, and to the last row only while showLastDivider is true.
+            outRect.set(offsets[0], includeEdge ? spacing : 0, offsets[1], includeEdge ? isNotLastRow(position) ? 0 : spacing : (showLastDivider || isNotLastRow(position)) ? spacing : 0);
         } else {
             outRect.set(0, 0, 0, 0);
         }
