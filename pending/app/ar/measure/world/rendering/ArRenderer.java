@@ -680,6 +680,10 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                             display.updateScreenBounds(screenBounds, new int[]{3, 1, 5});
                             isHit = display.isHit(event, screenBounds) || display.isHit(event, screenBounds);
                         }
+                        if (!isHit) {
+                            display.updateScreenBounds(screenBounds, new int[]{3, 4, 2});
+                            isHit = display.isHit(event, screenBounds);
+                        }
                         // The first matching point in list order wins and ends the handling.
                         if (isHit) {
                             candidate.isSelected = true;
@@ -803,7 +807,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
         } else if (this.selectedAnchor != null) {
             // Moves the selected point to a new hit, detaching its old anchor. The selection
             // itself stays.
-            ARHitResult hitResult = hitTest(frame, camera, null);
+            ARHitResult hitResult = hitTest(frame, camera, gestureEvent.motionEvent);
             if (hitResult != null) {
                 MeasureAnchor movingAnchor = this.selectedAnchor;
                 ARAnchor newAnchor = hitResult.createAnchor();
