@@ -105,6 +105,12 @@ public final class AppComponent extends AppComponentBase {
      */
     public final AppModule appModule;
 
+    public AppComponent(DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.Oed0nLkv8A.yto4xR4cUoA applicationContextModule,
+            AppModule appModule) {
+        this.applicationContextModule = applicationContextModule;
+        this.appModule = appModule;
+    }
+
     public final class SubcomponentBuilder implements DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.yto4xR4cUoA.sR$38Ll {
         public SubcomponentBuilder(ComponentBuilder builder) {}
     }
@@ -134,6 +140,10 @@ public final class AppComponent extends AppComponentBase {
             public volatile Provider<ChatAiViewModelFactory> chatAiViewModelFactoryProvider;
             public volatile Provider<BaseSignViewModelFactory> baseSignViewModelFactoryProvider;
             public final Activity activity;
+
+            public ActivityComponentImpl(Activity activity) {
+                this.activity = activity;
+            }
 
             /**
              * Created per fragment. The fragment is kept for provideViewModelFactories, and the
