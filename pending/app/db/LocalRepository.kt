@@ -156,13 +156,14 @@ fun RCFileItem.toOcrRecordBean(listSource: ArrayList<RCOriginImageBean>): RCOcrR
                     }
                     resItem.txtContentSmart = FileUtils.instance.readFileToString(txtPath)
                     resItem.translateContent = fileName
+                    resItem.translateLangType = RCTranLangType.EN
                     UIDataProvider.getTranLangTypeList(true).forEach {
                         var transLangType = it
                         // 兼容 处理名字
                         val dbstring = recordExpression
                         val curString = ContextProvider.context.resources.getString(it.nameRes)
                         if (dbstring != curString) {
-                            transLangType = RCTranLangType.EN
+                            return@forEach
                         }
                         resItem.translateLangType = transLangType
                     }
