@@ -87,6 +87,11 @@ public final class KeyboardUtils extends BaseComponent
 	 */
 	public final AppModule appModule;
 
+	public KeyboardUtils(AppModule appModule)
+	{
+		this.appModule = appModule;
+	}
+
 	public final class ActivityComponent extends BaseTranslator
 	{
 		public final class FragmentComponent extends BaseEngine
