@@ -53,7 +53,8 @@ abstract class HiltBaseFragment<T : ViewDataBinding?> : BaseBindingFragment<T>()
     override fun getContext(): Context? {
         // This returns null before the first attach, so callers see no context until injection has
         // run.
-        return contextWrapper ?: return null
+        if (super.getContext() == null) return null
+        return contextWrapper
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {

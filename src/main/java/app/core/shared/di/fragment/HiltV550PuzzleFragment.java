@@ -56,7 +56,8 @@ public abstract class HiltV550PuzzleFragment<T extends ViewDataBinding> extends 
 
   @Override
   public Context getContext() {
-    // This is null until the first attach sets contextWrapper.
+    // This is null until the first attach sets contextWrapper, and while detached.
+    if (super.getContext() == null) return null;
     return contextWrapper;
   }
 

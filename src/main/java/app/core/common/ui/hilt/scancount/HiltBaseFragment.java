@@ -56,7 +56,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBi
 
     @Override
     public Context getContext() {
-        // Null until the first attach has built the wrapper.
+        // Null until the first attach has built the wrapper, and while detached.
+        if (super.getContext() == null) return null;
         return this.contextWrapper;
     }
 
