@@ -171,7 +171,7 @@ internal class PdfImageBinding(
      */
     fun updateMask(pdfConfig: RCPdfConfig) {
         config = pdfConfig
-        for (i in 0..itemCount) {
+        for (i in 0 until itemCount) {
             notifyItemChanged(i, "updateMask")
         }
     }
