@@ -10,13 +10,12 @@ public final class ActivityCallTask implements Runnable {
 
     public ActivityCallTask(TransBaseActivity activity, ActivityCallback callback) {
         this.activity = activity;
-        // The given callback is not kept; null is passed on
-        this.callback = null;
+        // The given callback is kept and passed on
+        this.callback = callback;
     }
 
     /**
-     * Calls handleCallback with the stored activity and the callback field, which is always null
-     * here.
+     * Calls handleCallback with the stored activity and the callback field.
      */
     @Override
     public final void run() {
