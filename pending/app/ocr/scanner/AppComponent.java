@@ -177,6 +177,10 @@ public final class AppComponent extends BaseComponent {
          */
         public final int id;
 
+        ViewModelFactories(int id) {
+          this.id = id;
+        }
+
         /**
          * The casts to T are unchecked, so a mismatch between id and the type the caller expects
          * passes through get() unnoticed. The ClassCastException surfaces later, where the caller
