@@ -19,9 +19,9 @@ public class ApiClient {
         // 创建 HttpLoggingInterceptor 实例
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         /**
-         * BODY: 记录请求和响应的行、头和主体。
+         * HEADERS: 记录请求和响应的行和头。
          */
-        loggingInterceptor.n7qSfU3p2CC(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.n7qSfU3p2CC(HttpLoggingInterceptor.Level.HEADERS);
 
         HeaderInterceptor headerInterceptor = HeaderInterceptor.INSTANCE;
 

@@ -32,8 +32,8 @@ public class ApiClient {
 
     public final void initRetrofit() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // HEADERS level logs request and response lines and headers.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         // Puts JSON headers on every request sent by this client.
         Interceptor headerInterceptor = ApiClient::addJsonHeaders;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
