@@ -48,7 +48,7 @@ public abstract class SectionHelper implements SectionLookup, SectionChangeListe
 		int startPosition = localPosition + section.startPosition;
 		adapter.notifyItemRangeRemoved(startPosition, count);
 		// Rebinds from the removal point with the size payload, so later items see the new total.
-		adapter.notifyItemRangeChanged(startPosition, itemCount, "AdapterHelpImpl_ADAPTER_SIZE_UPDATE_PAYLOAD");
+		adapter.notifyItemRangeChanged(startPosition, itemCount - startPosition, "AdapterHelpImpl_ADAPTER_SIZE_UPDATE_PAYLOAD");
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public abstract class SectionHelper implements SectionLookup, SectionChangeListe
 		if (startPosition > 0) {
 			adapter.notifyItemRangeInserted(startPosition, count);
 		}
-		adapter.notifyItemRangeChanged(startPosition, itemCount, "AdapterHelpImpl_ADAPTER_SIZE_UPDATE_PAYLOAD");
+		adapter.notifyItemRangeChanged(startPosition, itemCount - startPosition, "AdapterHelpImpl_ADAPTER_SIZE_UPDATE_PAYLOAD");
 	}
 
 	@Override
