@@ -80,13 +80,16 @@ public class ImageLoadHelper {
 
     public static final class RoundedCorners extends mY$kA9L.$G1UfW.yto4xR4cUoA.Afw_amg.dZr_HW.n7qSfU3p2CC.$Hyh0Y0PoKug {
         /**
-         * Static field: each constructor call overwrites the radius for all instances, including
-         * ones built earlier.
+         * Static field: each constructor call overwrites it. Drawing uses the radius kept by
+         * each instance.
          */
         public static float radius = 0f;
 
+        private final float cornerRadius;
+
         public RoundedCorners(int radius) {
             this.radius = radius;
+            this.cornerRadius = radius;
         }
 
         @Override
@@ -104,7 +107,7 @@ public class ImageLoadHelper {
             paint.setShader(s);
             paint.setAntiAlias(true);
             RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
-            canvas.drawRoundRect(rectF, radius, radius, paint);
+            canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
             return result;
         }
 
