@@ -13,8 +13,8 @@ public class LocalRepository {
                            LocalRepositoryBuilder builder) {
         width = w;
         height = h;
-        this.x = minFps;
-        this.y = maxFps;
+        this.x = x;
+        this.y = y;
     }
 
 
