@@ -9,11 +9,16 @@ import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.framework.dialog.ConfirmDialog;
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity;
 import com.hd.trans.ui.component.HdTtsDownloadComponent;
+import com.hd.trans.utils.ToastUtils;
 
 import java.util.List;
 
+import app.translate.core.ui.tools.home.ResultListSubscriber;
+import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class DeleteRecordConfirmListener implements ConfirmDialog.OnComfrimDialogListenner {
 	private final VoiceHomeTwoNewActivity activity;
@@ -64,6 +69,12 @@ public class DeleteRecordConfirmListener implements ConfirmDialog.OnComfrimDialo
 
 			@Override
 			public void onError(Throwable e) {
+				// The row stays in the database: the list is reloaded so it shows again.
+				ToastUtils.showError("删除失败");
+				Observable.create(RecordLoader.INSTANCE)
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(new ResultListSubscriber(activity));
 			}
 
 			@Override
