@@ -5,6 +5,7 @@ import NcmVWbGGJPD.sR$38Ll.BDRE3Ni.sR$38Ll;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Toast;
 
 import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.TranslateRecord;
@@ -38,7 +39,7 @@ public class VoiceRecordDeleteDialogListener2 implements ConfirmDialog.OnComfrim
             activity.recordLayout.setVisibility(View.GONE);
         }
         // The screen updates at once, but the database row is deleted and records reloaded only in
-        // onComplete. On error nothing more happens.
+        // onComplete. On error the records are reloaded and the user is told.
         activity.recordManager.deleteRecord(record, true, new A34AWr() {
             @Override
             public void onNext(Object isDeleteSuccess) {
@@ -46,6 +47,8 @@ public class VoiceRecordDeleteDialogListener2 implements ConfirmDialog.OnComfrim
 
             @Override
             public void onError(Throwable t) {
+                activity.refreshRecords();
+                Toast.makeText(activity, "Delete failed", Toast.LENGTH_SHORT).show();
             }
 
             @Override
