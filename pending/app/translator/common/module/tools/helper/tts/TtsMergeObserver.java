@@ -49,10 +49,9 @@ public class TtsMergeObserver extends NcmVWbGGJPD.sR$38Ll.MkrY1_rZ.yto4xR4cUoA {
                 VoicePlayListener listener = (VoicePlayListener) watcher;
                 Log.i("onMergeFailed", "语音合成失败");
                 VoicePlayView playView = listener.playView;
-                if (playView == null) {
-                    playView.loadingFailed();
-                } else {
+                if (playView != null) {
                     playView.stopPlay();
+                    playView.loadingFailed();
                 }
                 ToastUtils.showError(2131821911);
             }
@@ -68,10 +67,9 @@ public class TtsMergeObserver extends NcmVWbGGJPD.sR$38Ll.MkrY1_rZ.yto4xR4cUoA {
         VoicePlayListener listener = (VoicePlayListener) watcher;
         Log.i("onMergeFailed", "语音合成失败");
         VoicePlayView playView = listener.playView;
-        if (playView == null) {
-            playView.loadingFailed();
-        } else {
+        if (playView != null) {
             playView.stopPlay();
+            playView.loadingFailed();
         }
         ToastUtils.showError(2131821911);
     }
