@@ -92,6 +92,10 @@ public final class AppComponentImpl extends AppComponent {
 
   public final AppModule appModule;
 
+  public AppComponentImpl(AppModule appModule) {
+    this.appModule = appModule;
+  }
+
   public final class BuilderImpl implements DGi2qf76.yto4xR4cUoA.yto4xR4cUoA.sR$38Ll.yto4xR4cUoA.sR$38Ll {
     public BuilderImpl(AccessTag tag) {}
   }
