@@ -43,7 +43,7 @@ public final class FileWriteConsumer implements Consumer {
 
         PcmChunk pcmChunk = (PcmChunk) value;
         try {
-            FileOutputStream fos = new FileOutputStream(pcmChunk.path);
+            try (FileOutputStream fos = new FileOutputStream(pcmChunk.path)) {
             byte[] buffer = new byte[1024];
             int read;
 
@@ -51,8 +51,9 @@ public final class FileWriteConsumer implements Consumer {
                 fos.write(buffer, 0, read);
             }
 
-            pcmChunk.stream.close();
-            fos.close();
+            } finally {
+                pcmChunk.stream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure while opening, reading or writing posts DownloadErrorTask to the main

@@ -561,15 +561,16 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                 PcmChunk chunkData = (PcmChunk) data;
                 String path = chunkData.path;
                 try {
-                    FileOutputStream fos = new FileOutputStream(path);
+                    try (FileOutputStream fos = new FileOutputStream(path)) {
                     byte[] buffer = new byte[1024];
                     int length;
                     // Copies the response body in 1024-byte blocks until read returns -1.
                     while ((length = chunkData.stream.read(buffer)) != -1) {
                         fos.write(buffer, 0, length);
                     }
-                    chunkData.stream.close();
-                    fos.close();
+                    } finally {
+                        chunkData.stream.close();
+                    }
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     // The write error is posted to the main thread, and the stream continues.
