@@ -17,7 +17,7 @@ class LanguageBarSlider(val animatingView: AnimatingView) : TrackedClickListener
         }
         
         if (!animatingView.supportsDiscern) {
-            animatingView.selectedLanguage!!.run {
+            animatingView.selectedLanguage?.run {
                 ContextProvider.showToast(name + animatingView.resources.getString(R.string.not_support_text))
             }
         } else {
