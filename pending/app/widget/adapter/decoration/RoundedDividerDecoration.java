@@ -54,15 +54,11 @@ public class RoundedDividerDecoration extends GridDividerDecoration {
         int lastPos = 0;
         View fisrt = null;
         View last = null;
-        // Horizontal bounds are computed on the first draw, while right is still 0, then reused on
-        // later draws.
-        if (rectF.right == 0) {
-            rectF.left = parent.getLeft() + parent.getPaddingLeft();
-            rectF.right = parent.getRight() - parent.getPaddingRight();
-            rectF.left += horizontalInset;
-            rectF.right -= horizontalInset;
-
-        }
+        // Horizontal bounds are computed on every draw, so they follow the current layout.
+        rectF.left = parent.getLeft() + parent.getPaddingLeft();
+        rectF.right = parent.getRight() - parent.getPaddingRight();
+        rectF.left += horizontalInset;
+        rectF.right -= horizontalInset;
         topLimit = parent.getTop() + parent.getPaddingTop();
         bottomLimit = parent.getBottom() - parent.getPaddingBottom();
         // Records the first and last visible data children in child order, skipping headers and
@@ -96,7 +92,7 @@ public class RoundedDividerDecoration extends GridDividerDecoration {
             skipTop = firstPos % adapter.getSpanCount() != 0;
         if (rectBottom < bottomLimit)
             skipBottom = isNotLastRow(lastPos);
-        // 用ColoredTag的画笔和圆角绘制背景，再用直角覆盖顶部两个圆角
+        // 用ColoredTag的画笔和圆角绘制背景，再用直角覆盖需要跳过一侧的两个圆角
         ColoredTag tag = (ColoredTag) this;
         tag.fillPaint.setColor(tag.fillColor);
         Paint tagPaint = tag.fillPaint;
@@ -111,13 +107,22 @@ public class RoundedDividerDecoration extends GridDividerDecoration {
         corner.top = rectF.top;
         corner.right = corner.left + cornerSize;
         corner.bottom = corner.top + cornerSize;
-        c.drawRect(corner, tagPaint);
+        if (skipTop)
+            c.drawRect(corner, tagPaint);
         Log.d("DrawUtils", "[" + corner + "], rectF = [" + rectF + "]");
         corner.top = rectF.top;
         corner.right = rectF.right;
         corner.bottom = corner.top + cornerSize;
         corner.left = corner.right - cornerSize;
-        if (rectF.top < rectF.bottom) {
+        if (skipTop && rectF.top < rectF.bottom) {
+            c.drawRect(corner, tagPaint);
+        }
+        if (skipBottom && rectF.top < rectF.bottom) {
+            corner.bottom = rectF.bottom;
+            corner.top = corner.bottom - cornerSize;
+            c.drawRect(corner, tagPaint);
+            corner.left = rectF.left;
+            corner.right = corner.left + cornerSize;
             c.drawRect(corner, tagPaint);
         }
     }
