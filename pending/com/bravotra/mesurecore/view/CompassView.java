@@ -152,7 +152,7 @@ public class CompassView extends View implements SensorEventListener {
         canvas.restore();
 
         //绘制刻度线
-        canvas.save();
+        int tickSaveCount = canvas.save();
         // Turning the dial by -azimuth keeps the current heading under the fixed pointer at the
         // top.
         canvas.rotate(-azimuth, getMeasuredWidth() / 2f, getMeasuredHeight() / 2f);
@@ -176,7 +176,7 @@ public class CompassView extends View implements SensorEventListener {
             }
 
         }
-        canvas.restore();
+        canvas.restoreToCount(tickSaveCount);
 
         //绘制外边框指针
         canvas.save();
