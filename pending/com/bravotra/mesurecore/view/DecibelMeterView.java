@@ -78,7 +78,7 @@ public class DecibelMeterView extends View {
         super(context, set);
         TypedArray attributes = context.obtainStyledAttributes(set, R.styleable.DecibelMeterView);
         this.outerRingColor = attributes.getColor(R.styleable.DecibelMeterView_outer_ring_color, Color.GRAY);
-        this.outerRingSize = dpToPx(attributes.getDimension(R.styleable.DecibelMeterView_outer_ring_size, 2.0f));
+        this.outerRingSize = attributes.getDimension(R.styleable.DecibelMeterView_outer_ring_size, dpToPx(2.0f));
         this.scaleLineColor = attributes.getColor(R.styleable.DecibelMeterView_scale_line_color, Color.GRAY);
         this.gradientStartColor = attributes.getColor(R.styleable.DecibelMeterView_gradient_start_color, 0xFF009AD6);
         this.gradientTwoColor = attributes.getColor(R.styleable.DecibelMeterView_gradient_two_color, 0xFF3CDF5F);
@@ -87,8 +87,8 @@ public class DecibelMeterView extends View {
         this.triangleColor = attributes.getColor(R.styleable.DecibelMeterView_triangle_color, Color.WHITE);
         this.passMarkColor = attributes.getColor(R.styleable.DecibelMeterView_pass_mark_color, Color.WHITE);
         this.gradientStopColor = attributes.getColor(R.styleable.DecibelMeterView_gradient_stop_color, 0xFFFF4639);
-        this.textColor = attributes.getColor(R.styleable.DecibelMeterView_text_color, 0XFFFFFF);
-        this.textSize = dpToPx(attributes.getDimension(R.styleable.DecibelMeterView_text_size, 20.0f));
+        this.textColor = attributes.getColor(R.styleable.DecibelMeterView_text_color, 0XFFFFFFFF);
+        this.textSize = attributes.getDimension(R.styleable.DecibelMeterView_text_size, dpToPx(20.0f));
         attributes.recycle();
 
         this.drawPaint = new Paint();     // 初始化画笔等
@@ -167,6 +167,10 @@ public class DecibelMeterView extends View {
             pollAmplitude();
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
     }
 
@@ -182,6 +186,10 @@ public class DecibelMeterView extends View {
             mediaRecorder = null;
         }
         handler.removeCallbacks(amplitudeSampler);
+        if (recordFile != null) {
+            recordFile.delete();
+            recordFile = null;
+        }
     }
 
     //开始绘制
@@ -284,7 +292,7 @@ public class DecibelMeterView extends View {
             yB = 230;
         } else if (val > 90 && val < 180) {                             // 90-180
             xB = (int) (230 - 200 * Math.sin((val - 90) * (3.14 / 180)));
-            yB = (int) (230 - 200 * Math.cos((val - 90) * (3.14 / 180)));
+            yB = (int) (230 + 200 * Math.cos((val - 90) * (3.14 / 180)));
         } else if (val == 180) {
             xB = 30;
             yB = 230;
@@ -388,8 +396,10 @@ public class DecibelMeterView extends View {
                 db = 20 * Math.log10(ratio);
                 decibelValue = Math.round(db);
             }
-            // There is no null check, so a listener must be set before the view is attached.
-            decibelListener.onDecibelChanged(decibelValue);
+            // The listener is optional and is only called when one has been set.
+            if (decibelListener != null) {
+                decibelListener.onDecibelChanged(decibelValue);
+            }
             setDecibelValue(decibelValue);
             // The loop ends once mediaRecorder is null. removeCallbacks in onDetachedFromWindow
             // drops any pending run.
