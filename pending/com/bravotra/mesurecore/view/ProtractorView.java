@@ -188,8 +188,8 @@ public class ProtractorView extends View {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 横屏
             int width = getResources().getDisplayMetrics().widthPixels / 2,
-                    height = width;
-            radius = width;
+                    height = width / 2;
+            radius = height;
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         } else if (getResources().getDisplayMetrics().widthPixels > getResources().getDisplayMetrics().heightPixels) {
