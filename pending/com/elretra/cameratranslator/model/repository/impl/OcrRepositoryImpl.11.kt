@@ -107,6 +107,7 @@ class OcrRepositoryImpl(
                     if (!isTranSucc) {
                         val recognizeApp = RecognizeApp.instance()
                         recognizeApp.flag = false
+                        recognizeApp.progress = 0
                         throw OcrException(20014)
                     }
                     val newMp3File = File(tween2MP3)
@@ -114,6 +115,7 @@ class OcrRepositoryImpl(
                     if (newMp3File.length() > 209715200L) {
                         val recognizeApp = RecognizeApp.instance()
                         recognizeApp.flag = false
+                        recognizeApp.progress = 0
                         throw OcrException(20015)
                     }
                     fileSlicer.slice(newMp3File)
@@ -180,6 +182,7 @@ class OcrRepositoryImpl(
                         // Code 20000 without success means the task is still running. Any other
                         // code aborts the whole transform.
                         if (code != 20000) {
+                            RecognizeApp.instance().progress = 0
                             throw ApiException(current.requestUrl, code, current.message)
                         }
                     }
