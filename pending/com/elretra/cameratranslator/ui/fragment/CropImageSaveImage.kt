@@ -20,13 +20,13 @@ suspend fun saveImage(
             val cropPoints = cropView.cropPoints
             val bitmap = cropView.bitmap
             var cropBitmap: Bitmap? = null
-            // If the check fails or there is no bitmap, cropBitmap stays null and the !! below
-            // throws.
+            // If the check fails or there is no bitmap, cropBitmap stays null and nothing is
+            // saved.
             if (cropView.checkPoints(cropPoints) && bitmap != null) {
                 cropBitmap = SmartCropper.crop(bitmap, cropPoints)
             }
             // A null save result is stored as an empty path.
-            ocrResult.cropFile = FileUtils.saveBitmapToFile(cropBitmap!!) ?: ""
+            ocrResult.cropFile = cropBitmap?.let { FileUtils.saveBitmapToFile(it) } ?: ""
         }
         dismissProgress2()
         // Posted after the crop file is set, so listeners receive the updated ocrResult.
