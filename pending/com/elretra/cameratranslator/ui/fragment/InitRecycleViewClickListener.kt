@@ -47,7 +47,12 @@ class InitRecycleViewClickListener internal constructor(private val fragment: Fi
                     // straight away to release the reader, and a failed close still counts as not
                     // encrypted.
                     val reader = PdfReader(path, ReaderProperties())
-                    val pdfDocument = PdfDocument(reader)
+                    val pdfDocument = try {
+                        PdfDocument(reader)
+                    } catch (e: Exception) {
+                        reader.close()
+                        throw e
+                    }
                     try {
                         pdfDocument.close()
                     } catch (e: Exception) {

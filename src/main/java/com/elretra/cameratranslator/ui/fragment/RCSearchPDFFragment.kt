@@ -105,7 +105,13 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<FragmentSearchPdfBinding>() {
                 if (FileUtils.isPdfFile(file.path)) {
                     // A PDF that cannot be opened without a password needs one from the user
                     val needPassword = try {
-                        val document = PdfDocument(PdfReader(file.path, ReaderProperties()))
+                        val reader = PdfReader(file.path, ReaderProperties())
+                        val document = try {
+                            PdfDocument(reader)
+                        } catch (e: Exception) {
+                            reader.close()
+                            throw e
+                        }
                         // The document is opened only as a probe, so it is closed at once. A
                         // failure to close is only logged and does not change the result.
                         try {
