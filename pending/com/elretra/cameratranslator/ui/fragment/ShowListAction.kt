@@ -10,7 +10,7 @@ class ShowListAction(
     override fun invoke() {
         if (fragment.allChecked.value == true) {
             val recognizeList =
-                if (fragment.checkMode.value == true && fragment.imageVm.selectedItems.size >= 0) {
+                if (fragment.checkMode.value == true && fragment.imageVm.selectedItems.size > 0) {
                     fragment.imageVm.selectedItems
                 } else {
                     fragment.imageVm.unselectedItems()
