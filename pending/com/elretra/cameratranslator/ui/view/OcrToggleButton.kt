@@ -103,6 +103,7 @@ class OcrToggleButton : FrameLayout {
      * even when the value is unchanged.
      */
     fun updateState(state: State, tab: Tab) {
+        this.state = state
         val layoutParams: ViewGroup.LayoutParams = mDataBing.viewToggle.layoutParams
         when (state) {
             State.NO_OCR -> {
