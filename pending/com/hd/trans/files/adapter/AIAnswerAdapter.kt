@@ -311,13 +311,13 @@ class AIAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val createTime = item.createTime
             // 非当天的记录带上年份
             val pattern = if (CommonUtils.formatDate(createTime, "yyyy/MM/dd") != CommonUtils.formatDate(System.currentTimeMillis(), "yyyy/MM/dd")) {
-                "yyyy MM\u6708dd\u65e5 aHH:mm"
+                "yyyy MM\u6708dd\u65e5 ahh:mm"
             } else {
-                "MM\u6708dd\u65e5 aHH:mm"
+                "MM\u6708dd\u65e5 ahh:mm"
             }
             val dateTime = Date(createTime)
-            // The formatter uses the default locale; "a" adds the AM/PM marker next to the 24-hour
-            // HH field.
+            // The formatter uses the default locale; "a" adds the AM/PM marker next to the 12-hour
+            // hh field.
             val format = SimpleDateFormat(pattern)
             binding.tvCreateTime.text = format.format(dateTime)
         }
