@@ -94,6 +94,9 @@ public class FilesPathViewModel extends BaseViewModel {
      * replaces loadDisposable.
      */
     public void loadPath(@NonNull String path) {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         loadDisposable = Single.create((SingleOnSubscribe<List<Audio>>) emitter -> scanFiles(path, emitter))
                 .map(this::sortAudios)
                 .subscribeOn(Schedulers.io())
@@ -181,7 +184,16 @@ public class FilesPathViewModel extends BaseViewModel {
                     audio.setDisplay_name(file1.getName());
                     audio.setUrl(file1.getAbsolutePath());
                     audio.setTimes(addTime);
-                    retriever.setDataSource(audio.getUrl());
+                    try {
+                        retriever.setDataSource(audio.getUrl());
+                    } catch (Exception ignored) {
+                        // An unreadable or corrupt file is still listed.
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     audios.add(audio);
                 }
             }
@@ -190,10 +202,13 @@ public class FilesPathViewModel extends BaseViewModel {
     }
 
     /**
-     * Receives both outcomes of the Single. On failure audios is null and is stored and posted as
-     * such.
+     * Receives both outcomes of the Single. On failure the current list is kept and nothing is
+     * posted.
      */
     private void applyAudios(List<Audio> audios, Throwable error) {
+        if (error != null) {
+            return;
+        }
         this.audioList = audios;
         audiosLiveData.setValue(audios);
     }
