@@ -11,5 +11,5 @@ enum class TaskStatus (
      */
     WAIT("wait"),
     DONE("done"),
-    ERROR("done")
+    ERROR("error")
 }
