@@ -31,7 +31,7 @@ import java.util.List;
 public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter<TranslateRecord, BaseViewHolder> {
 
     public RecordVoiceAdapter(List<TranslateRecord> data) {
-        super(null);
+        super(data);
         addItemType(0, R.layout.voice_home_item_left_layout);//左
         addItemType(1, R.layout.voice_home_item_right_layout);//右
         addChildClickViewIds(R.id.view_voice, R.id.talk_layout, R.id.tool);
@@ -109,7 +109,7 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
             public final void showPopup(View anchor,int position) {
                 clickedPosition = position;
                 // 初始化popupWindow的布局
-                View popupView = LayoutInflater.from(getContext()).inflate(R.layout.voice_pop_item_layout, null);
+                View popupView = popupWindow == null ? LayoutInflater.from(getContext()).inflate(R.layout.voice_pop_item_layout, null) : popupWindow.getContentView();
                 if (popupWindow == null) {
                     popupWindow = new PopupWindow(getContext());
                     popupWindow.setContentView(popupView);
