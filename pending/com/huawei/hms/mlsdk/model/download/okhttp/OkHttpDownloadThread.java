@@ -61,6 +61,7 @@ public class OkHttpDownloadThread extends Thread {
             try {
                 response = ((DVJYFsBr) client.sR$38Ll(builder.sR$38Ll())).execute();
                 if (response.A34AWr != 206) {
+                    response.close();
                     downloader.cancelWithError(new Exception("OkHttpDownloadThread failed"));
                     return;
                 }
@@ -100,6 +101,11 @@ public class OkHttpDownloadThread extends Thread {
             }
         } catch (IOException e) {
             SmartLog.e(TAG, "downloadFileImpl create RandomAccessFile failed");
+            try {
+                response.close();
+            } catch (Exception closeException) {
+                SmartLog.e(TAG, "downloadFileImpl close failed");
+            }
             return false;
         }
 
