@@ -99,6 +99,7 @@ public class OkHttpDownloader {
             try {
                 response = ((DVJYFsBr) client.sR$38Ll(request)).execute();
                 if (response.A34AWr != 200) {
+                    response.close();
                     notifyFailure(new Exception("singleThreadDownload failed"));
                     return;
                 }
@@ -112,7 +113,9 @@ public class OkHttpDownloader {
                 break;
             } else {
                 // Progress goes back to 0 because the retry writes again from offset 0.
-                reportProgress(0, totalBytes);
+                if (totalBytes > 0) {
+                    reportProgress(0, totalBytes);
+                }
                 SmartLog.w(TAG, "download failed, retry " + retryCount + " times");
             }
         }
@@ -138,6 +141,7 @@ public class OkHttpDownloader {
             response = ((DVJYFsBr) client.sR$38Ll(request)).execute();
             if (response.A34AWr != 200) {
                 SmartLog.e(TAG, "multiThreadDownload response: " + response.toString());
+                response.close();
                 notifyFailure(new Exception("multiThreadDownload failed"));
                 return;
             }
@@ -157,13 +161,16 @@ public class OkHttpDownloader {
             }
 
             RandomAccessFile randomAccessFile = new RandomAccessFile(targetFile, "rwd");
-            // The size is taken only while totalBytes is still 0. The file is pre-sized so each
-            // thread can seek into its own block.
-            if (totalBytes == 0) {
-                totalBytes = responseBody.n7qSfU3p2CC();
-                randomAccessFile.setLength(totalBytes);
+            try {
+                // The size is taken only while totalBytes is still 0. The file is pre-sized so each
+                // thread can seek into its own block.
+                if (totalBytes == 0) {
+                    totalBytes = responseBody.n7qSfU3p2CC();
+                    randomAccessFile.setLength(totalBytes);
+                }
+            } finally {
+                randomAccessFile.close();
             }
-            randomAccessFile.close();
             // Rounds up so three blocks cover the whole file. For example, 1000 bytes gives
             // blockSize 334.
             long blockSize = totalBytes / 3;
@@ -179,6 +186,8 @@ public class OkHttpDownloader {
             }
         } catch (IOException e) {
             notifyFailure(e);
+        } finally {
+            response.close();
         }
     }
 
@@ -222,7 +231,7 @@ public class OkHttpDownloader {
             SmartLog.e(TAG, "singleThreadDownloadImpl responseBody is null");
             return false;
         }
-        RandomAccessFile randomAccessFile;
+        RandomAccessFile randomAccessFile = null;
         try {
             totalBytes = responseBody.n7qSfU3p2CC();
             randomAccessFile = new RandomAccessFile(targetFile, "rwd");
@@ -230,6 +239,14 @@ public class OkHttpDownloader {
             randomAccessFile.seek(downloadedBytes);
         } catch (IOException e) {
             SmartLog.e(TAG, "singleThreadDownloadImpl create RandomAccessFile failed");
+            try {
+                if (randomAccessFile != null) {
+                    randomAccessFile.close();
+                }
+                response.close();
+            } catch (IOException closeException) {
+                SmartLog.e(TAG, "singleThreadDownloadImpl close failed");
+            }
             return false;
         }
 
@@ -257,7 +274,10 @@ public class OkHttpDownloader {
         }
 
         // Completion is reported only when at least totalBytes were written.
-        if (downloadedBytes >= totalBytes && listener != null) {
+        if (downloadedBytes < totalBytes) {
+            return false;
+        }
+        if (listener != null) {
             listener.onComplete(modelName, targetFile);
         }
         return true;
