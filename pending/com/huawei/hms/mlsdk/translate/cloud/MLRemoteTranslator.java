@@ -129,11 +129,13 @@ public class MLRemoteTranslator {
      * new instance.
      */
     private void clearInstance() {
-        if (setting != null) {
-            AppSettingHolder<MLRemoteTranslateSetting> settingKey = AppSettingHolder.create(application.getUniqueKey(), setting);
-            instances.remove(settingKey);
+        synchronized (MLRemoteTranslator.class) {
+            if (setting != null) {
+                AppSettingHolder<MLRemoteTranslateSetting> settingKey = AppSettingHolder.create(application.getUniqueKey(), setting);
+                instances.remove(settingKey);
 
-            setting = null;
+                setting = null;
+            }
         }
     }
 
@@ -198,7 +200,7 @@ public class MLRemoteTranslator {
         for (String url : urls) {
             try {
                 SmartLog.i("MLRemoteTranslator", "request start, url = " + url, false);
-                apiService = HttpClientBuilder.getInstance().baseUrl(url).create(TranslateService.class);
+                TranslateService apiService = HttpClientBuilder.getInstance().baseUrl(url).create(TranslateService.class);
                 // response is only overwritten when execute returns, so if the last endpoint
                 // throws an IOException, the error check below still sees the previous endpoint's
                 // reply.
