@@ -127,10 +127,9 @@ public class MLLocalTranslator {
                         @Override
                         public mY$kA9L_2<String> then(mY$kA9L_2<String> zhTranslateResult)
                                 throws MLException {
-                            // The first leg failed, so the count is released here and the call
-                            // fails with code 2.
+                            // The first leg failed and has already released its count, so the
+                            // call fails with code 2.
                             if (!zhTranslateResult.$G1UfW()) {
-                                activeCount.decrementAndGet();
                                 throw new MLException("No Translate model in device", 2);
                             }
                             String zhTranslatedText = zhTranslateResult.$Hyh0Y0PoKug();
@@ -154,7 +153,6 @@ public class MLLocalTranslator {
                             public mY$kA9L_2<String> then(mY$kA9L_2<String> enTranslateResult)
                                     throws MLException {
                                 if (!enTranslateResult.$G1UfW()) {
-                                    activeCount.decrementAndGet();
                                     throw new MLException("No Translate model in device", 2);
                                 }
                                 String enTranslatedText = enTranslateResult.$Hyh0Y0PoKug();
@@ -273,7 +271,9 @@ public class MLLocalTranslator {
         }
         AppSettingHolder<MLLocalTranslateSetting> holder =
             AppSettingHolder.create(application.getUniqueKey(), setting);
-        translatorCache.remove(holder);
+        synchronized (MLLocalTranslator.class) {
+            translatorCache.remove(holder);
+        }
         TranslateServiceManager.getInstance().release(application.getAppContext());
     }
 
@@ -366,7 +366,7 @@ public class MLLocalTranslator {
     }
 
     /**
-     * Adds one to activeCount per call, and the final step of each path subtracts it. Routing:
+     * Adds one to activeCount per leg, and the final step of each leg subtracts it. Routing:
      * neither side Chinese uses the downloaded model, and a Chinese side with a literal "zh" uses
      * the built-in assets model. A Chinese side without "zh" pivots through "zh", as below.
      */
@@ -393,12 +393,12 @@ public class MLLocalTranslator {
                     public mY$kA9L_2<String> then(mY$kA9L_2<String> zhTask)
                             throws MLException {
                         if (!zhTask.$G1UfW()) {
-                            activeCount.decrementAndGet();
                             throw new MLException("No Translate model in device", 2);
                         }
                         String detectedTranslatedText = zhTask.$Hyh0Y0PoKug();
                         SmartLog.i("MLLocalTranslator",
                             "translate to targetLanguage: " + targetLang);
+                        activeCount.incrementAndGet();
                         return translateByRecentModelAsync(detectedTranslatedText, "zh",
                             targetLang);
                     }
@@ -414,12 +414,12 @@ public class MLLocalTranslator {
                     public mY$kA9L_2<String> then(mY$kA9L_2<String> zhTask)
                             throws MLException {
                         if (!zhTask.$G1UfW()) {
-                            activeCount.decrementAndGet();
                             throw new MLException("No Translate model in device", 2);
                         }
                         String detectedTranslatedText = zhTask.$Hyh0Y0PoKug();
                         SmartLog.i("MLLocalTranslator",
                             "translate to targetLanguage: " + targetLang);
+                        activeCount.incrementAndGet();
                         return translateByAssetsModelAsync(detectedTranslatedText, "zh",
                             targetLang);
                     }
@@ -468,7 +468,7 @@ public class MLLocalTranslator {
 
     /**
      * Synchronous twin of translateWithPivotAsync with the same routing. It increments activeCount
-     * once per call.
+     * once per leg.
      */
     private synchronized String translateWithPivot(String text, String sourceLang, String targetLang)
         throws MLException {
@@ -486,11 +486,15 @@ public class MLLocalTranslator {
 
         if (isChineseSource) {
             // The assets leg runs first, and its output is the input of the downloaded-model leg.
-            return syncTranslateByModel(syncTranslateByAssetsModel(text, sourceLang, "zh"), "zh", targetLang);
+            String zhText = syncTranslateByAssetsModel(text, sourceLang, "zh");
+            activeCount.incrementAndGet();
+            return syncTranslateByModel(zhText, "zh", targetLang);
         }
 
         if (isChineseTarget) {
-            return syncTranslateByAssetsModel(syncTranslateByModel(text, sourceLang, "zh"), "zh", targetLang);
+            String zhText = syncTranslateByModel(text, sourceLang, "zh");
+            activeCount.incrementAndGet();
+            return syncTranslateByAssetsModel(zhText, "zh", targetLang);
         }
         return text;
     }
