@@ -63,7 +63,7 @@ abstract class BaseAdapter2<T> {
 
     fun markDirty(action: Runnable? = null): BaseAdapter2<T> {
         needsRefresh = true
-        pendingAction = null
+        pendingAction = action
         return this
     }
 
