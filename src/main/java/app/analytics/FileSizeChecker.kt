@@ -55,8 +55,8 @@ object FileSizeChecker {
     /** 由文件大小和码率估算时长（秒） */
     private fun getHourRate(path: String): Long {
         var hourRate = 0L
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(File(path).absolutePath)
             val bitRate =
                 mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
@@ -66,6 +66,12 @@ object FileSizeChecker {
             hourRate = File(path).length() * 8 / bitRate
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                mediaMetadataRetriever.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         return hourRate
     }
