@@ -26,7 +26,7 @@ object FileZipUtils {
             try {
                 out = ZipOutputStream(FileOutputStream(zipPath))
                 for (path in srcPath) {
-                    val file: File? = if (path.isBlank()) null else File(path)
+                    val file: File? = if (path.isBlank()) continue else File(path)
                     // Each source is stored at the archive root under its own name, because the
                     // directory prefix is empty.
                     if (!addToZip(file, "", out, null)) {
