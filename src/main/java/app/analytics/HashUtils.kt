@@ -50,7 +50,7 @@ object HashUtils {
      */
     fun md5Of(file: File): String? {
         return try {
-            val channel = FileInputStream(file).channel
+            FileInputStream(file).channel.use { channel ->
             // Maps the whole file read-only and digests it in one update. A zero-length file gives
             // the hash of empty input.
             val buffer: MappedByteBuffer = channel
@@ -58,6 +58,7 @@ object HashUtils {
             md5Digest!!.update(buffer)
 
             toHex(md5Digest!!.digest())
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             null
@@ -69,7 +70,7 @@ object HashUtils {
      */
     fun quickMd5Of(file: File): String? {
         try {
-            val fs = FileInputStream(file)
+            FileInputStream(file).use { fs ->
             val fc_b002M = ByteArray(500 * 1024) // 文件前0.5M大小
             fs.read(fc_b002M, 0, fc_b002M.size)
             // Example: a 60 MiB file gives sixth = 10 MiB. Each skip moves forward from wherever
@@ -106,6 +107,7 @@ object HashUtils {
             // Only the sampled bytes feed the digest, so files differing elsewhere hash alike.
             md5Digest!!.update(buffer)
             return toHex(md5Digest!!.digest())
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
