@@ -14,9 +14,9 @@ object ImageLoader {
             imageView.setImageResource(placeholderDrawable)
         } else if (imageUrl is String) {
             //判断是否是视频录音数据
-            val point = imageUrl.indexOf(".")
-            // The extension is everything after the first dot, lowercased. "clip.MP4" matches, but
-            // "dir.v1/clip.mp4" does not.
+            val point = imageUrl.lastIndexOf(".")
+            // The extension is everything after the last dot, lowercased. "clip.MP4" matches, and so
+            // does "dir.v1/clip.mp4".
             val isVideo = !imageUrl.isEmpty() && point != -1 && point + 1 < imageUrl.length && videoExtensions.contains(imageUrl.substring(point + 1).lowercase())
             if (isVideo) {
                 // Video sources are decoded as a bitmap, so a single still image is shown.
