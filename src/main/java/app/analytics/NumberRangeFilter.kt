@@ -6,9 +6,11 @@ import android.text.TextUtils
 import android.util.Log
 
 class NumberRangeFilter : InputFilter {
+    private var min: Int = 0
     private var max: Int = 0
 
     constructor(min: Int, max: Int) {
+        this.min = min
         this.max = max
     }
 
@@ -27,13 +29,13 @@ class NumberRangeFilter : InputFilter {
                 // blocked.
                 sourceText.replace(dstart, dend, "")
             } else {
-                sourceText.insert(dstart, source)
+                sourceText.replace(dstart, dend, source.toString())
             }
             //要转换的数字
             val number = Integer.parseInt(sourceText.toString())
             Log.d("NumberInputFilter", "filter() called with: source = $source, start = $start, end = $end, dest = $dest, dstart = $dstart, dend = $dend======$number===$sourceText")
             //判断输入的大小是否在输入范围内
-            if ((max > 1 && number in 1..max) || (max <= 1 && max <= number && number <= 1)) {
+            if ((max > min && number in min..max) || (max <= min && max <= number && number <= min)) {
                 return null
             }
         } catch (e: NumberFormatException) {
