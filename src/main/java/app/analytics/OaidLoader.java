@@ -57,12 +57,13 @@ public final class OaidLoader implements Function1 {
     } catch (Error error) {
       error.printStackTrace();
     }
-    // If InitSdk throws an Error, errCode stays 0 and falls through to the unknown-code branch, so
-    // onSupport is never called.
+    // If InitSdk throws an Error, it is treated as an sdk call error, so the listener still gets an
+    // empty IdSupplierImpl.
     try {
       errCode = MdidSdkHelper.InitSdk(ctx, true, debug, secure, log, listener);
     } catch (Error e) {
       e.printStackTrace();
+      errCode = 1008615;
     }
     // For the five failure codes below, the listener gets an empty IdSupplierImpl at once. The two
     // informational codes, 1008614 and 1008610, do not call onSupport here.
