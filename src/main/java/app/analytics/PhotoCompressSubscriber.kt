@@ -63,6 +63,7 @@ class PhotoCompressSubscriber<T>(
                 emitter.onComplete()
             } catch (e: IOException) {
                 e.printStackTrace()
+                emitter.onError(e)
             }
         }
     }
