@@ -63,8 +63,8 @@ object SdkInitializer {
                         val appInfo = packManager.getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
                         val bundle: Bundle? = appInfo.metaData
                         if (bundle != null) {
-                            // Appending "" makes the value a non-null String.
-                            channelName = bundle.getString("SENSORS_CHANNEL") + ""
+                            // Falling back to "" makes the value a non-null String.
+                            channelName = bundle.getString("SENSORS_CHANNEL") ?: ""
                         }
                     }
                 } catch (e: PackageManager.NameNotFoundException) {
