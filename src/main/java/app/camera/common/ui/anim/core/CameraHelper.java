@@ -76,8 +76,7 @@ public final class CameraHelper implements Camera.PreviewCallback {
                         if (sizeList != null && sizeList.size() > 0) {
                             previewSize = sizeList.get(0);
                         } else {
-                            previewSize.width = 1920;
-                            previewSize.height = 1080;
+                            previewSize = camera.new Size(1920, 1080);
                         }
 
                         parameters.setPictureSize(previewSize.width, previewSize.height);
