@@ -27,7 +27,7 @@ class ResourceLoadActivity(private val activity: Activity) {
             var ok = true
             val client = OkHttpClient()
             for (name in missing) {
-                ok = ok && runCatching {
+                ok = runCatching {
                     val request = Request.Builder().url(resp.downloadUrl.trimEnd('/') + "/" + name).build()
                     client.newCall(request).execute().use { response ->
                         if (!response.isSuccessful) error("HTTP ${response.code}")
@@ -35,7 +35,7 @@ class ResourceLoadActivity(private val activity: Activity) {
                         part.outputStream().use { response.body!!.byteStream().copyTo(it) }
                         part.renameTo(File(dir, name))
                     }
-                }.getOrDefault(false)
+                }.getOrDefault(false) && ok
             }
             Handler(Looper.getMainLooper()).post {
                 if (!activity.isFinishing) ContextProvider.showToast(if (ok) "资源加载完成" else "资源加载失败，请检查网络")
