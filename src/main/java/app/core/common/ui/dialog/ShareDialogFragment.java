@@ -69,7 +69,7 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.share_dialog_recycler);
         this.cancelView = (TextView) view.findViewById(R.id.share_dialog_cancel);
         // The grid layout always shows the default entries
-        if (this.useGrid) {
+        if (this.useGrid && this.params.items != null) {
             this.params.items.clear();
         }
         // An empty or null list gets three default entries. In list mode, items the caller
