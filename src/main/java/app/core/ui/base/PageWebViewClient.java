@@ -26,7 +26,12 @@ public class PageWebViewClient extends WebViewClient {
 
     @Override public boolean shouldOverrideUrlLoading(WebView view, String url) { return super.shouldOverrideUrlLoading(view, url); }
 
-    @Override public void      onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) { }
+    @Override public void      onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
+        fragment.loadFailed = true;
+        fragment.showError(1, "加载错误");
+        fragment.binding.progressBar.setVisibility(View.INVISIBLE);
+    }
 
     /**
      * loadFailed, set by onReceivedError during this load, decides between showing the error view
