@@ -56,9 +56,12 @@ public final class CrashLogger {
 			} else {
 				fw = new FileWriter(file, true);
 			}
-			fw.write(contentBuff.toString());
-			fw.flush();
-			fw.close();
+			try {
+				fw.write(contentBuff.toString());
+				fw.flush();
+			} finally {
+				fw.close();
+			}
 		} catch (Exception ignore) {
 			// ignore
 		}
