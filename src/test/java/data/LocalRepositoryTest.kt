@@ -124,6 +124,28 @@ class LocalRepositoryTest {
         assertEquals("/c.jpg", old.ocrResult[0].cropFile)
     }
 
+    /** An install whose bookmarks.db is at version 8 upgrades it and moves its rows to records (file_path was never added). */
+    @Test
+    fun aVersion8BookmarksDatabaseIsUpgradedAndMoved() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        app.db.BookmarksDbHelper.INSTANCE = null
+        context.deleteDatabase("bookmarks.db")
+        val file = context.getDatabasePath("bookmarks.db").apply { parentFile?.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { v8 ->
+            v8.execSQL("CREATE TABLE collection (id INTEGER PRIMARY KEY AUTOINCREMENT, record_name TEXT, record_real_name TEXT, expressions TEXT, is_new TEXT, read_name TEXT, txt_path TEXT, xls_path TEXT, PDF_path TEXT, ocr_type TEXT, read_time INTEGER, read_size INTEGER, is_upload TEXT, file_tag TEXT, lang_type TEXT, typography TEXT)")
+            v8.execSQL("CREATE TABLE crop (id INTEGER PRIMARY KEY AUTOINCREMENT, crop_name TEXT, father_name TEXT, init_path TEXT, alter_path TEXT, read_me TEXT, left_toppoint TEXT, right_toppoint TEXT, left_bottompoint TEXT, right_bottompoint TEXT, read_time INTEGER, father_id INTEGER, read_size INTEGER, expressions TEXT)")
+            v8.execSQL("INSERT INTO collection (record_real_name, read_time) VALUES ('旧笔记', 1000)")
+            v8.version = 8
+        }
+
+        repository.saveRecord()
+        app.db.BookmarksDbHelper.newInstance(context).readableDatabase.rawQuery("SELECT COUNT(*) FROM collection", null).use {
+            it.moveToFirst()
+            assertEquals(0, it.getInt(0))
+        }
+        app.db.BookmarksDbHelper.INSTANCE = null
+    }
+
     @Test
     fun recognisedTextIsSharedAsAWordDocument() = runBlocking {
         val share = repository.createShareFile("笔记", RCShareType.SYSTEM, "第一行\nA & B", ".doc")

@@ -141,6 +141,7 @@ public class BookmarksDbHelper extends SQLiteOpenHelper {
             db.execSQL("ALTER TABLE collection ADD COLUMN typography Text; ");
         }
         if (oldVersion < 9) {
+            db.execSQL("ALTER TABLE collection ADD COLUMN file_path Text; ");
             db.execSQL("ALTER TABLE collection ADD COLUMN parent_id Text; ");
         }
         // A new column belongs both here, under a new version check, and in the onCreate
