@@ -47,7 +47,7 @@ class SignatureInterceptor : Interceptor {
     // the leading "&": a=1, b=2 gives "a=1&b=2".
     val paramsStr = params.keys.joinToString("") { key ->
       return@joinToString "&$key=${params[key]}".also {
-        builder.add(key, params[key]!!)
+        builder.addUnsafeNonAscii(key, params[key]!!)
       }
     }
 
