@@ -32,9 +32,8 @@ public class UserProfileSubscriber extends BaseSubscriber {
             // The head portrait is stored and shown as returned, even when null or empty.
             listener.activity.libProfile.setHeadUrl(userinfo.getHead_portrait());
             RectificationEditDataActivity activity = listener.activity;
-            // This shows activity.nickName, not shownNickname, so the item keeps the activity's
-            // value.
-            activity.nameItem.setItem_right(activity.nickName);
+            // This shows shownNickname, so the item matches the stored profile nickname.
+            activity.nameItem.setItem_right(shownNickname);
             com.bumptech.glide.Glide.with(listener.activity).load(userinfo.getHead_portrait())
                     .into(listener.activity.headImage);
         }
