@@ -56,6 +56,23 @@ class IdPhotoScreensTest {
         assertEquals(listOf(413, 590, 35, 50, 300), listOf(spec.width, spec.height, spec.width_mm, spec.height_mm, spec.dpi))
     }
 
+    /** Millimetres at a DPI other than 300 give the pixels of that DPI (they had 300's). */
+    @Test
+    fun millimetresAreTurnedIntoPixelsAtTheChosenDpi() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/app/setIdPhotoSpec").navigation(app)
+        val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as IdPhotoSpecSetFragment
+        val b = screen.binding
+        common.touch(androidx.databinding.DataBindingUtil.findBinding<app.ui.ui.binding2.TextBaseBinding>(b.tabs.getChildAt(0))!!.btnRight)
+        b.etDpi.setText("600")
+        b.etW.setText("35")
+        b.etH.setText("45")
+        b.btnConfirm.performClick()
+        val spec = screen.idPhotoConfig.specInfo!!
+        assertEquals(listOf(826, 1062, 35, 45, 600), listOf(spec.width, spec.height, spec.width_mm, spec.height_mm, spec.dpi))
+    }
+
     /** On the custom size, fingers reach the width and height fields (stacked at one corner) and the mm tab (under the px tab). */
     @Test
     fun touchesOnTheSizeFieldsAndTheMmTabReachThem() {

@@ -109,8 +109,8 @@ class IdPhotoSpecSetFragment : HiltFragmentBase<ContentBinding4>() {
                 val specInfo: SpecInfo
                 if (binding.tabs.currentTab === CustomToggleButton.Tab.LEFT) {
                     //根据px计算出mm
-                    val mmWidth: Int = (widthPx / 11.8f).toInt()
-                    val mmHeight: Int = (heightPx / 11.8f).toInt()
+                    val mmWidth: Int = (widthPx / (11.8f * customDpi / 300)).toInt()
+                    val mmHeight: Int = (heightPx / (11.8f * customDpi / 300)).toInt()
                     specInfo =
                         SpecInfo(0,
                             name = getString(R.string.wnzjz),
@@ -122,8 +122,8 @@ class IdPhotoSpecSetFragment : HiltFragmentBase<ContentBinding4>() {
                         )
                 } else {
                     //根据mm计算出px
-                    val pxWidth: Int = (widthMm * 11.8f).toInt()
-                    val pxHeight: Int = (heightMm * 11.8f).toInt()
+                    val pxWidth: Int = (widthMm * (11.8f * customDpi / 300)).toInt()
+                    val pxHeight: Int = (heightMm * (11.8f * customDpi / 300)).toInt()
                     specInfo =
                         SpecInfo(0,
                             name = getString(R.string.wnzjz),
