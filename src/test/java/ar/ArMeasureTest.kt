@@ -110,9 +110,11 @@ class ArMeasureTest {
         ShadowBuild.setManufacturer("HUAWEI")
         val page = open(RCOcrType.MeasureArArea)
         val screen = page.supportFragmentManager.findFragmentById(R.id.activity_container) as ArMeasureAreaFragment
-        val renderer = (screen.childFragmentManager.findFragmentById(R.id.container) as ArMeasureFragment).renderer
+        val ar = screen.childFragmentManager.findFragmentById(R.id.container) as ArMeasureFragment
+        val renderer = ar.renderer
         renderer.onSurfaceCreated(null, null)
-        renderer.onSurfaceChanged(null, 320, 400)
+        // the GL view's own size, as its thread hands it over (the tap is made at the view's centre)
+        renderer.onSurfaceChanged(null, ar.surfaceView.width, ar.surfaceView.height)
         val frames = { millis: Long -> for (t in 0 until millis step 40) { renderer.onDrawFrame(null); looper.idleFor(Duration.ofMillis(40)) } }
         frames(40)
         repeat(5) { screen.binding.btnCamera.performClick(); frames(2000) }

@@ -133,8 +133,7 @@ public class ArMeasureFragment extends Fragment implements MeasureUi {
         TouchEvent event = new TouchEvent();
         event.type = 4;
         event.event = motionEvent;
-        touchEvents.offer(event);
-        if (null != motionEvent) {
+        if (!touchEvents.offer(event) && null != motionEvent) {
             motionEvent.recycle();
         }
     }
@@ -241,6 +240,8 @@ public class ArMeasureFragment extends Fragment implements MeasureUi {
             arSession.resume();  // 恢复ar
         } catch (ARCameraNotAvailableException e) {
             // Dropping the reference makes the next onResume build a new session.
+            renderer.arSession = null;
+            arSession.stop();
             arSession = null;
             return;
         }
