@@ -137,6 +137,9 @@ public final class MeasureFragment extends ArFragment implements
     public void clear() {
         for (AnchorNode each : anchorNodes) {
             getArSceneView().getScene().removeChild(each);
+            if (null != each.getAnchor()) {
+                each.getAnchor().detach();
+            }
         }
         anchorNodes.clear();
 
@@ -215,9 +218,10 @@ public final class MeasureFragment extends ArFragment implements
                                 }
                             } else {
                                 placeLabel = true;
-                                // A third tap starts a new pair. clear() also removed the new
-                                // anchor, so it is added and attached to the scene again.
+                                // A third tap starts a new pair. The new anchor is taken out
+                                // before clear(), so it is kept, then added again.
                                 if (2 < count) {
+                                    anchorNodes.remove(anchorNode);
                                     clear();
                                     anchorNodes.add(anchorNode);
                                     anchorNode.setParent(getArSceneView().getScene());
@@ -237,6 +241,7 @@ public final class MeasureFragment extends ArFragment implements
                                     labelRenderable = null;
                                     anchorNodes.remove(anchorNode);
                                     getArSceneView().getScene().removeChild(anchorNode);
+                                    anchor.detach();
                                     first.setName("closed");
 
                                     if (null != callback) {
@@ -287,6 +292,7 @@ public final class MeasureFragment extends ArFragment implements
                                 } else if (name.equals("closed")) {
                                     changeColor = true;
                                     placeLabel = true;
+                                    anchorNodes.remove(anchorNode);
                                     clear();
                                     anchorNodes.add(anchorNode);
                                     anchorNode.setParent(getArSceneView().getScene());
