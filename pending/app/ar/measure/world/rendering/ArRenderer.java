@@ -325,7 +325,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             // The vertex buffer is allocated once at the full size and then filled in sections
             // with glBufferSubData. The section offsets are kept in display for later attribute
             // setup.
-            int texCoordsBaseAddress = display.texCoordsBaseAddress = objectData.objIndices.limit() * 4;
+            int texCoordsBaseAddress = display.texCoordsBaseAddress = objectData.objVertices.limit() * 4;
             int normalsBaseAddress = display.normalsBaseAddress = objectData.texCoords.limit() * 4 + texCoordsBaseAddress;
             int totalBytes = objectData.normals.limit() * 4 + normalsBaseAddress;
             GLES20.glBindBuffer(34962, display.vertexBufferId);
@@ -472,8 +472,12 @@ public class ArRenderer implements GLSurfaceView.Renderer {
             handleGestureEvent(frame, camera, projectionMatrix, viewMatrix);
             ARLightEstimate lightEstimate = frame.getLightEstimate();
             ARPointCloud pointCloud = frame.acquirePointCloud();
-            drawAnchorsAndLines(projectionMatrix, viewMatrix, getPixelIntensity(lightEstimate));
-            this.pointCloudRenderer.onDrawFrame(pointCloud, viewMatrix, projectionMatrix);
+            try {
+                drawAnchorsAndLines(projectionMatrix, viewMatrix, getPixelIntensity(lightEstimate));
+                this.pointCloudRenderer.onDrawFrame(pointCloud, viewMatrix, projectionMatrix);
+            } finally {
+                pointCloud.release();
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             LogUtil.error(TAG, "Exception on the ArDemoRuntimeException!");

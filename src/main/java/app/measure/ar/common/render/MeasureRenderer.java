@@ -442,6 +442,10 @@ public class MeasureRenderer implements GLSurfaceView.Renderer {
                         isHit = meshRenderer.isInScreenBox(event, screenBox)
                                 || meshRenderer.isInScreenBox(event, screenBox);
                     }
+                    if (!isHit) {
+                        meshRenderer.expandScreenBox(screenBox, new int[] {3, 4, 2});
+                        isHit = meshRenderer.isInScreenBox(event, screenBox);
+                    }
                     if (isHit) {
                         point.selected = true;
                         selectedPoint = point;
@@ -455,7 +459,7 @@ public class MeasureRenderer implements GLSurfaceView.Renderer {
                     // The selected point is re-anchored the same way as the pending point: the new
                     // anchor is created first and the old one detached. With no hit it keeps its
                     // anchor.
-                    ARHitResult arHitResult = findHitResult(arFrame, camera, null);
+                    ARHitResult arHitResult = findHitResult(arFrame, camera, tap.event);
                     if (arHitResult != null) {
                         ARAnchor anchor = arHitResult.createAnchor();
                         if (selectedPoint.anchor != null) {
@@ -567,8 +571,12 @@ public class MeasureRenderer implements GLSurfaceView.Renderer {
             handleTouchEvents(arFrame, arCamera, projection, viewmatrix);
             ARLightEstimate lightEstimate = arFrame.getLightEstimate();
             ARPointCloud arPointCloud = arFrame.acquirePointCloud();
-            drawPoints(projection, viewmatrix, getLightIntensity(lightEstimate));
-            pointCloudRenderer.draw(arPointCloud, viewmatrix, projection);
+            try {
+                drawPoints(projection, viewmatrix, getLightIntensity(lightEstimate));
+                pointCloudRenderer.draw(arPointCloud, viewmatrix, projection);
+            } finally {
+                arPointCloud.release();
+            }
             return;
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -793,7 +801,7 @@ public class MeasureRenderer implements GLSurfaceView.Renderer {
             MeshRenderer.ObjectData data = objectData.get();
             // Positions, texture coordinates and normals share one array buffer. The two base
             // addresses are the byte offsets of the second and third blocks, at 4 bytes per float.
-            int texCoordsBase = meshRenderer.texCoordsBaseAddress = data.objectIndices.limit() * 4;
+            int texCoordsBase = meshRenderer.texCoordsBaseAddress = data.objectVertices.limit() * 4;
             int normalsBase = meshRenderer.normalsBaseAddress = data.texCoords.limit() * 4 + texCoordsBase;
             int totalBytes = data.normals.limit() * 4 + normalsBase;
             GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, meshRenderer.vertexBufferId);
