@@ -182,11 +182,11 @@ public class MeshRenderer {
     }
 
     /**
-     * vertex holds three indices into the 6-entry bounds array. The projected point widens
-     * bounds in place, and the same array is returned.
+     * vertex holds three indices into the 6-entry bounds field of this renderer. The projected
+     * point widens the bounds argument in place, and the same array is returned.
      */
     public final float[] expandScreenBox(float[] bounds, int[] vertex) {
-        float[] point = calculateScreenPosition(bounds[vertex[0]], bounds[vertex[1]], bounds[vertex[2]]);
+        float[] point = calculateScreenPosition(this.bounds[vertex[0]], this.bounds[vertex[1]], this.bounds[vertex[2]]);
         if (point[0] < bounds[0]) {
             bounds[0] = point[0];
         }
