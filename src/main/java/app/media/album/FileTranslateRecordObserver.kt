@@ -1,8 +1,10 @@
 package app.media.album
 
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.analytics.StreamTextReader
 import com.hd.trans.db.bean.FileTranslateRecord
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.activity.EditTransResultNewActivity
 import java.io.FileInputStream
 
@@ -32,6 +34,11 @@ class FileTranslateRecordObserver(private val activity: EditTransResultNewActivi
             activity.currentStep = 0
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.extraText = activity.binding.etContent.getText().toString()
+            activity.pendingText = activity.extraText
+            activity.steps.add(activity.extraText)
+            activity.currentStep = 0
+            Toast.makeText(activity, R.string.open_failed, Toast.LENGTH_SHORT).show()
         }
     }
 }
