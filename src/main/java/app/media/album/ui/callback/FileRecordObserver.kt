@@ -25,10 +25,8 @@ class FileRecordObserver<T>(val activity: TextFileTranResultNewActivity) : Obser
             // If either file fails to open or read, neither text field is updated and the error is
             // only logged.
             try {
-                val inOrigin = FileInputStream(originPath)
-                val inResult = FileInputStream(resultPath)
-                val origin = StreamTextReader.readText(inOrigin)
-                val result = StreamTextReader.readText(inResult)
+                val origin = FileInputStream(originPath).use { StreamTextReader.readText(it) }
+                val result = FileInputStream(resultPath).use { StreamTextReader.readText(it) }
                 mDataBinding.etOrigin.setText(origin)
                 mDataBinding.etResult.setText(result)
             } catch (e: Exception) {
