@@ -18,7 +18,7 @@ class DebouncedClickListener(val state: ClickState) : View.OnClickListener {
             state.lastClickTime = now
         }
         if (shouldFire) {
-            state.lastClickTime = 0L
+            state.lastClickTime = now
             state.action()
         }
         // Tracked on every click, whether or not the action fired.
