@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import app.di.AppComponent
+import app.ocr.viewmodel.OcrViewModel
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment
 import com.elretra.cameratranslator.ui.fragment.RCOcrWordsFragment
@@ -138,5 +139,15 @@ class OcrResultTest {
         ShadowLooper.idleMainLooper()
         assertEquals(1, screen.binding.vpWords.currentItem)
         assertEquals(texts[1], screen.getCurrentResult()!!.getTextContent())
+    }
+
+    /** A batch OCR of no pages answers with its message (it failed on the first page it took for the event). */
+    @Test
+    fun anEmptyBatchAnswersWithAMessage() {
+        val graph = (OcrRun.app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val vm = OcrViewModel(graph.localRepository(), graph.ocrRepository())
+        OcrViewModel.batchOcr(vm, emptyList())
+        ShadowLooper.idleMainLooper()
+        assertEquals("image is empty", vm.messageLive.value)
     }
 }

@@ -92,7 +92,7 @@ open class OcrViewModel(
             isSearch: Boolean = false,
         ) {
             var bean = bean
-            EventTracker.startTask(ocrResultList[0].ocrType.des)
+            ocrResultList.firstOrNull()?.let { EventTracker.startTask(it.ocrType.des) }
             viewModel.loadingLive.postValue(true)
             viewModel.ocrProgressLive.postValue(10)
             // A private copy, so removeAll below never alters the caller's list.
@@ -123,14 +123,14 @@ open class OcrViewModel(
                 // Failures are swallowed here, so progress 100 and loading false below are still
                 // posted.
                 kotlin.runCatching {
-                    // Removes every item whose isObjectRecognition equals the first item's; total
+                    // Removes every item whose isObjectRecognition differs from the first item's; total
                     // was taken before this filtering.
                     if (((isObjectRecognition && !isVip) || isMain) && isMultiple) {
                         list1.removeAll {
                             if (isObjectRecognition)
-                                it.isObjectRecognition
-                            else
                                 !it.isObjectRecognition
+                            else
+                                it.isObjectRecognition
                         }
                     }
                     list1.forEachIndexed { index, wrapper ->
