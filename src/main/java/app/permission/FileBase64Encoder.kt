@@ -83,6 +83,6 @@ object FileBase64Encoder {
         // The result is a data URI: the type header followed by Base64 text with the line breaks
         // from Base64.DEFAULT removed. The !! cannot throw because null and empty paths returned
         // earlier.
-        return mimeHeader(path!!) + base64
+        return if (null == base64) null else mimeHeader(path!!) + base64
     }
 }
