@@ -161,6 +161,9 @@ public class StorageUtils {
         if (file.exists()) {
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
+                if (files == null) {
+                    return;
+                }
                 for (int i = 0; i < files.length; i++) {
                     if (files[i].isDirectory()) {
                         deleteRecursively(files[i]);
