@@ -57,6 +57,9 @@ public class FilePathUtils {
     public static void deleteRecursive(File dir) {
         if (dir.exists() && dir.isDirectory()) {
             File[] files = dir.listFiles();
+            if (files == null) {
+                return;
+            }
             for (File file : files) {
                 if (file.isDirectory())
                     deleteRecursive(file);
