@@ -76,9 +76,9 @@ public class HttpUtil {
                     urlConnection.disconnect();
 
                     if (urlString.startsWith("https")) {
-                        result =  fetchContent(urlString.replace("https", "http"),false,listener);
+                        result =  fetchContent(urlString.replaceFirst("^https", "http"),false,listener);
                     } else {
-                        result = fetchContent(urlString.replace("http", "https"),false,listener);
+                        result = fetchContent(urlString.replaceFirst("^http", "https"),false,listener);
                     }
                     return result;
 
