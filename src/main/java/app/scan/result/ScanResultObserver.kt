@@ -34,7 +34,7 @@ internal class ScanResultObserver<T>(val scanner: DeviceInfo) : Observer<Result?
                         }
                     }
                     scanner.scanCallback?.let {
-                        if (it.onResult(result)) scanner.resultHandled = true
+                        scanner.resultHandled = it.onResult(result)
                     }
                 }
             }
