@@ -31,6 +31,7 @@ public class PermissionFragment2 extends Fragment {
     public PermissionList permissionList;
     public PermissionCallback2 callback;
     public AppCompatActivity activity;
+    private int settingsPending;
     public final void finishSkipped() {
         if(callback != null) {
             callback.onSkipped();
@@ -62,13 +63,14 @@ public class PermissionFragment2 extends Fragment {
         int requestCode = 7777;
         boolean jump = false;
 
-        // Opening either settings screen skips requestPermissions for the whole list, including
-        // ordinary permissions. Both screens can be started back to back.
+        // Opening either settings screen defers requestPermissions for the whole list, including
+        // ordinary permissions, until the screens return. Both screens can be started back to back.
         if (permissionTodoList.contains(Manifest.permission.REQUEST_INSTALL_PACKAGES)) {
             // Below O, no screen is opened for install permission.
             if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && !getActivity().getPackageManager().canRequestPackageInstalls()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getActivity().getPackageName()));
                 startActivityForResult(intent, requestCode);
+                settingsPending++;
                 jump = true;
             }
         }
@@ -76,12 +78,21 @@ public class PermissionFragment2 extends Fragment {
             if(!Settings.canDrawOverlays(this.getActivity())) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.getActivity().getPackageName()));
                 startActivityForResult(intent, requestCode);
+                settingsPending++;
                 jump = true;
             }
         }
 
         if (!jump) {
             requestPermissions(permissions,requestCode);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 7777 && settingsPending > 0 && --settingsPending == 0) {
+            requestPermissions(this.toPermissionList(), requestCode);
         }
     }
 
