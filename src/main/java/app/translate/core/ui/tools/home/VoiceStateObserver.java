@@ -35,12 +35,12 @@ public final class VoiceStateObserver implements Observer {
             if (intValue == 1) {
                 TranslateViewModel model = this_.viewModel;
                 // Listening requires a selected language. The LiveData may be created here with no
-                // value, and getName would then throw.
+                // value, and the default hints are then shown.
                 if (model.recognizeLanguage == null) {
                     model.recognizeLanguage = new MutableLiveData<>();
                 }
                 HuDunLanguage huDunLanguage = model.recognizeLanguage.getValue();
-                LanguageTips languageTips = (LanguageTips) TransInit.getLanguageTipsMap().get(huDunLanguage.getName());
+                LanguageTips languageTips = huDunLanguage == null ? null : (LanguageTips) TransInit.getLanguageTipsMap().get(huDunLanguage.getName());
                 if (languageTips == null) {
                     this_.hintLabel.setText("正在聆听");
                     this_.resultText.setText("点击停止");
