@@ -77,7 +77,7 @@ class FileTranslateListener(private val host: FileTranslateManagerFactory) : Fil
 
     override fun onDownloadError(error: DownloadArg?) {
         host.activity.cancelTasks()
-        if (host.activity.currentTaskId != error?.taskId) {
+        if (host.activity.currentTaskId == error?.taskId) {
             host.activity.showFailureTips()
         }
     }
