@@ -20,12 +20,14 @@ class FileTranslateRecordObserver<T>(private val activity: TextFileTranResultAct
         try {
             // Both files are opened before either view is set, so one failure leaves both views
             // unchanged.
-            val originStream = FileInputStream(original)
-            val translateStream = FileInputStream(translate)
-            val originalString = IOUtils.toString(originStream)
-            val translateString = IOUtils.toString(translateStream)
-            activity.dataBinding.etOrigin.text = originalString
-            activity.dataBinding.etResult.text = translateString
+            FileInputStream(original).use { originStream ->
+                FileInputStream(translate).use { translateStream ->
+                    val originalString = IOUtils.toString(originStream)
+                    val translateString = IOUtils.toString(translateStream)
+                    activity.dataBinding.etOrigin.text = originalString
+                    activity.dataBinding.etResult.text = translateString
+                }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
