@@ -9,10 +9,11 @@ import java.io.FileInputStream
 /** Shows the record's original or translated text (files named by the record) in the editor, as the text being edited. */
 class OperateRecordObserver(private val activity: EditTransResultActivity) : Observer<FileTranslateRecord?> {
     override fun onChanged(record: FileTranslateRecord?) {
-        activity.translateRecord = record ?: return
+        if (record == null) return
         val path = if (activity.isTransPart) record.translateText else record.originalText
         try {
             activity.originalText = FileInputStream(path).use { StreamTextReader.readText(it) }
+            activity.translateRecord = record
             activity.dataBinding.etContent.setText(activity.originalText)
         } catch (e: Exception) {
             e.printStackTrace()
