@@ -82,6 +82,8 @@ public class LocalFileAdapter extends RecyclerView.Adapter {
                 Objects.equals(FileUtils.instance.getLowerCaseExtension(file.path), RCFileType.FLAC.getSuffix())
         ) {
             fileViewHolder.icon.setImageResource(R.drawable.filetype_music);
+        } else {
+            fileViewHolder.icon.setImageDrawable(null);
         }
 
         //Set title
