@@ -17,7 +17,7 @@ public class TranslateRecordAdapter extends BaseQuickAdapter<TranslateRecord, Ba
     public int removingPosition = -1;
 
     public TranslateRecordAdapter(List<TranslateRecord> list) {
-        super(2131493381, null);
+        super(2131493381, list);
     }
 
     @Override
@@ -35,7 +35,6 @@ public class TranslateRecordAdapter extends BaseQuickAdapter<TranslateRecord, Ba
                 this.selectItems.add(translateRecord);
                 this.selectIds.add(String.valueOf(this.removingPosition));
                 this.removingPosition = -1;
-                throw null;
             }
         }
     }

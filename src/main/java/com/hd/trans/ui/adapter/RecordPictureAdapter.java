@@ -43,7 +43,7 @@ public class RecordPictureAdapter extends BaseQuickAdapter<FileTranslateRecord, 
     public DoneCallback selectionListener;
 
     public RecordPictureAdapter(List<FileTranslateRecord> list) {
-        super(R.layout.layout_item_picture_record, null);
+        super(R.layout.layout_item_picture_record, list);
         RequestOptions placeholderOptions = new RequestOptions()
                 .placeholder(R.mipmap.icon_file_func)
                 ;
