@@ -57,7 +57,7 @@ public class VoiceRecordAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
     public int pendingPosition = -1;
 
     public VoiceRecordAdapter(List<TranslateRecord> data) {
-        super(null);
+        super(data);
         addItemType(0, R.layout.item_translate_left_layout);
         addItemType(1, R.layout.item_translate_right_layout);
 
