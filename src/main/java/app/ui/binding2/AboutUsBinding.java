@@ -29,6 +29,9 @@ public abstract class AboutUsBinding extends ViewDataBinding {
   public final TextView copyrightText;
 
   @NonNull
+  public final AppCompatImageView logoImage;
+
+  @NonNull
   public final LinearLayout itemsLayout;
 
   @NonNull
@@ -59,6 +62,7 @@ public abstract class AboutUsBinding extends ViewDataBinding {
     this.emailText = emailText;
     this.websiteText = websiteText;
     this.copyrightText = copyrightText;
+    this.logoImage = logoImage;
     this.itemsLayout = itemsLayout;
     this.policyText = policyText;
     this.termsText = termsText;
