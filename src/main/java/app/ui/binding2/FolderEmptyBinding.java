@@ -20,7 +20,7 @@ public abstract class FolderEmptyBinding extends ViewDataBinding {
   public FolderEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView emptyText, AppCompatImageView emptyImage, TextView emptyTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyTitle = emptyText;
-    this.emptyText = emptyTitle;
+    this.emptyTitle = emptyTitle;
+    this.emptyText = emptyText;
   }
 }
