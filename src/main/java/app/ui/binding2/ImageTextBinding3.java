@@ -112,8 +112,8 @@ public class ImageTextBinding3 extends ConstraintBaseBinding {
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Returns true for any id without storing the value.
-        boolean handled = true;
+        // This layout declares no variables, so no id is handled.
+        boolean handled = false;
 
         return handled;
     }
