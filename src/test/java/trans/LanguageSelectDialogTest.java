@@ -131,4 +131,22 @@ public class LanguageSelectDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
     }
+
+    /** A search in the word picker finds only the languages words can be picked in (not 泰语). */
+    @Test
+    public void aSearchInTheWordPickerFindsOnlyItsLanguages() {
+        HuDunLanguage english = DataBaseMgr.getInstance().getLanguageByName("英语");
+        HuDunLanguage chinese = DataBaseMgr.getInstance().getLanguageByName("中文（简体）");
+        LanguageSelectDialog dialog = LanguageSelectDialog.Companion.newInstance(english, chinese, true,
+                LanguageDialogType.WORD, null, null, null);
+        dialog.show(activity.getSupportFragmentManager(), "language");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getSearchEdit().setText("语");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<?> rows = dialog.getLanguageAdapter().getData();
+        assertTrue(rows.stream().anyMatch(row -> row instanceof HuDunLanguage));
+        for (Object row : rows) {
+            if (row instanceof HuDunLanguage) assertEquals(((HuDunLanguage) row).getName(), 1, ((HuDunLanguage) row).getSupportDiscern());
+        }
+    }
 }

@@ -60,8 +60,8 @@ class LanguageSearchWatcher(private val dialog: LanguageSelectDialog) : TextWatc
                         .orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
                 }
                 3, 7 -> {
-                    // showAll widens the search to every row with SupportDiscern = 1.
-                    if (all) {
+                    // Without showAll only rows with SupportDiscern = 1 are searched; showAll widens to every row.
+                    if (!all) {
                         daoSession!!.huDunLanguageDao.queryBuilder()
                             .where(HuDunLanguageDao.Properties.SupportDiscern.eq(1), HuDunLanguageDao.Properties.Name.like(realKey))
                             .orderAsc(HuDunLanguageDao.Properties.FirstLetter).list()
