@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -312,7 +313,7 @@ object CommonUtils {
                 intent.type = getMimeType(file)
             }
             try {
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(Intent.createChooser(intent, title))
             } catch (e: Exception) {
                 Toast.makeText(
@@ -578,7 +579,8 @@ object CommonUtils {
         val interceptor =
             HttpLoggingInterceptor()
         interceptor.setLevel(
-            HttpLoggingInterceptor.Level.BODY
+            if ((APP.getInstance().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         ) //打印请求信息
         httpClientBuilder.connectTimeout(
             connectTimeout!!, TimeUnit.SECONDS

@@ -516,7 +516,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
                             intent.type = CommonUtils.getMimeType(file)
                         }
                         try {
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             context.startActivity(Intent.createChooser(intent, title))
                         } catch (e: Exception) {
                             Toast.makeText(context, context.getString(2131821923), Toast.LENGTH_SHORT).show()
