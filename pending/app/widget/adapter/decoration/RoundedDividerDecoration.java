@@ -59,8 +59,8 @@ public class RoundedDividerDecoration extends GridDividerDecoration {
         rectF.right = parent.getRight() - parent.getPaddingRight();
         rectF.left += horizontalInset;
         rectF.right -= horizontalInset;
-        topLimit = parent.getTop() + parent.getPaddingTop();
-        bottomLimit = parent.getBottom() - parent.getPaddingBottom();
+        topLimit = parent.getPaddingTop();
+        bottomLimit = parent.getHeight() - parent.getPaddingBottom();
         // Records the first and last visible data children in child order, skipping headers and
         // footers.
         for (int i = 0; i < childCount; ++i) {

@@ -78,9 +78,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         }
         int spanCount = adapter.getSpanCount();
         int[] offset = spanOffsetCalculator.getOffsets(realPosition, spanCount);
-        // Side insets come from the calculator. Bottom space is reserved only when skipLastRow is
-        // set and the item is outside the last row.
-        outRect.set(offset[0], 0, offset[1], skipLastRow && isNotLastRow(realPosition) ? dividerSize : 0);
+        // Side insets come from the calculator. Bottom space is reserved unless skipLastRow is
+        // set and the item is in the last row.
+        outRect.set(offset[0], 0, offset[1], !skipLastRow || isNotLastRow(realPosition) ? dividerSize : 0);
         applyExtraOffsets(outRect, realPosition);
     }
 
@@ -95,8 +95,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         // A zero divider size draws nothing.
         if (dividerSize == 0) return;
         // Visible vertical bounds inside padding; every divider is clipped to them.
-        top = parent.getTop() + parent.getPaddingTop();
-        bottom = parent.getBottom() - parent.getPaddingBottom();
+        top = parent.getPaddingTop();
+        bottom = parent.getHeight() - parent.getPaddingBottom();
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; ++i) {
             View child = parent.getChildAt(i);
