@@ -105,4 +105,26 @@ public class AreaMeasureTest {
         assertEquals(0, changes[0]);
         assertEquals(0, changes[1]);
     }
+
+    /** A 200 px picture shown fit-center over the 400 px view: a tap on its lower right part places a point. */
+    @Test
+    public void aTapOnTheScaledPictureCounts() {
+        polygon.setImageBitmap(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        polygon.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        tap(300, 300);
+        assertEquals(1, polygon.vertices.size());
+    }
+
+    /** Every point undone, a tap starts a new polygon: redo brings back nothing of the old one. */
+    @Test
+    public void aNewFirstPointDropsTheRedoHistory() {
+        tap(100, 100);
+        tap(300, 100);
+        polygon.undo();
+        polygon.undo();
+        tap(200, 200);
+        assertEquals(0, changes[0]);
+        polygon.redo();
+        assertEquals(1, polygon.vertices.size());
+    }
 }

@@ -206,10 +206,10 @@ public class PolygonView extends AppCompatImageView {
             Matrix matrix = getImageMatrix();
             matrix.getValues(matrixValues);
 
-            // Only the image matrix translation is applied here. Touches outside these bounds go
+            // The full image matrix is applied here. Touches outside these bounds go
             // to the superclass.
             imageBounds.set(d.getBounds());
-            imageBounds.offset(matrixValues[Matrix.MTRANS_X], matrixValues[Matrix.MTRANS_Y]);
+            matrix.mapRect(imageBounds);
         }
 
         if (isDrawing) {
@@ -355,6 +355,8 @@ public class PolygonView extends AppCompatImageView {
                     // decided on UP.
                     if (vertices.size() == 0) { //第一个点
                         vertices.add(new PointF(touchPoint.x, touchPoint.y));
+                        extraPoints.clear();
+                        pointsChanged();
                     }
                 }
                 break;

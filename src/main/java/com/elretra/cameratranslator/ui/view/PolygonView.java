@@ -179,11 +179,11 @@ public class PolygonView extends AppCompatImageView {
         super.onDraw(canvas);
         Drawable image = getDrawable();
         if (null != image) {
-            // Only the matrix translation is applied to the drawable bounds. onTouchEvent ignores
+            // The full image matrix is applied to the drawable bounds. onTouchEvent ignores
             // touches outside the resulting rectangle.
             getImageMatrix().getValues(matrixValues);
             imageBounds.set(image.getBounds());
-            imageBounds.offset(matrixValues[Matrix.MTRANS_X], matrixValues[Matrix.MTRANS_Y]);
+            getImageMatrix().mapRect(imageBounds);
         }
 
         // 点的位置
@@ -314,6 +314,10 @@ public class PolygonView extends AppCompatImageView {
                     // The first corner is placed on press. Later corners are placed on release.
                     if (0 == points.size()) {
                         points.add(new PointF(touchPoint.x, touchPoint.y));
+                        undoPoints.clear();
+                        if (null != onBorderClickListener) {
+                            onBorderClickListener.onPointsChanged(undoPoints.size(), points.size());
+                        }
                     }
                 }
                 break;
