@@ -114,7 +114,7 @@ public class RulerView extends View {
 
         savedPoint = new PointF();
 
-        wasOutsideCircle = false;
+        wasOutsideCircle = true;
 
         unitType = 0;
     }
