@@ -37,7 +37,7 @@ public enum MimeType {
   , CR2("image/x-canon-cr2"
           ,arraySetOf("cr2"))
   , CRW("image/x-canon-crw"
-          ,arraySetOf("arw"))
+          ,arraySetOf("crw"))
   , DCR("image/x-kodak-dcr"
           ,arraySetOf("dcr"))
   , DNG("image/x-adobe-dng"
@@ -51,7 +51,7 @@ public enum MimeType {
   , K25("image/x-kodak-k25"
           ,arraySetOf("k25"))
   , KDC("image/x-kodak-kdc"
-          ,arraySetOf("arw"))
+          ,arraySetOf("kdc"))
   , MRW("image/x-minolta-mrw"
           ,arraySetOf("mrw"))
   , NEF("image/x-nikon-nef"
