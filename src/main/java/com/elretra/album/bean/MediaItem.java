@@ -80,7 +80,8 @@ public class MediaItem implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(mimeType, uri);
+        // Two items may be equal by uri alone or by path alone, so no field can feed the hash.
+        return 0;
     }
 
     public static final Creator<MediaItem> CREATOR = new Creator<MediaItem>() {

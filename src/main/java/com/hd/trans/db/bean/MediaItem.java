@@ -59,7 +59,8 @@ public class MediaItem implements Parcelable {
 
     @Override
   public int hashCode() {
-        return Objects.hash(getMimeType(), getUri());
+        // Two items may be equal by uri alone or by path alone, so no field can feed the hash.
+        return 0;
     }
 
 
