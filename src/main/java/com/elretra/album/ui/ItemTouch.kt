@@ -42,6 +42,8 @@ class ItemTouch(rv: RecyclerView, mMediaVm: MediaListViewModel): RecyclerView.On
 
     private var lastX = 0
     private var lastY = 0
+    private var downX = 0
+    private var downY = 0
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         // Height is read on the first event rather than at construction, when the view may not be
         // laid out yet.
@@ -50,14 +52,16 @@ class ItemTouch(rv: RecyclerView, mMediaVm: MediaListViewModel): RecyclerView.On
             MotionEvent.ACTION_DOWN->{
                 lastX = e.x.toInt()
                 lastY = e.y.toInt()
+                downX = lastX
+                downY = lastY
                 return false
             }
             MotionEvent.ACTION_MOVE->{
                 val x = e.x.toInt()
                 val y = e.y.toInt()
-                val deltaX = x-lastX
-                val deltaY = y-lastY
-                // Deltas are measured between consecutive events, not from the down point.
+                val deltaX = x-downX
+                val deltaY = y-downY
+                // Deltas are measured from the down point, not between consecutive events.
                 lastX = x
                 lastY = y
 
