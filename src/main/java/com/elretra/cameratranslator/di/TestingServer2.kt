@@ -47,7 +47,7 @@ object TestingServer2 {
         try {
             val request =
                 Request.Builder().url(joinStr).method("HEAD", null).build()
-            val response = clientLazy.value.newCall(request).execute()
+            clientLazy.value.newCall(request).execute().use { response ->
             if (response.code == 200) {
                 val headerField: String? = response.header("x-machineid", "")
                 // Servers under the "kuaishouapi" prefix are expected to send an empty machine id
@@ -61,6 +61,7 @@ object TestingServer2 {
                 // The header defaults to "", so for servers expecting an empty machine id a
                 // missing header also counts as a match.
                 return@withContext headerField == key
+            }
             }
         } catch (e: Exception) {
             Log.d("TAG", "syncTestUrl() called with: baseUrl = $joinStr")

@@ -176,8 +176,7 @@ public enum DomainManager {
             clientBuilder.addInterceptor(new HttpLoggingInterceptor());
             client = clientBuilder.build();
         }
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             int responseCode = response.code();
             if (!machineId.isEmpty()) {
                 // A missing header yields "", which never equals a non-empty machineId, so the
