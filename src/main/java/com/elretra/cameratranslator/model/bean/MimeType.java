@@ -30,7 +30,7 @@ public enum MimeType {
     /**
      * Standard type for HEIC image files with the '.HEIC' file extension
      */
-    HEIC("image/heic", arraySetOf("HEIC")),
+    HEIC("image/heic", arraySetOf("heic")),
     /**
      * Standard type for GIF image files with the '.gif' file extension
      */
