@@ -391,7 +391,7 @@ object BitmapUtils {
     }
 
     suspend fun getBitmapFromView(v: View): Bitmap? {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             val bitmap: Bitmap
             var returnedBitmap: Bitmap? = null
             try {
