@@ -200,6 +200,7 @@ internal class IdPhotoRepoImpl(
             val temp = createTempFilePath()
             if (ImageScaler.compressToSize(acceptPath, 3 * 1024 * 1024L,temp)) {
                 FileUtils.instance.deleteFileIfInternal(acceptPath)
+                if (acceptPath != path) FileUtils.instance.deleteFile(acceptPath)
                 acceptPath = temp
             } else {
                 throw OcrException(20019)
@@ -210,7 +211,10 @@ internal class IdPhotoRepoImpl(
         // rotated bitmap is saved as a new file that replaces acceptPath.
         val bm = BitmapFactory.decodeFile(acceptPath)
         val rotateBitmap = BitmapUtils.rotateBitmap(bm, degrees)
-        acceptPath = localService.saveBitmapToFile(rotateBitmap).absolutePath
+        val rotatedPath = localService.saveBitmapToFile(rotateBitmap).absolutePath
+        // A temp file of the steps above is dropped; the caller's own file is left.
+        if (acceptPath != path) FileUtils.instance.deleteFile(acceptPath)
+        acceptPath = rotatedPath
         // The flip runs on the already rotated file. acceptPath moves to the flipped file only
         // when FFmpeg reports resultCode 0; otherwise the rotated file is kept.
         if (cmd.isNotEmpty()) {
