@@ -459,8 +459,8 @@ class LocalRepositoryImpl(
 
     /**
      * Moves every row of the legacy "collection" and "crop" tables into OCR records. All rows are
-     * read and converted in memory first, then both tables are emptied, then the converted records
-     * are saved.
+     * read and converted in memory first, then the converted records are saved, then both tables
+     * are emptied.
      */
     override suspend fun saveRecord() {
 
@@ -473,6 +473,7 @@ class LocalRepositoryImpl(
             val ids = ArrayList<RCFileItem>()
 
             val gson = Gson()
+            try {
             while (cursor.moveToNext()) {
 
                 // recordname  recordExpression  isNew txtPath  xlsPath pdfPath ocrType
@@ -587,10 +588,13 @@ class LocalRepositoryImpl(
                 gson.toJson(item)
                 ids.add(item)
             }
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
             val sql1 = "SELECT * FROM crop"
             val cursor1 = db.rawQuery(sql1, null)
             val tempItems = ArrayList<CropItem>()
+            try {
             while (cursor1.moveToNext()) {
 
                 val name = cursor1
@@ -634,7 +638,9 @@ class LocalRepositoryImpl(
 
             }
 
-            cursor1.close()
+            } finally {
+                cursor1.close()
+            }
 
 
             // Rows with ocr_type "DB_FOLDER" become folders. Every other row is treated as a file.
@@ -688,8 +694,6 @@ class LocalRepositoryImpl(
             }
             // Every row is already converted into bookList, so from here on bookList holds all the
             // data still to import.
-            db.execSQL("DELETE FROM collection")
-            db.execSQL("DELETE FROM crop")
             //导入到笔记本
             for (book in bookList) {
                 // Folders go through updateRecord for its duplicate-name check. A name clash there
@@ -720,6 +724,8 @@ class LocalRepositoryImpl(
                     insertOrUpdateRecord(book, true, true, *book.ocrResult.toTypedArray())
                 }
             }
+            db.execSQL("DELETE FROM collection")
+            db.execSQL("DELETE FROM crop")
 
 
         }
