@@ -57,33 +57,44 @@ suspend fun mergePdfOptions(
     val out = FileUtils.getPdfDirectory().absolutePath + "/$uniqueName.pdf"
     try {
         val pdfDocument = PdfDocument(PdfWriter(out), DocumentProperties())
-        // Sources are appended in list order.
-        pdfOptions.forEach { options ->
-            val reader = if (TextUtils.isEmpty(options.pwd)) {
-                PdfReader(options.path)
-            } else {
-                PdfReader(options.path, ReaderProperties().setPassword(options.pwd!!.toByteArray()))
+        try {
+            // Sources are appended in list order.
+            pdfOptions.forEach { options ->
+                val reader = if (TextUtils.isEmpty(options.pwd)) {
+                    PdfReader(options.path)
+                } else {
+                    PdfReader(options.path, ReaderProperties().setPassword(options.pwd!!.toByteArray()))
+                }
+                val pdfSrcDocument = try {
+                    PdfDocument(reader)
+                } catch (e: Exception) {
+                    reader.close()
+                    throw e
+                }
+                try {
+                    val pages = pdfSrcDocument.numberOfPages
+                    val pageList = ArrayList<Int>(pages - 1)
+                    // iText page numbers start at 1, so a 3-page source yields [1, 2, 3] and every page is
+                    // copied in order.
+                    for (i in 1..pages) {
+                        pageList.add(i)
+                    }
+                    // The output becomes tagged once any source is tagged.
+                    if (pdfSrcDocument.isTagged) {
+                        pdfDocument.setTagged()
+                    }
+                    val outlines = pdfSrcDocument.hasOutlines()
+                    if (outlines) {
+                        val outlineRoot = pdfDocument.getOutlines(false)
+                    }
+                    pdfSrcDocument.copyPagesTo(pageList, pdfDocument)
+                } finally {
+                    pdfSrcDocument.close()
+                }
             }
-            val pdfSrcDocument = PdfDocument(reader)
-            val pages = pdfSrcDocument.numberOfPages
-            val pageList = ArrayList<Int>(pages - 1)
-            // iText page numbers start at 1, so a 3-page source yields [1, 2, 3] and every page is
-            // copied in order.
-            for (i in 1..pages) {
-                pageList.add(i)
-            }
-            // The output becomes tagged once any source is tagged.
-            if (pdfSrcDocument.isTagged) {
-                pdfDocument.setTagged()
-            }
-            val outlines = pdfSrcDocument.hasOutlines()
-            if (outlines) {
-                val outlineRoot = pdfDocument.getOutlines(false)
-            }
-            pdfSrcDocument.copyPagesTo(pageList, pdfDocument)
-            pdfSrcDocument.close()
+        } finally {
+            pdfDocument.close()
         }
-        pdfDocument.close()
     } catch (e: Exception) {
         e.printStackTrace()
         // Any failure removes the partial output, so the non-empty check below reports 20025.
