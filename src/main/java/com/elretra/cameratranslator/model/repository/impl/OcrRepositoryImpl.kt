@@ -506,7 +506,7 @@ class OcrRepositoryImpl(
             val tagNumber = when (ocrType.ordinal) {
                 0 ->
                     RCFileType.XLS.type
-                1, 2 ->
+                1 ->
                     RCFileType.DOCX.type
                 else -> RCFileType.TXT.type
             }
@@ -1010,7 +1010,7 @@ class OcrRepositoryImpl(
         val resp = withContext(Dispatchers.IO) {
             val answer = downloadClient.newCall(Request.Builder().url(url).build()).execute()
             // An error answer (404, 500) is no result file: it fails as the first commit's Retrofit download did.
-            if (!answer.isSuccessful) throw retrofit2.HttpException(retrofit2.Response.error<Any>(answer.body!!, answer))
+            if (!answer.isSuccessful) throw answer.use { retrofit2.HttpException(retrofit2.Response.error<Any>(answer.body!!, answer)) }
             answer.body!!
         }
         // The URL without its query string is passed on when saving.
