@@ -31,10 +31,13 @@ fun pdfToImages(uniqueName: String, path: String, pwd: String?, ocrResultList: A
         val converter = LocalPicToPDF.Converter(parentDir)
         val collector = PdfCanvasProcessor(converter)
         // iText page numbers run from 1 to numberOfPages inclusive.
-        for (pageIndex in 1..pdfDoc.numberOfPages) {
-            collector.processPageContent(pdfDoc.getPage(pageIndex))
+        try {
+            for (pageIndex in 1..pdfDoc.numberOfPages) {
+                collector.processPageContent(pdfDoc.getPage(pageIndex))
+            }
+        } finally {
+            pdfDoc.close()
         }
-        pdfDoc.close()
         converter.results
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
