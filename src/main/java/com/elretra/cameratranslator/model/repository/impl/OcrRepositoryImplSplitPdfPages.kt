@@ -49,6 +49,7 @@ fun splitPdfPages(path: String, pwd: String?, cover: Ref.ObjectRef<String>, page
     val customFileName = "${FileUtils.getPdfDirectory().absolutePath}${File.separator}${dateFormatTime}.pdf"
 
 
+    val openDocuments = ArrayList<PdfDocument>()
     try {
         val reader: PdfReader = if (pwd == null) {
             PdfReader(path, ReaderProperties())
@@ -60,6 +61,7 @@ fun splitPdfPages(path: String, pwd: String?, cover: Ref.ObjectRef<String>, page
 
         //uses源要抽出的
         val sourceDocument = PdfDocument(reader)
+        openDocuments.add(sourceDocument)
 
         //整理分组
         val pageRanges = ArrayList<PageRange>()
@@ -110,6 +112,7 @@ fun splitPdfPages(path: String, pwd: String?, cover: Ref.ObjectRef<String>, page
         val splitDocumentWriter = PdfExportTask(file, destinationDocumentsName, sourceDocument, sourceDocument)
 
         val documents: List<PdfDocument> = splitDocumentWriter.extractPageRanges(pageRanges)
+        openDocuments.addAll(documents)
         // Closing writes each split file out so it can be reopened by path for merging.
         for (pdfDocument in documents) {
             pdfDocument.close()
@@ -118,8 +121,10 @@ fun splitPdfPages(path: String, pwd: String?, cover: Ref.ObjectRef<String>, page
         val writerProperties = PdfWriter(customFileName)
         val documentProperties = DocumentProperties()
         val targetDocument = PdfDocument(writerProperties, documentProperties)
+        openDocuments.add(targetDocument)
         for (fileName in destinationDocumentsName) {
             val pdfDocument = PdfDocument(PdfReader(fileName))
+            openDocuments.add(pdfDocument)
             val totalNumberOfPages = pdfDocument.numberOfPages
             // The capacity is only a size hint. The list holds every page from 1 to the page
             // count.
@@ -151,6 +156,12 @@ fun splitPdfPages(path: String, pwd: String?, cover: Ref.ObjectRef<String>, page
 
     } catch (e: Exception) {
         e.printStackTrace()
+        for (doc in openDocuments) {
+            try {
+                doc.close()
+            } catch (ignored: Exception) {
+            }
+        }
         // Removing a partial output makes the check below report failure.
         FileUtils.deleteFile(customFileName)
     }
