@@ -149,6 +149,19 @@ class PdfToolsTest {
         }
     }
 
+    /** A VIP text over two pages carries the watermark on the first page too (it went only on the last). */
+    @Test
+    fun vipWatermarkIsOnEveryPage() = runBlocking {
+        UserSessionManager.saveUser(RCUser(usertoken = "t", vip = mutableListOf(RCVip(auth_value = Long.MAX_VALUE / 2000))))
+        try {
+            val pdf = graph.localService().textToPDF((1..80).joinToString("\n") { "line $it" }, File(dir, "vip2.pdf").absolutePath)
+            val first = Loader.loadPDF(File(pdf)).use { org.apache.pdfbox.text.PDFTextStripper().apply { endPage = 1 }.getText(it) }
+            assertTrue(first.replace("\n", "").contains("Camera Translator"))
+        } finally {
+            UserSessionManager.logout()
+        }
+    }
+
     /** A wrong password fails unlocking (and leaves no file); empty inputs fail merge and split. */
     @Test
     fun wrongPasswordAndEmptyInputFail() {

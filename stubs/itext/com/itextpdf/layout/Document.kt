@@ -2,7 +2,9 @@
  * Stand-in for iText 7's layout Document (see stubs/itext PdfDocument), drawing with PDFBox: a paragraph
  * is broken into lines that fit the A4 page inside 36 pt margins (at spaces where it can, else between
  * characters; '\n' starts a line) at 12 pt with 1.2 leading, adding pages as it goes; showTextAligned
- * draws one paragraph at a point of the last page, rotated by its angle (radians).
+ * draws one paragraph at a point of the given page (the last one unless told), rotated by its angle plus the
+ * given one (radians), standing on the point (VerticalAlignment.BOTTOM). Pages stay open until close, so
+ * immediateFlush changes nothing here; pages are A4, the size callers give.
  */
 package com.itextpdf.layout
 
@@ -15,11 +17,15 @@ import com.itextpdf.layout.element.Paragraph
 import com.itextpdf.layout.property.Property
 import com.itextpdf.layout.property.TextAlignment
 import com.itextpdf.layout.property.UnitValue
+import com.itextpdf.layout.property.VerticalAlignment
+import com.itextpdf.kernel.geom.PageSize
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.font.PDFont
 import org.apache.pdfbox.util.Matrix
 
 class Document(private val pdfDocument: PdfDocument) {
+    constructor(pdfDocument: PdfDocument, pageSize: PageSize, immediateFlush: Boolean) : this(pdfDocument)
+
     private val margin = 36f
     private var page: PdfPage? = null
     private var y = 0f
@@ -80,13 +86,20 @@ class Document(private val pdfDocument: PdfDocument) {
         }
     }
 
-    fun showTextAligned(paragraph: Paragraph, x: Float, y: Float, textAlign: TextAlignment): Document = apply {
+    fun showTextAligned(paragraph: Paragraph, x: Float, y: Float, textAlign: TextAlignment): Document {
         if (pdfDocument.numberOfPages == 0) pdfDocument.addNewPage()
-        val target = pdfDocument.getPage(pdfDocument.numberOfPages)
+        return showTextAligned(paragraph, x, y, pdfDocument.numberOfPages, textAlign, VerticalAlignment.BOTTOM, 0f)
+    }
+
+    fun showTextAligned(
+        paragraph: Paragraph, x: Float, y: Float, pageNumber: Int,
+        textAlign: TextAlignment, vertAlign: VerticalAlignment, radAngle: Float
+    ): Document = apply {
+        val target = pdfDocument.getPage(pageNumber)
         val font = fontOf(paragraph)
         val size = sizeOf(paragraph)
         val text = drawable(font, paragraph.texts.joinToString(""))
-        val angle = (paragraph.properties[Property.ROTATION_ANGLE] as? Number)?.toDouble() ?: 0.0
+        val angle = ((paragraph.properties[Property.ROTATION_ANGLE] as? Number)?.toDouble() ?: 0.0) + radAngle
         val w = width(font, text, size)
         val shift = when (textAlign) {
             TextAlignment.RIGHT -> -w

@@ -8,6 +8,7 @@
  */
 package com.itextpdf.kernel.pdf
 
+import com.itextpdf.kernel.geom.PageSize
 import com.itextpdf.kernel.geom.Rectangle
 import com.itextpdf.kernel.crypto.BadPasswordException
 import org.apache.pdfbox.Loader
@@ -44,9 +45,15 @@ class PdfReader @JvmOverloads constructor(val filename: String, val properties: 
     } catch (e: InvalidPasswordException) {
         throw BadPasswordException(e.message)
     }
+
+    /** Holds no file open: the document that reads it holds it until that document closes. */
+    fun close() {}
 }
 
-class PdfWriter @JvmOverloads constructor(val filename: String, val properties: WriterProperties = WriterProperties())
+class PdfWriter @JvmOverloads constructor(val filename: String, val properties: WriterProperties = WriterProperties()) {
+    /** Holds no file open: the document writes the file whole when it closes. */
+    fun close() {}
+}
 
 class PdfName(val value: String) {
     companion object {
@@ -102,6 +109,9 @@ class PdfDocument {
     val catalog: PdfCatalog get() = PdfCatalog(pd)
 
     val numberOfPages: Int get() = pd.numberOfPages
+
+    /** The size addNewPage gives. */
+    val defaultPageSize: PageSize get() = PageSize.A4
 
     val isTagged: Boolean get() = pd.documentCatalog.markInfo?.isMarked == true
 

@@ -9,6 +9,8 @@ object Property {
 
 enum class TextAlignment { LEFT, CENTER, RIGHT, JUSTIFIED, JUSTIFIED_ALL }
 
+enum class VerticalAlignment { TOP, MIDDLE, BOTTOM }
+
 class UnitValue private constructor(val value: Float) {
     companion object {
         @JvmStatic

@@ -17,6 +17,7 @@ import com.itextpdf.kernel.pdf.extgstate.PdfExtGState
 import com.itextpdf.layout.Document
 import com.itextpdf.layout.property.TextAlignment
 import com.itextpdf.layout.property.UnitValue
+import com.itextpdf.layout.property.VerticalAlignment
 import com.elretra.cameratranslator.R
 
 /**
@@ -24,18 +25,19 @@ import com.elretra.cameratranslator.R
  * incomplete.
  */
 fun txtToPDF(content: String, outPath: String): String {
+    var openWriter: PdfWriter? = null
     try {
-        val writer = PdfWriter(outPath, WriterProperties().also { it.addXmpMetadata() })
+        val writer = PdfWriter(outPath, WriterProperties().also { it.addXmpMetadata() }).also { openWriter = it }
         val pdfDoc : PdfDocument= PdfDocument(writer, DocumentProperties())
-        val document = Document(pdfDoc)
+        val document = Document(pdfDoc, pdfDoc.defaultPageSize, false)
 
         pdfDoc.setTagged()
         // Tagging plus the catalog Lang entry mark the output as a tagged Chinese-language
         // document.
         pdfDoc.catalog.put(PdfName.Lang, PdfString("zh-CN"))
 
-        // STSong-Light is a CJK font so Chinese text renders; if creation fails, the document is
-        // never closed.
+        // STSong-Light is a CJK font so Chinese text renders; if creation fails, the output stream
+        // is closed in the catch.
         val font: PdfFont = PdfFontFactory.createFont(
             FontProgramFactory.createFont("STSong-Light", true),
             "",
@@ -112,7 +114,7 @@ fun txtToPDF(content: String, outPath: String): String {
                         document.showTextAligned(
                             watermark,
                             xText, yText.toFloat(),
-                            TextAlignment.RIGHT
+                            i, TextAlignment.RIGHT, VerticalAlignment.BOTTOM, 0f
                         )
                         //horizontal step
                         xText += 100f
@@ -128,6 +130,7 @@ fun txtToPDF(content: String, outPath: String): String {
         document.close()
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
+        runCatching { openWriter?.close() }
     }
     return outPath
 }
