@@ -114,10 +114,10 @@ class OfficePreviewViewModel(
                     document.write(fos)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return@withContext
                 }
                 // postValue is used because this runs on the IO dispatcher; the path is posted
-                // even when an IOException was caught, so observers receive it whether or not the
-                // file was written.
+                // only when the file was written.
                 mutableResultPath.postValue(resultPath)
             }
         }

@@ -21,8 +21,7 @@ import com.itextpdf.layout.property.VerticalAlignment
 import com.elretra.cameratranslator.R
 
 /**
- * Any exception is only printed, and outPath is returned either way, so the file may be missing or
- * incomplete.
+ * Any exception is printed and thrown on, so outPath is returned only once the file is written.
  */
 fun txtToPDF(content: String, outPath: String): String {
     var openWriter: PdfWriter? = null
@@ -131,6 +130,7 @@ fun txtToPDF(content: String, outPath: String): String {
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
         runCatching { openWriter?.close() }
+        throw e
     }
     return outPath
 }

@@ -32,6 +32,7 @@ fun txtToWord(path: String, outPath: String): String {
 
     } catch (e: IOException) {
         e.printStackTrace()
+        throw e
     }
     return outPath
 }
