@@ -27,7 +27,7 @@ fun pdfToImages(uniqueName: String, path: String, pwd: String?, ocrResultList: A
                 setPassword(pwd.toByteArray())
             })
         }
-        val pdfDoc = PdfDocument(reader)
+        val pdfDoc = try { PdfDocument(reader) } catch (e: Exception) { reader.close(); throw e }
         val converter = LocalPicToPDF.Converter(parentDir)
         val collector = PdfCanvasProcessor(converter)
         // iText page numbers run from 1 to numberOfPages inclusive.

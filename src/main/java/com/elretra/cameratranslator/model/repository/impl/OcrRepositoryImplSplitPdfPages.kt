@@ -60,7 +60,7 @@ fun splitPdfPages(path: String, pwd: String?, cover: Ref.ObjectRef<String>, page
         }
 
         //uses源要抽出的
-        val sourceDocument = PdfDocument(reader)
+        val sourceDocument = try { PdfDocument(reader) } catch (e: Exception) { reader.close(); throw e }
         openDocuments.add(sourceDocument)
 
         //整理分组

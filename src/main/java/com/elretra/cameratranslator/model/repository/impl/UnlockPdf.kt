@@ -47,17 +47,23 @@ suspend fun unlockPdf(
     // pwd must be non-null. A null throws NullPointerException here, outside the try, so it is not
     // reported as a wrong password.
     val password = pw!!
+    var reader: PdfReader? = null
+    var writer: PdfWriter? = null
     try {
         // Opening in stamping mode and closing right away rewrites the file. Without preserved
         // encryption, iText saves the copy unencrypted.
+        reader = PdfReader(path, ReaderProperties().setPassword(password.toByteArray()))
+        writer = PdfWriter(out)
         val doc = PdfDocument(
-            PdfReader(path, ReaderProperties().setPassword(password.toByteArray())),
-            PdfWriter(out)
+            reader,
+            writer
         ).close()
     } catch (e: Exception) {
         // Any failure, not only a bad password, deletes the partial file and is reported as
         // "密码错误".
         e.printStackTrace()
+        runCatching { writer?.close() }
+        runCatching { reader?.close() }
         FileUtils.deleteFile(out)
         throw AppException("密码错误")
     }
