@@ -306,8 +306,8 @@ object RouterUtils {
         toLang: RCTranLangType? = null,
 
         ) {
-        // Both language arguments are passed to toScanFile as null.
-        toScanFile(context, ocrType, null, null)
+        // Both language arguments are passed on to toScanFile.
+        toScanFile(context, ocrType, fromLang, toLang)
     }
 
     fun openImageCountPreview(context: Context, bean: RCOcrRecordBean, isBack: Boolean) {
