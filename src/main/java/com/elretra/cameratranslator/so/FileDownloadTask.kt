@@ -65,8 +65,8 @@ class FileDownloadTask(
             temp.renameTo(target)
             resultPath = target.absolutePath
         }
-        manager.downloadedCount++
-        manager.listener?.onDownloadProgress(resultPath, manager.downloadedCount * 100 / manager.totalCount)
+        val done = synchronized(manager) { ++manager.downloadedCount }
+        manager.listener?.onDownloadProgress(resultPath, done * 100 / manager.totalCount)
         callback.invoke()
     }
 }
