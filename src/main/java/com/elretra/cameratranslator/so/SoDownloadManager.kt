@@ -34,7 +34,7 @@ class SoDownloadManager {
 
     fun setListener(listener: DownloadListener?) {
         this.listener = listener
-        listener?.onDownloadProgress("", (downloadedCount++ * 100) / totalCount)
+        listener?.onDownloadProgress("", (downloadedCount * 100) / totalCount)
     }
 
     /** Downloads the files [resp] lists into the library folder, on a thread of its own. */
@@ -48,6 +48,7 @@ class SoDownloadManager {
             outter.listener?.onDownloadStart()
             val baseUrl = resp.downloadUrl
             val files =  resp.soFiles.map { it.soName }
+            outter.downloadedCount = 0
             outter.totalCount = files.size
             if (outter.totalCount > 0) {
                 outter.isDownloading = true
