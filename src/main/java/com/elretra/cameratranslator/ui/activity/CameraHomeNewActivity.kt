@@ -426,9 +426,9 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         TransInit.getHomeFunListener().funType(this, HomeFun.FunType.fun_my_home_resume)
 
         val storageGranted = arrayOf(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).all {
+        ).any {
             ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
         }
         if (storageGranted) {
@@ -1089,6 +1089,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
                             emitter.onComplete()
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            emitter.onError(e)
                         }
                     }
                 })
