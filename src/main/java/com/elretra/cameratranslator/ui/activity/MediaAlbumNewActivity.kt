@@ -47,13 +47,14 @@ class MediaAlbumNewActivity : BaseActivity() {
             position: Int,
             shouldNotify: Boolean
         ) {
-            val selected = activity.viewModel.mediaById.value
+            var selected = activity.viewModel.mediaById.value
             // Only a user toggle (shouldNotify true) clears the selection restored from preview.
             // The restore call itself passes false, so it skips this step.
             if (activity.needsReset && shouldNotify) {
                 activity.needsReset = false
                 val newMap = LinkedHashMap<Long, MediaItem>()
                 activity.viewModel.mediaById.value = newMap
+                selected = newMap
                 activity.adapter.notifyDataSetChanged()
             }
             selected?.let { map ->
