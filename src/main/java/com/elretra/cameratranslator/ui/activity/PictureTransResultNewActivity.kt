@@ -121,6 +121,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
     val hideLoadingRunnable = Runnable {
         // hide() is used, not a dismissal, because the onDismiss callback set in onCreate finishes
         // the activity. Passing false to setControlsEnabled re-enables the controls.
+        handler2.removeCallbacks(timeoutRunnable)
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog!!.hide()
             setControlsEnabled(false)
@@ -133,7 +134,9 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
     private fun showLoading(string: String = "翻译中", delay:Long = 1000*2*60) {
         // The timeout is posted before the dialog is shown. The default delay is 1000*2*60 =
         // 120000 ms (2 minutes), and onCreate passes 2*1000 = 2000 ms when there is no file. In
-        // this class, only onDestroy removes this callback.
+        // this class, a pending timeout is removed here before posting, when loading is hidden,
+        // and in onDestroy.
+        handler2.removeCallbacks(timeoutRunnable)
         handler2.postDelayed(timeoutRunnable, delay )
         if (loadingDialog != null) {
             loadingDialog!!.tvMessage!!.text = string
@@ -333,9 +336,9 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
             try {
                 // 解码位图
                 var bitmap = if (targetPath.startsWith("example")) {
-                    BitmapFactory.decodeStream(assets.open(targetPath))
+                    assets.open(targetPath).use { BitmapFactory.decodeStream(it) }
                 } else {
-                    BitmapFactory.decodeStream(FileInputStream(targetPath))
+                    FileInputStream(targetPath).use { BitmapFactory.decodeStream(it) }
                 }
 
                 // 旋转逻辑
