@@ -28,6 +28,7 @@ internal class RecordTouchListener(
                     // animation progress resets to 0 before the photo is taken.
                     CoroutineScope(Dispatchers.Main).launch {
                         delay(300)
+                        if (activity.isFinishing || activity.isDestroyed) return@launch
                         lottieView.progress = 0f
                         lottieView.cancelAnimation()
                         activity.takePhoto()
