@@ -81,14 +81,14 @@ class StarterActivity:Hilt_StarterActivity() {
                 Log.d("MiitHelperOAID", "null() called with: ids = k开始")
                 System.out.println("Preferences.oaidKey = " + AppSettings.oaidKey)
                 MiitHelper(Analytics.OaidListener, AppSettings.oaidKey).getDeviceIds(application)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
             AlbumHelper.callback = {
                 Analytics.track("相册",subName = it)
 
             }
-            Thread.sleep(300)
+            delay(300)
             activity.mainViewModel.getOCPCType()
         }
     }
