@@ -345,8 +345,8 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
                             activity.hasRecords = true;
                             recordAdapter.setNewInstance(null);
                             if (records.size() > 3) {
-                                // subList is a view backed by records, not a copy.
-                                List<TranslateRecord> displayList = records.subList(0, 3);
+                                // A copy of the first three, so later changes to records do not affect the adapter.
+                                List<TranslateRecord> displayList = new ArrayList<>(records.subList(0, 3));
                                 activity.recordAdapter.setNewInstance(displayList);
                             } else {
                                 activity.recordAdapter.setNewInstance(records);
@@ -852,20 +852,22 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
                         if (shareFileManager == null) {
                             shareFileManager = new ShareTextFileManager((Application) TransInit.getTransApplicationContext(), TextHomeNewActivity.this);
                         }
+                        TranslateRecord shownRecord = viewModel.getOperateRecord().getValue();
+                        String sourceText = shownRecord != null ? shownRecord.getContentOrig() : lastSourceText;
                         if (i != 0) {
                             if (i != 1) {
                                 if (i == 2 && checkLimit(1023)) {
-                                    shareFileManager.shareTextFile(ShareFileBuilder.buildShareText(lastSourceText, resultText), getTimestamp() + ".pdf", 6);
+                                    shareFileManager.shareTextFile(ShareFileBuilder.buildShareText(sourceText, resultText), getTimestamp() + ".pdf", 6);
                                     useLimitCount();
                                 }
                             } else if (checkLimit(1022)) {
                                 // Only the bare timestamp is passed here, with type 7. The other
                                 // two positions append .doc or .pdf.
-                                shareFileManager.shareTextFile(ShareFileBuilder.buildShareText(lastSourceText, resultText), getTimestamp(), 7);
+                                shareFileManager.shareTextFile(ShareFileBuilder.buildShareText(sourceText, resultText), getTimestamp(), 7);
                                 useLimitCount();
                             }
                         } else if (checkLimit(1021)) {
-                            shareFileManager.shareTextFile(ShareFileBuilder.buildShareText(lastSourceText, resultText), getTimestamp() + ".doc", 2);
+                            shareFileManager.shareTextFile(ShareFileBuilder.buildShareText(sourceText, resultText), getTimestamp() + ".doc", 2);
                             useLimitCount();
                         }
                         dialog.dismiss();
