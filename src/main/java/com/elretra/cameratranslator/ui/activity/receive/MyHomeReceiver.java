@@ -83,7 +83,7 @@ public class MyHomeReceiver extends BroadcastReceiver {
                 // The channel is taken from the meta-data only when the app has a meta-data
                 // bundle.
                 if (metaData != null) {
-                    channel = String.valueOf(metaData.getString("SENSORS_CHANNEL"));
+                    channel = String.valueOf(metaData.getString("SENSORS_CHANNEL", ""));
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
