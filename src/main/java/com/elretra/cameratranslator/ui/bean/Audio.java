@@ -75,11 +75,13 @@ public class Audio extends MediaEntity implements Parcelable {
     }
 
     /**
-     * This constructor fills only the MediaEntity fields. The Audio fields keep their default
-     * values.
+     * This constructor fills the MediaEntity fields and the Audio id and size. The other Audio
+     * fields keep their default values.
      */
     public Audio(int id, String name, String path, long date, long duration, long size) {
         super(id, name, path, date, duration, size);
+        this.id = id;
+        this.size = size;
     }
 
     @Override
@@ -196,7 +198,7 @@ public class Audio extends MediaEntity implements Parcelable {
             return false;
         }
         Audio audio = (Audio) obj;
-        return id == audio.id && url.equals(audio.url);
+        return id == audio.id && (url == null ? audio.url == null : url.equals(audio.url));
     }
 
     public String[] getModifyTime() {
@@ -280,8 +282,8 @@ public class Audio extends MediaEntity implements Parcelable {
 
 
     /**
-     * The write order must match Audio(Parcel): one int, then seven strings, then two longs.
-     * imageRes, modifyTime, isDir, times, uri and isSelectFile are not written, so they come back
+     * The write order must match Audio(Parcel): one int, then seven strings, then three longs.
+     * imageRes, modifyTime, isDir, uri and isSelectFile are not written, so they come back
      * at their defaults.
      */
     @Override
@@ -296,23 +298,17 @@ public class Audio extends MediaEntity implements Parcelable {
         dest.writeString(this.duration);
         dest.writeLong(this.size);
         dest.writeLong(this.durations);
+        dest.writeLong(this.times);
     }
 
 
     /**
-     * Fields are read in the order writeToParcel wrote them. The MediaEntity fields are not in the
-     * parcel and stay at their defaults.
+     * Fields are read in the order writeToParcel wrote them. The MediaEntity fields are rebuilt
+     * from display_name, url, times and durations by the full constructor.
      */
     public Audio(Parcel in) {
-        this.id = in.readInt();
-        this.tilte = in.readString();
-        this.album = in.readString();
-        this.artist = in.readString();
-        this.url = in.readString();
-        this.display_name = in.readString();
-        this.year = in.readString();
-        this.duration = in.readString();
-        this.size = in.readLong();
-        this.durations = in.readLong();
+        this(in.readInt(), in.readString(), in.readString(), in.readString(), in.readString(),
+                in.readString(), in.readString(), in.readString(), in.readLong(), null,
+                in.readLong(), false, in.readLong());
     }
 }
