@@ -43,7 +43,7 @@ public class Video extends MediaEntity {
 
     public Video(int id, String name, String path, String resolution, long durations, long times, long sizes,
                         Bitmap bitmap, String video_length){
-        super(id, path, name, times, sizes, durations);
+        super(id, name, path, times, durations, sizes);
         this.resolution = resolution;
         this.mBitmap = bitmap;
         this.time = video_length;
