@@ -19,6 +19,7 @@ import com.elretra.cameratranslator.model.local.LocalHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ExecutionException
 
 // filter 筛选框
 class FilterDialog(
@@ -64,9 +65,13 @@ class FilterDialog(
             withContext(Dispatchers.IO) {
                 // submit().get() blocks until the 150x150 bitmap is decoded, which is why this
                 // runs on Dispatchers.IO; every filter preview is made from this one bitmap.
-                val bitmap = Glide.with(context).asBitmap().load(origin)
-                    .submit(150, 150)
-                    .get()
+                val bitmap = try {
+                    Glide.with(context).asBitmap().load(origin)
+                        .submit(150, 150)
+                        .get()
+                } catch (e: ExecutionException) {
+                    return@withContext
+                }
                 // The starting selection matches currentFilter by reference, not equals; if
                 // nothing matches, it stays at index 0.
                 filterList.forEachIndexed { index, filter ->
