@@ -34,9 +34,9 @@ class ImageTypeDialog(
         val localList = itemList.map { it.uppercase() }
         val itemDatas = ArrayList<String>()
         itemDatas.addAll(localList)
-        // The source format is dropped so it cannot be picked as the target; only the first
+        // The source format is dropped so it cannot be picked as the target; every
         // matching entry is removed.
-        originType?.let { itemDatas.remove(it.uppercase()) }
+        originType?.let { type -> itemDatas.removeAll { it == type.uppercase() } }
         selectedIndex = itemDatas.indexOf(currentType.uppercase())
         // A type that is absent from the list, or was removed as the source, falls back to the
         // first entry.
