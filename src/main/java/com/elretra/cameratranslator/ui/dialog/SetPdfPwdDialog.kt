@@ -45,10 +45,12 @@ class SetPdfPwdDialog : BaseBindingDialogFragment<EditorPanelBase>(2131493043) {
                     onPasswordSet?.invoke(pwd)
                     dismissDialog()
                 } else {
-                    // Only a pattern failure reaches here. A length of 6 or more, including over
-                    // 16, gets the second message.
+                    // Only a pattern failure reaches here. A length of 6 to 16 gets the last
+                    // message.
                     if (pwd.length < 6) {
                         showMessage("密码至少6位")
+                    } else if (pwd.length > 16) {
+                        showMessage("密码最多16位")
                     } else {
                         showMessage("密码含有非法字符")
                     }
