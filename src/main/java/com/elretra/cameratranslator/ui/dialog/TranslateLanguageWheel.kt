@@ -31,8 +31,8 @@ class TranslateLanguageWheel(
         }
 
         ViewUtils.setOnClick(dataBinding.tvConfirm) {
-            // Only report a choice when the wheel was moved off the initial item
-            if (dataBinding.wheel.selectedItemPosition != selectedIndex) {
+            // Only report a choice when the wheel was moved off the initial item or the current language is not in the list
+            if (dataBinding.wheel.selectedItemPosition != selectedIndex || wheel.indexOf(selectedType) == -1) {
                 block(dataBinding.wheel.selectedItemData as RCTranLangType)
             }
             dismiss()
