@@ -50,8 +50,8 @@ class FullImagePageAdapter(
             imageSize = IntArray(2)
             try {
                 val exif = ExifInterface(path!!)
-                imageSize[0] = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 1)
-                imageSize[1] = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 1)
+                imageSize[0] = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)
+                imageSize[1] = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
