@@ -127,6 +127,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ViewDataBinding>() {
                                     .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(9))
                                     .withString("paramTwo", _photos[defaultIndex])
                                     .navigation(requireBetterActivity())
+                                requireBetterActivity().finish()
                             }
                         }
                     }
