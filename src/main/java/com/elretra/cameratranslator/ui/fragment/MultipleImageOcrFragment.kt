@@ -237,7 +237,6 @@ class MultipleImageOcrFragment :
     }
 
     private fun shareResults(step: Int, results: List<RCOcrResultBean>) {
-        EventTracker.track("扫描结果", returnBtnName = "分享", shareType = "分享")
         val resultIds = ArrayList(results.map { it.id })
         AppLog
             .build("/app/share")
@@ -372,7 +371,7 @@ class MultipleImageOcrFragment :
                 EventTracker.track("扫描结果", returnBtnName = "PDF预览")
 
                 val exportData = when {
-                    manager.value == true && imageVm.checkedList.size >= 0 -> imageVm.checkedList
+                    manager.value == true && imageVm.checkedList.size > 0 -> imageVm.checkedList
                     else -> imageVm.allImages()
                 }
                 val resultIds = ArrayList(exportData.map { it.id })
