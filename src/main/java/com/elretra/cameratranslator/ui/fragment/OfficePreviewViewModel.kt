@@ -105,13 +105,15 @@ class OfficePreviewViewModel(
                 )
 
                 try {
-                    val document = XWPFDocument()
-                    val paragraph = document.createParagraph()
-                    val run = paragraph.createRun()
-                    // The whole content goes into a single run of one paragraph.
-                    run.setText(fileNameOrigin)
-                    val fos = FileOutputStream(resultPath)
-                    document.write(fos)
+                    XWPFDocument().use { document ->
+                        val paragraph = document.createParagraph()
+                        val run = paragraph.createRun()
+                        // The whole content goes into a single run of one paragraph.
+                        run.setText(fileNameOrigin)
+                        FileOutputStream(resultPath).use { fos ->
+                            document.write(fos)
+                        }
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     return@withContext
