@@ -166,6 +166,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                 binding.btnCameraBack.setVisible(false)
                 binding.btnBack.setVisible(true)
                 binding.btnSwitch.setVisible(true)
+                binding.dispatchView.setIsDispatch(true)
             } else {
                 binding.btnSwitch.setVisible(false)
                 binding.btnCameraBack.setVisible(true)
@@ -173,6 +174,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                 binding.btnAlbum.setVisible(false)
                 binding.btnNext.setVisible(true)
                 binding.tvNum.text = photoList.size.toString()
+                binding.dispatchView.setIsDispatch(false)
                 ImageLoader.load(
                     binding.imageCover,
                     photoList[photoList.size - 1],
@@ -420,6 +422,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                 binding.btnCameraBack.setVisible(false)
                 binding.btnBack.setVisible(true)
                 binding.btnSwitch.setVisible(true)
+                binding.dispatchView.setIsDispatch(true)
             } else {
                 binding.btnSwitch.setVisible(false)
                 binding.btnCameraBack.setVisible(true)
@@ -427,6 +430,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                 binding.btnAlbum.setVisible(false)
                 binding.btnNext.setVisible(true)
                 binding.tvNum.text = photoList.size.toString()
+                binding.dispatchView.setIsDispatch(false)
                 ImageLoader.load(
                     binding.imageCover,
                     photoList[photoList.size - 1],
