@@ -63,4 +63,19 @@ class PhotoTransCameraTest {
         assertEquals(top(picker.txtStartTran), top(picker.txtEndTran))
         common.assertLaidOut(picker.btnCancel, picker.btnConfirm, picker.txtStartTran, picker.txtEndTran, picker.rvBefore)
     }
+
+    /** Paused without being stopped (a permission prompt over it) and resumed: the camera stays, once. */
+    @Test
+    fun aPauseAndResumeKeepsOneCamera() {
+        AppLog.build("/app/photoTrans").withSerializable("paramOne", RCOcrType.CameraTranslate).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent)
+            .setup().also { hosts.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        host.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.get().supportFragmentManager.fragments.filterIsInstance<PhotoTransFragment>().single()
+        assertEquals(1, screen.childFragmentManager.fragments.filterIsInstance<CameraFragment>().size)
+    }
 }

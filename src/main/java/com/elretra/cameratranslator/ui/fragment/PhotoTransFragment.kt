@@ -124,8 +124,10 @@ class PhotoTransFragment : DiBindingFragment<HomeFragmentBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        childFragmentManager.commit {
-            add(R.id.fl_camera_view, cameraFragment)
+        if (!cameraFragment.isAdded) {
+            childFragmentManager.commit {
+                add(R.id.fl_camera_view, cameraFragment)
+            }
         }
         cameraFragment.setLightMode(AppState.lightMode)
     }
