@@ -138,11 +138,13 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
 
     override fun onResume() {
         super.onResume()
-        // The same lazily created camera instance is added on every resume and removed in onStop,
-        // so the preview only exists while the fragment is visible.
-        childFragmentManager.beginTransaction()
-            .add(R.id.fragment, cameraFragment, null)
-            .commit()
+        // The same lazily created camera instance is added on resume when not already present and
+        // removed in onStop, so the preview only exists while the fragment is visible.
+        if (!cameraFragment.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fragment, cameraFragment, null)
+                .commit()
+        }
         val mode = AppState.lightMode
         cameraFragment.setLightMode(mode)
         updateCameraPermissionView()
