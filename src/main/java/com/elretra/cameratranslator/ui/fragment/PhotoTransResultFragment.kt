@@ -469,9 +469,11 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase<PhotoTransResultBi
     }
 
     fun saveSpeechAndNavigate() {
-        // The target is the first result's downloadFile, or else the download directory plus the
-        // record name, e.g. "Menu" gives ".../Menu.wav".
-        var localFile: String? = recordBean.firstResult?.downloadFile
+        // The target is the first result's downloadFile (not for file-based records, whose original
+        // text lives there), or else the download directory plus the record name, e.g. "Menu" gives
+        // ".../Menu.wav".
+        var localFile: String? = if (OcrTypeChecks.isFileBased(recordBean.ocrType)) null
+            else recordBean.firstResult?.downloadFile
         if (TextUtils.isEmpty(localFile)) { // 本地暂存文件
             localFile = (FileUtils.getDownloadDirectory().absolutePath
                     + File.separator + recordBean.recordName + ".wav")
@@ -488,8 +490,8 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase<PhotoTransResultBi
             }
             var isSuccess = false
             try {
-                val fos = FileOutputStream(localFile)
-                val inputStream = FileInputStream(sourceFile)
+                FileOutputStream(localFile).use { fos ->
+                FileInputStream(sourceFile).use { inputStream ->
                 val buffer = ByteArray(1024)
                 var readCount = inputStream.read(buffer)
                 // read returns -1 at end of stream, so the loop stops there (and also on a
@@ -499,8 +501,8 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase<PhotoTransResultBi
                     readCount = inputStream.read(buffer)
                 }
                 fos.flush()
-                inputStream.close()
-                fos.close()
+                }
+                }
                 isSuccess = true
             } catch (e: IOException) {
                 e.printStackTrace()
