@@ -246,7 +246,9 @@ class QuickTransformResultDecryptionFragment : QuickTransformResultDecryptionFra
                 val itemDecoration =
                     GridSpacingItemDecoration(previewVM, resources.getDimensionPixelSize(R.dimen.dp_10), 0)
                 itemDecoration.setEdgeSpacing(0)
-                (mDataBinding as (FragmentQuickTransformResultDecryptionBinding)).rvImage.addItemDecoration(itemDecoration)
+                if ((mDataBinding as (FragmentQuickTransformResultDecryptionBinding)).rvImage.itemDecorationCount == 0) {
+                    (mDataBinding as (FragmentQuickTransformResultDecryptionBinding)).rvImage.addItemDecoration(itemDecoration)
+                }
 
                 // recordBean was already replaced with bean above, so this lists the images of the
                 // record just emitted. Null ocrResult leaves the list untouched.
