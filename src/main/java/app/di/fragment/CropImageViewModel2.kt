@@ -17,6 +17,9 @@ interface CropImageViewModel2 {
 
     fun cropAllLiveData(): MutableLiveData<Boolean>
 
+    /** True while a finger holds the crop, false when it lifts. */
+    fun touchDownLiveData(): MutableLiveData<Boolean>
+
     fun loadingLiveData(): MutableLiveData<Boolean>
 
 }

@@ -52,6 +52,7 @@ class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewM
     private val cropEnabledLiveData = MutableLiveData<Boolean>()
     private val deleteEnabledLiveData = MutableLiveData<Boolean>()
     private val cropAllLiveData = MutableLiveData<Boolean>()
+    private val touchDownLiveData = MutableLiveData<Boolean>()
 
 
     private val cropMoreViewModel by activityViewModels<CropMoreViewModel>()
@@ -158,6 +159,8 @@ class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewM
 
     override fun cropAllLiveData(): MutableLiveData<Boolean> = cropAllLiveData
 
+    override fun touchDownLiveData(): MutableLiveData<Boolean> = touchDownLiveData
+
     override fun loadingLiveData(): MutableLiveData<Boolean> = cropMoreViewModel.loadingLive
 
     /**
@@ -222,6 +225,10 @@ class CropMoreFragment : CropMoreFragmentBase<CropMoreBinding>(), CropImageViewM
 
         observeLiveData(deleteEnabledLiveData) {
             mDataBinding.btnDelete.isEnabled = it == true
+        }
+        // While a finger holds the crop, the pager stays on its page.
+        observeLiveData(touchDownLiveData) {
+            mDataBinding.vpCropMore.setLocked(it == true)
         }
         LiveEventBus.get("KEY_REMAKE_PHOTO", RCEvent.RemakeImage::class.java)
             .observeEvent(this, RemakeImageListener(this))

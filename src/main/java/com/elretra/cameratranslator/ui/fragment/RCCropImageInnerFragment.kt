@@ -130,6 +130,7 @@ class RCCropImageInnerFragment : BaseBindingFragment<BaseCropImageBinding>() {
         // A missing argument or key gives index 0.
         index = arguments?.getInt("index", DEFAULT_INDEX) ?: DEFAULT_INDEX
         callback?.run {
+            touchDownLiveData = touchDownLiveData()
             cropAllLiveData = cropAllLiveData()
             cropModeLiveData = cropModeLiveData()
         }

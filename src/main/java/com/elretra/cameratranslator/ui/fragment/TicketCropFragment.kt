@@ -44,6 +44,8 @@ class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewM
     private val cropAll = MutableLiveData<Boolean>()
     override fun cropModeLiveData() = pagerLocked
     override fun cropAllLiveData() = cropAll
+    private val touchDown = MutableLiveData<Boolean>()
+    override fun touchDownLiveData() = touchDown
     override fun loadingLiveData() = cropLoading
 
 
@@ -128,6 +130,10 @@ class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewM
         // Locking keeps the pager from moving to another page.
         observeLiveData(pagerLocked) {
             contentBinding.vpCropMore.setLocked(it)
+        }
+        // While a finger holds the crop, the pager stays on its page.
+        observeLiveData(touchDown) {
+            contentBinding.vpCropMore.setLocked(it == true || pagerLocked.value == true)
         }
 
         // true shows the save label and icon, false the next label and arrow.
