@@ -221,9 +221,9 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<PagerScreenBinding>()
                 if (bean != null) {
                     recordViewModel.deleteResult(arrayListOf(bean), recordBean) {
                         val adapter = adapter
-                        // Removes by the pager's index at the time the delete completes, not by
-                        // the bean captured above.
-                        adapter.resultBeans.removeAt(binding.viewpager.currentItem)
+                        // Removes the bean captured above, not whichever page is showing when
+                        // the delete completes.
+                        adapter.resultBeans.remove(bean)
                         adapter.notifyDataSetChanged()
                         val tvText = binding.tvText
                         tvText.text = "${binding.viewpager.currentItem + 1}/${adapter.count}"
