@@ -22,6 +22,7 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
     var resultIndex = 0
     var ocrResultProvider: OcrResultProvider? = null
     private var pendingRefresh = false
+    private var resultWatcher: TextWatcher? = null
 
     override fun readArguments(args: Bundle) {
         // A missing "index" reads as 0.
@@ -116,8 +117,9 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
                 }
                 // The text is set before the watcher is added, so loading the text does not count
                 // as a user edit.
+                resultWatcher?.let { old -> dataBinding.txtResultItem.removeTextChangedListener(old) }
                 dataBinding.txtResultItem.setText(textContent)
-                dataBinding.txtResultItem.addTextChangedListener(object : TextWatcher{
+                val watcher = object : TextWatcher{
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
@@ -137,7 +139,9 @@ class RCOcrWordsFragment : HiltOcrWordsFragment<CameraScanBinding>() {
                         if (ocrResultProvider == null) return
                         ocrResultProvider?.updateCorrection(it.canCorrection())
                     }
-                })
+                }
+                resultWatcher = watcher
+                dataBinding.txtResultItem.addTextChangedListener(watcher)
             }
         }
     }
