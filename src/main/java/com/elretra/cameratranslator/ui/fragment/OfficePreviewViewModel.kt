@@ -105,19 +105,21 @@ class OfficePreviewViewModel(
                 )
 
                 try {
-                    val document = XWPFDocument()
-                    val paragraph = document.createParagraph()
-                    val run = paragraph.createRun()
-                    // The whole content goes into a single run of one paragraph.
-                    run.setText(fileNameOrigin)
-                    val fos = FileOutputStream(resultPath)
-                    document.write(fos)
+                    XWPFDocument().use { document ->
+                        val paragraph = document.createParagraph()
+                        val run = paragraph.createRun()
+                        // The whole content goes into a single run of one paragraph.
+                        run.setText(fileNameOrigin)
+                        FileOutputStream(resultPath).use { fos ->
+                            document.write(fos)
+                        }
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return@withContext
                 }
                 // postValue is used because this runs on the IO dispatcher; the path is posted
-                // even when an IOException was caught, so observers receive it whether or not the
-                // file was written.
+                // only when the file was written.
                 mutableResultPath.postValue(resultPath)
             }
         }

@@ -27,14 +27,17 @@ fun pdfToImages(uniqueName: String, path: String, pwd: String?, ocrResultList: A
                 setPassword(pwd.toByteArray())
             })
         }
-        val pdfDoc = PdfDocument(reader)
+        val pdfDoc = try { PdfDocument(reader) } catch (e: Exception) { reader.close(); throw e }
         val converter = LocalPicToPDF.Converter(parentDir)
         val collector = PdfCanvasProcessor(converter)
         // iText page numbers run from 1 to numberOfPages inclusive.
-        for (pageIndex in 1..pdfDoc.numberOfPages) {
-            collector.processPageContent(pdfDoc.getPage(pageIndex))
+        try {
+            for (pageIndex in 1..pdfDoc.numberOfPages) {
+                collector.processPageContent(pdfDoc.getPage(pageIndex))
+            }
+        } finally {
+            pdfDoc.close()
         }
-        pdfDoc.close()
         converter.results
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
