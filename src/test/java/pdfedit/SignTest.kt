@@ -156,6 +156,17 @@ class SignTest {
         assertEquals(emptyList<RCSign>(), runBlocking { repository.getSigns() })
     }
 
+    /** A deleted saved sign leaves the row of saved signs at once (its picture stayed in the row). */
+    @Test
+    fun aDeletedSignLeavesTheRowOfSigns() {
+        val signs = signScreen(vip = true).second.recyclerViewBottom
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        signs.getChildAt(0).performLongClick()
+        tap(DataBindingUtil.getBinding<IconItemBindingBase>(signs.getChildAt(0))!!.badgeImage)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, signs.childCount)
+    }
+
     /** The floating sign measures in the page's pixels: lifted again it keeps its size and place (it grew at each lift) and is saved for the page's width. */
     @Test
     fun aPlacedSignLiftedForEditingKeepsItsSizeAndPlace() {

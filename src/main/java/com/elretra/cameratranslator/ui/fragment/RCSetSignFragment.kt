@@ -104,7 +104,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
                 // Deleted from the saved signs too, or it came back at the next load.
                 setSignViewModel.deleteSign(sign)
                 recordResults.remove(sign)
-                notifyRangeChanged(0, recordResults.size)
+                setItems(ArrayList(recordResults))
             }
             // A tapped sign shows only after any floating sign is placed. It then becomes a new
             // addition, not an edit.
