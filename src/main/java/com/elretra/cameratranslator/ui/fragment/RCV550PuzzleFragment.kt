@@ -90,6 +90,8 @@ class RCV550PuzzleFragment : HiltBaseFragment<PuzzleBindingBase>() {
         dataBinding.setClickHandler(this)
         observeViewModel(viewModel)
         observeLiveData(viewModel.record) {
+            if (it === viewModel.handledRecord) return@observeLiveData
+            viewModel.handledRecord = it
             ARouter.getInstance().build("/app/MultipleImageOcr")
                 .withParcelable("record", it)
                 .withBoolean("backToHome", false)
@@ -263,6 +265,11 @@ class RCV550PuzzleFragment : HiltBaseFragment<PuzzleBindingBase>() {
     class V550PuzzleViewModel(private val localRepository: LocalRepository) : BaseViewModel() {
         private val mutableRecord = MutableLiveData<RCOcrRecordBean>()
         val record: LiveData<RCOcrRecordBean> = mutableRecord
+
+        /**
+         * The last record that opened the record screen, so a replayed value does not open it again.
+         */
+        var handledRecord: RCOcrRecordBean? = null
 
         /**
          * Must be assigned before savePuzzle runs, or reading it throws; initView sets it from the
