@@ -437,9 +437,7 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
     override fun onBackPressed(): Boolean {
         println("RcTicket3000Fragment backToHome 01 = $backToHome")
         if (backToHome) {
-            exit {
-                requireBetterActivity().finish()
-            }
+            exit(RcTicket3000FragmentToHomeCallback(this))
         } else {
             exit {
                 requireBetterActivity().finish()
