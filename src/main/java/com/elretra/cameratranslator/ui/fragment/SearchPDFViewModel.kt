@@ -69,12 +69,14 @@ class SearchPDFViewModel(
                     tempList.addAll(weChatFiles)
                     // The same file may come from several sources; keep one entry per file
                     val filterList = tempList.toHashSet()
-                    // Each load replaces the previous set instead of adding to it.
-                    allFiles.clear()
-                    allFiles.addAll(filterList)
-                    // Zero or one file needs no sorting; otherwise newest modified comes first.
-                    if (allFiles.size > 1) {
-                        allFiles.sortWith(DescendingFileComparator())
+                    synchronized(allFiles) {
+                        // Each load replaces the previous set instead of adding to it.
+                        allFiles.clear()
+                        allFiles.addAll(filterList)
+                        // Zero or one file needs no sorting; otherwise newest modified comes first.
+                        if (allFiles.size > 1) {
+                            allFiles.sortWith(DescendingFileComparator())
+                        }
                     }
                     mutableResults.postValue(allFiles)
                 }
@@ -100,7 +102,7 @@ class SearchPDFViewModel(
 
                 // Case-sensitive match on the name; an empty text matches every file, and before
                 // any load finishes nothing matches.
-                list += allFiles.filter { it.name.contains(text) }
+                list += synchronized(allFiles) { allFiles.filter { it.name.contains(text) } }
                 mutableResults.postValue(list)
             }
         }
