@@ -222,6 +222,7 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
     }
 
     override fun onDestroy() {
+        mActivity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         super.onDestroy()
         Jzvd.releaseAllVideos()
     }
