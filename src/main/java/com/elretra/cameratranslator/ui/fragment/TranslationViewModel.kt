@@ -64,7 +64,7 @@ class TranslationViewModel(
                         content = FileUtils.readStreamToString(FileInputStream(File(filePath)))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        content = ""
+                        throw e
                     }
                     block.invoke(content)
                 }
