@@ -95,6 +95,32 @@ public class AiTranslateChatTest {
         assertEquals(0, Config.INSTANCE.getPrefs().getInt("chat_ai_not_vip_number", -1));
     }
 
+    /** The answer comes but its history fails to save (server error): the answer still replaces the placeholder. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void answerShowsWhenItsHistoryIsNotSaved() throws Exception {
+        String save = "/api/v4/sub/ai/history/chat/save";
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        java.util.Map<String, StubServer.Handler> table = (java.util.Map<String, StubServer.Handler>) routes.get(null);
+        StubServer.Handler saved = table.get(save);
+        StubServer.route(save, r -> StubServer.Response.status(500));
+        try {
+            Config.INSTANCE.getPrefs().edit().putBoolean("is_cloud_control_open", true)
+                    .putInt("chat_ai_not_vip_number", 1).commit();
+            AppState.INSTANCE.setNotVipChatFlag(true);
+            AiTranslateChatFragment page = open();
+            page.getMDataBinding().etInput.setText("你好");
+            page.getMDataBinding().rlSend.performClick();
+
+            TransTestSupport.await("answer", () -> !page.isRequesting());
+            AiTranslateChatBean answer = page.getAdapter().getItem(page.getAdapter().dataSize() - 1);
+            assertEquals("收到2字：你好", answer.getContentAnswer());
+        } finally {
+            StubServer.route(save, saved);
+        }
+    }
+
     /** Not VIP and no free chats: sending goes to the cashier and nothing is asked. */
     @Test
     public void withoutFreeChatsTheCashierOpens() {

@@ -44,8 +44,11 @@ class ChatAiViewModel(
                 mOcrRepository.chatAiSave(history, title)
             }
             result.onSuccess {
-                // The answer reaches observers only after its history entry saves, so a failed
-                // save posts nothing here.
+                // The answer reaches observers after its history entry saves; a failed save
+                // still posts the answer below.
+                chatResponseLive.value = bean
+            }
+            if (result.exception != null) {
                 chatResponseLive.value = bean
             }
         }
