@@ -269,7 +269,7 @@ class AutoMeasureFragment : HostPage<ViewDataBinding>() {
                         }
 
                         3 -> {
-                            appendHighlighted("步骤3：将靶心对准物体 ", "顶部")
+                            appendHighlighted("步骤4：将靶心对准物体 ", "顶部")
                             builder.append(" 后按下")
                         }
 
