@@ -264,11 +264,12 @@ class CashierViewModel constructor(
 
         // Stored so the result observer can report the same cashier title as the order event.
         this.titleType = titleType
+        val orderPayWay = payWay.value!!
         viewModelScope.launch {
             request(true) {
                 // payWay is set to WECHAT in init, and setPayWay takes a non-null value, so the !!
-                // holds.
-                userRepository.startPay(vipPackage.amount, vipPackage.id, payWay.value!!, vipPackage.payPack)
+                // on orderPayWay holds.
+                userRepository.startPay(vipPackage.amount, vipPackage.id, orderPayWay, vipPackage.payPack)
             }.onSuccess { payTypeBean ->
                 awaitingPayResult = true
 
@@ -325,10 +326,8 @@ class CashierViewModel constructor(
                 }
 
                 // The chosen pay way is saved only after an order exists.
-                if (payWay.value != null) {
-                    UserSessionManager.savePayWay(payWay.value!!)
-                }
-                when (payWay.value) {
+                UserSessionManager.savePayWay(orderPayWay)
+                when (orderPayWay) {
                     RCPayWay.WECHAT -> {
                         viewModelScope.launch {
                             request(true) {
