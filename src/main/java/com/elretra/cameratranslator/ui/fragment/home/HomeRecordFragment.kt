@@ -212,7 +212,8 @@ class HomeRecordFragment : BaseBindingFragment<HomeRecordBinding>() {
 
     /**从外面控制导航栏的选中状态*/
     fun selectTab(position: Int) {
-        // Other menus keep their isSelected state; only onTabClicked clears them.
+        // Only the menu at position stays selected; the others are cleared.
+        menus.forEach { it.isSelected = false }
         menus[position].isSelected = true
         when (position) {
             0 -> {
