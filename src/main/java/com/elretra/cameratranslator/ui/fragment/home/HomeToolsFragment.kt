@@ -340,8 +340,8 @@ class HomeToolsFragment : HiltHomeToolsFragment<FragmentHomeToolsBinding>() {
 
         // Each group is a title followed by its content item, taking titles 0 to 10 in the same
         // order as mMenuTitleVmList. The strip is built from that same list, so strip position i
-        // names the i-th group here. The fixed positions in updateFunctionList (1) and onResume
-        // (4) count from this argument order.
+        // names the i-th group here. The fixed position in updateFunctionList (1) counts from this
+        // argument order.
         adapter = ModuleAdapter(
             mMenuTitleVmList[0],
             tipsVm,
@@ -444,8 +444,8 @@ class HomeToolsFragment : HiltHomeToolsFragment<FragmentHomeToolsBinding>() {
     override fun onResume() {
         super.onResume()
         EventTracker.view(title = "工具")
-        // Position 4 is transVm in the argument order above: title, tips, common, title, trans.
-        adapter.notifyItemChanged(4)
+        // The translation module's rows, whose free badges follow the free uses left.
+        adapter.notifyItemRangeChanged(transVm.headerCount, transVm.getDataSize())
 
         // With no cached menu, the common function names are looked up through the search view
         // model. Otherwise the cached DeviceIdHelper.homeMenus is shown straight away.
