@@ -77,6 +77,19 @@ class ToolsSearchScreenTest {
         AppSettings.saveSearchHistory(emptyList())
     }
 
+    /** A tool tapped while the search box is still empty opens it and leaves the search history as it was. */
+    @Test
+    fun aToolTappedWithAnEmptySearchKeepsTheHistory() {
+        AppSettings.saveSearchHistory(listOf("尺子"))
+        val binding = openSearch().binding as EditListBinding
+        val results = binding.recyclerView2
+        await { (results.adapter?.itemCount ?: 0) > 50 }
+        names(results)
+        results.getChildAt(0).performClick()
+        assertEquals(listOf("尺子"), AppSettings.searchHistory.toList())
+        AppSettings.saveSearchHistory(emptyList())
+    }
+
     private fun openSearch(): ToolsSearchFragment {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ARouter.getInstance().build("/app/SEARCH_FUNC").navigation(app)

@@ -70,8 +70,10 @@ class ToolsSearchFragment : HiltToolsSearchFragment<EditListBinding>() {
                             mDataBinding.editText.text.toString()
                         )
                     }
-                    AppSettings.saveSearchHistory(history)
-                    viewModel.updateSearchHistory(history)
+                    if (mDataBinding.editText.text.toString().isNotEmpty()) {
+                        AppSettings.saveSearchHistory(history)
+                        viewModel.updateSearchHistory(history)
+                    }
                     RouterUtils.openHomeMenu(requireBetterActivity(), item.data, "功能搜索页面", "")
                 }
             }
