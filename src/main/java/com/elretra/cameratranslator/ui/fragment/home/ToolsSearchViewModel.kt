@@ -58,14 +58,16 @@ class ToolsSearchViewModel : BaseViewModel() {
                     tempList.forEach {
                         val name = ContextProvider.getContext().resources.getString(it.nameRes)
                         val firstLetter = ContextProvider.getFirstLetter(name)
-                        toolItems.add(
-                            SearchFunc(
-                                it.icon,
-                                name,
-                                firstLetter,
-                                it
+                        synchronized(toolItems) {
+                            toolItems.add(
+                                SearchFunc(
+                                    it.icon,
+                                    name,
+                                    firstLetter,
+                                    it
+                                )
                             )
-                        )
+                        }
                     }
 
                     UIDataProvider.getHotTools().forEach {
@@ -73,7 +75,7 @@ class ToolsSearchViewModel : BaseViewModel() {
                         if (it.id == 2131296981) {
                             val name = ContextProvider.getContext().resources.getString(it.nameRes)
                             val firstLetter = ContextProvider.getFirstLetter(name)
-                            toolItems.add(SearchFunc(it.icon, name, firstLetter, it))
+                            synchronized(toolItems) { toolItems.add(SearchFunc(it.icon, name, firstLetter, it)) }
                         }
                     }
                 }
@@ -100,7 +102,7 @@ class ToolsSearchViewModel : BaseViewModel() {
                     val temp = if (initialized) {
                         toolItems
                     } else {
-                        ArrayList(toolItems)
+                        synchronized(toolItems) { ArrayList(toolItems) }
                     }
 
                     val filterList = temp.filter {
@@ -164,7 +166,7 @@ class ToolsSearchViewModel : BaseViewModel() {
                         val temp = if (initialized) {
                             toolItems
                         } else {
-                            ArrayList(toolItems)
+                            synchronized(toolItems) { ArrayList(toolItems) }
                         }
                         for (dialog in temp) {
                             if (dialog.text == name) {
