@@ -119,9 +119,11 @@ class EnlargedPhotoPreviewFragment : EnlargedPhotoPreviewFragmentBase<Comparison
             launch {
                 request(true) {
                     record.firstResult?.apply {
-                        save2Gallery(arrayOf(downloadFile ?: ""))
+                        if (!TextUtils.isEmpty(downloadFile)) {
+                            save2Gallery(arrayOf(downloadFile ?: ""))
+                            ContextProvider.showToast(R.string.rc_save_successful)
+                        }
                     }
-                    ContextProvider.showToast(R.string.rc_save_successful)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment.picture
 
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.analytics.Analytics
@@ -97,9 +98,11 @@ class PictureProcessingResultPreviewFragment : PictureProcessingResultFragmentBa
             launch {
                 request(true) {
                     record.firstResult?.let { host ->
-                        save2Gallery(arrayOf(host.downloadFile ?: ""))
+                        if (!TextUtils.isEmpty(host.downloadFile)) {
+                            save2Gallery(arrayOf(host.downloadFile ?: ""))
+                            ContextProvider.showToast(R.string.rc_save_successful)
+                        }
                     }
-                    ContextProvider.showToast(R.string.rc_save_successful)
                 }
             }
         }
