@@ -42,7 +42,9 @@ class RecordFileCallbackImpl : RecordFileCallback {
             // taskId is set only after the stream opens.
             this.taskId = taskId
         } catch (e: Exception) {
-            e.toString()
+            outputStream = null
+            this.taskId = null
+            e.printStackTrace()
         }
     }
 
