@@ -223,6 +223,20 @@ public class SimulTranslateTest {
         assertTrue(activity.currentFragment.isAdded());
     }
 
+    /** Opened for a language pair (no start page below it), back with nothing to save leaves the screen, not an empty one. */
+    @Test
+    public void backFromTheListeningPageOpenedForAPairLeavesTheScreen() {
+        PreferenceMgr.getInstance().setAllowSaveChecked(false);
+        PreferenceMgr.getInstance().setNeverShowThisTips(true);
+        SimulTranslateFragment simul = openListening();
+        SimulHomeActivity2New activity = (SimulHomeActivity2New) simul.requireActivity();
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+    }
+
     /** A finger on the listening page's auto-save button (0 wide without a label) turns saving recordings over once listening is paused. */
     @Test
     public void aTouchOnTheAutoSaveButtonTurnsAutoSaveOver() {

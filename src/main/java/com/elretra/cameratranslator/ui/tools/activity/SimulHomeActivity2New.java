@@ -60,7 +60,8 @@ import app.ui.dialog2.LanguageSelectDialog;
  */
 public class SimulHomeActivity2New extends BaseActivity {
     /**
-     * Holds this activity statically; the permission callback reads it and checks it for null.
+     * Holds this activity statically until it is destroyed; the permission callback reads it and
+     * checks it for null.
      */
     public static Context appContext;
     public CountDownTimer countDownTimer;
@@ -130,8 +131,9 @@ public class SimulHomeActivity2New extends BaseActivity {
         transaction.replace(R.id.fl_fragment, currentFragment, currentFragment.getClass().getName());
 
 
-        // Only pos 1 goes on the back stack, under the fragment's class name.
-        if (pos != 0) {
+        // Only pos 1 over the start page goes on the back stack, under the fragment's class name;
+        // shown first, it is the screen's only page and back leaves the screen.
+        if (pos != 0 && fm.findFragmentById(R.id.fl_fragment) != null) {
             transaction.addToBackStack(currentFragment.getClass().getName());
 
         }
@@ -246,11 +248,11 @@ public class SimulHomeActivity2New extends BaseActivity {
     /**
      * Subtracts the ms since timerStartTime from the code-1033 time limit, e.g. start 10000 and
      * now 70000 removes 60000, then reports the new remaining time with count 0. Nothing happens
-     * when no time is left.
+     * when no limit listener is set or no time is left.
      */
     public void saveRemainingTime() {
         Limit4UseBean limit4Use = DataBaseMgr.getInstance().getLimit2Code(1033);
-        if ( limit4Use.getTime() <= 0) {
+        if (limitListener == null || limit4Use.getTime() <= 0) {
             return;
         }
         long currentTimerEndTime = System.currentTimeMillis();
@@ -263,11 +265,11 @@ public class SimulHomeActivity2New extends BaseActivity {
     /**
      * Acts on the code last stored by checkLimit. Code 1033 is charged by elapsed time like
      * saveRemainingTime; other codes go through subLimitCount and report the new count with time
-     * 0. A missing row or an exhausted limit does nothing.
+     * 0. A missing row, no limit listener or an exhausted limit does nothing.
      */
     public void reportLimitUsage() {
         Limit4UseBean limit4Use = DataBaseMgr.getInstance().getLimit2Code(limitCode);
-        if (limit4Use == null) {
+        if (limit4Use == null || limitListener == null) {
             return;
         }
         if (limitCode == 1033) {
@@ -398,6 +400,9 @@ public class SimulHomeActivity2New extends BaseActivity {
         // ends it, so it ends with the screen.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (appContext == this) {
+            appContext = null;
         }
     }
 
