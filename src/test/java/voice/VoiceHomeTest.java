@@ -1,6 +1,7 @@
 package voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,28 @@ public class VoiceHomeTest {
         TranslateRecord record = activity.resultAdapter.getItem(0);
         assertTrue(record.getContentTranslate(), record.getContentTranslate().startsWith("[fr] [en] "));
         assertEquals(View.GONE, activity.overlayLayout.getVisibility());
+    }
+
+    /** Words heard, then the recognition of the sentence failing: what was heard is saved, and no 没有识别到内容 follows (the silence timer ran on and ended the recording again). */
+    @Test
+    public void noNothingHeardToastFollowsAFailedRecognition() throws Exception {
+        toneSamples = 16000 * 3 / 2;
+        int[] answers = {0};
+        StubServer.route("/api/wav2text", r -> answers[0]++ == 0
+                ? StubServer.Response.json("{\"status\":true,\"text\":\"[en] 1.0s of speech\"}") : StubServer.Response.status(500));
+        try {
+            Config.INSTANCE.getPrefs().edit().putInt("key_yyfy_free_times_user", 2).commit();
+            VoiceHomeTwoNewActivity activity = open();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            activity.translateLayout.performClick();
+            await(() -> activity.resultAdapter.getItemCount() == 1);
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertNotEquals(app.getString(R.string.check_input_str), common.Toasts.latestText());
+            assertEquals(1, activity.resultAdapter.getItemCount());
+        } finally {
+            server.TransHandlers.install();
+        }
     }
 
     /** The speak button, opened as the home screen opens it, asks for the microphone: a device grants it only to a package that declares it. */

@@ -740,6 +740,7 @@ public class VoiceHomeTwoNewActivity extends BaseActivity implements IVoicePlaye
                 // state returns to 0.
                 @Override
                 public void onRecognitionFailed(String message, int code) {
+                    cancelTimers();
                     stopRecognition();
                     resetState();
                     String input = inputText.getText().toString();
