@@ -125,6 +125,8 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
     }
 
 
+    private NetworkAvailableCallback networkAvailableCallback;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The app context is set only once. ContextProvider.bind below casts it to Application.
@@ -148,7 +150,8 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
             // back to NetworkChangedReceiver.
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             NetworkRequest networkRequest = new NetworkRequest.Builder().build();
-            connectivityManager.requestNetwork(networkRequest, new NetworkAvailableCallback(this));
+            networkAvailableCallback = new NetworkAvailableCallback(this);
+            connectivityManager.requestNetwork(networkRequest, networkAvailableCallback);
         } else {
             NetworkChangedReceiver.registerObserver(this);
         }
@@ -171,6 +174,10 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
 
     @Override
     public void onDestroy() {
+        if (networkAvailableCallback != null) {
+            ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkAvailableCallback);
+            networkAvailableCallback = null;
+        }
         super.onDestroy();
     }
 
