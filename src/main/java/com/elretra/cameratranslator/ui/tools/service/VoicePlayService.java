@@ -78,6 +78,7 @@ public class VoicePlayService extends Service implements MediaPlayer.OnCompletio
 
             } catch (IOException e) {
                 e.printStackTrace();
+                EventBus.getDefault().post(new HuDunEvent(110, VoicePlayService.class));
             }
         }
 
