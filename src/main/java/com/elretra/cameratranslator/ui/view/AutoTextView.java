@@ -135,8 +135,8 @@ public class AutoTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
-        // The cast needs a String; any other CharSequence type throws ClassCastException here.
-        this.text = (String) text;
+        // Any CharSequence is stored as its plain String form; styling is not kept for drawing.
+        this.text = text == null ? null : text.toString();
         requestLayout();
         invalidate();
     }
