@@ -56,4 +56,13 @@ class CheckTextTest {
         assertEquals(chosen, kotlinx.coroutines.runBlocking { graph.localRepository().getRecordById(record.id) }.ocrResult[0].selectContent)
         common.await("result page not refreshed") { result.currentWordsFragment!!.binding.txtResultItem.text.toString() == chosen }
     }
+
+    /** Words chosen over two rows read as one line a row, "A B\nC" (the break fell after the new row's first word, "A B C\n"). */
+    @Test
+    fun wordsChosenOverTwoRowsReadAsOneLineARow() {
+        val box = com.elretra.cameratranslator.ui.view.BoxToChoseImageView(OcrRun.app)
+        val words = listOf("A" to 0, "B" to 0, "C" to 1).map { (w, row) -> com.elretra.cameratranslator.model.bean.RCWordsPosition(words = w, rowid = row) }
+        box.setUp(com.elretra.cameratranslator.model.bean.RCOcrResultBean(ocrType = RCOcrType.CameraWords, recordId = "", wordsPosition = words))
+        assertEquals("A B\nC", box.getSelectContent())
+    }
 }

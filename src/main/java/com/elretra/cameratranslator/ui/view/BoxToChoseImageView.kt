@@ -242,6 +242,8 @@ class BoxToChoseImageView @JvmOverloads constructor(
     }
 
     private fun onImageChanged() {
+        // The parent constructor can call in here before this class's fields are initialized.
+        if (suppMatrix == null) return
         if (isZoomEnabled) {
             super.setScaleType(ScaleType.MATRIX)
             resetBaseMatrix(getDrawable())
@@ -520,13 +522,14 @@ class BoxToChoseImageView @JvmOverloads constructor(
                     totalY += event.getY(i)
                 }
                 val currentPointerCount = pointerCount.toFloat()
+                val previousPointerCount = lastPointerCount
                 val focusX = totalX / currentPointerCount
                 val focusY = totalY / currentPointerCount
 
                 // When a finger is added or lifted, the mean focus jumps. For one finger at
                 // (100,100) plus a second at (300,100), the focus moves 100px. Resetting here
                 // keeps that jump from being applied as a pan.
-                if (currentPointerCount != lastPointerCount) {
+                if (currentPointerCount != lastPointerCount && event.actionMasked != MotionEvent.ACTION_UP) {
                     isDragging = false
                     velocityTracker?.clear()
                     lastFocusX = focusX
@@ -593,7 +596,7 @@ class BoxToChoseImageView @JvmOverloads constructor(
 
                                 if (abs(vX).coerceAtLeast(abs(vY)) >= minFlingVelocity && drawable != null) {
 
-                                    if (event.pointerCount > 1) {
+                                    if (previousPointerCount > 1) {
                                         flingRunnable = FlingRunnable(context)
 
                                         val width = width
@@ -801,7 +804,7 @@ class BoxToChoseImageView @JvmOverloads constructor(
             }
 
             val (imgWidth,imgHeight) = ocrResultBean.imageSize.let {
-                if (it.height == 0 || it.height == 0) {
+                if (it.width == 0 || it.height == 0) {
                     Pair(originalBitmapWidth *scale,originalBitmapHeight *scale)
                 } else {
                     // 计算缩放后的图片宽高
@@ -859,9 +862,9 @@ class BoxToChoseImageView @JvmOverloads constructor(
     }
 
     /**
-     * A word's separator is decided after the word is appended: a newline when its rowid differs
-     * from the previous selected word's, otherwise a space. lastRowId starts at 0, so for A(row
-     * 0), B(row 0), C(row 1), all selected, the result is "A B C\n". The stored selectContent is
+     * A word's separator is written before the word: a newline when its rowid differs from the
+     * previous selected word's, otherwise a space, and none for the first word. For A(row 0),
+     * B(row 0), C(row 1), all selected, the result is "A B\nC". The stored selectContent is
      * reset to "" as a side effect.
      */
     fun getSelectContent(): String{
@@ -873,13 +876,13 @@ class BoxToChoseImageView @JvmOverloads constructor(
             words.forEach {
                 if (it.selected){
                     numWords++
-                    stringBuilder.append(it.words)
                     if (it.rowid != lastRowId){
                         lastRowId = it.rowid
-                        stringBuilder.append("\n")
-                    }else{
+                        if (numWords > 1) stringBuilder.append("\n")
+                    }else if (numWords > 1){
                         stringBuilder.append(" ")
                     }
+                    stringBuilder.append(it.words)
                 }
             }
             return if (numWords == 0){
@@ -914,13 +917,16 @@ class BoxToChoseImageView @JvmOverloads constructor(
             val boxPadding = boxPadding * imageToViewScale
             wordPaths.clear()
             val angle = ocrResult?.imageSize?.angle
-            // rotationMatrix is reset only when a nonzero angle is present.
+            // rotationMatrix is reset on every draw and rotated only when a nonzero angle is present.
+            rotationMatrix.reset()
             if (angle != null && angle != 0f) {
                 // 如果图片旋转了, 就把矩形旋转同样的角度
-                rotationMatrix.reset()
                 rotationMatrix.postRotate(angle, imageBounds.centerX(), imageBounds.centerY())
             }
 
+            if (words.isNotEmpty()) {
+                canvas.save()
+            }
             // Only words with exactly four vertices get a box and a path. Any others can never be
             // tapped or drag-selected.
             words.forEachIndexed { index, wordsPosition ->
@@ -945,7 +951,6 @@ class BoxToChoseImageView @JvmOverloads constructor(
                         pointLeftBottom.x, pointLeftBottom.y
                     )
 
-                    canvas.save()
                     // Rotation is applied first, around the image center in unzoomed coordinates,
                     // and the user's zoom and pan are applied after it.
                     rotationMatrix.mapPoints(points)
