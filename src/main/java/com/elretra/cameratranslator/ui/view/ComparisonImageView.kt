@@ -95,13 +95,14 @@ class ComparisonImageView @JvmOverloads constructor(
                 // below, because afterwards its width is measuredWidth. Example: repaired 2000
                 // wide, original 500 wide, gives 4.
                 val ratio = repairedBitmap!!.width / originBitmap!!.width.toFloat()
+                val composedHeight = (measuredWidth.toFloat() * repairedBitmap!!.height / repairedBitmap!!.width).toInt()
 
                 // 绘制修复后的图片
                 val scale1 = measuredWidth / repairedBitmap!!.width.toFloat()
                 val matrix1 = Matrix()//存放变换矩阵
                 matrix1.postScale(scale1, scale1)
 
-                val repairedTempBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
+                val repairedTempBitmap = Bitmap.createBitmap(measuredWidth, composedHeight, Bitmap.Config.ARGB_8888)
                 val repairedC = Canvas(repairedTempBitmap)
                 repairedC.drawBitmap(repairedBitmap!!, matrix1, bitmapPaint)
                 repairedC.drawBitmap(
@@ -109,14 +110,14 @@ class ComparisonImageView @JvmOverloads constructor(
                     bitmapPaint
                 )
                 repairedC.save()
-                // After composition both bitmaps are exactly measuredWidth × measuredHeight, so in
+                // After composition both bitmaps are exactly measuredWidth × composedHeight, so in
                 // onDraw the same splitRatio picks matching columns in source and destination.
                 this.repairedBitmap = repairedTempBitmap
                 // The cache holds the composed bitmap, not the raw resource, so a cache hit in
                 // setPhotoResources skips composition.
                 repairedRes?.let { bitmapCache[it] = SoftReference(repairedTempBitmap) }
 
-                val originTempBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
+                val originTempBitmap = Bitmap.createBitmap(measuredWidth, composedHeight, Bitmap.Config.ARGB_8888)
                 val originC = Canvas(originTempBitmap)
                 if (keepOrigin) {
                     originC.drawColor(Color.parseColor("#EEEEEE"))
@@ -124,7 +125,7 @@ class ComparisonImageView @JvmOverloads constructor(
                     // Example: a 1000×750 view with ratio 4 gives a 250×187 image at offset (375,
                     // 281.5).
                     val imageWidth = measuredWidth / ratio
-                    val imageHeight = measuredHeight / ratio
+                    val imageHeight = composedHeight / ratio
                     originBitmap = Bitmap.createScaledBitmap(
                         originBitmap!!,
                         imageWidth.toInt(),
@@ -134,7 +135,7 @@ class ComparisonImageView @JvmOverloads constructor(
                     originC.drawBitmap(
                         originBitmap!!,
                         (measuredWidth - imageWidth) / 2f,
-                        (measuredHeight - imageHeight) / 2f,
+                        (composedHeight - imageHeight) / 2f,
                         bitmapPaint
                     )
                 } else {
@@ -337,11 +338,12 @@ class ComparisonImageView @JvmOverloads constructor(
             // Decoding runs on the IO dispatcher. Composition and requestLayout run back in the
             // lifecycle scope. Without a lifecycle owner nothing is loaded.
             lifecycleOwner.lifecycleScope.launch {
-                withIO {
-                    originBitmap = BitmapFactory.decodeFile(originPhoto)
-                    repairedBitmap = BitmapFactory.decodeFile(repairedPhoto)
-                    this@ComparisonImageView.keepOrigin = keepOrigin
+                val decoded = withIO {
+                    BitmapFactory.decodeFile(originPhoto) to BitmapFactory.decodeFile(repairedPhoto)
                 }
+                originBitmap = decoded.first
+                repairedBitmap = decoded.second
+                this@ComparisonImageView.keepOrigin = keepOrigin
                 // If the view still measures 0 here, this call does nothing. Composition then
                 // waits for onSizeChanged after the requested layout, if no size has been seen
                 // yet.
