@@ -241,4 +241,19 @@ class OfficePreviewTest {
             org.junit.Assert.assertNotEquals(playing, common.look(button.drawable))
         }
     }
+
+    /** A pause gives the audio and video players their stopped look back and clears isPlaying (a pause showed the playing look). */
+    @Test
+    fun aPausedPlayerShowsItIsNotPlaying() {
+        val page = audioPage()
+        for (player in listOf<cn.jzvd.Jzvd>(page.audioPlayer, page.videoPlayer)) {
+            val button = player.findViewById<android.widget.ImageView>(if (player === page.audioPlayer) R.id.audio_play else R.id.custom_play_pause)
+            player.onStatePreparing()
+            val stopped = common.look(button.drawable)
+            player.onStatePlaying()
+            player.onStatePause()
+            assertEquals(stopped, common.look(button.drawable))
+        }
+        assertEquals(false to false, page.audioPlayer.isPlaying to page.videoPlayer.isPlaying)
+    }
 }

@@ -100,7 +100,7 @@ class CustomAudioPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
 
     override fun onStatePause() {
         super.onStatePause()
-        updatePlayState(true)
+        updatePlayState(false)
     }
 
     override fun onStateError() {
