@@ -72,6 +72,8 @@ public class CustomCameraPreviewNew extends SurfaceView implements SurfaceHolder
                 List<Camera.Area> areas = new ArrayList<>();
                 // The focus area is a 200x200 square centred on the touch, with weight 1000, the
                 // highest allowed.
+                centerX = Math.max(-900, Math.min(900, centerX));
+                centerY = Math.max(-900, Math.min(900, centerY));
                 int left = centerX - 100;
                 int top = centerY - 100;
                 int right = centerX + 100;
@@ -81,7 +83,9 @@ public class CustomCameraPreviewNew extends SurfaceView implements SurfaceHolder
                 Rect rect = new Rect(left, top, right, bottom);
                 Camera.Area area = new Camera.Area(rect, 1000);
                 areas.add(area);
-                params.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
+                if (params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                    params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                }
                 params.setFocusAreas(areas);
                 camera.setParameters(params);
                 camera.autoFocus(new Camera.AutoFocusCallback() {
@@ -92,6 +96,7 @@ public class CustomCameraPreviewNew extends SurfaceView implements SurfaceHolder
                         } else {
                             Log.e("", "对焦失败");
                         }
+                        camera.cancelAutoFocus();
                     }
                 });
             }
@@ -184,7 +189,8 @@ public class CustomCameraPreviewNew extends SurfaceView implements SurfaceHolder
 
             } catch (Exception e) {
                 // If configuring fails, this retries with only orientation and continuous focus
-                // and keeps the camera's default sizes. If that also fails, camera becomes null.
+                // (where supported) and keeps the camera's default sizes. If that also fails, the
+                // camera is released and becomes null.
                 try {
 
                     Camera.Parameters parameters = camera.getParameters();
@@ -197,11 +203,14 @@ public class CustomCameraPreviewNew extends SurfaceView implements SurfaceHolder
                         parameters.setRotation(0);
 
                     }
-                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                    if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                    }
                     camera.setParameters(parameters);
                     camera.startPreview();
                 } catch (Exception e2) {
                     e.printStackTrace();
+                    camera.release();
                     camera = null;
                 }
 
