@@ -106,7 +106,7 @@ class CustomVideoPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
 
     override fun onStatePause() {
         super.onStatePause()
-        updatePlayState(true)
+        updatePlayState(false)
     }
 
     override fun onStateAutoComplete() {
