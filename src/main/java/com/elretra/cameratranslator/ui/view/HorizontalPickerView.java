@@ -109,7 +109,8 @@ public class HorizontalPickerView extends LinearLayout {
                 isDragging = false;
                 // On ACTION_DOWN the children always receive the event, so a tap can still reach
                 // an item.
-                isFastScrolling = !super.dispatchTouchEvent(ev);
+                super.dispatchTouchEvent(ev);
+                isFastScrolling = true;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -132,6 +133,10 @@ public class HorizontalPickerView extends LinearLayout {
                     // isDragging stays true until the next ACTION_DOWN, so one gesture moves the
                     // selection by at most one item.
                     isDragging = true;
+                    MotionEvent cancelEvent = MotionEvent.obtain(ev);
+                    cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                     ViewParent parent = getParent();
                     if (parent != null) {
                         // Stops scrolling parents from intercepting the rest of this gesture.
@@ -328,10 +333,9 @@ public class HorizontalPickerView extends LinearLayout {
             adapter.onItemActivated(activeView);
         }
 
+        // selectedIndex follows the selection whether or not a listener is set.
+        selectedIndex = index;
         if (selectListener != null) {
-            // selectedIndex follows the selection only while a listener is set; without one,
-            // getSelectedIndex keeps the earlier value.
-            selectedIndex = index;
 
             if (vibrator == null) {
                 // The Vibrator is looked up once and cached; devices without one skip the 50 ms
