@@ -36,12 +36,23 @@ class OcrScanAnimView @JvmOverloads constructor(
             // 扫描线从顶部移动到底部
             val endY = (viewHeight - mDataBinding.imageView.measuredHeight).toFloat()
             // Moves the line from 0 to endY; a 800 px view with a 20 px line ends at 780.
+            animator?.cancel()
             animator = ObjectAnimator.ofFloat(mDataBinding.imageView, "translationY", 0f, endY)
             animator?.apply {
                 repeatCount = ObjectAnimator.INFINITE
                 duration = 1500
-                start()
+                if (isAttachedToWindow) start()
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
