@@ -150,6 +150,17 @@ class LoginScreenTest {
         assertTrue(page.etNumberSaf.width > page.root.width / 2)
     }
 
+    /** Backspace just after the number's grouping space takes the digit before it (the space alone came back, so the number could not be shortened). */
+    @Test
+    fun backspaceAfterTheGroupingSpaceTakesTheDigitBeforeIt() {
+        val number = openPhonePage().mDataBinding.etNumberSaf
+        number.setText("1380000")
+        number.requestFocus()
+        number.setSelection(4)
+        number.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
+        assertEquals("130 000" to 2, number.text.toString() to number.selectionStart)
+    }
+
     /** The WeChat page shows its back, WeChat button, agreement row with its box and two links, and the phone-login mark, each inside the screen. */
     @Test
     fun theWeChatPageShowsItsButtonsAndAgreementRow() {

@@ -94,6 +94,12 @@ public class PhoneEditTextView extends androidx.appcompat.widget.AppCompatEditTe
         // setText calls back into this method with the formatted text, which then matches and ends
         // the recursion.
         if (!TextUtils.equals(tempS, s.toString())) {
+            if (before == 1 && count == 0 && start > 0 && tempS.length() > s.length()) {
+                // Backspace removed a grouping space, so the digit before it is removed instead.
+                setText(new StringBuilder(s).deleteCharAt(start - 1).toString());
+                setSelection(Math.min(start - 1, length()));
+                return;
+            }
             int selectionIndex = getSelectionStart();
             if (tempS.length() > s.length()) {
                 // A longer result means a space was inserted, so the cursor steps over it. Typing
