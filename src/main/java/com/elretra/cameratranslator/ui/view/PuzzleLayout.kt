@@ -276,8 +276,9 @@ class PuzzleLayout @JvmOverloads constructor(
     }
 
     fun fillPages() {
-        // With empty data pageCount keeps its previous value.
+        // With empty data there are no pages.
         if (data.isEmpty()) {
+            pageCount = 0
             return
         }
 
