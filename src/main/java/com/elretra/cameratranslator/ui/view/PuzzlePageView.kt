@@ -228,6 +228,7 @@ class PuzzlePageView ( context : Context, attr : AttributeSet?, defStyle : Int )
 
     public fun setData( list : List< String > ) {
         data.clear ()
+        options.clear ()
         data.addAll ( list )
         removeAllViews ()
         // An empty list leaves no children and does not set needLayout.
