@@ -37,6 +37,7 @@ public class RadiusCardView extends CardView {
         topRightRadius = typedArray.getDimension(3, 0);
         bottomRightRadius = typedArray.getDimension(1, 0);
         bottomLeftRadius = typedArray.getDimension(0, 0);
+        typedArray.recycle();
         // A transparent ColorDrawable replaces the card background. Any non-null background also
         // stops the view from skipping onDraw.
         setBackground(new ColorDrawable());
