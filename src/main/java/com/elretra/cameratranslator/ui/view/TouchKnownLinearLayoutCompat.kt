@@ -20,7 +20,7 @@ class TouchKnownLinearLayoutCompat @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 onTouch?.invoke(true)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 onTouch?.invoke(false)
             }
         }
