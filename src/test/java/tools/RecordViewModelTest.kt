@@ -144,6 +144,25 @@ class RecordViewModelTest {
         assertEquals(setOf("租房合同", "水电发票"), search.records.value!!.map { it.recordName }.toSet())
     }
 
+    /** A scan whose first page picture was deleted: its PDF holds the page still on disk (the deleted one made a page too). */
+    @Test
+    fun thePdfOfAScanHoldsOnlyThePagesStillOnDisk() {
+        val dir = ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir
+        val pages = listOf("页1.jpg", "页2.jpg").map { name ->
+            val file = java.io.File(dir, name)
+            file.outputStream().use { android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+            RCOcrResultBean(recordId = "", originalFile = file.path, cropFile = file.path)
+        }
+        val record = RCOcrRecordBean(recordName = "收据", ocrType = RCOcrType.CameraScan, parentId = "")
+        runBlocking { repository.insertOrUpdateRecord(record, true, false, *pages.toTypedArray()) }
+        java.io.File(pages[0].originalFile).delete()
+
+        var pdf: String? = null
+        vm.picToPDF(runBlocking { repository.getRecordById(record.id) }) { pdf = it }
+        await { pdf != null }
+        org.apache.pdfbox.Loader.loadPDF(java.io.File(pdf!!)).use { assertEquals(1, it.numberOfPages) }
+    }
+
     @Test
     fun theNewFolderDialogCreatesTheNamedFolderAndClosesAndRefusesABlankName() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

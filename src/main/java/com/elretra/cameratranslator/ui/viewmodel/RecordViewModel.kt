@@ -479,7 +479,7 @@ open class RecordViewModel(val mLocalRepository: LocalRepository) : BaseViewMode
                 hideLoading()
                 showMessageRes(R.string.convert_fail)
             } else {
-                image2Pdf(record) {
+                image2Pdf(record, list) {
                     hideLoading()
                     val path = it.pdfConfig.pdfPath
                     // An empty pdfPath means no PDF was produced.
