@@ -181,7 +181,9 @@ object FileUtils {
             else -> "webp"
         }
         val prefix = dir.name + "_"
-        val file = File(dir, "$prefix${(dir.list()?.count { it.startsWith(prefix) } ?: 0) + 1}.$ext")
+        var n = (dir.list()?.count { it.startsWith(prefix) } ?: 0) + 1
+        while (File(dir, "$prefix$n.$ext").exists()) n++
+        val file = File(dir, "$prefix$n.$ext")
         return try {
             FileOutputStream(file).use { bitmap.compress(format, 100, it) }
             file.absolutePath
@@ -295,15 +297,15 @@ object FileUtils {
                 // A missing source skips the copy but still yields true. Only an IOException
                 // yields false.
                 if (oldFile.exists()) { //文件存在时
-                    val instream = FileInputStream(oldPath) //读入原文件
-                    val fs = FileOutputStream(newPath)
-                    val buffer = ByteArray(1444)
-                    var length: Int
-                    while (instream.read(buffer).also { length = it } != -1) {
-                        fs.write(buffer, 0, length)
+                    FileInputStream(oldPath).use { instream -> //读入原文件
+                        FileOutputStream(newPath).use { fs ->
+                            val buffer = ByteArray(1444)
+                            var length: Int
+                            while (instream.read(buffer).also { length = it } != -1) {
+                                fs.write(buffer, 0, length)
+                            }
+                        }
                     }
-                    instream.close()
-                    fs.close()
                 }
                 isSuccess = true
             } catch (e: IOException) {
@@ -344,8 +346,9 @@ object FileUtils {
      */
     fun getDownloadFilePath(url: String, fileName: String): String {
         val downloadDirectory = getDownloadDirectory()
-        val index = url.lastIndexOf(".")
-        val suffix = if (index == -1) ".hdocr" else url.substring(index)
+        val lastSegment = url.substringBefore('?').substringBefore('#').substringAfterLast('/')
+        val index = lastSegment.lastIndexOf(".")
+        val suffix = if (index == -1) ".hdocr" else lastSegment.substring(index)
         val saveName = if (!TextUtils.isEmpty(fileName)) "$fileName${suffix}" else DATE_FORMAT.format(
             System.currentTimeMillis()) + suffix
         val filePath = downloadDirectory.absolutePath + "/" + saveName
@@ -365,8 +368,7 @@ object FileUtils {
             val newFile = File(file.parent, fileName)
             // The file stays in the same parent directory. fileName must carry its own extension.
             // The result is "" when the path is empty or not an existing regular file.
-            file.renameTo(newFile)
-            return newFile.absolutePath
+            return if (file.renameTo(newFile)) newFile.absolutePath else ""
         }
         return ""
     }
@@ -457,7 +459,7 @@ object FileUtils {
         if (!dirFile.exists()) {
             dirFile.mkdirs()
         }
-        return dirFile.absolutePath + fileNameTemp
+        return File(dirFile, fileNameTemp).absolutePath
     }
     fun getPcmPath(fileName: String?): String {
         // A null name throws NullPointerException. ".pcm" is appended only when missing.
@@ -470,7 +472,7 @@ object FileUtils {
         if (!dirFile.exists()) {
             dirFile.mkdirs()
         }
-        return dirFile.absolutePath + fileNameTemp
+        return File(dirFile, fileNameTemp).absolutePath
     }
 
     /**
@@ -515,16 +517,16 @@ object FileUtils {
     }
     fun readFileToString(filename: String): String {
         return try {
-            val res = StringBuilder("")
-            val fin = FileInputStream(filename)
-            val buf = ByteArray(1024)
-            var len = fin.read(buf)
-            while (len > 0) {
-                res.append(String(buf, 0, len, Charsets.UTF_8))
-                len = fin.read(buf)
+            val res = ByteArrayOutputStream()
+            FileInputStream(filename).use { fin ->
+                val buf = ByteArray(1024)
+                var len = fin.read(buf)
+                while (len > 0) {
+                    res.write(buf, 0, len)
+                    len = fin.read(buf)
+                }
             }
-            fin.close()
-            res.toString()
+            String(res.toByteArray(), Charsets.UTF_8)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             ""
@@ -582,11 +584,13 @@ object FileUtils {
             }
             //写文件
             var fos: FileOutputStream? = null
+            var written = false
             try {
                 fos = FileOutputStream(file, append)
                 // Kotlin's toByteArray() encodes as UTF-8.
                 fos.write(textTemp.toByteArray())
                 fos.flush()
+                written = true
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             } finally {
@@ -596,8 +600,8 @@ object FileUtils {
                     e.printStackTrace()
                 }
             }
-            // The result is always true. Write errors are only printed.
-            true
+            // The result is false when the write fails. Write errors are also printed.
+            written
         }
     }
 
@@ -636,9 +640,10 @@ object FileUtils {
             return
         }
         var out: FileOutputStream? = null
+        var `in`: InputStream? = null
         try {
             out = FileOutputStream(path)
-            val `in` = context.assets.open(assetFile)
+            `in` = context.assets.open(assetFile)
             val buf = ByteArray(1024)
             var len = `in`.read(buf)
             while (len > 0) {
@@ -650,6 +655,18 @@ object FileUtils {
             out.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
+        } finally {
+            try {
+                `in`?.close()
+            } catch (e1: IOException) {
+                e1.printStackTrace()
+            }
+            try {
+                out?.close()
+            } catch (e1: IOException) {
+                e1.printStackTrace()
+            }
         }
     }
 
@@ -675,11 +692,12 @@ object FileUtils {
         }
         var out: FileOutputStream? = null
         var dst: File? = null
+        var `in`: InputStream? = null
         try {
             out = FileOutputStream(dstFile)
             dst = File(dstFile)
             val buf = ByteArray(1024)
-            val `in` = am.open(assetFile)
+            `in` = am.open(assetFile)
             var len = `in`.read(buf)
             while (len != -1) {
                 out.write(buf, 0, len)
@@ -706,6 +724,11 @@ object FileUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            try {
+                `in`?.close()
+            } catch (e1: IOException) {
+                e1.printStackTrace()
+            }
             if (out != null) {
                 try {
                     out.close()
@@ -742,19 +765,20 @@ object FileUtils {
         try {
             val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")
             if (parcelFileDescriptor != null) {
-                val fd = parcelFileDescriptor.fileDescriptor
-                val inputStream: InputStream = FileInputStream(fd)
-                // false truncates any existing destination instead of appending.
-                val outputStream: OutputStream = FileOutputStream(File(destFile), false)
-                val buf = ByteArray(1024)
-                var len: Int = 0
-                while ((inputStream.read(buf).also { l -> len = l }) > 0) {
-                    outputStream.write(buf, 0, len)
+                parcelFileDescriptor.use { pfd ->
+                    val fd = pfd.fileDescriptor
+                    FileInputStream(fd).use { inputStream ->
+                        // false truncates any existing destination instead of appending.
+                        FileOutputStream(File(destFile), false).use { outputStream ->
+                            val buf = ByteArray(1024)
+                            var len: Int = 0
+                            while ((inputStream.read(buf).also { l -> len = l }) > 0) {
+                                outputStream.write(buf, 0, len)
+                            }
+                            outputStream.flush()
+                        }
+                    }
                 }
-                outputStream.flush()
-                inputStream.close()
-                outputStream.close()
-                parcelFileDescriptor.close()
             }
         } catch (e: IOException) {
             Timber.e(e)
