@@ -49,6 +49,7 @@ internal fun LocalFileLoader.getSDCardFiles(
     )!!
     val files = arrayListOf<LocalFileLoader.FileInfo>()
     val external = MediaStore.Files.getContentUri("external")
+    try {
     while (cursor.moveToNext()) {
         val item = LocalFileLoader.FileInfo()
         val title = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE))
@@ -86,6 +87,8 @@ internal fun LocalFileLoader.getSDCardFiles(
             cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE))
         files.add(item)
     }
-    cursor.close()
+    } finally {
+        cursor.close()
+    }
     return files
 } // 获取SD卡文件
