@@ -6,8 +6,10 @@ import app.prefs.AppSettings
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 import com.elretra.cameratranslator.utils.MarketingCampaignService
 import com.hd.trans.ui.base.TransInit
+import lib.core.base.app.ActivityStack
 import org.junit.After
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +42,19 @@ class CampaignOnceADayTest {
             started = shadowOf(app).nextStartedService
         }
         assertNull(started)
+    }
+
+    /** The app left before the campaign's delay was up: with no screen open the service stops itself (it crashed the app). */
+    @Test fun withNoScreenOpenTheDueCampaignStopsQuietly() {
+        val stack = ActivityStack.instance
+        ActivityStack.instance = ActivityStack(null)
+        try {
+            val service = Robolectric.buildService(MarketingCampaignService::class.java).create().startCommand(0, 1).get()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(MarketingCampaignService.DELAY_MILLIS))
+            assertTrue(shadowOf(service).isStoppedBySelf)
+        } finally {
+            ActivityStack.instance = stack
+        }
     }
 
     /** The campaign dialog, shown over a screen as the service shows it, holds its banner with a size inside the window, to be tapped. */

@@ -37,7 +37,12 @@ class MarketingCampaignService : Service() {
         handler.postDelayed({
             val activityStack = ActivityStack.instance
             //需要处理的Activity
-            val activity = activityStack!!.activity as AppCompatActivity
+            val activity = activityStack?.activity as? AppCompatActivity
+            if (activity == null) {
+                stopSelf()
+                return@postDelayed
+            }
+            cashierVisible = false
 
             //如果是收银台界面不弹框
             activity.supportFragmentManager.fragments.forEach {
