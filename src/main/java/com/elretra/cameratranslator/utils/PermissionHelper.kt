@@ -58,15 +58,15 @@ object PermissionHelper {
     ) {
         var tempCall = call
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && isManageStorage) {
-            // onDenied is null here, so refusing all-files access runs neither callback.
-            tempCall = appendManagerStorePermission(call, activity, null)
+            // onDenied is passed on here, so it also fires when all-files access is refused.
+            tempCall = appendManagerStorePermission(call, activity, onDenied)
         }
         val permissions = arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        requestPermissions(activity, permissions, tempCall)
+        requestPermissions(activity, permissions, tempCall, onDenied)
     }
 
     /**
