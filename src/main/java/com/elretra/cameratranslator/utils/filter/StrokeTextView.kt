@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextPaint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -23,6 +24,9 @@ class StrokeTextView : AppCompatTextView {
         tp.style = Paint.Style.STROKE // 对文字只描边
         strokeTextView.setTextColor(Color.parseColor("#000000")) // 描边颜色
         strokeTextView.setGravity(getGravity())
+        strokeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize())
+        strokeTextView.setTypeface(getTypeface())
+        strokeTextView.setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom())
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -67,5 +71,8 @@ class StrokeTextView : AppCompatTextView {
         tp.style = Paint.Style.STROKE // 对文字只描边
         strokeTextView.setTextColor(Color.parseColor("#000000")) // 描边颜色
         strokeTextView.setGravity(getGravity())
+        strokeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize())
+        strokeTextView.setTypeface(getTypeface())
+        strokeTextView.setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom())
     }
 }
