@@ -36,11 +36,11 @@ class RecognizeApp : Hilt_RecognizeApp() {
     // Keeps the default font scale regardless of the system setting
     override fun getResources(): Resources {
         val resources = super.getResources()
-        // Resets the whole configuration to defaults, not only fontScale, and updates these
+        // Resets only fontScale, keeping the rest of the configuration, and updates these
         // Resources in place so later reads see scale 1.
         if (resources?.getConfiguration()?.fontScale != 1f) {
-            val configuration = Configuration()
-            configuration.setToDefaults()//设置默认
+            val configuration = Configuration(resources.configuration)
+            configuration.fontScale = 1f
             resources.updateConfiguration(configuration, resources.displayMetrics)
         }
         return resources

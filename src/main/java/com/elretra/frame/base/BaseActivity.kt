@@ -15,16 +15,16 @@ open class BaseActivity : AppCompatActivity() {
     var handler = Handler(Looper.getMainLooper())
 
     /**
-     * Checked on every call. When fontScale is not 1, the whole configuration is reset to
-     * defaults, not only the font scale.
+     * Checked on every call. When fontScale is not 1, only the font scale is reset to 1; the
+     * rest of the configuration is kept.
      */
     override fun getResources(): Resources {
         val resources = super.getResources()
         val config = resources.configuration
         // 忽略系统字体缩放
         if (config.fontScale != 1f) {
-            val newConfig = Configuration()
-            newConfig.setToDefaults() // 设置默认
+            val newConfig = Configuration(config)
+            newConfig.fontScale = 1f // 仅重置字体缩放
             resources.updateConfiguration(newConfig, resources.displayMetrics)
         }
         return resources

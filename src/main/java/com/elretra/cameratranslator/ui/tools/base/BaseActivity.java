@@ -118,8 +118,8 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
         // This runs on every call, so the font scale is reset to its default on each lookup and
         // system font size never applies.
         Resources resources = super.getResources();
-        Configuration configuration = new Configuration();
-        configuration.setToDefaults();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.fontScale = 1;
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         return resources;
     }
