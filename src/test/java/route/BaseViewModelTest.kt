@@ -2,8 +2,13 @@ package route
 
 import com.elretra.frame.base.BaseViewModel
 import com.elretra.frame.base.ToastType
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +37,16 @@ class BaseViewModelTest {
         ShadowLooper.idleMainLooper()
         assertEquals(10001, result.exception!!.errorCode)
         assertNull(vm.messageLive.value)
+    }
+
+    @Test
+    fun cancelledRequestEndsItsCaller() {
+        var goesOn = false
+        runBlocking {
+            val job = launch { vm.request<String> { awaitCancellation() }; goesOn = true }
+            yield()
+            job.cancelAndJoin()
+        }
+        assertFalse(goesOn)
     }
 }

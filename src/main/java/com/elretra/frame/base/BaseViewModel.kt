@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.base.ApiResult
 import com.elretra.frame.exception.AppException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -112,6 +113,7 @@ abstract class BaseViewModel : ViewModel() {
             throwable.printStackTrace()
             // Runs on every failure, even when loading was false.
             hideLoading()
+            if (throwable is CancellationException) throw throwable
             val exception =
                 if (throwable is AppException) {
                     throwable
@@ -124,7 +126,7 @@ abstract class BaseViewModel : ViewModel() {
                     showMessage(exception.message)
                 }
             }
-            // Every Throwable is caught, cancellation included, and returned instead of thrown.
+            // Every other Throwable is caught and returned instead of thrown; cancellation is rethrown.
             return ApiResult(null, exception)
         }
     }
