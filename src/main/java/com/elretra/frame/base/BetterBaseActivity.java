@@ -52,7 +52,7 @@ public class BetterBaseActivity extends BaseActivity {
      */
     public Fragment createContentFragment() {
         Bundle extras = getIntent().getExtras();
-        String fragmentName = extras.getString("KEY_FRAGMENT_NAME");
+        String fragmentName = null == extras ? null : extras.getString("KEY_FRAGMENT_NAME");
         Fragment f;
 
         if (TextUtils.isEmpty(fragmentName)) {
