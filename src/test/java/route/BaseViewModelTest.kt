@@ -2,6 +2,7 @@ package route
 
 import com.elretra.frame.base.BaseViewModel
 import com.elretra.frame.base.ToastType
+import com.elretra.frame.exception.AppException
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
@@ -48,5 +49,12 @@ class BaseViewModelTest {
             job.cancelAndJoin()
         }
         assertFalse(goesOn)
+    }
+
+    @Test
+    fun appExceptionInLaunchShowsItsOwnText() {
+        vm.launch { throw AppException("密码错误") }
+        ShadowLooper.idleMainLooper()
+        assertEquals("密码错误", vm.messageLive.value)
     }
 }

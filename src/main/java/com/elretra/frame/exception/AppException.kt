@@ -55,7 +55,7 @@ open class AppException : RuntimeException {
 
     override val message: String?
         get() {
-            var userMessage = super.message
+            var userMessage = (cause as? AppException)?.message ?: super.message
             val isEmpty = TextUtils.isEmpty(userMessage)
             // Null or empty text falls back to the better_error_serer resource.
             if (isEmpty) userMessage =
