@@ -18,7 +18,7 @@ public class TopLayoutManager extends GridLayoutManager {
     }
 
     protected TopLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
     public static class TopSmoothScroller extends LinearSmoothScroller {
