@@ -17,18 +17,24 @@ public class ActivityStackManager {
     }
 
     public void pushOneActivity(Activity activity) {
+        // 顺带清理已销毁的页面
+        getLastActivity();
         activities.add(activity);
     }
 
     /** 最后打开且未销毁的页面，没有时为 null */
     public Activity getLastActivity() {
+        Activity last = null;
         for (int i = activities.size() - 1; i >= 0; i--) {
             Activity activity = activities.get(i);
             if (!activity.isDestroyed()) {
-                return activity;
+                if (last == null) {
+                    last = activity;
+                }
+                continue;
             }
             activities.remove(i);
         }
-        return null;
+        return last;
     }
 }
