@@ -46,6 +46,7 @@ public class BaseSubscriber<T> implements Observer<T> {
         // calls are skipped.
         if(!NetworkUtil.checkNet(ActivityStackManager.getInstance().getLastActivity())){
             d.dispose();
+            onError(new Exception("No network"));
         }else{
             loadingDialog = new MyDialog(ActivityStackManager.getInstance().getLastActivity(), R.style.Rectification_loading_dialog);
             loadingDialog.setContentView(R.layout.rectification_dialog_loading_layout);
