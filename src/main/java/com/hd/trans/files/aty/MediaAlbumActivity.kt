@@ -41,6 +41,7 @@ class MediaAlbumActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViews()
+        if (!this::binding.isInitialized) return
         // This runs only after initViews, which sets binding and viewModel.
         binding.recyclerview.setItemViewCacheSize(6)
         binding.recyclerview.layoutManager = GridLayoutManager(this@MediaAlbumActivity, 3)
