@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -148,5 +149,27 @@ public class LanguageSelectDialogTest {
         for (Object row : rows) {
             if (row instanceof HuDunLanguage) assertEquals(((HuDunLanguage) row).getName(), 1, ((HuDunLanguage) row).getSupportDiscern());
         }
+    }
+
+    /** After a touch on an index letter, the few hits of a search stand at the top of the list. */
+    @Test
+    public void searchHitsStandAtTheTopAfterALetterTouch() {
+        HuDunLanguage english = DataBaseMgr.getInstance().getLanguageByName("英语");
+        HuDunLanguage chinese = DataBaseMgr.getInstance().getLanguageByName("中文（简体）");
+        LanguageSelectDialog dialog = LanguageSelectDialog.Companion.newInstance(english, chinese, true,
+                LanguageDialogType.TEXT, LanguageDialogType.TO_TEXT, null, null);
+        dialog.show(activity.getSupportFragmentManager(), "language");
+        shadowOf(Looper.getMainLooper()).idle();
+        View letters = dialog.requireView().findViewById(com.hd.trans.R.id.slideView);
+        letters.layout(0, 0, 40, 2000);
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 1000, 0));
+        assertEquals(View.VISIBLE, dialog.getHintView().getVisibility());
+        dialog.getSearchEdit().setText("日");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = dialog.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertTrue(list.getChildAt(0).getTop() < 100);
     }
 }

@@ -24,7 +24,7 @@ class LetterIndexListener(val animatingView: LanguageSelectDialog) : LetterSlide
             ++i
         }
         (animatingView.recyclerView?.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(posIndex, 0)
-        (animatingView.recyclerView?.layoutManager as LinearLayoutManager?)?.stackFromEnd = true
+        (animatingView.recyclerView?.layoutManager as LinearLayoutManager?)?.stackFromEnd = false
         animatingView.hintView?.text = str
         animatingView.hintView?.visibility = View.VISIBLE
         if (animatingView.handler == null) {

@@ -33,7 +33,7 @@ class LetterTouchListener(private val binding: DialogLanguageBinding, private va
         }
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
         layoutManager.scrollToPositionWithOffset(findIndex, 0)
-        layoutManager.stackFromEnd = true
+        layoutManager.stackFromEnd = false
         binding.tvLetter.text = s
         binding.tvLetter.visibility = View.VISIBLE
         // Removing the pending hide keeps the letter visible until 500 ms after the last change.
