@@ -9,6 +9,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import com.hd.trans.network.RetrofitManager;
 import com.hd.trans.network.apiService.AiTransService;
 import com.hd.trans.network.apiService.TransitionNewApi;
 import com.hd.trans.network.apiService.UrlConstant;
@@ -61,8 +62,8 @@ public class NetworkClient {
     public final void initClients() {
         // 创建日志拦截器
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY logs full request and response bodies on both clients.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Full request and response bodies are logged on both clients, in a debuggable build only.
+        interceptor.setLevel(RetrofitManager.logLevel());
 
         // 创建统一的拦截器
         Interceptor headerInterceptor =

@@ -12,6 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -46,7 +47,15 @@ public class RetrofitManager {
     private static final long READ_TIMEOUT = 30;
     private static final long WRITE_TIMEOUT = 30;
 
-    private static RetrofitManager sInstance;
+    private static volatile RetrofitManager sInstance;
+
+    /** Bodies are logged only in a debuggable build. */
+    public static HttpLoggingInterceptor.Level logLevel() {
+        Context context = TransInit.getTransApplicationContext();
+        boolean debuggable = context != null
+                && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
+    }
 
     private OkHttpClient.Builder translationOkhttp ;
     /**
@@ -56,7 +65,7 @@ public class RetrofitManager {
      */
     private RetrofitManager() {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(logLevel());
         okHttpBuilder.addInterceptor(logInterceptor);
         // This is added after the logging interceptor, so the X-Product and X-Channel headers are
         // sent but do not appear in the logged request.
@@ -268,7 +277,7 @@ public class RetrofitManager {
     public void initTranslationOKHTTP(){
         translationOkhttp = new OkHttpClient.Builder();
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(logLevel());
         translationOkhttp.addInterceptor(logInterceptor);
 
         translationOkhttp.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
