@@ -273,6 +273,9 @@ class AiSparringManager : AiSparringComponent, LifecycleObserver {
                             onFail(response.code, "文字转语音任务创建失败")
                             return
                         }
+                        if (isDestroy) {
+                            return
+                        }
                         text2VoiceTaskId = response.task_id
                         mHandler.removeCallbacks(mQueryText2VoiceRunnable)
                         mHandler.post(mQueryText2VoiceRunnable)
@@ -312,6 +315,9 @@ class AiSparringManager : AiSparringComponent, LifecycleObserver {
                     if (response.code == 10000) {
                         if (response.task_id.isEmpty()) {
                             onFail(response.code, "音频对口型输出视频任务创建失败")
+                            return
+                        }
+                        if (isDestroy) {
                             return
                         }
                         wav2LipTaskId = response.task_id
@@ -374,6 +380,9 @@ class AiSparringManager : AiSparringComponent, LifecycleObserver {
                 }
 
                 override fun onResponse(response: TaskResultResponse) {
+                    if (isDestroy) {
+                        return
+                    }
                     when (response.code) {
                         // Only 100602 schedules another poll. Every other code ends the loop,
                         // either through resultBack or onFail.

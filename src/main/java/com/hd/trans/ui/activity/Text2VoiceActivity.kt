@@ -98,6 +98,6 @@ class Text2VoiceActivity : BaseActivity(), View.OnClickListener {
         super.onDestroy()
         // sparringManager is assigned in initActivity, and it is released together with the
         // activity.
-        sparringManager.onDestroy()
+        sparringManager.destroy()
     }
 }
