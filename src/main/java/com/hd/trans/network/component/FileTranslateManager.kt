@@ -54,6 +54,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
     private var radix = 1
 
     private val queryTaskRunnable = Runnable {
+        if (taskId == null) return@Runnable
         ++queryTaskCount
         // Each poll raises radix before the next delay is computed, so the waits grow by one
         // second each time: 1s before the first poll, then 2s, 3s, 4s and so on.
@@ -93,9 +94,9 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
             }
 
             override fun onResponse(call: Call<String>, response: Response<String>) {
-                // Retrofit gives a null body for a non-2xx reply, and then neither callback runs.
+                // Retrofit gives a null body for a non-2xx reply, and then the failure callback runs.
                 val taskId: String? = response.body()
-                taskId?.let { aBack?.invoke(it) }
+                if (taskId != null) aBack?.invoke(taskId) else bBack?.invoke()
             }
 
         })
@@ -140,7 +141,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
                 }
                 .subscribe(SimpleObserver(object : SimpleObserver.SimpleCallback<BaseResponse<QueryTaskStatus>>() {
                     override fun onResponse(response: BaseResponse<QueryTaskStatus>) {
-                        if (null != response.data) {
+                        if (null != response.data && taskId != null) {
                             // An "error" status ends polling and reports failure without calling
                             // back.
                             if (response.data.taskStatus == "error") {
@@ -210,9 +211,10 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
                         uploadCallback?.invoke()
                     }
 
-                    // A failed upload does not start polling and reports nothing to the callbacks.
+                    // A failed upload does not start polling and reports the failure to the callbacks.
                     override fun onError(code: Int, msg: String) {
-
+                        downloadCallback?.onDownloadError(null)
+                        fileTranslateCallback?.onTranslateFailed(code, msg)
                     }
 
                     fun onTokenInvalid(msg: String) {
@@ -231,6 +233,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
     fun destroy() {
         // Only the quick text path reads this flag, in its completion and token callbacks.
         isDestroy = true
+        cancelQueryTask()
     }
 
     fun setDownloadCallback(downloadCallback: UrlDownloadRequest.DownloadCallback) {
@@ -410,7 +413,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
                                 // the result always ends with a trailing space.
                                 while (i < j) {
                                     //手动拼接对应索引的数据
-                                    builder.append(stringMap.get(i)).append(" ")
+                                    builder.append(stringMap.get(i) ?: "").append(" ")
                                     i++
                                 }
                                 isWrong = false
