@@ -149,7 +149,7 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
         translator.asyncTranslate(context).addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
             public void onSuccess(String translation) {
-                if (callback != null) {
+                if (callback != null && !isDestroy) {
                     callback.onTranslateCompleted(translation, null, null, true);
                 }
                 translator.stop();
@@ -157,9 +157,10 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                if (callback != null) {
+                if (callback != null && !isDestroy) {
                     callback.onTranslateFailed(500, "翻译失败");
                 }
+                translator.stop();
             }
         });
     }
@@ -243,7 +244,9 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
                                 if (stringMap.size() > 0) {
                                     for (int i = 0; i < size; i++) {
                                         String str = stringMap.get(i);
-                                        sb.append(str).append(" ");
+                                        if (str != null) {
+                                            sb.append(str).append(" ");
+                                        }
                                     }
                                     if (callback != null) {
                                         callback.onTranslateCompleted(sb.toString(), null, null, true);
@@ -359,14 +362,16 @@ public class HdTranslateComponent implements TranslateComponent, LifecycleObserv
 
                         @Override
                         public void onComplete() {
-                            // Same joining rule as the offline path: index order, a space after
-                            // each chunk, and 500 only when the map is empty.
+                            // Joined in index order, a space after each chunk that came back,
+                            // and 500 only when the map is empty.
                             if (!isDestroy) {
                                 StringBuilder sb = new StringBuilder();
                                 if (stringMap.size() > 0) {
                                     for (int i = 0; i < size; i++) {
                                         String str = stringMap.get(i);
-                                        sb.append(str).append(" ");
+                                        if (str != null) {
+                                            sb.append(str).append(" ");
+                                        }
                                     }
                                     if (callback != null) {
                                         callback.onTranslateCompleted(sb.toString(), null, null, true);
