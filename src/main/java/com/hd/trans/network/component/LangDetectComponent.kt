@@ -40,10 +40,12 @@ object LangDetectComponent {
                                 }
 
                                 override fun onResponse(response: LanguageCodeResponse?) {
-                                        // With a null response the callback is never invoked.
+                                        // A null response is reported as UNKNOWN.
                                         if (response != null) {
                                                 // A missing code is reported as UNKNOWN.
                                                 callback?.invoke(response.getcode ?: UNKNOWN)
+                                        } else {
+                                                callback?.invoke(UNKNOWN)
                                         }
                                 }
                         }))
