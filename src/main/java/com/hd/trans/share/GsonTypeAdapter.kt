@@ -30,13 +30,14 @@ class GsonTypeAdapter : TypeAdapter<Any?>() {
             }
 
             JsonToken.NUMBER -> {
-                val value = reader.nextDouble()
+                val text = reader.nextString()
+                val value = text.toDouble()
                 // Values above Long.MAX_VALUE stay Double, because toLong would clamp them to
                 // Long.MAX_VALUE.
                 if (value > Long.MAX_VALUE) {
                     value
                 } else {
-                    val longValue = value.toLong()
+                    val longValue = text.toLongOrNull() ?: value.toLong()
                     // Whole numbers come back as Long and fractions as Double, so 3.0 gives 3L and
                     // 2.5 gives 2.5. Numbers below Long.MIN_VALUE also stay Double, because the
                     // clamped Long no longer equals the value.
