@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.hd.trans.network.component.FileTranslateCallback;
 import com.hd.trans.network.component.FileTranslateManager;
 import com.hd.trans.share.DownloadArg;
+import com.hd.trans.share.UrlDownloadRequest;
 import com.hd.trans.ui.base.TransInit;
 
 import org.junit.Before;
@@ -84,5 +85,20 @@ public class FileTranslateManagerTest {
         assertArrayEquals(photo, Files.readAllBytes(new File(paths.get(0)).toPath()));
         assertEquals(translated.get(), new String(Files.readAllBytes(new File(paths.get(2)).toPath()), StandardCharsets.UTF_8));
         assertTrue(new String(Files.readAllBytes(new File(paths.get(4)).toPath()), StandardCharsets.UTF_8).contains("dstTxt"));
+    }
+
+    /** A result file the server does not have is a failed download, not a file holding the error answer. */
+    @Test
+    public void missingResultFileIsAFailedDownload() {
+        File target = new File(app.getCacheDir(), "missing_dst.png");
+        List<String> events = new ArrayList<>();
+        new UrlDownloadRequest("task0", List.of(StubServer.baseUrl() + "trans_files/task0/task0_dst.png"),
+                List.of(target.getAbsolutePath())).downloadAll(new UrlDownloadRequest.DownloadCallback() {
+            @Override public void onDownloadError(DownloadArg args) { events.add("error " + args.getTaskId()); }
+            @Override public void onDownloadStart(DownloadArg args) { }
+            @Override public void onDownloadProgress(DownloadArg args, int progress) { }
+            @Override public void onDownloadComplete(DownloadArg args) { events.add("complete"); }
+        });
+        assertEquals(List.of("error task0"), events);
     }
 }

@@ -53,7 +53,7 @@ public class UrlDownloadRequest {
      * Single-pair form: both lists hold exactly one entry.
      */
     public UrlDownloadRequest(String name,String urlStr,String targetFile){
-        this.name = null;
+        this.name = name;
         urlStrs.add(urlStr);
         targetFileAbsPaths.add(targetFile);
         args = new DownloadArg(this.name,urlStrs,targetFileAbsPaths);
@@ -222,6 +222,7 @@ public class UrlDownloadRequest {
         long start = System.currentTimeMillis();
         //1. 创建 OKHttpClient 对象
         remaining.set(listUrl.size());
+        final AtomicInteger failures = new AtomicInteger();
         if (callback != null) {
             callback.onDownloadStart(args);
         }
@@ -240,6 +241,7 @@ public class UrlDownloadRequest {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    failures.incrementAndGet();
                     remaining.decrementAndGet();
                     e.printStackTrace();
                     Log.d("UrlDownloadThread", "download failed");
@@ -254,6 +256,10 @@ public class UrlDownloadRequest {
                     // paths as URLs.
                     String targetFileAbsPath = args.getTargetFileAbsPaths().get(finalIndex);
                     try {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            throw new IOException("HTTP " + response.code());
+                        }
                         // 5. 在 onResponse 中的到的 response 转换成 InputStream
                         eis = response.body().byteStream();
                         Log.d("UrlDownloadThread", "total = " + response.body().contentLength());
@@ -266,6 +272,7 @@ public class UrlDownloadRequest {
                         }
                         os.flush();
                     } catch (Exception e) {
+                        failures.incrementAndGet();
                         e.printStackTrace();
                         Log.d("UrlDownloadThread", "下载抛出异常doHttpConnection ----------->" + e.getMessage());
                     } finally {
@@ -303,9 +310,12 @@ public class UrlDownloadRequest {
                 e.printStackTrace();
             }
         }
-        // Reached once every call has ended, whether each one succeeded or failed; failures are
-        // only logged.
-        if (callback != null) {
+        // Reached once every call has ended, whether each one succeeded or failed; any failure
+        // is reported through onDownloadError.
+        if (callback != null && failures.get() > 0) {
+            Log.d("UrlDownloadThread", "download failed");
+            callback.onDownloadError(args);
+        } else if (callback != null) {
             Log.d("UrlDownloadThread", "download success");
             long t = System.currentTimeMillis()-start;
             Log.d("UrlDownloadThread", "totalTime="+t);
