@@ -540,6 +540,7 @@ class CameraHomeActivity : BaseActivity(), CameraActionListener {
                     emitter.onComplete()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    emitter.tryOnError(e)
                 }
             } else {
                 val path = ContextProvider.savePhotoToSD(bitmap)
