@@ -59,12 +59,12 @@ class EditTransResultActivity : BaseActivity(), View.OnClickListener {
             val args = Bundle()
             args.putParcelable("arg_tips_data", data)
             arguments = args
-            clickAction = ClickAction { }
-            // Only the negative button leaves the screen. The positive button just dismisses the
-            // dialog.
-            callback = Callback {
+            clickAction = ClickAction {
                 finish()
             }
+            // Only the positive button leaves the screen. The negative button just dismisses the
+            // dialog.
+            callback = Callback { }
         }
     }
 
