@@ -200,7 +200,7 @@ class PictureTransResultActivity : BaseActivity(), View.OnClickListener {
         try {
             val open: InputStream =
                 TransInit.getTransApplicationContext().resources.assets.open("icon_qr_code.png")
-            val createFromStream = Drawable.createFromStream(open, null)
+            val createFromStream = open.use { Drawable.createFromStream(it, null) }
             mDataBinding.ivQrCode.setImageDrawable(createFromStream)
             mDataBinding.llCode.visibility = View.VISIBLE
         } catch (e: IOException) {
