@@ -331,6 +331,10 @@ public class SimulHomeActivity2 extends BaseActivity {
 
     @Override public void onDestroy() {
         super.onDestroy();
+        if (limitTimer != null) {
+            limitTimer.cancel();
+            limitTimer = null;
+        }
         viewModel.fromLanguage().removeObservers(this);
         viewModel.toLanguage().removeObservers(this);
     }
@@ -374,7 +378,11 @@ public class SimulHomeActivity2 extends BaseActivity {
         if (indexFragment == 0) {
             switcher.commit();
         } else {
-            switcher.addToBackStack(currentFragment.getClass().getName());
+            // Only a page opened over the start page goes on the back stack; opened first, back
+            // leaves the screen.
+            if (fragmentManager.findFragmentById(R.id.fragment_view) != null) {
+                switcher.addToBackStack(currentFragment.getClass().getName());
+            }
             FragmentHelper permissionHelper = this.permissionHelper = new FragmentHelper(getSupportFragmentManager());
             String[] permissions = {Manifest.permission.RECORD_AUDIO};
             // 有设置monitor，才开启，不然用自带的
