@@ -97,6 +97,23 @@ public class TextHistoryTest {
         assertEquals(View.GONE, activity.bottomBar.getVisibility());
     }
 
+    /** A row held down, then let go: manage mode opens with that row picked (the lift does not unpick it). */
+    @Test
+    public void aLongPressedRowStaysPicked() throws Exception {
+        ActivityController<TextHistoryActivity> controller = history();
+        RecyclerView list = open(controller);
+        TextHistoryActivity activity = controller.get();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        long t = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.bottomBar.getVisibility());
+        assertEquals(1, activity.adapter.getSelectedRecords().size());
+        assertTrue(activity.deleteButton.isEnabled());
+    }
+
     /** Manage entered again after a pick and 退出管理: delete is off and grey (it stayed blue from the pick). */
     @Test
     public void deleteIsGreyAgainWhenManageIsEnteredAfterAPick() throws Exception {

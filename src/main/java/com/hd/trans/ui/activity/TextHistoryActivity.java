@@ -62,6 +62,9 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
     public void initData(Bundle savedInstanceState) {
         isNation = getIntent().getBooleanExtra("is_nation", false);
         titleName = getIntent().getStringExtra("title_name");
+        if (TextUtils.isEmpty(titleName)) {
+            titleName = getResources().getString(R.string.history_text);
+        }
         initViews();
     }
 
@@ -183,6 +186,7 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
                 if (!TextHistoryActivity.this.adapter.getManageMode()) {
                     enterManageMode();
                     TextHistoryActivity.this.adapter.setLongClickPosition(position);
+                    return true;
                 }
                 return false;
             }
