@@ -119,6 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         destroyed.onNext(true);
+        hideLoading();
         mXHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
