@@ -394,7 +394,7 @@ public class TransInit {
         public Builde setThemeColor(String color) {
             if (!TextUtils.isEmpty(color)) {
                 if (color.trim().matches("^#([a-fA-F\\d]{6}|[a-fA-F\\d]{8})$")) {
-                    primaryColor = Color.parseColor(color);
+                    primaryColor = Color.parseColor(color.trim());
                 }
             }
             return this;
