@@ -74,6 +74,23 @@ public class HdRecognitionComponentTest {
         assertTrue(completed.get(0), completed.get(0).matches("\\[en] \\d+\\.\\ds of speech"));
     }
 
+    /** The speech service failing the last sentence: the failure is told, and completion still follows it. */
+    @Test
+    public void aFailedLastSentenceStillCompletes() throws Exception {
+        PreferenceMgr.getInstance().getTranslatePreference().saveAliToken("token");
+        StubServer.route("/api/wav2text", r -> StubServer.Response.status(500));
+        try {
+            HdRecognitionComponent component = new HdRecognitionComponent(true);
+            component.voiceRecognition(DataBaseMgr.getInstance().getLanguageByName("英语"), callBack);
+            TransTestSupport.await("levels", () -> levels.size() >= 3);
+            component.stopRecognition();
+            TransTestSupport.await("completion", () -> !completed.isEmpty());
+            assertEquals(1, failures.size());
+        } finally {
+            server.TransHandlers.install();
+        }
+    }
+
     /** A language without speech recognition is refused with 401. */
     @Test
     public void languageWithoutSpeechIsRefused() throws Exception {

@@ -23,6 +23,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.recognition.task.EmptyAppKeyTask;
@@ -77,6 +79,9 @@ public class HdRecognitionComponent implements LifecycleObserver {
     /** Main thread: the sentences ended, the text of them (voice screen), an earlier answer awaited. */
     private int sentences;
     private String heard = "";
+    /** Main thread (voice screen): final texts answered ahead of an earlier sentence, and the next sentence to add. */
+    private final Map<Integer, String> finalTexts = new HashMap<>();
+    private int heardSentences;
     private boolean partialAwaited;
     private boolean completing;
 
@@ -128,7 +133,8 @@ public class HdRecognitionComponent implements LifecycleObserver {
             pcm.reset();
         }
         session++;
-        sentenceStart = sentences = 0;
+        sentenceStart = sentences = heardSentences = 0;
+        finalTexts.clear();
         finalsAwaited.set(0);
         sentenceHasSpeech = partialAwaited = completing = false;
         heard = "";
@@ -332,12 +338,19 @@ public class HdRecognitionComponent implements LifecycleObserver {
         finalsAwaited.decrementAndGet();
         if (TextUtils.isEmpty(text)) {
             target.onRecognitionFailed(failure, 500);
-            return;
         }
         if (voiceMode) {
-            heard += text;
+            finalTexts.put(sentence, text == null ? "" : text);
+            while (finalTexts.containsKey(heardSentences)) {
+                String next = finalTexts.remove(heardSentences++);
+                if (!TextUtils.isEmpty(next)) {
+                    heard += next;
+                    target.onRecognitionChanged(heard, 0, true, next);
+                }
+            }
+        } else if (!TextUtils.isEmpty(text)) {
+            target.onRecognitionChanged(text, 0, true, text);
         }
-        target.onRecognitionChanged(voiceMode ? heard : text, 0, true, text);
         complete(target);
     }
 
