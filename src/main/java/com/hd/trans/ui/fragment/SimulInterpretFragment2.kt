@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import com.hd.trans.R
 import com.hd.trans.db.bean.HuDunLanguage
 import com.hd.trans.network.component.HdTranslateComponent
@@ -26,6 +27,9 @@ class SimulInterpretFragment2 : SimulBaseFragment() {
     private lateinit var translatedView: TextView
     private var recognitionComponent: HdRecognitionComponent? = null
     private var translateComponent: HdTranslateComponent? = null
+    private var listenFrom: HuDunLanguage? = null
+    private var listenTo: HuDunLanguage? = null
+    private var timeExpired = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         homeActivity = activity as SimulHomeActivity2
@@ -37,9 +41,18 @@ class SimulInterpretFragment2 : SimulBaseFragment() {
     }
 
     override fun observeLanguages() {
+        homeActivity.viewModel.fromLanguage().observe(viewLifecycleOwner, Observer { startListening() })
+        homeActivity.viewModel.toLanguage().observe(viewLifecycleOwner, Observer { startListening() })
+    }
+
+    private fun startListening() {
         val from = homeActivity.viewModel.fromLanguage().value
         val to = homeActivity.viewModel.toLanguage().value
-        if (from == null || to == null) return
+        if (from == null || to == null || timeExpired) return
+        if (recognitionComponent != null && from == listenFrom && to == listenTo) return
+        listenFrom = from
+        listenTo = to
+        recognitionComponent?.destroy()
         pairView.text = from.name + " → " + to.name
         translateComponent = HdTranslateComponent()
         recognitionComponent = HdRecognitionComponent(false).also {
@@ -75,6 +88,7 @@ class SimulInterpretFragment2 : SimulBaseFragment() {
     }
 
     fun onTimeExpired() {
+        timeExpired = true
         recognitionComponent?.stopRecognition()
     }
 
