@@ -158,6 +158,19 @@ public class SimulTranslateTest {
         assertEquals("", simul.sourceText.getText().toString());
     }
 
+    /** The text pair's source left at 自动检测: the start page's swap refuses with a toast, and 自动检测 never becomes the target. */
+    @Test
+    public void anAutoDetectedSourceIsNotSwapped() {
+        PreferenceMgr.getInstance().getTranslatePreference().saveTansFromLanguage("自动检测");
+        SimulHomeActivity2New activity = open();
+        activity.currentFragment.requireView().findViewById(R.id.swap_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.auto_language_cannot_switch), common.Toasts.latestText());
+        assertEquals("法语", activity.translateViewModel.getLanguageTo().getValue().getName());
+        assertTrue(activity.currentFragment instanceof SimulNormalFragment2New);
+    }
+
     /** Not VIP and the free minutes spent: starting goes to the cashier and the start page stays. */
     @Test
     public void spentFreeTimeGoesToTheCashier() {

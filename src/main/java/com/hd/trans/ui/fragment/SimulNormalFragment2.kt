@@ -35,6 +35,7 @@ class SimulNormalFragment2(private val theme: Int = 0) : SimulBaseFragment(), Vi
     private lateinit var mDataModel: SimultaneousModel
     private lateinit var mActivity: SimulHomeActivity2
     private var animator: ObjectAnimator? = null
+    private var themeType: Int = theme
 
     override fun observeLanguages() {
         mDataModel = mActivity.viewModel
@@ -214,7 +215,9 @@ class SimulNormalFragment2(private val theme: Int = 0) : SimulBaseFragment(), Vi
             // The bottom button shows the target language. Swapping first makes it the source
             // before switching screens.
             mDataBinding.bottomLayout -> {
-                if (mActivity.checkLimit(1033)) {
+                if ("自动检测" == mDataModel.languageFrom.value?.name) {
+                    ToastUtils.showNormal(getResources().getString(R.string.auto_language_cannot_switch))
+                } else if (mActivity.checkLimit(1033)) {
                     val previous = mDataModel.languageFrom.value
                     mDataModel.setLanguageFrom(mDataModel.languageTo.value)
                     mDataModel.setLanguageTo(previous)
@@ -272,9 +275,15 @@ class SimulNormalFragment2(private val theme: Int = 0) : SimulBaseFragment(), Vi
         mActivity = activity as SimulHomeActivity2
 
         initViews()
-        applyTheme(theme)
+        savedInstanceState?.let { themeType = it.getInt("simul_theme", themeType) }
+        applyTheme(themeType)
 
         return mDataBinding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("simul_theme", themeType)
     }
 
     /**

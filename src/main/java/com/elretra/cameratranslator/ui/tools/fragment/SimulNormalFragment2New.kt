@@ -57,7 +57,9 @@ class SimulNormalFragment2New(private val theme: Int = 0) : InterceptingFragment
                 if (mActivity.checkLimit(1033)) mActivity.showFragment(1)
             }
             mDataBinding.swapButton -> {
-                if (mActivity.checkLimit(1033)) {
+                if ("自动检测" == mDataModel.languageFrom.value?.name) {
+                    ToastUtils.showNormal(resources.getString(R.string.auto_language_cannot_switch))
+                } else if (mActivity.checkLimit(1033)) {
                     // Both values are read before either setter runs; setting "from" first and
                     // then reading it back would give the same language on both sides.
                     val langFrom = mDataModel.languageFrom.value
