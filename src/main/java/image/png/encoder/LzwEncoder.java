@@ -75,17 +75,21 @@ public class LzwEncoder {
 				bitWriter.write(prefix, codeSize); // 現在のprefixを出力
 				// 辞書に新しいエントリを追加し、上限を超えたらコードサイズを調整
 				if (dictionary.add(prefix, suffix) > maxCode) {
+					boolean early = maxCode != (1 << codeSize) - 1;
 					if (codeSize == 12) {
 						// コードサイズが12bitに達した場合、クリアコードを出力して辞書をリセット
 						bitWriter.write(clearCode, codeSize);
-						dictionary.reset(8);
-						codeSize = 9;
+						int colorBits = Integer.numberOfTrailingZeros(clearCode);
+						dictionary.reset(colorBits);
+						codeSize = colorBits + 1;
 					} else {
 						++ codeSize; // コードサイズを増やす
 					}
 					// 新しいコードサイズに合わせたmaxCodeを計算
 					maxCode = (1 << codeSize) - 1;
-					-- maxCode; // 1 引く
+					if (early) {
+						-- maxCode; // 1 引く
+					}
 				}
 				prefix = (short)(suffix & 0xFF); // 新しい prefix はそのバイト
 			}
