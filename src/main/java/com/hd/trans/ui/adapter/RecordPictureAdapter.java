@@ -26,7 +26,7 @@ import java.util.List;
 public class RecordPictureAdapter extends BaseQuickAdapter<FileTranslateRecord, BaseViewHolder> {
 
     /**
-     * Rounded-corner options applied to every thumbnail load.
+     * Rounded corners and the placeholder icon, applied to every thumbnail load.
      */
     public final RequestOptions requestOptions;
     public boolean editMode, selectAll;
@@ -48,7 +48,7 @@ public class RecordPictureAdapter extends BaseQuickAdapter<FileTranslateRecord, 
                 .placeholder(R.mipmap.icon_file_func)
                 ;
         // The RoundedCorners radius is in pixels.
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        requestOptions = placeholderOptions.transform(new RoundedCorners(10));
         // Taps on these child views go to the item child click listener, not the item click
         // listener.
         addChildClickViewIds(R.id.iv_point, R.id.rl_item,R.id.check_box);
