@@ -244,6 +244,17 @@ class PdfEditTest {
         assertEquals(1, Loader.loadPDF(File(record.pdfConfig.pdfPath), "secret1").use { it.numberOfPages })
     }
 
+    /** A damaged PDF is taken for a locked one; with a password given it is refused with a message (the app crashed). */
+    @Test
+    fun aDamagedPdfIsRefusedWithAMessage() {
+        File(devicePdf("damaged.pdf", 1)).writeText("not a pdf")
+        val (activity, list) = searchScreen(RCOcrType.PdfDirection)
+        fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<InputPwdDialog>().firstOrNull()
+        tap(list.getChildAt(0)); idleUntil { dialog()?.dataBinding != null }
+        dialog()!!.dataBinding.inputEdit.setText("any"); tap(dialog()!!.dataBinding.messageView); idleUntil { dialog() == null }
+        assertEquals(app.getString(R.string.open_failed), common.Toasts.latestText())
+    }
+
     /** The page preview's back arrow has a size: once the tool's dialog is closed, a finger on it closes the page. */
     @Test
     fun aTouchOnTheBackArrowClosesThePagePreview() {

@@ -69,12 +69,15 @@ class FileGroupFragment : BaseBindingFragment<RecyclerPageBinding>() {
         }
         var pageCount: Int = 1
         try {
-            // Only a wrong password is caught here: show a toast and stop. Any other read error
-            // propagates.
+            // A wrong password, or a file that cannot be read, shows a toast and stops.
             pageCount = LocalPicToPDF.getPageCount(path, password)
         } catch (e: BadPasswordException) {
             val err: String = getString(R.string.pdf_password_error)
             toast.showMessage(err)
+            return
+        } catch (e: Exception) {
+            e.printStackTrace()
+            toast.showMessage(getString(R.string.open_failed))
             return
         }
         // Splitting needs at least two pages.
@@ -157,7 +160,7 @@ class FileGroupFragment : BaseBindingFragment<RecyclerPageBinding>() {
         binding.recyclerView.adapter = adapter
         // The click gives (path, password): a PDF that opens only with a password asks for it first.
         adapter?.onItemClickListener = LocalFileAdapter.OnItemClickListener { file, _ ->
-            val locked = try { LocalPicToPDF.getPageCount(file.path, ""); false } catch (e: BadPasswordException) { true }
+            val locked = try { LocalPicToPDF.getPageCount(file.path, ""); false } catch (e: BadPasswordException) { true } catch (e: Exception) { false }
             if (!locked) onFileSelected(file.path, "")
             else InputPwdDialog().apply { onPasswordConfirmed = { onFileSelected(file.path, it) } }.show(requireBetterActivity())
         }

@@ -173,12 +173,15 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<FragmentSearchPdfBinding>() {
             return
         }
         var total = 0
-        // Only a wrong password is turned into a message. Any other exception from reading the
-        // page count propagates.
+        // A wrong password, or a file that cannot be read, stops here with a message.
         try {
             total = LocalPicToPDF.getPageCount(path!!, pwd!!)
         } catch (e: InvalidPasswordException) {
             toast.showMessage(getString(R.string.pdf_password_error))
+            return
+        } catch (e: Exception) {
+            e.printStackTrace()
+            toast.showMessage(getString(R.string.open_failed))
             return
         }
         // Splitting needs at least two pages, so a single-page file is rejected before any free
