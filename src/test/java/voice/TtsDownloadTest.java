@@ -77,6 +77,21 @@ public class TtsDownloadTest {
         assertFalse(stale.exists());
     }
 
+    /** A second text started while the first is still downloading does not silence the first: both wavs are made. */
+    @Test
+    public void secondDownloadLeavesTheFirstRunning() throws Exception {
+        String first = StorageUtils.getWavPath("first_01.wav");
+        String second = StorageUtils.getWavPath("second_01.wav");
+        HdTtsDownloadComponent component = new HdTtsDownloadComponent();
+        component.downloadSpeech("en-GB", "hello", first, callback);
+        component.downloadSpeech("en-GB", "world", second, callback);
+        await(() -> events.size() == 2);
+
+        assertEquals(Arrays.asList("success", "success"), events);
+        assertTrue(new File(first).length() > 44);
+        assertTrue(new File(second).length() > 44);
+    }
+
     /** Once its screen is destroyed, the component drops its downloads: no callback, no wav. */
     @Test
     public void destroyedComponentReportsNothing() throws Exception {

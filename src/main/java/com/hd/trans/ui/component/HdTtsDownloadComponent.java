@@ -130,9 +130,11 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         // later callbacks.
         final long triggerTime = System.currentTimeMillis();
 
-        // Replacing the map means cancelAll and cancelRecord only reach subscriptions stored after
-        // this point.
-        disposables = new LongSparseArray<>();
+        // The map is created once and kept, so cancelAll and cancelRecord reach the subscriptions
+        // of every run.
+        if (disposables == null) {
+            disposables = new LongSparseArray<>();
+        }
         // Text is split into pieces at length 300, and each piece gets its own voice request.
         final String[] textArray = StringUtils.splitStringByLength(textContent, 300);
         if (textArray != null && textArray.length > 0) {
@@ -171,7 +173,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                             }
                             // When destroyed, nothing is stored, so the null checks in the later
                             // callbacks stop this run.
-                            disposables.put(triggerTime, d);
+                            storeDisposable(triggerTime, d);
                         }
 
                         @Override
@@ -179,7 +181,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                             if (destroyed) {
                                 return;
                             }
-                            if (disposables.get(triggerTime) == null) {
+                            if (findDisposable(triggerTime) == null) {
                                 return;
                             }
                             if (data instanceof PcmChunk) {
@@ -197,7 +199,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                             if (destroyed) {
                                 return;
                             }
-                            if (disposables.get(triggerTime) == null) {
+                            if (findDisposable(triggerTime) == null) {
                                 return;
                             }
 
@@ -239,7 +241,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
 
                         @Override
                         public void onError(Throwable e) {
-                            if (!destroyed && disposables.get(triggerTime) != null) {
+                            if (!destroyed && findDisposable(triggerTime) != null) {
                                 mainHandler.post(() -> {
                                     if (callback != null) {
                                         callback.onError(500, "下载失败");
@@ -264,9 +266,17 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
      * cancelled in between gets no write error.
      */
     private void notifyWriteFailed(DownloadCallback callback, long triggerTime) {
-        if (callback != null && !destroyed && disposables.get(triggerTime) != null) {
+        if (callback != null && !destroyed && findDisposable(triggerTime) != null) {
             callback.onError(401, "文件写入失败");
         }
+    }
+
+    private synchronized Disposable findDisposable(long triggerTime) {
+        return disposables.get(triggerTime);
+    }
+
+    private synchronized void storeDisposable(long triggerTime, Disposable d) {
+        disposables.put(triggerTime, d);
     }
 
 
@@ -284,7 +294,9 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         // deleteRecordFiles looks for. The record and the chosen text must be non-null, because
         // trim is called on the text without a check.
         final long triggerTime = record.getTriggerTime();
-        disposables = new LongSparseArray<>();
+        if (disposables == null) {
+            disposables = new LongSparseArray<>();
+        }
         String allText = (isTranslate ? record.getContentTranslate() : record.getContentOrig());
 
         final String speechText = allText.trim();
@@ -322,7 +334,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                             if (destroyed) {
                                 return;
                             }
-                            disposables.put(triggerTime, d);
+                            storeDisposable(triggerTime, d);
                         }
 
                         @Override
@@ -330,7 +342,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                             if (destroyed) {
                                 return;
                             }
-                            if (disposables.get(record.getTriggerTime()) == null) {
+                            if (findDisposable(record.getTriggerTime()) == null) {
                                 return;
                             }
                             if (data instanceof PcmChunk) {
@@ -343,7 +355,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
 
                         @Override
                         public void onError(Throwable e) {
-                            if (!destroyed && disposables.get(record.getTriggerTime()) != null) {
+                            if (!destroyed && findDisposable(record.getTriggerTime()) != null) {
                                 mainHandler.post(() -> {
                                     if (callback != null) {
                                         callback.onError(500, "下载失败");
@@ -358,7 +370,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                             if (destroyed) {
                                 return;
                             }
-                            if (disposables.get(record.getTriggerTime()) == null) {
+                            if (findDisposable(record.getTriggerTime()) == null) {
                                 return;
                             }
 
@@ -372,11 +384,11 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                                     String name = filePath.substring(0, filePath.length() - 7);
                                     Log.d("HdTtsDownloadComponent", "=");
                                     for (int i = 1; i <= 15; i++) {
-                                        // Names here carry the isTranslate flag first, for example
-                                        // "true_x_03.wav", matching the pattern used by
-                                        // deleteRecordFiles.
-                                        String replaceName = String.format(Locale.getDefault(), "%s_%s_%02d.wav",
-                                                String.valueOf(isTranslate), name, i);
+                                        // Names are built from the sliced path as in downloadSpeech,
+                                        // so a path ending "true_123_05.wav" removes "true_123_01.wav"
+                                        // to "true_123_15.wav" beside it, but not itself.
+                                        String replaceName = String.format(Locale.getDefault(), "%s_%02d.wav",
+                                                name, i);
                                         if (!replaceName.equals(filePath)) {
                                             File replaceFile = new File(replaceName);
                                             if (replaceFile.exists()) {
@@ -445,10 +457,8 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         for (int i = 1; i <= 15; i++) {
             String name = String.format(Locale.getDefault(), "%s_%s_%02d.wav", isTranslate, time, i);
             File file = new File(StorageUtils.getWavPath(name));
-            if (file.exists()) {
-                deleteResult = file.delete();
-            } else {
-                deleteResult = false;
+            if (file.exists() && file.delete()) {
+                deleteResult = true;
             }
         }
         emitter.onNext(deleteResult);
@@ -474,7 +484,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
     /**
      * 取消全部下载
      */
-    public void cancelAll() {
+    public synchronized void cancelAll() {
         if (disposables != null) {
             for (int i = 0; i < disposables.size(); i++) {
                 Disposable disposable = disposables.valueAt(i);
@@ -491,7 +501,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
     /**
      * 取消指定语音记录
      */
-    public void cancelRecord(TranslateRecord record) {
+    public synchronized void cancelRecord(TranslateRecord record) {
         if (disposables != null && record != null) {
             Disposable disposable = disposables.get(record.getTriggerTime());
             if (disposable != null) {
@@ -527,7 +537,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                     public void onNext(Boolean mergeFileSuccess) {
                         // A run cancelled or destroyed while merging gets neither success nor
                         // failure.
-                        if (!destroyed && disposables.get(triggerTime) != null) {
+                        if (!destroyed && findDisposable(triggerTime) != null) {
                             if (mergeFileSuccess) {
                                 if (callback != null) {
                                     callback.onSuccess();
@@ -544,7 +554,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                     public void onError(Throwable t) {
                         // A failure thrown during merging is reported with the same code and
                         // message as a false result.
-                        if (callback != null && !destroyed && disposables.get(triggerTime) != null) {
+                        if (callback != null && !destroyed && findDisposable(triggerTime) != null) {
                             callback.onMergeFailed(500, "语音合成失败");
                         }
                     }
@@ -556,7 +566,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
 
     public final void writeStream(Object data, long triggerTime, DownloadCallback callback) {
         // Chunks of a cancelled or destroyed run are not written to disk.
-        if (!destroyed && disposables.get(triggerTime) != null) {
+        if (!destroyed && findDisposable(triggerTime) != null) {
             if (data instanceof PcmChunk) {
                 PcmChunk chunkData = (PcmChunk) data;
                 String path = chunkData.path;
@@ -573,8 +583,13 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    // The write error is posted to the main thread, and the stream continues.
+                    // The write error is posted to the main thread, and the run is disposed so no
+                    // merge follows.
                     mainHandler.post(() -> notifyWriteFailed(callback, triggerTime));
+                    Disposable disposable = findDisposable(triggerTime);
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
                 }
             }
         }
