@@ -15,7 +15,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +60,7 @@ public enum DomainManager {
     /**
      * Time of the last probe for each full URL, used to throttle repeat probes.
      */
-    private final HashMap<String,Long> mDomainsUrls = new HashMap<String,Long>();
+    private final ConcurrentHashMap<String,Long> mDomainsUrls = new ConcurrentHashMap<String,Long>();
     private OkHttpClient client;
     DomainManager()
     {
