@@ -51,7 +51,7 @@ public class MediaItem implements Parcelable {
             return false;
         }
         MediaItem other = (MediaItem) o;
-        boolean condition1 = Objects.equals(getUri(), other.getUri());
+        boolean condition1 = getUri() != null && Objects.equals(getUri(), other.getUri());
         boolean condition2 = !TextUtils.isEmpty(getPath()) && Objects.equals(getPath(), other.getPath());
         return condition1 || condition2;
 
