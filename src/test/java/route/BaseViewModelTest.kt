@@ -2,8 +2,14 @@ package route
 
 import com.elretra.frame.base.BaseViewModel
 import com.elretra.frame.base.ToastType
+import com.elretra.frame.exception.AppException
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +38,23 @@ class BaseViewModelTest {
         ShadowLooper.idleMainLooper()
         assertEquals(10001, result.exception!!.errorCode)
         assertNull(vm.messageLive.value)
+    }
+
+    @Test
+    fun cancelledRequestEndsItsCaller() {
+        var goesOn = false
+        runBlocking {
+            val job = launch { vm.request<String> { awaitCancellation() }; goesOn = true }
+            yield()
+            job.cancelAndJoin()
+        }
+        assertFalse(goesOn)
+    }
+
+    @Test
+    fun appExceptionInLaunchShowsItsOwnText() {
+        vm.launch { throw AppException("密码错误") }
+        ShadowLooper.idleMainLooper()
+        assertEquals("密码错误", vm.messageLive.value)
     }
 }

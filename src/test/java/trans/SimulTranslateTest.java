@@ -158,6 +158,19 @@ public class SimulTranslateTest {
         assertEquals("", simul.sourceText.getText().toString());
     }
 
+    /** The text pair's source left at 自动检测: the start page's swap refuses with a toast, and 自动检测 never becomes the target. */
+    @Test
+    public void anAutoDetectedSourceIsNotSwapped() {
+        PreferenceMgr.getInstance().getTranslatePreference().saveTansFromLanguage("自动检测");
+        SimulHomeActivity2New activity = open();
+        activity.currentFragment.requireView().findViewById(R.id.swap_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.auto_language_cannot_switch), common.Toasts.latestText());
+        assertEquals("法语", activity.translateViewModel.getLanguageTo().getValue().getName());
+        assertTrue(activity.currentFragment instanceof SimulNormalFragment2New);
+    }
+
     /** Not VIP and the free minutes spent: starting goes to the cashier and the start page stays. */
     @Test
     public void spentFreeTimeGoesToTheCashier() {
@@ -221,6 +234,20 @@ public class SimulTranslateTest {
 
         assertTrue(activity.currentFragment instanceof SimulTranslateFragment);
         assertTrue(activity.currentFragment.isAdded());
+    }
+
+    /** Opened for a language pair (no start page below it), back with nothing to save leaves the screen, not an empty one. */
+    @Test
+    public void backFromTheListeningPageOpenedForAPairLeavesTheScreen() {
+        PreferenceMgr.getInstance().setAllowSaveChecked(false);
+        PreferenceMgr.getInstance().setNeverShowThisTips(true);
+        SimulTranslateFragment simul = openListening();
+        SimulHomeActivity2New activity = (SimulHomeActivity2New) simul.requireActivity();
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
     }
 
     /** A finger on the listening page's auto-save button (0 wide without a label) turns saving recordings over once listening is paused. */

@@ -118,12 +118,14 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
         // This runs on every call, so the font scale is reset to its default on each lookup and
         // system font size never applies.
         Resources resources = super.getResources();
-        Configuration configuration = new Configuration();
-        configuration.setToDefaults();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.fontScale = 1;
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         return resources;
     }
 
+
+    private NetworkAvailableCallback networkAvailableCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,7 +150,8 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
             // back to NetworkChangedReceiver.
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             NetworkRequest networkRequest = new NetworkRequest.Builder().build();
-            connectivityManager.requestNetwork(networkRequest, new NetworkAvailableCallback(this));
+            networkAvailableCallback = new NetworkAvailableCallback(this);
+            connectivityManager.requestNetwork(networkRequest, networkAvailableCallback);
         } else {
             NetworkChangedReceiver.registerObserver(this);
         }
@@ -171,6 +174,10 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
 
     @Override
     public void onDestroy() {
+        if (networkAvailableCallback != null) {
+            ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkAvailableCallback);
+            networkAvailableCallback = null;
+        }
         super.onDestroy();
     }
 
