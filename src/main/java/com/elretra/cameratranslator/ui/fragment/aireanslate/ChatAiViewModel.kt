@@ -34,7 +34,7 @@ class ChatAiViewModel(
 
     private fun historySave(prompt: String, bean: ChatRestfulResponse, title: String) {
         launch {
-            val result = request<ChatSaveRestfulResponse?>(showLoading = false) {
+            request<ChatSaveRestfulResponse?>(showLoading = false) {
                 // The prompt and the AI's answer are stored together as a JSON array
                 val gson = Gson()
                 // The order is prompt then answer; for example, "hi" and "hello" give
@@ -43,14 +43,8 @@ class ChatAiViewModel(
                 val history = gson.toJson(array)
                 mOcrRepository.chatAiSave(history, title)
             }
-            result.onSuccess {
-                // The answer reaches observers after its history entry saves; a failed save
-                // still posts the answer below.
-                chatResponseLive.value = bean
-            }
-            if (result.exception != null) {
-                chatResponseLive.value = bean
-            }
+            // The answer reaches observers once its history save has ended, saved or not.
+            chatResponseLive.value = bean
         }
     }
 
