@@ -44,7 +44,8 @@ import java.util.Locale;
  */
 public class HdTtsDownloadComponent implements LifecycleObserver {
 
-    public LongSparseArray<Disposable> disposables;
+    /** One map for every run, so cancelAll and cancelRecord reach each run's subscription. */
+    public final LongSparseArray<Disposable> disposables = new LongSparseArray<>();
     public Handler mainHandler;
     public boolean destroyed = false;
 
@@ -130,11 +131,6 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         // later callbacks.
         final long triggerTime = System.currentTimeMillis();
 
-        // The map is created once and kept, so cancelAll and cancelRecord reach the subscriptions
-        // of every run.
-        if (disposables == null) {
-            disposables = new LongSparseArray<>();
-        }
         // Text is split into pieces at length 300, and each piece gets its own voice request.
         final String[] textArray = StringUtils.splitStringByLength(textContent, 300);
         if (textArray != null && textArray.length > 0) {
@@ -294,9 +290,6 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         // deleteRecordFiles looks for. The record and the chosen text must be non-null, because
         // trim is called on the text without a check.
         final long triggerTime = record.getTriggerTime();
-        if (disposables == null) {
-            disposables = new LongSparseArray<>();
-        }
         String allText = (isTranslate ? record.getContentTranslate() : record.getContentOrig());
 
         final String speechText = allText.trim();
