@@ -63,6 +63,7 @@ class ShareTest {
         assertEquals(ShareActivity::class.java.name, intent.component!!.className)
         host = Robolectric.buildActivity(ShareActivity::class.java, intent).setup()
         val screen = host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as ShareFragment
+        idleUntil("the record's pages load") { screen.bean.ocrResult.isNotEmpty() }
         return host!!.get() to screen.binding as SettingsLayoutBinding
     }
 
