@@ -69,6 +69,6 @@ public class ShareAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ShareViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(this.useWideLayout ? 2131493362 : 2131493361, viewGroup, false));
+        return new ShareViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(this.useWideLayout ? R.layout.item_share_grid : R.layout.item_share, viewGroup, false));
     }
 }

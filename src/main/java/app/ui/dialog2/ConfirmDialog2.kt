@@ -16,14 +16,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class ConfirmDialog2(
     context: Context,
     title: Int,
-    confirm: Int = 2131820887,
-    cancel: Int = 2131821022,
-    confirmColor: Int = context.resources.getColor(2131100030),
+    confirm: Int = R.string.common_confirm,
+    cancel: Int = R.string.common_cancel,
+    confirmColor: Int = context.resources.getColor(R.color.result_txt_color),
     cancelColor: Int = context.resources.getColor(R.color.colorPrimary),
 ) :
     BaseBindingDialog<ClickableHeaderBinding>(
         context,
-        LayoutInflater.from(context).inflate(2131492991, null),
+        LayoutInflater.from(context).inflate(R.layout.dialog_common, null),
         true
     ), View.OnClickListener {
 

@@ -4,9 +4,10 @@ import androidx.databinding.ViewDataBinding
 import com.hello7890.adapter.DataBindingViewModule
 import app.ui.binding2.BannerBinding
 import app.ui.util.ViewUtils
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCTranLangType
 
-class LanguageCheckAdapter : DataBindingViewModule<RCTranLangType, BannerBinding>(2131493226) {
+class LanguageCheckAdapter : DataBindingViewModule<RCTranLangType, BannerBinding>(R.layout.item_select_lang) {
 
     /**
      * Only the row at this index shows as checked.

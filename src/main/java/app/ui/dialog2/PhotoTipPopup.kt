@@ -6,9 +6,10 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding2.SingleTextBinding3
 import app.ui.dialog.BindingPopupWindow
+import com.elretra.cameratranslator.R
 
 class PhotoTipPopup(context: AppCompatActivity, @StringRes strRes: Int) :
-    BindingPopupWindow<SingleTextBinding3>(LayoutInflater.from(context).inflate(2131493341, null), true) {
+    BindingPopupWindow<SingleTextBinding3>(LayoutInflater.from(context).inflate(R.layout.pop_take_photo_tip, null), true) {
 
     init {
         // Width wraps the content, so the popup is only as wide as the strRes text.

@@ -4,10 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.main.binding2.FrameLayoutBase
+import com.elretra.cameratranslator.R
 import app.ui.dialog.BindingPopupWindow
 
 class PrivacyTipPopup(context: AppCompatActivity) :
-    BindingPopupWindow<FrameLayoutBase>(LayoutInflater.from(context).inflate(2131493336, null), false) {
+    BindingPopupWindow<FrameLayoutBase>(LayoutInflater.from(context).inflate(R.layout.pop_privacty_check_tip, null), false) {
 
     init {
         width = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -11,6 +11,7 @@ import com.hello7890.adapter.DataBindingViewModule
 import app.main.ui.binding.ImageTextBindingBase
 import app.ui.main.binding2.RecyclerBinding
 import app.ui.dialog.BindingPopupWindow
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.view.PuzzleLayout.Mode
 import app.common.ktx.base.core.lib.ext.visible
 import com.elretra.cameratranslator.ui.fragment.binding
@@ -25,7 +26,7 @@ import com.elretra.cameratranslator.ui.fragment.txtScan
 class PuzzleModePopup(
     context: AppCompatActivity,
     current: Mode
-) : BindingPopupWindow<RecyclerBinding>(LayoutInflater.from(context).inflate(2131493034, null), false) {
+) : BindingPopupWindow<RecyclerBinding>(LayoutInflater.from(context).inflate(R.layout.dialog_puzzle_type, null), false) {
 
     var onModeSelected: ((Mode) -> Unit)? = null
 
@@ -68,7 +69,7 @@ class PuzzleModePopup(
         }
     }
 
-    class ModeAdapter : DataBindingViewModule<Any, ViewDataBinding>(2131492940) {
+    class ModeAdapter : DataBindingViewModule<Any, ViewDataBinding>(R.layout.adapter_puzzle_item) {
 
         var selectedPosition = -1
 

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 
 import app.ui.binding2.ContainerBindingBase
 import app.ui.dialog.BindingPopupWindow
+import com.elretra.cameratranslator.R
 
 class TtsMergeCallback(
     context: Context
 ) : BindingPopupWindow<ContainerBindingBase>(
-    LayoutInflater.from(context).inflate(2131493334, null),
+    LayoutInflater.from(context).inflate(R.layout.pop_image_drag_guide, null),
     true
 ) {
     init {

@@ -61,7 +61,7 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int i;
-        View view = LayoutInflater.from(getContext()).inflate(this.useGrid ? 2131493046 : 2131493045, null);
+        View view = LayoutInflater.from(getContext()).inflate(this.useGrid ? R.layout.dialog_share_grid : R.layout.dialog_share_list, null);
         Dialog dialog = getDialog();
         // A transparent window background lets the layout's own background show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -89,12 +89,12 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
             } else {
                 i = R.drawable.icon_share_wx;
             }
-            arrayList2.add(new ShareItemBean(i, getResources().getString(2131821046)));
+            arrayList2.add(new ShareItemBean(i, getResources().getString(R.string.share_wechat)));
             ArrayList<ShareItemBean> arrayList3 = this.defaultItems;
             int i2 = this.useGrid ? R.drawable.icon_share_qq_grid : R.drawable.icon_share_qq;
-            arrayList3.add(new ShareItemBean(i2, getResources().getString(2131821045)));
+            arrayList3.add(new ShareItemBean(i2, getResources().getString(R.string.share_qq)));
             ArrayList<ShareItemBean> arrayList4 = this.defaultItems;
-            arrayList4.add(new ShareItemBean(this.useGrid ? R.drawable.icon_share_more_grid : R.drawable.icon_share_more, getResources().getString(2131821044)));
+            arrayList4.add(new ShareItemBean(this.useGrid ? R.drawable.icon_share_more_grid : R.drawable.icon_share_more, getResources().getString(R.string.share_more)));
             // params.items now is defaultItems, so a later grid clear empties it before it is
             // refilled.
             this.params.items = this.defaultItems;

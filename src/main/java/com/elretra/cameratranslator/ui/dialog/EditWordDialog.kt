@@ -91,7 +91,7 @@ class EditWordDialog : BaseBindingFragment<InputBarBinding>(R.layout.dialog_edit
         // calling listener.
         if (isContentChanged()) {
             activity?.run {
-                ConfirmDialog2(this, 2131822071, 2131821894, 2131820983).apply {
+                ConfirmDialog2(this, R.string.discard_edit_tip, R.string.go_on, R.string.discard_edit_cancel).apply {
                     onCancel = {
                         dismiss()
                     }

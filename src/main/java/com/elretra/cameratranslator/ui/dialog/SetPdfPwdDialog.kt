@@ -10,8 +10,9 @@ import app.core.ui.view.setOnClick as onClick
 import app.common.ktx.base.core.lib.ext.visible as setVisible
 import app.ui.binding2.EditorPanelBase
 import app.ui.dialog.BaseBindingDialogFragment
+import com.elretra.cameratranslator.R
 
-class SetPdfPwdDialog : BaseBindingDialogFragment<EditorPanelBase>(2131493043) {
+class SetPdfPwdDialog : BaseBindingDialogFragment<EditorPanelBase>(R.layout.dialog_set_pdf_pwd) {
 
 
     override fun isFullScreen(): Boolean {

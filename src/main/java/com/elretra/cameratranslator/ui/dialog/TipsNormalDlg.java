@@ -112,13 +112,13 @@ public class TipsNormalDlg extends BaseAppDialog implements View.OnClickListener
 
     @Override
     public int getAnimStyle() {
-        return 2131886311;
+        return com.elretra.cameratranslator.R.style.TipsDialogAnim;
     }
 
     @Override
     public void initDialog(Dialog dialog) {
         setDialogGravity(Gravity.CENTER);
-        View v = inflateContentView(2131493052);
+        View v = inflateContentView(com.elretra.cameratranslator.R.layout.dialog_tips_normal);
 
         titleView = v.findViewById(R.id.tv_ivp_title);
 

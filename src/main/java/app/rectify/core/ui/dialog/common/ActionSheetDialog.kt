@@ -6,13 +6,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.ui.dialog.BaseBindingDialogFragment
 import app.ui.main.databinding.PlainTextBinding
+import com.elretra.cameratranslator.R
 
 /**
  * Description: ActionSheetDialog
  * <p>
  * 公共的Dialog，带三个按钮
  */
-class ActionSheetDialog : BaseBindingDialogFragment<PlainTextBinding>(2131493058) {
+class ActionSheetDialog : BaseBindingDialogFragment<PlainTextBinding>(R.layout.dialog_translating_cancel) {
 
     /**
      * The sheet is only as wide as its content.

@@ -16,6 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ui.base.AppDialogFragment
+import com.elretra.cameratranslator.R
 
 /**
  * Bottom dialog with one switch. Confirming passes the switch state to onConfirm and closes the
@@ -31,7 +32,7 @@ class SimultaneousSettingDialog : AppDialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2131886316)
+        setStyle(STYLE_NO_TITLE, R.style.DialogTheme)
     }
 
     override fun onCreateView(

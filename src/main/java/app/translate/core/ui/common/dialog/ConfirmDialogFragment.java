@@ -35,7 +35,7 @@ public class ConfirmDialogFragment extends DialogFragment    {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View root = LayoutInflater.from(getContext()).inflate(2131492990, null);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.dialog_confirm, null);
         Dialog dialog = getDialog();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back presses and outside touches are ignored, so the two buttons are the only way to
@@ -46,11 +46,11 @@ public class ConfirmDialogFragment extends DialogFragment    {
         // returns.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         messageView = root.findViewById(R.id.text);
-        cancelButton = root.findViewById(2131296589);
-        confirmButton = root.findViewById(2131296658);
+        cancelButton = root.findViewById(R.id.tv_dialog_cancel);
+        confirmButton = root.findViewById(R.id.tv_dialog_confirm);
         titleView=root.findViewById(R.id.title);
-        checkBox=root.findViewById(2131296603);
-        checkBoxContainer=root.findViewById(2131297459);
+        checkBox=root.findViewById(R.id.cb_check);
+        checkBoxContainer=root.findViewById(R.id.ll_check);
         // no title text is ever supplied, so the title stays hidden
         if(!TextUtils.isEmpty(null))
         {

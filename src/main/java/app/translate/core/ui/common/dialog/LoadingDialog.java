@@ -17,15 +17,15 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog(
             Context context) {
-        super(context, 2131886333);
+        super(context, com.elretra.cameratranslator.R.style.TransLoadingDialog);
         // Order matters: setCancelable(false) must come after this call. Outside touches only
         // close a cancelable dialog, so neither they nor back presses can close it.
         this.setCanceledOnTouchOutside(true);
         this.setCancelable(false);
         // This must come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View root = LayoutInflater.from(context).inflate(2131493019,null);
-        messageView = root.findViewById(2131297479);
+        View root = LayoutInflater.from(context).inflate(com.elretra.cameratranslator.R.layout.dialog_loading_message,null);
+        messageView = root.findViewById(com.elretra.cameratranslator.R.id.textView);
         cancelView=root.findViewById(R.id.tv_cancel);
         // The cancel view closes the dialog only when cancelCallback is set.
         cancelView.setOnClickListener(new DismissClickListener(this));

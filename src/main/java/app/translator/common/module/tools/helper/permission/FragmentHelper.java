@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.permission.fragment.PermissionFragment2;
 import app.permission.fragment.PermissionResultCallback;
+import com.elretra.cameratranslator.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,12 +132,12 @@ public class FragmentHelper {
             }
 
         };
-        Dialog dialog = new Dialog(activity, 2131886316);
-        View view = LayoutInflater.from(activity).inflate(2131493320, null);
+        Dialog dialog = new Dialog(activity, R.style.DialogTheme);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_request_permissions, null);
 
-        LinearLayout ll_camera = (LinearLayout) view.findViewById(2131298622);
-        LinearLayout ll_audio = (LinearLayout) view.findViewById(2131297514);
-        LinearLayout ll_other = (LinearLayout) view.findViewById(2131296682);
+        LinearLayout ll_camera = (LinearLayout) view.findViewById(R.id.ll_camera);
+        LinearLayout ll_audio = (LinearLayout) view.findViewById(R.id.ll_microphone);
+        LinearLayout ll_other = (LinearLayout) view.findViewById(R.id.ll_access);
 
         // Each denied permission shows its row: audio, camera, or one shared row for anything
         // else. Several other permissions show that same single row.
@@ -153,8 +154,8 @@ public class FragmentHelper {
             }
         }
 
-        final TextView tv_confirm = (TextView) view.findViewById(2131297741);
-        final ImageView tv_close = (ImageView) view.findViewById(2131296648);
+        final TextView tv_confirm = (TextView) view.findViewById(R.id.bt_request_permission);
+        final ImageView tv_close = (ImageView) view.findViewById(R.id.iv_close);
 
         tv_confirm.setOnClickListener(new PermissionDialogConfirmListener(this, dialog, 9988, permissions, callback));
         tv_close.setOnClickListener(new PermissionDialogDismissListener(this, dialog));
