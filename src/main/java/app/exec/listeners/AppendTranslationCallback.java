@@ -1,6 +1,7 @@
 package app.exec.listeners;
 
 import android.widget.Toast;
+import com.elretra.cameratranslator.R;
 
 import com.hd.trans.network.component.TranslateCallback;
 
@@ -25,7 +26,7 @@ public class AppendTranslationCallback implements TranslateCallback {
     public void onTranslateFailed(int errorCode, String errorMessage) {
         // The toast is built once and reused for later failures.
         if (fragment.toast == null) {
-            fragment.toast = Toast.makeText(fragment.homeActivity, 2131821052, Toast.LENGTH_SHORT);
+            fragment.toast = Toast.makeText(fragment.homeActivity, R.string.simul_translate_failed, Toast.LENGTH_SHORT);
         }
         fragment.toast.show();
     }

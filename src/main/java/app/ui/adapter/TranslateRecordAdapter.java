@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elretra.cameratranslator.R;
 import com.hd.trans.db.bean.TranslateRecord;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public class TranslateRecordAdapter extends BaseQuickAdapter<TranslateRecord, Ba
     public int removingPosition = -1;
 
     public TranslateRecordAdapter(List<TranslateRecord> list) {
-        super(2131493381, list);
+        super(R.layout.item_text_translate_record, list);
     }
 
     @Override
@@ -26,8 +27,8 @@ public class TranslateRecordAdapter extends BaseQuickAdapter<TranslateRecord, Ba
             // Header rows are subtracted so the position matches the data index that
             // removingPosition uses.
             int layoutPosition = baseViewHolder.getLayoutPosition() - getHeaderLayoutCount();
-            baseViewHolder.setText(2131298090, translateRecord.getContentOrig());
-            baseViewHolder.setText(2131298091, translateRecord.getContentTranslate());
+            baseViewHolder.setText(R.id.record_content_orig, translateRecord.getContentOrig());
+            baseViewHolder.setText(R.id.record_content_translate, translateRecord.getContentTranslate());
 
             // A match counts only in edit mode. removingPosition is reset to -1 so the same row is
             // not recorded twice.

@@ -194,7 +194,7 @@ public class VoiceRecordAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                             ClipData data = ClipData.newPlainText("Label",
                                     item.getContentOrig() + "\r\n" + item.getContentTranslate());
                             host.activity.clipboardManager.setPrimaryClip(data);
-                            ToastUtils.showNormal(host.activity.getResources().getString(2131820951));
+                            ToastUtils.showNormal(host.activity.getResources().getString(R.string.voice_copy_success));
                             notifyItemChanged(selectedPosition);
                             selectedPosition = -1;
                         }
@@ -222,10 +222,10 @@ public class VoiceRecordAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                             // record and the rebound row agree.
                             if (item.getIsCollected()) {
                                 item.setIsCollected(false);
-                                ToastUtils.showNormal(2131820924);
+                                ToastUtils.showNormal(R.string.voice_collect_cancel);
                             } else {
                                 item.setIsCollected(true);
-                                ToastUtils.showSuccess(host.activity.getString(2131820925));
+                                ToastUtils.showSuccess(host.activity.getString(R.string.voice_collect_success));
                             }
                             DataBaseMgr.getInstance().updateTranslateRecord(item);
                             // Rebinding the row updates the collect icon level in convert.

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import com.hd.trans.ui.component.DownloadCallback;
 import com.hd.trans.utils.ToastUtils;
 import com.hd.trans.widgets.VoicePlayView;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity;
 
 /**
@@ -49,11 +50,11 @@ public class DownloadFailureCallback implements DownloadCallback {
         VoicePlayView playView = view;
         if (playView == null) {
             playView.loadingFailed();
-            ToastUtils.showError(2131821910);
+            ToastUtils.showError(R.string.voice_tts_download_failed);
         } else {
             // With a view present, playback stops and the error toast is shown.
             playView.stopPlay();
-            ToastUtils.showError(2131821910);
+            ToastUtils.showError(R.string.voice_tts_download_failed);
         }
     }
 }

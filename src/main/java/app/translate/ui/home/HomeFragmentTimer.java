@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.exec.listeners.SimulTranslateFragment;
 import app.exec.listeners.VoiceTranslateFragment;
 import com.hd.trans.utils.ToastUtils;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.tools.activity.SimulHomeActivity2New;
 
 public class HomeFragmentTimer extends CountDownTimer {
@@ -30,7 +31,7 @@ public class HomeFragmentTimer extends CountDownTimer {
 			((VoiceTranslateFragment) fragment).releaseComponents();
 			activity.getSupportFragmentManager().popBackStack();
 		}
-		ToastUtils.showNormal(2131822052);
+		ToastUtils.showNormal(R.string.voice_free_time_over);
 		cancel();
 	}
 

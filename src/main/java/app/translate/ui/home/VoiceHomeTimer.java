@@ -3,6 +3,7 @@ package app.translate.ui.home;
 import android.os.CountDownTimer;
 
 import com.hd.trans.utils.ToastUtils;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity;
 
 public class VoiceHomeTimer extends CountDownTimer {
@@ -19,7 +20,7 @@ public class VoiceHomeTimer extends CountDownTimer {
 		// The activity handles the timeout first, then the same notice as the simultaneous timer
 		// is shown.
 		VoiceHomeTwoNewActivity.finishRecording(activity);
-		ToastUtils.showNormal(2131822052);
+		ToastUtils.showNormal(R.string.voice_free_time_over);
 	}
 
 	@Override

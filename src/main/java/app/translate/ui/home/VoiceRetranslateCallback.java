@@ -5,6 +5,7 @@ import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.network.component.TranslateCallback;
 import com.hd.trans.ui.base.TransInit;
 import com.hd.trans.utils.ToastUtils;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity;
 
 public class VoiceRetranslateCallback implements TranslateCallback {
@@ -24,7 +25,7 @@ public class VoiceRetranslateCallback implements TranslateCallback {
 		record.setTranslateState(0);
 		activity.resultAdapter.notifyDataSetChanged();
 		if (resultContent.isEmpty() || resultContent.trim().equals("")) {
-			ToastUtils.showError(2131821053);
+			ToastUtils.showError(R.string.voice_translate_failed);
 			return;
 		}
 		//翻译成功
@@ -45,7 +46,7 @@ public class VoiceRetranslateCallback implements TranslateCallback {
 
 	@Override
 	public void onTranslateFailed(int errorcode, String msg) {
-		ToastUtils.showError(2131821053);
+		ToastUtils.showError(R.string.voice_translate_failed);
 		// Failure sets state 2 and persists it.
 		record.setTranslateState(2);
 		int position = activity.resultAdapter.getData().indexOf(record);

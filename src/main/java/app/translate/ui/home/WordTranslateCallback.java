@@ -4,6 +4,7 @@ import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.network.component.TranslateCallback;
 import com.hd.trans.utils.ToastUtils;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.tools.activity.WordTranslateNewActivity;
 
 public class WordTranslateCallback implements TranslateCallback {
@@ -48,6 +49,6 @@ public class WordTranslateCallback implements TranslateCallback {
 		activity.originalText = "";
 		activity.updateResultView();
 		activity.viewModel.setTranslateState(0);
-		ToastUtils.showError(2131821052);
+		ToastUtils.showError(R.string.simul_translate_failed);
 	}
 }

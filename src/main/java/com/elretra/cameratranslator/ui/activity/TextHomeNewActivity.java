@@ -395,7 +395,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
         inputContainer = findViewById(R.id.login_path);
         historyButton = findViewById(R.id.history_button);
         TextView historyTextView = findViewById(R.id.history_title);
-        ImageView historyIcon = findViewById(2131297567);
+        ImageView historyIcon = findViewById(com.elretra.cameratranslator.R.id.history_icon);
         themeIcon = findViewById(R.id.background_setting);
         recordList = findViewById(R.id.result_list);
         leftPanelLayout = findViewById(R.id.left_panel);
@@ -407,7 +407,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
         fromLanguageView = findViewById(R.id.from_language_view);
         rightPanel = findViewById(R.id.right_panel);
         vipBanner = findViewById(R.id.vip_banner);
-        quickTextView = findViewById(2131298430);
+        quickTextView = findViewById(com.elretra.cameratranslator.R.id.quick_text);
         favoriteLayout = findViewById(R.id.temp_view);
         settingsButton = findViewById(R.id.header_more_content);
         autoDetectView = findViewById(R.id.auto_detect_text);

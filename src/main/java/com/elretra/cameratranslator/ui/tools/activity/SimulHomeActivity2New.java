@@ -186,11 +186,11 @@ public class SimulHomeActivity2New extends BaseActivity {
                         }
                     };
                     // Bottom dialog explaining the missing permissions before requesting them
-                    Dialog dialog = new Dialog(this, 2131886316);
-                    View view = LayoutInflater.from(this).inflate(2131493320, null);
-                    LinearLayout cameraLayout = view.findViewById(2131298622);
-                    LinearLayout audioLayout = view.findViewById(2131297514);
-                    LinearLayout otherLayout = view.findViewById(2131296682);
+                    Dialog dialog = new Dialog(this, R.style.DialogTheme);
+                    View view = LayoutInflater.from(this).inflate(R.layout.dialog_request_permissions, null);
+                    LinearLayout cameraLayout = view.findViewById(R.id.ll_camera);
+                    LinearLayout audioLayout = view.findViewById(R.id.ll_microphone);
+                    LinearLayout otherLayout = view.findViewById(R.id.ll_access);
                     // Permissions are checked again to decide which rows to show; only
                     // RECORD_AUDIO is requested, so only the audio row appears, and the camera and
                     // other rows cover any permission added to the array.
@@ -211,8 +211,8 @@ public class SimulHomeActivity2New extends BaseActivity {
                         }
                         otherLayout.setVisibility(View.VISIBLE);
                     }
-                    TextView confirmView = view.findViewById(2131297741);
-                    ImageView closeView = view.findViewById(2131296648);
+                    TextView confirmView = view.findViewById(R.id.bt_request_permission);
+                    ImageView closeView = view.findViewById(R.id.iv_close);
                     confirmView.setOnClickListener(new PermissionDialogConfirmListener(permissionRequest, dialog, 5055, permissions, callback));
                     closeView.setOnClickListener(new PermissionDialogDismissListener(permissionRequest, dialog));
                     dialog.setContentView(view);

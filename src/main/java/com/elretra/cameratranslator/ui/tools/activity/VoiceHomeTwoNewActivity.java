@@ -349,9 +349,9 @@ public class VoiceHomeTwoNewActivity extends BaseActivity implements IVoicePlaye
             // The view in sourcePanel (id 2131297753) opens it for the target language.
             boolean selectFrom = true;
             switch (v.getId()) {
-                case 2131297336:
+                case R.id.voice_hold_lay_lang_from:
                     break;
-                case 2131297753:
+                case R.id.voice_hold_lay_lang_to:
                     selectFrom = false;
                     break;
                 case R.id.voice_hold_btn_lang_swap: {
@@ -420,7 +420,7 @@ public class VoiceHomeTwoNewActivity extends BaseActivity implements IVoicePlaye
                 // Only the view under id 2131297757 (reverseLayout) records in reverse. The
                 // languages in the view model are swapped before recording, so the record keeps
                 // the swapped pair.
-                reverse = (2131297757 == v.getId());
+                reverse = (R.id.voice_hold_btn_rec_reverse == v.getId());
                 if (reverse) {
                     HuDunLanguage from = viewModel.getLanguageFrom().getValue();
                     viewModel.setLanguageFrom(viewModel.getLanguageTo().getValue());
@@ -745,7 +745,7 @@ public class VoiceHomeTwoNewActivity extends BaseActivity implements IVoicePlaye
                     resetState();
                     String input = inputText.getText().toString();
                     viewModel.setStatus(0);
-                    ToastUtils.showNormal(2131822049);
+                    ToastUtils.showNormal(R.string.voice_recognition_failed);
                     if (!TextUtils.isEmpty(input)) {
                         TranslateRecord record = new TranslateRecord();
                         record.setIsVoice(true);
@@ -877,11 +877,11 @@ public class VoiceHomeTwoNewActivity extends BaseActivity implements IVoicePlaye
         rightPanelView = findViewById(R.id.voice_hold_view_b);
         hintLabel = findViewById(R.id.zh2cn_tv_txt_label_rec_out_lay);
         resultText = findViewById(R.id.zh2cn_tv_txt_hint_rec_out_lay);
-        translateLayout = findViewById(2131297337);
-        reverseLayout = findViewById(2131297757);
+        translateLayout = findViewById(R.id.voice_hold_btn_rec);
+        reverseLayout = findViewById(R.id.voice_hold_btn_rec_reverse);
         inputText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        leftPanelView = findViewById(2131297336);
-        sourcePanel = findViewById(2131297753);
+        leftPanelView = findViewById(R.id.voice_hold_lay_lang_from);
+        sourcePanel = findViewById(R.id.voice_hold_lay_lang_to);
         animImage = findViewById(R.id.voice_trans_btn_rec_background);
         vipIconTop = findViewById(R.id.voice_trans_btn_free_pre_2);
         vipIconBottom = findViewById(R.id.voice_trans_btn_free_pre_3);
