@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 
 import com.elretra.album.bean.MediaItem;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.router.RouterUtils;
 import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity;
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener;
@@ -64,9 +65,9 @@ public final class AlbumClickListener implements View.OnClickListener {
                             MediaItem item = (MediaItem) entry.getValue();
                             // files over 200 MB or longer than three hours are rejected
                             if (item.size > 209715200) {
-                                ToastUtils.showNormal(activity.getString(2131821958));
+                                ToastUtils.showNormal(activity.getString(R.string.album_file_too_large));
                             } else if (item.duration > 10800000) {
-                                ToastUtils.showNormal(activity.getString(2131821959));
+                                ToastUtils.showNormal(activity.getString(R.string.album_video_too_long));
                             } else {
                                 valid = 1;
                             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.hello7890.adapter.BaseViewHolder
 
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.local.LocalHelper
@@ -31,7 +32,7 @@ open class DeviceInfo private constructor(
 
     constructor(parent: ViewGroup, listener: HomeClickListener?, handlerType: HandlerType,
                 mCheckList: ArrayList<RCOcrRecordBean>, viewModel: RecordVm?) : this(
-        DataBindingUtil.inflate(LayoutInflater.from(parent.context), 2131493416, parent, false),
+        DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.vm_home_record, parent, false),
         listener, handlerType, mCheckList, viewModel
     )
 
@@ -39,34 +40,34 @@ open class DeviceInfo private constructor(
     override fun bindData(data: RCOcrRecordBean, position: Int, viewType: Int) {
         // The icon is chosen by the record type's position in RCOcrType; 2131624152 is the fallback image
         when (data.ocrType.ordinal) {
-            24 -> loadIcon(2131624183)
-            25 -> loadIcon(2131624180)
-            35 -> loadIcon(2131624439)
-            36, 68 -> loadIcon(2131624117)
-            38 -> loadIcon(2131624115)
-            12 -> loadIcon(2131624181)
-            13 -> loadIcon(2131624184)
-            14 -> loadIcon(2131624179)
-            104 -> loadIcon(2131624513)
-            105 -> loadIcon(2131624519)
-            106 -> loadIcon(2131624510)
-            107 -> loadIcon(2131624515)
-            108 -> loadIcon(2131624517)
+            24 -> loadIcon(R.mipmap.tool_icon_7f0e00f7)
+            25 -> loadIcon(R.mipmap.tool_icon_7f0e00f4)
+            35 -> loadIcon(R.mipmap.record_icon_7f0e01f7)
+            36, 68 -> loadIcon(R.mipmap.record_icon_7f0e00b5)
+            38 -> loadIcon(R.mipmap.record_icon_7f0e00b3)
+            12 -> loadIcon(R.mipmap.tool_icon_7f0e00f5)
+            13 -> loadIcon(R.mipmap.tool_icon_7f0e00f8)
+            14 -> loadIcon(R.mipmap.tool_icon_7f0e00f3)
+            104 -> loadIcon(R.mipmap.record_icon_7f0e0241)
+            105 -> loadIcon(R.mipmap.record_icon_7f0e0247)
+            106 -> loadIcon(R.mipmap.record_icon_7f0e023e)
+            107 -> loadIcon(R.mipmap.record_icon_7f0e0243)
+            108 -> loadIcon(R.mipmap.record_icon_7f0e0245)
             else -> if (TextUtils.isEmpty(data.cover)) {
                 // Reached only when the ordinal is not in the outer list. Types in the outer list
                 // always get their fixed icon, even when a cover is set.
                 when (data.ocrType.ordinal) {
-                    23 -> loadIcon(2131624182)
-                    37 -> loadIcon(2131624336)
-                    39 -> loadIcon(2131624335)
-                    26 -> loadIcon(2131624188)
-                    27 -> loadIcon(2131624185)
-                    28 -> loadIcon(2131624170)
-                    else -> loadIcon(2131624152)
+                    23 -> loadIcon(R.mipmap.tool_icon_7f0e00f6)
+                    37 -> loadIcon(R.mipmap.tool_icon_7f0e0190)
+                    39 -> loadIcon(R.mipmap.tool_icon_7f0e018f)
+                    26 -> loadIcon(R.mipmap.tool_icon_7f0e00fc)
+                    27 -> loadIcon(R.mipmap.tool_icon_7f0e00f9)
+                    28 -> loadIcon(R.mipmap.tool_icon_7f0e00ea)
+                    else -> loadIcon(R.mipmap.cashier_banner_placeholder)
                 }
             } else {
                 // A non-empty cover always wins over the per-type icon here.
-                Glide.with(mDataBinding.ivImage).load(data.cover).error(2131624152).into(mDataBinding.ivImage)
+                Glide.with(mDataBinding.ivImage).load(data.cover).error(R.mipmap.cashier_banner_placeholder).into(mDataBinding.ivImage)
             }
         }
         when (data.ocrType) {
@@ -92,9 +93,9 @@ open class DeviceInfo private constructor(
         mDataBinding.btnMenu.isVisible = handlerType != HandlerType.MANAGER
         mDataBinding.btnCheck.isVisible = handlerType == HandlerType.MANAGER
         if (viewModel != null && viewModel.mode == 1) {
-            mDataBinding.tvDes.setBackgroundResource(2131099801)
+            mDataBinding.tvDes.setBackgroundResource(R.color.color_881675FE)
         } else {
-            mDataBinding.tvDes.setBackgroundResource(2131099789)
+            mDataBinding.tvDes.setBackgroundResource(R.color.color_161675FE)
         }
         if (viewModel != null && viewModel.mode == 2) {
             if (!TextUtils.isEmpty(viewModel.keyword)) {
@@ -148,6 +149,6 @@ open class DeviceInfo private constructor(
 
     /** The record type's icon (2131624152 when it can't be shown). */
     private fun loadIcon(icon: Int) {
-        Glide.with(mDataBinding.ivImage).load(icon).error(2131624152).into(mDataBinding.ivImage)
+        Glide.with(mDataBinding.ivImage).load(icon).error(R.mipmap.cashier_banner_placeholder).into(mDataBinding.ivImage)
     }
 }

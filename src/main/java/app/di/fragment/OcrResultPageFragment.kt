@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide as ImageManager
 import app.core.ui.base.BaseBindingFragment
 import app.ui.binding2.ImageTextBinding3 as OcrResultItemBinding
 import app.ui.util.ViewUtils
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 
 class OcrResultPageFragment: BaseBindingFragment<ViewDataBinding>() {
@@ -23,7 +24,7 @@ class OcrResultPageFragment: BaseBindingFragment<ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493214
+        return R.layout.item_pic_ocr_preview
     }
 
     override fun initView(viewDataBinding: ViewDataBinding) {

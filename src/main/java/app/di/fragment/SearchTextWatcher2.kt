@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import app.ui.ui.binding.FragmentSelectTextTranBinding as SelectTextBinding
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment
 import com.elretra.cameratranslator.ui.fragment.btnSelectAll
 import com.elretra.cameratranslator.ui.fragment.etContent
@@ -28,7 +29,7 @@ class SearchTextWatcher2(val binding: SelectTextBinding,
             binding.tvEmptyResult.visibility = View.VISIBLE
             binding.etContent.visibility = View.GONE
             binding.btnSelectAll.isSelected = false
-            binding.btnSelectAll.text = outerFragment.resources.getString(2131820804)
+            binding.btnSelectAll.text = outerFragment.resources.getString(R.string.all_select)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.di.fragment
 
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment
 
 import android.os.CountDownTimer
@@ -23,6 +24,6 @@ class SmsCountDownTimer(
     override fun onFinish() {
         // Re-enables the button and puts back its resource label.
         fragment.mDataBinding.btnSendSms.isEnabled = true
-        fragment.mDataBinding.btnSendSms.setText(2131821130)
+        fragment.mDataBinding.btnSendSms.setText(R.string.login_get_sms_code)
     }
 }

@@ -40,7 +40,7 @@ class KeyboardHeightListener(
         // Heights under 200 px count as the keyboard being closed.
         if (keyboardHeight < 200) {
             // 键盘收起，保存当前内容为新的 undo 节点
-            params.height = activity.resources.getDimensionPixelOffset(2131165351)
+            params.height = activity.resources.getDimensionPixelOffset(R.dimen.edit_space_down_default)
             run {
                 val currentContent = binding.etContent.text.toString()
                 if (currentContent == activity.pendingText) return@run

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elretra.album.bean.MediaItem;
 import com.elretra.album.MimeType;
+import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.view.VideoAlbumNewItem;
 
 import java.util.ArrayList;
@@ -46,24 +47,24 @@ public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
             }
         }
 
-        defaultClickListener.getView(2131298542).setSelected(isSelected);
-        ImageView imageView = (ImageView) defaultClickListener.getView(2131298534);
+        defaultClickListener.getView(R.id.album_item_select).setSelected(isSelected);
+        ImageView imageView = (ImageView) defaultClickListener.getView(R.id.album_item_image);
 
         if (isSelected) {
-            imageView.setColorFilter(imageView.getResources().getColor(2131099797));
+            imageView.setColorFilter(imageView.getResources().getColor(R.color.color_66000000));
         } else {
             imageView.setColorFilter(imageView.getResources().getColor(android.R.color.transparent));
         }
 
         // The tag holds the last uri loaded into this view. A load starts only when the item's uri
         // is not that same object, so rebinding the same item does not load it again.
-        if (mediaItem.uri != imageView.getTag(2131298534)) {
-            imageView.setTag(2131298534, mediaItem.uri);
-            Glide.with(defaultClickListener.itemView.getContext()).asDrawable().load(mediaItem.uri).apply(RequestOptions.placeholderOf(2131231316).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().centerCrop().transform(new CenterCrop(), new RoundedCorners(5))).into((ImageView) defaultClickListener.getView(2131298534));
+        if (mediaItem.uri != imageView.getTag(R.id.album_item_image)) {
+            imageView.setTag(R.id.album_item_image, mediaItem.uri);
+            Glide.with(defaultClickListener.itemView.getContext()).asDrawable().load(mediaItem.uri).apply(RequestOptions.placeholderOf(R.drawable.album_item_placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().centerCrop().transform(new CenterCrop(), new RoundedCorners(5))).into((ImageView) defaultClickListener.getView(R.id.album_item_image));
         }
         String str = mediaItem.mimeType;
-        View textView = defaultClickListener.getView(2131298536);
-        View view = defaultClickListener.getView(2131298538);
+        View textView = defaultClickListener.getView(R.id.album_item_duration);
+        View view = defaultClickListener.getView(R.id.album_item_video_flag);
         if (MimeType.isVideo(str)) {
             view.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
@@ -72,15 +73,15 @@ public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
             long totalSeconds = durationMs / 1000;
             long seconds = totalSeconds % 60;
             long minutes = (totalSeconds % 3600) / 60;
-            defaultClickListener.setText(2131298536, String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(totalSeconds / 3600), Long.valueOf(minutes), Long.valueOf(seconds)}));
+            defaultClickListener.setText(R.id.album_item_duration, String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(totalSeconds / 3600), Long.valueOf(minutes), Long.valueOf(seconds)}));
         } else {
-            defaultClickListener.getView(2131298536).setVisibility(View.GONE);
-            defaultClickListener.getView(2131298538).setVisibility(View.GONE);
+            defaultClickListener.getView(R.id.album_item_duration).setVisibility(View.GONE);
+            defaultClickListener.getView(R.id.album_item_video_flag).setVisibility(View.GONE);
         }
         // Handlers are only attached when a listener is set. Set the listeners before rows are
         // bound.
         if (this.onSelectClickListener != null) {
-            defaultClickListener.getView(2131298542).setOnClickListener(new MediaItemClickListener(this, mediaItem, defaultClickListener));
+            defaultClickListener.getView(R.id.album_item_select).setOnClickListener(new MediaItemClickListener(this, mediaItem, defaultClickListener));
         }
         if (this.onItemClickListener != null) {
             defaultClickListener.itemView.setOnClickListener(new MediaItemChildClickListener(this, mediaItem, defaultClickListener));

@@ -3,6 +3,7 @@ package app.cashier.ui.listener
 import common.router.AppLog
 import android.view.View
 import android.widget.CompoundButton
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.cashier.CashierFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -23,7 +24,7 @@ class AgreementClickListener(
                 "url",
                 "https://h5.vendor.example/wap_pay/privacy/vendor/zh/user-agreement.php?soft_name=\u7ffb\u8bd1\u76f8\u673a\u4f1a\u5458\u4ed8\u8d39\u534f\u8bae&packageId=APP_PACKAGE_ID&platform=android&version=1.0.0"
             )
-            .withInt("paramTwo", 2131820877)
+            .withInt("paramTwo", R.string.cashier_agreement_title)
             .withString("title", "")
             .withBoolean("animation", true)
             .navigation(cashierFragment.requireBetterActivity())

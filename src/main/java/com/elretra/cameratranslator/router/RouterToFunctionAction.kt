@@ -10,6 +10,7 @@ import app.core.common.download.DownloadProgress
 import app.core.common.download.ResourceLoadActivity
 import app.prefs.UserSessionManager
 import com.hd.rectificationlib.util.NetworkUtil
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import app.prefs.AppState
 import app.service.error.ContextProvider
@@ -52,7 +53,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                 2131296868->{
                     LiveEventBus.get<RCEvent.Home2Tools>("KEY_TO_TOOLS").post(RCEvent.Home2Tools)
                 }
-                2131296872,2131296881,2131296934,2131296941,2131296956,2131296957,2131296961,2131296962,2131296976->{
+                2131296872,2131296881,2131296934,2131296941,R.id.ll_pic_scale,2131296957,2131296961,R.id.ll_image_restore,R.id.ll_indoor->{
                     // every native lib must exist, either downloaded or bundled with the app
                     val libs = arrayOf("libMagickCore-7.so","libheif.so","libMagickWand-7.so")
                     // Starts true and drops to false at the first missing library, so the picker
@@ -86,10 +87,10 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                             2131296941->{
                                 RouterUtils.instance.selectRawFiles(activity, arrayListOf(),FunctionRoute4(this))
                             }
-                            2131296956,2131296961,2131296976->{
+                            R.id.ll_pic_scale,2131296961,R.id.ll_indoor->{
                                 RouterUtils.instance.selectImages(activity,fillResult = FunctionRoute5(this))
                             }
-                            2131296957,2131296962->{
+                            2131296957,R.id.ll_image_restore->{
                                 RouterUtils.instance.selectImages(activity,limit = 1,fillResult = FunctionRoute6(this))
                             }
                         }

@@ -3,6 +3,7 @@ package app.main.ui.fragment.callback
 import android.widget.RadioGroup
 import app.ui.binding2.ImageConvertBinding
 import app.ui.binding2.sbClarity
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.ImageConvertFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -18,22 +19,22 @@ class ClarityRadioListener(
     when (checkedId) {
       // The seek bar progress is always one below the stored quality, e.g. 49 for 50. Other ids
       // change nothing but are still tracked.
-      2131297708 -> {
+      R.id.view_fragment_image_convert_4 -> {
         binding.sbClarity.setProgress(49)
         fragment.quality = 50
         binding.sbClarity.touchable = true
       }
-      2131297709 -> {
+      R.id.view_fragment_image_convert_5 -> {
         binding.sbClarity.setProgress(59)
         fragment.quality = 60
         binding.sbClarity.touchable = false
       }
-      2131297712 -> {
+      R.id.view_fragment_image_convert_6 -> {
         binding.sbClarity.setProgress(39)
         fragment.quality = 40
         binding.sbClarity.touchable = false
       }
-      2131297714 -> {
+      R.id.view_fragment_image_convert_7 -> {
         binding.sbClarity.setProgress(69)
         fragment.quality = 70
         binding.sbClarity.touchable = false

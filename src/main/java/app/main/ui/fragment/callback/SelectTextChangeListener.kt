@@ -1,6 +1,7 @@
 package app.main.ui.fragment.callback
 
 import app.ui.ui.binding.FragmentSelectTextTranBinding as SelectTextBinding
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.ui.fragment.SelectTextTranFragment
 import com.elretra.cameratranslator.ui.fragment.btnSelectAll
 import com.elretra.cameratranslator.ui.fragment.selectText
@@ -30,9 +31,9 @@ class SelectTextChangeListener(@JvmField val fragment: SelectTextTranFragment) :
     }
     (fragment.dataBinding as SelectTextBinding).selectText.setText(text)
     if (allSelected) {
-      (fragment.dataBinding as SelectTextBinding).btnSelectAll.setText(fragment.resources.getString(2131820888))
+      (fragment.dataBinding as SelectTextBinding).btnSelectAll.setText(fragment.resources.getString(R.string.all_unselect))
     } else {
-      (fragment.dataBinding as SelectTextBinding).btnSelectAll.setText(fragment.resources.getString(2131820804))
+      (fragment.dataBinding as SelectTextBinding).btnSelectAll.setText(fragment.resources.getString(R.string.all_select))
     }
     // Committed selections are pushed to history; uncommitted ones only refresh the veils.
     if (commit) {

@@ -24,7 +24,7 @@ enum class RCFuncBean(val funcName: Int, val des: String) {
     OCR_IMAGE_PDF(R.string.main_function_recognize_his_item_4, "图片转PDF"),
     UNIVERSAL_RECOGNITION(R.string.main_function_used_item_3, "万物识别"),
     FLOWERS_RECOGNITION(R.string.plants_recognition, "鲜花识别"),
-    PLANTS_RECOGNITION(2131822111, "植物识别"),
+    PLANTS_RECOGNITION(R.string.plant_recognition, "植物识别"),
     ANIMALS_RECOGNITION(R.string.animals_rec, "动物识别"),
     FRUITS_RECOGNITION(R.string.ocr_fruits, "水果识别"),
     VEGETABLES_RECOGNITION(R.string.ocr_vegetables, "蔬菜识别"),

@@ -59,6 +59,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.album.MediaOptions
 import com.elretra.album.bean.MediaItem
 import com.elretra.album.camerax.CameraLightMode
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.RecognizeApp
 import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.imagecount.ModelManager
@@ -187,12 +188,12 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         DimenUtils.setStatusBar(this)
         DimenUtils.setStatusBarDark(this, false)
 
-        setContentView(2131492896)
+        setContentView(R.layout.activity_camera_new_home)
         ScanCounter.INSTANCE.initialize()
         ModelManager.INSTANCE.initialize(filesDir.path)
         LaunchReporter.report(null)
         TransInit.getHomeFunListener().funType(this, HomeFun.FunType.fun_my_home_create)
-        mDataBinding = DataBindingUtil.setContentView(this, 2131492896)
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_camera_new_home)
         mDataModel =
             ViewModelProvider(this).get(PictureTransModel::class.java)
         mVm =
@@ -273,7 +274,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         mDataBinding.setClickListener(this)
 
         ViewCompat.setTooltipText(
-            mDataBinding.ivPhotoTip, resources.getString(2131821785)
+            mDataBinding.ivPhotoTip, resources.getString(R.string.home_photo_tip)
         )
         mDataBinding.tvToVip.applyVipStyle()
         mDataBinding.tvToVipLang.applyVipStyle()
@@ -514,22 +515,22 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         val res = when (mode) {
             CameraLightMode.AUTO -> {
                 mDataBinding.cameraPreview.helper.setFlashMode("auto")
-                2131624013
+                R.mipmap.home_light_auto
             }
 
             CameraLightMode.OPEN -> {
                 mDataBinding.cameraPreview.helper.setFlashMode("on")
-                2131624016
+                R.mipmap.home_light_on
             }
 
             CameraLightMode.CLOSE -> {
                 mDataBinding.cameraPreview.helper.setFlashMode("off")
-                2131624014
+                R.mipmap.home_light_close
             }
 
             CameraLightMode.ALWAYS -> {
                 mDataBinding.cameraPreview.helper.setFlashMode("torch")
-                2131624012
+                R.mipmap.home_light_torch
             }
         }
         mDataBinding.ivLight.setImageResource(res)
@@ -537,10 +538,10 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
 
     // 高亮当前闪光灯模式对应的弹窗图标
     fun updateLightModeIcons(mode: CameraLightMode) {
-        mLightPop.dataBinding.ivLightTorchIcon.setBackgroundResource(2131231122)
-        mLightPop.dataBinding.ivLightAutoIcon.setBackgroundResource(2131231122)
-        mLightPop.dataBinding.ivLightCloseIcon.setBackgroundResource(2131231122)
-        mLightPop.dataBinding.ivLightOnIcon.setBackgroundResource(2131231122)
+        mLightPop.dataBinding.ivLightTorchIcon.setBackgroundResource(R.drawable.home_pop_light_icon_normal)
+        mLightPop.dataBinding.ivLightAutoIcon.setBackgroundResource(R.drawable.home_pop_light_icon_normal)
+        mLightPop.dataBinding.ivLightCloseIcon.setBackgroundResource(R.drawable.home_pop_light_icon_normal)
+        mLightPop.dataBinding.ivLightOnIcon.setBackgroundResource(R.drawable.home_pop_light_icon_normal)
         // All four icons were reset above, so only this one ends up highlighted.
         val view: View = when (mode) {
             CameraLightMode.OPEN -> mLightPop.dataBinding.ivLightOnIcon
@@ -548,7 +549,7 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
             CameraLightMode.ALWAYS -> mLightPop.dataBinding.ivLightTorchIcon
             CameraLightMode.AUTO -> mLightPop.dataBinding.ivLightAutoIcon
         }
-        view.setBackgroundResource(2131231120)
+        view.setBackgroundResource(R.drawable.home_pop_light_icon_selected)
     }
 
     override fun loadExampleImage() {
@@ -712,9 +713,9 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
         // The switch icon follows the new visibility.
         view.visible = !view.visible
         if (view.visible) {
-            mDataBinding.ivAssistLineSwitch.setImageResource(2131624574)
+            mDataBinding.ivAssistLineSwitch.setImageResource(R.mipmap.home_assist_line_on)
         } else {
-            mDataBinding.ivAssistLineSwitch.setImageResource(2131624575)
+            mDataBinding.ivAssistLineSwitch.setImageResource(R.mipmap.home_assist_line_off)
         }
     }
 

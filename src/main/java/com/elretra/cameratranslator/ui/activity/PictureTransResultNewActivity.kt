@@ -503,7 +503,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
                 }
                 val context: Context? = this
                 val file = File((if (isShowingOriginal) filePath else translatedPath)!!)
-                val title = getString(2131821778)
+                val title = getString(R.string.share_to)
                 if (context != null) {
                     if (file.exists()) {
                         val intent = Intent(Intent.ACTION_SEND)
@@ -522,10 +522,10 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             context.startActivity(Intent.createChooser(intent, title))
                         } catch (e: Exception) {
-                            Toast.makeText(context, context.getString(2131821923), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, context.getString(R.string.share_failed), Toast.LENGTH_SHORT).show()
                         }
                     } else {
-                        Toast.makeText(context, context.getString(2131821924), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, context.getString(R.string.share_file_missing), Toast.LENGTH_SHORT).show()
                     }
                 }
             })

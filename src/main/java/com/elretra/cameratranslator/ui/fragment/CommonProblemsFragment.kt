@@ -43,7 +43,7 @@ class CommonProblemsFragment : BaseBindingFragment<BaseListBinding>() {
                 "url", "https://jinshuju.net/f/FORM_ID"
             )
             .withInt(
-                "paramTwo", 2131821082
+                "paramTwo", R.string.suggestion_title
             )
             .withString(
                 "title", ""

@@ -189,7 +189,7 @@ class CropOneFragment :
         if (fromCamera) {
             // Confirming clears the cached image list and returns an empty "checkImageList" with
             // RESULT_OK, so the caller sees no pending images.
-            val dialog = ConfirmDialog2(requireBetterActivity(), 2131820847)
+            val dialog = ConfirmDialog2(requireBetterActivity(), R.string.crop_exit_confirm)
             dialog.show()
             dialog.confirmCallback = {
                 val intent =
@@ -319,7 +319,7 @@ class CropOneFragment :
             // Leaving during work asks first. Confirming cancels the running jobs before
             // finishing.
             if (cropViewModel.loadingData.value == true) {
-                val dialog = ConfirmDialog2(requireBetterActivity(), 2131820846)
+                val dialog = ConfirmDialog2(requireBetterActivity(), R.string.crop_cancel_confirm)
                 dialog.show()
                 dialog.confirmCallback = {
                     resetLoading()

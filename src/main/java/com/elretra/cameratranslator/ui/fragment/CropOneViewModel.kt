@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.imagecount.ModelManager
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
@@ -75,7 +76,7 @@ class CropOneViewModel(
                 if (result.isObjectRecognition) {
                     if (result.objectRecognitionResult.isEmpty()) {
                         EventTracker.endTask(ocrResultBean.ocrType.des, false)
-                        showMessageRes(2131821598)
+                        showMessageRes(R.string.ocr_no_object_found)
                         loadingLiveData.value = false
                         // Returning from the request block skips the success stats, record
                         // creation and save, so loading is cleared here by hand.
@@ -83,7 +84,7 @@ class CropOneViewModel(
                     }
                 } else if (TextUtils.isEmpty(result.txtContentLine) && !ocrResultBean.isLongPicture) {
                     EventTracker.endTask(ocrResultBean.ocrType.des, false)
-                    showMessageRes(2131820851)
+                    showMessageRes(R.string.ocr_no_text_found)
                     loadingLiveData.value = false
                     return@request
                 }

@@ -136,102 +136,102 @@ class QuickTransformFragment :
             //按 RCOcrType 序号设置图标
             when (ocrType.ordinal) {
                 0 -> {
-                    ivBefore.setImageResource(2131624210)
-                    ivAfter.setImageResource(2131624019)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0112)
+                    ivAfter.setImageResource(R.mipmap.transform_icon_7f0e0053)
                 }
 
                 1 -> {
-                    ivBefore.setImageResource(2131624210)
-                    ivAfter.setImageResource(2131624018)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0112)
+                    ivAfter.setImageResource(R.mipmap.transform_icon_7f0e0052)
                 }
 
                 12 -> {
-                    ivBefore.setImageResource(2131624020)
-                    ivAfter.setImageResource(2131624021)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0054)
+                    ivAfter.setImageResource(R.mipmap.transform_icon_7f0e0055)
                 }
 
                 13 -> {
-                    ivBefore.setImageResource(2131624020)
-                    ivAfter.setImageResource(2131624018)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0054)
+                    ivAfter.setImageResource(R.mipmap.transform_icon_7f0e0052)
                 }
 
                 14 -> {
-                    ivBefore.setImageResource(2131624020)
-                    ivAfter.setImageResource(2131624019)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0054)
+                    ivAfter.setImageResource(R.mipmap.transform_icon_7f0e0053)
                 }
 
                 23 -> {
-                    ivBefore.setImageResource(2131624020)
-                    ivAfter.setImageResource(2131624210)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0054)
+                    ivAfter.setImageResource(R.mipmap.transform_icon_7f0e0112)
                 }
 
                 24 -> {
-                    ivBefore.setImageResource(2131624020)
-                    ivAfter.setImageResource(2131624022)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0054)
+                    ivAfter.setImageResource(R.mipmap.transform_icon_7f0e0056)
                 }
 
                 25 -> {
-                    ivBefore.setImageResource(2131624020)
-                    ivAfter.setImageResource(2131624196)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0054)
+                    ivAfter.setImageResource(R.mipmap.transform_icon_7f0e0104)
                 }
 
                 26 -> {
-                    ivBefore.setImageResource(2131624018)
-                    ivAfter.setImageResource(2131624020)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0052)
+                    ivAfter.setImageResource(R.mipmap.transform_icon_7f0e0054)
                 }
 
                 27 -> {
-                    ivBefore.setImageResource(2131624021)
-                    ivAfter.setImageResource(2131624020)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0055)
+                    ivAfter.setImageResource(R.mipmap.transform_icon_7f0e0054)
                 }
 
                 28 -> {
-                    ivBefore.setImageResource(2131624019)
-                    ivAfter.setImageResource(2131624020)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0053)
+                    ivAfter.setImageResource(R.mipmap.transform_icon_7f0e0054)
                 }
 
                 36, 37 -> {
                     ivArrow.visible = false
                     ivAfter.visible = false
-                    ivBefore.setImageResource(2131624116)
+                    ivBefore.setImageResource(R.mipmap.tool_icon_7f0e00b4)
                 }
 
                 38 -> {
                     ivArrow.visible = false
                     ivAfter.visible = false
                     needTranslate = true
-                    ivBefore.setImageResource(2131624114)
+                    ivBefore.setImageResource(R.mipmap.tool_icon_7f0e00b2)
                 }
 
                 39 -> {
                     ivArrow.visible = false
                     ivAfter.visible = false
                     needTranslate = true
-                    ivBefore.setImageResource(2131624335)
+                    ivBefore.setImageResource(R.mipmap.tool_icon_7f0e018f)
                 }
 
                 63 -> {
                     ivArrow.visible = false
                     ivAfter.visible = false
-                    ivBefore.setImageResource(2131624349)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e019d)
                 }
 
                 64 -> {
                     ivArrow.visible = false
                     ivAfter.visible = false
-                    ivBefore.setImageResource(2131624350)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e019e)
                 }
 
                 65 -> {
                     ivArrow.visible = false
                     ivAfter.visible = false
-                    ivBefore.setImageResource(2131624351)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e019f)
                 }
 
                 66 -> {
                     ivArrow.visible = false
                     ivAfter.visible = false
-                    ivBefore.setImageResource(2131624257)
+                    ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0141)
                 }
 
                 // For these ordinals the source icon follows the file extension, checked in this
@@ -241,11 +241,11 @@ class QuickTransformFragment :
                     ivAfter.visible = false
                     needTranslate = true
                     when {
-                        FileUtils.isWordFile(filePath) -> ivBefore.setImageResource(2131624018)
-                        FileUtils.isExcelFile(filePath) -> ivBefore.setImageResource(2131624019)
-                        FileUtils.isPptFile(filePath) -> ivBefore.setImageResource(2131624021)
-                        FileUtils.isPdfFile(filePath) -> ivBefore.setImageResource(2131624020)
-                        FileUtils.isTextFile(filePath) -> ivBefore.setImageResource(2131624022)
+                        FileUtils.isWordFile(filePath) -> ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0052)
+                        FileUtils.isExcelFile(filePath) -> ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0053)
+                        FileUtils.isPptFile(filePath) -> ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0055)
+                        FileUtils.isPdfFile(filePath) -> ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0054)
+                        FileUtils.isTextFile(filePath) -> ivBefore.setImageResource(R.mipmap.transform_icon_7f0e0056)
                     }
                 }
             }

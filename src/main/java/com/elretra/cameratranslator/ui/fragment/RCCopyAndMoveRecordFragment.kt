@@ -148,6 +148,6 @@ class RCCopyAndMoveRecordFragment : RecordFragmentBase<ListScreenBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493086
+        return R.layout.fragment_copy_and_move
     }
 }

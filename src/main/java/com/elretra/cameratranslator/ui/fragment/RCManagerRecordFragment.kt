@@ -34,7 +34,7 @@ class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493121
+        return R.layout.fragment_manager_record
     }
 
     override fun initView(dataBinding: ListPanelBinding3) {
@@ -59,7 +59,7 @@ class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {
             mDataBinding.btnSelectAll -> mRecordVm.toggleSelectAll()
             mDataBinding.btnDelete -> {
                 // the second and fourth constructor arguments are left at their defaults
-                val deleteDialog = ConfirmDialog2(requireBetterActivity(), 2131820980, confirmColor = requireBetterActivity().resources.getColor(2131099777))
+                val deleteDialog = ConfirmDialog2(requireBetterActivity(), R.string.record_delete_selected_confirm, confirmColor = requireBetterActivity().resources.getColor(R.color.colorFF6666))
                 deleteDialog.show()
                 // Runs on confirm only: deletes the current selection, then calls folderMenu, then
                 // closes this screen.
@@ -93,7 +93,7 @@ class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {
     fun updateSelectState(selectedCount: Int) {
         // The label switches only when every file is selected and there is at least one: 3 of 3
         // switches, 0 of 0 keeps all_select.
-        val selectText = if (selectedCount == mRecordVm.fileCount && selectedCount > 0) 2131820888 else R.string.all_select
+        val selectText = if (selectedCount == mRecordVm.fileCount && selectedCount > 0) R.string.all_unselect else R.string.all_select
         mDataBinding.btnSelectAll.text = getString(selectText)
         mDataBinding.tvTitle.text = String.format(getString(R.string.select_office), selectedCount.toString())
         // viewAlpha shows only while nothing is selected; viewAlpha2 only while there are no

@@ -9,12 +9,13 @@ import app.ui.ui.binding2.ImageHeaderBinding
 import app.di.fragment.OcResultHiltFragment
 import app.core.ui.view.setOnClick
 import app.common.ktx.base.core.lib.ext.visible
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.router.RouterUtils
 
 class RCOcResultContinueFragment : OcResultHiltFragment<ImageHeaderBinding>() {
     override fun shouldShowStatusBar(): Boolean = false
-    override fun getLayoutId(): Int = 2131493212
+    override fun getLayoutId(): Int = R.layout.item_nowords_ocr_preview
 
     override fun initView(dataBinding: ImageHeaderBinding) {
         dataBinding.apply {

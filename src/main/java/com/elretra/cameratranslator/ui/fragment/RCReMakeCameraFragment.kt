@@ -71,7 +71,7 @@ class RCReMakeCameraFragment : BaseBindingFragment<ButtonBarBaseBinding>() {
      * instance would not change the visible bar.
      */
     private val mTitleConfig by lazy {
-        ViewTabBuilder(2131624001, null, 0, null, null, null, 2131624016, null)
+        ViewTabBuilder(2131624001, null, 0, null, null, null, R.mipmap.home_light_on, null)
             .build()
     }
 

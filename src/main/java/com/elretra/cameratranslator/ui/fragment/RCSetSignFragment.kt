@@ -667,7 +667,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
         }
     }
 
-    class PlaceholderVm : BaseBindingFragment<Any, SignPlaceholderBinding>(2131493449) {
+    class PlaceholderVm : BaseBindingFragment<Any, SignPlaceholderBinding>(R.layout.vm_sign_foot) {
         override fun onBindData(bind: SignPlaceholderBinding, itemObj: Any, index: Int, type: Int) {
         }
     }

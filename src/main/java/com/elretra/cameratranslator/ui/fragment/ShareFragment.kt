@@ -12,6 +12,7 @@ import app.prefs.AppSettings
 import app.service.error.ContextProvider
 import app.ui.binding2.SettingsLayoutBinding
 import com.alibaba.android.arouter.launcher.ARouter
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCShareBean
 import com.elretra.cameratranslator.model.bean.RCShareType
@@ -85,15 +86,15 @@ class ShareFragment : ShareFragmentBase<SettingsLayoutBinding>() {
      * opposite case; the info text is chosen by VIP status at call time.
      */
     fun updatePdfVisibility(hidden: Boolean) {
-        mDataBinding.txtInfoTxtSharePop.text = if (AppSettings.getUser().isVip()) getString(2131821784) else getString(
-            2131821780)
+        mDataBinding.txtInfoTxtSharePop.text = if (AppSettings.getUser().isVip()) getString(R.string.share_info_vip) else getString(
+            R.string.share_info_free)
         mDataBinding.txtInfoTxtSharePop.setVisible(!hidden)
         mDataBinding.rlPdfPreview.setVisible(!hidden)
         mDataBinding.rlPdfTxtSharePop.setVisible(hidden)
     }
 
     fun updateTitleText(generateScreen: Boolean) {
-        mDataBinding.txtTitleTxtSharePop.text = if (generateScreen) getString(2131821795) else getString(2131821783)
+        mDataBinding.txtTitleTxtSharePop.text = if (generateScreen) getString(R.string.share_title_file) else getString(R.string.share_title_pdf)
     }
 
     /**
@@ -313,9 +314,9 @@ class ShareFragment : ShareFragmentBase<SettingsLayoutBinding>() {
 
     fun updatePicText(isLast: Boolean) {
         if (isLast) {
-            mDataBinding.txtPicTxtSharePop.text = getString(2131821789)
+            mDataBinding.txtPicTxtSharePop.text = getString(R.string.share_pic_original)
         } else {
-            mDataBinding.txtPicTxtSharePop.text = getString(2131821790)
+            mDataBinding.txtPicTxtSharePop.text = getString(R.string.share_pic_long)
         }
     }
 
@@ -324,7 +325,7 @@ class ShareFragment : ShareFragmentBase<SettingsLayoutBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493393
+        return R.layout.txt_share_pop
     }
 
     /** The panel sits at the bottom of the screen in a window as high as the panel: no status-bar spacer above it. */

@@ -79,7 +79,7 @@ class SingleImageConvertFragment : HiltSingleImageConvertFragmentBase<ViewDataBi
         }
         Analytics.trackPage(
             getString(
-                2131821226, getString(imageConvertTypeInfo!!.titleRes)
+                R.string.image_convert_page_title, getString(imageConvertTypeInfo!!.titleRes)
             ))
         imagePath?.let { showImage(it) }
         dataBinding.title = getString(imageConvertTypeInfo!!.titleRes)

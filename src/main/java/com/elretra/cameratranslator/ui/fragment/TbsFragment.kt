@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.elretra.album.utils.media.JZMediaIjk
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -85,7 +86,7 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
         dataBinding as OfficePreviewBinding
         // Requires a record under "paramOne" in the arguments; without one this throws before any
         // view is set up.
-        EventTracker.onPageShow(pageName = getString(2131821227, record!!.ocrType.des))
+        EventTracker.onPageShow(pageName = getString(R.string.office_preview_page, record!!.ocrType.des))
         dataBinding.click = this
         observeViewModel(viewModel)
         observeLiveData(viewModel.recordLive) {
@@ -138,27 +139,27 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
                 when (it.ocrType.ordinal) {
                     1 -> {
                         binding.toggleButton.setVisible(true)
-                        binding.toggleButton.leftText = getString(2131821094) // R.string.file
-                        binding.toggleButton.rightText = getString(2131821466) // R.string.origin_image
+                        binding.toggleButton.leftText = getString(R.string.file)
+                        binding.toggleButton.rightText = getString(R.string.origin_image)
                         binding.originImage.setVisible(true)
                         binding.pageIndex.setVisible(true)
                     }
 
                     36 -> {
-                        binding.toggleButton.leftText = getString(2131822082) // R.string.words
-                        binding.toggleButton.rightText = getString(2131821465) // R.string.origin_audio
+                        binding.toggleButton.leftText = getString(R.string.words)
+                        binding.toggleButton.rightText = getString(R.string.origin_audio)
                         binding.audioPlayer.setVisible(true)
                     }
 
                     37 -> {
-                        binding.toggleButton.leftText = getString(2131822082) // R.string.words
-                        binding.toggleButton.rightText = getString(2131821469) // R.string.origin_video
+                        binding.toggleButton.leftText = getString(R.string.words)
+                        binding.toggleButton.rightText = getString(R.string.origin_video)
                         binding.videoPlayer.setVisible(true)
                     }
 
                     else -> {
-                        binding.toggleButton.leftText = getString(2131821033) // R.string.excel
-                        binding.toggleButton.rightText = getString(2131821466) // R.string.origin_image
+                        binding.toggleButton.leftText = getString(R.string.excel)
+                        binding.toggleButton.rightText = getString(R.string.origin_image)
                         binding.originImage.setVisible(true)
                         binding.pageIndex.setVisible(true)
                     }
@@ -294,11 +295,11 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
                         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("simple text", text)
                     clipboard.setPrimaryClip(clipData)
-                    AppUtils.showToast(AppUtils.appContext.getString(2131820807))
+                    AppUtils.showToast(AppUtils.appContext.getString(R.string.copy_success))
                 }
             }
 
-            2131296451 -> edit()
+            R.id.btn_edit -> edit()
 
             com.hd.trans.R.id.btn_share -> {
                 val r = record
@@ -329,7 +330,7 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
                 }
             }
 
-            2131296568 -> {
+            R.id.btn_translate -> {
                 val activity = mActivity
                 val bean1 = record!!
                 ARouter.getInstance().build("/app/translationResult")
@@ -340,13 +341,13 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
                     .navigation(activity)
             }
 
-            2131297023 -> {
+            R.id.icon_back -> {
                 // When the player consumes the back press, the page stays open.
                 if (Jzvd.backPress()) return
                 mActivity.finish()
             }
 
-            2131297196, 2131298490 -> {
+            R.id.icon_edit, R.id.txt_title_office_preview -> {
                 record?.let { option ->
                     RenameDialog(mActivity, option, viewModel) {
                         showEditedResult(option)
@@ -363,7 +364,7 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
                 activity.overridePendingTransition(2130771980, 2130771984)
             }
 
-            2131298327 -> {
+            R.id.tv_open_by_other -> {
                 val activity: Activity = mActivity
                 val bean1 = record
                 if (bean1 != null) {
@@ -372,7 +373,7 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
                         // shows a toast.
                         bean1.firstResult?.let { it.downloadFile?.let { it1 -> FileUtils.openFile(activity, File(it1)) } }
                     } catch (e: Exception) {
-                        AppUtils.showToast(activity.getString(2131821861))
+                        AppUtils.showToast(activity.getString(R.string.open_file_failed))
                     }
                 }
             }
@@ -409,11 +410,11 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
                 b.vpPictures.setOnPageChangeListener {
                     // The page index is zero-based and shown one-based, e.g. the third of 5 pages
                     // passes 3 and 5.
-                    b.tvPageIndex.text = getString(2131821472, it + 1, fragments.size)
+                    b.tvPageIndex.text = getString(R.string.page_index, it + 1, fragments.size)
                 }
                 // Assumes the pager starts at defaultIndex. With no results this still passes 1
                 // with a total of 0.
-                b.tvPageIndex.text = getString(2131821472, defaultIndex + 1, fragments.size)
+                b.tvPageIndex.text = getString(R.string.page_index, defaultIndex + 1, fragments.size)
             }
 
             36, 37 -> {
@@ -445,11 +446,11 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
         binding.tvName.text = record?.recordName
         // Unlisted ordinals fall back to the last icon.
         val id = when (r.ocrType.ordinal) {
-            0, 14 -> 2131624125
-            12 -> 2131624276
-            24 -> 2131624404
-            26, 27, 28 -> 2131624256
-            else -> 2131624443
+            0, 14 -> R.mipmap.icon_file_excel
+            12 -> R.mipmap.icon_file_ppt
+            24 -> R.mipmap.icon_file_txt
+            26, 27, 28 -> R.mipmap.icon_file_pdf
+            else -> R.mipmap.icon_file_word
         }
         binding.iconView.setImageResource(id)
     }
@@ -494,7 +495,7 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
         // Without a download path the page cannot show anything, so it shows a message and goes
         // back.
         if (downloadFile == null) {
-            toast.showResId(2131821097)
+            toast.showResId(R.string.file_not_exist)
             mActivity.onBackPressed()
             return
         }
@@ -552,7 +553,7 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
     private fun edit() {
         val result = record?.firstResult ?: return
         EventTracker.onClick("\u56fe\u7247\u8f6cWord\u7ed3\u679c\u9875", buttonName = "\u7f16\u8f91")
-        val dialog = ConfirmDialog(mActivity, 2131821014, 2131821894, 2131820945)
+        val dialog = ConfirmDialog(mActivity, R.string.edit_word_tip, R.string.go_on, R.string.think_again)
         dialog.onCancel = {
             EventTracker.onClick(
                 "\u56fe\u7247\u8f6cWord\u7ed3\u679c\u9875",
@@ -608,6 +609,6 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493132
+        return R.layout.fragment_office_preview
     }
 }

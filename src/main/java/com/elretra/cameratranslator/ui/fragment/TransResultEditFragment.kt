@@ -125,13 +125,13 @@ class TransResultEditFragment : BaseBindingFragment<EditNoteBinding>() {
                         .post(RCEvent.EditResult(!translateMode))//触发刷新动作
                     // 自定义样式的居中提示
                     val activity = requireBetterActivity()
-                    val layout = LayoutInflater.from(activity).inflate(2131493404, null) as LinearLayout
+                    val layout = LayoutInflater.from(activity).inflate(R.layout.view_toast, null) as LinearLayout
                     val toast = Toast.makeText(activity, "已保存", Toast.LENGTH_SHORT)
                     toast.view = layout
-                    layout.setBackgroundResource(2131231618)
+                    layout.setBackgroundResource(R.drawable.shape_toast_bg)
                     val textView = layout.getChildAt(0) as TextView
                     textView.textSize = 16f
-                    textView.setTextColor(activity.resources.getColor(2131100084, null))
+                    textView.setTextColor(activity.resources.getColor(R.color.white, null))
                     textView.text = "已保存"
                     toast.setGravity(Gravity.CENTER, 0, 0)
                     toast.show()

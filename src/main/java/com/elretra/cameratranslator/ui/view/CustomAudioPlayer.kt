@@ -20,7 +20,7 @@ class CustomAudioPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
 
     override fun onClick(v: View) {
         // Clicks on this view are not passed on to the player
-        if (v.id == 2131298040) {
+        if (v.id == R.id.camera_frame) {
             return
         }
         super.onClick(v)

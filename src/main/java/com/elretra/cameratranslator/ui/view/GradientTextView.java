@@ -32,8 +32,8 @@ public class GradientTextView extends AppCompatTextView {
             fakeBold = typedArray.getBoolean(0, false);
             // Both colours default to the same resource colour, so without attributes the gradient
             // is flat.
-            startColor = typedArray.getColor(2, getResources().getColor(2131100010));
-            endColor = typedArray.getColor(1, getResources().getColor(2131100010));
+            startColor = typedArray.getColor(2, getResources().getColor(R.color.primary_color));
+            endColor = typedArray.getColor(1, getResources().getColor(R.color.primary_color));
             typedArray.recycle();
             if (fakeBold) {
                 getPaint().setFakeBoldText(true);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.ui.binding2.ImageBinding
+import com.elretra.cameratranslator.R
 import app.common.ktx.base.core.lib.ext.visible
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -20,7 +21,7 @@ class OcrScanAnimView @JvmOverloads constructor(
     var viewHeight: Int = 0
 
     init {
-        mDataBinding = DataBindingUtil.inflate<ImageBinding>(LayoutInflater.from(getContext()), 2131493401, this, true)
+        mDataBinding = DataBindingUtil.inflate<ImageBinding>(LayoutInflater.from(getContext()), R.layout.view_ocr_scan, this, true)
 
         // Refreshed on every layout pass, so it stays 0 until the view is first laid out.
         viewTreeObserver.addOnGlobalLayoutListener { this.viewHeight = this.height }

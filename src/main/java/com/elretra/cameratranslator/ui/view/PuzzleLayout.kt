@@ -196,9 +196,9 @@ class PuzzleLayout @JvmOverloads constructor(
                                         && motionEvent.getY(0) <= targetRect.bottom) {
                                         ConfirmDialog2(
                                             context,
-                                            2131821248,
-                                            2131820887,
-                                            2131821022
+                                            R.string.puzzle_delete_confirm,
+                                            R.string.common_confirm,
+                                            R.string.common_cancel
                                         ).apply {
                                             cancelCallback = {
                                                 dismiss()

@@ -46,7 +46,7 @@ class ArMeasureLengthFragment : BaseBindingFragment<BottomBarBaseBinding>(), Mea
 
         options.setStartPointColor(Color.RED)
         options.setClosePointColor(Color.BLUE)
-        options.setCursorDrawable(2131231311)
+        options.setCursorDrawable(com.elretra.cameratranslator.R.drawable.ic_measure_cursor_no_horizontal)
         options.build()
     }
     private val commonTipsDialog: androidx.appcompat.app.AlertDialog by lazy {
@@ -78,7 +78,7 @@ class ArMeasureLengthFragment : BaseBindingFragment<BottomBarBaseBinding>(), Mea
 
     override fun shouldShowStatusBar(): Boolean = false
 
-    override fun getLayoutId(): Int = 2131493071
+    override fun getLayoutId(): Int = com.elretra.cameratranslator.R.layout.fragment_ar_measure_length
     /**
      * The code is ignored, so every code shows the same dialog, which is built once and reused.
      */

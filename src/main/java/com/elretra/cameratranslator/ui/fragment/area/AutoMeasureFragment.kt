@@ -66,7 +66,7 @@ class AutoMeasureFragment : HostPage<ViewDataBinding>() {
         unit = args.getSerializable("unit") as AreaUnit
     }
 
-    override fun getLayoutId(): Int = 2131493075
+    override fun getLayoutId(): Int = com.elretra.cameratranslator.R.layout.fragment_auto_measure
 
     override fun shouldShowStatusBar(): Boolean = false
 

@@ -510,12 +510,12 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
 
     class BannerPageAdapter : HolderCreator<BannerBean> {
         override fun bind(p0: Context, p1: ViewHolder, p2: Int, p3: BannerBean) {
-            val imageView = p1.getView<ImageView>(2131297211)
-            ImageLoader.loadImage(imageView, p3.imageRes, 2131624152)
+            val imageView = p1.getView<ImageView>(R.id.image_view_8)
+            ImageLoader.loadImage(imageView, p3.imageRes, R.mipmap.cashier_banner_placeholder)
         }
 
         override fun createHolder(p0: Context, p1: ViewGroup, p2: Int, p3: Int): ViewHolder {
-            return ViewHolder.createViewHolder(p0, p1, 2131493244)
+            return ViewHolder.createViewHolder(p0, p1, R.layout.item_cashier_banner)
         }
 
         override fun getViewType(p0: Int): Int {
@@ -527,7 +527,7 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
      * The list order is lifetime, year, month. selectedIndex 0 therefore selects the lifetime
      * package by default.
      */
-    class PackageAdapter : DataBindingViewModule<VipPackage, ItemCashierPackageBinding>(2131493437) {
+    class PackageAdapter : DataBindingViewModule<VipPackage, ItemCashierPackageBinding>(R.layout.vm_package) {
         var selectedIndex = 0
 
         init {
@@ -578,9 +578,9 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
                         dataBinding.tvPriceOfMonthUUnit.text = "/终身"
                     }
                     dataBinding.ivMark.text = if (AppSettings.cashierOpenCount >= 5) "历史低价"
-                    else RecognizeApp.instance.getString(2131821859)
+                    else RecognizeApp.instance.getString(R.string.cashier_mark_forever)
                     dataBinding.ivMark.background =
-                        AppCompatResources.getDrawable(dataBinding.root.context, 2131230993)
+                        AppCompatResources.getDrawable(dataBinding.root.context, R.drawable.cashier_mark_forever)
                 }
                 1066 -> {
                     if (data == PackageYear2) {
@@ -589,9 +589,9 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
                     } else {
                         dataBinding.tvPriceOfMonthUnit.text = "/月"
                         dataBinding.tvPriceOfMonthUUnit.text = "/月"
-                        dataBinding.ivMark.text = RecognizeApp.instance.getString(2131820876)
+                        dataBinding.ivMark.text = RecognizeApp.instance.getString(R.string.cashier_mark_month)
                         dataBinding.ivMark.background =
-                            AppCompatResources.getDrawable(dataBinding.root.context, 2131230994)
+                            AppCompatResources.getDrawable(dataBinding.root.context, R.drawable.cashier_mark_month)
                     }
                 }
                 else -> {

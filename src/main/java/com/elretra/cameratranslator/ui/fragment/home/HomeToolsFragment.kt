@@ -501,7 +501,7 @@ class HomeToolsFragment : HiltHomeToolsFragment<FragmentHomeToolsBinding>() {
             p1.getView<ImageView>(R.id.iv_banner)?.let {
                 Glide.with(it.context).load(imageRes)
                     .apply(
-                        RequestOptions().placeholder(2131624152)
+                        RequestOptions().placeholder(R.mipmap.cashier_banner_placeholder)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .transform(RoundedCorners(30))
                     )

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.IDPhotoConfig
 import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.router.RouterUtils
@@ -41,7 +42,7 @@ class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493107
+        return R.layout.fragment_id_photo_preview
     }
 
     /**
@@ -105,7 +106,7 @@ class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
                         viewModel.save2Album(
                             arrayOf(imagePath),
                             block = {
-                                quickToast.showResId(2131820810)
+                                quickToast.showResId(R.string.idp_saved_to_album)
                             }
                         )
                     } else {
@@ -115,7 +116,7 @@ class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
                                 result!!
                             ),
                             block = {
-                                quickToast.showResId(2131820810)
+                                quickToast.showResId(R.string.idp_saved_to_album)
                             }
                         )
                     }
