@@ -75,22 +75,22 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                         // does nothing once the libraries are present.
                         when(homeMenu.id){
                             2131296872->{
-                                RouterUtils.instance.selectHeicFiles(activity, arrayListOf(),FunctionRoute3(this))
+                                RouterUtils.instance.selectHeicFiles(activity, arrayListOf(),HeicToJpgRoute(this))
                             }
                             2131296881->{
-                                RouterUtils.instance.selectJpegs(activity, arrayListOf(),FunctionRoute2(this))
+                                RouterUtils.instance.selectJpegs(activity, arrayListOf(),JpgToPngRoute(this))
                             }
                             2131296934->{
-                                RouterUtils.instance.selectPngs(activity, arrayListOf(),FunctionRoute1(this))
+                                RouterUtils.instance.selectPngs(activity, arrayListOf(),PngToJpgRoute(this))
                             }
                             2131296941->{
-                                RouterUtils.instance.selectRawFiles(activity, arrayListOf(),FunctionRoute4(this))
+                                RouterUtils.instance.selectRawFiles(activity, arrayListOf(),RawToJpgRoute(this))
                             }
                             2131296956,2131296961,2131296976->{
-                                RouterUtils.instance.selectImages(activity,fillResult = FunctionRoute5(this))
+                                RouterUtils.instance.selectImages(activity,fillResult = ImageConvertRoute(this))
                             }
                             2131296957,2131296962->{
-                                RouterUtils.instance.selectImages(activity,limit = 1,fillResult = FunctionRoute6(this))
+                                RouterUtils.instance.selectImages(activity,limit = 1,fillResult = SingleImageConvertRoute(this))
                             }
                         }
                     }else{
@@ -318,7 +318,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                 if (isHasHeicSo){
                     PermissionHelper.requestMediaPermissions(
                         activity,
-                        FunctionRoute8(this)
+                        WordTranslateRoute(this)
                     )
                 }else{
                     // Without the OCR library, ResourceLoadActivity starts and no permission is
@@ -329,7 +329,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
             113->{
                 PermissionHelper.requestMediaPermissions(
                     activity,
-                    FunctionRoute7(this)
+                    CameraTranslateRoute(this)
                 )
             }
             // The OCR camera's functions: toOcr opens the camera on the function's tab.

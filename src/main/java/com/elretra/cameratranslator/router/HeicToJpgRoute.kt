@@ -6,15 +6,15 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
 import common.router.AppLog
 import java.util.ArrayList
 
-class FunctionRoute4(private val scope: RouterToFunctionAction) :
+class HeicToJpgRoute(private val scope: RouterToFunctionAction) :
     (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
+        // AlbumHelper state for p1 is cleared before the paths in p2 are handed on.
         AlbumHelper.clear(p1)
-        // Single-image route: p2 needs at least one path or p2[0] throws, and any extra paths are
-        // dropped.
-        AppLog.build("/app/singleImageConvert")
-            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(9))
-            .withString("paramTwo", p2[0])
+        // scope.activity, not p1, is used as the navigation context here.
+        AppLog.build("/app/imageConvert")
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(8))
+            .withStringArrayList("paramTwo", p2)
             .navigation(scope.activity)
     }
 }

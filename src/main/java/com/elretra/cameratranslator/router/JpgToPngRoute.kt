@@ -6,14 +6,14 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
 import common.router.AppLog
 import java.util.ArrayList
 
-class FunctionRoute3(private val scope: RouterToFunctionAction) :
+class JpgToPngRoute(private val scope: RouterToFunctionAction) :
     (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
-        // AlbumHelper state for p1 is cleared before the paths in p2 are handed on.
+        // Clears AlbumHelper state for p1 first; the full path list is forwarded afterwards.
         AlbumHelper.clear(p1)
-        // scope.activity, not p1, is used as the navigation context here.
+        // Navigates from scope.activity rather than p1, the activity passed in.
         AppLog.build("/app/imageConvert")
-            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(8))
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(7))
             .withStringArrayList("paramTwo", p2)
             .navigation(scope.activity)
     }

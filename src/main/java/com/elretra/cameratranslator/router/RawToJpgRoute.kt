@@ -2,20 +2,18 @@ package com.elretra.cameratranslator.router
 
 import android.app.Activity
 import com.elretra.album.AlbumHelper
-import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import common.router.AppLog
 import java.util.ArrayList
 
-class FunctionRoute6(private val scope: RouterToFunctionAction) :
+class RawToJpgRoute(private val scope: RouterToFunctionAction) :
     (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
         AlbumHelper.clear(p1)
+        // Single-image route: p2 needs at least one path or p2[0] throws, and any extra paths are
+        // dropped.
         AppLog.build("/app/singleImageConvert")
-            .withParcelable(
-                "paramOne",
-                UIDataProvider.getImageConvertTypeInfo(if (scope.homeMenu.id == R.id.ll_image_restore) 4 else 2)
-            )
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(9))
             .withString("paramTwo", p2[0])
             .navigation(scope.activity)
     }

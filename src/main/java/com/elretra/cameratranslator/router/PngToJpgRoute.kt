@@ -6,7 +6,7 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
 import common.router.AppLog
 import java.util.ArrayList
 
-class FunctionRoute1(private val scope: RouterToFunctionAction) :
+class PngToJpgRoute(private val scope: RouterToFunctionAction) :
     (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
         // AlbumHelper state for p1 is cleared before navigating; p2 is still forwarded unchanged.

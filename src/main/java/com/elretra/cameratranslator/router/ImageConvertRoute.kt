@@ -7,7 +7,7 @@ import com.elretra.cameratranslator.model.bean.UIDataProvider
 import common.router.AppLog
 import java.util.ArrayList
 
-class FunctionRoute5(private val scope: RouterToFunctionAction) :
+class ImageConvertRoute(private val scope: RouterToFunctionAction) :
     (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
         AlbumHelper.clear(p1)

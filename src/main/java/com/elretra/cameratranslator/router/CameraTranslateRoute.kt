@@ -6,7 +6,7 @@ import com.hd.trans.network.PreferenceMgr
 import com.elretra.cameratranslator.ui.activity.CameraHomeNewActivity
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 
-class FunctionRoute7(private val scope: RouterToFunctionAction) : Function0<Unit> {
+class CameraTranslateRoute(private val scope: RouterToFunctionAction) : Function0<Unit> {
     override fun invoke() {
         // The flag is cleared before opening, so it stays off even if the open call fails.
         AppSettings.textRecognitionFlag = false

@@ -6,7 +6,7 @@ import com.hd.trans.network.PreferenceMgr
 import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 import com.elretra.cameratranslator.ui.tools.activity.WordTranslateNewActivity
 
-class FunctionRoute8(private val scope: RouterToFunctionAction) : Function0<Unit> {
+class WordTranslateRoute(private val scope: RouterToFunctionAction) : Function0<Unit> {
     override fun invoke() {
         // Cleared on every call, whether or not the screen was opened before.
         AppSettings.wordTranslateFlag = false
