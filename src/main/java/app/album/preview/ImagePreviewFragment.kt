@@ -11,9 +11,9 @@ import app.core.ui.base.BaseBindingFragment
 import com.elretra.album.AlbumHelper
 import com.elretra.album.R
 import com.elretra.album.bean.MediaItem
-import com.elretra.album.ui.InitViewLambda1
-import com.elretra.album.ui.InitViewLambda2
-import com.elretra.album.ui.InitViewLambda5
+import com.elretra.album.ui.ImagePreviewCountObserver
+import com.elretra.album.ui.ImagePreviewStripItemClick
+import com.elretra.album.ui.ImagePreviewImportClick
 
 class ImagePreviewFragment : BaseBindingFragment<AlbumBaseBinding>(),
     MediaListCallback {
@@ -47,7 +47,7 @@ class ImagePreviewFragment : BaseBindingFragment<AlbumBaseBinding>(),
 
     override fun initView(dataBinding: AlbumBaseBinding) {
 
-        observeLiveData(countLiveData, InitViewLambda1(this, dataBinding))
+        observeLiveData(countLiveData, ImagePreviewCountObserver(this, dataBinding))
 
         //设置viewPager
         val linearLayoutManager = LinearLayoutManager(requireBetterActivity(), LinearLayoutManager.HORIZONTAL, false)
@@ -72,7 +72,7 @@ class ImagePreviewFragment : BaseBindingFragment<AlbumBaseBinding>(),
         dataBinding.recyclerView.adapter = ModuleAdapter(checkViewModel)
         checkViewModel.setCheckList(checkImageList)
         //监听变化
-        checkViewModel.setOnItemClickListener(InitViewLambda2(dataBinding, this, linearLayoutManager))
+        checkViewModel.setOnItemClickListener(ImagePreviewStripItemClick(dataBinding, this, linearLayoutManager))
 
         dataBinding.selectButton.setOnClickListener { imageList.getOrNull(position)?.let { checkViewModel.toggleItem(it); dataBinding.selectButton.isSelected = checkViewModel.isItemSelected(it)
             // As the first commit's select listener did: the strip scrolls to the page's pick (a new pick past its end shows).
@@ -88,7 +88,7 @@ class ImagePreviewFragment : BaseBindingFragment<AlbumBaseBinding>(),
         // Seeds the counter so the observer shows the starting count before any change.
         countLiveData.value = checkViewModel.selectedCount()
 
-        dataBinding.importButton.setOnClickListener(InitViewLambda5(this, linearLayoutManager))
+        dataBinding.importButton.setOnClickListener(ImagePreviewImportClick(this, linearLayoutManager))
 
         dataBinding.backButton.setOnClickListener { requireBetterActivity().onBackPressed() }
     }

@@ -6,7 +6,7 @@ import com.elretra.album.R
 import com.elretra.album.bean.MediaItem
 import kotlin.jvm.internal.Lambda
 
-class InitViewLambda1(
+class ImagePreviewCountObserver(
     private val fragment: ImagePreviewFragment,
     private val binding: AlbumBaseBinding
 ) :

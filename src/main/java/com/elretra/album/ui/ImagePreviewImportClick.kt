@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class InitViewLambda5(
+class ImagePreviewImportClick(
     private val fragment: ImagePreviewFragment,
     layoutManager: LinearLayoutManager
 ) :

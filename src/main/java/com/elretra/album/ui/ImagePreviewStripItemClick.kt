@@ -6,7 +6,7 @@ import app.album.preview.ImagePreviewFragment
 import com.elretra.album.bean.MediaItem
 import kotlin.jvm.internal.Lambda
 
-class InitViewLambda2(
+class ImagePreviewStripItemClick(
     private val binding: AlbumBaseBinding,
     private val fragment: ImagePreviewFragment,
     private val layoutManager: LinearLayoutManager
