@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import app.media.album.AlbumPreviewTouchListener
 import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.ui.activity.AlbumPreviewActivity
-import com.elretra.cameratranslator.ui.activity.AlbumPreviewInitView2
-import com.elretra.cameratranslator.ui.activity.AlbumPreviewInitView3
-import com.elretra.cameratranslator.ui.activity.AlbumPreviewInitView4
+import com.elretra.cameratranslator.ui.activity.AlbumPreviewBackAction
+import com.elretra.cameratranslator.ui.activity.AlbumPreviewSelectToggle
+import com.elretra.cameratranslator.ui.activity.AlbumPreviewImportAction
 import com.elretra.cameratranslator.ui.bean.PutExtraViewModelBean
 
 /**
@@ -27,9 +27,9 @@ class AlbumPreviewObserver<T>(val activity: AlbumPreviewActivity) : Observer<T> 
                 bindPreview(currentPosition)
 
                 // Listeners are set again on every change with the flag set.
-                ViewUtils.setOnClick(mDataBinding.backView, AlbumPreviewInitView2(this))
-                ViewUtils.setOnClick(mDataBinding.llSelected, AlbumPreviewInitView3(this))
-                ViewUtils.setOnClick(mDataBinding.tvDeoSelectedCount, AlbumPreviewInitView4(this))
+                ViewUtils.setOnClick(mDataBinding.backView, AlbumPreviewBackAction(this))
+                ViewUtils.setOnClick(mDataBinding.llSelected, AlbumPreviewSelectToggle(this))
+                ViewUtils.setOnClick(mDataBinding.tvDeoSelectedCount, AlbumPreviewImportAction(this))
 
                 mDataBinding.previewArea.setOnTouchListener(AlbumPreviewTouchListener(this))
             }

@@ -9,9 +9,9 @@ import com.elretra.cameratranslator.ui.listener.TranslateLimitListener
 /**
  * 用户点击导入按钮
  */
-class AlbumPreviewInitView4(private val parent: AlbumPreviewActivity):() -> Unit{
+class AlbumPreviewImportAction(private val parent: AlbumPreviewActivity):() -> Unit{
     override fun `invoke`() {
-        // Import needs a selection; InitView3 always sets selectedPosition and
+        // Import needs a selection; AlbumPreviewSelectToggle always sets selectedPosition and
         // intentSelectPosition together.
         if (parent.selectedPosition >= 0) {
             // Users without VIP are sent to the cashier and no translation starts.

@@ -5,7 +5,7 @@ import com.hd.trans.utils.ToastUtils
 /**
  * 用户点击选中图标，选择或者取消图片
  */
-class AlbumPreviewInitView3(private val parent : AlbumPreviewActivity): () -> Unit{
+class AlbumPreviewSelectToggle(private val parent : AlbumPreviewActivity): () -> Unit{
     override fun `invoke`() {
         // Only one image can be picked: if one is already chosen and this page is not ticked, the
         // tap is refused.
