@@ -95,9 +95,9 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
         observeLiveData(viewModel.recordLiveData, OcrRecordLoadHandler(this, dataBinding))
         dataBinding.toggleButton.tabChange = TabChangeHandler(this, dataBinding)
         LiveEventBus.get("KEY_CHECK_TEXT", RCEvent.BoxMode::class.java)
-            .observe(this) { OCRResultPreViewFragmentInitView8(this).invoke(it) }
+            .observe(this) { OCRResultPreViewBoxModeReload(this).invoke(it) }
         LiveEventBus.get(RCEvent.KEY_RECORD_REFRESH, RCEvent.RecordFresh::class.java)
-            .observe(this) { OCRResultPreViewFragmentInitView9(this).invoke(it) }
+            .observe(this) { OCRResultPreViewRecordFreshReload(this).invoke(it) }
         liveUser.observe(this) { UserUpdateHandler(this).invoke(it) }
         dataBinding.vpWords.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) =
@@ -109,7 +109,7 @@ class OCRResultPreViewFragment : OCRResultPreViewFragmentBase<CameraPanelBinding
                 if (position != dataBinding.vpWords.currentItem) dataBinding.vpWords.setCurrentItem(position, false)
             }
         })
-        observeLiveData(viewModel.correction, OCRResultPreViewFragmentInitView7(this))
+        observeLiveData(viewModel.correction, OCRResultPreViewCorrectionHandler(this))
         // Once the pages are recognised they are read again, with their text.
         observeLiveData(viewModel.ocrProgress) { OcrProgressHandler(this).invoke(it); if (it >= 100) viewModel.getRecordById(ocrRecord.id, listIds = listIds) }
         viewModel.getRecordById(ocrRecord.id, listIds = listIds)

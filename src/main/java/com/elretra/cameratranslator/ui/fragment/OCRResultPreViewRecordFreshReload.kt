@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment
 
 import com.elretra.cameratranslator.model.bean.RCEvent
 
-class OCRResultPreViewFragmentInitView9(
+class OCRResultPreViewRecordFreshReload(
     private val fragment:com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment
 ): (RCEvent.RecordFresh) -> Unit  {
     override fun invoke(result: RCEvent.RecordFresh) {

@@ -2,7 +2,7 @@ package com.elretra.cameratranslator.ui.fragment
 
 import com.elretra.cameratranslator.model.bean.RCEvent
 
-class OCRResultPreViewFragmentInitView8(
+class OCRResultPreViewBoxModeReload(
     private val fragment:com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment
 ): (RCEvent.BoxMode) -> Unit  {
     override fun invoke(result: RCEvent.BoxMode) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Handles a correction response by counting the suggested fixes, then plays the staged correction
  * sequence or shows the no-correction popup.
  */
-class OCRResultPreViewFragmentInitView7(
+class OCRResultPreViewCorrectionHandler(
     private val fragment:com.elretra.cameratranslator.ui.fragment.OCRResultPreViewFragment
 ): (RCCorrectionResponse) -> Unit  {
     override fun invoke(result: RCCorrectionResponse) {
