@@ -123,10 +123,10 @@ class RcTicket3000Fragment : HiltRcTicket3000FragmentBase<FragmentRcTicket3000Bi
         observeViewModel(pagesViewModel)
 
 
-        observeLiveData(watermarkState, RcTicket3000FragmentInitView6(this))
+        observeLiveData(watermarkState, RcTicket3000FragmentWatermarkZoomCallback(this))
 
         observeViewModel(ocrResultViewModel)
-        observeLiveData(ocrResultViewModel.shareBean, RcTicket3000FragmentInitView7(this))
+        observeLiveData(ocrResultViewModel.shareBean, RcTicket3000FragmentShareCallback(this))
 
         // The callback goes to onRecordLoaded, which overwrites bean, title, mask state and
         // watermark label.

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-class RcTicket3000FragmentInitView6(val fragment: RcTicket3000Fragment) : Function1<Boolean, Unit> {
+class RcTicket3000FragmentWatermarkZoomCallback(val fragment: RcTicket3000Fragment) : Function1<Boolean, Unit> {
   override fun invoke(p1: Boolean) {
     // Zoom stays disabled while the flag is true.
     fragment.zoomA4ImageVm.setZoomEnabled(!p1)

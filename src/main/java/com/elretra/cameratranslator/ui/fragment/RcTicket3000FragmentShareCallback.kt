@@ -5,7 +5,7 @@ import app.service.error.ContextProvider
 import com.elretra.cameratranslator.model.bean.RCShareBean
 import com.elretra.cameratranslator.model.bean.RCShareType
 
-class RcTicket3000FragmentInitView7(val fragment: RcTicket3000Fragment) : Function1<RCShareBean, Unit> {
+class RcTicket3000FragmentShareCallback(val fragment: RcTicket3000Fragment) : Function1<RCShareBean, Unit> {
   override fun invoke(p1: RCShareBean) {
     // Loading is hidden for every type, including those that do nothing.
     fragment.ocrResultViewModel.hideLoading()
