@@ -3,9 +3,9 @@ package com.elretra.cameratranslator.ui.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class RcTicket3000FragmentActivityViewModels3(val fragment: Fragment) : Function0<ViewModelStore> {
+class RcTicket3000FragmentPagesStoreLambda(val fragment: Fragment) : Function0<ViewModelStore> {
   override fun invoke(): ViewModelStore {
-    // Scopes view models to the host activity; throws when not attached.
+    // Uses the host activity's store, shared with its fragments; throws if detached.
     return fragment.requireActivity().viewModelStore
   }
 }
