@@ -4,7 +4,7 @@ import app.core.ui.base.BaseBindingFragment
 import app.core.ui.view.setOnClick
 import app.ui.binding2.FrameBinding
 import com.elretra.cameratranslator.R
-import com.elretra.cameratranslator.ui.fragment.AddScanImageFragmentInitView1
+import com.elretra.cameratranslator.ui.fragment.AddScanImageClick
 
 /**
  * The crop pager's trailing add-image page (CropPageAdapter's extra page after the results): a tap
@@ -16,7 +16,7 @@ class AddImageItem : BaseBindingFragment<FrameBinding>() {
     override fun getLayoutId() = R.layout.fragment_add_scan_image
 
     override fun initView(binding: FrameBinding) {
-        binding.rootLayout.setOnClick(AddScanImageFragmentInitView1(this))
+        binding.rootLayout.setOnClick(AddScanImageClick(this))
     }
 
     override fun shouldShowStatusBar() = false

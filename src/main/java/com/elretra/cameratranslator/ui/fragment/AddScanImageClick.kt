@@ -8,7 +8,7 @@ import com.elretra.cameratranslator.utils.PermissionHelper
  * Runs as a no-argument callback. RouterToAddScanImage is passed as the follow-up to the storage
  * permission request.
  */
-class AddScanImageFragmentInitView1(private val fragment: AddScanImageFragment) : () -> Unit {
+class AddScanImageClick(private val fragment: AddScanImageFragment) : () -> Unit {
     override fun invoke() {
         val activity = fragment.requireBetterActivity()
         PermissionHelper.requestStoragePermission(
