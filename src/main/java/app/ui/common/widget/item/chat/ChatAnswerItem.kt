@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.IconTextBinding
 import com.elretra.cameratranslator.model.bean.AiTranslateChatBean
-import com.elretra.cameratranslator.ui.fragment.aireanslate.ChatVmOnBindData1
+import com.elretra.cameratranslator.ui.fragment.aireanslate.ChatAnswerCopyAction
 
 /**
  * The AI chat's list of questions and answers (vm_ai_translate_chat rows): the avatar, the question,
@@ -39,7 +39,7 @@ class ChatAnswerItem {
         binding.mTitle.text = bean.contentIssue
         binding.mValue.text = bean.contentAnswer
         binding.mIconClose.visibility = if (bean.isShowCopy) View.VISIBLE else View.GONE
-        val copy = ChatVmOnBindData1(this, bean)
+        val copy = ChatAnswerCopyAction(this, bean)
         binding.mIconClose.setOnClickListener { copy() }
     }
 }

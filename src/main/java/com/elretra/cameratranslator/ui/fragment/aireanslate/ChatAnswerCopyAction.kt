@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment.aireanslate
 import app.ui.common.widget.item.chat.ChatAnswerItem
 import com.elretra.cameratranslator.model.bean.AiTranslateChatBean
 
-class ChatVmOnBindData1(
+class ChatAnswerCopyAction(
     private val item: ChatAnswerItem,
     private val bean: AiTranslateChatBean,
 ) : () -> Unit {
