@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.PdfOptions
-import com.elretra.cameratranslator.ui.fragment.pdf.MergePdfVmOnBindData1
+import com.elretra.cameratranslator.ui.fragment.pdf.MergePdfRemoveAction
 import com.elretra.cameratranslator.utils.FileUtils
 
 import java.util.ArrayList
@@ -53,7 +53,7 @@ class MergePdfVm : DataBindingViewModule<PdfOptions, DataBindingBase>(R.layout.v
         dataBinding.tvLength.text = dataBinding.root.context.getString(R.string.file_size_format,
             FileUtils.formatFileSize(data.length)
         )
-        dataBinding.ivDelete.setOnClickListener { MergePdfVmOnBindData1(this, data).invoke() }
+        dataBinding.ivDelete.setOnClickListener { MergePdfRemoveAction(this, data).invoke() }
     }
 
     override fun getSpanCount() = 2
