@@ -11,9 +11,9 @@ class ImagePreviewCountObserver(
     private val binding: AlbumBaseBinding
 ) :
     Lambda<Unit>(1), Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
+    override fun invoke(selectedCount: Int) {
 
-        p1.let { pagerType ->
+        selectedCount.let { pagerType ->
 
             val btnText: String = if (fragment.minNum == 1 &&
                 fragment.countLiveData.value == 0

@@ -12,9 +12,9 @@ class ImagePreviewStripItemClick(
     private val layoutManager: LinearLayoutManager
 ) :
     Lambda<Unit>(3), Function3<MediaItem, Int, Int, Unit> {
-    override fun invoke(p1: MediaItem, p2: Int, p3: Int): Unit {
+    override fun invoke(clickedItem: MediaItem, position: Int, viewType: Int): Unit {
 
-        val item: MediaItem = p1
+        val item: MediaItem = clickedItem
 
         item.let { mediaItem ->
             val targetIndex: Int =

@@ -8,13 +8,13 @@ import java.util.ArrayList
 
 class HeicToJpgRoute(private val scope: RouterToFunctionAction) :
     (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, p2: ArrayList<String>) {
-        // AlbumHelper state for p1 is cleared before the paths in p2 are handed on.
-        AlbumHelper.clear(p1)
-        // scope.activity, not p1, is used as the navigation context here.
+    override fun invoke(pickerActivity: Activity, paths: ArrayList<String>) {
+        // AlbumHelper state for pickerActivity is cleared before paths is handed on.
+        AlbumHelper.clear(pickerActivity)
+        // scope.activity, not pickerActivity, is used as the navigation context here.
         AppLog.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(8))
-            .withStringArrayList("paramTwo", p2)
+            .withStringArrayList("paramTwo", paths)
             .navigation(scope.activity)
     }
 }

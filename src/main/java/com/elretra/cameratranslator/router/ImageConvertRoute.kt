@@ -9,8 +9,8 @@ import java.util.ArrayList
 
 class ImageConvertRoute(private val scope: RouterToFunctionAction) :
     (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, p2: ArrayList<String>) {
-        AlbumHelper.clear(p1)
+    override fun invoke(pickerActivity: Activity, paths: ArrayList<String>) {
+        AlbumHelper.clear(pickerActivity)
         // The conversion type depends on which home menu entry was tapped
         val type: Int = when (scope.homeMenu.id) {
             R.id.ll_pic_photo -> {
@@ -30,7 +30,7 @@ class ImageConvertRoute(private val scope: RouterToFunctionAction) :
         // The whole path list is forwarded here, unlike the single-image routes.
         AppLog.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type))
-            .withStringArrayList("paramTwo", p2)
+            .withStringArrayList("paramTwo", paths)
             .navigation(scope.activity)
     }
 }

@@ -8,13 +8,13 @@ import java.util.ArrayList
 
 class JpgToPngRoute(private val scope: RouterToFunctionAction) :
     (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, p2: ArrayList<String>) {
-        // Clears AlbumHelper state for p1 first; the full path list is forwarded afterwards.
-        AlbumHelper.clear(p1)
-        // Navigates from scope.activity rather than p1, the activity passed in.
+    override fun invoke(pickerActivity: Activity, paths: ArrayList<String>) {
+        // Clears AlbumHelper state for pickerActivity first; the full path list is forwarded afterwards.
+        AlbumHelper.clear(pickerActivity)
+        // Navigates from scope.activity rather than pickerActivity, the activity passed in.
         AppLog.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(7))
-            .withStringArrayList("paramTwo", p2)
+            .withStringArrayList("paramTwo", paths)
             .navigation(scope.activity)
     }
 }

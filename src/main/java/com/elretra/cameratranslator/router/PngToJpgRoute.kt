@@ -8,13 +8,13 @@ import java.util.ArrayList
 
 class PngToJpgRoute(private val scope: RouterToFunctionAction) :
     (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, p2: ArrayList<String>) {
-        // AlbumHelper state for p1 is cleared before navigating; p2 is still forwarded unchanged.
-        AlbumHelper.clear(p1)
-        // The navigation context is scope.activity, not the picker activity p1.
+    override fun invoke(pickerActivity: Activity, paths: ArrayList<String>) {
+        // AlbumHelper state for pickerActivity is cleared before navigating; paths is still forwarded unchanged.
+        AlbumHelper.clear(pickerActivity)
+        // The navigation context is scope.activity, not pickerActivity.
         AppLog.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(6))
-            .withStringArrayList("paramTwo", p2)
+            .withStringArrayList("paramTwo", paths)
             .navigation(scope.activity)
     }
 }

@@ -8,13 +8,13 @@ import java.util.ArrayList
 
 class RawToJpgRoute(private val scope: RouterToFunctionAction) :
     (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, p2: ArrayList<String>) {
-        AlbumHelper.clear(p1)
-        // Single-image route: p2 needs at least one path or p2[0] throws, and any extra paths are
+    override fun invoke(pickerActivity: Activity, paths: ArrayList<String>) {
+        AlbumHelper.clear(pickerActivity)
+        // Single-image route: paths needs at least one path or paths[0] throws, and any extra paths are
         // dropped.
         AppLog.build("/app/singleImageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(9))
-            .withString("paramTwo", p2[0])
+            .withString("paramTwo", paths[0])
             .navigation(scope.activity)
     }
 }

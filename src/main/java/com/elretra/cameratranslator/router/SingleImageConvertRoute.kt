@@ -9,14 +9,14 @@ import java.util.ArrayList
 
 class SingleImageConvertRoute(private val scope: RouterToFunctionAction) :
     (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, p2: ArrayList<String>) {
-        AlbumHelper.clear(p1)
+    override fun invoke(pickerActivity: Activity, paths: ArrayList<String>) {
+        AlbumHelper.clear(pickerActivity)
         AppLog.build("/app/singleImageConvert")
             .withParcelable(
                 "paramOne",
                 UIDataProvider.getImageConvertTypeInfo(if (scope.homeMenu.id == R.id.ll_image_restore) 4 else 2)
             )
-            .withString("paramTwo", p2[0])
+            .withString("paramTwo", paths[0])
             .navigation(scope.activity)
     }
 }

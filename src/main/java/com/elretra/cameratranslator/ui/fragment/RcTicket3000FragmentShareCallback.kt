@@ -6,28 +6,28 @@ import com.elretra.cameratranslator.model.bean.RCShareBean
 import com.elretra.cameratranslator.model.bean.RCShareType
 
 class RcTicket3000FragmentShareCallback(val fragment: RcTicket3000Fragment) : Function1<RCShareBean, Unit> {
-  override fun invoke(p1: RCShareBean) {
+  override fun invoke(shareBean: RCShareBean) {
     // Loading is hidden for every type, including those that do nothing.
     fragment.ocrResultViewModel.hideLoading()
-    when (p1.type) {
+    when (shareBean.type) {
       RCShareType.WECHAT -> {
         EventTracker.trackEvent("识别结果页", event = "微信分享", from = "识别结果导出面板")
-        ContextProvider.openWechat(fragment.requireBetterActivity(), p1.path)
+        ContextProvider.openWechat(fragment.requireBetterActivity(), shareBean.path)
       }
       RCShareType.QQ -> {
         EventTracker.trackEvent("识别结果页", event = "QQ分享", from = "识别结果导出面板")
-        ContextProvider.openQQ(fragment.requireBetterActivity(), p1.path)
+        ContextProvider.openQQ(fragment.requireBetterActivity(), shareBean.path)
       }
       RCShareType.SYSTEM -> {
         EventTracker.trackEvent("识别结果页", event = "更多", from = "识别结果导出面板")
-        ContextProvider.shareFile(fragment.requireBetterActivity(), p1.path)
+        ContextProvider.shareFile(fragment.requireBetterActivity(), shareBean.path)
       }
       // PIC (the first commit's SAVE_IMAGE) does nothing beyond hiding the loading.
       RCShareType.PIC -> {
       }
       RCShareType.WORD -> {
         // Same share as SYSTEM, but no analytics event.
-        ContextProvider.shareFile(fragment.requireBetterActivity(), p1.path)
+        ContextProvider.shareFile(fragment.requireBetterActivity(), shareBean.path)
       }
       else -> {}
     }
