@@ -6,14 +6,14 @@ import com.elretra.album.R
 import com.elretra.album.bean.MediaItem
 import kotlin.jvm.internal.Lambda
 
-class InitViewLambda1(
+class ImagePreviewCountObserver(
     private val fragment: ImagePreviewFragment,
     private val binding: AlbumBaseBinding
 ) :
     Lambda<Unit>(1), Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
+    override fun invoke(selectedCount: Int) {
 
-        p1.let { pagerType ->
+        selectedCount.let { pagerType ->
 
             val btnText: String = if (fragment.minNum == 1 &&
                 fragment.countLiveData.value == 0

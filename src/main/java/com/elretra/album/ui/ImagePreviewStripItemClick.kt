@@ -6,15 +6,15 @@ import app.album.preview.ImagePreviewFragment
 import com.elretra.album.bean.MediaItem
 import kotlin.jvm.internal.Lambda
 
-class InitViewLambda2(
+class ImagePreviewStripItemClick(
     private val binding: AlbumBaseBinding,
     private val fragment: ImagePreviewFragment,
     private val layoutManager: LinearLayoutManager
 ) :
     Lambda<Unit>(3), Function3<MediaItem, Int, Int, Unit> {
-    override fun invoke(p1: MediaItem, p2: Int, p3: Int): Unit {
+    override fun invoke(clickedItem: MediaItem, position: Int, viewType: Int): Unit {
 
-        val item: MediaItem = p1
+        val item: MediaItem = clickedItem
 
         item.let { mediaItem ->
             val targetIndex: Int =
