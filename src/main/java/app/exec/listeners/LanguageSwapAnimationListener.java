@@ -26,9 +26,9 @@ public class LanguageSwapAnimationListener implements Animation.AnimationListene
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // 保存旧的源语言
-        HuDunLanguage oldFrom = (HuDunLanguage) fragment.languageVm.getLanguageFrom().getValue();
+        HuDunLanguage oldFrom = fragment.languageVm.getLanguageFrom().getValue();
         // 原目标语言变成源语言
-        fragment.languageVm.setLanguageFrom((HuDunLanguage) fragment.languageVm.getLanguageTo().getValue());
+        fragment.languageVm.setLanguageFrom(fragment.languageVm.getLanguageTo().getValue());
         // 原源语言变成目标语言
         fragment.languageVm.setLanguageTo(oldFrom);
         animation.cancel();

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.hd.trans.db.bean.HuDunLanguage;
 import com.hd.trans.ui.component.RecognitionCallBack;
 import com.elretra.cameratranslator.R;
 
@@ -38,9 +37,9 @@ public class RecognitionListener implements RecognitionCallBack {
         if (isEnd) {
             if (!TextUtils.isEmpty(currentText) && fragment.languageVm.getLanguageTo().getValue() != null
                     && fragment.languageVm.getLanguageFrom().getValue() != null) {
-                String fromCode = ((HuDunLanguage) fragment.languageVm.getLanguageFrom().getValue())
+                String fromCode = fragment.languageVm.getLanguageFrom().getValue()
                         .getTranslateCode();
-                String toCode = ((HuDunLanguage) fragment.languageVm.getLanguageTo().getValue())
+                String toCode = fragment.languageVm.getLanguageTo().getValue()
                         .getTranslateCode();
                 fragment.getTranslateComponent().translationText(fragment.getActivity(), currentText, fromCode, toCode,
                         new TranslationResultCallback(fragment, currentText));

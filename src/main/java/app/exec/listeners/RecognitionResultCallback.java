@@ -46,8 +46,8 @@ public class RecognitionResultCallback implements RecognitionCallBack {
             voiceTranslateFragment.handler.post(voiceTranslateFragment.hideHintRunnable);
             VoiceTranslateFragment voiceTranslateFragment2 = this.fragment;
             if (!TextUtils.isEmpty(rawResult)) {
-                HuDunLanguage huDunLanguage = (HuDunLanguage) voiceTranslateFragment2.languageViewModel.getLanguageTo().getValue();
-                HuDunLanguage huDunLanguage2 = (HuDunLanguage) voiceTranslateFragment2.languageViewModel.getLanguageFrom().getValue();
+                HuDunLanguage huDunLanguage = voiceTranslateFragment2.languageViewModel.getLanguageTo().getValue();
+                HuDunLanguage huDunLanguage2 = voiceTranslateFragment2.languageViewModel.getLanguageFrom().getValue();
                 if (huDunLanguage != null && huDunLanguage2 != null) {
                     String translateCode = huDunLanguage.getTranslateCode();
                     String translateCode2 = huDunLanguage2.getTranslateCode();

@@ -16,8 +16,8 @@ public final class TextSizeConsumer implements Function1<Float, Unit> {
      */
     @Override
     public final Unit invoke(Float value) {
-        fragment.sourceText.setTextSize(((Float) value).floatValue());
-        this.fragment.translatedText.setTextSize(((Float) value).floatValue());
+        fragment.sourceText.setTextSize(value.floatValue());
+        this.fragment.translatedText.setTextSize(value.floatValue());
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import app.text.concat.ColorUtils;
-import com.hd.trans.db.bean.HuDunLanguage;
 import com.hd.trans.framework.click.XClickUtil;
 import com.hd.trans.network.component.HdTranslateComponent;
 import com.hd.trans.ui.base.TransInit;
@@ -261,7 +260,7 @@ public class VoiceTranslateFragment extends InterceptingFragment implements View
         // onFirstShow having run. The prompt is English only when the source language name is
         // "英语".
         this.languageViewModel = homeActivity.translateViewModel;
-        if ("英语".equals(((HuDunLanguage) this.languageViewModel.getLanguageFrom().getValue()).getName())) {
+        if ("英语".equals(this.languageViewModel.getLanguageFrom().getValue().getName())) {
             this.startPromptText.setText("Please start talking");
         } else {
             this.startPromptText.setText("请开始说话吧");
@@ -287,7 +286,7 @@ public class VoiceTranslateFragment extends InterceptingFragment implements View
         this.recognitionTimer.setBase(SystemClock.elapsedRealtime());
         this.recognitionTimer.start();
         // 语音识别
-        this.recognitionComponent.voiceRecognition((HuDunLanguage) this.languageViewModel.getLanguageTo().getValue(), new RecognitionResultCallback(this));
+        this.recognitionComponent.voiceRecognition(this.languageViewModel.getLanguageTo().getValue(), new RecognitionResultCallback(this));
     }
 
     /**

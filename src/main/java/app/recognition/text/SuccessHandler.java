@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.hd.trans.db.bean.HuDunLanguage;
 import com.hd.trans.widgets.views.overlay.GraphicOverlay;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.text.MLText;
@@ -78,23 +77,23 @@ public class SuccessHandler implements OnSuccessListener {
                                     && translateActivity.viewModel.getLanguageTo().getValue() != null
                                     && translateActivity.viewModel.getLanguageFrom().getValue() != null
                                     && (!recognized.equals(translateActivity.lastText)
-                                    || !((HuDunLanguage) translateActivity.viewModel.getLanguageTo().getValue())
+                                    || !translateActivity.viewModel.getLanguageTo().getValue()
                                     .getTranslateCode().equals(translateActivity.lastToCode)
-                                    || !((HuDunLanguage) translateActivity.viewModel.getLanguageFrom().getValue())
+                                    || !translateActivity.viewModel.getLanguageFrom().getValue()
                                     .getTranslateCode().equals(translateActivity.lastFromCode))) {
                                 translateActivity.originalTextView.setText(recognized);
                                 // 8 is View.GONE.
                                 translateActivity.hintView.setVisibility(8);
-                                translateActivity.lastToCode = ((HuDunLanguage) translateActivity.viewModel
+                                translateActivity.lastToCode = (translateActivity.viewModel
                                         .getLanguageTo().getValue()).getTranslateCode();
-                                translateActivity.lastFromCode = ((HuDunLanguage) translateActivity.viewModel
+                                translateActivity.lastFromCode = (translateActivity.viewModel
                                         .getLanguageFrom().getValue()).getTranslateCode();
                                 translateActivity.translateStartTime = SystemClock.elapsedRealtime();
                                 translateActivity.loadingDialog.show("\u7ffb\u8bd1\u4e2d...", null, null);
                                 translateActivity.translator.translationText(translateActivity, recognized,
-                                        ((HuDunLanguage) translateActivity.viewModel.getLanguageFrom().getValue())
+                                        translateActivity.viewModel.getLanguageFrom().getValue()
                                         .getTranslateCode(),
-                                        ((HuDunLanguage) translateActivity.viewModel.getLanguageTo().getValue())
+                                        translateActivity.viewModel.getLanguageTo().getValue()
                                         .getTranslateCode(), new WordTranslateCallback(translateActivity, recognized));
                             }
                             // Runs after every passing call, even when translation was skipped, so

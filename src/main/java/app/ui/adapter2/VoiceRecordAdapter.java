@@ -156,7 +156,7 @@ public class VoiceRecordAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                             if (VoiceHomeTwoNewActivity.checkVoiceLimit(host.activity, 1028)) {
                                 notifyItemChanged(selectedPosition);
                             selectedPosition = -1;
-                                TranslateRecord record = (TranslateRecord) host.activity.resultAdapter.getItem(position);
+                                TranslateRecord record = host.activity.resultAdapter.getItem(position);
                                 host.activity.translateRecord(record);
                             }
                         }
@@ -176,7 +176,7 @@ public class VoiceRecordAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                         if (VoiceHomeTwoNewActivity.checkVoiceLimit(host.activity, 1028)) {
                             notifyItemChanged(selectedPosition);
                             selectedPosition = -1;
-                            TranslateRecord item = (TranslateRecord) host.activity.resultAdapter.getItem(position);
+                            TranslateRecord item = host.activity.resultAdapter.getItem(position);
                             EditorDlg.newInstance(item.getContentOrig())
                                     .setOnInputChangedListener(new LocalRepository(host, item, position))
                                     .show(host.activity.getSupportFragmentManager(), "editor_dlg");
@@ -188,7 +188,7 @@ public class VoiceRecordAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                         ActivityHolder host = (ActivityHolder) adapterHolder;
                         TransInit.getTrackerListener().click("\u8bed\u97f3\u7ffb\u8bd1", "\u590d\u5236");
                         if (VoiceHomeTwoNewActivity.checkVoiceLimit(host.activity, 1029)) {
-                            TranslateRecord item = (TranslateRecord) host.activity.resultAdapter.getItem(position);
+                            TranslateRecord item = host.activity.resultAdapter.getItem(position);
                             // Copies the original and the translation on two lines, e.g. "Hello"
                             // and "Bonjour" become "Hello\r\nBonjour".
                             ClipData data = ClipData.newPlainText("Label",
@@ -208,7 +208,7 @@ public class VoiceRecordAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                         Limit4UseListenner listenner = VoiceHomeTwoNewActivity.limitListener;
                         Intent intent = new Intent(activity, FullScreenActivity.class);
                         intent.putExtra("content",
-                                ((TranslateRecord) host.activity.resultAdapter.getItem(position)).getContentTranslate());
+                                host.activity.resultAdapter.getItem(position).getContentTranslate());
                         host.activity.startActivity(intent);
                     }
                 } else if (viewId == R.id.item_action_collect) {
@@ -216,7 +216,7 @@ public class VoiceRecordAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                     if (adapterHolder != null) {
                         ActivityHolder host = (ActivityHolder) adapterHolder;
                         TransInit.getTrackerListener().click("\u8bed\u97f3\u7ffb\u8bd1", "\u6536\u85cf");
-                        TranslateRecord item = (TranslateRecord) host.activity.resultAdapter.getItem(position);
+                        TranslateRecord item = host.activity.resultAdapter.getItem(position);
                         if (item != null) {
                             // Flip the collected flag and save it before setData, so the stored
                             // record and the rebound row agree.

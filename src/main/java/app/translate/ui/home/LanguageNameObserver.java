@@ -24,7 +24,7 @@ public final class LanguageNameObserver implements Observer {
             activity.subtitleView.setText(lang2.getName());
 
             // The short name updates only when mode is not 1; a null mode throws on unboxing.
-            if (1 != (Integer) activity.viewModel.getRecognizeState().getValue()) {
+            if (1 != activity.viewModel.getRecognizeState().getValue()) {
                 activity.langLabel.setText(lang2.getShortName());
             }
         }

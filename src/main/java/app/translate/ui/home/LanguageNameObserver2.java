@@ -21,7 +21,7 @@ public final class LanguageNameObserver2 implements Observer {
             language.getName();
             this.activity.titleView.setText(language.getName());
             // the short name is only shown outside mode 1
-            if (1 != ((Integer) this.activity.viewModel.getRecognizeState().getValue()).intValue()) {
+            if (1 != this.activity.viewModel.getRecognizeState().getValue().intValue()) {
                 this.activity.freeTimesText.setText(language.getShortName());
             }
         }

@@ -40,7 +40,7 @@ public final class VoiceStateObserver implements Observer {
                     model.recognizeLanguage = new MutableLiveData<>();
                 }
                 HuDunLanguage huDunLanguage = model.recognizeLanguage.getValue();
-                LanguageTips languageTips = huDunLanguage == null ? null : (LanguageTips) TransInit.getLanguageTipsMap().get(huDunLanguage.getName());
+                LanguageTips languageTips = huDunLanguage == null ? null : TransInit.getLanguageTipsMap().get(huDunLanguage.getName());
                 if (languageTips == null) {
                     this_.hintLabel.setText("正在聆听");
                     this_.resultText.setText("点击停止");
