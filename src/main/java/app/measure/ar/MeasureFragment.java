@@ -41,7 +41,6 @@ import com.google.ar.core.exceptions.UnavailableException;
 import com.google.ar.core.exceptions.UnavailableSdkTooOldException;
 import com.google.ar.sceneform.AnchorNode;
 import com.google.ar.sceneform.FrameTime;
-import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.NodeParent;
 import com.google.ar.sceneform.Scene;
 import com.google.ar.sceneform.math.Quaternion;
@@ -205,7 +204,7 @@ public final class MeasureFragment extends ArFragment implements
                             // The second point finishes the pair. Dropping lineNode stops onUpdate
                             // from stretching this segment any further.
                             if (2 == count) {
-                                ((Node) lineNode.getChildren().get(0)).setEnabled(true);
+                                lineNode.getChildren().get(0).setEnabled(true);
                                 lineNode = null;
                                 labelRenderable = null;
 
@@ -236,7 +235,7 @@ public final class MeasureFragment extends ArFragment implements
                                 AnchorNode first = anchorNodes.get(0);
                                 String name = first.getName();
                                 if (name.equals("adsorbed")) {
-                                    ((Node) lineNode.getChildren().get(0)).setEnabled(true);
+                                    lineNode.getChildren().get(0).setEnabled(true);
                                     lineNode = null;
                                     labelRenderable = null;
                                     anchorNodes.remove(anchorNode);
@@ -319,7 +318,7 @@ public final class MeasureFragment extends ArFragment implements
                         if (placeLabel) {
                             NodeParent previousLine = lineNode;
                             if (null != previousLine) {
-                                ((Node) previousLine.getChildren().get(0)).setEnabled(true);
+                                previousLine.getChildren().get(0).setEnabled(true);
                             }
 
                             lineNode = new AnchorNode();

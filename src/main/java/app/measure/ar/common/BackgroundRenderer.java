@@ -34,8 +34,8 @@ public class BackgroundRenderer {
     public int coordHandle;
     public int matrixHandle;
     public int coordMatrixHandle;
-    private final FloatBuffer quad = (FloatBuffer) BufferUtil.createFloatBuffer(8).put(QUAD).position(0);
-    private final FloatBuffer coords = (FloatBuffer) BufferUtil.createFloatBuffer(8).put(COORDS).position(0);
+    private final FloatBuffer quad = BufferUtil.createFloatBuffer(8).put(QUAD).position(0);
+    private final FloatBuffer coords = BufferUtil.createFloatBuffer(8).put(COORDS).position(0);
 
     public static int loadShader(int type, String source) {
         return ShaderUtil.loadShader(type, source);
