@@ -72,10 +72,10 @@ object TranslateRecordHost {
             } else {
                 // Only four paths are set here. The inpainted and meta paths stay unset. The
                 // untranslated text file holds the original, the translated one the translation.
-                recorder.originalFilePath = bean!!.originExamplePath
-                recorder.translateFilePath = bean!!.transExamplePath
-                recorder.originalText = bean!!.unTransTextPath
-                recorder.translateText = bean!!.transTextPath
+                recorder.originalFilePath = bean.originExamplePath
+                recorder.translateFilePath = bean.transExamplePath
+                recorder.originalText = bean.unTransTextPath
+                recorder.translateText = bean.transTextPath
             }
             // The record is stored before the result screen starts.
             DataBaseMgr.getInstance().addFileTranslateRecord(recorder)

@@ -37,7 +37,7 @@ class TranslationResultLayoutListener(
                         }
                         c = builder.toString()
                     } else {
-                        c = fragment.lastText!!
+                        c = fragment.lastText
                     }
                     // Only re-translates when the edited text differs; empty input is never
                     // translated.

@@ -21,7 +21,7 @@ class TranslateResultCallback(private val activity: TextFileTranResultNewActivit
             activity.loadingDialog = loadingDialog
         }
         println("showLoadDialog-----")
-        loadingDialog?.messageView?.setText("翻译中...")
+        loadingDialog.messageView?.setText("翻译中...")
         activity.loadingDialog?.show()
     }
 

@@ -11,7 +11,7 @@ class LanguageToObserver<T>(private val activity: PictureTransResultActivity) : 
         value?.let {
             // Icon is updated before the label. Null is ignored; other types throw on the cast.
             activity.updateChangeIcon(value as HuDunLanguage)
-            ConcatUtils.concat(activity.mDataBinding.tvTo, "mDataBinding.tvTo", value as HuDunLanguage)
+            ConcatUtils.concat(activity.mDataBinding.tvTo, "mDataBinding.tvTo", value)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.main.ui.fragment.callback
 
 import android.view.animation.Animation
-import com.hd.trans.db.bean.HuDunLanguage
 import com.hd.trans.network.PreferenceMgr
 import com.elretra.cameratranslator.ui.fragment.TranslationResultDialog
 
@@ -15,12 +14,12 @@ class TranslationDialogAnimListener(@JvmField val dialog: TranslationResultDialo
 
   override fun onAnimationEnd(animation: Animation) {
     // Kept before the overwrite below, or both sides would end up as the target.
-    val oldLang = dialog.mDataModel.languageFrom.getValue() as HuDunLanguage?
-    dialog.mDataModel.setLanguageFrom(dialog.mDataModel.languageTo.getValue() as HuDunLanguage?)
+    val oldLang = dialog.mDataModel.languageFrom.getValue()
+    dialog.mDataModel.setLanguageFrom(dialog.mDataModel.languageTo.getValue())
     dialog.mDataModel.setLanguageTo(oldLang)
     // Reads back the swapped values, so null languages are saved as null names.
-    PreferenceMgr.getInstance().translatePreference.saveFileFromLanguage((dialog.mDataModel.languageFrom.getValue() as HuDunLanguage?)?.name)
-    PreferenceMgr.getInstance().translatePreference.saveFileToLanguage((dialog.mDataModel.languageTo.getValue() as HuDunLanguage?)?.name)
+    PreferenceMgr.getInstance().translatePreference.saveFileFromLanguage(dialog.mDataModel.languageFrom.getValue()?.name)
+    PreferenceMgr.getInstance().translatePreference.saveFileToLanguage(dialog.mDataModel.languageTo.getValue()?.name)
     animation.cancel()
     dialog.translate()
   }

@@ -5,7 +5,6 @@ import app.prefs.UserSessionManager
 import app.service.error.ExampleFilePaths
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.db.bean.FileTranslateRecord
-import com.hd.trans.db.bean.HuDunLanguage
 import com.hd.trans.framework.click.XClickUtil
 import com.hd.trans.share.DownloadArg
 import com.hd.trans.share.UrlDownloadRequest
@@ -71,10 +70,10 @@ class FileTranslateDownloadCallback(val owner: FileTranslateManagerFactory) : Ur
                             fileTranslateRecord.getCreateTime()))
                     // The text and file language pairs are both taken from the same current
                     // from/to selection.
-                    fileTranslateRecord.setTextLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)
-                    fileTranslateRecord.setTextLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue() as HuDunLanguage?)
-                    fileTranslateRecord.setFileLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)
-                    fileTranslateRecord.setFileLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue() as HuDunLanguage?)
+                    fileTranslateRecord.setTextLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue())
+                    fileTranslateRecord.setTextLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue())
+                    fileTranslateRecord.setFileLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue())
+                    fileTranslateRecord.setFileLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue())
                     fileTranslateRecord.setOriginalFilePath(this@FileTranslateDownloadCallback.owner.activity.filePath)
                     // The path order is fixed: 0 translated file, 1 original text, 2 translated
                     // text, 3 inpainted file, 4 meta file. Fewer than five paths throws here.
@@ -90,10 +89,10 @@ class FileTranslateDownloadCallback(val owner: FileTranslateManagerFactory) : Ur
                     DataBaseMgr.getInstance().addFileTranslateRecord(this@FileTranslateDownloadCallback.owner.activity.fileTranslateRecord)
                 } else {
                     record.setUpdateTime(System.currentTimeMillis())
-                    record.setTextLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)
-                    record.setTextLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue() as HuDunLanguage?)
-                    record.setFileLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)
-                    record.setFileLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue() as HuDunLanguage?)
+                    record.setTextLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue())
+                    record.setTextLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue())
+                    record.setFileLanguageFrom(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageFrom.getValue())
+                    record.setFileLanguageTo(this@FileTranslateDownloadCallback.owner.activity.mDataModel.languageTo.getValue())
                     record.setOriginalFilePath(this@FileTranslateDownloadCallback.owner.activity.filePath)
                     record.setTranslateFilePath(arg.targetFileAbsPaths[0])
                     record.setOriginalText(arg.targetFileAbsPaths[1])
@@ -129,9 +128,9 @@ class FileTranslateDownloadCallback(val owner: FileTranslateManagerFactory) : Ur
                 val ocrType = activity.ocrType ?: RCOcrType.CameraTranslate
                 // A null filePath throws here, after the record has already been saved.
                 val rawImagePath = activity.filePath!!
-                val languageFromName = (activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)?.name ?: ""
+                val languageFromName = activity.mDataModel.languageFrom.getValue()?.name ?: ""
                 val languageTo = activity.mDataModel.languageTo
-                val languageToValue = languageTo.getValue() as HuDunLanguage?
+                val languageToValue = languageTo.getValue()
                 val languageToName = languageToValue?.name ?: ""
                 // A positional constructor. Only the named values carry data, and every other
                 // position is a null, false, 0 or "" placeholder.
@@ -155,12 +154,12 @@ class FileTranslateDownloadCallback(val owner: FileTranslateManagerFactory) : Ur
                 activity.ocrResult?.txtContentLine = originalText
                 // Unlike ocrResult above, there is no CameraTranslate fallback here, so a null
                 // ocrType throws.
-                val recordTitle = LocalHelper.dateFormatTime(activity.ocrType!!.des)
-                val recordOcrType = activity.ocrType!!
+                val recordTitle = LocalHelper.dateFormatTime(activity.ocrType.des)
+                val recordOcrType = activity.ocrType
                 val langType = activity.ocrResult!!.langType
-                val recordLanguageFromName = (activity.mDataModel.languageFrom.getValue() as HuDunLanguage?)?.name ?: ""
+                val recordLanguageFromName = activity.mDataModel.languageFrom.getValue()?.name ?: ""
                 val recordLanguageTo = activity.mDataModel.languageTo
-                val recordLanguageToValue = recordLanguageTo.getValue() as HuDunLanguage?
+                val recordLanguageToValue = recordLanguageTo.getValue()
                 val recordLanguageToName = recordLanguageToValue?.name ?: ""
                 activity.ocrRecord = RCOcrRecordBean(
                     recordName = recordTitle,

@@ -262,8 +262,8 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
         // translateCode and filePath must be non-null, or the !! throws.
         showLoading()
         fileTranslateManager.fileTranslate(
-            (mDataModel.languageFrom.value as HuDunLanguage?)?.translateCode!!,
-            (mDataModel.languageTo.value as HuDunLanguage?)?.translateCode!!,
+            mDataModel.languageFrom.value?.translateCode!!,
+            mDataModel.languageTo.value?.translateCode!!,
             filePath!!)
     }
 
@@ -274,8 +274,8 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showSelectLanguageDialog(isSelectFromLanguageType: Boolean) {
         val languages = arrayListOf<String>()
-        val srcLanguage = mDataModel.languageFrom.value as HuDunLanguage?
-        val dstLanguage = mDataModel.languageTo.value as HuDunLanguage?
+        val srcLanguage = mDataModel.languageFrom.value
+        val dstLanguage = mDataModel.languageTo.value
 
         LanguageSelectDialog.newInstance(
             srcLanguage,
@@ -429,7 +429,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
                 EventTracker.click("体验拍照翻译", "体验拍照翻译-语言栏")
                 RouterUtils.startCashier(this, "")
             } else {
-                val language = mDataModel.languageFrom.value as HuDunLanguage?
+                val language = mDataModel.languageFrom.value
                 // 源语言为自动检测时不交换
                 if ("自动检测" == language?.name) {
                     return
@@ -535,8 +535,8 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
             ViewUtils.setVisible(mDataBinding.tvTipsChangePic, true)
             // Translation starts only when the source code is not "en" and the target code is not
             // "zh". Otherwise only a click event is logged.
-            if ("en" != (mDataModel.languageFrom.value as HuDunLanguage?)?.translateCode
-                && "zh" != (mDataModel.languageTo.value as HuDunLanguage?)?.translateCode) {
+            if ("en" != mDataModel.languageFrom.value?.translateCode
+                && "zh" != mDataModel.languageTo.value?.translateCode) {
                 startFileTranslate()
             }else{
                 EventTracker.click("拍照翻译", "体验-拍照翻译")
