@@ -11,7 +11,7 @@ import com.elretra.cameratranslator.ui.bean.PutExtraViewModelBean
 
 class AlbumItemClickListener<M>(private val activity: MediaAlbumNewActivity) : OnItemChildClickListener<MediaItem> {
     override fun onItemChildClick(view: View, item: MediaItem?, position: Int) {
-        val `object` = item as MediaItem?
+        val `object` = item
 
         PutExtraHolder.getInstance().setData(
             PutExtraViewModelBean(

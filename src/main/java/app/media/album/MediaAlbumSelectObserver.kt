@@ -1,7 +1,6 @@
 package app.media.album
 
 import androidx.lifecycle.Observer
-import com.elretra.album.bean.MediaItem
 import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity
 import com.elretra.cameratranslator.ui.bean.PutExtraViewModelBean
 import java.util.LinkedHashMap
@@ -17,7 +16,7 @@ class MediaAlbumSelectObserver<T>(private val activity: MediaAlbumNewActivity) :
             activity.adapter.notifyDataSetChanged()
             // Position -1 clears the selection and selects nothing.
             if (position != -1) {
-                val currentItem = bean.list[position] as MediaItem
+                val currentItem = bean.list[position]
                 activity.mediaItem = currentItem
                 activity.selectedPosition = position
                 activity.needsReset = true

@@ -59,7 +59,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
     @SuppressLint("RecyclerView")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ShareViewHolder shareViewHolder = (ShareViewHolder) holder;
-        ShareItemBean shareItemBean = (ShareItemBean) this.params.items.get(i);
+        ShareItemBean shareItemBean = this.params.items.get(i);
         shareViewHolder.title.setText(shareItemBean.getText());
         shareViewHolder.icon.setImageResource(shareItemBean.getIcon());
         // The position is captured here. If the list changes without a rebind, the click reports

@@ -35,7 +35,7 @@ public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DefaultClickListener defaultClickListener = (DefaultClickListener) holder;
-        MediaItem mediaItem = (MediaItem) this.items.get(i);
+        MediaItem mediaItem = this.items.get(i);
         MutableLiveData selectedLiveData = this.selectedItems;
         boolean isSelected = false;
         if (selectedLiveData != null) {

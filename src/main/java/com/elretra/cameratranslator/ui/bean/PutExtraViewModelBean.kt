@@ -49,7 +49,7 @@ data class PutExtraViewModelBean constructor(
                 list.add(se)
                 listSize--
             }
-            return PutExtraViewModelBean(position,intentSelectPosition,list as ArrayList<MediaItem>,parcel.readInt()!=0)
+            return PutExtraViewModelBean(position,intentSelectPosition,list,parcel.readInt()!=0)
         }
 
         override fun newArray(size: Int): Array<PutExtraViewModelBean?> {
