@@ -56,15 +56,15 @@ open class LoginViewModel(
                 if (AppSettings.instance.isLogin()) {
                     try {
                         val loginUser = userRepository.checkToken(
-                            currentUser.value!!.username,
-                            currentUser.value!!.usertoken!!
+                            currentUser.value.username,
+                            currentUser.value.usertoken!!
                         )
                         // The token is only reused after checkToken succeeds; a failed
                         // loginByToken leaves currentUser unchanged.
                         if (loginUser.isSuccess) {
                             userRepository.memprofile(
-                                currentUser.value!!.username,
-                                currentUser.value!!.usertoken!!
+                                currentUser.value.username,
+                                currentUser.value.usertoken!!
                             ).apply {
                                 if (isSuccess)
                                     currentUser.postValue(userinfo)

@@ -14,7 +14,7 @@ class WeChatLoginAction(val model: LoginViewModel) {
 			// AppSettings for later logins.
 			if (TextUtils.isEmpty(wxAppId)) {
 				wxAppId = model.userRepository.getWeChatAppId().appid
-				AppSettings.wxAppId = wxAppId!!
+				AppSettings.wxAppId = wxAppId
 			}
 
 			val iwxapi: IWXAPI = WXAPIFactory.createWXAPI(model.context, wxAppId, true)
