@@ -28,7 +28,7 @@ fun buildCorrectionSpans(
         // Keyed by start position, so items at the same position keep only the last one collected.
         var map = HashMap<Double, List<Any>>()
 
-        correctionResponse.textlist?.forEach { textList ->
+        correctionResponse.textlist.forEach { textList ->
             textList.debuglist?.let { debugList ->
                 collectDebugItems(map, debugList.char)
                 collectDebugItems(map, debugList.word)

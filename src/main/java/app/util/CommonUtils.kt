@@ -283,9 +283,9 @@ object CommonUtils {
         try {
             // All three layers were flushed above, so closing the file stream first loses nothing;
             // close errors are only printed and true is still returned.
-            fileOutputStream!!.close()
-            osw!!.close()
-            bw!!.close()
+            fileOutputStream.close()
+            osw.close()
+            bw.close()
         } catch (ex: IOException) {
             ex.printStackTrace()
         }

@@ -32,7 +32,7 @@ class FileDownloadTask(
                 con = url.openConnection() as HttpURLConnection
             }
             // 返回码
-            con!!.responseCode
+            con.responseCode
             val totalSize = con.contentLength.toLong()
             bis = BufferedInputStream(url.openStream())
             fos = FileOutputStream(temp)

@@ -16,7 +16,7 @@ data class RCScanFileBean(
 ): Parcelable {
     val formatDate: String get() {
         // Throws if scanPdfDateFormatTime holds no value yet.
-        return LocalHelper.scanPdfDateFormatTime.value!!.format(lastModification)
+        return LocalHelper.scanPdfDateFormatTime.value.format(lastModification)
     }
     val formatSize: String? get() {
         return FileUtils.instance.formatFileSize(length)

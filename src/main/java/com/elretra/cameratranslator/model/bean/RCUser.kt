@@ -137,11 +137,11 @@ data class RCUser(
 
     fun getNickNameByPolicy(): String {
         if (!nickname.isNullOrEmpty()) {
-            return nickname!!
+            return nickname
         }
         // Masks digits 4 to 7 of an 11-digit mobile number, e.g. 13812345678 becomes 138****5678.
-        if (!username.isNullOrEmpty() && username!!.matches("^1[3-9]\\d{9}$".toRegex())) {
-            val mobile = username as String
+        if (!username.isNullOrEmpty() && username.matches("^1[3-9]\\d{9}$".toRegex())) {
+            val mobile = username
             // By position: replacing the digits' text hid an earlier or a second copy of them too
             // (13812341234 showed as 138********).
             return mobile.replaceRange(3, 7, "****")

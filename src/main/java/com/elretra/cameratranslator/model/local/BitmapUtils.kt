@@ -138,7 +138,7 @@ object BitmapUtils {
                 var probeW = bitmap.width
                 var probeH = bitmap.height
                 if (view != null) {
-                    val sourceDrawable = view!!.drawable
+                    val sourceDrawable = view.drawable
                     if (sourceDrawable != null) {
                         probeW = sourceDrawable.intrinsicWidth
                         probeH = sourceDrawable.intrinsicHeight
@@ -199,7 +199,7 @@ object BitmapUtils {
                     var probeW = bitmap.width
                     var probeH = bitmap.height
                     if (view != null) {
-                        val sourceDrawable = view!!.drawable
+                        val sourceDrawable = view.drawable
                         if (sourceDrawable != null) {
                             probeW = sourceDrawable.intrinsicWidth
                             probeH = sourceDrawable.intrinsicHeight
@@ -224,7 +224,7 @@ object BitmapUtils {
                     var probeW = bitmap.width
                     var probeH = bitmap.height
                     if (view != null) {
-                        val sourceDrawable = view!!.drawable
+                        val sourceDrawable = view.drawable
                         if (sourceDrawable != null) {
                             probeW = sourceDrawable.intrinsicWidth
                             probeH = sourceDrawable.intrinsicHeight

@@ -289,7 +289,7 @@ suspend fun imagePathList2Pdf(
                 // and is inset 15 from the right and top edge. With pageW 600 this gives 200x75.4
                 // at x = 385.
                 val wm: Double = pageW.toDouble() / 3
-                val hm: Double = (107 * wm / 284).toDouble()
+                val hm: Double = (107 * wm / 284)
 
                 // PDF y runs up from the bottom: 15 from the top edge.
                 operation.drawImage(

@@ -236,7 +236,7 @@ open class RecordViewModel(val mLocalRepository: LocalRepository) : BaseViewMode
         } else if (ocrResultBeans.size == 1) {
             bottomImg = ocrResultBeans[0]!!.displayImage
         } else bottomImg = ""
-        val a4Image: RCA4Image = resultRecordBean!!.a4Image
+        val a4Image: RCA4Image = resultRecordBean.a4Image
         // Reordering the RCOcrType constants changes which of these sizes a type gets.
         val imgWidth: Int
         val imgHeight: Int
@@ -264,7 +264,7 @@ open class RecordViewModel(val mLocalRepository: LocalRepository) : BaseViewMode
             imgHeight,
             a4Image
         )
-        resultRecordBean.pdfConfig!!.pdfPath = ""
+        resultRecordBean.pdfConfig.pdfPath = ""
         val resultBeanArray = ocrResultBeans.filterNotNull().toTypedArray()
         mLocalRepository.insertOrUpdateRecord(
             resultRecordBean,

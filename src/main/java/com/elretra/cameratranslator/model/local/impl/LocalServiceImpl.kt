@@ -310,7 +310,7 @@ class LocalServiceImpl  : LocalService {
         nextObj = saveImageToFile(imageBitmap, "${recordName}_原图_.jpg")
         ocrResultBean.cropFile = nextObj.absolutePath
 
-        val saveBitmapFile = saveImageToFile(outputBitmap!!, "${recordName}.jpg")
+        val saveBitmapFile = saveImageToFile(outputBitmap, "${recordName}.jpg")
         Pair(saveBitmapFile.absolutePath, info.toString())
     }
 

@@ -816,14 +816,14 @@ class LocalRepositoryImpl(
                         matrix,
                         true
                     )
-                    canvas.drawBitmap(bitmap!!, 0f, 0f, null)
+                    canvas.drawBitmap(bitmap, 0f, 0f, null)
                     // 第二张图片本应紧跟在第一个图的下方
                     canvas.drawBitmap(bitmap2Scaled, 0f, bitmap.height.toFloat(), null)
                     bitmap = tempBitmap
                 } else {
                     // 创建空bitmap对象
                     val temporary = Bitmap.createBitmap(
-                        bitmap!!.width,
+                        bitmap.width,
                         bitmap.height + bitmapTemp.height,
                         Bitmap.Config.ARGB_8888
                     )

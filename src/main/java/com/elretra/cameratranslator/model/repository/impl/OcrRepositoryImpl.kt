@@ -17,7 +17,6 @@ import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.model.bean.ChatAiHistoryListBean
 import com.elretra.cameratranslator.model.bean.ChatRestfulResponse
 import com.elretra.cameratranslator.model.bean.ChatSaveRestfulResponse
-import com.elretra.cameratranslator.model.bean.OldPhotoRepairResponse
 import com.elretra.cameratranslator.model.bean.PhotoRepairTaskResponse
 import com.elretra.cameratranslator.model.bean.PixabayImage
 import com.elretra.cameratranslator.model.bean.RCCorrectionRequestBody
@@ -112,7 +111,7 @@ class OcrRepositoryImpl(
             FuzzyFaceRepairResponse(this, File(resultBean.cropFile).name, resultBean)()
         }
         // This unchecked cast throws ClassCastException if executeRequest returns any other type.
-        val oldPhotoRepairResponse = (executeRepairRequest as OldPhotoRepairResponse)
+        val oldPhotoRepairResponse = executeRepairRequest
 
         if (!oldPhotoRepairResponse.isSuccess) {
             throw OcrException(20012)
@@ -244,7 +243,7 @@ class OcrRepositoryImpl(
 
             if (result?.isSuccess == true) {
                 return result
-            } else if (result != null && result?.code != 100602) {
+            } else if (result != null && result.code != 100602) {
                 // Only code 100602 keeps the polling going
                 throw OcrException(20012)
             }

@@ -44,7 +44,7 @@ fun unzip(f: File?, destFile: File): String? {
                     val entryName = entry.name
                     if (entryName.contains("../")) {
                         println("entryName: $entryName is dangerous!")
-                    } else if (entryName.contains(keyword!!) && !FileZipUtils.unzipEntry(
+                    } else if (entryName.contains(keyword) && !FileZipUtils.unzipEntry(
                             destFile,
                             paths,
                             zipFile,

@@ -112,7 +112,7 @@ fun txtToPDF(content: String, outPath: String): String {
                     while (xText < PageSize.A4.width) {
                         document.showTextAligned(
                             watermark,
-                            xText, yText.toFloat(),
+                            xText, yText,
                             i, TextAlignment.RIGHT, VerticalAlignment.BOTTOM, 0f
                         )
                         //horizontal step
