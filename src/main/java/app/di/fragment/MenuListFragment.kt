@@ -35,7 +35,7 @@ class MenuListFragment : BaseBindingFragment<ViewDataBinding>() {
         adapter = MenuAdapter().apply {
             replaceAll(menus)
         }
-        binding.recyclerView!!.adapter = adapter
+        binding.recyclerView.adapter = adapter
         val helper = androidx.recyclerview.widget.LinearSnapHelper()
         helper.attachToRecyclerView(binding.recyclerView)
 

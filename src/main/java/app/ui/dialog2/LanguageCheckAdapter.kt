@@ -14,8 +14,8 @@ class LanguageCheckAdapter : DataBindingViewModule<RCTranLangType, BannerBinding
     var selectedPosition: Int = 0
 
     override fun onBindData(binding: BannerBinding, item: RCTranLangType, position: Int, type: Int) {
-        val langBinding = binding as BannerBinding
-        val lang = item as RCTranLangType
+        val langBinding = binding
+        val lang = item
 
         langBinding.txtNameLang.setText(lang.nameRes)
         // The check icon and the label's selected state both follow selectedPosition, so they

@@ -3,7 +3,6 @@ package app.camera.translator.ui.fragment
 import android.widget.SeekBar
 import app.ui.binding2.ImageConvertBinding
 import app.ui.binding2.tvClarity
-import com.elretra.cameratranslator.model.bean.ConvertImageInfo
 import com.elretra.cameratranslator.ui.fragment.ImageConvertFragment
 
 class ClarityChangeListener(
@@ -22,7 +21,7 @@ class ClarityChangeListener(
         // Every converted image gets the same level, but only rows from 0 up to the current index
         // are refreshed.
         for (image in fragment.imageVm.items) {
-            (image as ConvertImageInfo).quality = level
+            image.quality = level
         }
         fragment.imageVm.notifyItemRangeChanged(0, fragment.imageVm.itemCount)
     }

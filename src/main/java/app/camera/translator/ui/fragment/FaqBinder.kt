@@ -13,8 +13,8 @@ class FaqBinder : DataBindingViewModule<RCFaqBean, ExpandViewHolder>(R.layout.it
     var selectedIndex = -1
 
     override fun onBindData(binding: ExpandViewHolder, data: RCFaqBean, position: Int, type: Int) {
-        val viewHolder = binding as ExpandViewHolder
-        val item = data as RCFaqBean
+        val viewHolder = binding
+        val item = data
         viewHolder.txtToolbar.text = item.toolbar
         viewHolder.txtTitle.text = item.title
         viewHolder.txtInfo.text = item.info

@@ -49,7 +49,7 @@ class FullImagePageAdapter(
         if (imageSize == null) {
             imageSize = IntArray(2)
             try {
-                val exif = ExifInterface(path!!)
+                val exif = ExifInterface(path)
                 imageSize[0] = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)
                 imageSize[1] = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0)
             } catch (e: Exception) {

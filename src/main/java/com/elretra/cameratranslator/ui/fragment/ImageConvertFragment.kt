@@ -161,7 +161,7 @@ class ImageConvertFragment : ImageConvertHiltBase<FragmentImageConvertBinding>()
                 val photos: ArrayList<String> = ArrayList()
                 for (item in imageVm.items) {
                     if (item.path != null) {
-                        photos.add(item.path!!)
+                        photos.add(item.path)
                     }
                 }
                 // The picker variant follows the conversion type: 6 JPG, 7 PNG, 8 HEIC, 9 RAW, any

@@ -157,18 +157,18 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
      * 高亮手动选择的模式
      */
     fun highlightLightMode(mode: CameraLightMode) {
-        (lightPop.binding as DividerGridBinding).autoIcon.setBackgroundResource(R.drawable.shape_corner_price_4px)
-        (lightPop.binding as DividerGridBinding).offIcon.setBackgroundResource(R.drawable.shape_corner_price_4px)
-        (lightPop.binding as DividerGridBinding).onIcon.setBackgroundResource(R.drawable.shape_corner_price_4px)
-        (lightPop.binding as DividerGridBinding).torchIcon.setBackgroundResource(R.drawable.shape_corner_price_4px)
+        lightPop.binding.autoIcon.setBackgroundResource(R.drawable.shape_corner_price_4px)
+        lightPop.binding.offIcon.setBackgroundResource(R.drawable.shape_corner_price_4px)
+        lightPop.binding.onIcon.setBackgroundResource(R.drawable.shape_corner_price_4px)
+        lightPop.binding.torchIcon.setBackgroundResource(R.drawable.shape_corner_price_4px)
         // The icon is chosen by the CameraLightMode ordinal, which must stay in step with the enum
         // order. All four backgrounds are reset first so only one stays highlighted.
         val targetView =
             when (mode.ordinal) {
-                0 -> (lightPop.binding as DividerGridBinding).offIcon
-                1 -> (lightPop.binding as DividerGridBinding).torchIcon
-                2 -> (lightPop.binding as DividerGridBinding).onIcon
-                3 -> (lightPop.binding as DividerGridBinding).autoIcon
+                0 -> lightPop.binding.offIcon
+                1 -> lightPop.binding.torchIcon
+                2 -> lightPop.binding.onIcon
+                3 -> lightPop.binding.autoIcon
                 else -> throw NoWhenBranchMatchedException()
             }
         targetView.setBackgroundResource(R.drawable.shape_bg_mi_traffic_low)

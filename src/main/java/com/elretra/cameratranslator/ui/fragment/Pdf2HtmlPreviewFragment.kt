@@ -75,7 +75,7 @@ class Pdf2HtmlPreviewFragment :
             viewModel.getHtmlPath(it)
         }
         observeLiveData(viewModel.htmlPath) {
-            it?.run {
+            it.run {
                 // A null path loads nothing.
                 viewModel.resetState()
                 dataBinding.webView.loadUrl("file://$this")

@@ -288,13 +288,13 @@ class PhotoTransMainFragment : PhotoTransMainFragmentBase<FragPhototranMainBindi
             }
 
             mDataBinding.ivTools -> {
-                RouterUtils.openTools(mActivity!!, true)
+                RouterUtils.openTools(mActivity, true)
 
                 Analytics.logClick("首页", action = "工具")
             }
 
             mDataBinding.ivProfile -> {
-                RouterUtils.openProfile(mActivity!!, true)
+                RouterUtils.openProfile(mActivity, true)
                 Analytics.logClick("首页", action = "我的")
             }
         }

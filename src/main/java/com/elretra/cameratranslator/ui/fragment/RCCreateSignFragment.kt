@@ -52,7 +52,7 @@ class RCCreateSignFragment : CreateSignFragmentBase<GraffitiLayoutBinding>() {
 
 
     override fun initView(binding: GraffitiLayoutBinding) {
-        (binding as GraffitiLayoutBinding).apply {
+        binding.apply {
             click = this@RCCreateSignFragment
             graffitiView.onPathChangeListener = GraffitiStateListener(this)
         }
@@ -71,7 +71,7 @@ class RCCreateSignFragment : CreateSignFragmentBase<GraffitiLayoutBinding>() {
                 }
                 // Undo moves the newest path onto redoPaths, so redo brings back the most recently
                 // undone path first.
-                redoPaths!!.add(paths[paths.size - 1])
+                redoPaths.add(paths[paths.size - 1])
                 paths.removeAt(paths.size - 1)
                 notifyPathChangeListener()
                 invalidate()
@@ -84,7 +84,7 @@ class RCCreateSignFragment : CreateSignFragmentBase<GraffitiLayoutBinding>() {
                 if (copyRedoPaths == null || copyRedoPaths.isEmpty()) {
                     return
                 }
-                paths!!.add(copyRedoPaths[copyRedoPaths.size - 1])
+                paths.add(copyRedoPaths[copyRedoPaths.size - 1])
                 copyRedoPaths.removeAt(copyRedoPaths.size - 1)
                 notifyPathChangeListener()
                 invalidate()
@@ -93,8 +93,8 @@ class RCCreateSignFragment : CreateSignFragmentBase<GraffitiLayoutBinding>() {
             Analytics.trackEvent("创建签名页", element = "删除")
             mDataBinding.graffitiView.apply {
                 // Clearing redoPaths too means a delete cannot be redone.
-                paths?.clear()
-                redoPaths?.clear()
+                paths.clear()
+                redoPaths.clear()
                 notifyPathChangeListener()
                 invalidate()
             }

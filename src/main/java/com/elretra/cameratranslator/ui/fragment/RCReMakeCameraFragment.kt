@@ -143,7 +143,7 @@ class RCReMakeCameraFragment : BaseBindingFragment<ButtonBarBaseBinding>() {
 
     override fun onViewClick(view: View) {
         if (view == binding.backButton) {
-            mCameraFragment?.takePhoto(FileUtils.getOcrCameraDirectory())
+            mCameraFragment.takePhoto(FileUtils.getOcrCameraDirectory())
         } else if (view == binding.button) {
             // Only one photo can be chosen; an empty list sends nothing and a null first entry is
             // skipped.

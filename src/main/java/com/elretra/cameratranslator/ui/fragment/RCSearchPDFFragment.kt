@@ -201,7 +201,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<FragmentSearchPdfBinding>() {
             // Merge returns the chosen file to the calling activity as a PdfOptions extra with
             // RESULT_OK, instead of opening a new screen.
             val intent = Intent()
-            intent.putExtra("paramOne",PdfOptions(FileUtils.getFileNameFromPath(path!!),path,pwd,File(path).length()))
+            intent.putExtra("paramOne",PdfOptions(FileUtils.getFileNameFromPath(path),path,pwd,File(path).length()))
             requireBetterActivity().setResult(Activity.RESULT_OK,intent)
             requireBetterActivity().finish()
         } else {
@@ -209,7 +209,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<FragmentSearchPdfBinding>() {
                 AppLog.build("/app/splitPdf").withString("paramOne",path).apply {
                     // The password is forwarded only when non-null. The default empty string is
                     // non-null, so it is still sent as "paramTwo".
-                    pwd?.let { this.withString("paramTwo",pwd) }
+                    pwd.let { this.withString("paramTwo",pwd) }
                 }.navigation(requireBetterActivity())
             } else if(ocrType == RCOcrType.PdfWatermark || ocrType == RCOcrType.PdfSign || ocrType == RCOcrType.PdfCompress|| ocrType == RCOcrType.PdfEncrypt || ocrType == RCOcrType.PdfDirection|| ocrType == RCOcrType.PdfSize){
                 viewModel.edit(path, pwd.orEmpty(), ocrType)

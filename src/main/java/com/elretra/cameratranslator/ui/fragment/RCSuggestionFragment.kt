@@ -5,7 +5,6 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import app.core.shared.di.fragment.ScanViewHelper
 import app.core.ui.base.WebPageFragment
-import app.core.ui.databinding.ProgressWebBaseBinding
 import app.ui.scroll.tabs.Tab
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -53,7 +52,7 @@ open class RCSuggestionFragment : WebPageFragment() {
      */
     @JavascriptInterface
     fun fdUserAccountLoginOut() {
-        (binding as ProgressWebBaseBinding).webView.post {
+        binding.webView.post {
             // JavaScript interface calls arrive on a background thread, so navigation is posted
             // onto the WebView's thread.
             ARouter.getInstance().build("/app/qiyu").navigation(requireBetterActivity())
@@ -62,17 +61,17 @@ open class RCSuggestionFragment : WebPageFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (binding as ProgressWebBaseBinding).webView.destroy()
+        binding.webView.destroy()
     }
 
     override fun onPause() {
         super.onPause()
-        (binding as ProgressWebBaseBinding).webView.onPause()
+        binding.webView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (binding as ProgressWebBaseBinding).webView.onResume()
+        binding.webView.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,8 +88,8 @@ open class RCSuggestionFragment : WebPageFragment() {
      * only when there is nothing to go back to.
      */
     override fun isFullScreen(): Boolean {
-        if ((binding as ProgressWebBaseBinding).webView.canGoBack()) {
-            (binding as ProgressWebBaseBinding).webView.goBack()
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
             return true
         }
 

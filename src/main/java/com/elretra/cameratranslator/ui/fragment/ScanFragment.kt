@@ -14,7 +14,6 @@ import app.ui.adapter.FragmentListPagerAdapter2 as FragmentListPagerAdapter
 import app.camera.translator.ui.fragment.FileGroupFragment
 import app.core.main.di.fragment.HiltScanFragmentBase
 import app.ui.main.page.fragment.ScanTabSelectListener
-import com.elretra.cameratranslator.utils.LocalFileLoader
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elretra.cameratranslator.R
@@ -160,19 +159,19 @@ class ScanFragment : HiltScanFragmentBase<ScanFragmentBinding>(), FileGroupFragm
             }
         }
         observeLiveData(viewModel.wxFilesLiveData) { obj ->
-            val beans = obj as ArrayList<LocalFileLoader.FileInfo>
+            val beans = obj
             wechatTab?.text = "微信(${formatCount(beans.size)})"
             // Posting runs the list hand-off as a later main-thread message rather than inside
             // this observer callback.
             handler.post { wechatFragment?.updateFileList(beans) }
         }
         observeLiveData(viewModel.qqFilesLiveData) { obj ->
-            val beans = obj as ArrayList<LocalFileLoader.FileInfo>
+            val beans = obj
             qqTab?.text = "QQ(${formatCount(beans.size)})"
             handler.post { qqFragment?.updateFileList(beans) }
         }
         observeLiveData(viewModel.mergedFilesLiveData) { obj ->
-            val beans = obj as ArrayList<LocalFileLoader.FileInfo>
+            val beans = obj
             allTab?.text = "全部(${formatCount(beans.size)})"
             handler.post { allFragment?.updateFileList(beans) }
         }

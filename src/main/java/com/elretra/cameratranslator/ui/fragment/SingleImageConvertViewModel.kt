@@ -42,7 +42,7 @@ class SingleImageConvertViewModel(val ocrRepo: OcrRepository) : BaseViewModel() 
                 }
                 // When the image can't be read, block is never called.
                 size?.let {
-                    block?.invoke(it.width, it.height)
+                    block.invoke(it.width, it.height)
                 }
 
             }

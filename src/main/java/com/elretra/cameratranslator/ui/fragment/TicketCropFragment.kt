@@ -8,7 +8,6 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
-import app.ui.binding2.BaseCropImageBinding
 import app.ui.main.binding2.ContentBinding2
 import app.ui.adapter.CropPageAdapter
 import app.di.fragment.CropImageViewModel2
@@ -57,7 +56,7 @@ class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewM
     private val cropClickEvent = object : StepController {
         override fun onRetake() {
             // Does nothing until setCropFragment has supplied the inner fragment.
-            cropFragment?.let { (it.viewBinding as BaseCropImageBinding).cropPresenter.retake() }
+            cropFragment?.let { it.viewBinding.cropPresenter.retake() }
         }
 
         override fun next() {
@@ -75,7 +74,7 @@ class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewM
         }
 
         override fun onPrevious() {
-            cropFragment?.let { (it.viewBinding as BaseCropImageBinding).cropPresenter.previous() }
+            cropFragment?.let { it.viewBinding.cropPresenter.previous() }
         }
 
         override fun onClose() {
@@ -83,7 +82,7 @@ class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewM
         }
 
         override fun onSkip() {
-            cropFragment?.let { (it.viewBinding as BaseCropImageBinding).cropPresenter.skip() }
+            cropFragment?.let { it.viewBinding.cropPresenter.skip() }
         }
     }
 

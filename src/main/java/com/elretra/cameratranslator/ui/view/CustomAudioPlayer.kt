@@ -58,7 +58,7 @@ class CustomAudioPlayer(context: Context?, attrs: AttributeSet?) : JzvdStd(conte
                     val duration = duration
                     // progress is a 0–100 percent, multiplied before dividing so integer division
                     // keeps precision; e.g. progress 25 of duration 200000 gives 50000.
-                    val newPosition = (progress * duration / 100).toLong()
+                    val newPosition = (progress * duration / 100)
                     currentTimeTextView.text = JZUtils.stringForTime(newPosition)
                 }
             }

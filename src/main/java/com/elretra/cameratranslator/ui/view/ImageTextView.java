@@ -26,9 +26,9 @@ public class ImageTextView extends AppCompatTextView {
 
         // A size of 0, as when the attribute is missing, means the drawable's intrinsic size is
         // used for that dimension.
-        drawableWidth = (int) attributes.getDimensionPixelSize(
+        drawableWidth = attributes.getDimensionPixelSize(
                 R.styleable.ImageTextView_compoundDrawableWidth, drawableWidth);
-        drawableHeight = (int) attributes.getDimensionPixelSize(
+        drawableHeight = attributes.getDimensionPixelSize(
                 R.styleable.ImageTextView_compoundDrawableHeight,
                 drawableHeight);
         attributes.recycle();

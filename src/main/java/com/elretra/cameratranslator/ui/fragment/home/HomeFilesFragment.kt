@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCEvent
-import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.ui.dialog.FileSortDialog
@@ -281,7 +280,7 @@ class HomeFilesFragment: BaseBindingFragment<FragmentHomeFilesBinding>() {
                 Analytics.trackEvent("\u5386\u53f2\u8bb0\u5f55", element = "\u591a\u9009")
                 val requireContext = requireBetterActivity()
                 ARouter.getInstance().build("/app/ManagerRecord")
-                    .withParcelableArrayList("recordList", mRecordVm.selectedRecords as ArrayList<RCOcrRecordBean>)
+                    .withParcelableArrayList("recordList", mRecordVm.selectedRecords)
                     .withBoolean("isIdFolder", false)
                     .withBoolean("dialog",true)
                     .navigation(requireContext)

@@ -151,7 +151,7 @@ class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
                     val imageUrl = idPhotoRepo.resolveLocalPath(path)
                     // A null URL leaves result unset, so the print views stay hidden and saving
                     // falls back to the original only.
-                    imageUrl?.let { result.postValue(it) }
+                    imageUrl.let { result.postValue(it) }
                 }
             }
         }

@@ -29,7 +29,7 @@ class SpecTabFragment : SpecTabHiltFragment<ListLayoutBinding2>() {
         binding.apply {
             // A span count of 1 lays the grid out as a single column.
             recyclerView!!.layoutManager = GridLayoutManager(requireBetterActivity(),1)
-            recyclerView!!.adapter = ModuleAdapter(specVm)
+            recyclerView.adapter = ModuleAdapter(specVm)
             specVm.setData(specList)
             specVm.setOnItemClickListener { item, _, _ ->
                 AppLog.build("/app/specInfo").apply {

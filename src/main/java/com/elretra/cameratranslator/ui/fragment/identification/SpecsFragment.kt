@@ -51,7 +51,7 @@ class SpecsFragment : SpecsHiltFragment<TabLayoutBinding>() {
                 // A missing "paramOne" gives 0, which is already the first page, so only a
                 // positive index moves the pager.
                 if (paramIndex > 0) {
-                    viewPager!!.currentItem = paramIndex
+                    viewPager.currentItem = paramIndex
                 }
             }
             // This is called after the observer is registered, so the first emission always

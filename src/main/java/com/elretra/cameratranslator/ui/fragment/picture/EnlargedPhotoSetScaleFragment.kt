@@ -101,7 +101,7 @@ class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<Translato
                 ocrResult?.run {
                     // selectedIndex is a position in dataList, not a scale. The default 0 picks 2,
                     // and 1 and 2 pick 3 and 4.
-                    val scale = scaleVm.dataList[scaleVm.selectedIndex] as Int
+                    val scale = scaleVm.dataList[scaleVm.selectedIndex]
                     viewModel.launch {
                         viewModel.request(showLoading = true) {
                             viewModel.mOcrRepository.enlargedPhoto(scale, this@run)

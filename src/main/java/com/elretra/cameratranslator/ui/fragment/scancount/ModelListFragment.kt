@@ -28,7 +28,7 @@ class ModelListFragment : ModelListFragmentBase<ListLayoutBinding2>() {
             dataBinding.apply {
                 // A span count of 1 makes this grid a single column.
                 recyclerView!!.layoutManager = GridLayoutManager(requireBetterActivity(), 1)
-                recyclerView!!.adapter = ModuleAdapter(modelVm)
+                recyclerView.adapter = ModuleAdapter(modelVm)
                 modelVm.setData(it)
                 // itemClickListener is read on each click, so it may be set after initView; while
                 // null, clicks do nothing.
