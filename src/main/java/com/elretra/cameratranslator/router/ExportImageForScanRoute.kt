@@ -10,7 +10,7 @@ import java.util.ArrayList
 class ExportImageForScanRoute(
     private val activity: AppCompatActivity
 ) : (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, p2: ArrayList<String>) {
+    override fun invoke(albumActivity: Activity, paths: ArrayList<String>) {
         // Accounts that still need binding go to login instead, and no crop screen opens.
         if (AppSettings.sessionManager.currentSession().needBindVirtual()) {
             AppLog.build("/app/login")
@@ -20,10 +20,10 @@ class ExportImageForScanRoute(
         RouterUtils.instance.run {
             // Exactly one path opens the single crop screen; none, or two or more, go to the
             // multi-crop screen.
-            if (p2.size == 1) {
-                openCrop(p1, p2, RCOcrType.ImportImageOcr)
+            if (paths.size == 1) {
+                openCrop(albumActivity, paths, RCOcrType.ImportImageOcr)
             } else {
-                openCropMore(p1, p2, RCOcrType.ImportImageOcr, false)
+                openCropMore(albumActivity, paths, RCOcrType.ImportImageOcr, false)
             }
         }
     }

@@ -6,7 +6,7 @@ package com.elretra.cameratranslator.ui.fragment
         /**
          * Progress goes to the OCR popup, which is created on first access.
          */
-        override fun invoke(p1: Int) {
-            fragment.ocrProgressPop.updateProgress(p1)
+        override fun invoke(progress: Int) {
+            fragment.ocrProgressPop.updateProgress(progress)
         }
     }

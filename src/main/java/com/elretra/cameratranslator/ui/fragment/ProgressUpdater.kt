@@ -3,10 +3,10 @@ package com.elretra.cameratranslator.ui.fragment
 import app.ui.binding2.BaseLoadingDialogBinding
 
 class ProgressUpdater(private val binding: BaseLoadingDialogBinding) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(progress: Int) {
 
-        // The label shows p1 as given, with no clamping to 0–100.
-        binding.progressBar.progress = p1
-        binding.tvPercent.text = "$p1%"
+        // The label shows progress as given, with no clamping to 0–100.
+        binding.progressBar.progress = progress
+        binding.tvPercent.text = "$progress%"
     }
 }

@@ -6,7 +6,7 @@ import java.util.UUID
     internal class RemakeImageListener(
         private val fragment: CropMoreFragment
     ) : Function1<RCEvent.RemakeImage, Unit> {
-        override fun invoke(p1: RCEvent.RemakeImage) {
+        override fun invoke(event: RCEvent.RemakeImage) {
             // The adapter's dataList must hold this index, or the lookup throws.
             val currentPager: Int =
                 fragment.mDataBinding.vpCropMore.getCurrentItem()
@@ -16,7 +16,7 @@ import java.util.UUID
                 // A new id marks the page as a new item. All earlier crop, rotation and upload
                 // state is cleared.
                 id = UUID.randomUUID().toString()
-                this.originalFile = p1.image
+                this.originalFile = event.image
                 cropFile = ""
                 taskTag = ""
                 points = arrayListOf()

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1
 
 internal class HomeToolsFunctionListLambda(private val `this$0`: HomeToolsFragment) :
     Function1<List<HomeMenu?>?, Unit> {
-    override fun invoke(p1: List<HomeMenu?>?) {
-        val list = p1
+    override fun invoke(menus: List<HomeMenu?>?) {
+        val list = menus
         // Clearing before adding keeps only the latest list in the cache. A null list throws at
         // the !! below.
         DeviceIdHelper.homeMenus.clear()
