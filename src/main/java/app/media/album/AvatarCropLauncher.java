@@ -23,10 +23,10 @@ public final class AvatarCropLauncher implements Function2 {
     public final RectificationEditDataActivity activity;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object album, Object pickedPaths) {
         Activity hostActivity = this.activity;
-        Activity albumActivity = (Activity) obj;
-        ArrayList selectedPaths = (ArrayList) obj2;
+        Activity albumActivity = (Activity) album;
+        ArrayList selectedPaths = (ArrayList) pickedPaths;
         Objects.requireNonNull(hostActivity);
         // The album closes before the empty check, so it closes even when nothing was picked.
         albumActivity.finish();

@@ -17,12 +17,12 @@ public final class LanguageSelectionHandler implements Function2 {
     public final TextHomeNewActivity activity;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object language, Object forSource) {
         TextHomeNewActivity textHomeNewActivity = this.activity;
-        HuDunLanguage huDunLanguage = (HuDunLanguage) obj;
+        HuDunLanguage huDunLanguage = (HuDunLanguage) language;
         // Unboxing in the if below throws if the flag is null; the language itself is passed on
         // even when null.
-        Boolean isSource = (Boolean) obj2;
+        Boolean isSource = (Boolean) forSource;
         Objects.requireNonNull(textHomeNewActivity);
         // true selects the source language, false the target language
         if (isSource) {

@@ -19,14 +19,14 @@ public final class HomeFunListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object chosenLanguage, Object forSource) {
         WebHomeNewActivity activity2 = this.activity;
-        HuDunLanguage language = (HuDunLanguage) obj;
-        Boolean bool = (Boolean) obj2;
+        HuDunLanguage language = (HuDunLanguage) chosenLanguage;
+        Boolean isSource = (Boolean) forSource;
         Objects.requireNonNull(activity2);
         // True sets the source language, false the target; either way the language name is also
         // saved to preferences.
-        if (bool.booleanValue()) {
+        if (isSource.booleanValue()) {
             activity2.viewModel.setLanguageFrom(language);
             PreferenceMgr.getInstance().getTranslatePreference().saveTansFromLanguage(language.getName());
             return null;

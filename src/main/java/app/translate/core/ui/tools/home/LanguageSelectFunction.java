@@ -19,11 +19,11 @@ public final class LanguageSelectFunction implements Function2 {
      * Only the language name is persisted. A null flag throws when unboxed.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object language, Object forSource) {
         WordTranslateNewActivity activity = this.activity;
-        HuDunLanguage huDunLanguage = (HuDunLanguage) obj;
-        Boolean bool = (Boolean) obj2;
-        if (bool) {
+        HuDunLanguage huDunLanguage = (HuDunLanguage) language;
+        Boolean isSource = (Boolean) forSource;
+        if (isSource) {
             this.activity.viewModel.setLanguageFrom(huDunLanguage);
             PreferenceMgr.getInstance().getTranslatePreference().saveTansFromLanguage(huDunLanguage.getName());
         } else {
