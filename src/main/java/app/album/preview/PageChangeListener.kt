@@ -13,7 +13,7 @@ class PageChangeListener(private val binding: AlbumBaseBinding,
     override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
     override fun onPageSelected(position: Int) {

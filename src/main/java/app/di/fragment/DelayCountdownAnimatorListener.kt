@@ -6,20 +6,20 @@ import com.elretra.cameratranslator.ui.fragment.tvDelay
 import kotlin.jvm.internal.Ref.IntRef
 
 class DelayCountdownAnimatorListener(val fragment: MainFunctionFragment, val counter: IntRef, val seconds: Int) : Animator.AnimatorListener {
-    override fun onAnimationStart(p0: Animator) {
+    override fun onAnimationStart(animation: Animator) {
     }
 
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
     }
 
-    override fun onAnimationCancel(p0: Animator) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
     /**
      * Each repeat counts one elapsed step and shows the remainder, e.g. seconds = 3 shows 2, 1, 0.
      * The IntRef keeps the count shared with its creator.
      */
-    override fun onAnimationRepeat(p0: Animator) {
+    override fun onAnimationRepeat(animation: Animator) {
         counter.element++
 
         fragment.mDataBinding.tvDelay.text =

@@ -5,21 +5,21 @@ import com.elretra.cameratranslator.ui.fragment.MainFunctionFragment
 import com.elretra.cameratranslator.ui.fragment.btnIntercept
 
 class InterceptButtonAnimatorListener(val fragment: MainFunctionFragment) : Animator.AnimatorListener {
-    override fun onAnimationStart(p0: Animator) {
+    override fun onAnimationStart(animation: Animator) {
     }
 
-    override fun onAnimationRepeat(p0: Animator) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
 
     }
 
     /**
      * Only cancellation disables clicks; a normal end leaves the button as it was.
      */
-    override fun onAnimationCancel(p0: Animator) {
+    override fun onAnimationCancel(animation: Animator) {
         fragment.mDataBinding.btnIntercept.isClickable = false
     }
 }

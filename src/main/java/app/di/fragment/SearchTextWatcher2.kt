@@ -12,16 +12,16 @@ import com.elretra.cameratranslator.ui.fragment.tvEmptyResult
 
 class SearchTextWatcher2(val binding: SelectTextBinding,
                          val outerFragment: SelectTextTranFragment): TextWatcher {
-    override fun afterTextChanged(p0: Editable) {}
+    override fun afterTextChanged(text: Editable) {}
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
     /**
      * The empty-result hint and the content field swap on every edit. Clearing the text also
      * resets select-all to unselected with its default label.
      */
-    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-        if (!TextUtils.isEmpty(p0)) {
+    override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
+        if (!TextUtils.isEmpty(text)) {
             binding.tvEmptyResult.visibility = View.GONE
             binding.etContent.visibility = View.VISIBLE
         } else {

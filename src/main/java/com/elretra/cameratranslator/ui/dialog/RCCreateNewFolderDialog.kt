@@ -73,10 +73,10 @@ class RCCreateNewFolderDialog(
             TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
                 // Only whitespace-only text disables confirm. Empty text stays enabled because
                 // confirm then uses the default folder name.
-                if (p0.toString().trim().isEmpty() && p0.toString().isNotEmpty()) {
+                if (text.toString().trim().isEmpty() && text.toString().isNotEmpty()) {
                     dataBinding.actionView.isEnabled = false
                     dataBinding.actionView.alpha = 0.6f
                 } else {

@@ -77,11 +77,11 @@ class SetPdfPwdDialog : BaseBindingDialogFragment<EditorPanelBase>(2131493043) {
     }
 
     class PwdDelWatcher(private val binding: EditorPanelBase) : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
 
@@ -96,11 +96,11 @@ class SetPdfPwdDialog : BaseBindingDialogFragment<EditorPanelBase>(2131493043) {
     }
 
     class ConfirmPwdDelWatcher(private val binding: EditorPanelBase) : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
 

@@ -142,19 +142,19 @@ class SelectTextTranFragment : SelectTextHiltFragment<FragmentSelectTextTranBind
             // of its fade-in does not set the row to GONE.
             mDataBinding.rlNextPrevious.animate().alpha(0f).setDuration(400)
                 .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator?) {
+                    override fun onAnimationStart(animation: Animator?) {
 
                     }
 
-                    override fun onAnimationEnd(p0: Animator?) {
+                    override fun onAnimationEnd(animation: Animator?) {
                         mDataBinding.rlNextPrevious.visibility = View.GONE
                     }
 
-                    override fun onAnimationCancel(p0: Animator?) {
+                    override fun onAnimationCancel(animation: Animator?) {
 
                     }
 
-                    override fun onAnimationRepeat(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {
 
                     }
 

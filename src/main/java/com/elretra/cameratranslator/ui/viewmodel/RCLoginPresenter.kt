@@ -165,7 +165,7 @@ class RCLoginPresenter(
 
                                 // References to the detached page's protocol view and checkbox are
                                 // dropped so the presenter stops using them.
-                                override fun onViewDetachedFromWindow(p0: View?) {
+                                override fun onViewDetachedFromWindow(v: View?) {
                                     protocolView = null
                                     checkBox = null
                                 }

@@ -509,16 +509,16 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
         R.layout.fragment_cashier_new
 
     class BannerPageAdapter : HolderCreator<BannerBean> {
-        override fun bind(p0: Context, p1: ViewHolder, p2: Int, p3: BannerBean) {
-            val imageView = p1.getView<ImageView>(2131297211)
-            ImageLoader.loadImage(imageView, p3.imageRes, 2131624152)
+        override fun bind(context: Context, holder: ViewHolder, position: Int, data: BannerBean) {
+            val imageView = holder.getView<ImageView>(2131297211)
+            ImageLoader.loadImage(imageView, data.imageRes, 2131624152)
         }
 
-        override fun createHolder(p0: Context, p1: ViewGroup, p2: Int, p3: Int): ViewHolder {
-            return ViewHolder.createViewHolder(p0, p1, 2131493244)
+        override fun createHolder(context: Context, parent: ViewGroup, position: Int, viewType: Int): ViewHolder {
+            return ViewHolder.createViewHolder(context, parent, 2131493244)
         }
 
-        override fun getViewType(p0: Int): Int {
+        override fun getViewType(position: Int): Int {
             return 0
         }
     }

@@ -483,22 +483,22 @@ class HomeToolsFragment : HiltHomeToolsFragment<FragmentHomeToolsBinding>() {
      * Every page uses a single layout, so the view type is always 0.
      */
     class BannerImageHolderCreator : HolderCreator<BannerBean> {
-        override fun getViewType(p0: Int): Int {
+        override fun getViewType(position: Int): Int {
             return 0
         }
 
-        override fun createHolder(p0: Context, p1: ViewGroup, p2: Int, p3: Int): ViewHolder {
-            return ViewHolder.createViewHolder(p0, p1, R.layout.banner_item)
+        override fun createHolder(context: Context, parent: ViewGroup, position: Int, viewType: Int): ViewHolder {
+            return ViewHolder.createViewHolder(context, parent, R.layout.banner_item)
         }
 
         override fun bind(
-            p0: Context,
-            p1: ViewHolder,
-            p2: Int,
-            p3: BannerBean
+            context: Context,
+            holder: ViewHolder,
+            position: Int,
+            data: BannerBean
         ) {
-            val imageRes: Int = p3.imageRes
-            p1.getView<ImageView>(R.id.iv_banner)?.let {
+            val imageRes: Int = data.imageRes
+            holder.getView<ImageView>(R.id.iv_banner)?.let {
                 Glide.with(it.context).load(imageRes)
                     .apply(
                         RequestOptions().placeholder(2131624152)
