@@ -13,14 +13,14 @@ class PreInitListener(
         OaidLog.log("onCoreInitFinished() called")
     }
 
-    override fun onViewInitFinished(p0: Boolean) {
-        OaidLog.log("onViewInitFinished() called with: p0 = ${p0}")
+    override fun onViewInitFinished(isX5Core: Boolean) {
+        OaidLog.log("onViewInitFinished() called with: isX5Core = ${isX5Core}")
         // Stored globally so later initTbs calls can return 100 without reinitializing.
-        TbsInitializer.viewInitFinished = p0
+        TbsInitializer.viewInitFinished = isX5Core
         handlerRef.element?.post {
             // 禁止重复回调
             handlerRef.element = null
-            callback?.invoke(if (p0) 100 else -1)
+            callback?.invoke(if (isX5Core) 100 else -1)
         }
     }
 }

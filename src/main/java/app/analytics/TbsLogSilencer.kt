@@ -11,7 +11,7 @@ class TbsLogSilencer : TbsLogClient {
 
     override fun writeLogToDisk() {}
 
-    override fun writeLog(p0: String?) {}
+    override fun writeLog(message: String?) {}
 
-    override fun showLog(p0: String?) {}
+    override fun showLog(message: String?) {}
 }
