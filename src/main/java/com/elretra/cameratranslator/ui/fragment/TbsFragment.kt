@@ -370,7 +370,7 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
                     try {
                         // Nothing happens without a downloadFile. Any exception while opening only
                         // shows a toast.
-                        bean1.firstResult?.let { it.downloadFile?.let { it1 -> FileUtils.openFile(activity, File(it1)) } }
+                        bean1.firstResult?.let { it.downloadFile?.let { path -> FileUtils.openFile(activity, File(path)) } }
                     } catch (e: Exception) {
                         AppUtils.showToast(activity.getString(2131821861))
                     }

@@ -254,7 +254,7 @@ class FileTranslateManager : FileTranslateComponent, LifecycleObserver {
     private fun sortByKey(req: TextTransNewReq): String {
         // The TreeMap sorts keys by String.compareTo, so they are always joined as fromLang,
         // fromProduct, fromText, timestamp, toLang, withDiff, whatever order they are put in.
-        val keyList = TreeMap<String, String>() { p0, p1 -> p0.compareTo(p1) }
+        val keyList = TreeMap<String, String>() { key, otherKey -> key.compareTo(otherKey) }
 
         keyList["fromLang"] = req.fromLang
         keyList["toLang"] = req.toLang

@@ -237,9 +237,9 @@ class LocalServiceImpl  : LocalService {
 
                 val colorStr = modelBean.color
                 val showType = modelBean.showType
-                val obj = objs!!
+                val detections = objs!!
                 // Sorting first fixes the order of the 1-based numbers drawn below.
-                ScanCounter.INSTANCE.sortDetections(obj)
+                ScanCounter.INSTANCE.sortDetections(detections)
 
                 val canvas = Canvas(outputBitmap!!)
 
@@ -257,40 +257,40 @@ class LocalServiceImpl  : LocalService {
                 // Text size is the mean of half of each box's shorter side. For example, boxes
                 // 40x60 and 80x100 give (20 + 40) / 2 = 30.
                 var textSize = 0f
-                for (obj1 in obj) {
-                    textSize += (0.5f * Math.min(obj1.box.width(), obj1.box.height()))
+                for (detection in detections) {
+                    textSize += (0.5f * Math.min(detection.box.width(), detection.box.height()))
                 }
-                textSize /= obj.size
+                textSize /= detections.size
                 var i = 1
-                for (obj1 in obj) {
+                for (detection in detections) {
                     paint.style = Paint.Style.FILL
                     paint.color = fillColor
                     if (showType == 0) {
-                        canvas.drawOval(obj1.box, paint)
+                        canvas.drawOval(detection.box, paint)
                     } else {
-                        canvas.drawRect(obj1.box, paint)
+                        canvas.drawRect(detection.box, paint)
                     }
 
                     paint.style = Paint.Style.STROKE
                     paint.strokeWidth = 2.0f
                     paint.color = outlineColor
                     if (showType == 0) {
-                        canvas.drawOval(obj1.box, paint)
+                        canvas.drawOval(detection.box, paint)
                     } else {
-                        canvas.drawRect(obj1.box, paint)
+                        canvas.drawRect(detection.box, paint)
                     }
 
                     paint.textSize = textSize
                     paint.style = Paint.Style.FILL
                     paint.color = Color.WHITE
                     val textWidth = paint.measureText((i).toString())
-                    val txtX = obj1.box.left + (obj1.box.width() - textWidth) / 2
+                    val txtX = detection.box.left + (detection.box.width() - textWidth) / 2
                     // ascent is negative, so this puts the baseline where the text is vertically
                     // centered in the box.
-                    val txtY = obj1.box.top + (obj1.box.height() - paint.descent() - paint.ascent()) / 2
+                    val txtY = detection.box.top + (detection.box.height() - paint.descent() - paint.ascent()) / 2
                     canvas.drawText((i++).toString(), txtX, txtY, paint)
                 }
-                info.append("\u603b\u8ba1: ").append(obj.size)
+                info.append("\u603b\u8ba1: ").append(detections.size)
                 // Set last (and atomically): onResult runs on the main thread, the poll below on a
                 // worker, which must not take the copy or the count before they are made.
                 complete.set(true)

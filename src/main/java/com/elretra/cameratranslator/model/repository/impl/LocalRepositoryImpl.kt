@@ -442,12 +442,12 @@ class LocalRepositoryImpl(
                 )
                 resultBean.recordId = record.id
             }
-            record?.let { it1 ->
-                it1.updateTime = System.currentTimeMillis()
-                val firstSpell = ContextProvider.getFirstSpell(it1.recordName)
-                it1.firstLetter = firstSpell
-                ocrRecordDao.insert(it1)
-                it1.addOcrResultBean(resultBean)
+            record?.let { createdRecord ->
+                createdRecord.updateTime = System.currentTimeMillis()
+                val firstSpell = ContextProvider.getFirstSpell(createdRecord.recordName)
+                createdRecord.firstLetter = firstSpell
+                ocrRecordDao.insert(createdRecord)
+                createdRecord.addOcrResultBean(resultBean)
             }
 
             ocrResultDao.insert(resultBean)
