@@ -1475,7 +1475,7 @@ public final class OcrRecordDao_Impl implements OcrRecordDao {
    */
   @Override
   public Object queryRecent(final RCOcrType ocrType, final RCRecordType recordType,
-      final Continuation<? super List<RCOcrRecordBean>> p2) {
+      final Continuation<? super List<RCOcrRecordBean>> $completion) {
     // Newest first: a row with createTime 200 comes before one with 100. Rows with equal
     // createTime have no defined order among themselves.
     final String _sql = "SELECT * FROM t_ocr_table Where ocrType =? and recordType = ? ORDER BY  createTime DESC";
@@ -1618,7 +1618,7 @@ public final class OcrRecordDao_Impl implements OcrRecordDao {
           _statement.release();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   /**
@@ -1626,7 +1626,7 @@ public final class OcrRecordDao_Impl implements OcrRecordDao {
    */
   @Override
   public Object loadByTypes(final RCOcrType ocrType, final RCRecordType recordType,
-      final Continuation<? super List<RCOcrRecordBean>> p2) {
+      final Continuation<? super List<RCOcrRecordBean>> $completion) {
     // Descending text order puts "B" before "A". SQLite sorts NULL lowest, so rows without a
     // firstLetter come last. Rows sharing a letter have no defined order among themselves.
     final String _sql = "SELECT * FROM t_ocr_table Where ocrType =? and recordType = ? ORDER BY  firstLetter DESC";
@@ -1755,7 +1755,7 @@ public final class OcrRecordDao_Impl implements OcrRecordDao {
           _statement.release();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   /**
@@ -1764,7 +1764,7 @@ public final class OcrRecordDao_Impl implements OcrRecordDao {
    */
   @Override
   public Object deleteAll(final boolean isAllChecked,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> $completion) {
     // true runs the callable in a transaction, unlike the false passed by the two queries.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -1790,7 +1790,7 @@ public final class OcrRecordDao_Impl implements OcrRecordDao {
           sharedStatement.release(_stmt);
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   /**
