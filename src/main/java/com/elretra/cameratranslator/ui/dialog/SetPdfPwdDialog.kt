@@ -78,11 +78,11 @@ class SetPdfPwdDialog : BaseBindingDialogFragment<EditorPanelBase>(R.layout.dial
     }
 
     class PwdDelWatcher(private val binding: EditorPanelBase) : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
 
@@ -97,11 +97,11 @@ class SetPdfPwdDialog : BaseBindingDialogFragment<EditorPanelBase>(R.layout.dial
     }
 
     class ConfirmPwdDelWatcher(private val binding: EditorPanelBase) : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
 

@@ -509,16 +509,16 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
         R.layout.fragment_cashier_new
 
     class BannerPageAdapter : HolderCreator<BannerBean> {
-        override fun bind(p0: Context, p1: ViewHolder, p2: Int, p3: BannerBean) {
-            val imageView = p1.getView<ImageView>(R.id.image_view_8)
-            ImageLoader.loadImage(imageView, p3.imageRes, R.mipmap.cashier_banner_placeholder)
+        override fun bind(context: Context, holder: ViewHolder, position: Int, data: BannerBean) {
+            val imageView = holder.getView<ImageView>(R.id.image_view_8)
+            ImageLoader.loadImage(imageView, data.imageRes, R.mipmap.cashier_banner_placeholder)
         }
 
-        override fun createHolder(p0: Context, p1: ViewGroup, p2: Int, p3: Int): ViewHolder {
-            return ViewHolder.createViewHolder(p0, p1, R.layout.item_cashier_banner)
+        override fun createHolder(context: Context, parent: ViewGroup, position: Int, viewType: Int): ViewHolder {
+            return ViewHolder.createViewHolder(context, parent, R.layout.item_cashier_banner)
         }
 
-        override fun getViewType(p0: Int): Int {
+        override fun getViewType(position: Int): Int {
             return 0
         }
     }
