@@ -11,7 +11,7 @@ public final class TextSizeConsumer implements Function1<Float, Unit> {
     }
 
     /**
-     * Value must be a non-null Float, or the cast or unboxing throws. Both views get the same
+     * Value must be a non-null Float, or the unboxing throws. Both views get the same
      * size.
      */
     @Override

@@ -8,7 +8,6 @@ import com.hd.trans.files.aty.MediaAlbumActivity
 class SelectMediaItemListener<M>(val activity: MediaAlbumActivity) :
     AlbumItemClickListener<MediaItem> {
     override fun onItemChildClick(view: View, data: MediaItem, position: Int) {
-        // Unchecked cast: data that is not a MediaItem throws ClassCastException.
         val mediaItem = data
         val selectedMap = activity.getViewModel().mediaById
         val selectedMapValue = selectedMap.value ?: return

@@ -15,7 +15,6 @@ data class RCScanFileBean(
     var fileType: RCScanFileType = RCScanFileType.OTHER
 ): Parcelable {
     val formatDate: String get() {
-        // Throws if scanPdfDateFormatTime holds no value yet.
         return LocalHelper.scanPdfDateFormatTime.value.format(lastModification)
     }
     val formatSize: String? get() {

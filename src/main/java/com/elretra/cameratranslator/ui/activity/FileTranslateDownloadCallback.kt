@@ -152,8 +152,7 @@ class FileTranslateDownloadCallback(val owner: FileTranslateManagerFactory) : Ur
                 val originalText = StreamTextReader.readText(originalTextFiles)
                 val translateText = StreamTextReader.readText(translateTextFiles)
                 activity.ocrResult?.txtContentLine = originalText
-                // Unlike ocrResult above, there is no CameraTranslate fallback here, so a null
-                // ocrType throws.
+                // Unlike ocrResult above, there is no CameraTranslate fallback here.
                 val recordTitle = LocalHelper.dateFormatTime(activity.ocrType.des)
                 val recordOcrType = activity.ocrType
                 val langType = activity.ocrResult!!.langType

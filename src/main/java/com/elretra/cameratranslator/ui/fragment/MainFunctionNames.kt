@@ -46,7 +46,6 @@ val BaseMainPageBinding.dispatchView get() = pickerView
 
 /** The light popup's binding and its four mode icons. */
 val CamaraLightPop.binding get() = dataBinding
-typealias DividerGridBinding = PopCameraLightBinding
 val PopCameraLightBinding.autoIcon get() = ivLightAutoIcon
 val PopCameraLightBinding.offIcon get() = ivLightCloseIcon
 val PopCameraLightBinding.onIcon get() = ivLightOnIcon

@@ -5,7 +5,6 @@ internal class OcrProgressHandler(
 ) : (Int) -> Unit {
 
     override fun invoke(progress: Int) {
-        // This throws if the popup value is null or not an OcrProgressPop.
         val pop = fragment.ocrProgressPop.value
         pop.updateProgress(progress)
     }

@@ -76,7 +76,6 @@ class Pdf2HtmlPreviewFragment :
         }
         observeLiveData(viewModel.htmlPath) {
             it.run {
-                // A null path loads nothing.
                 viewModel.resetState()
                 dataBinding.webView.loadUrl("file://$this")
             }

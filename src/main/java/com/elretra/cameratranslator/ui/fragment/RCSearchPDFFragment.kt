@@ -207,8 +207,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<FragmentSearchPdfBinding>() {
         } else {
             if(ocrType == RCOcrType.PdfSplit){
                 AppLog.build("/app/splitPdf").withString("paramOne",path).apply {
-                    // The password is forwarded only when non-null. The default empty string is
-                    // non-null, so it is still sent as "paramTwo".
+                    // The password, empty by default, is always sent as "paramTwo".
                     pwd.let { this.withString("paramTwo",pwd) }
                 }.navigation(requireBetterActivity())
             } else if(ocrType == RCOcrType.PdfWatermark || ocrType == RCOcrType.PdfSign || ocrType == RCOcrType.PdfCompress|| ocrType == RCOcrType.PdfEncrypt || ocrType == RCOcrType.PdfDirection|| ocrType == RCOcrType.PdfSize){

@@ -9,7 +9,7 @@ data class TaskResultRequest(
 ){
 
     /**
-     * task_id is non-null, so the safe-call always runs and the map always carries task_id.
+     * task_id is non-null, so the map always carries task_id.
      */
     fun makeRequestBody(userinfoBean: UserInfoBean?):RequestBody{
         val map = ArrayMap<String, Any>()

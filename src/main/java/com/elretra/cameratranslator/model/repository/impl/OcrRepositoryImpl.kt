@@ -110,7 +110,6 @@ class OcrRepositoryImpl(
         val executeRepairRequest = executeRequest {
             FuzzyFaceRepairResponse(this, File(resultBean.cropFile).name, resultBean)()
         }
-        // This unchecked cast throws ClassCastException if executeRequest returns any other type.
         val oldPhotoRepairResponse = executeRepairRequest
 
         if (!oldPhotoRepairResponse.isSuccess) {
