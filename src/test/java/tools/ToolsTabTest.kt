@@ -65,6 +65,8 @@ class ToolsTabTest {
         assertEquals("/app/tools", intent.getStringExtra("KEY_FRAGMENT_NAME"))
         val host = Robolectric.buildActivity(InOutAnimationActivity::class.java, intent).setup().visible().get()
         idle()
+        // The common tools come from the database; once they are in, the grid's rows no longer change under a scroll.
+        common.idleUntil("the common tools load") { DeviceIdHelper.homeMenus.isNotEmpty() }
         return host.supportFragmentManager.findFragmentById(R.id.activity_container) as HomeToolsFragment
     }
 
