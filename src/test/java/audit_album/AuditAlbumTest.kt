@@ -14,7 +14,7 @@ import com.elretra.album.ui.RCAlbumActivity
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.ui.fragment.ImageConvertFragment
-import common.router.AppLog
+import common.router.AppRouter
 import ocrres.OcrRun
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,7 +55,7 @@ class AuditAlbumTest {
     /** `/app/imageConvert` of [type] with [paths]; a tap on its add slot: the album's intent. */
     private fun albumFromAddSlot(type: Int, paths: List<String>): Intent {
         shadowOf(OcrRun.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val screen = OcrRun.open<ImageConvertFragment>(AppLog.build("/app/imageConvert")
+        val screen = OcrRun.open<ImageConvertFragment>(AppRouter.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type))
             .withStringArrayList("paramTwo", ArrayList(paths)))
         common.await("pictures not listed") { screen.imageVm.items.size == paths.size }

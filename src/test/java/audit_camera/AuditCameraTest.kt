@@ -25,7 +25,7 @@ import com.elretra.cameratranslator.ui.fragment.btnDelete
 import com.elretra.cameratranslator.ui.fragment.endLangText
 import com.hd.trans.ui.base.TransInit
 import common.await
-import common.router.AppLog
+import common.router.AppRouter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,7 +105,7 @@ class AuditCameraTest {
     /** The scan types' pager has an add page after the pictures; deleting the last picture still closes the crop. */
     @Test
     fun deletingTheLastScanPageClosesTheCrop() {
-        val crop = open(AppLog.build("/app/cropMore").withStringArrayList("paramOne", arrayListOf(picture(400, 300)))
+        val crop = open(AppRouter.build("/app/cropMore").withStringArrayList("paramOne", arrayListOf(picture(400, 300)))
             .withSerializable("paramTwo", RCOcrType.CameraScan).withBoolean("isAdd", false), CropMoreFragment::class.java)
         crop.mDataBinding.btnDelete.performClick()
         val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
@@ -123,7 +123,7 @@ class AuditCameraTest {
         AppSettings.endLang = RCTranLangType.JA
         UserSessionManager.saveUser(RCUser(usertoken = "t", username = "13800001234",
             vip = mutableListOf(RCVip(auth_value = 4_102_444_800L))))
-        val screen = open(AppLog.build("/app/cropTran").withStringArrayList("paramOne", arrayListOf(picture(400, 300)))
+        val screen = open(AppRouter.build("/app/cropTran").withStringArrayList("paramOne", arrayListOf(picture(400, 300)))
             .withBoolean("fromCamera", true).withSerializable("paramTwo", RCOcrType.CameraTranslate), RCCropTranFragment::class.java)
         assertEquals(app.getString(RCTranLangType.JA.nameRes), screen.mDataBinding.endLangText.text.toString())
 

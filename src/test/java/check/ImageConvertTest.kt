@@ -16,7 +16,7 @@ import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.ui.fragment.ImageConvertFragment
 import com.elretra.cameratranslator.utils.FileUtils
-import common.router.AppLog
+import common.router.AppRouter
 import ocrres.OcrRun
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class ImageConvertTest {
     }.path
 
     private fun open(type: Int, vararg paths: String): ImageConvertFragment {
-        val screen = OcrRun.open<ImageConvertFragment>(AppLog.build("/app/imageConvert")
+        val screen = OcrRun.open<ImageConvertFragment>(AppRouter.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type))
             .withStringArrayList("paramTwo", arrayListOf(*paths)))
         common.await("pictures not listed") { screen.imageVm.items.size == paths.size }

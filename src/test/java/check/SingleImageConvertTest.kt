@@ -12,7 +12,7 @@ import com.elretra.cameratranslator.global.Config
 import com.elretra.cameratranslator.model.bean.UIDataProvider
 import com.elretra.cameratranslator.ui.fragment.SingleImageConvertFragment
 import com.elretra.cameratranslator.utils.FileUtils
-import common.router.AppLog
+import common.router.AppRouter
 import ocrres.OcrRun
 import ocrres.OcrRun.noisyJpeg
 import org.junit.After
@@ -41,7 +41,7 @@ class SingleImageConvertTest {
 
     @After fun closeFreeUses() { Config.getPrefs().edit().clear().commit() }
 
-    private fun open(type: Int, picture: String) = OcrRun.open<SingleImageConvertFragment>(AppLog.build("/app/singleImageConvert")
+    private fun open(type: Int, picture: String) = OcrRun.open<SingleImageConvertFragment>(AppRouter.build("/app/singleImageConvert")
         .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type)).withString("paramTwo", picture))
 
     @Test

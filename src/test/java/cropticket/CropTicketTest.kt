@@ -12,7 +12,7 @@ import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.RCCropTicketFragment
 import com.elretra.cameratranslator.ui.fragment.cropView
 import common.await
-import common.router.AppLog
+import common.router.AppRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -48,7 +48,7 @@ class CropTicketTest {
         val from = Robolectric.buildActivity(FatherActivity::class.java,
             Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().also { hosts.add(it) }.get()
         shadowOf(app).clearNextStartedActivities()
-        AppLog.build("/app/cropTicket").withParcelable("paramOne", record).navigation(from)
+        AppRouter.build("/app/cropTicket").withParcelable("paramOne", record).navigation(from)
         val intent = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent)

@@ -23,7 +23,7 @@ import com.elretra.cameratranslator.ui.fragment.backView
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.ui.base.TransInit
 import common.await
-import common.router.AppLog
+import common.router.AppRouter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,7 +74,7 @@ class CropTranTest {
         val camera = Robolectric.buildActivity(FatherActivity::class.java,
             Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().also { hosts.add(it) }.get()
         shadowOf(app).clearNextStartedActivities()
-        AppLog.build("/app/cropTran")
+        AppRouter.build("/app/cropTran")
             .withStringArrayList("paramOne", arrayListOf(photo.path))
             .withBoolean("fromCamera", true)
             .withSerializable("paramTwo", RCOcrType.CameraTranslate)

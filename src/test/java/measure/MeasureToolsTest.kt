@@ -24,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureTipFragment
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureViewModel
 import com.elretra.cameratranslator.ui.view.AreaUnit
-import common.router.AppLog
+import common.router.AppRouter
 import org.robolectric.shadows.ShadowToast
 import androidx.databinding.DataBindingUtil
 import app.ui.binding2.FourTextBinding
@@ -123,7 +123,7 @@ class MeasureToolsTest {
 
     private fun openArea(): Pair<FatherActivity, app.ui.binding2.MeasureBaseBinding> {
         val photo = File(home.cacheDir, "photo.jpg").apply { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, outputStream()) }
-        AppLog.build("/app/AUTO_MEASURE_AREA").withFloat("height", 2f).withSerializable("unit", AreaUnit.M)
+        AppRouter.build("/app/AUTO_MEASURE_AREA").withFloat("height", 2f).withSerializable("unit", AreaUnit.M)
             .withString("path", photo.path).navigation(home)
         val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         return activity to (activity.supportFragmentManager.findFragmentById(R.id.activity_container) as AutoMeasureAreaFragment).binding

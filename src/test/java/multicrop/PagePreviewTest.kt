@@ -21,7 +21,7 @@ import com.elretra.cameratranslator.ui.fragment.identify
 import com.elretra.cameratranslator.ui.fragment.tvText
 import com.elretra.cameratranslator.ui.fragment.viewpager
 import common.await
-import common.router.AppLog
+import common.router.AppRouter
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -72,7 +72,7 @@ class PagePreviewTest {
         val from = Robolectric.buildActivity(FatherActivity::class.java,
             Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().get()
         shadowOf(app).clearNextStartedActivities()
-        AppLog.build("/app/MultipleImagePreview").withParcelable("record", record).navigation(from)
+        AppRouter.build("/app/MultipleImagePreview").withParcelable("record", record).navigation(from)
         val next = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals("/app/MultipleImagePreview", next.getStringExtra("KEY_FRAGMENT_NAME"))
         @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import android.content.Context
 import app.core.base.databinding.FragmentNumberOcrBinding
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.fragment.NumberOcrFragment
-import common.router.AppLog
+import common.router.AppRouter
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +21,7 @@ class NumberOcrTest {
     fun theServersTextShowsNumberedAndCopyPutsItOnTheClipboard() {
         val record = OcrRun.record(RCOcrType.NumberOcr, "digits")
         val text = record.firstResult!!.getTextContent()
-        val screen = OcrRun.open<NumberOcrFragment>(AppLog.build("/app/OCR_NUMBER_RESULT").withParcelable("paramOne", record))
+        val screen = OcrRun.open<NumberOcrFragment>(AppRouter.build("/app/OCR_NUMBER_RESULT").withParcelable("paramOne", record))
         val binding = screen.binding as FragmentNumberOcrBinding
         common.await("no text shown") { binding.tvResult.text.isNotEmpty() }
         assertEquals("1、$text\n", binding.tvResult.text.toString())

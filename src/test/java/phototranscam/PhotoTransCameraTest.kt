@@ -12,7 +12,7 @@ import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.PhotoTransFragment
 import com.elretra.cameratranslator.ui.fragment.lyFrom
 import com.elretra.cameratranslator.ui.fragment.tvTo
-import common.router.AppLog
+import common.router.AppRouter
 import com.elretra.cameratranslator.ui.dialog.btnCancel
 import com.elretra.cameratranslator.ui.dialog.btnConfirm
 import com.elretra.cameratranslator.ui.dialog.rvBefore
@@ -44,7 +44,7 @@ class PhotoTransCameraTest {
         val from = Robolectric.buildActivity(FatherActivity::class.java,
             Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().also { hosts.add(it) }.get()
         shadowOf(app).clearNextStartedActivities()
-        AppLog.build("/app/photoTrans").withSerializable("paramOne", RCOcrType.CameraTranslate).navigation(from)
+        AppRouter.build("/app/photoTrans").withSerializable("paramOne", RCOcrType.CameraTranslate).navigation(from)
         val intent = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent)
@@ -67,7 +67,7 @@ class PhotoTransCameraTest {
     /** Paused without being stopped (a permission prompt over it) and resumed: the camera stays, once. */
     @Test
     fun aPauseAndResumeKeepsOneCamera() {
-        AppLog.build("/app/photoTrans").withSerializable("paramOne", RCOcrType.CameraTranslate).navigation(app)
+        AppRouter.build("/app/photoTrans").withSerializable("paramOne", RCOcrType.CameraTranslate).navigation(app)
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent)

@@ -16,7 +16,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.activity.FatherActivity
 import com.elretra.cameratranslator.ui.fragment.RCMultipleImagePreviewFragment
 import com.elretra.cameratranslator.ui.fragment.viewpager
-import common.router.AppLog
+import common.router.AppRouter
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -61,7 +61,7 @@ class FullImagePreviewTest {
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val record = runBlocking { graph.localRepository().createRecord(ArrayList(paths), RCOcrType.CameraScan) }
         val from = Robolectric.buildActivity(FatherActivity::class.java, Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "")).setup().also { hosts += it }.get()
-        AppLog.build("/app/MultipleImagePreview").withParcelable("record", record).navigation(from)
+        AppRouter.build("/app/MultipleImagePreview").withParcelable("record", record).navigation(from)
         val preview = host(shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity)
         val pages = (preview.supportFragmentManager.findFragmentById(R.id.activity_container) as RCMultipleImagePreviewFragment).mDataBinding.viewpager
         common.idleUntil { pages.childCount > 0 }

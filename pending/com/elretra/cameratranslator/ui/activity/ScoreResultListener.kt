@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.activity
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -107,7 +107,7 @@ class ScoreResultListener(private val activity: CameraHomeNewActivity) : (Boolea
             }
         } else {
             EventTracker.track("评价机制", eventParam2 = "不满5星")
-            AppLog.build("/app/Suggestion")
+            AppRouter.build("/app/Suggestion")
                 .withString("url", "https://forms.example/f/feedback")
                 .withInt("paramTwo", R.string.set_title_suggestion)
                 .withString("title", "")

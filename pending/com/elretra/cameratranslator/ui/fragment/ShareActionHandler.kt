@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import app.support.tools.route.RouteNavigator
 import app.ui.main.binding.PlayerPanelBinding
 import app.ui.main.common.util.share.shareFile
@@ -34,7 +34,7 @@ class ShareActionHandler(
                 val list = owner.idList
                 RouteNavigator.attachParams(
                     record,
-                    AppLog.build("/app/pdfPreview").withString("paramOne", path),
+                    AppRouter.build("/app/pdfPreview").withString("paramOne", path),
                     "paramTwo", "listIds", list
                 ).navigation(activity)
             }

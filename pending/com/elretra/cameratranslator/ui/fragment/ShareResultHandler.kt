@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import app.analytics.Analytics
 import app.service.error.ContextProvider
 import app.text.concat.BindingMessages
@@ -65,7 +65,7 @@ internal class ShareResultHandler(
             6 -> {
                 BindingMessages(
                     f.ocrRecord,
-                    AppLog.build("/app/pdfPreview")
+                    AppRouter.build("/app/pdfPreview")
                         .withString("paramOne", bean.path),
                     "paramTwo",
                     "listIds",

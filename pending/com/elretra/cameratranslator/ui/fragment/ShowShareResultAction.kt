@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import common.extras.route.record.RecordExtras
 import java.util.ArrayList
@@ -17,7 +17,7 @@ class ShowShareResultAction(
         // 跳转到PDF图片预览
         RecordExtras.putRecord(
             fragment.ocrRecord,
-            AppLog.build("/app/pdfImagePreView"),
+            AppRouter.build("/app/pdfImagePreView"),
             "record",
             "backToHome",
             false

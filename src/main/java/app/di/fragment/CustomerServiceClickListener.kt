@@ -1,6 +1,6 @@
 package app.di.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.view.View
 import app.analytics.Analytics
 import com.elretra.cameratranslator.ui.fragment.CommonProblemsFragment
@@ -14,7 +14,7 @@ class CustomerServiceClickListener(
     override fun onClick(v: View?) {
         // Records the event first, then opens the customer service page from the host activity.
         Analytics.trackEvent("我的", from = "常见问题", element = "联系客服")
-        AppLog.build("/app/qiyu").navigation(fragment.mActivity)
+        AppRouter.build("/app/qiyu").navigation(fragment.mActivity)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.dialog2
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +49,7 @@ class FileMenuDialog(
                 )
                 // Move and copy open the same route with a one-item list; only isMove differs.
                 val list = arrayListOf(recordBean)
-                AppLog.build("/app/copyAndMove")
+                AppRouter.build("/app/copyAndMove")
                     .withParcelableArrayList("recordList", list)
                     .withBoolean("animation", true)
                     .withBoolean("isMove", true)
@@ -67,7 +67,7 @@ class FileMenuDialog(
                 EventTracker.clickEvent("文档页", aName = "文件快捷操作", name = "复制"
                 )
                 val list = arrayListOf(recordBean)
-                AppLog.build("/app/copyAndMove")
+                AppRouter.build("/app/copyAndMove")
                     .withParcelableArrayList("recordList", list)
                     .withBoolean("animation", true)
                     .withBoolean("isMove", false)

@@ -1,6 +1,6 @@
 package app.ui.dialog2
 
-import common.router.AppLog
+import common.router.AppRouter
 import androidx.lifecycle.Observer
 import app.prefs.UserSessionManager
 import com.elretra.cameratranslator.ui.dialog.HomeNotPayOrderDialog
@@ -13,7 +13,7 @@ class HomeNotPayOrderObserver(private val dialog: HomeNotPayOrderDialog) : Obser
             // The context check comes first because requireContext throws once the dialog is
             // detached; the login route is then skipped.
             if (manager.needBindVirtual() && dialog.context != null) {
-                AppLog.build("/app/login").navigation(dialog.requireContext())
+                AppRouter.build("/app/login").navigation(dialog.requireContext())
             }
             dialog.countDownTimer?.cancel()
             dialog.dismissAllowingStateLoss()

@@ -1,6 +1,6 @@
 package app.cashier.ui.listener
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.view.View
 import android.widget.CompoundButton
 import com.elretra.cameratranslator.ui.fragment.cashier.CashierFragment
@@ -18,7 +18,7 @@ class AgreementClickListener(
     override fun onClick(v: View?) {
         // Opens the agreement page by route path, passing the url, paramTwo, title and animation
         // extras unchanged; the title extra is always empty here.
-        AppLog.build("/app/PATH_AGREE_WEB")
+        AppRouter.build("/app/PATH_AGREE_WEB")
             .withString(
                 "url",
                 "https://h5.vendor.example/wap_pay/privacy/vendor/zh/user-agreement.php?soft_name=\u7ffb\u8bd1\u76f8\u673a\u4f1a\u5458\u4ed8\u8d39\u534f\u8bae&packageId=APP_PACKAGE_ID&platform=android&version=1.0.0"

@@ -4,7 +4,7 @@ import android.util.Log
 import app.measure.height.MeasureHeightFragment
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.fragment.area.AutoMeasureFragment
-import common.router.AppLog
+import common.router.AppRouter
 
 internal class AutoMeasureCallback(private val fragment: AutoMeasureFragment) : MeasureHeightFragment.MeasureListener {
     /**
@@ -38,7 +38,7 @@ internal class AutoMeasureCallback(private val fragment: AutoMeasureFragment) : 
                                 fragment.unit.unit
                 )
             } else {
-                AppLog.build("/app/AUTO_MEASURE_AREA")
+                AppRouter.build("/app/AUTO_MEASURE_AREA")
                         .withFloat(
                                 "height", height
                         ).withSerializable(

@@ -1,6 +1,6 @@
 package app.main.core.analytics
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -112,7 +112,7 @@ class HomeFunHandler: HomeFun {
                 // HISTORY and FAVORITE open the same route and differ only in animation and
                 // record, 0 here and 1 there.
                 HomeFun.FunType.HISTORY -> {
-                    AppLog.build("/app/record")
+                    AppRouter.build("/app/record")
                         .withBoolean("animation", true)
                         .withBoolean("checkAllFiles", true)
                         .withSerializable("ocrType", RCOcrType.OCR_ALL)
@@ -124,7 +124,7 @@ class HomeFunHandler: HomeFun {
                     // Tracked before navigating, so the event is sent even when a null context
                     // makes the navigation throw.
                     Analytics.trackEvent("收藏夹", event = "返回收藏夹")
-                    AppLog.build("/app/record")
+                    AppRouter.build("/app/record")
                         .withBoolean("animation", false)
                         .withBoolean("checkAllFiles", true)
                         .withSerializable("ocrType", RCOcrType.OCR_ALL)
@@ -154,11 +154,11 @@ class HomeFunHandler: HomeFun {
                     RouterUtils.startCashier(context!!, page, 1)
                 }
                 HomeFun.FunType.TOOLS -> {
-                    AppLog.build("/app/tools").withBoolean("animation", true).navigation(context!!)
+                    AppRouter.build("/app/tools").withBoolean("animation", true).navigation(context!!)
                     Analytics.trackEvent("首页", event = "工具页")
                 }
                 HomeFun.FunType.PROFILE -> {
-                    AppLog.build("/app/profile")
+                    AppRouter.build("/app/profile")
                         .withBoolean("animation", true)
                         .navigation(context!!)
                     Analytics.trackEvent("首页", event = "我的")

@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.router
 
 import androidx.appcompat.app.AppCompatActivity
-import common.router.AppLog
+import common.router.AppRouter
 
 class AddScanImageRoute(
     private val context: AppCompatActivity
@@ -9,7 +9,7 @@ class AddScanImageRoute(
     override fun invoke() {
         // Unlike AddImageRoute, no ocrType is sent; the target gets backToResult = true, and 300
         // is passed to navigation.
-        AppLog.build("/app/AddImage")
+        AppRouter.build("/app/AddImage")
             .withBoolean("backToResult", true)
             .navigation(context, 300)
     }

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.router
 import androidx.appcompat.app.AppCompatActivity
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.ui.view.AreaUnit
-import common.router.AppLog
+import common.router.AppRouter
 
 class AutoMeasureHeightRoute(
     private val height: Float,
@@ -14,7 +14,7 @@ class AutoMeasureHeightRoute(
     override fun invoke() {
         // Sends the height together with its AreaUnit and OCR type; the target has to read them
         // under these exact keys.
-        AppLog.build("/app/AUTO_MEASURE_HEIGHT")
+        AppRouter.build("/app/AUTO_MEASURE_HEIGHT")
             .withFloat("height", height)
             .withSerializable("unit", unit)
             .withSerializable("ocrType", ocrType)

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppSettings
 import com.elretra.cameratranslator.model.bean.RCOcrType
-import common.router.AppLog
+import common.router.AppRouter
 import java.util.ArrayList
 
 class ExportImageForScanRoute(
@@ -13,7 +13,7 @@ class ExportImageForScanRoute(
     override fun invoke(p1: Activity, p2: ArrayList<String>) {
         // Accounts that still need binding go to login instead, and no crop screen opens.
         if (AppSettings.sessionManager.currentSession().needBindVirtual()) {
-            AppLog.build("/app/login")
+            AppRouter.build("/app/login")
                 .navigation(activity)
             return
         }

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.router
 import android.app.Activity
 import com.elretra.album.AlbumHelper
 import com.elretra.cameratranslator.model.bean.UIDataProvider
-import common.router.AppLog
+import common.router.AppRouter
 import java.util.ArrayList
 
 class FunctionRoute2(private val scope: RouterToFunctionAction) :
@@ -12,7 +12,7 @@ class FunctionRoute2(private val scope: RouterToFunctionAction) :
         // Clears AlbumHelper state for p1 first; the full path list is forwarded afterwards.
         AlbumHelper.clear(p1)
         // Navigates from scope.activity rather than p1, the activity passed in.
-        AppLog.build("/app/imageConvert")
+        AppRouter.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(7))
             .withStringArrayList("paramTwo", p2)
             .navigation(scope.activity)

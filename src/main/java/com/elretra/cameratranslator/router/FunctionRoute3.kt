@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.router
 import android.app.Activity
 import com.elretra.album.AlbumHelper
 import com.elretra.cameratranslator.model.bean.UIDataProvider
-import common.router.AppLog
+import common.router.AppRouter
 import java.util.ArrayList
 
 class FunctionRoute3(private val scope: RouterToFunctionAction) :
@@ -12,7 +12,7 @@ class FunctionRoute3(private val scope: RouterToFunctionAction) :
         // AlbumHelper state for p1 is cleared before the paths in p2 are handed on.
         AlbumHelper.clear(p1)
         // scope.activity, not p1, is used as the navigation context here.
-        AppLog.build("/app/imageConvert")
+        AppRouter.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(8))
             .withStringArrayList("paramTwo", p2)
             .navigation(scope.activity)

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.router
 import android.app.Activity
 import com.elretra.album.AlbumHelper
 import com.elretra.cameratranslator.model.bean.UIDataProvider
-import common.router.AppLog
+import common.router.AppRouter
 import java.util.ArrayList
 
 class FunctionRoute4(private val scope: RouterToFunctionAction) :
@@ -12,7 +12,7 @@ class FunctionRoute4(private val scope: RouterToFunctionAction) :
         AlbumHelper.clear(p1)
         // Single-image route: p2 needs at least one path or p2[0] throws, and any extra paths are
         // dropped.
-        AppLog.build("/app/singleImageConvert")
+        AppRouter.build("/app/singleImageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(9))
             .withString("paramTwo", p2[0])
             .navigation(scope.activity)

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.elretra.album.AlbumHelper
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.UIDataProvider
-import common.router.AppLog
+import common.router.AppRouter
 import java.util.ArrayList
 
 class FunctionRoute5(private val scope: RouterToFunctionAction) :
@@ -28,7 +28,7 @@ class FunctionRoute5(private val scope: RouterToFunctionAction) :
         }
 
         // The whole path list is forwarded here, unlike the single-image routes.
-        AppLog.build("/app/imageConvert")
+        AppRouter.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(type))
             .withStringArrayList("paramTwo", p2)
             .navigation(scope.activity)

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.router
 
-import common.router.AppLog
+import common.router.AppRouter
 import androidx.appcompat.app.AppCompatActivity
 import com.elretra.cameratranslator.model.bean.RCFuncBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -13,7 +13,7 @@ class OcrRoute(
     private val block: (() -> Unit)?
 ) : () -> Unit {
     override fun invoke() {
-        AppLog.build("/app/ocr")
+        AppRouter.build("/app/ocr")
             .withSerializable("funcBean", funcBean)
             .withBoolean("batchOcr", batchOcr)
             .withBoolean("son", true)

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.router
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.content.Intent
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -42,7 +42,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
         if (homeMenu.ocrType==null){
             when(homeMenu.id){
                 2131296856->{
-                    AppLog.build("/app/idPhotoSpecs")
+                    AppRouter.build("/app/idPhotoSpecs")
                         .withInt("paramOne",0)
                         .navigation(activity)
                 }
@@ -100,22 +100,22 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     }
                 }
                 2131296876->{
-                    AppLog.build("/app/idPhotoSpecs")
+                    AppRouter.build("/app/idPhotoSpecs")
                         .withInt("paramOne",1)
                         .navigation(activity)
                 }
                 2131296880->{
-                    AppLog.build("/app/specInfo")
+                    AppRouter.build("/app/specInfo")
                         .withParcelable("paramOne",ResumeSpecInfo)
                         .navigation(activity)
                 }
                 2131296884->{
-                    AppLog.build("/app/idPhotoSpecs")
+                    AppRouter.build("/app/idPhotoSpecs")
                         .withInt("paramOne",2)
                         .navigation(activity)
                 }
                 2131296885->{
-                    AppLog.build("/app/specInfo")
+                    AppRouter.build("/app/specInfo")
                         .withParcelable("paramOne",TwoInchSpecInfo)
                         .navigation(activity)
                 }
@@ -136,7 +136,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     activity.overridePendingTransition(2130771980, 2130771984)
                 }
                 2131296940->{
-                    AppLog.build("/app/idPhotoSpecs")
+                    AppRouter.build("/app/idPhotoSpecs")
                         .withInt("paramOne",3)
                         .navigation(activity)
                 }
@@ -150,7 +150,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     TextHomeNewActivity.favoriteRecord = null
                 }
                 2131296977->{
-                    AppLog.build("/app/setIdPhotoSpec").navigation(activity)
+                    AppRouter.build("/app/setIdPhotoSpec").navigation(activity)
                 }
                 2131296981->{
                     if (hdTabName == "搜索-热门工具"){
@@ -159,12 +159,12 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                     PermissionHelper.requestStoragePermission(activity, AlbumImportTranslateRoute(activity))
                 }
                 2131296983->{
-                    AppLog.build("/app/specInfo")
+                    AppRouter.build("/app/specInfo")
                         .withParcelable("paramOne",OneInchSpecInfo)
                         .navigation(activity)
                 }
                 2131296986->{
-                    AppLog.build("/app/specInfo")
+                    AppRouter.build("/app/specInfo")
                         .withParcelable("paramOne",CETSpecInfo)
                         .navigation(activity)
                 }
@@ -179,7 +179,7 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                 RouterUtils.instance.openScanFile(activity,homeMenu.ocrType!!)
             }
             in 35..39,in 104..108->{
-                AppLog.build("/app/uploadDoc2Translate")
+                AppRouter.build("/app/uploadDoc2Translate")
                     .withSerializable("paramTwo",homeMenu.ocrType!!)
                     .navigation(activity)
             }
@@ -201,15 +201,15 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
             }
             // Ordinals 53 to 56 share one screen; the type under "paramOne" tells them apart.
             53,54,55,56->{
-                AppLog.build("/app/pictureProcessingHome")
+                AppRouter.build("/app/pictureProcessingHome")
                     .withSerializable("paramOne",homeMenu.ocrType!!)
                     .navigation(activity)
             }
             57->{
-                AppLog.build("/app/createQRCode").navigation(activity)
+                AppRouter.build("/app/createQRCode").navigation(activity)
             }
             64->{
-                AppLog.build("/app/mergePdf")
+                AppRouter.build("/app/mergePdf")
                     .navigation(activity)
             }
             67->{
@@ -244,30 +244,30 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
             }
             77->{
                 // Ordinals 77, 78 and 79 map to paramOne values 0, 1 and 2 on the same route.
-                AppLog.build("/app/imageCountModels")
+                AppRouter.build("/app/imageCountModels")
                     .withInt("paramOne",0)
                     .navigation(activity)
             }
             78->{
-                AppLog.build("/app/imageCountModels")
+                AppRouter.build("/app/imageCountModels")
                     .withInt("paramOne",1)
                     .navigation(activity)
             }
             79->{
-                AppLog.build("/app/imageCountModels")
+                AppRouter.build("/app/imageCountModels")
                     .withInt("paramOne",2)
                     .navigation(activity)
             }
             81,82->{
-                AppLog.build("/app/AUTO_MEASURE_HEIGHT_1")
+                AppRouter.build("/app/AUTO_MEASURE_HEIGHT_1")
                     .withSerializable("ocrType",homeMenu.ocrType!!)
                     .navigation(activity)
             }
             83->{
-                AppLog.build("/app/RULE_MEASURE").navigation(activity)
+                AppRouter.build("/app/RULE_MEASURE").navigation(activity)
             }
             88,89,90->{
-                AppLog.build("/app/CHECK_AR")
+                AppRouter.build("/app/CHECK_AR")
                     .withSerializable("ocrType",homeMenu.ocrType!!)
                     .navigation(activity)
             }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.router
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.app.Activity
 import android.content.Context
 import android.os.Parcelable
@@ -120,7 +120,7 @@ object RouterUtils {
 
     /** The records list of [ocrType] ([data]: the record tab to show), sliding in. */
     fun openRecordList(context: Context, ocrType: RCOcrType, data: Int) {
-        AppLog.build("/app/record")
+        AppRouter.build("/app/record")
             .withBoolean("animation", true)
             .withBoolean("checkAllFiles", false)
             .withSerializable("ocrType", ocrType)
@@ -129,15 +129,15 @@ object RouterUtils {
     }
 
     fun openTools(context: Context, animation: Boolean) {
-        AppLog.build("/app/tools").withBoolean("animation", animation).navigation(context)
+        AppRouter.build("/app/tools").withBoolean("animation", animation).navigation(context)
     }
 
     fun openProfile(context: Context, animation: Boolean) {
-        AppLog.build("/app/profile").withBoolean("animation", animation).navigation(context)
+        AppRouter.build("/app/profile").withBoolean("animation", animation).navigation(context)
     }
 
     fun navigateEnlargePhotoSetScale(context: Context, bean: RCOcrResultBean) {
-        AppLog.build("/app/enlargedPhotoSetScale")
+        AppRouter.build("/app/enlargedPhotoSetScale")
             .withParcelable("paramOne", bean)
             .navigation(context)
     }
@@ -161,7 +161,7 @@ object RouterUtils {
         // Cleared right after tracking so a later event does not carry over this subitem as its
         // page name.
         ConfigStrings.hdSubitem = ""
-        AppLog.build("/app/vip").navigation(context)
+        AppRouter.build("/app/vip").navigation(context)
     }
 
     fun openOcrResult(
@@ -175,7 +175,7 @@ object RouterUtils {
         isShowDialogByPdf: Boolean = false,
     ) {
         // Only path.asLite() is put into the extras, not the bean itself.
-        AppLog.build("/app/ocrResult")
+        AppRouter.build("/app/ocrResult")
             .withParcelable("paramOne", path.asLite())
             .withInt("index", index)
             .withStringArrayList("listIds", resultIds)
@@ -197,7 +197,7 @@ object RouterUtils {
         // and its result is chained with the remaining extras.
         RecordParams.putRecord(
             path,
-            AppLog.build("/app/translationResult"),
+            AppRouter.build("/app/translationResult"),
             "paramOne", "fromOcrResult", isFromOcrResult,
         )
             .withBoolean("fromMainProcess", isFromMainProcess)
@@ -225,7 +225,7 @@ object RouterUtils {
         pageNumbers: ArrayList<Int>? = null,
         pdfOcrRangeAndLanguage: ArrayList<Parcelable>? = null,
     ) {
-        val bean = AppLog.build("/app/quickTransforme")
+        val bean = AppRouter.build("/app/quickTransforme")
             .withSerializable("paramTwo", ocrType)
             .withString("filePath", filePath)
         // Default is "", so the password extra is added unless the caller passes null explicitly;
@@ -250,7 +250,7 @@ object RouterUtils {
 
     /** Image to Word/Excel from the crop page: the quick-transform screen gets the page itself. */
     fun navigateQuickTransfer(context: Context, bean: RCOcrResultBean) {
-        AppLog.build("/app/quickTransforme")
+        AppRouter.build("/app/quickTransforme")
             .withSerializable("paramTwo", bean.ocrType)
             .withParcelableArrayList("ocrResultList", arrayListOf(bean))
             .navigation(context)
@@ -263,7 +263,7 @@ object RouterUtils {
         isFromCropFile: Boolean = false,
         isExcelJpgToJpeg: Boolean = false,
     ) {
-        AppLog.build("/app/cropOne")
+        AppRouter.build("/app/cropOne")
             .withStringArrayList("paramOne", path)
             .withBoolean("fromCamera", isFromCropFile)
             .withBoolean("isExam", isExcelJpgToJpeg)
@@ -279,7 +279,7 @@ object RouterUtils {
         isShowFunc: Boolean = false,
     ) {
         RecordParams.putRecord(
-            ocrRecordBean, AppLog.build("/app/pdfImagePreView"), "record", "backToHome", isClearTask
+            ocrRecordBean, AppRouter.build("/app/pdfImagePreView"), "record", "backToHome", isClearTask
         )
             .withStringArrayList("idList", idList)
             .withBoolean("isShowFunc", isShowFunc)
@@ -292,7 +292,7 @@ object RouterUtils {
         list: ArrayList<RCOcrRecordBean> = arrayListOf(),
         isExam: Boolean = false,
     ) {
-        AppLog.build("/app/ticket")
+        AppRouter.build("/app/ticket")
             .withParcelable("paramOne", bean?.asLite())
             .withParcelableArrayList("imageList", list)
             .withBoolean("backToHome", isExam)
@@ -311,7 +311,7 @@ object RouterUtils {
     }
 
     fun openImageCountPreview(context: Context, bean: RCOcrRecordBean, isBack: Boolean) {
-        RecordParams.putRecord(bean, AppLog.build("/app/imageCountPreview"), "paramOne", "paramTwo", isBack)
+        RecordParams.putRecord(bean, AppRouter.build("/app/imageCountPreview"), "paramOne", "paramTwo", isBack)
             .navigation(context)
     }
 
@@ -321,12 +321,12 @@ object RouterUtils {
         isFromHome: Boolean
     ) {
         RecordParams.putRecord(
-            ocrRecordBean, AppLog.build("/app/MultipleImageOcr"), "record", "backToHome", isFromHome
+            ocrRecordBean, AppRouter.build("/app/MultipleImageOcr"), "record", "backToHome", isFromHome
         ).navigation(context)
     }
 
     fun openOfficePreview(context: Context, bean: RCOcrRecordBean, isBack: Boolean) {
-        RecordParams.putRecord(bean, AppLog.build("/app/officePreview"), "paramOne", "paramTwo", isBack)
+        RecordParams.putRecord(bean, AppRouter.build("/app/officePreview"), "paramOne", "paramTwo", isBack)
             .navigation(context)
     }
 
@@ -347,13 +347,13 @@ object RouterUtils {
     )
 
     fun openPictureResultPreview(context: Context, record: RCOcrRecordBean) {
-        AppLog.build("/app/pictureProcessingResultPreview")
+        AppRouter.build("/app/pictureProcessingResultPreview")
             .withParcelable("paramOne", record.asLite())
             .navigation(context)
     }
 
     fun openEnlargedPhotoPreview(context: Context, record: RCOcrRecordBean) {
-        AppLog.build("/app/enlargedPhotoResultPreview")
+        AppRouter.build("/app/enlargedPhotoResultPreview")
             .withParcelable("paramOne", record.asLite())
             .navigation(context)
     }
@@ -594,7 +594,7 @@ object RouterUtils {
     }
 
     fun openLogin(context: Context) {
-        AppLog.build("/app/login").navigation(context)
+        AppRouter.build("/app/login").navigation(context)
     }
 
     fun openCropMore(
@@ -603,7 +603,7 @@ object RouterUtils {
         type: RCOcrType,
         isAddMore: Boolean,
     ) {
-        AppLog.build("/app/cropMore")
+        AppRouter.build("/app/cropMore")
             .withStringArrayList("paramOne", path)
             .withSerializable("paramTwo", type)
             .withBoolean("isAdd", isAddMore)
@@ -611,7 +611,7 @@ object RouterUtils {
     }
 
     fun openQuickTransformDecryption(context: Context, ocrRecordBean: RCOcrRecordBean) {
-        AppLog.build("/app/quickTransformResultDecryption")
+        AppRouter.build("/app/quickTransformResultDecryption")
             .withParcelable("paramOne", ocrRecordBean.asLite())
             .navigation(context)
     }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.router
 
-import common.router.AppLog
+import common.router.AppRouter
 import androidx.appcompat.app.AppCompatActivity
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
@@ -14,7 +14,7 @@ class ScanFileRoute(
     override fun invoke() {
         // A null language is left out of the extras entirely rather than stored as null. ocrType
         // travels under "paramTwo".
-        AppLog.build("/app/scanFile")
+        AppRouter.build("/app/scanFile")
             .withSerializable("paramTwo", ocrType)
             .also { postcard ->
                 preDocumentTranslateLanguage?.let { postcard.withSerializable("preDocumentTranslateLanguage", it) }

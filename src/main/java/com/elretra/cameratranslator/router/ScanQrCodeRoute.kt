@@ -1,12 +1,12 @@
 package com.elretra.cameratranslator.router
 
-import common.router.AppLog
+import common.router.AppRouter
 
 
 object ScanQrCodeRoute : () -> Unit {
     override fun invoke() {
         // buildDirect takes no context, so this route needs no caller activity.
-        AppLog.build("/app/scanQRCode").navigation()
+        AppRouter.build("/app/scanQRCode").navigation()
     }
 
 }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.router
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.content.Context
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -9,7 +9,7 @@ class SelectTextTransRoute(private val recordBean: RCOcrRecordBean?, private val
     override fun invoke() {
         // The record goes as a Parcelable and the path under "paramTwo". "dialog" is always true
         // here.
-        AppLog.build("/app/selTextTran")
+        AppRouter.build("/app/selTextTran")
             .withParcelable("paramOne", recordBean)
             .withString("paramTwo", path)
             .withSerializable("ocrType", ocrType)

@@ -1,6 +1,6 @@
 package app.camera.translator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -117,7 +117,7 @@ class FileGroupFragment : BaseBindingFragment<RecyclerPageBinding>() {
         Config.consumeFreeTime(host!!.ocrType)
         if (host!!.ocrType === RCOcrType.PdfSplit) {
             val activity: BetterBaseActivity = requireBetterActivity()
-            val postCard: Postcard = AppLog.build("/app/splitPdf")
+            val postCard: Postcard = AppRouter.build("/app/splitPdf")
                 .withString("paramOne", path)
             if (password != null) {
                 postCard.withString("paramTwo", password)
@@ -128,7 +128,7 @@ class FileGroupFragment : BaseBindingFragment<RecyclerPageBinding>() {
         } else if (pdfOcrTypes.contains(host!!.ocrType)) {
             val activity: BetterBaseActivity = requireBetterActivity()
             val ocrType: RCOcrType = host!!.ocrType
-            AppLog.build("/app/PDF_OCR")
+            AppRouter.build("/app/PDF_OCR")
                 .withString("path", path)
                 .withSerializable("ocrType", ocrType)
                 .withString("password", password)

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.activity;
 
-import common.router.AppLog;
+import common.router.AppRouter;
 
 import android.Manifest;
 import android.app.Application;
@@ -811,7 +811,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
 
                 EventTracker.INSTANCE.cashier("", VipCashierConfig.cashierName, VipCashierConfig.subitem);
                 VipCashierConfig.subitem = "";
-                AppLog.build("/app/vip").navigation(this);
+                AppRouter.build("/app/vip").navigation(this);
 
             }
             setVipBannerVisible(false);
@@ -900,7 +900,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
 
                 EventTracker.INSTANCE.cashier("", VipCashierConfig.cashierName, VipCashierConfig.subitem);
                 VipCashierConfig.subitem = "";
-                AppLog.build("/app/vip").navigation(this);
+                AppRouter.build("/app/vip").navigation(this);
             }
         } else if (id == R.id.back_btn) {
             onBackPressed();

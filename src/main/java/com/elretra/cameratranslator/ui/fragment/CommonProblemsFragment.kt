@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.app.Application
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hello7890.adapter.ModuleAdapter
@@ -38,7 +38,7 @@ class CommonProblemsFragment : BaseBindingFragment<BaseListBinding>() {
 
         // Navigation goes through the application context, not this fragment's activity.
         val application: Application = ContextProvider.application
-        AppLog.build("/app/Suggestion")
+        AppRouter.build("/app/Suggestion")
             .withString(
                 "url", "https://jinshuju.net/f/FORM_ID"
             )

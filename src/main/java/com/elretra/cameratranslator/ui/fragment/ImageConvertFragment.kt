@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -139,7 +139,7 @@ class ImageConvertFragment : ImageConvertHiltBase<FragmentImageConvertBinding>()
         // close this one.
         observeLiveData(viewModel.progress) {
             if (it == 100) {
-                AppLog.build("/app/imageConvertResult").withParcelable("paramOne", imageConvertTypeInfo!!).navigation(requireBetterActivity())
+                AppRouter.build("/app/imageConvertResult").withParcelable("paramOne", imageConvertTypeInfo!!).navigation(requireBetterActivity())
                 requireBetterActivity().finish()
             }
         }

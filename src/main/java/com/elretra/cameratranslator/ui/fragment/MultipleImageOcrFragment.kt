@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 
 import android.os.Bundle
 import android.view.Gravity
@@ -219,7 +219,7 @@ class MultipleImageOcrFragment :
                 for (image in images) {
                     imageList.add(image.displayImage)
                 }
-                AppLog.build("/app/puzzle")
+                AppRouter.build("/app/puzzle")
                     .withStringArrayList("imageList", imageList)
                     .withSerializable("ocrType", ocrType)
                     .navigation(activity)
@@ -238,7 +238,7 @@ class MultipleImageOcrFragment :
 
     private fun shareResults(step: Int, results: List<RCOcrResultBean>) {
         val resultIds = ArrayList(results.map { it.id })
-        AppLog
+        AppRouter
             .build("/app/share")
             .withParcelable("paramOne", record!!.asLite())
             .withInt("paramTwo", step)

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 
 class OCRResultPreViewFragmentWordsLambda(
@@ -12,7 +12,7 @@ class OCRResultPreViewFragmentWordsLambda(
     override fun invoke(bean: RCOcrResultBean) {
         // Opens the check text page for the tapped result only: idList holds just its id, while
         // indexInRealList carries its position in the full list.
-        AppLog.build("/app/checkText").withParcelable("paramOne", fragment.ocrRecord)
+        AppRouter.build("/app/checkText").withParcelable("paramOne", fragment.ocrRecord)
             .withStringArrayList("idList", arrayListOf(bean.id))
             .withInt("indexInRealList", index)
             .navigation(fragment.requireBetterActivity())

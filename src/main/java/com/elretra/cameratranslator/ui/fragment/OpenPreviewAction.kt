@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 
 
 class OpenPreviewAction(
@@ -12,7 +12,7 @@ class OpenPreviewAction(
         val record = parent.owner.currentRecord!!
         // Passes record.asLite() and the tapped position, which becomes the preview's starting
         // index.
-        AppLog.build("/app/MultipleImagePreview")
+        AppRouter.build("/app/MultipleImagePreview")
             .withParcelable("record", record.asLite())
             .withInt("index", dataPosition)
             .navigation(activity)

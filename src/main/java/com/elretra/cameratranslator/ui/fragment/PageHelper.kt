@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.app.Activity
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCFuncBean
@@ -91,7 +91,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                     RCOcrType.CameraWords, fromCamera
                 )
             } else {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                     .withStringArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", RCOcrType.CameraWords)
                     .withBoolean("isAdd", false)
@@ -212,7 +212,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                     ocrType, fromCamera
                 )
             } else {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                     .withStringArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", ocrType)
                     .withBoolean("isAdd", false)
@@ -231,7 +231,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                     RCOcrType.UniversalRecognition, fromCamera
                 )
             } else {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                     .withStringArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", RCOcrType.UniversalRecognition)
                     .withBoolean("isAdd", false)
@@ -250,7 +250,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                     RCOcrType.HandWriteOcr, fromCamera
                 )
             } else {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                     .withStringArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", RCOcrType.HandWriteOcr)
                     .withBoolean("isAdd", false)
@@ -269,7 +269,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                     fromCamera
                 )
             } else {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                     .withStringArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", RCOcrType.FlowersRecognition)
                     .withBoolean("isAdd", false)
@@ -287,7 +287,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                     fromCamera
                 )
             } else {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                     .withStringArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", RCOcrType.VegetablesRecognition)
                     .withBoolean("isAdd", false)
@@ -305,7 +305,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                     fromCamera
                 )
             } else {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                     .withStringArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", RCOcrType.FruitsRecognition)
                     .withBoolean("isAdd", false)
@@ -323,7 +323,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                     fromCamera
                 )
             } else {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                     .withStringArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", RCOcrType.AnimalsRecognition)
                     .withBoolean("isAdd", false)
@@ -341,7 +341,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                     fromCamera
                 )
             } else {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                     .withStringArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", RCOcrType.PlantRecognition)
                     .withBoolean("isAdd", false)
@@ -360,7 +360,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                     RCOcrType.Image2Word, fromCamera
                 )
             } else {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                     .withStringArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", RCOcrType.Image2Word)
                     .withBoolean("isAdd", false)
@@ -501,7 +501,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
         override fun startOcr(photoList: ArrayList<String>, context: Activity, fromCamera: Boolean) {
             // fromCamera goes into the extras here, whereas the other helpers pass it only to
             // openCrop.
-            AppLog.build("/app/cropTran")
+            AppRouter.build("/app/cropTran")
                 .withStringArrayList("paramOne", photoList)
                 .withBoolean("fromCamera", fromCamera)
                 .withSerializable("paramTwo", RCOcrType.CameraTranslate)
@@ -518,7 +518,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
             // An empty list does not navigate, and even a single photo takes the cropMore route,
             // unlike MultiPhotoHelper.
             if (photoList.isNotEmpty()) {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                     .withStringArrayList("paramOne", photoList)
                     .withSerializable("paramTwo", ocrType)
                     .withBoolean("isAdd", false)
@@ -783,7 +783,7 @@ sealed class PageHelper(val binding: BaseMainPageBinding, val funcName: String) 
                         // already chose is kept.
                         if (specInfo == null) specInfo = OneInchSpecInfo
                     }
-                    AppLog.build("/app/makeIdPhoto")
+                    AppRouter.build("/app/makeIdPhoto")
                         .withString("paramOne", photoList[0])
                         .navigation(context)
                 }

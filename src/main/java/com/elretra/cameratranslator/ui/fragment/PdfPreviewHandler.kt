@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import app.text.core.common.concat.RecordParams
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 
@@ -12,7 +12,7 @@ class PdfPreviewHandler(
     override fun invoke(record: RCOcrRecordBean) {
         RecordParams.putRecord(
             fragment.currentRecord!!,
-            AppLog.build("/app/pdfImagePreView"),
+            AppRouter.build("/app/pdfImagePreView"),
             "record",
             "backToHome",
             false

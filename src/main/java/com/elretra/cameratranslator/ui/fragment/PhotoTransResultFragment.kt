@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -510,7 +510,7 @@ class PhotoTransResultFragment : PhotoTransResultFragmentBase<PhotoTransResultBi
             // Navigation and finishing happen only after a full copy; on an IOException the page
             // stays open.
             if (isSuccess) {
-                AppLog.build("/app/quickTransformResult")
+                AppRouter.build("/app/quickTransformResult")
                     .withParcelable("paramOne", recordBean.asLite())
                     .navigation(requireBetterActivity())
                 requireBetterActivity().finish()

@@ -19,7 +19,7 @@ import app.common.ktx.base.core.lib.ext.observeEvent
 import app.common.ktx.base.core.lib.ext.visible
 import app.core.ui.base.BaseBindingFragment
 import app.ui.binding2.BaseLoadingDialogBinding
-import common.router.AppLog
+import common.router.AppRouter
 
 @Route(path = "/app/quickTransforme")
 class QuickTransformFragment :
@@ -325,13 +325,13 @@ class QuickTransformFragment :
             // empty list, and every other type the quick-transform result.
             when (fragment.ocrType.ordinal) {
                 36, 37 -> {
-                    AppLog.build("/app/officePreview").withParcelable("paramOne", lastOcrRecord)
+                    AppRouter.build("/app/officePreview").withParcelable("paramOne", lastOcrRecord)
                         .withBoolean("paramTwo", false).navigation(fragment.requireBetterActivity())
                 }
 
                 else -> {
                     // The document result page (38, 39) stands nowhere; they open the quick-transform result.
-                    AppLog.build("/app/quickTransformResult").withParcelable("paramOne", lastOcrRecord.asLite())
+                    AppRouter.build("/app/quickTransformResult").withParcelable("paramOne", lastOcrRecord.asLite())
                         .navigation(fragment.requireBetterActivity())
                 }
             }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.prefs.AppSettings
@@ -138,7 +138,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
             // ocrResult must be an ArrayList of RCOcrResultBean, or this cast throws
             // ClassCastException.
             val resultList = record.ocrResult as ArrayList<RCOcrResultBean>
-            AppLog.build("/app/MultipleImageOcr")
+            AppRouter.build("/app/MultipleImageOcr")
                 .withParcelableArrayList("resultList", resultList)
                 .navigation(requireBetterActivity())
         } else {
@@ -148,7 +148,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                 // Branches match on the enum's ordinal, so reordering or inserting RCOcrType
                 // constants silently changes which screen a record opens.
                 0, 1 -> {
-                    RecordParams.putRecord(record, AppLog.build("/app/officePreview"), "paramOne", "paramTwo", false)
+                    RecordParams.putRecord(record, AppRouter.build("/app/officePreview"), "paramOne", "paramTwo", false)
                         .navigation(requireBetterActivity())
                 }
 
@@ -168,20 +168,20 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                         bean?.run { LiveEventBus.get<RCEvent.UpdateImage>("KEY_IMAGE_EDIT_UPDATE").post(RCEvent.UpdateImage(bean)) }
                         requireBetterActivity().finish()
                     }else{
-                        RecordParams.putRecord(record, AppLog.build("/app/MultipleImageOcr"), "record", "backToHome", false)
+                        RecordParams.putRecord(record, AppRouter.build("/app/MultipleImageOcr"), "record", "backToHome", false)
                             .navigation(requireBetterActivity())
                     }
                 }
 
                 15 -> {
-                    RecordParams.putRecord(record, AppLog.build("/app/pdfImagePreView"), "record", "backToHome", false)
+                    RecordParams.putRecord(record, AppRouter.build("/app/pdfImagePreView"), "record", "backToHome", false)
                         .withStringArrayList("idList", ArrayList<String>())
                         .withBoolean("isShowFunc", false)
                         .navigation(requireBetterActivity())
                 }
 
                 53, 54, 56 -> {
-                    AppLog.build("/app/pictureProcessingResultPreview")
+                    AppRouter.build("/app/pictureProcessingResultPreview")
                         .withParcelable("paramOne", record.asLite())
                         .navigation(requireBetterActivity())
                     // This is the only branch that finishes the current screen whatever the finish
@@ -198,7 +198,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                 }
 
                 49, in 70..80 -> {
-                    RecordParams.putRecord(record, AppLog.build("/app/imageCountPreview"), "paramOne", "paramTwo", false)
+                    RecordParams.putRecord(record, AppRouter.build("/app/imageCountPreview"), "paramOne", "paramTwo", false)
                         .navigation(requireBetterActivity())
                 }
 

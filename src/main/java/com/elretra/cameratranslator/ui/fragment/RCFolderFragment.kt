@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -73,7 +73,7 @@ class RCFolderFragment : FolderFragmentBase<FragmentFolderBinding>() {
             val context = requireBetterActivity()
             // Users who still have to bind an account are sent to the login page first
             if (AppSettings.userSession.currentUser().needBindVirtual()) {
-                AppLog.build("/app/login").navigation(context)
+                AppRouter.build("/app/login").navigation(context)
                 return@setOnItemClickListener
             }
             // Only FILE items open a preview; clicks on other record types do nothing.
@@ -110,7 +110,7 @@ class RCFolderFragment : FolderFragmentBase<FragmentFolderBinding>() {
     override fun onViewClick(view: View) {
         when (view) {
             mDataBinding.btnManage -> {
-                AppLog.build("/app/ManagerRecord")
+                AppRouter.build("/app/ManagerRecord")
                     .withParcelableArrayList("recordList", ArrayList(adapter.getList()))
                     .withBoolean("isIdFolder", record.recordType == RCRecordType.IDFOLDER)
                     .withBoolean("dialog", true)
@@ -118,7 +118,7 @@ class RCFolderFragment : FolderFragmentBase<FragmentFolderBinding>() {
             }
             mDataBinding.btnBack -> requireBetterActivity().onBackPressed()
             mDataBinding.btnSearch -> {
-                AppLog.build("/app/SearchRecord").withString("parentId", record.id)
+                AppRouter.build("/app/SearchRecord").withString("parentId", record.id)
                     .navigation(requireBetterActivity())
             }
         }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -70,7 +70,7 @@ class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {
             }
 
             mDataBinding.btnCopy -> {
-                AppLog.build("/app/copyAndMove")
+                AppRouter.build("/app/copyAndMove")
                     .withParcelableArrayList("recordList", ArrayList(mRecordVm.selectedRecords))
                     .withBoolean("animation", true).withBoolean("isMove", false).withBoolean("dialog", false)
                     .navigation(requireBetterActivity())
@@ -80,7 +80,7 @@ class RCManagerRecordFragment : BaseBindingFragment<ListPanelBinding3>() {
             }
 
             mDataBinding.btnMove -> {
-                AppLog.build("/app/copyAndMove")
+                AppRouter.build("/app/copyAndMove")
                     .withParcelableArrayList("recordList", ArrayList(mRecordVm.selectedRecords))
                     .withBoolean("animation", true).withBoolean("isMove", true).withBoolean("dialog", false)
                     .navigation(requireBetterActivity())

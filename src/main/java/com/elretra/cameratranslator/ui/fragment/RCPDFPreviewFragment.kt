@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -60,7 +60,7 @@ class RCPDFPreviewFragment : PdfPreviewHiltFragment<PdfPageBinding>(), OnPageCha
         observeViewModel(pdfPreviewViewModel)
 
         observeLiveData(pdfPreviewViewModel.openOfficeLive) { openOfficeAction ->
-            AppLog.build("/app/officePreview")
+            AppRouter.build("/app/officePreview")
                     .withParcelable("paramOne", openOfficeAction)
                     .withBoolean("paramTwo", false)
                     .navigation(requireBetterActivity())

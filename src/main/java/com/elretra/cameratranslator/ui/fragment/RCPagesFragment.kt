@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import common.router.AppLog
+import common.router.AppRouter
 import app.frame.ktx.core.base.common.view.setVisible
 
 class RCPagesFragment : PagesFragmentBase<BaseRecyclerPageBinding>() {
@@ -292,7 +292,7 @@ class RCPagesFragment : PagesFragmentBase<BaseRecyclerPageBinding>() {
             if (targetList.size == 1) {
                 RouterUtils.openCrop(context, targetList, ocrType, fromCamera);
             } else {
-                AppLog.build("/app/cropMore")
+                AppRouter.build("/app/cropMore")
                         .withStringArrayList("paramOne", targetList)
                         .withSerializable("paramTwo", ocrType)
                         .withBoolean("isAdd", fromCamera)

@@ -35,7 +35,7 @@ import com.elretra.cameratranslator.ui.dialog.PdfCompressDialog
 import com.elretra.cameratranslator.ui.dialog.PdfWaterMarkSettingDialog
 import com.elretra.cameratranslator.ui.dialog.SetPdfPwdDialog
 import com.elretra.cameratranslator.ui.viewmodel.RecordViewModel
-import common.router.AppLog
+import common.router.AppRouter
 
 /**
  * The PDF's page preview (/app/pdfImagePreView), where the edit tools end: the record's pages are
@@ -108,7 +108,7 @@ class RCPdfImagePreViewFragment : RCPdfImagePreHiltBase<FragmentPdfImagePreViewB
             record.pdfConfig.password = ""
             remakePdf()
         } else showSetPasswordDialog(this)
-        PdfMenu.PdfSign -> AppLog.build("/app/setSign").withParcelable("record", record)
+        PdfMenu.PdfSign -> AppRouter.build("/app/setSign").withParcelable("record", record)
             .withStringArrayList("idList", arrayListOf<String>()).navigation(requireBetterActivity(), SIGN)
         PdfMenu.PdfCompress -> showCompressDialog(this)
         PdfMenu.PdfFixDirection -> showAdjustDirectionDialog(this)

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
@@ -92,7 +92,7 @@ class RCSearchFragment : RCSearchHiltBase<RCSearchBinding>() {
                 // Runs only from the storage-permission callback; a user who still needs binding
                 // is sent to login instead of the preview.
                 if (AppSettings.UserSessionManager.currentUser().needBindVirtual()) {
-                    AppLog.build("/app/login")
+                    AppRouter.build("/app/login")
                         .navigation(requireBetterActivity())
                 } else {
                     RouterUtils.openRecordPreview(requireBetterActivity(), data)

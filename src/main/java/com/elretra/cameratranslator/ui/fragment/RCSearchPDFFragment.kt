@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -64,7 +64,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<FragmentSearchPdfBinding>() {
         observeLiveData(viewModel.recordResult) { record ->
             val activity = requireBetterActivity()
             val idList = ArrayList<String>()
-            AppLog.build("/app/pdfImagePreView")
+            AppRouter.build("/app/pdfImagePreView")
                 .withParcelable("record", record)
                 .withBoolean("backToHome", false)
                 .withStringArrayList("idList", idList)
@@ -206,7 +206,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<FragmentSearchPdfBinding>() {
             requireBetterActivity().finish()
         } else {
             if(ocrType == RCOcrType.PdfSplit){
-                AppLog.build("/app/splitPdf").withString("paramOne",path).apply {
+                AppRouter.build("/app/splitPdf").withString("paramOne",path).apply {
                     // The password is forwarded only when non-null. The default empty string is
                     // non-null, so it is still sent as "paramTwo".
                     pwd?.let { this.withString("paramTwo",pwd) }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -266,7 +266,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
         } else if (view == binding.btnCreateSign) {
             // An alpha of 1 serves as the enabled state of the create button.
             if (binding.btnCreateSign.alpha == 1f) {
-                AppLog.build("/app/createSign")
+                AppRouter.build("/app/createSign")
                     .navigation(requireBetterActivity(), 100)
             } else {
                 toast.showResId(R.string.ocr_page_left_sign)
@@ -278,7 +278,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
                 Analytics.track("\u7b7e\u540d\u9875", "\u4fdd\u5b58")
                 setSignViewModel.saveRecord(record, record.ocrResult) {
                     if (toPdfPreview) {
-                        AppLog.build("/app/pdfImagePreView")
+                        AppRouter.build("/app/pdfImagePreView")
                             .withParcelable("record", record)
                             .withBoolean("backToHome", false)
                             .withStringArrayList("idList", arrayListOf<String>())

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.content.Context
 import android.view.View
 import app.analytics.Analytics
@@ -53,7 +53,7 @@ class RCSettingFragment : BaseRCSettingFragment<BaseCheckItemBinding>() {
 
     // The title bar's right view (TabClickListener) calls onNetworkError.
     override fun onNetworkError() {
-        AppLog.build("/app/Suggestion").withString("url",
+        AppRouter.build("/app/Suggestion").withString("url",
             AppUrl.h5Url + "user/account_login_out.html").withInt("paramTwo",
             R.string.logout_account).withString("title", "").navigation(requireBetterActivity())
     }
@@ -83,7 +83,7 @@ class RCSettingFragment : BaseRCSettingFragment<BaseCheckItemBinding>() {
         }
 
         dataBinding.textView3.setOnClick {
-            AppLog.build("/app/permissionSetting").navigation(requireBetterActivity())
+            AppRouter.build("/app/permissionSetting").navigation(requireBetterActivity())
         }
 
         if(liveUser.value.isRealLogin()) {

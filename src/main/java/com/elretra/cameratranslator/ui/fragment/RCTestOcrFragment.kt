@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouterUtils
-import common.router.AppLog
+import common.router.AppRouter
 
 @Route(path = "/app/testOcr")
 class RCTestOcrFragment : RCTestOcrFragmentBase<ViewDataBinding>() {
@@ -93,7 +93,7 @@ class RCTestOcrFragment : RCTestOcrFragmentBase<ViewDataBinding>() {
                 ) { _, paths ->
                     paths.firstItem()?.let {
                         // fromCamera is false because the image comes from the photo picker.
-                        AppLog.build("/app/cropTran")
+                        AppRouter.build("/app/cropTran")
                             .withStringArrayList("paramOne", arrayListOf(it))
                             .withBoolean("fromCamera", false)
                             .withSerializable("paramTwo", RCOcrType.CameraTranslate)
@@ -142,7 +142,7 @@ class RCTestOcrFragment : RCTestOcrFragmentBase<ViewDataBinding>() {
      * 跳转选择裁剪
      */
     fun navigateCropMore(path: ArrayList<String>, type: Int) =
-        AppLog.build("/app/cropMore").apply {
+        AppRouter.build("/app/cropMore").apply {
             // apply keeps the builder, so navigation can start it for a result with request code
             // Activity.RESULT_FIRST_USER, which is 1.
             withStringArrayList("paramOne", path)

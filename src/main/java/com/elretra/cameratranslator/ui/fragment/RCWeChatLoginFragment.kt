@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -84,7 +84,7 @@ class RCWeChatLoginFragment : WeChatLoginHiltFragment<ToolbarBinding3>() {
             }
             loginViewModel.startWeChatLogin()
         } else if (view == mDataBinding.icon) {
-            AppLog.build("/app/LoginPhone")
+            AppRouter.build("/app/LoginPhone")
                 .withBoolean("dialog", true)
                 .navigation(requireBetterActivity())
             // Closes this screen after opening phone login, so backing out of phone login does not

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 
 internal class RcTicket3000FragmentZoomCallback(
@@ -14,7 +14,7 @@ internal class RcTicket3000FragmentZoomCallback(
         val activity = fragment.requireBetterActivity()
         // Opens the crop screen with request code 1, passing the OCR results as a new list plus a
         // lite record.
-        AppLog.build("/app/crop")
+        AppRouter.build("/app/crop")
             .withParcelableArrayList("resultList", ArrayList(data.ocrResult))
             .withBoolean("fromCamera", false)
             .withParcelable("record", data.asLite())

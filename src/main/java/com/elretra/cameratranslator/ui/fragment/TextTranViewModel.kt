@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -86,13 +86,13 @@ class TextTranViewModel(private var mLocalRepository: LocalRepository,private va
                 when(ocrRecordBean.ocrType.ordinal)
                 {
                     11->{
-                        AppLog.build("/app/cameraTransResult").withParcelable("paramOne",ocrRecordBean).withBoolean("paramTwo",false)
+                        AppRouter.build("/app/cameraTransResult").withParcelable("paramOne",ocrRecordBean).withBoolean("paramTwo",false)
                             .withBoolean("dialog",true)
                             .navigation(context)
                     }
 
                     111->{
-                        val service=AppLog.build("/app/photoTransResult")
+                        val service=AppRouter.build("/app/photoTransResult")
                         service.withParcelable("paramOne",ocrRecordBean).withBoolean("paramTwo",false).navigation(context)
                     }
 

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -66,7 +66,7 @@ class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewM
             viewModel.saveA4Image(dataList, record) { r ->
                 EventTracker.click("证件管理编辑页面", "下一步")
                 val activity = requireBetterActivity()
-                AppLog.build("/app/ticket")
+                AppRouter.build("/app/ticket")
                     .withParcelable("paramOne", r.asLite())
                     .withParcelableArrayList("imageList", arrayListOf())
                     .withBoolean("backToHome", true)

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 
     internal class TicketNavigator(
@@ -10,7 +10,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
             // The record is kept on the fragment before navigation leaves it.
             fragment.ocrRecordBean = record
             // Opens the ticket page with an empty image list and backToHome set to true.
-            AppLog.build("/app/ticket")
+            AppRouter.build("/app/ticket")
                 .withParcelable("paramOne", record.asLite().asLite())
                 .withParcelableArrayList("imageList", ArrayList())
                 .withBoolean("backToHome", true)

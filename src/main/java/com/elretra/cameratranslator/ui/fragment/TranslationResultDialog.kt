@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -376,13 +376,13 @@ class TranslationResultDialog : HiltTranslationResultDialog<ChatMessageBase>() {
             Analytics.trackEvent("拍照翻译", element = "原文编辑")
             // paramTwo false opens the editor on the original text; the result comes back through
             // KEY_EDIT_RESULT.
-            AppLog.build("/app/cameraTransResultEdit")
+            AppRouter.build("/app/cameraTransResultEdit")
                 .withParcelable("paramOne", recordBean).withBoolean("paramTwo", false)
                     .navigation(mActivity)
         } else if (view == mDataBinding.etResult) {
             Analytics.trackEvent("拍照翻译", element = "翻译编辑")
             // paramTwo true opens the editor on the translation.
-            AppLog.build("/app/cameraTransResultEdit")
+            AppRouter.build("/app/cameraTransResultEdit")
                 .withParcelable("paramOne", recordBean).withBoolean("paramTwo", true)
                     .navigation(mActivity)
         }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import app.camera.translator.ui.fragment.FileGroupFragment
 
 /**
@@ -8,7 +8,7 @@ import app.camera.translator.ui.fragment.FileGroupFragment
  */
 class TutorialNavigation(private val host: FileGroupFragment) : () -> Unit {
     override fun invoke() {
-        AppLog.build("/app/tutorial")
+        AppRouter.build("/app/tutorial")
             .navigation(host.requireBetterActivity())
     }
 }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.listener
 
-import common.router.AppLog
+import common.router.AppRouter
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppState
 import app.service.error.ContextProvider
@@ -47,7 +47,7 @@ class TranslateLimitListener private constructor() : Limit4UseListenner {
         }
         // Users who need a virtual binding go to login and never reach the cashier from here.
         if (AppState.userInfo().needBindVirtual()) {
-            AppLog.build("/app/login").navigation(ContextProvider.getContext())
+            AppRouter.build("/app/login").navigation(ContextProvider.getContext())
         } else {
 
             // 按类型序号选择收银台标题

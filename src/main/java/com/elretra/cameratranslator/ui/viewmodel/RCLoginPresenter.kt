@@ -24,7 +24,7 @@ import com.elretra.cameratranslator.model.bean.RCLiveUser
 import com.elretra.cameratranslator.model.bean.RCLoginType
 import com.elretra.cameratranslator.utils.SecurityUtils
 import app.analytics.playPulseAnimation
-import common.router.AppLog
+import common.router.AppRouter
 import androidx.core.widget.PopupWindowCompat
 import app.prefs.AppSettings
 import app.data.remote.UserRepository2
@@ -66,7 +66,7 @@ class RCLoginPresenter(
     companion object {
         @JvmStatic
         fun navigateToPhoneLogin(presenter: RCLoginPresenter) {
-            AppLog.build("/app/LoginPhone")
+            AppRouter.build("/app/LoginPhone")
                 .withBoolean("dialog", true)
                 .navigation(presenter.mContext)
         }

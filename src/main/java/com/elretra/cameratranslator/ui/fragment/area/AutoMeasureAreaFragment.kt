@@ -18,7 +18,7 @@ import app.service.error.ContextProvider
 import app.ui.binding2.MeasureBaseBinding
 import app.ui.scroll.tabs.Tab
 import app.ui.scroll.tabs.TabBuilder
-import common.router.AppLog
+import common.router.AppRouter
 import java.util.Locale
 
 @Route(
@@ -162,7 +162,7 @@ class AutoMeasureAreaFragment : HiltAreaMeasureFragmentBase<MeasureBaseBinding>(
 
             observeLiveData(viewModel.recordLiveData) {
                 val activity = requireBetterActivity()
-                AppLog.build("/app/imageCountPreview")
+                AppRouter.build("/app/imageCountPreview")
                     .withParcelable("paramOne", it)
                     .withBoolean("paramTwo", false)
                     .navigation(activity)

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.cashier
 
-import common.router.AppLog
+import common.router.AppRouter
 import app.prefs.UserSessionManager
 
 // On a positive result, opens the login page when a virtual account must be bound, then closes the page.
@@ -12,7 +12,7 @@ class LoginResultLambda(val fragment: CashierFragment) : Function1<Boolean, Unit
     override fun invoke(it: Boolean): Unit {
         if (it) {
             if (UserSessionManager.currentUser().needBindVirtual()) {
-                AppLog.build("/app/login").navigation(this.fragment.requireBetterActivity())
+                AppRouter.build("/app/login").navigation(this.fragment.requireBetterActivity())
             }
             this.fragment.requireBetterActivity().finish()
         }

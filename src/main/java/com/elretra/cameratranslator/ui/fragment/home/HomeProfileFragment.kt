@@ -17,7 +17,7 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.SecurityUtils
 import com.hd.trans.ui.activity.VoicePlaySettingActivity
 import com.hello7890.adapter.ModuleAdapter
-import common.router.AppLog
+import common.router.AppRouter
 import javax.inject.Inject
 
 /**
@@ -57,13 +57,13 @@ class HomeProfileFragment : HiltHomeProfileFragment<ContentBinding3>(), ProfileA
     private fun openOther(text: Int) {
         val activity = requireActivity()
         when (text) {
-            R.string.mine_feedback -> AppLog.build("/app/Suggestion").withString("url", "https://jinshuju.net/f/FORM_ID")
+            R.string.mine_feedback -> AppRouter.build("/app/Suggestion").withString("url", "https://jinshuju.net/f/FORM_ID")
                 .withInt("paramTwo", R.string.suggestion_title).withString("title", "").navigation(activity)
             com.hd.trans.R.string.pronunciation_setting -> VoicePlaySettingActivity.open(activity, null, false)
-            R.string.my_setting -> AppLog.build("/app/Setting").navigation(activity)
+            R.string.my_setting -> AppRouter.build("/app/Setting").navigation(activity)
             R.string.mine_user_agreement -> SecurityUtils.toUserProtocol(activity, true)
-            R.string.common_problems -> AppLog.build("/app/CommonProblems").navigation(activity)
-            R.string.about_us -> AppLog.build("/app/AboutUs").navigation(activity)
+            R.string.common_problems -> AppRouter.build("/app/CommonProblems").navigation(activity)
+            R.string.about_us -> AppRouter.build("/app/AboutUs").navigation(activity)
             R.string.mine_privacy_policy -> SecurityUtils.toPrivacy(activity)
         }
     }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.home
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -118,7 +118,7 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
         mRecordVm.setOnItemClickListener { data: RCOcrRecordBean, dataPosition: Int, _: Int ->
             val activity = requireBetterActivity()
             if (UserSessionManager.currentUser().needBindVirtual()) {
-                AppLog.build("/app/login").navigation(activity)
+                AppRouter.build("/app/login").navigation(activity)
             } else {
                 PermissionHelper.requestStoragePermission(activity, {
                     // Routing depends on the enum's declaration order, so reordering RCOcrType
@@ -129,7 +129,7 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
                             RouterUtils.openRecordPreview(activity, data)
                         }
 
-                        1, 2 -> AppLog.build("/app/idPage")
+                        1, 2 -> AppRouter.build("/app/idPage")
                             .withParcelable("record", data.asLite()).navigation(activity)
                     }
                     // Only unread records are updated, and only the row at dataPosition is
@@ -227,7 +227,7 @@ class RecordFileFragment : BaseBindingFragment<ItemPreviewBinding>() {
 
             mDataBinding.btnMultiSelect -> {
                 Analytics.trackEvent("历史记录", element = "多选")
-                AppLog.build("/app/ManagerRecord")
+                AppRouter.build("/app/ManagerRecord")
                     .withParcelableArrayList("recordList", mRecordVm.fileList as ArrayList<out Parcelable>)
                     .withBoolean("isIdFolder", false)
                     .withBoolean("dialog", true)

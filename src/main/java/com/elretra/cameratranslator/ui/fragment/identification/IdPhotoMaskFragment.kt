@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.identification
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
@@ -57,27 +57,27 @@ class IdPhotoMaskFragment : IdPhotoMaskHiltFragment<FragmentContainerBindingBase
                             // These entries only open the spec screen with a position from 0 to 3;
                             // the selection and mask are not changed here but in onResume.
                             val activity = this@IdPhotoMaskFragment.requireBetterActivity()
-                            AppLog.build("/app/idPhotoSpecs").withInt("paramOne", 0).navigation(activity)
+                            AppRouter.build("/app/idPhotoSpecs").withInt("paramOne", 0).navigation(activity)
                         }
 
                         RCOcrType.IdPhotoPassPort -> {
                             val activity = this@IdPhotoMaskFragment.requireBetterActivity()
-                            AppLog.build("/app/idPhotoSpecs").withInt("paramOne", 1).navigation(activity)
+                            AppRouter.build("/app/idPhotoSpecs").withInt("paramOne", 1).navigation(activity)
                         }
 
                         RCOcrType.IdPhotoTest -> {
                             val activity = this@IdPhotoMaskFragment.requireBetterActivity()
-                            AppLog.build("/app/idPhotoSpecs").withInt("paramOne", 2).navigation(activity)
+                            AppRouter.build("/app/idPhotoSpecs").withInt("paramOne", 2).navigation(activity)
                         }
 
                         RCOcrType.IdPhotoOther -> {
                             val activity = this@IdPhotoMaskFragment.requireBetterActivity()
-                            AppLog.build("/app/idPhotoSpecs").withInt("paramOne", 3).navigation(activity)
+                            AppRouter.build("/app/idPhotoSpecs").withInt("paramOne", 3).navigation(activity)
                         }
 
                         RCOcrType.IdPhotoCustom -> {
                             val activity = this@IdPhotoMaskFragment.requireBetterActivity()
-                            AppLog.build("/app/setIdPhotoSpec").navigation(activity)
+                            AppRouter.build("/app/setIdPhotoSpec").navigation(activity)
                         }
 
                         else -> {}

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.identification
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -130,7 +130,7 @@ class MakeIdPhotoFragment : MakeIdPhotoHiltFragment<FragmentMakeIdPhotoBinding>(
                     val imagePath = viewModel.colorMap.value ?: return
                     val currentPath = imagePath[specKey] ?: return
                     //跳转页面
-                    AppLog.build("/app/idPhotoPreview")
+                    AppRouter.build("/app/idPhotoPreview")
                             .withString("paramOne", currentPath)
                             .navigation(requireBetterActivity())
                 }

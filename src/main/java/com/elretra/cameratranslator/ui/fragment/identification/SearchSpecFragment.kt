@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.identification
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -43,7 +43,7 @@ class SearchSpecFragment : SearchSpecHiltFragment<ClickBaseBinding>() {
 
         // The tapped item is passed as the parcelable "paramOne" to the spec info screen.
         specAdapter.setOnItemClickListener { s, _, _ ->
-            AppLog.build("/app/specInfo")
+            AppRouter.build("/app/specInfo")
                 .withParcelable("paramOne", s)
                 .navigation(requireBetterActivity())
         }
@@ -61,7 +61,7 @@ class SearchSpecFragment : SearchSpecHiltFragment<ClickBaseBinding>() {
                 mDataBinding.editText.setText(null)
             }
             mDataBinding.textView -> {
-                AppLog.build("/app/setIdPhotoSpec").navigation(requireBetterActivity())
+                AppRouter.build("/app/setIdPhotoSpec").navigation(requireBetterActivity())
             }
         }
     }

@@ -7,7 +7,7 @@ import com.elretra.cameratranslator.model.bean.SpecInfo
 import app.hilt.fragment.v2.SpecInfoBinder
 import app.core.module.hilt.fragment.v2.SpecTabHiltFragment
 import com.hello7890.adapter.ModuleAdapter
-import common.router.AppLog
+import common.router.AppRouter
 import app.ui.binding2.ListLayoutBinding2
 
 class SpecTabFragment : SpecTabHiltFragment<ListLayoutBinding2>() {
@@ -32,7 +32,7 @@ class SpecTabFragment : SpecTabHiltFragment<ListLayoutBinding2>() {
             recyclerView!!.adapter = ModuleAdapter(specVm)
             specVm.setData(specList)
             specVm.setOnItemClickListener { item, _, _ ->
-                AppLog.build("/app/specInfo").apply {
+                AppRouter.build("/app/specInfo").apply {
                     withParcelable("paramOne",item)
                 }.navigation(requireBetterActivity())
             }

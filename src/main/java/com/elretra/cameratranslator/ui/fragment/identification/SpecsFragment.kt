@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.identification
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -68,7 +68,7 @@ class SpecsFragment : SpecsHiltFragment<TabLayoutBinding>() {
                 }
                 backButton -> {
                     requireBetterActivity().let {
-                        AppLog.build("/app/searchSpec").navigation(it)
+                        AppRouter.build("/app/searchSpec").navigation(it)
                     }
                 }
             }

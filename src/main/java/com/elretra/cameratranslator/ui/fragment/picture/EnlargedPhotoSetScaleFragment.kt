@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.picture
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -83,7 +83,7 @@ class EnlargedPhotoSetScaleFragment: EnlargedPhotoSetScaleFragmentBase<Translato
                 // that record and then finishes this activity, so going back does not return to
                 // the scale picker.
                 observeLiveData(viewModel.liveRecord) { _record ->
-                    AppLog.build("/app/enlargedPhotoResultPreview")
+                    AppRouter.build("/app/enlargedPhotoResultPreview")
                         .withParcelable("paramOne", _record.asLite())
                         .navigation(requireBetterActivity())
                     requireBetterActivity().finish()

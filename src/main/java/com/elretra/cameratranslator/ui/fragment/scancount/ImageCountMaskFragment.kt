@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment.scancount
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -91,17 +91,17 @@ class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager
             // 1 or 2 and close this page, so chooseModel is skipped for them.
             when (_menu.ocrType.ordinal) {
                 77 -> {
-                    AppLog.build("/app/imageCountModels").withInt("paramOne", 0).navigation(requireBetterActivity())
+                    AppRouter.build("/app/imageCountModels").withInt("paramOne", 0).navigation(requireBetterActivity())
                     requireBetterActivity().onBackPressed()//关闭本页面
                     return@OnItemClick
                 }
                 78 -> {
-                    AppLog.build("/app/imageCountModels").withInt("paramOne", 1).navigation(requireBetterActivity())
+                    AppRouter.build("/app/imageCountModels").withInt("paramOne", 1).navigation(requireBetterActivity())
                     requireBetterActivity().onBackPressed()//关闭本页面
                     return@OnItemClick
                 }
                 79 -> {
-                    AppLog.build("/app/imageCountModels").withInt("paramOne", 2).navigation(requireBetterActivity())
+                    AppRouter.build("/app/imageCountModels").withInt("paramOne", 2).navigation(requireBetterActivity())
                     requireBetterActivity().onBackPressed()//关闭本页面
                     return@OnItemClick
                 }
@@ -239,7 +239,7 @@ class ImageCountMaskFragment : HiltBaseFragment<CardPageBinding>(), ModelManager
             quickToast.showResId(R.string.data_model_download_failed)
             return
         }
-        AppLog.build("/app/cropOne")
+        AppRouter.build("/app/cropOne")
             .withStringArrayList("paramOne", photoList)
             .withBoolean("fromCamera", fromCamera)
             .withBoolean("isExam", isExam)

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * The route wrapper screens navigate with: a postcard for an `/app/...` path, which
  * PretreatmentServiceImpl sends to its host when the path names a fragment.
  */
-object AppLog {
+object AppRouter {
     @JvmStatic
     fun build(path: String): Postcard = ARouter.getInstance().build(path)
 }
