@@ -32,7 +32,7 @@ import app.core.common.ui.dialog.ShareDialogParams;
 import java.util.List;
 
 import app.translate.ui.home.ActivityHolder;
-import app.translate.ui.home.LocalRepository;
+import app.translate.ui.home.RecordTextEditListener;
 import app.translate.ui.home.PermissionDeniedListener;
 import app.translate.ui.home.PlayTtsPermissionCallback;
 import app.ui.home.ShareItemListener;
@@ -178,7 +178,7 @@ public class VoiceRecordAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                             selectedPosition = -1;
                             TranslateRecord item = (TranslateRecord) host.activity.resultAdapter.getItem(position);
                             EditorDlg.newInstance(item.getContentOrig())
-                                    .setOnInputChangedListener(new LocalRepository(host, item, position))
+                                    .setOnInputChangedListener(new RecordTextEditListener(host, item, position))
                                     .show(host.activity.getSupportFragmentManager(), "editor_dlg");
                         }
                     }

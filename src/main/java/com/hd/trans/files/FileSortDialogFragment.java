@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.dialog.sort.click.ViewUtils;
+import ui.dialog.sort.click.DismissSortDialogClickListener;
 
 public class FileSortDialogFragment extends BaseDialogFragment {
 
@@ -110,7 +110,7 @@ public class FileSortDialogFragment extends BaseDialogFragment {
         mDetermineBtn = (Button) mRootView.findViewById(R.id.sort_files_determine);
         RecyclerView sortList = (RecyclerView) mRootView.findViewById(R.id.sort_files_list);
         mDetermineBtn = getView(R.id.sort_files_determine);
-        mDetermineBtn.setOnClickListener(new ViewUtils(this));
+        mDetermineBtn.setOnClickListener(new DismissSortDialogClickListener(this));
 
         sortList.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new SortFilesAdapter();

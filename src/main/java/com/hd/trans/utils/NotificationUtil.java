@@ -38,8 +38,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import app.ui.dialog.listener.LocalRepository;
-import app.ui.dialog.listener.ViewUtils;
+import app.ui.dialog.listener.CloseNotificationClickListener;
+import app.ui.dialog.listener.NotificationSettingClickListener;
 
 /**
  * Shows and hides the ongoing microphone notification and prompts the user to enable
@@ -214,8 +214,8 @@ public class NotificationUtil {
 
         TextView cancel = contentView.findViewById(R.id.retry);
         ImageView okContainer = contentView.findViewById(R.id.close);
-        cancel.setOnClickListener(new ViewUtils(this,dialog,context));
-        okContainer.setOnClickListener(new LocalRepository(dialog));
+        cancel.setOnClickListener(new NotificationSettingClickListener(this,dialog,context));
+        okContainer.setOnClickListener(new CloseNotificationClickListener(dialog));
         dialog.setContentView(contentView);
         // show dialog
         dialog.show();

@@ -7,10 +7,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /** The sort dialog's confirm button before its list is wired: closes the dialog. */
-public class ViewUtils implements View.OnClickListener {
+public class DismissSortDialogClickListener implements View.OnClickListener {
     public final FileSortDialogFragment dialog;
 
-    public ViewUtils(FileSortDialogFragment dialog) {
+    public DismissSortDialogClickListener(FileSortDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -7,10 +7,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /** The notification prompt's close button: closes the prompt. */
-public class LocalRepository implements View.OnClickListener {
+public class CloseNotificationClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public LocalRepository(Dialog dialog) {
+    public CloseNotificationClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

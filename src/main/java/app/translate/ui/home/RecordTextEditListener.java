@@ -11,11 +11,11 @@ import app.translate.core.ui.tools.home.TranslateRecordCallback;
  * Edit-dialog listener for one record at a fixed adapter position. It applies the edited text as
  * the record's source content.
  */
-public final class LocalRepository implements EditorDlg.OnTextChangedListener {
+public final class RecordTextEditListener implements EditorDlg.OnTextChangedListener {
     public final ActivityHolder host;
     public final TranslateRecord record;
     public final int position;
-    public LocalRepository(ActivityHolder host, TranslateRecord translateRecord, int position) {
+    public RecordTextEditListener(ActivityHolder host, TranslateRecord translateRecord, int position) {
         this.host = host;
         this.record = translateRecord;
         this.position = position;

@@ -12,12 +12,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * The notification prompt's "turn on" button: closes the prompt and opens the app's notification
  * settings.
  */
-public class ViewUtils implements View.OnClickListener {
+public class NotificationSettingClickListener implements View.OnClickListener {
     public final NotificationUtil util;
     public final Dialog dialog;
     public final Context context;
 
-    public ViewUtils(NotificationUtil util, Dialog dialog, Context context) {
+    public NotificationSettingClickListener(NotificationUtil util, Dialog dialog, Context context) {
         this.util = util;
         this.dialog = dialog;
         this.context = context;
