@@ -6,19 +6,19 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class ViewUtils {
+public class ThreadPools {
 
-    public static ViewUtils instance = null;
+    public static ThreadPools instance = null;
 
-    public static ExecutorService cachedPool = null, LocalRepository = null;
+    public static ExecutorService cachedPool = null, fixedPool = null;
 
     /**
      * Every construction assigns new pools to the shared static fields, so code reading them gets
      * the latest instance's pools.
      */
-    public ViewUtils() {
+    public ThreadPools() {
         cachedPool = Executors.newCachedThreadPool();
-        LocalRepository = Executors.newFixedThreadPool(10);
+        fixedPool = Executors.newFixedThreadPool(10);
         // This pool is created but never stored or used.
         new ThreadPoolExecutor(6, 6, 0, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<>());
