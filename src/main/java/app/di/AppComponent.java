@@ -6,7 +6,7 @@ import com.elretra.cameratranslator.ui.fragment.TextTranslateFragment;
 import com.elretra.cameratranslator.utils.QuickToast;
 import app.prefs.CacheDao;
 import app.prefs.DataDao;
-import app.prefs.InstanceHolder;
+import app.prefs.SpecInfoDao;
 import app.di.data.local.LocalFileSource;
 import app.prefs.LocalService;
 import app.prefs.OcrRecordDao;
@@ -399,7 +399,7 @@ public final class AppComponent extends BaseComponent {
           OcrRecordDao ocrRecordDao = ocrRecordDao();
           DataDao dataDao = dataDao();
           CacheDao cacheDao = cacheDao();
-          InstanceHolder instanceHolder = instanceHolder();
+          SpecInfoDao instanceHolder = instanceHolder();
           OcrTableDao ocrTableDao = ocrTableDao();
           // The file source is built inline with the same double-checked pattern, so every reader
           // of this field gets the one instance made here.
@@ -532,8 +532,8 @@ public final class AppComponent extends BaseComponent {
     return (CacheDao) localInstance;
   }
 
-  /** The spec-info DAO (InstanceHolder) of the database. */
-  public final InstanceHolder instanceHolder() {
+  /** The spec-info DAO (SpecInfoDao) of the database. */
+  public final SpecInfoDao instanceHolder() {
     Object localInstance = instanceHolderInstance;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
@@ -546,7 +546,7 @@ public final class AppComponent extends BaseComponent {
         }
       }
     }
-    return (InstanceHolder) localInstance;
+    return (SpecInfoDao) localInstance;
   }
 
   public final LocalService localService() {

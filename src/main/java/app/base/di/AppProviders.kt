@@ -9,7 +9,7 @@ import com.elretra.cameratranslator.model.repository.impl.UserRepositoryImpl
 import app.di.data.local.LocalFileSource
 import app.prefs.CacheDao
 import app.prefs.DataDao
-import app.prefs.InstanceHolder
+import app.prefs.SpecInfoDao
 import app.prefs.LocalService
 import app.prefs.OcrRecordDao
 import app.prefs.OcrTableDao
@@ -53,11 +53,11 @@ object AppProviders {
         ocrRecordDao: OcrRecordDao,
         dataDao: DataDao,
         cacheDao: CacheDao,
-        instanceHolder: InstanceHolder,
+        specInfoDao: SpecInfoDao,
         ocrTableDao: OcrTableDao,
         localFileSource: LocalFileSource,
         localService: LocalService
-    ): LocalRepository = LocalRepositoryImpl(ocrRecordDao, dataDao, cacheDao, instanceHolder, ocrTableDao, localFileSource, localService)
+    ): LocalRepository = LocalRepositoryImpl(ocrRecordDao, dataDao, cacheDao, specInfoDao, ocrTableDao, localFileSource, localService)
 
     /** Sign-in, account and payment requests, with the server clock for signing. */
     @JvmStatic

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 import app.prefs.CacheDao
 import app.prefs.DataDao
-import app.prefs.InstanceHolder
+import app.prefs.SpecInfoDao
 import app.prefs.OcrRecordDao
 import app.prefs.OcrTableDao
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -45,7 +45,7 @@ abstract class AppDataBase : RoomDatabase() {
     abstract fun ocrTableDao(): OcrTableDao
 
     //证件照规格
-    abstract fun specInfoDao(): InstanceHolder
+    abstract fun specInfoDao(): SpecInfoDao
 
     //扫描文件
     abstract fun cacheDao(): CacheDao

@@ -21,9 +21,9 @@ import java.util.Set;
 import app.prefs.CacheDao;
 import app.prefs.DataDao;
 import app.prefs.DataDao_Impl;
-import app.prefs.DbConverterHolder;
-import app.prefs.InstanceHolder;
-import app.prefs.InstanceHolder_Impl;
+import app.prefs.CacheDao_Impl;
+import app.prefs.SpecInfoDao;
+import app.prefs.SpecInfoDao_Impl;
 import app.prefs.OcrRecordDao;
 import app.prefs.OcrRecordDao_Impl;
 import app.prefs.OcrTableDao;
@@ -51,9 +51,9 @@ public final class AppDataBase_Impl extends AppDataBase {
   public volatile CacheDao cacheDao;
 
   /**
-   * Holds the InstanceHolder instance. Only specInfoDao() reads and sets it.
+   * Holds the SpecInfoDao instance. Only specInfoDao() reads and sets it.
    */
-  public volatile InstanceHolder specInfoDao;
+  public volatile SpecInfoDao specInfoDao;
 
   public volatile OcrTableDao signDaoInstance;
 
@@ -376,10 +376,10 @@ public final class AppDataBase_Impl extends AppDataBase {
     if (cacheDao != null) {
       return cacheDao;
     } else {
-      // Checks again under the lock, so only one DbConverterHolder is ever stored.
+      // Checks again under the lock, so only one CacheDao_Impl is ever stored.
       synchronized(this) {
         if(cacheDao == null) {
-          cacheDao = new DbConverterHolder(this);
+          cacheDao = new CacheDao_Impl(this);
         }
         return cacheDao;
       }
@@ -387,14 +387,14 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public InstanceHolder specInfoDao() {
+  public SpecInfoDao specInfoDao() {
     if (specInfoDao != null) {
       return specInfoDao;
     } else {
-      // Checks again under the lock, so only one InstanceHolder_Impl is ever stored.
+      // Checks again under the lock, so only one SpecInfoDao_Impl is ever stored.
       synchronized(this) {
         if(specInfoDao == null) {
-          specInfoDao = new InstanceHolder_Impl(this);
+          specInfoDao = new SpecInfoDao_Impl(this);
         }
         return specInfoDao;
       }

@@ -9,7 +9,7 @@ import android.util.Base64
 import app.service.error.ContextProvider
 import app.prefs.CacheDao
 import app.prefs.DataDao
-import app.prefs.InstanceHolder
+import app.prefs.SpecInfoDao
 import app.prefs.LocalService
 import app.di.data.local.LocalFileSource
 import app.prefs.OcrRecordDao
@@ -46,7 +46,7 @@ class LocalRepositoryImpl(
     private var ocrResultDao: DataDao,
     private var scanFileDao: CacheDao,
 
-    private var specInfoDao: InstanceHolder,
+    private var specInfoDao: SpecInfoDao,
     private var signDao: OcrTableDao,
 
     private val localScanFileService: LocalFileSource,

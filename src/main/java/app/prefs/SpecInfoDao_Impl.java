@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Room data access for the spec_info table. The list columns colors and hex_colors are stored as
  * JSON text through the converter field, and reads decode them with the same converter.
  */
-public final class InstanceHolder_Impl implements InstanceHolder {
+public final class SpecInfoDao_Impl implements SpecInfoDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<SpecInfo> insertionAdapter;
@@ -35,7 +35,7 @@ public final class InstanceHolder_Impl implements InstanceHolder {
      */
     public final DbConverter converter = new DbConverter();
 
-    public InstanceHolder_Impl(RoomDatabase database) {
+    public SpecInfoDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<SpecInfo>(database) {
             @Override
@@ -70,7 +70,7 @@ public final class InstanceHolder_Impl implements InstanceHolder {
                     statement.bindString(9, value.getTips());
                 }
 
-                DbConverter dbConverter = InstanceHolder_Impl.this.converter;
+                DbConverter dbConverter = SpecInfoDao_Impl.this.converter;
                 List<String> list = value.getColors();
 
                 // The list is written as JSON text: a list holding "a" and "b" becomes ["a","b"].
@@ -78,7 +78,7 @@ public final class InstanceHolder_Impl implements InstanceHolder {
                 // NULL from here.
                 statement.bindString(10, dbConverter.getGson().toJson(list));
                 list = value.getHex_colors();
-                dbConverter = InstanceHolder_Impl.this.converter;
+                dbConverter = SpecInfoDao_Impl.this.converter;
                 // hex_colors uses the same encoding as colors, so both decode through fromJsonList
                 // on read.
                 statement.bindString(11, dbConverter.getGson().toJson(list));
@@ -91,17 +91,17 @@ public final class InstanceHolder_Impl implements InstanceHolder {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                InstanceHolder_Impl.this.database.beginTransaction();
+                SpecInfoDao_Impl.this.database.beginTransaction();
 
                 try {
                     // If writing any element throws, the call on the following line is skipped and
                     // control goes straight to the finally block.
-                    InstanceHolder_Impl.this.insertionAdapter.insert(specs);
-                    InstanceHolder_Impl.this.database.setTransactionSuccessful();
+                    SpecInfoDao_Impl.this.insertionAdapter.insert(specs);
+                    SpecInfoDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // Runs on every exit, after success or an exception.
-                    InstanceHolder_Impl.this.database.endTransaction();
+                    SpecInfoDao_Impl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -118,7 +118,7 @@ public final class InstanceHolder_Impl implements InstanceHolder {
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<SpecInfo>>() {
             @Override
             public List<SpecInfo> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(InstanceHolder_Impl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(SpecInfoDao_Impl.this.database, _statement, false, null);
                 try {
                     // Column positions are resolved by name once, before the loop, so reading rows
                     // does not depend on the column order of SELECT *.
@@ -161,11 +161,11 @@ public final class InstanceHolder_Impl implements InstanceHolder {
                         _tmp = _cursor.getString(_cursorIndexOfColors);
                         // Decodes the JSON text written by bind. Both list columns go through the
                         // same converter.
-                        _tmpColors = InstanceHolder_Impl.this.converter.toStringList(_tmp);
+                        _tmpColors = SpecInfoDao_Impl.this.converter.toStringList(_tmp);
                         final List<String> _tmpHex_colors;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfHexColors);
-                        _tmpHex_colors = InstanceHolder_Impl.this.converter.toStringList(_tmp_1);
+                        _tmpHex_colors = SpecInfoDao_Impl.this.converter.toStringList(_tmp_1);
                         _item = new SpecInfo(_tmpSpec,_tmpTab,_tmpName,_tmpDpi,_tmpWidth,_tmpHeight,_tmpWidth_mm,_tmpHeight_mm,_tmpTips,_tmpColors,_tmpHex_colors);
                         _result.add(_item);
                     }
@@ -200,7 +200,7 @@ public final class InstanceHolder_Impl implements InstanceHolder {
             @Override
             public List<SpecInfo> call() throws Exception {
                 // Same row mapping as getAll. A change to the columns must be made in both loops.
-                final Cursor _cursor = DBUtil.query(InstanceHolder_Impl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(SpecInfoDao_Impl.this.database, _statement, false, null);
                 try {
                     final int _cursorIndexOfSpec = CursorUtil.getColumnIndexOrThrow(_cursor, "spec");
                     final int _cursorIndexOfTab = CursorUtil.getColumnIndexOrThrow(_cursor, "tab");
@@ -237,11 +237,11 @@ public final class InstanceHolder_Impl implements InstanceHolder {
                         final List<String> _tmpColors;
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfColors);
-                        _tmpColors = InstanceHolder_Impl.this.converter.toStringList(_tmp);
+                        _tmpColors = SpecInfoDao_Impl.this.converter.toStringList(_tmp);
                         final List<String> _tmpHex_colors;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfHexColors);
-                        _tmpHex_colors = InstanceHolder_Impl.this.converter.toStringList(_tmp_1);
+                        _tmpHex_colors = SpecInfoDao_Impl.this.converter.toStringList(_tmp_1);
                         _item = new SpecInfo(_tmpSpec,_tmpTab,_tmpName,_tmpDpi,_tmpWidth,_tmpHeight,_tmpWidth_mm,_tmpHeight_mm,_tmpTips,_tmpColors,_tmpHex_colors);
                         _result.add(_item);
                     }

@@ -2,7 +2,7 @@ package app.prefs
 
 import com.elretra.cameratranslator.model.bean.SpecInfo
 
-interface InstanceHolder {
+interface SpecInfoDao {
     suspend fun insertAll(vararg spec: SpecInfo)
 
     suspend fun getAll(): List<SpecInfo>

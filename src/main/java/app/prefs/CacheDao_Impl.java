@@ -9,10 +9,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Implements CacheDao. The only state kept is the converter created at construction.
  */
-public final class DbConverterHolder implements CacheDao {
+public final class CacheDao_Impl implements CacheDao {
     public final DbConverter converter = new DbConverter();
 
-    public DbConverterHolder(RoomDatabase database) {
+    public CacheDao_Impl(RoomDatabase database) {
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);

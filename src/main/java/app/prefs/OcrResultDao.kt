@@ -5,7 +5,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 /**
  * All members suspend, and saveAll and updateAll take any number of results.
  */
-interface ActivityErrorReporter {
+interface OcrResultDao {
     suspend fun saveAll(vararg result: RCOcrResultBean)
 
     suspend fun updateAll(vararg result: RCOcrResultBean)
