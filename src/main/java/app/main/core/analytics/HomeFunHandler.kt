@@ -8,7 +8,7 @@ import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.Analytics
 import app.analytics.TbsInitializer
-import app.core.base.ui.helper.ActivityErrorReporter
+import app.core.base.ui.helper.ClipboardHelper
 import app.file.model.FileInfo
 import app.main.core.ui.inject.receive.ImportState
 import app.prefs.UserSessionManager
@@ -134,21 +134,21 @@ class HomeFunHandler: HomeFun {
                 HomeFun.FunType.VIP_BANNER -> {
                     // Set before startCashier so the last page is already recorded when the
                     // cashier opens.
-                    ActivityErrorReporter.lastPage = "首页"
+                    ClipboardHelper.lastPage = "首页"
                     val paths = listOf("首页", "高级版终身VIPbanner")
                     // Yields "首页-高级版终身VIPbanner"; the other VIP entries join the same way.
                     val page = paths.joinToString("-")
                     RouterUtils.startCashier(context!!, page, 1)
                 }
                 HomeFun.FunType.VIP_FLOAT -> {
-                    ActivityErrorReporter.lastPage = "首页"
+                    ClipboardHelper.lastPage = "首页"
                     val paths = listOf("首页", "仅限当天150元悬浮窗")
                     val page = paths.joinToString("-")
                     // The only cashier call here without the third argument.
                     RouterUtils.startCashier(context!!, page)
                 }
                 HomeFun.FunType.VIP_CORNER -> {
-                    ActivityErrorReporter.lastPage = "首页"
+                    ClipboardHelper.lastPage = "首页"
                     val paths = listOf("首页", "右上角标")
                     val page = paths.joinToString("-")
                     RouterUtils.startCashier(context!!, page, 1)

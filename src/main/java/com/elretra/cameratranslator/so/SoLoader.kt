@@ -32,14 +32,14 @@ object SoLoader {
             DynamicSoLauncher.loadSoDynamically(file)
         }
         // 执行其他native初始化
-        if (ActivityErrorReporter.hasAllSoFiles("libsmart_cropper.so", "libtensorflowlite_gpu_jni.so")) {
+        if (SoFileChecker.hasAllSoFiles("libsmart_cropper.so", "libtensorflowlite_gpu_jni.so")) {
             GlobalScope.launch {
                 SoFileManager.initWithSo(context)
             }
         }
-        if (ActivityErrorReporter.hasAllSoFiles("libMagickCore-7.so", "libheif.so", "libMagickWand-7.so")) {
+        if (SoFileChecker.hasAllSoFiles("libMagickCore-7.so", "libheif.so", "libMagickWand-7.so")) {
             ImageMagick.init(FileUtils.getCacheDirectory().absolutePath)
         }
-        ActivityErrorReporter.isInitialized = true
+        SoFileChecker.isInitialized = true
     }
 }

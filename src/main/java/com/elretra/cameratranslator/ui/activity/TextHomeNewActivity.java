@@ -99,7 +99,7 @@ import app.media.album.RecordItemClickListener;
 import app.media.album.TextHomeStateObserver;
 import app.media.album.TranslateRecordObserver;
 import app.media.album.VoicePlaybackListener;
-import app.core.base.ui.helper.ActivityErrorReporter;
+import app.core.base.ui.helper.ClipboardHelper;
 import app.prefs.UserSessionManager;
 import app.core.util.statusbar.StatusBarUtil;
 
@@ -754,7 +754,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
         } else {
             finish();
         }
-        ActivityErrorReporter.INSTANCE.onActivityBack(this);
+        ClipboardHelper.INSTANCE.onActivityBack(this);
     }
 
     @Override
@@ -881,9 +881,9 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.vip_banner) {
             TransInit.getTrackerListener().click("文字翻译", "快捷翻译");
             if (UserSessionManager.INSTANCE.getUserInfo().isVip() || Config.INSTANCE.hasWzfyRemainingTimes()) {
-                // Puts the clipboard text, read through ActivityErrorReporter, into the input and
+                // Puts the clipboard text, read through ClipboardHelper, into the input and
                 // translates it at once.
-                inputEditText.setText(ActivityErrorReporter.INSTANCE.getClipboardText(this));
+                inputEditText.setText(ClipboardHelper.INSTANCE.getClipboardText(this));
                 translateText(inputEditText.getText().toString());
                 setVipBannerVisible(false);
             } else {
@@ -1048,7 +1048,7 @@ public class TextHomeNewActivity extends BaseActivity implements View.OnClickLis
                     vipBanner.setVisibility(View.GONE);
                 } else {
 
-                    String savedHistory = ActivityErrorReporter.INSTANCE.getClipboardText(activity);
+                    String savedHistory = ClipboardHelper.INSTANCE.getClipboardText(activity);
                     if (TextUtils.isEmpty(savedHistory)) {
                         vipBanner.setVisibility(View.GONE);
                     } else {

@@ -4,7 +4,7 @@ import app.service.error.ContextProvider
 import com.elretra.cameratranslator.utils.FileUtils
 import java.io.File
 
-object ActivityErrorReporter {
+object SoFileChecker {
 
     @JvmField
     var isInitialized = false

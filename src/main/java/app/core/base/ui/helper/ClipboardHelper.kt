@@ -8,7 +8,7 @@ import android.util.Log
 /**
  * Clipboard reading for the quick-translate banner, and the back-press report of a screen.
  */
-object ActivityErrorReporter {
+object ClipboardHelper {
     /** The page the user came from when a cashier opens. */
     var lastPage: String = ""
 
