@@ -1,21 +1,21 @@
 package app.analytics;
 
 /**
- * Reads dialog.hideHintRunnable when it runs, not when it is posted, and does nothing if that is
+ * Reads dragCallback.hideHintRunnable when it runs, not when it is posted, and does nothing if that is
  * null.
  */
 public final class ClearCallbackRunnable implements Runnable {
     @Override
     public final void run() {
-        LanguageSelectDialog.HideHintRunnable hideHintRunnable = dialog.hideHintRunnable;
+        ItemDragCallback.HideHintRunnable hideHintRunnable = dragCallback.hideHintRunnable;
         if (hideHintRunnable != null) {
             hideHintRunnable.run();
         }
     }
 
-    public ClearCallbackRunnable(LanguageSelectDialog languageSelectDialog) {
-        dialog = languageSelectDialog;
+    public ClearCallbackRunnable(ItemDragCallback dragCallback) {
+        this.dragCallback = dragCallback;
     }
 
-    public final LanguageSelectDialog dialog;
+    public final ItemDragCallback dragCallback;
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.LanguageSelectDialog
+import app.analytics.ItemDragCallback
 import app.ui.binding2.HomeMenuGridBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.HomeMenu
@@ -64,7 +64,7 @@ class HomeMenuGridItem(
                     // new data leave the grid unchanged.
                     menuVm.setData(it)
 
-                    val callback = LanguageSelectDialog(menuVm)
+                    val callback = ItemDragCallback(menuVm)
 
                     itemTouchHelper = ItemTouchHelper(callback)
                     itemTouchHelper?.attachToRecyclerView(recyclerView)

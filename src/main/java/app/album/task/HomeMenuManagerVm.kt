@@ -1,6 +1,6 @@
 package app.album.task
 
-import app.analytics.LanguageSelectDialog
+import app.analytics.ItemDragCallback
 import app.ui.binding2.MenuItemLayoutBinding
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.HomeMenu
@@ -9,7 +9,7 @@ import java.util.Collections
 
 class HomeMenuManagerVm(val functionList: ArrayList<HomeMenu>, val mBlockDisplacement: (List<HomeMenu>) -> Unit,
                         val block: (HomeMenu) -> Unit) :
-    BaseFunctionManagerVm<MenuItemLayoutBinding>(R.layout.vm_common_fun), LanguageSelectDialog.Companion {
+    BaseFunctionManagerVm<MenuItemLayoutBinding>(R.layout.vm_common_fun), ItemDragCallback.OnItemMoveListener {
 
     override fun onBindData(binding: MenuItemLayoutBinding, item: HomeMenu, position: Int, type: Int) {
         val itemBinding = binding

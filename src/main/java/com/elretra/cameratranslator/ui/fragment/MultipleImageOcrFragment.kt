@@ -26,7 +26,7 @@ import app.prefs.AppState
 import app.ui.binding2.ControlPanelBinding
 import app.analytics.EventTracker
 import app.widget.adapter.decoration.GridSpacingDecoration
-import app.analytics.LanguageSelectDialog as ImageLayoutManager
+import app.analytics.ItemDragCallback
 import app.di.fragment.HiltMultipleImageOcrFragment
 import app.ui.dialog2.ConfirmDialog2
 import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as RenameDialog
@@ -95,9 +95,9 @@ class MultipleImageOcrFragment :
         dataBinding.recyclerView.adapter = pdfImageAdapter
         imageVm.adapter = pdfImageAdapter
         imageVm.checkNumChangeListener = onCheckNumChange
-        val layoutManager = ImageLayoutManager(imageVm)
-        layoutManager.moveListener = imageVm
-        val snapHelper = ItemTouchHelper(layoutManager)
+        val dragCallback = ItemDragCallback(imageVm)
+        dragCallback.moveListener = imageVm
+        val snapHelper = ItemTouchHelper(dragCallback)
         snapHelper.attachToRecyclerView(dataBinding.recyclerView)
         imageVm.notifyItemChanged = {
         }

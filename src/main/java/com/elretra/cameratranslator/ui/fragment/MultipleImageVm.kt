@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import app.analytics.ImageLoader
-import app.analytics.LanguageSelectDialog
+import app.analytics.ItemDragCallback
 import app.common.ktx.base.core.lib.ext.visible
 import app.translator.main.databinding.CardLayoutBinding
 import com.elretra.cameratranslator.R
@@ -12,10 +12,10 @@ import com.hello7890.adapter.DataBindingViewModule
  * The multi-image OCR screen's page grid (a module of the module adapter on vm_multiple_image), which
  * stood nowhere: written from its callers (MultipleImageOcrFragment, ImageVmFactory and the screen's
  * detached helpers). Each page shows its picture and number; in batch mode a tap checks it, and the
- * badge counts the order of checking. The drag helper (LanguageSelectDialog) moves pages through [onMove].
+ * badge counts the order of checking. The drag helper (ItemDragCallback) moves pages through [onMove].
  */
 class MultipleImageVm : DataBindingViewModule<RCOcrResultBean, CardLayoutBinding>(R.layout.vm_multiple_image),
-    LanguageSelectDialog.Companion {
+    ItemDragCallback.OnItemMoveListener {
 
     /** The checked pages, in the order they were checked. */
     val checkedList = ArrayList<RCOcrResultBean>()

@@ -9,7 +9,7 @@ import com.elretra.cameratranslator.R
 
 import com.hello7890.adapter.DataBindingViewModule
 import app.analytics.ImageLoader
-import app.analytics.LanguageSelectDialog
+import app.analytics.ItemDragCallback
 import app.translator.main.databinding.CardLayoutBinding
 
 import app.common.ktx.base.core.lib.ext.visible
@@ -18,7 +18,7 @@ import app.common.ktx.base.core.lib.ext.visible
  * The split screen's page grid (a module of the module adapter on vm_multiple_image): each page
  * with its number and its place in the selection.
  */
-class PageSelectAdapter : DataBindingViewModule<Pair<Int, String>, CardLayoutBinding>(R.layout.vm_multiple_image), LanguageSelectDialog.Companion {
+class PageSelectAdapter : DataBindingViewModule<Pair<Int, String>, CardLayoutBinding>(R.layout.vm_multiple_image), ItemDragCallback.OnItemMoveListener {
 
     var onSelectChange: ((Int) -> Unit)? = null
 

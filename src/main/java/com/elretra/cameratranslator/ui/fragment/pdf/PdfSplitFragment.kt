@@ -11,7 +11,7 @@ import com.elretra.cameratranslator.router.RouterUtils
 import com.elretra.cameratranslator.utils.QuickToast
 import com.hello7890.adapter.ModuleAdapter
 import app.widget.adapter.decoration.GridSpacingDecoration
-import app.analytics.LanguageSelectDialog
+import app.analytics.ItemDragCallback
 import app.ui.binding2.HeaderListBinding
 import app.prefs.AppSettings
 import app.ui.main.fragment.tools.w2.PageSelectAdapter
@@ -76,8 +76,8 @@ class PdfSplitFragment : PdfSplitFragmentBase<HeaderListBinding>() {
         dataBinding.recyclerView.adapter = pageListAdapter
         splitVm.onSelectChange = onCheckNumChange
         // long press on a page starts dragging it through the touch helper
-        val dragCallback = LanguageSelectDialog(splitVm)
-        dragCallback.hideHintRunnable = LanguageSelectDialog.HideHintRunnable { splitVm.onDragFinished() }
+        val dragCallback = ItemDragCallback(splitVm)
+        dragCallback.hideHintRunnable = ItemDragCallback.HideHintRunnable { splitVm.onDragFinished() }
         val itemTouchHelper = ItemTouchHelper(dragCallback)
         itemTouchHelper.attachToRecyclerView(dataBinding.recyclerView)
         splitVm.setOnItemLongClickListener { _, position, _ ->

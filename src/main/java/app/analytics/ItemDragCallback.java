@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class LanguageSelectDialog extends ItemTouchHelper.Callback {
+public class ItemDragCallback extends ItemTouchHelper.Callback {
 
-    public Companion moveListener;
+    public OnItemMoveListener moveListener;
     public boolean dragEnabled = true;
     /**
      * May be null, and both places that run it skip it then.
      */
     public HideHintRunnable hideHintRunnable;
 
-    public LanguageSelectDialog(Companion moveListener) {
+    public ItemDragCallback(OnItemMoveListener moveListener) {
         this.moveListener = moveListener;
     }
 
@@ -95,7 +95,7 @@ public class LanguageSelectDialog extends ItemTouchHelper.Callback {
         }
     }
 
-    public interface Companion {
+    public interface OnItemMoveListener {
         void onMove(int fromIndex, int toIndex);
     }
 
