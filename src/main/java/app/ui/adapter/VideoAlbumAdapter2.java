@@ -14,7 +14,7 @@ import com.elretra.cameratranslator.ui.view.VideoAlbumNewItem;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.core.main.ui.holder.DefaultClickListener;
+import app.core.main.ui.holder.VideoAlbumViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -30,11 +30,11 @@ public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
     public AlbumItemClickListener<MediaItem> onItemClickListener;
     public ArrayList<MediaItem> items = new ArrayList<>();
     public MutableLiveData<LinkedHashMap<Long, MediaItem>> selectedItems;
-    public DefaultClickListener viewHolder = null;
+    public VideoAlbumViewHolder viewHolder = null;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        DefaultClickListener defaultClickListener = (DefaultClickListener) holder;
+        VideoAlbumViewHolder defaultClickListener = (VideoAlbumViewHolder) holder;
         MediaItem mediaItem = (MediaItem) this.items.get(i);
         MutableLiveData selectedLiveData = this.selectedItems;
         boolean isSelected = false;
@@ -90,10 +90,10 @@ public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         VideoAlbumNewItem videoAlbumNewItem = new VideoAlbumNewItem(viewGroup.getContext());
-        DefaultClickListener DefaultClickListener = new DefaultClickListener(videoAlbumNewItem);
+        VideoAlbumViewHolder videoViewHolder = new VideoAlbumViewHolder(videoAlbumNewItem);
         // This holds only the most recently created holder.
-        this.viewHolder = DefaultClickListener;
-        return DefaultClickListener;
+        this.viewHolder = videoViewHolder;
+        return videoViewHolder;
     }
 
     @Override
