@@ -32,7 +32,7 @@ val ImageButtonsBinding.blackButton get() = firstButton
 val ImageButtonsBinding.blueButton get() = secondButton
 val ImageButtonsBinding.redButton get() = thirdButton
 
-// pop_sign_stroke (the stroke popup CardBindingBase): small, medium, large in layout order (tags 1, 2, 3), as the
+// pop_sign_stroke (the stroke popup SignStrokePopup): small, medium, large in layout order (tags 1, 2, 3), as the
 // Impl hands them to the constructor (a guess: the first commit names no ids).
 val ImageButtonsBinding2.buttonSmall get() = firstImage
 val ImageButtonsBinding2.buttonMedium get() = secondImage

@@ -8,7 +8,7 @@ import app.analytics.Analytics
 import app.data.remote.LocalRepository
 import app.ui.ui.binding2.GraffitiLayoutBinding
 import app.ui.dialog2.ColorPickerPopup
-import app.main.core.ui.dialog.SignStrokePopup
+import app.ui.dialog2.SignStrokePopup
 import app.main.core.ui.dialog.onStrokeSelected
 import app.di.fragment.CreateSignFragmentBase
 import app.di.fragment.GraffitiStateListener

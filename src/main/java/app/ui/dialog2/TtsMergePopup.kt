@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.binding2.ContainerBindingBase
 import app.ui.dialog.BindingPopupWindow
 
-class TtsMergeCallback(
+class TtsMergePopup(
     context: Context
 ) : BindingPopupWindow<ContainerBindingBase>(
     LayoutInflater.from(context).inflate(2131493334, null),

@@ -13,7 +13,7 @@ import com.elretra.cameratranslator.ui.fragment.buttonMedium
 import com.elretra.cameratranslator.ui.fragment.buttonSmall
 import com.elretra.cameratranslator.ui.fragment.track
 
-class CardBindingBase(
+class SignStrokePopup(
     context: AppCompatActivity
 ) : BindingPopupWindow<ImageButtonsBinding2>(
     LayoutInflater.from(context).inflate(2131493340, null),
