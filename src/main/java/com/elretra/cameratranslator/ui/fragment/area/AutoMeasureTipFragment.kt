@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import app.core.ui.base.BaseBindingFragment
 import app.core.ui.view.setOnClick
-import app.hilt.measure.fragment.RecyclerBindingBase
+import app.hilt.measure.fragment.RulerHolderCreator
 import app.service.error.ContextProvider
 import app.ui.binding2.SearchBannerBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -57,7 +57,7 @@ class AutoMeasureTipFragment : BaseBindingFragment<SearchBannerBinding>() {
             )
         indicator.init()
 
-        mDataBinding.banner.setPages(RecyclerBindingBase(), mutableListOf(
+        mDataBinding.banner.setPages(RulerHolderCreator(), mutableListOf(
             R.drawable.img_measure_tip_height,
             R.drawable.img_measure_tip_dis,
         ))

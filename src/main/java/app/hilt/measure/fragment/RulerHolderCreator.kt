@@ -7,7 +7,7 @@ import com.cylavio.wenldbanner.holder.HolderCreator
 import com.cylavio.wenldbanner.holder.ViewHolder
 import com.elretra.cameratranslator.R
 
-  internal class RecyclerBindingBase : HolderCreator<Int> {
+  internal class RulerHolderCreator : HolderCreator<Int> {
 
     /**
      * Every row uses the same view type.
