@@ -9,7 +9,7 @@ import java.io.PrintWriter;
 import java.io.Reader;
 import java.io.StringWriter;
 
-public class RecyclerBindingBase {
+public class StreamStrings {
     /**
      * A null string writes nothing. Text is encoded with the platform default charset.
      */
