@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.ui.binding2.AlbumPreviewBinding;
 import app.ui.binding2.ContentBinding;
-import app.ui.binding2.DeviceInfo;
+import app.ui.binding2.MediaAlbumBindingBase;
 import app.ui.binding2.MainPageBinding;
 import app.ui.binding2.FeedbackBinding;
 import app.ui.main.binding2.HomeBinding;
@@ -46,7 +46,7 @@ public class PhotoBindingsTest {
 
   @Test
   public void albumScreenBindsItsGridFreeListAndButtons() {
-    DeviceInfo binding = inflate(R.layout.activity_media_album_new);
+    MediaAlbumBindingBase binding = inflate(R.layout.activity_media_album_new);
     assertNotNull(binding.recyclerview);
     assertNotNull(binding.rvFree);
     assertNotNull(binding.titleText);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one click listener onto the back icon and two buttons. There is a single variable and no
  * observed fields.
  */
-public class ClickBinding extends RCSearchViewModelFactory {
+public class ClickBinding extends TitleBarBindingBase {
 
     /**
      * Maps view ids to slots 4 to 6 of the bindings array. Slot 0 is the root; slots 1 to 3 are

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * flag.
  */
 @SuppressWarnings("unchecked")
-public class ItemFaqBinding extends ExpandViewHolder {
+public class ItemFaqBinding extends ExpandItemBindingBase {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ import com.elretra.cameratranslator.R;
  * Binding for a layout whose views are all looked up by id. It declares no variables, so the dirty
  * flag only tracks full invalidation.
  */
-public class ToolbarRecyclerBinding extends DeviceInfo {
+public class ToolbarRecyclerBinding extends MediaAlbumBindingBase {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class ToolbarRecyclerBinding extends DeviceInfo {
   }
 
   private ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Arguments are positional and must match the DeviceInfo constructor's order. Swapping two
+    // Arguments are positional and must match the MediaAlbumBindingBase constructor's order. Swapping two
     // indices of the same view type compiles but binds the wrong view.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[4]

@@ -916,7 +916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGRETAINNWE: {
         if ("layout/dialog_retain_nwe_0".equals(tag)) {
-          return new app.ui.main.binding2.KitViewHolder(component, view);
+          return new app.ui.main.binding2.ImageOverlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException(BindingMessages.concat("The tag for dialog_retain_nwe is invalid. Received: ", tag));
       }

@@ -2,18 +2,18 @@ package app.camera.translator.ui.fragment
 
 import android.text.TextUtils
 import com.hello7890.adapter.DataBindingViewModule
-import app.ui.binding2.ExpandViewHolder
+import app.ui.binding2.ExpandItemBindingBase
 import app.frame.ktx.core.base.common.view.setVisible
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCFaqBean
 
-class FaqBinder : DataBindingViewModule<RCFaqBean, ExpandViewHolder>(R.layout.item_faq) {
+class FaqBinder : DataBindingViewModule<RCFaqBean, ExpandItemBindingBase>(R.layout.item_faq) {
     // Position of the expanded entry, -1 when none is expanded
     @JvmField
     var selectedIndex = -1
 
-    override fun onBindData(binding: ExpandViewHolder, data: RCFaqBean, position: Int, type: Int) {
-        val viewHolder = binding as ExpandViewHolder
+    override fun onBindData(binding: ExpandItemBindingBase, data: RCFaqBean, position: Int, type: Int) {
+        val viewHolder = binding as ExpandItemBindingBase
         val item = data as RCFaqBean
         viewHolder.txtToolbar.text = item.toolbar
         viewHolder.txtTitle.text = item.title

@@ -33,7 +33,7 @@ import app.ocr.viewmodel.PutExtraHolder
 import app.ui.adapter.ExampleImageAdapter
 import app.ui.adapter.VideoAlbumAdapter2
 import app.ui.main.view.dialog2.AlbumPickerDialog
-import app.ui.binding2.DeviceInfo
+import app.ui.binding2.MediaAlbumBindingBase
 import app.prefs.UserSessionManager
 import app.ui.util.ViewUtils
 import unnamed.AlbumClickListener
@@ -95,7 +95,7 @@ class MediaAlbumNewActivity : BaseActivity() {
 
         const val DEFAULT_VALUE = 0
     }
-    lateinit var binding: DeviceInfo
+    lateinit var binding: MediaAlbumBindingBase
     lateinit var adapter: VideoAlbumAdapter2
     var selectedPosition = -1
     // 定义成员变量

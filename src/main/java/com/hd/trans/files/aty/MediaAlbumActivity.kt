@@ -18,7 +18,7 @@ import app.core.main.feature.task.MediaItemRefreshTask as LoadMediaTask
 import app.album.picker.data.LocalRepository as MediaAlbumFilter
 import app.util.CommonUtils
 import com.hd.trans.R
-import app.ui.binding2.DeviceInfo as ActivityMediaAlbumBinding
+import app.ui.binding2.MediaAlbumBindingBase as ActivityMediaAlbumBinding
 import com.elretra.album.bean.MediaItem
 import app.ui.adapter.VideoAlbumAdapter2 as VideoAlbumAdapter
 import com.elretra.album.MediaOptions

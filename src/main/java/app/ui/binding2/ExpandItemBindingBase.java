@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
  * This is a ViewDataBinding, not a RecyclerView.ViewHolder. It only exposes six views, each
  * assigned once here.
  */
-public abstract class ExpandViewHolder extends ViewDataBinding {
-  public ExpandViewHolder(Object _bindingComponent, View _root, int _localFieldCount,
+public abstract class ExpandItemBindingBase extends ViewDataBinding {
+  public ExpandItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView arrowIcon, RelativeLayout contentLayout, TextView titleText,
       TextView subtitleText, TextView detailText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base of the album screen's binding (activity_media_album_new, MediaAlbumNewActivity). It holds
  * the views a concrete binding fills from its bindings array.
  */
-public abstract class DeviceInfo extends ViewDataBinding{
+public abstract class MediaAlbumBindingBase extends ViewDataBinding{
     public final android.widget.ImageView arrowView;
     public final android.widget.RelativeLayout backButton;
     public final androidx.recyclerview.widget.RecyclerView recyclerview;
@@ -20,7 +20,7 @@ public abstract class DeviceInfo extends ViewDataBinding{
     public final android.widget.TextView tvPreview;
     public final android.widget.TextView videoSelectedCountTv;
 
-    public DeviceInfo(Object bindingComponent, View root, int localFieldCount
+    public MediaAlbumBindingBase(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView arrowView
         , android.widget.RelativeLayout backButton
         , androidx.recyclerview.widget.RecyclerView recyclerview

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * Binds one variable, bindingItem, whose close() runs when overlayView is clicked. Dirty bits are
  * 0x1 for the item and 0x2 for a full rebind.
  */
-public class KitViewHolder extends ImageOverlayBinding {
+public class ImageOverlayBindingImpl extends ImageOverlayBinding {
 
     /**
      * Slots 2 to 11 come from this table and slot 0 is the root. Slot 1 has no id entry. Twelve
@@ -44,17 +44,17 @@ public class KitViewHolder extends ImageOverlayBinding {
 
     public final RelativeLayout rootLayout;
 
-    public KitViewHolder.CloseCallback closeCallback;
+    public ImageOverlayBindingImpl.CloseCallback closeCallback;
     /**
      * Every bit is set until the constructor's invalidateAll narrows the flags to 0x2.
      */
     public long mDirtyFlags = -1L;
 
-    public KitViewHolder(DataBindingComponent bindingComponent, View root) {
+    public ImageOverlayBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private KitViewHolder(DataBindingComponent bindingComponent, View root, java.lang.Object[] bindings) {
+    private ImageOverlayBindingImpl(DataBindingComponent bindingComponent, View root, java.lang.Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[1],
                 (RelativeLayout) bindings[8], (RelativeLayout) bindings[6], (ImageView) bindings[7],
                 (ImageView) bindings[9], (TextView) bindings[5], (TextView) bindings[3],
@@ -78,7 +78,7 @@ public class KitViewHolder extends ImageOverlayBinding {
         }
 
         BindingItem item = this.bindingItem;
-        KitViewHolder.CloseCallback javaLangObjectNullBindingCallbacksOcrDataSourceCallback = null;
+        ImageOverlayBindingImpl.CloseCallback javaLangObjectNullBindingCallbacksOcrDataSourceCallback = null;
         long dirtyFlagsAnd3;
         // 3 is 0x1|0x2, meaning a new item or a full rebind.
         if (((dirtyFlags & 3L) != 0)) {
@@ -89,7 +89,7 @@ public class KitViewHolder extends ImageOverlayBinding {
                     // points to, so the listener object stays the same.
                     javaLangObjectNullBindingCallbacksOcrDataSourceCallback = closeCallback;
                     if (javaLangObjectNullBindingCallbacksOcrDataSourceCallback == null) {
-                        javaLangObjectNullBindingCallbacksOcrDataSourceCallback = new KitViewHolder.CloseCallback();
+                        javaLangObjectNullBindingCallbacksOcrDataSourceCallback = new ImageOverlayBindingImpl.CloseCallback();
                         this.closeCallback = javaLangObjectNullBindingCallbacksOcrDataSourceCallback;
                     }
                     javaLangObjectNullBindingCallbacksOcrDataSourceCallback.bindingItem = item;

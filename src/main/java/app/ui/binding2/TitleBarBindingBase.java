@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding for a title bar with a back image, title text and action text. The click
  * listener is set through setClick.
  */
-public abstract class RCSearchViewModelFactory extends ViewDataBinding {
+public abstract class TitleBarBindingBase extends ViewDataBinding {
 
     @Nullable
     public View.OnClickListener mClickListener;
@@ -31,7 +31,7 @@ public abstract class RCSearchViewModelFactory extends ViewDataBinding {
      * Subclasses pass views in this positional order. The two text views share a type, so swapping
      * them still compiles.
      */
-    public RCSearchViewModelFactory(Object bindingComponent, View root, int localFieldCount, AppCompatImageView backImage, FrameLayout frameLayout, LinearLayout linearLayout, RelativeLayout titleBar, AppCompatTextView titleText, AppCompatTextView actionText) {
+    public TitleBarBindingBase(Object bindingComponent, View root, int localFieldCount, AppCompatImageView backImage, FrameLayout frameLayout, LinearLayout linearLayout, RelativeLayout titleBar, AppCompatTextView titleText, AppCompatTextView actionText) {
         super(bindingComponent, root, localFieldCount);
         this.backImage = backImage;
         this.titleBar = titleBar;
