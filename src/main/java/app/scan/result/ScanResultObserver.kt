@@ -5,7 +5,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.google.zxing.ResultPoint
 
-internal class ScanResultObserver<T>(val scanner: DeviceInfo) : Observer<Result?> {
+internal class ScanResultObserver<T>(val scanner: QrScannerState) : Observer<Result?> {
     override fun onChanged(result: Result?) {
         if (result != null) {
             // Locks on the scanner so two results arriving together cannot both pass the

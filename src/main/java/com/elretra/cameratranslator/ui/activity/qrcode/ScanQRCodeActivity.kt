@@ -9,7 +9,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
-import app.scan.result.DeviceInfo
+import app.scan.result.QrScannerState
 import app.scan.result.ScanResultObserver
 import app.ui.main.databinding.ScannerBinding
 import com.elretra.cameratranslator.R
@@ -28,7 +28,7 @@ import java.util.concurrent.Executors
  */
 class ScanQRCodeActivity : Hilt_ScanQRCodeActivity() {
     lateinit var binding: ScannerBinding
-    private val scanner = DeviceInfo()
+    private val scanner = QrScannerState()
     private val results = MutableLiveData<Result?>()
     private var cameraProvider: ProcessCameraProvider? = null
     private val analyzer = Executors.newSingleThreadExecutor()
@@ -37,7 +37,7 @@ class ScanQRCodeActivity : Hilt_ScanQRCodeActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scan_qrcode)
         binding.mBack.setOnClickListener { finish() }
-        scanner.scanCallback = object : DeviceInfo.ScanCallback {
+        scanner.scanCallback = object : QrScannerState.ScanCallback {
             override fun onResult(result: Result): Boolean {
                 binding.mHint.text = result.text
                 return true

@@ -7,7 +7,7 @@ import com.google.zxing.Result
  * Only the members the observer reads: auto-zoom on QR codes ([qrEnabled], [handleQuadScan]) stays off, since the
  * camera stand-in has no zoom.
  */
-class DeviceInfo {
+class QrScannerState {
     @JvmField var resultHandled = false
     @JvmField var scanEnabled = true
     @JvmField var qrEnabled = false
