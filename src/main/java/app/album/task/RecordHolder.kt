@@ -24,7 +24,7 @@ import app.ui.binding2.CardItemBinding
  * Binds one RCOcrRecordBean to a record card. In MANAGER mode, mCheckList holds the selected
  * records, and a null viewModel falls back to the plain name and the non-mode-1 background.
  */
-open class DeviceInfo private constructor(
+open class RecordHolder private constructor(
     val mDataBinding: CardItemBinding, var listener: HomeClickListener?,
     val handlerType: HandlerType, val mCheckList: ArrayList<RCOcrRecordBean>, val viewModel: RecordVm?
 ) : BaseViewHolder<RCOcrRecordBean>(mDataBinding.root) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 /**
- * A record row (vm_home_record). Fields named after the row holder (DeviceInfo) in the data-binding
+ * A record row (vm_home_record). Fields named after the row holder (RecordHolder) in the data-binding
  * compiler's alphabetical parameter order.
  */
 public abstract class CardItemBinding extends ViewDataBinding {

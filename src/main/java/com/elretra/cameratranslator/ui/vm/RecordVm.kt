@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.vm
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import app.album.task.DeviceInfo
+import app.album.task.RecordHolder
 import app.album.task.TextViewHolder
 import app.analytics.Analytics
 import app.di.fragment.HomeClickListener
@@ -207,7 +207,7 @@ class RecordVm(
             }
             return DefaultItemHolder(parent)
         }
-        return DeviceInfo(parent, this, handlerType, selectedRecords, this)
+        return RecordHolder(parent, this, handlerType, selectedRecords, this)
     }
 
     /** A folder row: its name, file count and time; the menu only in SHOW mode, never a check box. */
@@ -215,7 +215,7 @@ class RecordVm(
         val adapter: RecordVm,
         parent: ViewGroup,
         val type: HandlerType
-    ) : DeviceInfo(parent, adapter, type, adapter.selectedRecords, adapter) {
+    ) : RecordHolder(parent, adapter, type, adapter.selectedRecords, adapter) {
         override fun bindData(data: RCOcrRecordBean, position: Int, viewType: Int) {
             mDataBinding.ivImage.setImageResource(R.mipmap.ic_folder)
             mDataBinding.tvCount.text = "${data.childSize}个文件"
