@@ -1520,7 +1520,7 @@ public final class AppComponent extends BaseComponent {
             case 10:
               return (T) new app.core.common.di.fragment.CropOneViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 11:
-              return (T) new app.core.common.di.fragment.ApplicationScope(AppComponent.this::localRepository);
+              return (T) new app.core.common.di.fragment.CropTicketViewModelFactory(AppComponent.this::localRepository);
             case 12:
               return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 51:
@@ -1536,7 +1536,7 @@ public final class AppComponent extends BaseComponent {
             case 25:
               return (T) new app.hilt.fragment.v2.MakeIdPhotoViewModelFactory(AppComponent.this::idPhotoRepository, AppComponent.this::localRepository);
             case 42:
-              return (T) new app.main.core.di.fragment.picture.ComponentLifecycle(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+              return (T) new app.main.core.di.fragment.picture.PictureProcessingResultPreviewViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 20:
               return (T) new app.di.scancount.ImageCountViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 21:

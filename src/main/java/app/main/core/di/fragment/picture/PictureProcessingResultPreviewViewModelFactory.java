@@ -12,7 +12,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 /**
  * 创建图片处理结果预览页面的ViewModel
  */
-public final class ComponentLifecycle implements ViewModelAssistedFactory {
+public final class PictureProcessingResultPreviewViewModelFactory implements ViewModelAssistedFactory {
     /**
      * Suppliers are stored rather than repositories, so each create call reads them at that time.
      */
@@ -20,7 +20,7 @@ public final class ComponentLifecycle implements ViewModelAssistedFactory {
 
     public final Provider<OcrRepository> ocrRepository;
 
-    public ComponentLifecycle(Provider<LocalRepository> localRepository, Provider<OcrRepository> ocrRepository) {
+    public PictureProcessingResultPreviewViewModelFactory(Provider<LocalRepository> localRepository, Provider<OcrRepository> ocrRepository) {
         this.localRepository = localRepository;
         this.ocrRepository = ocrRepository;
     }

@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Creates a new CropTicketViewModel on each call and fetches the repository each time; the
  * SavedStateHandle is ignored.
  */
-public final class ApplicationScope implements ViewModelAssistedFactory {
+public final class CropTicketViewModelFactory implements ViewModelAssistedFactory {
   public final Provider<LocalRepository> localRepositoryProvider;
 
-  public ApplicationScope(Provider<LocalRepository> localRepositoryProvider) {
+  public CropTicketViewModelFactory(Provider<LocalRepository> localRepositoryProvider) {
     this.localRepositoryProvider = localRepositoryProvider;
   }
 
