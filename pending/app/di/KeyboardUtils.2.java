@@ -92,9 +92,9 @@ public final class KeyboardUtils extends BaseComponent
 		this.appModule = appModule;
 	}
 
-	public final class ActivityComponent extends BaseTranslator
+	public final class ActivityComponent extends BaseActivityRetainedComponent
 	{
-		public final class FragmentComponent extends BaseEngine
+		public final class FragmentComponent extends BaseActivityComponent
 		{
 			/**
 			 * These provider fields start null and belong to one FragmentComponent instance. Two

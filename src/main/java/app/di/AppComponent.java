@@ -72,8 +72,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import app.core.di.BaseComponent;
-import app.core.di.BaseEngine;
-import app.core.di.BaseTranslator;
+import app.core.di.BaseActivityComponent;
+import app.core.di.BaseActivityRetainedComponent;
 import app.di.module.AppModule;
 import com.elretra.cameratranslator.RecognizeApp;
 import com.elretra.cameratranslator.ui.activity.FatherActivity;
@@ -781,7 +781,7 @@ public final class AppComponent extends BaseComponent {
    * Lives as long as an activity's ViewModelStore, so it outlasts configuration changes; each
    * activity it hosts gets its own ActivityComponentImpl.
    */
-  public final class RetainedComponentImpl extends BaseTranslator {
+  public final class RetainedComponentImpl extends BaseActivityRetainedComponent {
     public volatile Object lifecycle = new MemoizedSentinel();
 
     public final class ActivityBuilder implements ActivityComponentBuilder {
@@ -825,7 +825,7 @@ public final class AppComponent extends BaseComponent {
     /**
      * Activity-level component; each host activity gets its own, with its own provider fields.
      */
-    public final class ActivityComponentImpl extends BaseEngine
+    public final class ActivityComponentImpl extends BaseActivityComponent
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LoginActivityInjector,
         app.di.fragment.ShareActivityInjector,

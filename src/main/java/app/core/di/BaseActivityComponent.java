@@ -14,5 +14,5 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * callback and injector interfaces. A concrete subclass must implement all of them. Each interface
  * may appear only once. Removing one breaks any cast to it at run time, not at compile time.
  */
-public abstract class BaseEngine implements StarterActivityCallback, CameraHomeCallback, FatherActivityCallback, InOutAnimationCallback, MotherActivityCallback, SonActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class BaseActivityComponent implements StarterActivityCallback, CameraHomeCallback, FatherActivityCallback, InOutAnimationCallback, MotherActivityCallback, SonActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }
