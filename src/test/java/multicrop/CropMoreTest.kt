@@ -168,7 +168,7 @@ class CropMoreTest {
         val fragment = cropMore(1, type = RCOcrType.CameraScan)
         fragment.mDataBinding.vpCropMore.setCurrentItem(1, false)
         shadowOf(Looper.getMainLooper()).idle()
-        val add = fragment.childFragmentManager.fragments.filterIsInstance<app.di.fragment.AddImageItem>().single { it.isResumed }
+        val add = fragment.childFragmentManager.fragments.filterIsInstance<app.di.fragment.AddScanImageFragment>().single { it.isResumed }
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         common.touch(add.binding.rootLayout)
         val camera = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
@@ -196,7 +196,7 @@ class CropMoreTest {
             fragment.mDataBinding.vpCropMore.setCurrentItem(1, false)
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            common.touch(fragment.childFragmentManager.fragments.filterIsInstance<app.di.fragment.AddImageItem>().single { it.isResumed }.binding.rootLayout)
+            common.touch(fragment.childFragmentManager.fragments.filterIsInstance<app.di.fragment.AddScanImageFragment>().single { it.isResumed }.binding.rootLayout)
             launcher.idle()
             val camera = ((launcher.top() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_container) as RCAddImageFragment).binding
             common.touch(camera.formLayout)

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.ui.fragment.RCCropImageInnerFragment
 
-import app.di.fragment.AddImageItem
+import app.di.fragment.AddScanImageFragment
 
 import androidx.fragment.app.FragmentStatePagerAdapter
 
@@ -38,7 +38,7 @@ class CropPageAdapter(fm: FragmentManager, dataList: ArrayList<RCOcrResultBean>,
     override fun getItem(position: Int): Fragment {
         // The extra page after the results is the add-image page
         if (position >= dataList.size){
-            return AddImageItem()
+            return AddScanImageFragment()
         }
         val result = dataList[position]
         val fragment = RCCropImageInnerFragment()

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import app.di.fragment.AddImageItem as AddScanImageFragment
+import app.di.fragment.AddScanImageFragment
 import com.elretra.cameratranslator.router.AddScanImageRoute as RouterToAddScanImage
 import com.elretra.cameratranslator.utils.PermissionHelper
 

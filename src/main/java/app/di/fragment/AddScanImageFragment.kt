@@ -11,7 +11,7 @@ import com.elretra.cameratranslator.ui.fragment.AddScanImageFragmentInitView1
  * on it opens the add-page camera, whose pictures (request 300) the crop screen adds as pages. The
  * crop screen dims and blocks its tool bar while it shows.
  */
-class AddImageItem : BaseBindingFragment<FrameBinding>() {
+class AddScanImageFragment : BaseBindingFragment<FrameBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_add_scan_image
 
