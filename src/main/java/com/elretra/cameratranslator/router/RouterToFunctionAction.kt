@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.analytics.ConfigStrings
 import app.analytics.EventTracker
 import app.core.common.download.DownloadProgress
-import app.core.common.download.ResourceLoadActivity
+import app.core.common.download.ResourceLoader
 import app.prefs.UserSessionManager
 import com.hd.rectificationlib.util.NetworkUtil
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -94,9 +94,9 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                             }
                         }
                     }else{
-                        // If any library is missing, ResourceLoadActivity starts in place of the
+                        // If any library is missing, ResourceLoader starts in place of the
                         // picker.
-                        ResourceLoadActivity(activity).start()
+                        ResourceLoader(activity).start()
                     }
                 }
                 2131296876->{
@@ -321,9 +321,9 @@ class RouterToFunctionAction(val homeMenu: HomeMenu,val activity:AppCompatActivi
                         FunctionRoute8(this)
                     )
                 }else{
-                    // Without the OCR library, ResourceLoadActivity starts and no permission is
+                    // Without the OCR library, ResourceLoader starts and no permission is
                     // requested.
-                    ResourceLoadActivity(activity).start()
+                    ResourceLoader(activity).start()
                 }
             }
             113->{

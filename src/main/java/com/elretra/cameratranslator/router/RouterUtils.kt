@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.analytics.ConfigStrings
 import app.analytics.EventTracker
 import app.core.common.download.DownloadProgress
-import app.core.common.download.ResourceLoadActivity
+import app.core.common.download.ResourceLoader
 import com.hd.rectificationlib.util.NetworkUtil
 import app.service.error.ContextProvider
 import app.prefs.UserSessionManager
@@ -749,7 +749,7 @@ object RouterUtils {
         // Resources must be downloaded before any function opens; the load screen is shown
         // instead, and the user has to tap the menu again afterwards.
         if (!DownloadProgress.ready) {
-            ResourceLoadActivity(activity).start()
+            ResourceLoader(activity).start()
             return
         }
         // Only the types listed here are metered for non-VIP users; all others skip purchase

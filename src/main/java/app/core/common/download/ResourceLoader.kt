@@ -15,7 +15,7 @@ import java.io.File
  * yet present is downloaded from the list's address into the app's library folder, one after the
  * other on a worker thread. The user is told the load has begun and, on the main thread, when it ends.
  */
-class ResourceLoadActivity(private val activity: Activity) {
+class ResourceLoader(private val activity: Activity) {
 
     fun start() {
         val resp = AppSettings.soDownloadResp
