@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import com.hd.trans.limit4Use.Limit4UseListenner
 import com.elretra.cameratranslator.ui.view.CustomCameraPreviewNew as CustomCameraPreview
 import app.service.error.ContextProvider
-import io.reactivex.ObservableEmitter as RecordEmitter
-import io.reactivex.ObservableOnSubscribe as RecordSource
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -21,8 +21,8 @@ class PhotoCompressSubscriber<T>(
     preview: CustomCameraPreview?,
     ignorePath: Boolean,
     private val l: Limit4UseListenner?
-) : RecordSource<String> {
-    override fun subscribe(emitter: RecordEmitter<String>) {
+) : ObservableOnSubscribe<String> {
+    override fun subscribe(emitter: ObservableEmitter<String>) {
         val height = bitmap.element.height
         val width = bitmap.element.width
         val maxSide = if (width < height) height else width

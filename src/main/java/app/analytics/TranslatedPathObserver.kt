@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 
-import io.reactivex.observers.DisposableObserver as yto4xR4cUoA
+import io.reactivex.observers.DisposableObserver
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.limit4Use.Limit4UseListenner
 import com.elretra.cameratranslator.ui.view.CustomCameraPreviewNew as CustomCameraPreview
@@ -21,7 +21,7 @@ class TranslatedPathObserver(
     private val preview: CustomCameraPreview?,
     private val checkLimit: Boolean,
     private val listener: Limit4UseListenner?,
-) : yto4xR4cUoA<String>() {
+) : DisposableObserver<String>() {
 
     override fun onNext(filePath: String) {
         run {

@@ -7,7 +7,7 @@ import app.ui.main.databinding.DialogPdfAdjustSizeBinding
 import app.ui.dialog2.PdfSizeAdapter
 import app.ui.dialog2.PdfSizeSelectListener
 import app.ui.dialog.BaseBindingDialogFragment
-import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import app.widget.adapter.decoration.GridSpacingDecoration
 import app.core.ui.view.setOnClick as setSafeClick
 import com.elretra.cameratranslator.R
@@ -36,7 +36,7 @@ class PdfAdjustSizeDialog(
         super.onViewCreated(view, savedInstanceState)
         dataBinding.rvSize.layoutManager = GridLayoutManager(requireContext(), 2)
         dataBinding.rvSize.addItemDecoration(GridSpacingDecoration(sizeVm, 45, 30))
-        val sizeAdapter = PdfImageAdapter(sizeVm)
+        val sizeAdapter = ModuleAdapter(sizeVm)
         dataBinding.rvSize.adapter = sizeAdapter
         // indexOf gives -1 when the current size is not in sizes.
         sizeVm.selectedIndex = sizeVm.sizes.indexOf(pdfConfig.size)

@@ -7,7 +7,7 @@ import app.ui.core.dialog.BaseBindingFragment
 import app.ui.ui.binding.AbstractPageBinding
 import app.ui.dialog2.LanguageCheckAdapter
 import app.prefs.AppSettings
-import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCLangType
 import com.elretra.cameratranslator.model.bean.RCTranLangType
@@ -48,7 +48,7 @@ class TransSelectLangDialog(
 
     private fun loadBeforeLanguages() {
         dataBinding.rvBefore.layoutManager = LinearLayoutManager(context)
-        dataBinding.rvBefore.adapter = PdfImageAdapter(beforeAdapter)
+        dataBinding.rvBefore.adapter = ModuleAdapter(beforeAdapter)
         val items = UIDataProvider.getLangTypeList(false)
         var target = DEFAULT_POSITION
         // Matching is by name resource, so a later item with the same nameRes wins; with no match
@@ -69,7 +69,7 @@ class TransSelectLangDialog(
         setTranTypeStatus(initialStatus)
         loadBeforeLanguages()
         dataBinding.rvAfter.layoutManager = LinearLayoutManager(context)
-        dataBinding.rvAfter.adapter = PdfImageAdapter(afterAdapter)
+        dataBinding.rvAfter.adapter = ModuleAdapter(afterAdapter)
         val items = UIDataProvider.getTranLangTypeList(false)
         var target = DEFAULT_POSITION
         items.forEachIndexed { index, item ->

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.service.error.ContextProvider as KeyboardUtils
-import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import app.core.ui.base.BaseBindingFragment
 import app.ui.binding2.ListPanelBinding2
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -47,7 +47,7 @@ class ManagerMoveFileToFolderFragment : BaseBindingFragment<ListPanelBinding2>()
     override fun setupBinding(dataBinding: ListPanelBinding2) {
         mDataBinding.setClick(this)
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireBetterActivity())
-        mDataBinding.recyclerView.adapter = PdfImageAdapter(recordVm)
+        mDataBinding.recyclerView.adapter = ModuleAdapter(recordVm)
         // 初始化状态
         updateSelectionState(0)
         recordVm.setOnItemClickListener { item, position, type ->

@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.ui.fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.main.binding2.RecyclerConstraintBinding as ListBinding
 import com.hello7890.adapter.DataBindingViewModule
-import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
 import com.elretra.cameratranslator.model.bean.RCTicketInfo
@@ -33,7 +33,7 @@ class PagesContentVm(private val block: () -> Unit = {}) : DataBindingViewModule
         } else {
             vm = ContentItemVm(block)
             binding.list.layoutManager = LinearLayoutManager(binding.list.context)
-            binding.list.adapter = PdfImageAdapter(vm)
+            binding.list.adapter = ModuleAdapter(vm)
         }
         ticketInfos.clear()
         ticketInfos.addAll(data.a4Image.getTicketInfo())

@@ -11,7 +11,7 @@ import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as CameraMenuDialog
 import app.di.fragment.HiltPdf2ImagePreviewFragment
 import app.camera.translator.ui.fragment.ItemModel
 import app.ui.main.page.fragment.SignItemBinder
-import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrRecordBean
@@ -59,7 +59,7 @@ class Pdf2ImagePreviewFragment : HiltPdf2ImagePreviewFragment<ViewDataBinding>()
             (dataBinding as DetailListBinding).tvTitle.text = it.recordName
             val listBinding = dataBinding as DetailListBinding
             listBinding.recyclerView.layoutManager = GridLayoutManager(requireBetterActivity(), 6)
-            listBinding.recyclerView.adapter = PdfImageAdapter(previewVM)
+            listBinding.recyclerView.adapter = ModuleAdapter(previewVM)
             listBinding.recyclerView.addItemDecoration(
                 GridSpacingDecoration(
                     previewVM,

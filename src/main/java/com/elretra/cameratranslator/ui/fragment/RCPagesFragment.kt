@@ -12,7 +12,7 @@ import app.ui.binding2.BaseRecyclerPageBinding
 import app.di.fragment.PageSelectAdapter
 import app.di.fragment.PagesFragmentBase
 import app.common.utils.ui.DimenUtils
-import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.model.bean.RCPages
@@ -123,7 +123,7 @@ class RCPagesFragment : PagesFragmentBase<BaseRecyclerPageBinding>() {
         mBinding.recyclerView.layoutManager = GridLayoutManager(requireBetterActivity(), pagesList.size)
 
         pageViewModel = PageSelectAdapter(pagesList.size)
-        mBinding.recyclerView.adapter = PdfImageAdapter(pageViewModel)
+        mBinding.recyclerView.adapter = ModuleAdapter(pageViewModel)
 
         pageViewModel.data = pagesList
 

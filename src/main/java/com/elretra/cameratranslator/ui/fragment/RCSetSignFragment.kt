@@ -28,7 +28,7 @@ import app.core.common.di.fragment.SetSignFragmentBase
 import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as SaveDialog
 import app.common.utils.ui.DimenUtils as ScreenUtils
 import com.hello7890.adapter.ModuleAdapter as BinderAdapter
-import com.hello7890.adapter.DataBindingViewModule as BaseBindingFragment
+import com.hello7890.adapter.DataBindingViewModule
 import com.hello7890.adapter.ViewModule
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -428,7 +428,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
         config: RCPdfConfig = RCPdfConfig(),
         val layoutManager: ScrollControlLinerLayoutManager,
         val currentEditBlock: (IndexedSign) -> Unit
-    ) : BaseBindingFragment<RCOcrResultBean, SignBinding>(R.layout.vm_set_sign), SignView.ElevationProvider {
+    ) : DataBindingViewModule<RCOcrResultBean, SignBinding>(R.layout.vm_set_sign), SignView.ElevationProvider {
 
         companion object {
 
@@ -647,7 +647,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
         }
     }
 
-    class SignVm : BaseBindingFragment<RCSign, SignItemBinding>(R.layout.vm_sign) {
+    class SignVm : DataBindingViewModule<RCSign, SignItemBinding>(R.layout.vm_sign) {
         var onDelete: ((Int, RCSign) -> Unit)? = null
         var editable = false
 
@@ -667,7 +667,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
         }
     }
 
-    class PlaceholderVm : BaseBindingFragment<Any, SignPlaceholderBinding>(2131493449) {
+    class PlaceholderVm : DataBindingViewModule<Any, SignPlaceholderBinding>(2131493449) {
         override fun onBindData(bind: SignPlaceholderBinding, itemObj: Any, index: Int, type: Int) {
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import app.home.ui.OcrTypeItem as OcrTypeItemAlt
-import com.hello7890.adapter.ModuleAdapter as PdfImageAdapter
+import com.hello7890.adapter.ModuleAdapter
 import app.ui.dialog.BindingPopupWindow
 import app.ui.binding2.ListBindingBase
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -36,7 +36,7 @@ class RecordOcrTypePop(
     init {
         // Flexbox wraps the type tags across as many rows as needed.
         dataBinding.tagRecyclerView.layoutManager = FlexboxLayoutManager(context)
-        dataBinding.tagRecyclerView.adapter = PdfImageAdapter(adapter)
+        dataBinding.tagRecyclerView.adapter = ModuleAdapter(adapter)
 
         dataBinding.closeView.setOnClickListener { dismiss() }
         dataBinding.maskView.setOnClickListener { dismiss() }
