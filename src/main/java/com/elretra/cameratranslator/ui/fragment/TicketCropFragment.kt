@@ -13,7 +13,7 @@ import app.ui.main.binding2.ContentBinding2
 import app.ui.adapter.CropPageAdapter
 import app.di.fragment.CropImageViewModel2
 import app.di.fragment.StepController
-import app.core.main.di.fragment.BaseSettingsBinding as TicketCropHiltBase
+import app.core.main.di.fragment.TicketCropHiltBase
 import app.ui.dialog2.ConfirmDialog2
 import app.ui.util.ViewUtils
 import app.common.ktx.base.core.lib.ext.observeEvent

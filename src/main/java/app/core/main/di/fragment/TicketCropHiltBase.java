@@ -24,7 +24,7 @@ import com.elretra.cameratranslator.ui.fragment.TicketCropFragment;
  * The subclass must be TicketCropFragment, or the cast in injectIfNecessary throws
  * ClassCastException.
  */
-public abstract class BaseSettingsBinding<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class TicketCropHiltBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
