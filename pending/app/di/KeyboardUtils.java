@@ -587,7 +587,7 @@ public final class KeyboardUtils extends ActivityErrorReporter {
                     testViewModuleFactoryProvider = new IndexedProvider<>(65);
                     this.testViewModuleFactoryProvider = testViewModuleFactoryProvider;
                 }
-                builder.put("com.elretra.cameratranslator.ui.fragment.TestViewModule", testViewModuleFactoryProvider);
+                builder.put("com.elretra.cameratranslator.ui.fragment.TestOcrViewModel", testViewModuleFactoryProvider);
                 Provider testVmFactoryProvider = this.testVmFactoryProvider;
                 if (testVmFactoryProvider == null) {
                     testVmFactoryProvider = new IndexedProvider<>(66);
@@ -629,7 +629,7 @@ public final class KeyboardUtils extends ActivityErrorReporter {
                     viewModuleFactoryProvider = new IndexedProvider<>(72);
                     this.viewModuleFactoryProvider = viewModuleFactoryProvider;
                 }
-                builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModuleFactoryProvider);
+                builder.put("com.elretra.cameratranslator.ui.fragment.MultipleImageOcrViewModel", viewModuleFactoryProvider);
                 Provider waterSettingViewModelFactoryProvider = this.waterSettingViewModelFactoryProvider;
                 if (waterSettingViewModelFactoryProvider == null) {
                     waterSettingViewModelFactoryProvider = new IndexedProvider<>(73);

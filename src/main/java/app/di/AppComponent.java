@@ -928,7 +928,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.RCCheckTextFragment.CheckTextViewModel", viewModelFactory(46));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel", viewModelFactory(19));
         builder.put("com.elretra.cameratranslator.ui.fragment.SingleImageConvertViewModel", viewModelFactory(61));
-        builder.put("com.elretra.cameratranslator.ui.fragment.TestViewModule", viewModelFactory(65));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TestOcrViewModel", viewModelFactory(65));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCV550PuzzleFragment.V550PuzzleViewModel", viewModelFactory(54));
         builder.put("com.elretra.cameratranslator.ui.fragment.OfficePreviewViewModel", viewModelFactory(31));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
@@ -963,7 +963,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.TicketViewModel", viewModelFactory(69));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
-        builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModelFactory(72));
+        builder.put("com.elretra.cameratranslator.ui.fragment.MultipleImageOcrViewModel", viewModelFactory(72));
         builder.put("com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog.WaterSettingViewModel", viewModelFactory(73));
         builder.put("com.elretra.cameratranslator.ui.fragment.PagesViewModel", viewModelFactory(33));
         return builder.build();
@@ -1556,7 +1556,7 @@ public final class AppComponent extends BaseComponent {
             case 61:
               return (T) new app.core.shared.di.fragment.SingleImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 65:
-              return (T) new app.core.shared.di.fragment.TestViewModuleFactory(AppComponent.this::ocrRepository);
+              return (T) new app.core.shared.di.fragment.TestOcrViewModelFactory(AppComponent.this::ocrRepository);
             case 19:
               return (T) new app.core.common.di.fragment.ImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 31:
@@ -1652,7 +1652,7 @@ public final class AppComponent extends BaseComponent {
             case 71:
               return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 72:
-              return (T) new app.core.shared.di.fragment.ViewModuleFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+              return (T) new app.core.shared.di.fragment.MultipleImageOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 73:
               return (T) new app.core.common.ui.dialog.WaterMarkSettingViewModelFactory();
             case 33:

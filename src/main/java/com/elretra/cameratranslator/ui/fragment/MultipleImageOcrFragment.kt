@@ -64,7 +64,7 @@ class MultipleImageOcrFragment :
     /**
      * Shared with the host activity, so other screens of the activity see the same record state.
      */
-    val recordViewModel by activityViewModels<ViewModule>()
+    val recordViewModel by activityViewModels<MultipleImageOcrViewModel>()
 
     private var manager = MutableLiveData<Boolean>() //批量模式
     val checkMode get() = manager

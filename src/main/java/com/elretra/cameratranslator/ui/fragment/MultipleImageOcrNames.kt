@@ -38,21 +38,21 @@ val MultipleImageOcrFragment.currentRecord get() = record
 
 // The names the screen uses for its view model's (OcrViewModel's and RecordViewModel's) members.
 /** The record as loaded by id. */
-val ViewModule.recordById get() = recordResult
+val MultipleImageOcrViewModel.recordById get() = recordResult
 /** The last recognised page. */
-val ViewModule.ocrResult get() = result
+val MultipleImageOcrViewModel.ocrResult get() = result
 /** True while the batch OCR runs. */
-val ViewModule.recordAll get() = loading
+val MultipleImageOcrViewModel.recordAll get() = loading
 /** Taps on pages are refused while it is true: the batch OCR's run (a guess from its callers). */
-val ViewModule.checkNumChangeListener get() = loading
+val MultipleImageOcrViewModel.checkNumChangeListener get() = loading
 
-fun ViewModule.getRecordByIdDefault(id: String, isUnique: Boolean) = getRecordById(id, isUnique)
+fun MultipleImageOcrViewModel.getRecordByIdDefault(id: String, isUnique: Boolean) = getRecordById(id, isUnique)
 
-fun ViewModule.cancelOcr() = cancelBatch()
+fun MultipleImageOcrViewModel.cancelOcr() = cancelBatch()
 
-fun ViewModule.saveRecordAndResult(record: RCOcrRecordBean, images: List<RCOcrResultBean>, block: (() -> Unit)?) =
+fun MultipleImageOcrViewModel.saveRecordAndResult(record: RCOcrRecordBean, images: List<RCOcrResultBean>, block: (() -> Unit)?) =
     saveRecord(record, images, block)
 
 /** The pages as the record's PDF; [block] gets the saved record. */
-fun ViewModule.preparePdf(record: RCOcrRecordBean, images: List<RCOcrResultBean>, block: (RCOcrRecordBean) -> Unit) =
+fun MultipleImageOcrViewModel.preparePdf(record: RCOcrRecordBean, images: List<RCOcrResultBean>, block: (RCOcrRecordBean) -> Unit) =
     image2Pdf(record, images, block)

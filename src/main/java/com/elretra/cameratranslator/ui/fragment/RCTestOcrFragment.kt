@@ -20,7 +20,7 @@ class RCTestOcrFragment : RCTestOcrFragmentBase<ViewDataBinding>() {
     /**
      * activityViewModels shares one instance with the hosting activity and its other fragments.
      */
-    private val viewModel: TestViewModule by activityViewModels()
+    private val viewModel: TestOcrViewModel by activityViewModels()
 
     override fun getLayoutId(): Int = R.layout.fragment_ocr_test
 

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModel;
 import app.data.remote.LocalRepository;
 import app.data.remote.OcrRepository;
 
-import com.elretra.cameratranslator.ui.fragment.ViewModule;
+import com.elretra.cameratranslator.ui.fragment.MultipleImageOcrViewModel;
 import javax.inject.Provider;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
-public final class ViewModuleFactory implements ViewModelAssistedFactory {
+public final class MultipleImageOcrViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<LocalRepository> localRepositoryProvider;
     public final Provider<OcrRepository> ocrRepositoryProvider;
     
-    public ViewModuleFactory(Provider<LocalRepository> localRepositoryProvider,
+    public MultipleImageOcrViewModelFactory(Provider<LocalRepository> localRepositoryProvider,
                              Provider<OcrRepository> ocrRepositoryProvider) {
         this.localRepositoryProvider = localRepositoryProvider;
         this.ocrRepositoryProvider = ocrRepositoryProvider;
@@ -26,6 +26,6 @@ public final class ViewModuleFactory implements ViewModelAssistedFactory {
      */
     @Override
     public ViewModel create(SavedStateHandle handle) {
-        return new ViewModule(localRepositoryProvider.get(), ocrRepositoryProvider.get());
+        return new MultipleImageOcrViewModel(localRepositoryProvider.get(), ocrRepositoryProvider.get());
     }
 }

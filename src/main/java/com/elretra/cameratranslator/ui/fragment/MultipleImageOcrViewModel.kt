@@ -7,7 +7,7 @@ import app.ocr.viewmodel.OcrViewModel
 /**
  * Forwards both repositories to OcrViewModel and adds no behaviour.
  */
-class ViewModule(
+class MultipleImageOcrViewModel(
     mLocalRepository: LocalRepository,
     mOcrRepository: OcrRepository
 ) :

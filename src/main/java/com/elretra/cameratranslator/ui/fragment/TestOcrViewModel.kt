@@ -6,6 +6,6 @@ import app.data.remote.OcrRepository
 /**
  * Only carries the OcrRepository; it declares no members of its own.
  */
-class TestViewModule(
+class TestOcrViewModel(
     val mOcrRepository: OcrRepository,
 ) : BaseViewModel()

@@ -7,12 +7,12 @@ import app.data.remote.OcrRepository;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import javax.inject.Provider;
 
-import com.elretra.cameratranslator.ui.fragment.TestViewModule;
+import com.elretra.cameratranslator.ui.fragment.TestOcrViewModel;
 
-public final class TestViewModuleFactory implements ViewModelAssistedFactory {
+public final class TestOcrViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<OcrRepository> ocrRepositoryProvider;
     
-    public TestViewModuleFactory(Provider<OcrRepository> ocrRepositoryProvider) {
+    public TestOcrViewModelFactory(Provider<OcrRepository> ocrRepositoryProvider) {
         this.ocrRepositoryProvider = ocrRepositoryProvider;
     }
     
@@ -21,6 +21,6 @@ public final class TestViewModuleFactory implements ViewModelAssistedFactory {
      */
     @Override
     public ViewModel create(SavedStateHandle handle) {
-        return new TestViewModule(ocrRepositoryProvider.get());
+        return new TestOcrViewModel(ocrRepositoryProvider.get());
     }
 }
