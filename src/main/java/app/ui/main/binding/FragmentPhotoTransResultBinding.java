@@ -17,7 +17,7 @@ import com.hd.trans.widgets.EllipsizeEndTextView;
 import com.elretra.frame.views.title.ImageTextView;
 import com.hd.trans.widgets.VoicePlayView;
 import com.elretra.cameratranslator.ui.view.ColorButton;
-import app.ui.binding2.ControlsState;
+import app.ui.binding2.ControlsBinding;
 import app.ui.main.binding2.PhotoTransResultBinding;
 import app.ui.main.binding2.ShimmerLayoutBinding;
 
@@ -69,7 +69,7 @@ public class FragmentPhotoTransResultBinding extends PhotoTransResultBinding {
     }
 
     // Binds the included controls layout; throws when one of its required views is missing.
-    private static ControlsState bindControls(Object viewBindings) {
+    private static ControlsBinding bindControls(Object viewBindings) {
         // A null slot yields null instead of throwing, and the parent receives that null.
         if (viewBindings != null) {
             View view = (View) viewBindings;
@@ -98,7 +98,7 @@ public class FragmentPhotoTransResultBinding extends PhotoTransResultBinding {
                                     if (llTitleRight != null) {
                                         // The included root must be a RelativeLayout, or this cast
                                         // throws ClassCastException. The root is passed to
-                                        // ControlsState twice.
+                                        // ControlsBinding twice.
                                         RelativeLayout rootView = (RelativeLayout) view;
                                         id = R.id.tv_content;
                                         EllipsizeEndTextView tvContent = (EllipsizeEndTextView) view.findViewById(R.id.tv_content);
@@ -106,7 +106,7 @@ public class FragmentPhotoTransResultBinding extends PhotoTransResultBinding {
                                             id = R.id.tv_original;
                                             EllipsizeEndTextView tvOriginal = (EllipsizeEndTextView) view.findViewById(R.id.tv_original);
                                             if (tvOriginal != null) {
-                                                return new ControlsState(rootView, ivHd, ivPlay, ivRetry, ivReturn,
+                                                return new ControlsBinding(rootView, ivHd, ivPlay, ivRetry, ivReturn,
                                                         ivTitleRight, llLoading, llTitleRight, rootView, tvContent, tvOriginal);
                                             }
                                         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elretra.frame.views.title.ImageTextView;
 import com.hd.trans.widgets.VoicePlayView;
 import com.elretra.cameratranslator.ui.view.ColorButton;
-import app.ui.binding2.ControlsState;
+import app.ui.binding2.ControlsBinding;
 
 /**
  * The ImageTextView here comes from com.hd.trans.widgets, not the ImageTextView type used by
@@ -19,7 +19,7 @@ public abstract class PhotoTransResultBinding extends ViewDataBinding {
     public final ImageTextView imageTextView;
     public final ColorButton colorButtonFirst;
     public final ColorButton colorButtonSecond;
-    public final ControlsState controlsState;
+    public final ControlsBinding controlsState;
     /**
      * This field is a nested binding object, not a View, so its views are reached through it.
      */
@@ -34,7 +34,7 @@ public abstract class PhotoTransResultBinding extends ViewDataBinding {
      * Arguments are positional. colorButton becomes colorButtonFirst, textView becomes textFirst,
      * and so on.
      */
-    public PhotoTransResultBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageTextView imageTextView, ColorButton colorButton, ColorButton colorButton2, ControlsState controlsState2, ShimmerLayoutBinding shimmerLayoutBinding, TextView textView, TextView textView2, VoicePlayView voicePlayView2) {
+    public PhotoTransResultBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageTextView imageTextView, ColorButton colorButton, ColorButton colorButton2, ControlsBinding controlsState2, ShimmerLayoutBinding shimmerLayoutBinding, TextView textView, TextView textView2, VoicePlayView voicePlayView2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageTextView = imageTextView;
         this.colorButtonFirst = colorButton;

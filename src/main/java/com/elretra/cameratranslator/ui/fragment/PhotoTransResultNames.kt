@@ -1,7 +1,7 @@
 package com.elretra.cameratranslator.ui.fragment
 
 import app.core.main.util.OcrTypeChecks
-import app.ui.binding2.ControlsState
+import app.ui.binding2.ControlsBinding
 import app.ui.main.binding2.PhotoTransResultBinding
 import app.ui.main.binding2.ShimmerLayoutBinding
 import com.elretra.cameratranslator.model.bean.RCOcrType
@@ -10,7 +10,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
  * Names the photo-translation result (/app/photoTransResult) reads its binding and view model by.
  * The abstract binding's constructor takes its views in the generated order (field names sorted):
  * btnCopy, btnSave, btnSpeech, langLayout, layoutTitle, tvOrigin, tvTrans, voicePlay; the language
- * bar's (`ControlsState`) in the order back, icon_exchange, two arrows, iv_title_right, left_bt,
+ * bar's (`ControlsBinding`) in the order back, icon_exchange, two arrows, iv_title_right, left_bt,
  * right_bt, root, tv_from, tv_to; the title bar's: the back icon, rename, star, shimmer, title.
  */
 val PhotoTransResultBinding.btnCopy get() = imageTextView
@@ -24,13 +24,13 @@ val PhotoTransResultBinding.voicePlay get() = voicePlayView
 
 val ShimmerLayoutBinding.ivLeft get() = ivEdit
 
-val ControlsState.back get() = iconView
-val ControlsState.iconExchange get() = iconView2
-val ControlsState.ivTitleRight get() = iconView3
-val ControlsState.leftBt get() = layoutEnd
-val ControlsState.rightBt get() = layoutStart
-val ControlsState.tvFrom get() = subtitleView
-val ControlsState.tvTo get() = titleView
+val ControlsBinding.back get() = iconView
+val ControlsBinding.iconExchange get() = iconView2
+val ControlsBinding.ivTitleRight get() = iconView3
+val ControlsBinding.leftBt get() = layoutEnd
+val ControlsBinding.rightBt get() = layoutStart
+val ControlsBinding.tvFrom get() = subtitleView
+val ControlsBinding.tvTo get() = titleView
 
 val PhotoTransResultViewModel.recordData get() = recordResult
 val PhotoTransResultViewModel.preTranslateType get() = sourceLang

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
  * Plain holder of view references for a RelativeLayout-rooted layout. It does no binding or dirty
  * tracking and only exposes the views.
  */
-public final class ControlsState implements ViewBinding {
+public final class ControlsBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ControlsState implements ViewBinding {
      * layout before this is built. Several arguments share a type, so a swapped order still
      * compiles.
      */
-    public ControlsState(@androidx.annotation.NonNull android.widget.RelativeLayout rootView, @androidx.annotation.NonNull android.widget.ImageView iconView,
+    public ControlsBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView, @androidx.annotation.NonNull android.widget.ImageView iconView,
                           @androidx.annotation.NonNull android.widget.ImageView iconView2, @androidx.annotation.NonNull android.widget.ImageView iconView3,
                           @androidx.annotation.NonNull android.widget.ImageView iconView4, @androidx.annotation.NonNull android.widget.ImageView iconView5,
                           @androidx.annotation.NonNull android.widget.LinearLayout layoutEnd, @androidx.annotation.NonNull android.widget.LinearLayout layoutStart,
