@@ -34,7 +34,7 @@ import app.ui.dialog2.CameraMenuSheet
 import app.ui.dialog2.ConfirmDialog2
 import app.ui.dialog2.PhotoTipPopup as BindingMessages
 import app.prefs.AppSettings
-import app.common.util.device.DeviceInfo
+import app.common.util.device.KeepScreenOn
 import app.ui.util.ViewUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ class MainFunctionFragment : MainFunctionHiltBase<BaseMainPageBinding>() {
 
         Analytics.trackPage("拍照")
 
-        DeviceInfo.setFlag(requireBetterActivity(), false)
+        KeepScreenOn.setFlag(requireBetterActivity(), false)
 
         mDataBinding.setClick(this)
         cameraFragment.photoListener = photoResultListener

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.WindowManager
 
 /**
- * Device checks the OCR camera calls (written: they stood nowhere in the tree).
+ * The keep-screen-on switch the OCR camera calls (written: it stood nowhere in the tree).
  */
-object DeviceInfo {
+object KeepScreenOn {
     /** Keeps the screen on while a page shows (true) or lets it sleep again (false). */
     fun setFlag(activity: Activity, keepScreenOn: Boolean) {
         if (keepScreenOn) activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
