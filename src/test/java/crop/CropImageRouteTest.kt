@@ -9,7 +9,7 @@ import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.model.bean.RCOcrResultBean
 import com.elretra.cameratranslator.model.bean.RCOcrType
 import com.elretra.cameratranslator.router.RouteTables
-import app.di.fragment.CropImageActivity
+import app.di.fragment.SmartCropFragment
 import common.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,7 +40,7 @@ class CropImageRouteTest {
         @Suppress("UNCHECKED_CAST")
         val host = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
         val fragment = (host as androidx.fragment.app.FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.activity_container) as CropImageActivity
+            .findFragmentById(R.id.activity_container) as SmartCropFragment
         await { fragment.mDataBinding.cropImage.cropPoints?.size == 4 }
         fragment.mDataBinding.layoutTop.performClick()
         await { fragment.ocrResult.cropFile.isNotEmpty() && File(fragment.ocrResult.cropFile).exists() }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.di.AppComponent
-import app.di.fragment.MultipleFullImagePreviewActivity
+import app.di.fragment.MultipleFullImagePreviewFragment
 import app.di.fragment.tvText
 import app.di.fragment.viewpager
 import com.elretra.cameratranslator.R
@@ -71,7 +71,7 @@ class FullImagePreviewTest {
         assertEquals("/app/MultipleFullImagePreview", next.getStringExtra("KEY_FRAGMENT_NAME"))
 
         val full = host(next)
-        val screen = full.supportFragmentManager.findFragmentById(R.id.activity_container) as MultipleFullImagePreviewActivity
+        val screen = full.supportFragmentManager.findFragmentById(R.id.activity_container) as MultipleFullImagePreviewFragment
         assertEquals("1/2", screen.binding.tvText.text.toString())
         screen.binding.viewpager.currentItem = 1
         assertEquals("2/2", screen.binding.tvText.text.toString())

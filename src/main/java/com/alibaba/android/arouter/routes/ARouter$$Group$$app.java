@@ -20,14 +20,14 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/AddImage", RouteMeta.build(RouteType.FRAGMENT, type("com.elretra.cameratranslator.ui.fragment.RCAddImageFragment"), "/app/addimage", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/CHECK_AR", RouteMeta.build(RouteType.FRAGMENT, type("com.elretra.cameratranslator.ui.fragment.area.CheckArFragment"), "/app/check_ar", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/CommonProblems", RouteMeta.build(RouteType.FRAGMENT, type("com.elretra.cameratranslator.ui.fragment.CommonProblemsFragment"), "/app/commonproblems", "app", null, -1, Integer.MIN_VALUE));
-    atlas.put("/app/CropImage", RouteMeta.build(RouteType.FRAGMENT, type("app.di.fragment.CropImageActivity"), "/app/cropimage", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/CropImage", RouteMeta.build(RouteType.FRAGMENT, type("app.di.fragment.SmartCropFragment"), "/app/cropimage", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/LoginPhone", RouteMeta.build(RouteType.FRAGMENT, type("com.elretra.cameratranslator.ui.fragment.RCPhoneLoginFragment"), "/app/loginphone", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/LoginWechat", RouteMeta.build(RouteType.FRAGMENT, type("com.elretra.cameratranslator.ui.fragment.RCWeChatLoginFragment"), "/app/loginwechat", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MANAGER_FILE_MOVE", RouteMeta.build(RouteType.FRAGMENT, type("com.elretra.cameratranslator.ui.fragment.ManagerMoveFileToFolderFragment"), "/app/manager_file_move", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MEASURE_AR_AREA", RouteMeta.build(RouteType.FRAGMENT, type("com.elretra.cameratranslator.ui.fragment.area.ArMeasureAreaFragment"), "/app/measure_ar_area", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MEASURE_AR_LENGTH", RouteMeta.build(RouteType.FRAGMENT, type("com.elretra.cameratranslator.ui.fragment.area.ArMeasureLengthFragment"), "/app/measure_ar_length", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ManagerRecord", RouteMeta.build(RouteType.FRAGMENT, type("com.elretra.cameratranslator.ui.fragment.RCManagerRecordFragment"), "/app/managerrecord", "app", null, -1, Integer.MIN_VALUE));
-    atlas.put("/app/MultipleFullImagePreview", RouteMeta.build(RouteType.FRAGMENT, type("app.di.fragment.MultipleFullImagePreviewActivity"), "/app/multiplefullimagepreview", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/MultipleFullImagePreview", RouteMeta.build(RouteType.FRAGMENT, type("app.di.fragment.MultipleFullImagePreviewFragment"), "/app/multiplefullimagepreview", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MultipleImageOcr", RouteMeta.build(RouteType.ACTIVITY, type("com.elretra.cameratranslator.ui.fragment.RCMultipleImageOcrActivity"), "/app/multipleimageocr", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MultipleImagePreview", RouteMeta.build(RouteType.FRAGMENT, type("com.elretra.cameratranslator.ui.fragment.RCMultipleImagePreviewFragment"), "/app/multipleimagepreview", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/OCR_NUMBER_RESULT", RouteMeta.build(RouteType.FRAGMENT, type("com.elretra.cameratranslator.ui.fragment.NumberOcrFragment"), "/app/ocr_number_result", "app", null, -1, Integer.MIN_VALUE));

@@ -14,7 +14,7 @@ import app.ui.util.ViewUtils
  * 多图全屏预览
  */
 @Route(path = "/app/MultipleFullImagePreview")
-class MultipleFullImagePreviewActivity : BaseBindingFragment<MultipleImageBinding>() {
+class MultipleFullImagePreviewFragment : BaseBindingFragment<MultipleImageBinding>() {
 
     private lateinit var resultBeanList: List<RCOcrResultBean>
     private var startIndex = 0

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * 自动裁剪界面
  */
 @Route(path = "/app/CropImage")
-class CropImageActivity : BaseBindingFragment<SmartCropBinding>() {
+class SmartCropFragment : BaseBindingFragment<SmartCropBinding>() {
 
     lateinit var ocrResult: RCOcrResultBean
 
