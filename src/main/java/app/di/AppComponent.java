@@ -6,7 +6,7 @@ import com.elretra.cameratranslator.ui.fragment.TextTranslateFragment;
 import com.elretra.cameratranslator.utils.QuickToast;
 import app.prefs.CacheDao;
 import app.prefs.DataDao;
-import app.prefs.InstanceHolder;
+import app.prefs.SpecInfoDao;
 import app.di.data.local.LocalFileSource;
 import app.prefs.LocalService;
 import app.prefs.OcrRecordDao;
@@ -72,8 +72,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import app.core.di.BaseComponent;
-import app.core.di.BaseEngine;
-import app.core.di.BaseTranslator;
+import app.core.di.BaseActivityComponent;
+import app.core.di.BaseActivityRetainedComponent;
 import app.di.module.AppModule;
 import com.elretra.cameratranslator.RecognizeApp;
 import com.elretra.cameratranslator.ui.activity.FatherActivity;
@@ -399,7 +399,7 @@ public final class AppComponent extends BaseComponent {
           OcrRecordDao ocrRecordDao = ocrRecordDao();
           DataDao dataDao = dataDao();
           CacheDao cacheDao = cacheDao();
-          InstanceHolder instanceHolder = instanceHolder();
+          SpecInfoDao instanceHolder = instanceHolder();
           OcrTableDao ocrTableDao = ocrTableDao();
           // The file source is built inline with the same double-checked pattern, so every reader
           // of this field gets the one instance made here.
@@ -532,8 +532,8 @@ public final class AppComponent extends BaseComponent {
     return (CacheDao) localInstance;
   }
 
-  /** The spec-info DAO (InstanceHolder) of the database. */
-  public final InstanceHolder instanceHolder() {
+  /** The spec-info DAO (SpecInfoDao) of the database. */
+  public final SpecInfoDao instanceHolder() {
     Object localInstance = instanceHolderInstance;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
@@ -546,7 +546,7 @@ public final class AppComponent extends BaseComponent {
         }
       }
     }
-    return (InstanceHolder) localInstance;
+    return (SpecInfoDao) localInstance;
   }
 
   public final LocalService localService() {
@@ -781,7 +781,7 @@ public final class AppComponent extends BaseComponent {
    * Lives as long as an activity's ViewModelStore, so it outlasts configuration changes; each
    * activity it hosts gets its own ActivityComponentImpl.
    */
-  public final class RetainedComponentImpl extends BaseTranslator {
+  public final class RetainedComponentImpl extends BaseActivityRetainedComponent {
     public volatile Object lifecycle = new MemoizedSentinel();
 
     public final class ActivityBuilder implements ActivityComponentBuilder {
@@ -825,7 +825,7 @@ public final class AppComponent extends BaseComponent {
     /**
      * Activity-level component; each host activity gets its own, with its own provider fields.
      */
-    public final class ActivityComponentImpl extends BaseEngine
+    public final class ActivityComponentImpl extends BaseActivityComponent
         implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LoginActivityInjector,
         app.di.fragment.ShareActivityInjector,
@@ -928,7 +928,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.RCCheckTextFragment.CheckTextViewModel", viewModelFactory(46));
         builder.put("com.elretra.cameratranslator.ui.fragment.ImageConvertViewModel", viewModelFactory(19));
         builder.put("com.elretra.cameratranslator.ui.fragment.SingleImageConvertViewModel", viewModelFactory(61));
-        builder.put("com.elretra.cameratranslator.ui.fragment.TestViewModule", viewModelFactory(65));
+        builder.put("com.elretra.cameratranslator.ui.fragment.TestOcrViewModel", viewModelFactory(65));
         builder.put("com.elretra.cameratranslator.ui.fragment.RCV550PuzzleFragment.V550PuzzleViewModel", viewModelFactory(54));
         builder.put("com.elretra.cameratranslator.ui.fragment.OfficePreviewViewModel", viewModelFactory(31));
         builder.put("com.elretra.cameratranslator.ui.fragment.PhotoTranMainViewModel", viewModelFactory(39));
@@ -963,7 +963,7 @@ public final class AppComponent extends BaseComponent {
         builder.put("com.elretra.cameratranslator.ui.fragment.TicketViewModel", viewModelFactory(69));
         builder.put("com.elretra.cameratranslator.ui.fragment.TransResultViewModel", viewModelFactory(70));
         builder.put("com.elretra.cameratranslator.ui.fragment.TranslationViewModel", viewModelFactory(71));
-        builder.put("com.elretra.cameratranslator.ui.fragment.ViewModule", viewModelFactory(72));
+        builder.put("com.elretra.cameratranslator.ui.fragment.MultipleImageOcrViewModel", viewModelFactory(72));
         builder.put("com.elretra.cameratranslator.ui.dialog.WaterMarkSettingDialog.WaterSettingViewModel", viewModelFactory(73));
         builder.put("com.elretra.cameratranslator.ui.fragment.PagesViewModel", viewModelFactory(33));
         return builder.build();
@@ -1520,7 +1520,7 @@ public final class AppComponent extends BaseComponent {
             case 10:
               return (T) new app.core.common.di.fragment.CropOneViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 11:
-              return (T) new app.core.common.di.fragment.ApplicationScope(AppComponent.this::localRepository);
+              return (T) new app.core.common.di.fragment.CropTicketViewModelFactory(AppComponent.this::localRepository);
             case 12:
               return (T) new app.core.main.feature.di.CropTranViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 51:
@@ -1536,7 +1536,7 @@ public final class AppComponent extends BaseComponent {
             case 25:
               return (T) new app.hilt.fragment.v2.MakeIdPhotoViewModelFactory(AppComponent.this::idPhotoRepository, AppComponent.this::localRepository);
             case 42:
-              return (T) new app.main.core.di.fragment.picture.ComponentLifecycle(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+              return (T) new app.main.core.di.fragment.picture.PictureProcessingResultPreviewViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 20:
               return (T) new app.di.scancount.ImageCountViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 21:
@@ -1556,7 +1556,7 @@ public final class AppComponent extends BaseComponent {
             case 61:
               return (T) new app.core.shared.di.fragment.SingleImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 65:
-              return (T) new app.core.shared.di.fragment.TestViewModuleFactory(AppComponent.this::ocrRepository);
+              return (T) new app.core.shared.di.fragment.TestOcrViewModelFactory(AppComponent.this::ocrRepository);
             case 19:
               return (T) new app.core.common.di.fragment.ImageConvertViewModelFactory(AppComponent.this::ocrRepository);
             case 31:
@@ -1652,7 +1652,7 @@ public final class AppComponent extends BaseComponent {
             case 71:
               return (T) new app.core.common.di.fragment.TranslationViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 72:
-              return (T) new app.core.shared.di.fragment.ViewModuleFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
+              return (T) new app.core.shared.di.fragment.MultipleImageOcrViewModelFactory(AppComponent.this::localRepository, AppComponent.this::ocrRepository);
             case 73:
               return (T) new app.core.common.ui.dialog.WaterMarkSettingViewModelFactory();
             case 33:

@@ -1,6 +1,6 @@
 package app.main.core.analytics
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -8,7 +8,7 @@ import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.Analytics
 import app.analytics.TbsInitializer
-import app.core.base.ui.helper.ActivityErrorReporter
+import app.core.base.ui.helper.ClipboardHelper
 import app.file.model.FileInfo
 import app.main.core.ui.inject.receive.ImportState
 import app.prefs.UserSessionManager
@@ -112,7 +112,7 @@ class HomeFunHandler: HomeFun {
                 // HISTORY and FAVORITE open the same route and differ only in animation and
                 // record, 0 here and 1 there.
                 HomeFun.FunType.HISTORY -> {
-                    AppLog.build("/app/record")
+                    AppRouter.build("/app/record")
                         .withBoolean("animation", true)
                         .withBoolean("checkAllFiles", true)
                         .withSerializable("ocrType", RCOcrType.OCR_ALL)
@@ -124,7 +124,7 @@ class HomeFunHandler: HomeFun {
                     // Tracked before navigating, so the event is sent even when a null context
                     // makes the navigation throw.
                     Analytics.trackEvent("收藏夹", event = "返回收藏夹")
-                    AppLog.build("/app/record")
+                    AppRouter.build("/app/record")
                         .withBoolean("animation", false)
                         .withBoolean("checkAllFiles", true)
                         .withSerializable("ocrType", RCOcrType.OCR_ALL)
@@ -134,31 +134,31 @@ class HomeFunHandler: HomeFun {
                 HomeFun.FunType.VIP_BANNER -> {
                     // Set before startCashier so the last page is already recorded when the
                     // cashier opens.
-                    ActivityErrorReporter.lastPage = "首页"
+                    ClipboardHelper.lastPage = "首页"
                     val paths = listOf("首页", "高级版终身VIPbanner")
                     // Yields "首页-高级版终身VIPbanner"; the other VIP entries join the same way.
                     val page = paths.joinToString("-")
                     RouterUtils.startCashier(context!!, page, 1)
                 }
                 HomeFun.FunType.VIP_FLOAT -> {
-                    ActivityErrorReporter.lastPage = "首页"
+                    ClipboardHelper.lastPage = "首页"
                     val paths = listOf("首页", "仅限当天150元悬浮窗")
                     val page = paths.joinToString("-")
                     // The only cashier call here without the third argument.
                     RouterUtils.startCashier(context!!, page)
                 }
                 HomeFun.FunType.VIP_CORNER -> {
-                    ActivityErrorReporter.lastPage = "首页"
+                    ClipboardHelper.lastPage = "首页"
                     val paths = listOf("首页", "右上角标")
                     val page = paths.joinToString("-")
                     RouterUtils.startCashier(context!!, page, 1)
                 }
                 HomeFun.FunType.TOOLS -> {
-                    AppLog.build("/app/tools").withBoolean("animation", true).navigation(context!!)
+                    AppRouter.build("/app/tools").withBoolean("animation", true).navigation(context!!)
                     Analytics.trackEvent("首页", event = "工具页")
                 }
                 HomeFun.FunType.PROFILE -> {
-                    AppLog.build("/app/profile")
+                    AppRouter.build("/app/profile")
                         .withBoolean("animation", true)
                         .navigation(context!!)
                     Analytics.trackEvent("首页", event = "我的")

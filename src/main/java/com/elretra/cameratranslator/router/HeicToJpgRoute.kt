@@ -3,7 +3,7 @@ package com.elretra.cameratranslator.router
 import android.app.Activity
 import com.elretra.album.AlbumHelper
 import com.elretra.cameratranslator.model.bean.UIDataProvider
-import common.router.AppLog
+import common.router.AppRouter
 import java.util.ArrayList
 
 class HeicToJpgRoute(private val scope: RouterToFunctionAction) :
@@ -12,7 +12,7 @@ class HeicToJpgRoute(private val scope: RouterToFunctionAction) :
         // AlbumHelper state for pickerActivity is cleared before paths is handed on.
         AlbumHelper.clear(pickerActivity)
         // scope.activity, not pickerActivity, is used as the navigation context here.
-        AppLog.build("/app/imageConvert")
+        AppRouter.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(8))
             .withStringArrayList("paramTwo", paths)
             .navigation(scope.activity)

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 
 import android.os.Bundle
 import android.view.Gravity
@@ -26,7 +26,7 @@ import app.prefs.AppState
 import app.ui.binding2.ControlPanelBinding
 import app.analytics.EventTracker
 import app.widget.adapter.decoration.GridSpacingDecoration
-import app.analytics.LanguageSelectDialog as ImageLayoutManager
+import app.analytics.ItemDragCallback
 import app.di.fragment.HiltMultipleImageOcrFragment
 import app.ui.dialog2.ConfirmDialog2
 import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as RenameDialog
@@ -64,7 +64,7 @@ class MultipleImageOcrFragment :
     /**
      * Shared with the host activity, so other screens of the activity see the same record state.
      */
-    val recordViewModel by activityViewModels<ViewModule>()
+    val recordViewModel by activityViewModels<MultipleImageOcrViewModel>()
 
     private var manager = MutableLiveData<Boolean>() //批量模式
     val checkMode get() = manager
@@ -95,9 +95,9 @@ class MultipleImageOcrFragment :
         dataBinding.recyclerView.adapter = pdfImageAdapter
         imageVm.adapter = pdfImageAdapter
         imageVm.checkNumChangeListener = onCheckNumChange
-        val layoutManager = ImageLayoutManager(imageVm)
-        layoutManager.moveListener = imageVm
-        val snapHelper = ItemTouchHelper(layoutManager)
+        val dragCallback = ItemDragCallback(imageVm)
+        dragCallback.moveListener = imageVm
+        val snapHelper = ItemTouchHelper(dragCallback)
         snapHelper.attachToRecyclerView(dataBinding.recyclerView)
         imageVm.notifyItemChanged = {
         }
@@ -219,7 +219,7 @@ class MultipleImageOcrFragment :
                 for (image in images) {
                     imageList.add(image.displayImage)
                 }
-                AppLog.build("/app/puzzle")
+                AppRouter.build("/app/puzzle")
                     .withStringArrayList("imageList", imageList)
                     .withSerializable("ocrType", ocrType)
                     .navigation(activity)
@@ -238,7 +238,7 @@ class MultipleImageOcrFragment :
 
     private fun shareResults(step: Int, results: List<RCOcrResultBean>) {
         val resultIds = ArrayList(results.map { it.id })
-        AppLog
+        AppRouter
             .build("/app/share")
             .withParcelable("paramOne", record!!.asLite())
             .withInt("paramTwo", step)

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -28,7 +28,7 @@ import app.core.common.di.fragment.SetSignFragmentBase
 import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as SaveDialog
 import app.common.utils.ui.DimenUtils as ScreenUtils
 import com.hello7890.adapter.ModuleAdapter as BinderAdapter
-import com.hello7890.adapter.DataBindingViewModule as BaseBindingFragment
+import com.hello7890.adapter.DataBindingViewModule
 import com.hello7890.adapter.ViewModule
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -266,7 +266,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
         } else if (view == binding.btnCreateSign) {
             // An alpha of 1 serves as the enabled state of the create button.
             if (binding.btnCreateSign.alpha == 1f) {
-                AppLog.build("/app/createSign")
+                AppRouter.build("/app/createSign")
                     .navigation(requireBetterActivity(), 100)
             } else {
                 toast.showResId(R.string.ocr_page_left_sign)
@@ -278,7 +278,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
                 Analytics.track("\u7b7e\u540d\u9875", "\u4fdd\u5b58")
                 setSignViewModel.saveRecord(record, record.ocrResult) {
                     if (toPdfPreview) {
-                        AppLog.build("/app/pdfImagePreView")
+                        AppRouter.build("/app/pdfImagePreView")
                             .withParcelable("record", record)
                             .withBoolean("backToHome", false)
                             .withStringArrayList("idList", arrayListOf<String>())
@@ -428,7 +428,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
         config: RCPdfConfig = RCPdfConfig(),
         val layoutManager: ScrollControlLinerLayoutManager,
         val currentEditBlock: (IndexedSign) -> Unit
-    ) : BaseBindingFragment<RCOcrResultBean, SignBinding>(R.layout.vm_set_sign), SignView.ElevationProvider {
+    ) : DataBindingViewModule<RCOcrResultBean, SignBinding>(R.layout.vm_set_sign), SignView.ElevationProvider {
 
         companion object {
 
@@ -647,7 +647,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
         }
     }
 
-    class SignVm : BaseBindingFragment<RCSign, SignItemBinding>(R.layout.vm_sign) {
+    class SignVm : DataBindingViewModule<RCSign, SignItemBinding>(R.layout.vm_sign) {
         var onDelete: ((Int, RCSign) -> Unit)? = null
         var editable = false
 
@@ -667,7 +667,7 @@ class RCSetSignFragment : SetSignFragmentBase<ViewDataBinding>() {
         }
     }
 
-    class PlaceholderVm : BaseBindingFragment<Any, SignPlaceholderBinding>(R.layout.vm_sign_foot) {
+    class PlaceholderVm : DataBindingViewModule<Any, SignPlaceholderBinding>(R.layout.vm_sign_foot) {
         override fun onBindData(bind: SignPlaceholderBinding, itemObj: Any, index: Int, type: Int) {
         }
     }

@@ -1,6 +1,6 @@
 package com.elretra.cameratranslator.ui.fragment
 
-import common.router.AppLog
+import common.router.AppRouter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -12,7 +12,7 @@ import app.ui.main.binding2.ContentBinding2
 import app.ui.adapter.CropPageAdapter
 import app.di.fragment.CropImageViewModel2
 import app.di.fragment.StepController
-import app.core.main.di.fragment.BaseSettingsBinding as TicketCropHiltBase
+import app.core.main.di.fragment.TicketCropHiltBase
 import app.ui.dialog2.ConfirmDialog2
 import app.ui.util.ViewUtils
 import app.common.ktx.base.core.lib.ext.observeEvent
@@ -65,7 +65,7 @@ class TicketCropFragment : TicketCropHiltBase<ContentBinding2>(), CropImageViewM
             viewModel.saveA4Image(dataList, record) { r ->
                 EventTracker.click("证件管理编辑页面", "下一步")
                 val activity = requireBetterActivity()
-                AppLog.build("/app/ticket")
+                AppRouter.build("/app/ticket")
                     .withParcelable("paramOne", r.asLite())
                     .withParcelableArrayList("imageList", arrayListOf())
                     .withBoolean("backToHome", true)
