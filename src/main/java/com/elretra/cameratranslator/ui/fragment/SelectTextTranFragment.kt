@@ -27,7 +27,7 @@ import com.elretra.cameratranslator.ui.view.BoxToChoseImageView
 import app.analytics.Analytics
 import app.common.utils.ui.DimenUtils
 import app.di.fragment.KeyboardLayoutListener
-import app.di.fragment.SearchTextWatcher2
+import app.di.fragment.EmptyResultWatcher
 import app.di.fragment.SelectTextHiltFragment
 import app.main.ui.fragment.callback.SelectTextChangeListener
 import app.prefs.UserSessionManager
@@ -226,7 +226,7 @@ class SelectTextTranFragment : SelectTextHiltFragment<FragmentSelectTextTranBind
                 ImageLoader.get(ocrView).load(imagePath)
                     .into(ocrView)
             }
-            etContent.addTextChangedListener(SearchTextWatcher2(this, this@SelectTextTranFragment))
+            etContent.addTextChangedListener(EmptyResultWatcher(this, this@SelectTextTranFragment))
             lyContent.setOnTouchListener(this@SelectTextTranFragment)
             btnExpand.setOnTouchListener(this@SelectTextTranFragment)
             lyContent.viewTreeObserver.addOnGlobalLayoutListener(

@@ -11,7 +11,7 @@ import com.elretra.cameratranslator.ui.fragment.btnSelectAll
 import com.elretra.cameratranslator.ui.fragment.etContent
 import com.elretra.cameratranslator.ui.fragment.tvEmptyResult
 
-class SearchTextWatcher2(val binding: SelectTextBinding,
+class EmptyResultWatcher(val binding: SelectTextBinding,
                          val outerFragment: SelectTextTranFragment): TextWatcher {
     override fun afterTextChanged(text: Editable) {}
 
