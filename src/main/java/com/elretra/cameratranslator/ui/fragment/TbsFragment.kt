@@ -38,7 +38,7 @@ import app.ui.adapter.FragmentListPagerAdapter2 as BaseAdapter2
 import app.service.error.ContextProvider as AppUtils
 import app.ui.dialog2.ConfirmDialog2 as ConfirmDialog
 import app.ui.main.view.dialog2.RCUpdateNewFolderDialog as RenameDialog
-import app.di.fragment.KeyboardLayoutListener2
+import app.di.fragment.KeyboardCloseSaveListener
 import app.di.fragment.OcrResultPageFragment as PageFragment
 import app.core.common.di.fragment.TbsFragmentBase as TbsHiltBase
 import app.ui.binding2.FragmentOfficePreviewBinding as OfficePreviewBinding
@@ -63,7 +63,7 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
     }
 
     var flag = false
-    /** Set while the keyboard is up; KeyboardLayoutListener2 saves the edited text once it hides. */
+    /** Set while the keyboard is up; KeyboardCloseSaveListener saves the edited text once it hides. */
     var ready = false
     var record: RCOcrRecordBean? = null
 
@@ -72,7 +72,7 @@ class TbsFragment : TbsHiltBase<ViewDataBinding>() {
     val viewModel by activityViewModels<OfficePreviewViewModel>()
     var filePath: String = ""
     private val previewVM by lazy { PreviewViewModel() }
-    private val globalLayoutListener by lazy { KeyboardLayoutListener2(this) }
+    private val globalLayoutListener by lazy { KeyboardCloseSaveListener(this) }
 
     private val binding: OfficePreviewBinding
         get() = mDataBinding as OfficePreviewBinding

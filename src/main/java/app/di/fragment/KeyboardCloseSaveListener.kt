@@ -8,7 +8,7 @@ import com.elretra.cameratranslator.ui.fragment.TbsFragment
 import app.ui.binding2.AudioVideoPlayerBinding
 import app.common.utils.ui.DimenUtils as DisplayInfo
 
-class KeyboardLayoutListener2(
+class KeyboardCloseSaveListener(
     private val owner: TbsFragment
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
