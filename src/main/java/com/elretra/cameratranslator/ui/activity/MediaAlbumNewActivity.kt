@@ -23,7 +23,7 @@ import app.core.main.feature.task.MediaItemLoadTask
 import app.core.main.feature.task.MediaItemRefreshTask
 import app.media.album.AlbumItemClickListener
 import app.media.album.AlbumListObserver
-import app.media.album.AlbumListObserver2
+import app.media.album.MediaItemsObserver
 import app.media.album.LoadExampleFilesTask
 import app.media.album.MediaAlbumSelectObserver
 import app.media.album.MediaItemSelectListener
@@ -137,7 +137,7 @@ class MediaAlbumNewActivity : BaseActivity() {
             lifecycle.addObserver(viewModel)
 
             // 设置观察者
-            viewModel.mediaItems.observe(this, AlbumListObserver2<Any>(this))
+            viewModel.mediaItems.observe(this, MediaItemsObserver<Any>(this))
             viewModel.mediaById.observe(this, SelectedCountObserver(this))
 
 

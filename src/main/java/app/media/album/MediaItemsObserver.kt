@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity
 import com.elretra.album.bean.MediaItem
 
-class AlbumListObserver2<T>(private val activity: MediaAlbumNewActivity) : Observer<Any?> {
+class MediaItemsObserver<T>(private val activity: MediaAlbumNewActivity) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         // Unchecked cast: a null or non-list value throws here rather than being skipped.
         val items = o as List<MediaItem>
