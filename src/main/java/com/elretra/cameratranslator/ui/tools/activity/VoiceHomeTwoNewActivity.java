@@ -103,7 +103,7 @@ import app.translate.ui.home.VoiceRetranslateCallback;
 import app.translate.core.ui.tools.home.BackClickListener;
 import app.translate.core.ui.tools.home.TranslateClickListener;
 import app.translate.core.ui.tools.home.ResultListSubscriber;
-import app.translate.ui.home.LanguageNameObserver2;
+import app.translate.ui.home.SourceLanguageNameObserver;
 import app.translate.ui.home.LanguageNameObserver;
 import app.translate.ui.home.VipPermissionCallback;
 import app.translate.ui.home.SwapLanguageAnimationListener;
@@ -922,7 +922,7 @@ public class VoiceHomeTwoNewActivity extends BaseActivity implements IVoicePlaye
 
         ttsComponent = new HdTtsDownloadComponent();
         getLifecycle().addObserver(ttsComponent);
-        viewModel.getLanguageFrom().observe(this, new LanguageNameObserver2(VoiceHomeTwoNewActivity.this));
+        viewModel.getLanguageFrom().observe(this, new SourceLanguageNameObserver(VoiceHomeTwoNewActivity.this));
         viewModel.getLanguageTo().observe(this, new LanguageNameObserver(VoiceHomeTwoNewActivity.this));
 
         viewModel.getRecognizeState().observe(this, new VoiceStateObserver(VoiceHomeTwoNewActivity.this));

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import com.hd.trans.db.bean.HuDunLanguage;
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity;
 
-public final class LanguageNameObserver2 implements Observer {
+public final class SourceLanguageNameObserver implements Observer {
     public final VoiceHomeTwoNewActivity activity;
-    public LanguageNameObserver2(VoiceHomeTwoNewActivity activity) {
+    public SourceLanguageNameObserver(VoiceHomeTwoNewActivity activity) {
         this.activity = activity;
     }
 
