@@ -2,9 +2,9 @@ package app.media.album
 
 import com.elretra.album.bean.MediaItem
 import com.elretra.cameratranslator.ui.activity.MediaAlbumNewActivity
-import app.ui.adapter.ItemClickListener2
+import app.ui.adapter.ItemSelectClickListener
 
-class MediaItemSelectListener<M>(private val activity: MediaAlbumNewActivity) : ItemClickListener2<M> {
+class MediaItemSelectListener<M>(private val activity: MediaAlbumNewActivity) : ItemSelectClickListener<M> {
     override fun onItemClick(position: Int, items: M, selectedId: Int) {
         // Unchecked cast; an item that is not a MediaItem throws.
         val item = items as MediaItem

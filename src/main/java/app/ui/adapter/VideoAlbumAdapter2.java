@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Shows a list of MediaItem. An item shows as selected when its mediaId is a key in selectedItems.
  */
 public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
-    public ItemClickListener2<MediaItem> onSelectClickListener;
+    public ItemSelectClickListener<MediaItem> onSelectClickListener;
     public AlbumItemClickListener<MediaItem> onItemClickListener;
     public ArrayList<MediaItem> items = new ArrayList<>();
     public MutableLiveData<LinkedHashMap<Long, MediaItem>> selectedItems;
