@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
-import app.service.util.permission.PermissionCallback2
+import app.service.util.permission.PermissionOutcomeCallback
 
 /** 权限请求回调 */
 class PermissionSettingsCallback(
@@ -12,7 +12,7 @@ class PermissionSettingsCallback(
     val activity: AppCompatActivity,
     val deniedCallback: (() -> Unit)?,
     val grantedCallback: () -> Unit
-) : PermissionCallback2() {
+) : PermissionOutcomeCallback() {
 
     /** Every permission asked for is held: the caller's work runs. */
     override fun onSkipped() {

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class PermissionFragment2 extends Fragment {
     public PermissionList permissionList;
-    public PermissionCallback2 callback;
+    public PermissionOutcomeCallback callback;
     public AppCompatActivity activity;
     private int settingsPending;
     public final void finishSkipped() {
