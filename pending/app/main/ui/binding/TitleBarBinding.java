@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.elretra.cameratranslator.R;
 
-import app.ui.dialog2.ActionCallback2;
+import app.ui.dialog2.ClickActionCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -113,7 +113,7 @@ public class TitleBarBinding extends BaseItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final ActionCallback2 actionCallback = mActionCallback;
+        final ClickActionCallback actionCallback = mActionCallback;
 
         // bit 0: callback changed, bit 1: full rebind requested
         if (
@@ -150,7 +150,7 @@ public class TitleBarBinding extends BaseItemBinding {
         // not taken.
         if (2 == variableId) {
 
-            setActionCallback((ActionCallback2) variable);
+            setActionCallback((ClickActionCallback) variable);
 
         } else {
             variableSet = false;
@@ -160,7 +160,7 @@ public class TitleBarBinding extends BaseItemBinding {
     }
 
     @Override
-    public void setActionCallback(@Nullable final ActionCallback2 actionCallback) {
+    public void setActionCallback(@Nullable final ClickActionCallback actionCallback) {
 
         this.mActionCallback = actionCallback;
 
@@ -192,7 +192,7 @@ public class TitleBarBinding extends BaseItemBinding {
      */
     public static class ItemAction implements Function0<Unit> {
 
-        public ActionCallback2 callback;
+        public ClickActionCallback callback;
 
         @Override
         public Unit invoke() {

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.dialog2.ActionCallback2;
+import app.ui.dialog2.ClickActionCallback;
 
 /**
- * Abstract binding with three text views and an optional ActionCallback2; subclasses decide how
+ * Abstract binding with three text views and an optional ClickActionCallback; subclasses decide how
  * setCallback stores it.
  */
 public abstract class BaseItemBinding extends ViewDataBinding {
   @Nullable
-  public ActionCallback2 callback;
+  public ClickActionCallback callback;
 
   @NonNull
   public final TextView actionText;
@@ -38,5 +38,5 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     this.titleText = subtitleText;
   }
 
-  public abstract void setCallback(@Nullable ActionCallback2 callback);
+  public abstract void setCallback(@Nullable ClickActionCallback callback);
 }

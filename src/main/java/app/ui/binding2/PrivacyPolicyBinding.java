@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.dialog2.ActionCallback2;
+import app.ui.dialog2.ClickActionCallback;
 
 /**
  * Binding of the privacy dialog (dialog_protocol): its message, the agree button wired to the
@@ -28,7 +28,7 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
   public final TextView privacyTitle;
 
   @Bindable
-  protected ActionCallback2 mActionCallback;
+  protected ClickActionCallback mActionCallback;
 
   protected PrivacyPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView agreeButton, TextView contentText, TextView exitButton, TextView privacyTitle) {
@@ -39,10 +39,10 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
     this.privacyTitle = privacyTitle;
   }
 
-  public abstract void setActionCallback(@Nullable ActionCallback2 actionCallback);
+  public abstract void setActionCallback(@Nullable ClickActionCallback actionCallback);
 
   @Nullable
-  public ActionCallback2 getActionCallback() {
+  public ClickActionCallback getActionCallback() {
     return mActionCallback;
   }
 }

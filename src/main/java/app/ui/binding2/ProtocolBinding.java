@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.ui.view.ViewClicksKt;
-import app.ui.dialog2.ActionCallback2;
+import app.ui.dialog2.ClickActionCallback;
 import com.elretra.cameratranslator.BR;
 import com.elretra.cameratranslator.R;
 
@@ -72,14 +72,14 @@ public class ProtocolBinding extends PrivacyPolicyBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.clicks == variableId) {
-      setActionCallback((ActionCallback2) variable);
+      setActionCallback((ClickActionCallback) variable);
       return true;
     }
     return false;
   }
 
   @Override
-  public void setActionCallback(@Nullable ActionCallback2 actionCallback) {
+  public void setActionCallback(@Nullable ClickActionCallback actionCallback) {
     this.mActionCallback = actionCallback;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class ProtocolBinding extends PrivacyPolicyBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ActionCallback2 actionCallback = mActionCallback;
+    ClickActionCallback actionCallback = mActionCallback;
     ItemAction onAction = null;
     if ((dirtyFlags & 0x3L) != 0 && actionCallback != null) {
       if (mActionCallbackOnAction == null) {
@@ -116,7 +116,7 @@ public class ProtocolBinding extends PrivacyPolicyBinding {
 
   /** Hands a click to the callback's onAction. */
   public static class ItemAction implements Function0<Unit> {
-    public ActionCallback2 callback;
+    public ClickActionCallback callback;
 
     @Override
     public Unit invoke() {

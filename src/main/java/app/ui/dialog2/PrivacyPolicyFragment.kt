@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.utils.SecurityUtils
 
-class PrivacyPolicyFragment : BaseBindingDialogFragment<PrivacyPolicyBinding>(R.layout.dialog_protocol), ActionCallback2 {
+class PrivacyPolicyFragment : BaseBindingDialogFragment<PrivacyPolicyBinding>(R.layout.dialog_protocol), ClickActionCallback {
 
     var dismissCallback: (() -> Unit)? = null
     var exitCallback: (() -> Unit)? = null

@@ -3,7 +3,7 @@ package app.ui.dialog2
 /**
  * Single callback with no arguments; implementers learn only that the action happened.
  */
-interface ActionCallback2 {
+interface ClickActionCallback {
 
     fun onAction()
 
