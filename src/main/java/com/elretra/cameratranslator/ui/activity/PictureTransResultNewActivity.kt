@@ -57,7 +57,7 @@ import app.media.album.WebPageLoadCallback
 import app.media.album.RecordObserver
 import app.media.album.SavePhotoTask
 import app.ui.dialog.CancelDialog
-import app.ui.dialog2.ConfirmDialog3
+import app.ui.dialog2.TranslateFailDialog
 import app.ui.dialog2.LanguageSelectDialog
 import app.util.CommonUtils
 import app.prefs.AppSettings
@@ -109,7 +109,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
         }
         // This relies on onCreate having created loadingDialog before any showLoading call.
         if (loadingDialog!!.isShowing) {
-            val k = ConfirmDialog3(this)
+            val k = TranslateFailDialog(this)
             k.showFullWidth()
             k.confirmCallback = { finish() }
         }
@@ -677,7 +677,7 @@ class PictureTransResultNewActivity : BaseActivity(), View.OnClickListener {
             if (activity.isFinishing || activity.isDestroyed) {
                 return
             }
-            val dialog = ConfirmDialog3(activity)
+            val dialog = TranslateFailDialog(activity)
             dialog.confirmCallback = FailedDialogAction(activity)
             dialog.showFullWidth()
         }

@@ -9,7 +9,7 @@ import app.ui.dialog.BaseBindingDialog
 import com.elretra.cameratranslator.R
 import app.common.utils.ui.DimenUtils
 
-class ConfirmDialog3(context: Context) : BaseBindingDialog<ActionSheetBinding>(
+class TranslateFailDialog(context: Context) : BaseBindingDialog<ActionSheetBinding>(
     context,
     LayoutInflater.from(context).inflate(R.layout.dialog_tans_fail, null),
     false
