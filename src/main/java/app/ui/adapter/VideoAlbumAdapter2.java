@@ -35,7 +35,7 @@ public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        VideoAlbumViewHolder defaultClickListener = (VideoAlbumViewHolder) holder;
+        VideoAlbumViewHolder videoViewHolder = (VideoAlbumViewHolder) holder;
         MediaItem mediaItem = this.items.get(i);
         MutableLiveData selectedLiveData = this.selectedItems;
         boolean isSelected = false;
@@ -47,8 +47,8 @@ public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
             }
         }
 
-        defaultClickListener.getView(R.id.album_item_select).setSelected(isSelected);
-        ImageView imageView = (ImageView) defaultClickListener.getView(R.id.album_item_image);
+        videoViewHolder.getView(R.id.album_item_select).setSelected(isSelected);
+        ImageView imageView = (ImageView) videoViewHolder.getView(R.id.album_item_image);
 
         if (isSelected) {
             imageView.setColorFilter(imageView.getResources().getColor(R.color.color_66000000));
@@ -60,11 +60,11 @@ public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
         // is not that same object, so rebinding the same item does not load it again.
         if (mediaItem.uri != imageView.getTag(R.id.album_item_image)) {
             imageView.setTag(R.id.album_item_image, mediaItem.uri);
-            Glide.with(defaultClickListener.itemView.getContext()).asDrawable().load(mediaItem.uri).apply(RequestOptions.placeholderOf(R.drawable.album_item_placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().centerCrop().transform(new CenterCrop(), new RoundedCorners(5))).into((ImageView) defaultClickListener.getView(R.id.album_item_image));
+            Glide.with(videoViewHolder.itemView.getContext()).asDrawable().load(mediaItem.uri).apply(RequestOptions.placeholderOf(R.drawable.album_item_placeholder).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().centerCrop().transform(new CenterCrop(), new RoundedCorners(5))).into((ImageView) videoViewHolder.getView(R.id.album_item_image));
         }
         String str = mediaItem.mimeType;
-        View textView = defaultClickListener.getView(R.id.album_item_duration);
-        View view = defaultClickListener.getView(R.id.album_item_video_flag);
+        View textView = videoViewHolder.getView(R.id.album_item_duration);
+        View view = videoViewHolder.getView(R.id.album_item_video_flag);
         if (MimeType.isVideo(str)) {
             view.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
@@ -73,18 +73,18 @@ public class VideoAlbumAdapter2 extends RecyclerView.Adapter {
             long totalSeconds = durationMs / 1000;
             long seconds = totalSeconds % 60;
             long minutes = (totalSeconds % 3600) / 60;
-            defaultClickListener.setText(R.id.album_item_duration, String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(totalSeconds / 3600), Long.valueOf(minutes), Long.valueOf(seconds)}));
+            videoViewHolder.setText(R.id.album_item_duration, String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(totalSeconds / 3600), Long.valueOf(minutes), Long.valueOf(seconds)}));
         } else {
-            defaultClickListener.getView(R.id.album_item_duration).setVisibility(View.GONE);
-            defaultClickListener.getView(R.id.album_item_video_flag).setVisibility(View.GONE);
+            videoViewHolder.getView(R.id.album_item_duration).setVisibility(View.GONE);
+            videoViewHolder.getView(R.id.album_item_video_flag).setVisibility(View.GONE);
         }
         // Handlers are only attached when a listener is set. Set the listeners before rows are
         // bound.
         if (this.onSelectClickListener != null) {
-            defaultClickListener.getView(R.id.album_item_select).setOnClickListener(new MediaItemClickListener(this, mediaItem, defaultClickListener));
+            videoViewHolder.getView(R.id.album_item_select).setOnClickListener(new MediaItemClickListener(this, mediaItem, videoViewHolder));
         }
         if (this.onItemClickListener != null) {
-            defaultClickListener.itemView.setOnClickListener(new MediaItemChildClickListener(this, mediaItem, defaultClickListener));
+            videoViewHolder.itemView.setOnClickListener(new MediaItemChildClickListener(this, mediaItem, videoViewHolder));
         }
     }
 
