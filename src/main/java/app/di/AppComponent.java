@@ -135,7 +135,7 @@ public final class AppComponent extends BaseComponent {
 
   public volatile Object localServiceInstance = new MemoizedSentinel();
 
-  public volatile Object instanceHolderInstance = new MemoizedSentinel();
+  public volatile Object roomSpecInfoDaoInstance = new MemoizedSentinel();
 
   public volatile Object secondaryOkHttpClientInstance = new MemoizedSentinel();
 
@@ -399,7 +399,7 @@ public final class AppComponent extends BaseComponent {
           OcrRecordDao ocrRecordDao = ocrRecordDao();
           DataDao dataDao = dataDao();
           CacheDao cacheDao = cacheDao();
-          SpecInfoDao instanceHolder = instanceHolder();
+          SpecInfoDao specInfoDao = specInfoDao();
           OcrTableDao ocrTableDao = ocrTableDao();
           // The file source is built inline with the same double-checked pattern, so every reader
           // of this field gets the one instance made here.
@@ -417,7 +417,7 @@ public final class AppComponent extends BaseComponent {
           // localService() is evaluated last, after the file source is cached; a failure there
           // leaves the DAOs and file source cached and only the repository unbuilt.
           localInstance = AppProviders.provideLocalRepository(ocrRecordDao,
-              dataDao, cacheDao, instanceHolder, ocrTableDao,
+              dataDao, cacheDao, specInfoDao, ocrTableDao,
               (LocalFileSource) fileSourceInstance, localService());
           DoubleCheck.reentrantCheck(localRepositoryInstance, localInstance);
           localRepositoryInstance = localInstance;
@@ -533,16 +533,16 @@ public final class AppComponent extends BaseComponent {
   }
 
   /** The spec-info DAO (SpecInfoDao) of the database. */
-  public final SpecInfoDao instanceHolder() {
-    Object localInstance = instanceHolderInstance;
+  public final SpecInfoDao specInfoDao() {
+    Object localInstance = roomSpecInfoDaoInstance;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
-        localInstance = instanceHolderInstance;
+        localInstance = roomSpecInfoDaoInstance;
         if (localInstance instanceof MemoizedSentinel) {
           localInstance = appDataBase().specInfoDao();
           Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
-          DoubleCheck.reentrantCheck(instanceHolderInstance, localInstance);
-          instanceHolderInstance = localInstance;
+          DoubleCheck.reentrantCheck(roomSpecInfoDaoInstance, localInstance);
+          roomSpecInfoDaoInstance = localInstance;
         }
       }
     }
