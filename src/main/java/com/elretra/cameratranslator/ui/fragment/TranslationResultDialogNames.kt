@@ -15,4 +15,3 @@ val ChatMessageBase.lyFromLanguage get() = linearLayout1
 val ChatMessageBase.lyToLanguage get() = linearLayout2
 val ChatMessageBase.tvFromLanguage get() = textView3
 val ChatMessageBase.tvToLanguage get() = textView4
-val ChatMessageBase.ttsMergeCallback get() = voicePlayView
