@@ -19,7 +19,7 @@ public abstract class PhotoTransResultBinding extends ViewDataBinding {
     public final ImageTextView imageTextView;
     public final ColorButton colorButtonFirst;
     public final ColorButton colorButtonSecond;
-    public final ControlsBinding controlsState;
+    public final ControlsBinding controls;
     /**
      * This field is a nested binding object, not a View, so its views are reached through it.
      */
@@ -34,12 +34,12 @@ public abstract class PhotoTransResultBinding extends ViewDataBinding {
      * Arguments are positional. colorButton becomes colorButtonFirst, textView becomes textFirst,
      * and so on.
      */
-    public PhotoTransResultBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageTextView imageTextView, ColorButton colorButton, ColorButton colorButton2, ControlsBinding controlsState2, ShimmerLayoutBinding shimmerLayoutBinding, TextView textView, TextView textView2, VoicePlayView voicePlayView2) {
+    public PhotoTransResultBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageTextView imageTextView, ColorButton colorButton, ColorButton colorButton2, ControlsBinding controlsBinding, ShimmerLayoutBinding shimmerLayoutBinding, TextView textView, TextView textView2, VoicePlayView voicePlayView2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageTextView = imageTextView;
         this.colorButtonFirst = colorButton;
         this.colorButtonSecond = colorButton2;
-        this.controlsState = controlsState2;
+        this.controls = controlsBinding;
         this.shimmerLayout = shimmerLayoutBinding;
         this.textFirst = textView;
         this.textSecond = textView2;

@@ -16,7 +16,7 @@ import com.elretra.cameratranslator.model.bean.RCOcrType
 val PhotoTransResultBinding.btnCopy get() = imageTextView
 val PhotoTransResultBinding.btnSave get() = colorButtonFirst
 val PhotoTransResultBinding.btnSpeech get() = colorButtonSecond
-val PhotoTransResultBinding.langLayout get() = controlsState
+val PhotoTransResultBinding.langLayout get() = controls
 val PhotoTransResultBinding.layoutTitle get() = shimmerLayout
 val PhotoTransResultBinding.tvOrigin get() = textFirst
 val PhotoTransResultBinding.tvTrans get() = textSecond
