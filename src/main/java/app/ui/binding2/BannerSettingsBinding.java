@@ -28,22 +28,22 @@ public class BannerSettingsBinding extends BannerBinding2 {
      * mapBindings.
      */
     @Nullable
-    public static final android.util.SparseIntArray Scheduler = new android.util.SparseIntArray();
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        Scheduler.put(2131296381, 3);
-        Scheduler.put(2131298384, 4);
-        Scheduler.put(2131298349, 5);
-        Scheduler.put(2131298354, 6);
-        Scheduler.put(2131298220, 7);
-        Scheduler.put(2131296399, 8);
-        Scheduler.put(2131296394, 9);
-        Scheduler.put(2131296397, 10);
-        Scheduler.put(2131296395, 11);
-        Scheduler.put(2131296398, 12);
-        Scheduler.put(2131296396, 13);
-        Scheduler.put(2131298408, 14);
-        Scheduler.put(2131297865, 15);
+        sViewsWithIds.put(2131296381, 3);
+        sViewsWithIds.put(2131298384, 4);
+        sViewsWithIds.put(2131298349, 5);
+        sViewsWithIds.put(2131298354, 6);
+        sViewsWithIds.put(2131298220, 7);
+        sViewsWithIds.put(2131296399, 8);
+        sViewsWithIds.put(2131296394, 9);
+        sViewsWithIds.put(2131296397, 10);
+        sViewsWithIds.put(2131296395, 11);
+        sViewsWithIds.put(2131296398, 12);
+        sViewsWithIds.put(2131296396, 13);
+        sViewsWithIds.put(2131298408, 14);
+        sViewsWithIds.put(2131297865, 15);
     }
 
     // bit 0: title bar changed, bit 1: click, bit 2: title, bit 3: full rebind
@@ -53,7 +53,7 @@ public class BannerSettingsBinding extends BannerBinding2 {
 
     public BannerSettingsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is one more than the highest slot, 15.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, INCLUDES, Scheduler));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, INCLUDES, sViewsWithIds));
     }
 
     private BannerSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

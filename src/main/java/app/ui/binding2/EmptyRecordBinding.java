@@ -13,31 +13,31 @@ import androidx.databinding.ViewDataBinding;
 public class EmptyRecordBinding extends EmptyRecordBase {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts TitleBarFragment =
+    public static final ViewDataBinding.IncludedLayouts sIncludes =
             new ViewDataBinding.IncludedLayouts(3);
 
     static {
         // The include sits under the view at slot 0 and fills slot 1, which the constructor casts
         // to EmptyRecordLayoutBinding.
-        TitleBarFragment.setIncludes(0, new String[]{"vh_record_empty_small"}, new int[]{1},
+        sIncludes.setIncludes(0, new String[]{"vh_record_empty_small"}, new int[]{1},
                 new int[]{2131493398});
     }
 
     @Nullable
-    public static final android.util.SparseIntArray AppState = new android.util.SparseIntArray();
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
         // Slot 2 is the RecyclerView. The count of 3 passed to mapBindings is one more than it.
-        AppState.put(2131297725, 2);
+        sViewsWithIds.put(2131297725, 2);
     }
 
     // bit 0: empty layout changed, bit 1: full rebind
-    public long ActivityErrorReporter = -1L;
+    public long mDirtyFlags = -1L;
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
     public EmptyRecordBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, TitleBarFragment, AppState));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private EmptyRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,7 +56,7 @@ public class EmptyRecordBinding extends EmptyRecordBase {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (ActivityErrorReporter != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -71,7 +71,7 @@ public class EmptyRecordBinding extends EmptyRecordBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            ActivityErrorReporter = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         // Passes a full rebind on to the included layout as well.
         emptyRecord.invalidateAll();
@@ -106,7 +106,7 @@ public class EmptyRecordBinding extends EmptyRecordBase {
         // Only fieldId 0 sets bit 0. Any other id returns false.
         if (fieldId == 0) {
             synchronized (this) {
-                ActivityErrorReporter |= 0x1L;
+                mDirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -118,7 +118,7 @@ public class EmptyRecordBinding extends EmptyRecordBase {
         // The bits are cleared without being read because no view here depends on them. Any change
         // is applied by the child's pass below.
         synchronized (this) {
-            ActivityErrorReporter = 0;
+            mDirtyFlags = 0;
         }
         executeBindingsOn(emptyRecord);
     }

@@ -29,23 +29,23 @@ public class FragmentImageConvertBinding extends ImageConvertBinding {
      * mapBindings.
      */
     @Nullable
-    public static final android.util.SparseIntArray Scheduler = new android.util.SparseIntArray();
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        Scheduler.put(2131297725, 4);
-        Scheduler.put(2131297707, 5);
-        Scheduler.put(2131297708, 6);
-        Scheduler.put(2131297709, 8);
-        Scheduler.put(2131297712, 7);
-        Scheduler.put(2131297714, 9);
-        Scheduler.put(2131297790, 10);
-        Scheduler.put(2131297432, 11);
-        Scheduler.put(2131297895, 12);
-        Scheduler.put(2131298230, 13);
-        Scheduler.put(2131297435, 14);
-        Scheduler.put(2131297896, 15);
-        Scheduler.put(2131298351, 16);
-        Scheduler.put(2131297866, 17);
+        sViewsWithIds.put(2131297725, 4);
+        sViewsWithIds.put(2131297707, 5);
+        sViewsWithIds.put(2131297708, 6);
+        sViewsWithIds.put(2131297709, 8);
+        sViewsWithIds.put(2131297712, 7);
+        sViewsWithIds.put(2131297714, 9);
+        sViewsWithIds.put(2131297790, 10);
+        sViewsWithIds.put(2131297432, 11);
+        sViewsWithIds.put(2131297895, 12);
+        sViewsWithIds.put(2131298230, 13);
+        sViewsWithIds.put(2131297435, 14);
+        sViewsWithIds.put(2131297896, 15);
+        sViewsWithIds.put(2131298351, 16);
+        sViewsWithIds.put(2131297866, 17);
     }
 
     // bit 0: title bar changed, bit 1: click, bit 2: title, bit 3: full rebind
@@ -56,7 +56,7 @@ public class FragmentImageConvertBinding extends ImageConvertBinding {
     public FragmentImageConvertBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is one more than the highest slot, 17. A view with a higher slot needs this count
         // raised.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, Scheduler));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, sViewsWithIds));
     }
 
     private FragmentImageConvertBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -15,13 +15,13 @@ import com.elretra.cameratranslator.R;
 public class FragmentManagerRecordBinding extends ListPanelBinding3 {
 
     @Nullable
-    public static final android.util.SparseIntArray HomeFunListener = new android.util.SparseIntArray();
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
         // Slots 8 to 10 must stay below the count of 11 passed to mapBindings.
-        HomeFunListener.put(R.id.tv_title, 8);
-        HomeFunListener.put(2131297725, 9);
-        HomeFunListener.put(2131297385, 10);
+        sViewsWithIds.put(R.id.tv_title, 8);
+        sViewsWithIds.put(2131297725, 9);
+        sViewsWithIds.put(2131297385, 10);
     }
 
     // bit 0: click, bit 1: full rebind
@@ -31,7 +31,7 @@ public class FragmentManagerRecordBinding extends ListPanelBinding3 {
 
     public FragmentManagerRecordBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // null means there are no included layouts. 11 is one more than the highest slot, 10.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, HomeFunListener));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private FragmentManagerRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

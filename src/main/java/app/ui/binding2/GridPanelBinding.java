@@ -16,24 +16,24 @@ public class GridPanelBinding extends DividerGridBinding {
     /**
      * View-id-to-slot map for this layout. Eight ids fill slots 1 to 8, and slot 0 is the root.
      */
-    public static final SparseIntArray TtsMergeCallback = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        TtsMergeCallback.put(2131296475, 1);
-        TtsMergeCallback.put(2131298516, 2);
-        TtsMergeCallback.put(2131296477, 3);
-        TtsMergeCallback.put(2131298518, 4);
-        TtsMergeCallback.put(2131296476, 5);
-        TtsMergeCallback.put(2131298517, 6);
-        TtsMergeCallback.put(2131296474, 7);
-        TtsMergeCallback.put(2131298515, 8);
+        sViewsWithIds.put(2131296475, 1);
+        sViewsWithIds.put(2131298516, 2);
+        sViewsWithIds.put(2131296477, 3);
+        sViewsWithIds.put(2131298518, 4);
+        sViewsWithIds.put(2131296476, 5);
+        sViewsWithIds.put(2131298517, 6);
+        sViewsWithIds.put(2131296474, 7);
+        sViewsWithIds.put(2131298515, 8);
     }
 
     public final FrameLayout BindingCallbacks;
 
     public GridPanelBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root plus the eight mapped views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, TtsMergeCallback));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private GridPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

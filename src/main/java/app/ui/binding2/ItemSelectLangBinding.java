@@ -17,17 +17,17 @@ public class ItemSelectLangBinding extends BannerBinding {
     /**
      * Three view ids fill slots 1 to 3; slot 0 is the root.
      */
-    public static final SparseIntArray AppState = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        AppState.put(2131298505, 1);
-        AppState.put(2131298468, 2);
-        AppState.put(2131297025, 3);
+        sViewsWithIds.put(2131298505, 1);
+        sViewsWithIds.put(2131298468, 2);
+        sViewsWithIds.put(2131297025, 3);
     }
 
     public ItemSelectLangBinding(DataBindingComponent bindingComponent, View root) {
-        // Four slots, one above the highest slot in AppState.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, AppState));
+        // Four slots, one above the highest slot in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ItemSelectLangBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
