@@ -25,7 +25,7 @@ public class ConstraintItemBinding2 extends ConstraintItemBindingBase {
         VIEW_IDS.put(2131297188, 3);
     }
 
-    public final ConstraintLayout TitleBarFragment;
+    public final ConstraintLayout rootLayout;
 
     public ConstraintItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Four slots, one above the highest slot in VIEW_IDS.
@@ -42,8 +42,8 @@ public class ConstraintItemBinding2 extends ConstraintItemBindingBase {
 
         // The root is held in this class rather than the superclass, and its tag is cleared after
         // mapping.
-        this.TitleBarFragment = (ConstraintLayout) bindings[0];
-        this.TitleBarFragment.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -23,7 +23,7 @@ public class FramePanelBinding extends FrameBinding3 {
         VIEW_IDS.put(2131296422, 2);
     }
 
-    public final LinearLayout TitleBarFragment;
+    public final LinearLayout rootLayout;
 
     public FramePanelBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots, one above the highest slot in VIEW_IDS.
@@ -38,8 +38,8 @@ public class FramePanelBinding extends FrameBinding3 {
                 ,(FrameLayout) bindings[1]);
 
         // The root is held here, not in the superclass, and its tag is cleared after mapping.
-        this.TitleBarFragment = (LinearLayout) bindings[0];
-        this.TitleBarFragment.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -29,7 +29,7 @@ public class GridPanelBinding extends DividerGridBinding {
         sViewsWithIds.put(2131298515, 8);
     }
 
-    public final FrameLayout BindingCallbacks;
+    public final FrameLayout rootLayout;
 
     public GridPanelBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root plus the eight mapped views.
@@ -51,8 +51,8 @@ public class GridPanelBinding extends DividerGridBinding {
 
         // The root is kept in this class rather than passed to the superclass. Its tag is cleared
         // once it has been mapped.
-        this.BindingCallbacks = (FrameLayout) bindings[0];
-        this.BindingCallbacks.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Sets bit 0 so a first rebind is scheduled and hasPendingBindings reports true until it
         // runs.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class PopSignColorBinding extends ImageButtonsBinding {
 
-    public final FrameLayout TitleBarFragment;
+    public final FrameLayout rootLayout;
 
     public PopSignColorBinding(DataBindingComponent bindingComponent, View root) {
         // With no id map, all four slots, the root included, are found by layout tag. Each of
@@ -30,8 +30,8 @@ public class PopSignColorBinding extends ImageButtonsBinding {
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
         this.thirdButton.setTag(null);
-        this.TitleBarFragment = (FrameLayout) bindings[0];
-        this.TitleBarFragment.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

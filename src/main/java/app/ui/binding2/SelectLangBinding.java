@@ -29,7 +29,7 @@ public class SelectLangBinding extends ListPanelBindingBase {
         VIEW_IDS.put(2131296591, 3);
     }
 
-    public final LinearLayout TitleBarFragment;
+    public final LinearLayout rootLayout;
 
     public SelectLangBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus three mapped views.
@@ -46,8 +46,8 @@ public class SelectLangBinding extends ListPanelBindingBase {
 
         // The root is held here rather than in the superclass, and its tag is cleared after
         // mapping.
-        this.TitleBarFragment = (LinearLayout) bindings[0];
-        this.TitleBarFragment.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
