@@ -44,7 +44,7 @@ public class PictureTransFreeTrialBinding extends ImageListBinding {
   }
 
   private PictureTransFreeTrialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Arguments follow the ActivityErrorReporter constructor's order, not index order. Same-typed
+    // Arguments follow the ImageListBinding constructor's order, not index order. Same-typed
     // views, such as the ImageViews, can be swapped without a compile error.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[2]
