@@ -60,54 +60,49 @@ class MediaListViewModel(
         type: Int,
         payloads: MutableList<Any>
     ) {
-        val itemBinding = binding
-        val mediaItem = item
-        updateCheckState(itemBinding, mediaItem)
+        updateCheckState(binding, item)
     }
 
     override fun onBindData(binding: AlbumItemBindingBase, item: MediaItem, position: Int, type: Int) {
-        val itemBinding = binding
-        val mediaItem = item
-
-        Glide.with(itemBinding.ivThumb)
-            .load(mediaItem.uri)
+        Glide.with(binding.ivThumb)
+            .load(item.uri)
             .apply(
                 RequestOptions().placeholder(R.drawable.ic_holder_light).diskCacheStrategy(
                     DiskCacheStrategy.ALL
                 ).centerCrop().dontAnimate()
             )
             .thumbnail(0.6f)
-            .into(itemBinding.ivThumb)
+            .into(binding.ivThumb)
 
 
-        updateCheckState(itemBinding, mediaItem)
+        updateCheckState(binding, item)
 
-        itemBinding.itemRoot.setOnClickListener(SelectItemClickListener(this, mediaItem))
+        binding.itemRoot.setOnClickListener(SelectItemClickListener(this, item))
 
-        itemBinding.rlBottom.visibility = if (showDetail) View.VISIBLE else View.GONE
-        itemBinding.ivPlay.visibility = if (showDetail) View.VISIBLE else View.GONE
+        binding.rlBottom.visibility = if (showDetail) View.VISIBLE else View.GONE
+        binding.ivPlay.visibility = if (showDetail) View.VISIBLE else View.GONE
 
         if (showDetail) {
             //显示文件后缀类型
             val text: String
             // An empty title is derived once from the path extension and cached on the item, e.g.
             // "a/b.mp4" gives "MP4". A null path or a path without a dot gives "".
-            text = if (TextUtils.isEmpty(mediaItem.title)) {
-                if (mediaItem.path == null) {
-                    mediaItem.title = ""
-                } else if (mediaItem.path!!.contains(".")) {
-                    mediaItem.title =
-                        mediaItem.path!!.substring(mediaItem.path!!.lastIndexOf(".") + 1)
+            text = if (TextUtils.isEmpty(item.title)) {
+                if (item.path == null) {
+                    item.title = ""
+                } else if (item.path!!.contains(".")) {
+                    item.title =
+                        item.path!!.substring(item.path!!.lastIndexOf(".") + 1)
                             .uppercase(Locale.getDefault())
                 } else {
-                    mediaItem.title = ""
+                    item.title = ""
                 }
-                mediaItem.title!!
-            } else mediaItem.title!!
-            itemBinding.tvFormat.text = text
+                item.title!!
+            } else item.title!!
+            binding.tvFormat.text = text
 
             //展示时长
-            val duration = mediaItem.duration.toInt()
+            val duration = item.duration.toInt()
             var timeText = "00:00"
             // Only durations from 1 ms to under 24 h are formatted; anything else stays "00:00".
             // For example, 3725000 ms is 3725 s, shown as "1:02:05", and 65000 ms is shown as
@@ -126,8 +121,8 @@ class MediaListViewModel(
                 }
             }
             // A label already set on the item wins; otherwise the computed time is cached on it.
-            if (TextUtils.isEmpty(mediaItem.label)) mediaItem.label = timeText
-            itemBinding.tvTime.text = mediaItem.label
+            if (TextUtils.isEmpty(item.label)) item.label = timeText
+            binding.tvTime.text = item.label
         }
     }
 

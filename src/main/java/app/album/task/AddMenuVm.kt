@@ -15,35 +15,31 @@ class AddMenuVm(activity: AppCompatActivity, pageName: String, private val funct
     }
 
     override fun onBindData(binding: MenuItemLayoutBinding, item: HomeMenu, position: Int, type: Int) {
-        val itemBinding = binding
-        val data = item
-        itemBinding.setHomeMenu(data)
+        binding.setHomeMenu(item)
         // The add icon shows only while the item is absent from functionList.
-        itemBinding.ivAdd.isVisible = !functionList.contains(data)
-        itemBinding.ivAdd.setOnClickListener {
+        binding.ivAdd.isVisible = !functionList.contains(item)
+        binding.ivAdd.setOnClickListener {
             // This first-bind handler leaves functionList to block; the payload rebind below
             // changes it itself.
-            block(data)
+            block(item)
             // refresh only the add icon of this row
             notifyItemChanged(position, "update_add_icon")
         }
     }
 
     override fun onBindData(binding: MenuItemLayoutBinding, item: HomeMenu, position: Int, type: Int, payloads: MutableList<Any>) {
-        val itemBinding = binding
-        val data = item
         // A payload bind without update_add_icon leaves the row untouched.
         if (payloads.contains("update_add_icon")) {
-            itemBinding.setHomeMenu(data)
-            itemBinding.ivAdd.isVisible = !functionList.contains(data)
-            itemBinding.ivAdd.setOnClickListener {
+            binding.setHomeMenu(item)
+            binding.ivAdd.isVisible = !functionList.contains(item)
+            binding.ivAdd.setOnClickListener {
                 // Toggles membership in functionList: block adds a tool that is not in it (to the
                 // list and the common grid). The row is then re-notified so the icon follows the new state.
-                if (functionList.contains(data)) {
-                    functionList.remove(data)
-                    block(data)
+                if (functionList.contains(item)) {
+                    functionList.remove(item)
+                    block(item)
                 } else {
-                    block(data)
+                    block(item)
                 }
                 notifyItemChanged(position, "update_add_icon")
             }

@@ -12,14 +12,12 @@ class HomeMenuManagerVm(val functionList: ArrayList<HomeMenu>, val mBlockDisplac
     BaseFunctionManagerVm<MenuItemLayoutBinding>(R.layout.vm_common_fun), ItemDragCallback.OnItemMoveListener {
 
     override fun onBindData(binding: MenuItemLayoutBinding, item: HomeMenu, position: Int, type: Int) {
-        val itemBinding = binding
-        val data = item
-        itemBinding.setHomeMenu(data)
-        itemBinding.ivAdd.setOnClickListener {
+        binding.setHomeMenu(item)
+        binding.ivAdd.setOnClickListener {
             // 移除常用功能: the tool leaves the common grid and list before the groups refresh its add icon
-            remove(data)
-            functionList.remove(data)
-            block(data)
+            remove(item)
+            functionList.remove(item)
+            block(item)
         }
     }
 

@@ -17,15 +17,14 @@ class PageNumberItem(val pageNumber: Int) : DataBindingViewModule<Int, TitleBind
         position: Int,
         layoutPosition: Int
     ) {
-        val titleBinding = dataBinding
         // data is the pageNumber given to setData in init, read back through Number.
         val number = data
         Log.d("adapterPosition", "layoutPosition = $layoutPosition")
 
         // the value is applied as a string resource id
-        titleBinding.titleText.setText(number)
+        dataBinding.titleText.setText(number)
         // Gravity is reset on every bind so this item always shows left-aligned text.
-        titleBinding.titleText.gravity = Gravity.START
+        dataBinding.titleText.gravity = Gravity.START
     }
 
     override fun getSpanCount(): Int {

@@ -17,12 +17,11 @@ class PdfMenuAdapter : DataBindingViewModule<PdfMenu, ConstraintTextBinding>(R.l
         screenType: Int
     ) {
         val binding: ConstraintBaseBinding = viewBinding
-        val menu = item
 
         // Only a selected menu with ordinal 0 or 1 switches to its alternate icon and fixed label.
         // Every other menu, selected or not, shows its own icon and title.
-        if (menu.isSelect) {
-            when (menu.ordinal) {
+        if (item.isSelect) {
+            when (item.ordinal) {
                 0 -> {
                     binding.ivIcon.setImageResource(R.drawable.ic_shuiyin_1)
                     binding.tvText.text = "修改水印"
@@ -33,15 +32,15 @@ class PdfMenuAdapter : DataBindingViewModule<PdfMenu, ConstraintTextBinding>(R.l
                 }
                 else -> {
                     binding.apply {
-                        ivIcon.setImageResource(menu.icon)
-                        tvText.text = menu.title
+                        ivIcon.setImageResource(item.icon)
+                        tvText.text = item.title
                     }
                 }
             }
         } else {
             binding.apply {
-                ivIcon.setImageResource(menu.icon)
-                tvText.text = menu.title
+                ivIcon.setImageResource(item.icon)
+                tvText.text = item.title
             }
         }
 

@@ -15,14 +15,11 @@ class LanguageCheckAdapter : DataBindingViewModule<RCTranLangType, BannerBinding
     var selectedPosition: Int = 0
 
     override fun onBindData(binding: BannerBinding, item: RCTranLangType, position: Int, type: Int) {
-        val langBinding = binding
-        val lang = item
-
-        langBinding.txtNameLang.setText(lang.nameRes)
+        binding.txtNameLang.setText(item.nameRes)
         // The check icon and the label's selected state both follow selectedPosition, so they
         // always agree.
-        ViewUtils.isChecked(langBinding.imgCheckLang, position == selectedPosition)
-        langBinding.txtNameLang.isSelected = position == selectedPosition
+        ViewUtils.isChecked(binding.imgCheckLang, position == selectedPosition)
+        binding.txtNameLang.isSelected = position == selectedPosition
     }
 
 }

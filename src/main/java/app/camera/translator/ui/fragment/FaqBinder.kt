@@ -13,23 +13,21 @@ class FaqBinder : DataBindingViewModule<RCFaqBean, ExpandItemBindingBase>(R.layo
     var selectedIndex = -1
 
     override fun onBindData(binding: ExpandItemBindingBase, data: RCFaqBean, position: Int, type: Int) {
-        val viewHolder = binding
-        val item = data
-        viewHolder.txtToolbar.text = item.toolbar
-        viewHolder.txtTitle.text = item.title
-        viewHolder.txtInfo.text = item.info
+        binding.txtToolbar.text = data.toolbar
+        binding.txtTitle.text = data.title
+        binding.txtInfo.text = data.info
         // Only the row at selectedIndex gets its info and the retract icon; -1 matches no
         // position, so every row collapses.
         if (selectedIndex < 0 || selectedIndex != position) {
-            viewHolder.txtInfo.setVisible(false)
-            viewHolder.imgIcon.setImageResource(item.icon)
+            binding.txtInfo.setVisible(false)
+            binding.imgIcon.setImageResource(data.icon)
         } else {
-            viewHolder.txtInfo.setVisible(true)
-            viewHolder.imgIcon.setImageResource(R.drawable.rc_faq_btn_retract)
+            binding.txtInfo.setVisible(true)
+            binding.imgIcon.setImageResource(R.drawable.rc_faq_btn_retract)
         }
         // Hidden when the toolbar text is null or empty.
-        viewHolder.txtToolbar.setVisible(!TextUtils.isEmpty(item.toolbar))
+        binding.txtToolbar.setVisible(!TextUtils.isEmpty(data.toolbar))
         // Set again on every bind so a recycled row carries its current position.
-        viewHolder.root.setOnClickListener(FaqToggleListener(this, position, viewHolder))
+        binding.root.setOnClickListener(FaqToggleListener(this, position, binding))
     }
 }

@@ -25,20 +25,18 @@ class ContentItemVm(
         position: Int,
         vb: Int
     ) {
-        val hd1 = dataBinding
-        hd1.apply {
-            val info = item
+        dataBinding.apply {
             val tvTitle = textView
             val etContent = changeEditText
             // The title is shown with a trailing colon ahead of the editable content.
-            tvTitle.text = "${info.title}:"
+            tvTitle.text = "${item.title}:"
             // Edits write straight into the bound RCTicketInfo, so the list always holds the typed
             // text. Set before the text: a reused row's old listener would write this row's text
             // into the record it showed before.
             etContent.onEditChange = {
-                info.content = it
+                item.content = it
             }
-            etContent.setText(info.content)
+            etContent.setText(item.content)
             val layoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
             // Only the last item gets extra bottom spacing
             if (position == (getDataSize() - 1)) {

@@ -7,11 +7,10 @@ import kotlin.jvm.functions.Function1
 internal class HomeToolsFunctionListLambda(private val `this$0`: HomeToolsFragment) :
     Function1<List<HomeMenu?>?, Unit> {
     override fun invoke(menus: List<HomeMenu?>?) {
-        val list = menus
         // Clearing before adding keeps only the latest list in the cache. A null list throws at
         // the !! below.
         DeviceIdHelper.homeMenus.clear()
-        DeviceIdHelper.homeMenus.addAll(list!!.filterNotNull())
-        `this$0`.updateFunctionList(list.filterNotNull())
+        DeviceIdHelper.homeMenus.addAll(menus!!.filterNotNull())
+        `this$0`.updateFunctionList(menus.filterNotNull())
     }
 }
