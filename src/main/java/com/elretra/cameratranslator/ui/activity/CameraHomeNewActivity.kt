@@ -303,12 +303,11 @@ class CameraHomeNewActivity : Hilt_CameraHomeNewActivity(), HomeFunListener {
             override fun onTap(x: Float, y: Float, width: Int, height: Int) {
                 focusListener.onTap(x, y, width, height)
                 applyTorchMode(AppPreferences.lightMode)
-                val popup = mLightPop
                 val pw = mDataBinding.ivLight
-                if (popup.isShowing) {
-                    popup.dismiss()
+                if (mLightPop.isShowing) {
+                    mLightPop.dismiss()
                 } else {
-                    popup.showAsDropDown(pw)
+                    mLightPop.showAsDropDown(pw)
                 }
                 mLightPop.isFocusable = false
             }

@@ -184,10 +184,9 @@ class RCAddImageFragment : BaseBindingFragment<ButtonFormBindingBase>() {
             requireBetterActivity().setResult(Activity.RESULT_OK, intent)
             requireBetterActivity().finish()
         } else {
-            val type = ocrType
             ARouter.getInstance().build("/app/cropMore")
                 .withStringArrayList("paramOne", photoList)
-                .withSerializable("paramTwo", type)
+                .withSerializable("paramTwo", ocrType)
                 .withBoolean("isAdd", true)
                 .navigation(context, 1)
         }

@@ -126,12 +126,11 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextPagerBinding>() {
     override fun initView(binding: CheckTextPagerBinding) {
         binding.pageListener = pageListener
 
-        val supportFragmentManager = childFragmentManager
 
         // 显示拖动提示对话框
         if (AppSettings.dragTipShown) {
             val dragTipDialog = DragTipDialog()
-            dragTipDialog.show(supportFragmentManager, "drag_tip_dialog")
+            dragTipDialog.show(childFragmentManager, "drag_tip_dialog")
             // The dialog shows only while the setting is true, so clearing it makes the tip appear
             // once.
             AppSettings.dragTipShown = false

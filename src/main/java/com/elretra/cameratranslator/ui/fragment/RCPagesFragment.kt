@@ -116,14 +116,13 @@ class RCPagesFragment : PagesFragmentBase<BaseRecyclerPageBinding>() {
     override fun initView(dataBinding: BaseRecyclerPageBinding) {
 
 
-        val mBinding = dataBinding
 
         // The span count equals the page count, so all pages sit in one row. pagesList must be set
         // before initView runs.
-        mBinding.recyclerView.layoutManager = GridLayoutManager(requireBetterActivity(), pagesList.size)
+        dataBinding.recyclerView.layoutManager = GridLayoutManager(requireBetterActivity(), pagesList.size)
 
         pageViewModel = PageSelectAdapter(pagesList.size)
-        mBinding.recyclerView.adapter = ModuleAdapter(pageViewModel)
+        dataBinding.recyclerView.adapter = ModuleAdapter(pageViewModel)
 
         pageViewModel.data = pagesList
 
@@ -137,7 +136,7 @@ class RCPagesFragment : PagesFragmentBase<BaseRecyclerPageBinding>() {
             pageViewModel.setSelectedIndex(newPos)
             pageViewModel.refreshItem(newPos)
             pageViewModel.refreshItem(oldPos)
-            mBinding.ivDemo.setImageResource(it.demoIcon)
+            dataBinding.ivDemo.setImageResource(it.demoIcon)
         }
 
         pageViewModel.setOnItemSelectedListener { data, position, tag ->
@@ -149,7 +148,7 @@ class RCPagesFragment : PagesFragmentBase<BaseRecyclerPageBinding>() {
             pageViewModel.refreshItem(newPos)
             pageViewModel.refreshItem(oldPos)
 
-            mBinding.ivDemo.setImageResource(data.demoIcon)
+            dataBinding.ivDemo.setImageResource(data.demoIcon)
 
             EventTracker.trackEvent("拍照", "证件管理", title = data.title, content = data.title)
         }

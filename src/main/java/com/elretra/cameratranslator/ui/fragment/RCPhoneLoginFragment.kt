@@ -39,10 +39,9 @@ class RCPhoneLoginFragment : PhoneLoginFragmentBase<PhoneLoginBinding>() {
     private val countDownTimer: SmsCountDownTimer by lazy { SmsCountDownTimer(this, 60 * 1000L, 1000) }
 
     override fun initView(dataBinding: PhoneLoginBinding) {
-        val loginBinding = dataBinding
-        loginBinding.setClick(this)
+        dataBinding.setClick(this)
         // The WeChat entry is shown only when the configured login type is WECHAT.
-        ViewUtils.setVisible(loginBinding.oldLoginWx, AppSettings.loginType == RCLoginType.WECHAT)
+        ViewUtils.setVisible(dataBinding.oldLoginWx, AppSettings.loginType == RCLoginType.WECHAT)
 
         observeViewModel(loginViewModel)
         // 1 shows the phone number error, 2 asks for the image code

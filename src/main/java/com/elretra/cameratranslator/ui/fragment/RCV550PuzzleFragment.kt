@@ -180,12 +180,11 @@ class RCV550PuzzleFragment : HiltBaseFragment<PuzzleBindingBase>() {
                 else {
                     Analytics.trackEvent("拼图", action = "添加水印")
                     mDataBinding.puzzleLayout.pageViews.forEach {
-                        val um = AppSettings
                         it.setWaterMark(
-                            um.getWatermarkText(),
-                            um.getWatermarkAlpha(),
-                            um.getWatermarkSize(),
-                            um.getWatermarkColor()
+                            AppSettings.getWatermarkText(),
+                            AppSettings.getWatermarkAlpha(),
+                            AppSettings.getWatermarkSize(),
+                            AppSettings.getWatermarkColor()
                         )
                         it.showWaterMark = true
                         it.invalidate()

@@ -17,10 +17,9 @@ class A4CardView: CardView {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val specModeHeight = MeasureSpec.getMode(heightMeasureSpec)
         val specSizeWidth = MeasureSpec.getSize(widthMeasureSpec)
-        val width = specSizeWidth
         // Height follows the width at the A4 aspect ratio, keeping the height mode
         val spec = MeasureSpec.makeMeasureSpec(
-            (width / 0.70827067F).toInt(),
+            (specSizeWidth / 0.70827067F).toInt(),
             specModeHeight
         )
         super.onMeasure(widthMeasureSpec, spec)

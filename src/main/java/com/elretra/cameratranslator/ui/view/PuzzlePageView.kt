@@ -237,7 +237,6 @@ class PuzzlePageView ( context : Context, attr : AttributeSet?, defStyle : Int )
         for ( d in data ) {
 
             val context = context
-            val temp = options
             val imageView = DragView ( context, null )
             imageView.id = generateViewId ()
             // The tag holds the file path this child shows.
@@ -254,7 +253,7 @@ class PuzzlePageView ( context : Context, attr : AttributeSet?, defStyle : Int )
             } catch ( e : IOException ) {
                 e.printStackTrace ()
             }
-            temp.add ( op )
+            options.add ( op )
 
             Glide.with ( imageView ).load ( d ).dontAnimate ().into ( imageView )
             imageView.setOnClick { callBack?.onItemClick ( parent = this, view = imageView ) }

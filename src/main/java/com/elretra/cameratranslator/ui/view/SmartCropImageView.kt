@@ -149,10 +149,9 @@ class SmartCropImageView : RcCropImageView {
                     }
                     this@SmartCropImageView.cropPoints = newCropPoints
                 }
-                val innerData = data
                 // The turn is added to the stored rotation so that setData and setFilter can
                 // rebuild the same orientation from the original file.
-                innerData.rotate = (innerData.rotate + -90) % 360
+                data.rotate = (data.rotate + -90) % 360
                 data.taskTag = ""
                 // This recomputes the crop for the rotated bitmap while keeping the current mode.
                 setCropMode(cropMode)
@@ -204,8 +203,7 @@ class SmartCropImageView : RcCropImageView {
                     }
                     this@SmartCropImageView.cropPoints = newCropPoints
                 }
-                val innerData = data
-                innerData.rotate = (innerData.rotate + 90) % 360
+                data.rotate = (data.rotate + 90) % 360
                 data.taskTag = ""
                 setCropMode(cropMode)
             }

@@ -198,7 +198,6 @@ open class RecordViewModel(val mLocalRepository: LocalRepository) : BaseViewMode
             showMessage("无效的资源文件")
             return null
         }
-        val recordBean = ocrRecordBean
         // Every result is saved before the record is built or updated.
         ocrResultBeans.forEach {
             if (it != null) mLocalRepository.saveRecord(it, false)
@@ -206,7 +205,7 @@ open class RecordViewModel(val mLocalRepository: LocalRepository) : BaseViewMode
         val resultBean = ocrResultBeans.last()
         // The ocr type comes from the last element, which is assumed non-null.
         val type = resultBean!!.ocrType
-        var resultRecordBean = recordBean
+        var resultRecordBean = ocrRecordBean
         if (resultRecordBean == null) {
             // Without a given record, a new one is named from a date-formatted string of the
             // type's des.

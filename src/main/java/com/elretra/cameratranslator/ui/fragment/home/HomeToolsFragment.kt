@@ -208,15 +208,14 @@ class HomeToolsFragment : HiltHomeToolsFragment<FragmentHomeToolsBinding>() {
      * that adapter position.
      */
     fun selectMenuItem(position: Int, contentPosition: Int) {
-        val menu = mToolsMenuVm
         when (position) {
-            menu.selectedPosition -> {
+            mToolsMenuVm.selectedPosition -> {
                 false
             }
 
             else -> {
-                menu.selectedPosition = position
-                menu.notifyDataSetChanged()
+                mToolsMenuVm.selectedPosition = position
+                mToolsMenuVm.notifyDataSetChanged()
                 true
             }
         }.let {
@@ -429,8 +428,7 @@ class HomeToolsFragment : HiltHomeToolsFragment<FragmentHomeToolsBinding>() {
         // Copies the list, then gives the same copy to commonVm and tipsVm so both show the same
         // entries.
         functionList = ArrayList(list)
-        val home = commonVm
-        home.setData(functionList)
+        commonVm.setData(functionList)
 
         (tipsVm).let {
             it.functionList = functionList
@@ -523,8 +521,7 @@ class HomeToolsFragment : HiltHomeToolsFragment<FragmentHomeToolsBinding>() {
         fun setOnSelect(block: (Int) -> Unit) = setOnItemClickListener { _, position, _ -> block(position) }
 
         override fun onBindData(binding: LayoutBindingBase, item: FunctionTitleVm, position: Int, viewType: Int) {
-            val vm = item
-            binding.text.text = vm.name
+            binding.text.text = item.name
 
             // Drives the selected state of the root view from selectedPosition. selectMenuItem
             // calls notifyDataSetChanged after changing it, so the old highlight is cleared.
