@@ -54,14 +54,13 @@ class HomeFunHandler: HomeFun {
                         val filePath = item.path
                         // Checked in order PDF, Word, PPT, Excel and only the first match is
                         // tracked; a file matching none is not tracked but still gets the toast.
-                        val fileUtils = FileUtils
-                        if (fileUtils.isPdfFile(filePath)) {
+                        if (FileUtils.isPdfFile(filePath)) {
                             Analytics.trackEventLite(event = "导入外部PDF文件")
-                        } else if (fileUtils.isWordFile(filePath)) {
+                        } else if (FileUtils.isWordFile(filePath)) {
                             Analytics.trackEventLite(event = "导入外部Word文件")
-                        } else if (fileUtils.isPowerPointFile(filePath)) {
+                        } else if (FileUtils.isPowerPointFile(filePath)) {
                             Analytics.trackEventLite(event = "导入外部PPT文件")
-                        } else if (fileUtils.isExcelFile(filePath)) {
+                        } else if (FileUtils.isExcelFile(filePath)) {
                             Analytics.trackEventLite(event = "导入外部Excel文件")
                         }
                         if (quickToast == null) {

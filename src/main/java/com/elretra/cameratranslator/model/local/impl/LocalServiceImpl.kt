@@ -38,7 +38,6 @@ import java.util.UUID
 class LocalServiceImpl  : LocalService {
 
     override suspend fun buildSpecParams(imagePath: String,  specInfo: SpecInfo): LinkedHashMap<String, String> {
-        val path = imagePath
         val pathMap = LinkedHashMap<String, String>()
 
         runTask {
@@ -49,7 +48,7 @@ class LocalServiceImpl  : LocalService {
 
             val cacheFile = cacheSubDirectory.absolutePath + File.separator + UUID.randomUUID().toString() + ".png"
 
-            ImageResizer.resize(path, cacheFile, specInfo.width, specInfo.height)
+            ImageResizer.resize(imagePath, cacheFile, specInfo.width, specInfo.height)
 
             val originBitmap = BitmapFactory.decodeFile(cacheFile)
 
@@ -136,11 +135,10 @@ class LocalServiceImpl  : LocalService {
 
             //回收缓存图片
             originBitmap?.recycle()
-            val instance = FileUtils
-            // Both the resized temp file and the input at path are deleted, even when no color was
+            // Both the resized temp file and the input at imagePath are deleted, even when no color was
             // written.
-            instance.deleteFile(cacheFile)
-            instance.deleteFile(path)
+            FileUtils.deleteFile(cacheFile)
+            FileUtils.deleteFile(imagePath)
         }
 
         return pathMap

@@ -25,14 +25,12 @@ suspend fun unlockPdf(
     uniqueName: String,
     downloadFile: Ref.ObjectRef<String?>
 ) {
-    val ref = path
-    val pw = pwd
     val thumbnail = try {
         val bitmap = Ref.ObjectRef<String>()
         bitmap.element = ""
         val wraper = PdfiumWraper(ContextProvider.application);
         wraper.setDpi(180)
-        wraper.renderPage(ParcelFileDescriptor.open(File(ref), ParcelFileDescriptor.MODE_READ_ONLY), pw, 0, TextRenderCallback(bitmap))
+        wraper.renderPage(ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY), pwd, 0, TextRenderCallback(bitmap))
         bitmap.element
     } catch (e: PdfPasswordException) {
         e.printStackTrace()
@@ -46,7 +44,7 @@ suspend fun unlockPdf(
     var out = FileUtils.getPdfDirectory().absolutePath + "/$uniqueName.pdf"
     // pwd must be non-null. A null throws NullPointerException here, outside the try, so it is not
     // reported as a wrong password.
-    val password = pw!!
+    val password = pwd!!
     var reader: PdfReader? = null
     var writer: PdfWriter? = null
     try {
