@@ -33,7 +33,6 @@ public class LineRenderer {
         cubeProgram.color = Arrays.copyOf(polyline.rgba, polyline.rgba.length);
 
         // Render the square.
-        CubeProgram square = cubeProgram;
         Point2 start = polyline.firstPoint;
         Point2 end = polyline.secondPoint;
         float[] vertices = CubeProgram.VERTICES;
@@ -52,8 +51,8 @@ public class LineRenderer {
         }, 0, vertices, 0, 24);
         // put advances the position. Resetting it to 0 lets the attribute pointer read from the
         // first float.
-        square.vertexBuffer.put(vertices);
-        ((Buffer) square.vertexBuffer).position(0);
+        cubeProgram.vertexBuffer.put(vertices);
+        ((Buffer) cubeProgram.vertexBuffer).position(0);
 
         AppLog.d("RectanglePolygon", "Before draw");
         Matrix.multiplyMM(cubeProgram.modelViewMatrix, 0, scanView, 0, cubeProgram.modelMatrix, 0);

@@ -42,13 +42,12 @@ public abstract class BaseStateFragment extends BetterBaseFragment {
      * Needs initStubView to have run first, because stateView is null until then.
      */
     public void showError(int code, String msg) {
-        StateView view = stateView;
         // the error view is created once and reused afterwards
-        if (view.errorView == null) {
-            view.addView(view.errorView = view.errorViewFactory.createView(code, msg));
+        if (stateView.errorView == null) {
+            stateView.addView(stateView.errorView = stateView.errorViewFactory.createView(code, msg));
         }
-        view.setViewVisible(null, false);
-        view.setViewVisible(null, false);
-        view.setViewVisible(view.errorView, true);
+        stateView.setViewVisible(null, false);
+        stateView.setViewVisible(null, false);
+        stateView.setViewVisible(stateView.errorView, true);
     }
 }

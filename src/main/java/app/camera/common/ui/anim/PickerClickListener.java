@@ -23,13 +23,11 @@ public final class PickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        HorizontalPickerView horizontalPickerView = view;
-        int i = index;
-        Objects.requireNonNull(horizontalPickerView);
+        Objects.requireNonNull(view);
         // Selection is skipped while clicks are disabled, but the click is still reported to
         // tracking.
         if (ClickUtils.isFastClick()) {
-            horizontalPickerView.selectItem(i);
+            view.selectItem(index);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }

@@ -12,9 +12,8 @@ public final class AutoFocusCallback implements Camera.AutoFocusCallback {
 
     @Override
     public final void onAutoFocus(boolean success, Camera camera) {
-        String str = focusMode;
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setFocusMode(str);
+        parameters.setFocusMode(focusMode);
         camera.setParameters(parameters);
         camera.autoFocus(null);
         Log.e("", "autoFocus..." + success);

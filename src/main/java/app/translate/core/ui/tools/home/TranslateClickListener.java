@@ -8,7 +8,6 @@ import android.view.View;
 import com.hd.trans.ui.base.TransInit;
 import com.elretra.cameratranslator.R;
 import com.elretra.cameratranslator.ui.tools.activity.VoiceHomeTwoNewActivity;
-import com.elretra.cameratranslator.ui.tools.base.TransBaseActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -30,11 +29,10 @@ public class TranslateClickListener implements View.OnClickListener {
             activity.stopRecognition();
             activity.overlayLayout.setVisibility(View.GONE);
             Log.i("LYC", "onClick()->doTranslateRecord()");
-            TransBaseActivity baseActivity = activity;
             // The start time comes from the monotonic elapsedRealtime clock, so wall-clock changes
             // do not distort it.
-            baseActivity.lastActionTime = SystemClock.elapsedRealtime();
-            ActivityHelper ttsDownloadHelper = baseActivity.helper;
+            activity.lastActionTime = SystemClock.elapsedRealtime();
+            ActivityHelper ttsDownloadHelper = activity.helper;
             Context context = ttsDownloadHelper.context;
             // Falls back to the application context when the helper has none, so the tip string
             // can still be resolved.

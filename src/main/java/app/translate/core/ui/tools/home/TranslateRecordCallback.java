@@ -36,8 +36,7 @@ public class TranslateRecordCallback implements Observer {
     @Override
     public void onComplete() {
         VoiceHomeTwoNewActivity activity = holder.activity;
-        TranslateRecord translateRecord = record;
         Limit4UseListenner todayLimit4UseListenner = VoiceHomeTwoNewActivity.limitListener;
-        activity.translateRecord(translateRecord);
+        activity.translateRecord(record);
     }
 }

@@ -79,8 +79,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
         if (cvMatrix == null)
             this.cvMatrix =
                     helper.startPreview(getSurfaceTexture(), 0, getWidth(), getHeight(), getFilter(), true);
-        final Matrix changeMatrix = cvMatrix;
-        if (changeMatrix != null)
+        if (cvMatrix != null)
             setTransform(cvMatrix);
         // Largest zoom ratio relative to the smallest one, or 1 without zoom support
         float maxScale = 1;

@@ -81,11 +81,10 @@ public class FragmentHelper {
      */
     public void requestPermissions(int i, String[] permissions, PermissionResultCallback callback) {
         fragment.callback = callback;
-        PermissionFragment2 mSupportFragment = fragment;
         PermissionFragment2.REQUEST_CODE = i;
         ArrayList<String> arrayList = new ArrayList<>();
         for (String str : permissions) {
-            if (ContextCompat.checkSelfPermission(mSupportFragment.getContext(), str) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), str) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(str);
             }
         }
@@ -99,7 +98,7 @@ public class FragmentHelper {
             }
             return;
         }
-        mSupportFragment.requestPermissions(arrayList.toArray(new String[arrayList.size()]), PermissionFragment2.REQUEST_CODE);
+        fragment.requestPermissions(arrayList.toArray(new String[arrayList.size()]), PermissionFragment2.REQUEST_CODE);
     }
 
     /**
