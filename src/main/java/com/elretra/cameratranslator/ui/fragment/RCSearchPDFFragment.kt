@@ -208,7 +208,7 @@ class RCSearchPDFFragment : SearchPdfFragmentBase<FragmentSearchPdfBinding>() {
             if(ocrType == RCOcrType.PdfSplit){
                 AppRouter.build("/app/splitPdf").withString("paramOne",path).apply {
                     // The password, empty by default, is always sent as "paramTwo".
-                    pwd.let { this.withString("paramTwo",pwd) }
+                    this.withString("paramTwo",pwd)
                 }.navigation(requireBetterActivity())
             } else if(ocrType == RCOcrType.PdfWatermark || ocrType == RCOcrType.PdfSign || ocrType == RCOcrType.PdfCompress|| ocrType == RCOcrType.PdfEncrypt || ocrType == RCOcrType.PdfDirection|| ocrType == RCOcrType.PdfSize){
                 viewModel.edit(path, pwd.orEmpty(), ocrType)

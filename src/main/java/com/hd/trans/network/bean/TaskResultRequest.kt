@@ -13,7 +13,7 @@ data class TaskResultRequest(
      */
     fun makeRequestBody(userinfoBean: UserInfoBean?):RequestBody{
         val map = ArrayMap<String, Any>()
-        task_id.let { map["task_id"] = it }
+        map["task_id"] = task_id
         return ParamUtils.createText2VoiceParams(map,userinfoBean)
     }
 

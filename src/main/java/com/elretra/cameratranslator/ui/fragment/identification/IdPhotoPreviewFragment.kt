@@ -150,9 +150,7 @@ class IdPhotoPreviewFragment : IdPhotoPreviewHiltFragment<ImageCardBinding>() {
             launch {
                 request(true) {
                     val imageUrl = idPhotoRepo.resolveLocalPath(path)
-                    // A null URL leaves result unset, so the print views stay hidden and saving
-                    // falls back to the original only.
-                    imageUrl.let { result.postValue(it) }
+                    result.postValue(imageUrl)
                 }
             }
         }
