@@ -141,15 +141,15 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
 
             for (int i = textSize - 1; i >= 0; i--) {
                 // The index is copied into a final local so the mapping lambda can label its
-                // chunk. The PCM name joins the current time with that index, so pieces of one run
-                // get different files.
+                // chunk. The PCM name joins the WAV's name and the current time with that index, so
+                // pieces of one run, and of runs started in the same millisecond, get different files.
                 final int index = i;
                 Observable<PcmChunk> observable =
                         ApiClient.InstanceHolder.instance.downloadService
                                 .downloadVoice(buildVoiceParam(language, textArray, i))
                                 .map(body -> new PcmChunk(
                                         String.valueOf(index), body.byteStream(),
-                                        StorageUtils.getPcmPath(System.currentTimeMillis() + "_" + index)
+                                        StorageUtils.getPcmPath(new File(localPath).getName() + "_" + System.currentTimeMillis() + "_" + index)
                                 ));
                 observables[i] = observable;
             }
@@ -308,7 +308,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                         .downloadVoice(buildVoiceParam(language, textArray, i))
                         .map(body -> new PcmChunk(
                                 String.valueOf(index), body.byteStream(),
-                                StorageUtils.getPcmPath(System.currentTimeMillis() + "_" + index)
+                                StorageUtils.getPcmPath(new File(filePath).getName() + "_" + System.currentTimeMillis() + "_" + index)
                         ));
 
                 observables[i] = observable;
