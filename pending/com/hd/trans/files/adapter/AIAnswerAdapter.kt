@@ -70,6 +70,7 @@ class AIAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onCopyClickListener : ((result: String) -> Unit)? = null
     var onDeleteClickListener : ((position: Int, answer: AIAnswer) -> Unit)? = null
     var onRetryClickListener : (() -> Unit)? = null
+    var onDeleteAllClickListener : (() -> Unit)? = null
 
     @SuppressLint("NotifyDataSetChanged")
     fun addItem(item: AIAnswer) {
@@ -256,10 +257,10 @@ class AIAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemFirst.isVisible = false
             itemSecond.isVisible = true
         }
-        // The confirm tap calls onRetryClickListener and then closes the menu.
+        // The confirm tap calls onDeleteAllClickListener and then closes the menu.
         itemSecond.setOnClickListener {
             // 确认删除全部
-            onRetryClickListener?.invoke()
+            onDeleteAllClickListener?.invoke()
             popupWindow!!.dismiss()
         }
         val location = IntArray(2)
