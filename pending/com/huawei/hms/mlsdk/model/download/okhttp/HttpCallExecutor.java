@@ -22,22 +22,21 @@ public class HttpCallExecutor {
         requestBuilder.A34AWr(url);
         ThOiLn2_2.yto4xR4cUoA headersBuilder = new ThOiLn2_2.yto4xR4cUoA();
 
-        // Headers and the body are applied only when at least one header is given. A null or empty
-        // map leaves both unset.
+        // Headers are applied only when at least one header is given; the body is set either way.
         if (headers != null && !headers.isEmpty()) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 headersBuilder.yto4xR4cUoA(entry.getKey(), entry.getValue());
             }
             requestBuilder.DVJYFsBr(headersBuilder.Oed0nLkv8A());
-            // The body is sent as application/json; charset=utf-8. A null jsonBody takes the other
-            // builder call instead.
-            if (jsonBody != null) {
-                QmJoZBmj_2 body =
-                    QmJoZBmj_2.n7qSfU3p2CC(NcmVWbGGJPD_2.n7qSfU3p2CC("application/json; charset=utf-8"), jsonBody);
-                requestBuilder.mY$kA9L(body);
-            } else {
-                requestBuilder.n7qSfU3p2CC();
-            }
+        }
+        // The body is sent as application/json; charset=utf-8. A null jsonBody takes the other
+        // builder call instead.
+        if (jsonBody != null) {
+            QmJoZBmj_2 body =
+                QmJoZBmj_2.n7qSfU3p2CC(NcmVWbGGJPD_2.n7qSfU3p2CC("application/json; charset=utf-8"), jsonBody);
+            requestBuilder.mY$kA9L(body);
+        } else {
+            requestBuilder.n7qSfU3p2CC();
         }
         return ((DVJYFsBr) client.sR$38Ll(requestBuilder.sR$38Ll())).execute();
     }
