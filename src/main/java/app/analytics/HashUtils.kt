@@ -73,26 +73,26 @@ object HashUtils {
             FileInputStream(file).use { fs ->
             val fc_b002M = ByteArray(500 * 1024) // 文件前0.5M大小
             fs.read(fc_b002M, 0, fc_b002M.size)
-            // Example: a 60 MiB file gives sixth = 10 MiB. Each skip moves forward from wherever
-            // the previous read stopped.
+            // Example: a 60 MiB file gives sixth = 10 MiB. Each sample is read at its own offset
+            // from the start of the file (10, 20, ... 50 MiB).
             val sixth = file.length() / 6
-            val fc_b202M = ByteArray(200 * 1024) // 再跳过1/6文件长度后的0.2M大小
-            fs.skip(1 * sixth)
+            val fc_b202M = ByteArray(200 * 1024) // 文件1/6处的0.2M大小
+            fs.channel.position(1 * sixth)
             fs.read(fc_b202M, 0, fc_b202M.size)
-            val fc_b402M = ByteArray(200 * 1024) // 再跳过2/6文件长度后的0.2M大小
-            fs.skip(2 * sixth)
+            val fc_b402M = ByteArray(200 * 1024) // 文件2/6处的0.2M大小
+            fs.channel.position(2 * sixth)
             fs.read(fc_b402M, 0, fc_b402M.size)
-            val fc_b602M = ByteArray(200 * 1024) // 再跳过3/6文件长度后的0.2M大小
-            fs.skip(3 * sixth)
+            val fc_b602M = ByteArray(200 * 1024) // 文件3/6处的0.2M大小
+            fs.channel.position(3 * sixth)
             fs.read(fc_b602M, 0, fc_b602M.size)
-            val fc_b802M = ByteArray(200 * 1024) // 再跳过4/6文件长度后的0.2M大小
-            fs.skip(4 * sixth)
+            val fc_b802M = ByteArray(200 * 1024) // 文件4/6处的0.2M大小
+            fs.channel.position(4 * sixth)
             fs.read(fc_b802M, 0, fc_b802M.size)
-            val fc_b1002M = ByteArray(200 * 1024) // 再跳过5/6文件长度后的0.2M大小
-            fs.skip(sixth * 5)
+            val fc_b1002M = ByteArray(200 * 1024) // 文件5/6处的0.2M大小
+            fs.channel.position(sixth * 5)
             fs.read(fc_b1002M, 0, fc_b1002M.size)
             val fc_e002M = ByteArray(500 * 1024) // 文件末尾0.5M大小
-            fs.skip(file.length() - fc_e002M.size) // 跳过指定字节数组，返回实际跳过的字节数
+            fs.channel.position(maxOf(0L, file.length() - fc_e002M.size)) // 移到文件末尾0.5M处
             fs.read(fc_e002M, 0, fc_e002M.size)
             // 2000 KiB layout: 500 KiB head, five 200 KiB samples at 500, 700, 900, 1100 and 1300
             // KiB, then a 500 KiB tail at 1500 KiB. Bytes a short read leaves unfilled stay zero.
