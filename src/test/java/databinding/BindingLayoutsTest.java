@@ -89,6 +89,22 @@ public class BindingLayoutsTest {
   }
 
   @Test
+  public void itemBindingKeepsTheTitleViewItIsGivenAsTitleText() {
+    android.widget.TextView title = new android.widget.TextView(context);
+    app.ui.binding2.BaseItemBinding item = new app.ui.binding2.BaseItemBinding(null, new FrameLayout(context), 0,
+        new android.widget.TextView(context), new android.widget.LinearLayout(context), new android.widget.TextView(context),
+        title, new android.widget.TextView(context), new android.widget.TextView(context)) {
+      @Override public void setCallback(app.ui.dialog2.ClickActionCallback callback) {}
+      @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+      @Override public boolean setVariable(int variableId, Object variable) { return false; }
+      @Override protected void executeBindings() {}
+      @Override public void invalidateAll() {}
+      @Override public boolean hasPendingBindings() { return false; }
+    };
+    assertSame(title, item.titleText);
+  }
+
+  @Test
   public void mergeLayoutBindsEachTopLevelView() throws Exception {
     FrameLayout parent = new FrameLayout(context);
     ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_scan, parent, true);

@@ -31,11 +31,11 @@ public abstract class BaseItemBinding extends ViewDataBinding {
       TextView actionBtn, LinearLayout containerLayout, TextView statusText, TextView titleText,
       TextView subtitleText, TextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    // The views are stored by position: actionBtn, statusText and subtitleText fill actionText,
+    // The views are stored by position: actionBtn, statusText and titleText fill actionText,
     // subtitleText and titleText.
     this.actionText = actionBtn;
     this.subtitleText = statusText;
-    this.titleText = subtitleText;
+    this.titleText = titleText;
   }
 
   public abstract void setCallback(@Nullable ClickActionCallback callback);
