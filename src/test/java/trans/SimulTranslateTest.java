@@ -319,6 +319,23 @@ public class SimulTranslateTest {
         assertTrue(common.ArtKt.readsOn(common.ArtKt.fill(simul.splitIcon.getDrawable()), page));
     }
 
+    /** A drag on the right of the listening page, up past half and back down below it: released, the pane opens split, then closes merged (the two were swapped). */
+    @Test
+    public void theSplitDragOpensPastHalfAndClosesBelowIt() {
+        SimulTranslateFragment simul = openListening();
+        float x = simul.getScreenWidth() * 0.9f;
+        for (float up : new float[]{700f, -700f}) {
+            long t = android.os.SystemClock.uptimeMillis();
+            simul.requireActivity().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 800f, 0));
+            simul.requireActivity().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, 800f - up, 0));
+            simul.requireActivity().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, 800f - up, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            float weight = ((android.widget.LinearLayout.LayoutParams) simul.splitDivider.getLayoutParams()).weight;
+            assertEquals(up > 0, simul.isSplitMode);
+            assertEquals(up > 0 ? 1f : 0f, weight, 0.001f);
+        }
+    }
+
     /** The start page's swap and start buttons, and its title's back, swap and settings, look apart (as tinted). */
     @Test
     public void theStartPagesIconsLookApart() {

@@ -306,13 +306,13 @@ class SimulTranslateFragment : InterceptingFragment(),
                         isSplitMode = if (isInside(splitIcon, touchStartX.toInt(), touchStartY.toInt())) {
                             !isSplitMode
                         } else {
-                            false
+                            true
                         }
                     } else {
                         isSplitMode = if (isInside(splitIcon, touchStartX.toInt(), touchStartY.toInt())) {
                             !isSplitMode
                         } else {
-                            true
+                            false
                         }
                         if (!isSplitMode) {
                             handler.removeCallbacks(collapseRunnable)
