@@ -109,4 +109,24 @@ class WordTranslateTest {
         assertEquals(record.id, DataBaseMgr.getInstance().collectedRecords.single().id)
         assertEquals(2, word.collectButton.compoundDrawables[1].level)
     }
+
+    /** The OCR failing on one frame: the camera's next frame is still read (after a failure no frame was read again). */
+    @Test
+    fun aFrameAfterAFailedOneIsStillRead() {
+        val asked = java.util.concurrent.atomic.AtomicInteger()
+        StubServer.route("/api/v4/quickocr") { asked.incrementAndGet(); StubServer.Response.status(500) }
+        try {
+            val word = Robolectric.buildActivity(WordTranslateNewActivity::class.java).setup().visible().get()
+            val surface = word.cameraPreview.getChildAt(0) as SurfaceView
+            shadowOf(surface).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(surface.holder) }
+            val camera = word.cameraHelper.camera!!
+            val frame = ByteArray(camera.parameters.previewSize.let { it.width * it.height * 3 / 2 }) { 128.toByte() }
+            shadowOf(camera).invokePreviewCallback(frame)
+            await { asked.get() == 1 }
+            shadowOf(camera).invokePreviewCallback(frame)
+            await("second frame read") { asked.get() == 2 }
+        } finally {
+            server.DataHandlers.install()
+        }
+    }
 }

@@ -55,6 +55,6 @@ public abstract class BaseDetector<T> implements Detector {
         currentFrame.getByteBuffer();
         textDetector.analyzer.asyncAnalyseFrame(currentFrame)
                 .addOnSuccessListener(new SuccessHandler(this, tempRepository, currentBitmap, graphicOverlay))
-                .addOnFailureListener(new FailureHandler(this));
+                .addOnFailureListener(new FailureHandler(this, graphicOverlay));
     }
 }

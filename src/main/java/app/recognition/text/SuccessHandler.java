@@ -126,8 +126,7 @@ public class SuccessHandler implements OnSuccessListener {
                 }
             }
         }
-        // Starts the next frame after every success, even a dropped one. Only a successful
-        // analysis continues the loop.
+        // Starts the next frame after every success, even a dropped one (a failure does too).
         detector.detect(overlay);
     }
 }
