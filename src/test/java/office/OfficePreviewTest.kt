@@ -256,4 +256,13 @@ class OfficePreviewTest {
         }
         assertEquals(false to false, page.audioPlayer.isPlaying to page.videoPlayer.isPlaying)
     }
+
+    /** The audio player's progress ring laid out at wrap-content takes its 200 px default size (it measured 0 by 0). */
+    @Test
+    fun aProgressRingAtWrapContentTakesItsDefaultSize() {
+        val ring = com.elretra.cameratranslator.ui.view.CircleSeekBar(app)
+        val wrap = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST)
+        ring.measure(wrap, wrap)
+        assertEquals(200 to 200, ring.measuredWidth to ring.measuredHeight)
+    }
 }

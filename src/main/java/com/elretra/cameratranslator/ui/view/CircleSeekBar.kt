@@ -165,7 +165,7 @@ class CircleSeekBar @JvmOverloads constructor(
             maxHeight = heightSize
             viewSize = if (maxWidth > maxHeight) maxHeight else maxWidth
         } else {
-            maxWidth = getDefaultSize(200, MeasureSpec.EXACTLY)
+            maxWidth = resolveSize(200, widthMeasureSpec)
             viewSize = maxWidth
             maxHeight = maxWidth
         }
