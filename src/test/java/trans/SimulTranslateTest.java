@@ -250,6 +250,21 @@ public class SimulTranslateTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The keep-listening question showing when the screen is made again (a rotation): it closes, its callbacks gone, and the screen stands (it threw). */
+    @Test
+    public void theTipsDialogShowingAtARecreateCloses() {
+        PreferenceMgr.getInstance().setNeverShowThisTips(false);
+        SimulTranslateFragment simul = openListening();
+        simul.sourceText.setText("hello");
+        assertTrue(simul.showTipsDialog());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, controller.get().getSupportFragmentManager().findFragmentByTag("SimulHomeActivity"));
+    }
+
     /** A finger on the listening page's auto-save button (0 wide without a label) turns saving recordings over once listening is paused. */
     @Test
     public void aTouchOnTheAutoSaveButtonTurnsAutoSaveOver() {

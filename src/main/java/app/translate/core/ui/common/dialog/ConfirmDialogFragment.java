@@ -35,6 +35,9 @@ public class ConfirmDialogFragment extends DialogFragment    {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // Rebuilt by the system (a recreate) through the no-argument constructor: its params and
+        // their callbacks are gone, so it closes.
+        if (dialogParams == null) { dismissAllowingStateLoss(); return null; }
         View root = LayoutInflater.from(getContext()).inflate(R.layout.dialog_confirm, null);
         Dialog dialog = getDialog();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
