@@ -247,6 +247,13 @@ public class VoiceHomeTest {
         assertTrue(!activity.voicePlayer.isPlaying() && !speak.isPlaying());
     }
 
+    /** A speech download failing for a callback made without a play view shows the failure toast (it threw on the missing view). */
+    @Test
+    public void aFailedDownloadWithoutAPlayViewIsReported() {
+        new app.translate.ui.home.DownloadFailureCallback(open(), null, "x.wav").onError(500, "下载失败");
+        assertEquals(app.getString(R.string.voice_tts_download_failed), common.Toasts.latestText());
+    }
+
     /** The speak and clear buttons' white labels read on their buttons (white on a 40 % blue was 1.7 : 1). */
     @Test
     public void theButtonsLabelsAreReadable() {

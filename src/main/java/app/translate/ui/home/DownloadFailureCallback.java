@@ -48,12 +48,11 @@ public class DownloadFailureCallback implements DownloadCallback {
         // errorMsg is logged at info level.
         Log.i("onDownloadFailed", errorMsg);
         VoicePlayView playView = view;
-        if (playView == null) {
+        if (playView != null) {
             playView.loadingFailed();
             ToastUtils.showError(R.string.voice_tts_download_failed);
         } else {
-            // With a view present, playback stops and the error toast is shown.
-            playView.stopPlay();
+            // Without a view only the error toast is shown.
             ToastUtils.showError(R.string.voice_tts_download_failed);
         }
     }
