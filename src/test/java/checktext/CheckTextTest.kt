@@ -57,6 +57,23 @@ class CheckTextTest {
         common.await("result page not refreshed") { result.currentWordsFragment!!.binding.txtResultItem.text.toString() == chosen }
     }
 
+    /** The record read again (a second result while the screen stands): its new pages come in, and the toggle clears their words. */
+    @Test
+    fun theRecordReadAgainBringsPagesTheToggleActsOn() {
+        val record = OcrRun.record(RCOcrType.CameraWords, "p1")
+        val check = OcrRun.open<RCCheckTextFragment>(common.router.AppRouter.build("/app/checkText").withParcelable("paramOne", record)).also { screens += it }
+        common.await("first pages not built") { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); check.pageCount == 1 }
+        val first = check.fragments[0]
+        androidx.lifecycle.ViewModelProvider(check.requireActivity())[RCCheckTextFragment.CheckTextViewModel::class.java].getRecordById(record.id)
+        val page = { (check.fragments[0] as BoxToChoseFragment).mDataBinding as CameraImageBinding }
+        common.await("new page not added") {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            check.fragments[0] !== first && check.fragments[0].isAdded && page().boxView.hasAnySelected()
+        }
+        check.binding.tvCancel.performClick()
+        assertEquals(false, page().boxView.hasAnySelected())
+    }
+
     /** Words chosen over two rows read as one line a row, "A B\nC" (the break fell after the new row's first word, "A B C\n"). */
     @Test
     fun wordsChosenOverTwoRowsReadAsOneLineARow() {

@@ -197,6 +197,8 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextPagerBinding>() {
         FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): Fragment = fragmentList[position]
         override fun getCount(): Int = fragmentList.size
+        // Named by its fragment, not its position: pages built anew are added, not the old ones the manager keeps.
+        override fun getItemId(position: Int): Long = System.identityHashCode(fragmentList[position]).toLong()
     }
 
     class CheckTextViewModel(
