@@ -102,6 +102,24 @@ class VideoPreviewTest {
         assertEquals(Jzvd.STATE_PREPARING, binding.videoPlayer.state)
     }
 
+    /** The video picker with no size limit (maxSize -1) imports its picked video (every file was over -1 bytes and refused). */
+    @Test
+    fun aPickerWithoutASizeLimitImportsThePickedVideo() {
+        Robolectric.setupContentProvider(OneVideoStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val clip = java.io.File(app.cacheDir, "clip.mp4").apply { writeText("a short clip") }
+        val options = MediaOptions.build(100).apply { gridColumns = 1; includedMimeTypes = arrayListOf(MimeType.MP4) }
+        val album = open(Intent(app, RCAlbumActivity::class.java).putExtra("options", options)
+            .putStringArrayListExtra("checkList", arrayListOf(clip.path))
+            .putExtra("KEY_FRAGMENT_NAME", "com.elretra.album.ui.ImageListFragment"))
+        var imported: List<*>? = null
+        com.elretra.album.AlbumHelper.resultListener = { _, list -> imported = list }
+        idle()
+        album.findViewById<View>(R.id.btn_import).performClick()
+        repeat(250) { if (imported == null) { Thread.sleep(20); idle() } }
+        assertEquals(listOf(clip.path), imported)
+    }
+
     @Test
     fun itsBackButtonClosesThePreview() {
         val preview = openPreview()

@@ -56,7 +56,8 @@ class ClickListener(private val index: Int, private val target: Any) : View.OnCl
                                 // Only the first file is size-checked, and only in single-column
                                 // mode. File.length() is 0 for a missing file, so that case
                                 // passes.
-                                if (options.gridColumns == 1 && result.isNotEmpty() && File(result[0]).length() > options.maxSize) {
+                                // A maxSize of 0 or less (the default -1) sets no limit, as in LocalRepository.
+                                if (options.gridColumns == 1 && result.isNotEmpty() && options.maxSize > 0 && File(result[0]).length() > options.maxSize) {
                                     dismissProgress2()
                                     ContextProvider.showToast(getString(R.string.video_200m_limit))
                                     return@launch
