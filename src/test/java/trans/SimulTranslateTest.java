@@ -351,6 +351,20 @@ public class SimulTranslateTest {
         }
     }
 
+    /** The split button tapped twice: the pane opens split, then closes merged, its icon as a split drag sets it (each tap asked for the same mode). */
+    @Test
+    public void theSplitButtonOpensAndClosesTheSplit() {
+        SimulTranslateFragment simul = openListening();
+        for (boolean split : new boolean[]{true, false}) {
+            simul.requireView().findViewById(R.id.split_button).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            float weight = ((android.widget.LinearLayout.LayoutParams) simul.splitDivider.getLayoutParams()).weight;
+            assertEquals(split, simul.isSplitMode);
+            assertEquals(split ? 1f : 0f, weight, 0.001f);
+            assertEquals(split ? R.mipmap.split_close_white : R.mipmap.split_original_white, shadowOf(simul.splitIcon.getDrawable()).getCreatedFromResId());
+        }
+    }
+
     /** The start page's swap and start buttons, and its title's back, swap and settings, look apart (as tinted). */
     @Test
     public void theStartPagesIconsLookApart() {

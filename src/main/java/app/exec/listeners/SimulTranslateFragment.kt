@@ -379,6 +379,7 @@ class SimulTranslateFragment : InterceptingFragment(),
     }
 
     fun setSplitMode(split: Boolean) {
+        isSplitMode = split
         setHintVisible(!split)
         setPlaceholderVisible(split)
         if (split) {
@@ -639,7 +640,7 @@ class SimulTranslateFragment : InterceptingFragment(),
             }
 
             R.id.split_button -> {
-                if (isSplitMode) {
+                if (!isSplitMode) {
                     splitIcon.setImageResource(R.mipmap.split_close_white)
                 } else {
                     splitIcon.setImageResource(R.mipmap.split_original_white)
