@@ -214,6 +214,32 @@ class PdfToolsTest {
         try { transform(RCOcrType.Word2Pdf, word.absolutePath); fail() } catch (e: retrofit2.HttpException) { assertEquals(404, e.code()) }
     }
 
+    /** A result query that the server keeps failing (500) ends a server conversion and a picture conversion with that error after 35 queries (each was retried forever). */
+    @Test
+    fun aResultQueryThatKeepsFailingFailsTheConversion() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        val queries = java.util.concurrent.atomic.AtomicInteger()
+        // Past 50 failures the server drops the task, so a poll without a limit ends too.
+        StubServer.route("/api/v4/taskstate") { if (queries.incrementAndGet() > 50) StubServer.Response.json("{\"code\":12001,\"message\":\"任务不存在\",\"requestUrl\":\"taskstate\"}") else StubServer.Response.status(500) }
+        val word = File(dir, "w.docx").apply { writeText("hello") }
+        for (convert in listOf<suspend () -> Any?>({ repository.quickTransform(word.absolutePath, null, RCOcrType.Word2Pdf, "job", null, null, null, null, null) },
+                { repository.convertImageToJpg(word.absolutePath, "png") })) {
+            queries.set(0)
+            try { runBlocking(NoWait) { convert() }; fail() } catch (e: retrofit2.HttpException) { assertEquals(500, e.code()) }
+            assertEquals(35, queries.get())
+        }
+    }
+
+    /** Runs in place and lets each delay pass at once, so a poll's waits take no time. */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    private object NoWait : kotlinx.coroutines.CoroutineDispatcher(), kotlinx.coroutines.Delay {
+        override fun isDispatchNeeded(context: kotlin.coroutines.CoroutineContext) = false
+        override fun dispatch(context: kotlin.coroutines.CoroutineContext, block: Runnable) = block.run()
+        override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: kotlinx.coroutines.CancellableContinuation<Unit>) =
+            continuation.resumeWith(Result.success(Unit))
+    }
+
     @After fun restoreRoutes() = DataHandlers.install()
 
     private fun <T : androidx.lifecycle.ViewModel> hostVm(route: String, type: Class<T>): T {

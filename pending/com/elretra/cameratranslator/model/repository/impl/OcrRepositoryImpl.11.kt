@@ -157,7 +157,8 @@ class OcrRepositoryImpl(
                 // Poll the conversion result, waiting longer between attempts as time goes on
                 var convertResult: RCOcrConvert? = null
                 var attempt = 1
-                // This loop has no attempt limit: it ends only on a successful result or on a code
+                var failures = 0
+                // This loop has no attempt limit: it ends on the 35th failed query, on a successful result or on a code
                 // other than 20000. The waits are 2 s for attempts 1–4, 3 s for 5–10 and 5 s after
                 // that, so the first ten attempts wait 4×2 + 6×3 = 26 s in total.
                 while (true) {
@@ -172,6 +173,12 @@ class OcrRepositoryImpl(
                         convertResult = ocrApi.queryConvert(taskId, 0)
                     } catch (e: Throwable) {
                         e.printStackTrace()
+                        // After 35 failed queries, the most the other polls make, the transform
+                        // fails with the last error instead of waiting forever.
+                        if (++failures >= 35) {
+                            RecognizeApp.instance().progress = 0
+                            throw e
+                        }
                     }
                     val current = convertResult
                     if (current != null && current.isSuccess()) {

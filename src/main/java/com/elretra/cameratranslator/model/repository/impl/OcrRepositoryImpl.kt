@@ -584,6 +584,7 @@ class OcrRepositoryImpl(
         var count = 1
         // Keeps the last received result when a poll request fails
         var rcOcrConvert: RCOcrConvert? = null
+        var failures = 0
         while (true) {
 
             // Polls 1 to 4 wait 2 s, polls 5 to 10 wait 3 s, and later polls wait 5 s, so the
@@ -607,6 +608,8 @@ class OcrRepositoryImpl(
                 rcOcrConvert = fileApi.getTaskState(filePointId, 0, AppSettings.getUserInfo().username, AppSettings.getUserInfo().usertoken)
             }catch (e:Throwable){
                 e.printStackTrace()
+                // The 35th failed poll ends the conversion with its error.
+                if (++failures >= 35) throw e
             }
 
             // If a poll throws, the previous result is checked again. Before any poll succeeds the
@@ -1075,6 +1078,7 @@ class OcrRepositoryImpl(
 
         var convertResult: RCOcrConvert? = null
         var attempt = 1
+        var failures = 0
         while (true) {
             val delayMillis = when (attempt) {
                 in 1..4 -> 2000L
@@ -1085,6 +1089,9 @@ class OcrRepositoryImpl(
                 convertResult = fileApi.getTaskState(taskId, 0, AppSettings.getUserInfo().username, AppSettings.getUserInfo().usertoken)
             } catch (e: Throwable) {
                 e.printStackTrace()
+                // After 35 failed queries, the most the other polls make, the transform fails with
+                // the last error instead of waiting forever.
+                if (++failures >= 35) throw e
             }
             val current = convertResult
             if (current != null && current.isSuccess) {
