@@ -265,4 +265,18 @@ class OfficePreviewTest {
         ring.measure(wrap, wrap)
         assertEquals(200 to 200, ring.measuredWidth to ring.measuredHeight)
     }
+
+    /** A layout pass that measures the ring again keeps its thumb at the progress the arc shows (it went back to the top). */
+    @Test
+    fun aProgressRingKeepsItsThumbAtTheProgressWhenMeasuredAgain() {
+        val ring = com.elretra.cameratranslator.ui.view.CircleSeekBar(app)
+        val exact = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY)
+        fun thumb() = listOf("thumbX", "thumbY").map { ring.javaClass.getDeclaredField(it).apply { isAccessible = true }.getFloat(ring) }
+        ring.measure(exact, exact)
+        ring.progress = 25
+        val placed = thumb()
+        ring.requestLayout()
+        ring.measure(exact, exact)
+        assertEquals(placed, thumb())
+    }
 }

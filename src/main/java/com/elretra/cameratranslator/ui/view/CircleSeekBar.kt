@@ -183,9 +183,9 @@ class CircleSeekBar @JvmOverloads constructor(
             (centerY + radius).toFloat()
         )
 
-        // Places the thumb at the top on every measure, whatever the current progress. Setting
-        // progress moves it afterwards.
-        setThumbPosition(0F)
+        // Places the thumb at the current progress on every measure, as the centre and radius may
+        // have changed. Setting progress moves it afterwards.
+        setThumbPosition(Math.toRadians(sweepAngle.toDouble()).toFloat())
 
         setMeasuredDimension(maxWidth, maxHeight)
     }
