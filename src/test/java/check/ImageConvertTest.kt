@@ -226,4 +226,14 @@ class ImageConvertTest {
         assertTrue(modes.all { it.text.isNotEmpty() })
         assertFalse(b.tvFormat.isShown || b.sbResize.isShown)
     }
+
+    /** The LZW coder's bit writer sends the bytes it still holds when flushed, the last one zero-padded, and ends sub-blocks (they stayed in its buffer). */
+    @Test
+    fun theBitWriterSendsItsLastBytesWhenFlushed() {
+        fun bytes(subBlocks: Boolean) = java.io.ByteArrayOutputStream().also { image.png.encoder.BitWriter(it, subBlocks).apply { write(5, 3); write(0x1FF, 9); flush() } }
+            .toByteArray().map { it.toInt() and 0xFF }
+        assertEquals(listOf(2, 0xFD, 0x0F, 0), bytes(true))
+        assertEquals(listOf(0xBF, 0xF0), bytes(false))
+    }
+
 }

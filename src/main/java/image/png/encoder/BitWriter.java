@@ -74,4 +74,18 @@ public class BitWriter {
 		} while (count != 0); // 残りのビットがなくなるまでループ
 	}
 
+	// 残りのバイトを出力（ストリームの最後に一度だけ呼ぶ）
+	public void flush() throws IOException {
+		// The byte in use goes out too, its unused bits left zero. Sub-blocks end with a
+		// zero-length block.
+		int count = this.bitsLeft < 8 ? this.bufferPos + 1 : this.bufferPos;
+		if (this.subBlocks && count > 0) {
+			this.out.write(count); // サブブロック長
+		}
+		this.out.write(this.buffer, 0, count);
+		if (this.subBlocks) {
+			this.out.write(0); // ブロック終端
+		}
+	}
+
 }
