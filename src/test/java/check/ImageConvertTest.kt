@@ -236,4 +236,20 @@ class ImageConvertTest {
         assertEquals(listOf(0xBF, 0xF0), bytes(false))
     }
 
+    /** A GIF whose pixels the LZW coder packed reads back whole once the coder is finished, and the end code takes the width a decoder has reached (the last code and the end code were never written). */
+    @Test
+    fun anLzwCodedGifReadsBackWholeOnceFinished() {
+        val pixels = ByteArray(100 * 100).also { java.util.Random(1).nextBytes(it) }
+        val gif = java.io.ByteArrayOutputStream()
+        gif.write("GIF89a".toByteArray()); gif.write(byteArrayOf(100, 0, 100, 0, 0xF7.toByte(), 0, 0)) // 256 greys
+        repeat(256) { gif.write(byteArrayOf(it.toByte(), it.toByte(), it.toByte())) }
+        gif.write(byteArrayOf(0x2C, 0, 0, 0, 0, 100, 0, 100, 0, 0, 8))
+        image.png.encoder.LzwEncoder(gif, 8, false).apply { encode(pixels, 0, pixels.size); finish() }
+        gif.write(0x3B)
+        val read = javax.imageio.ImageIO.read(java.io.ByteArrayInputStream(gif.toByteArray())).raster
+        assertEquals(pixels.map { it.toInt() and 0xFF }, pixels.indices.map { read.getSample(it % 100, it / 100, 0) })
+        // Early change: clear and 254 codes at 9 bits, then the end code (257) at 10 bits and 7 padding bits.
+        val tiff = java.io.ByteArrayOutputStream().also { image.png.encoder.LzwEncoder(it, 8, true).apply { encode(ByteArray(254) { i -> i.toByte() }, 0, 254); finish() } }
+        assertEquals(289 to 257, tiff.size() to (java.math.BigInteger(1, tiff.toByteArray()).shiftRight(7).toInt() and 0x3FF))
+    }
 }

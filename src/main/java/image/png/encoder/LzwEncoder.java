@@ -96,4 +96,16 @@ public class LzwEncoder {
 		}
 	}
 
+	// 残りの prefix とエンドコードを出力してストリームを終える
+	public void finish() throws IOException {
+		if (prefix != -1) {
+			bitWriter.write(prefix, codeSize); // 現在のprefixを出力
+			// The decoder adds one more entry on reading that code, so it may read the end code
+			// one bit wider.
+			if (dictionary.nextCode > maxCode && codeSize < 12) ++ codeSize;
+		}
+		bitWriter.write(endCode, codeSize); // エンドコードを出力
+		bitWriter.flush();
+	}
+
 }
