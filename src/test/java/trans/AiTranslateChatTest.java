@@ -121,6 +121,26 @@ public class AiTranslateChatTest {
         }
     }
 
+    /** The text-to-voice page makes its speech from the text typed in it (it started listening to the microphone instead). */
+    @Test
+    public void textToVoiceSendsTheTypedText() throws Exception {
+        java.util.concurrent.atomic.AtomicReference<String> sent = new java.util.concurrent.atomic.AtomicReference<>();
+        StubServer.route("/api/v4/sub/ae-task/mac/text-to-voice", r -> {
+            sent.set(r.bodyText());
+            return StubServer.Response.json("{\"code\":10000,\"task_id\":\"\"}");
+        });
+        com.hd.trans.db.DataBaseMgr.init(app);
+        com.hd.trans.db.DataBaseMgr.getInstance().addLanguages(java.util.Collections.singletonList(
+                new com.hd.trans.db.bean.HuDunLanguage(1L, "中文", "zh", "zh-CN", "ZH", "Z", "", "", 1)));
+        com.hd.trans.ui.activity.Text2VoiceActivity page =
+                Robolectric.buildActivity(com.hd.trans.ui.activity.Text2VoiceActivity.class).setup().get();
+        page.getBinding().etContent.setText("早上好");
+        page.getBinding().btnText2Voice.performClick();
+
+        TransTestSupport.await("text-to-voice request", () -> sent.get() != null);
+        assertTrue(sent.get(), sent.get().contains("\"text\":\"早上好\""));
+    }
+
     /** Not VIP and no free chats: sending goes to the cashier and nothing is asked. */
     @Test
     public void withoutFreeChatsTheCashierOpens() {

@@ -85,7 +85,7 @@ class Text2VoiceActivity : BaseActivity(), View.OnClickListener {
             // Set just before starting, so the elapsed time covers only this run.
             startTime = System.currentTimeMillis()
             binding.btnText2Voice.setText("正在生成中...")
-            sparringManager.startAiSparring()
+            sparringManager.createText2VoiceTask(txt)
         } else if (v == binding.btnStart) {
             //未播放状态再播放
             if (videoPath != null && videoPath!!.isNotEmpty() && !binding.videoView.isPlaying) {
