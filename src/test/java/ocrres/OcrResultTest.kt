@@ -150,4 +150,17 @@ class OcrResultTest {
         ShadowLooper.idleMainLooper()
         assertEquals("image is empty", vm.messageLive.value)
     }
+
+    /** A batch whose picture is too small to read answers with a message (the failure was dropped and the batch ended as if done). */
+    @Test
+    fun aPageThatFailsAnswersWithAMessage() {
+        val graph = (OcrRun.app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val vm = OcrViewModel(graph.localRepository(), graph.ocrRepository())
+        val tiny = java.io.File(OcrRun.app.cacheDir, "tiny.jpg")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", tiny)
+        OcrViewModel.batchOcr(vm, listOf(com.elretra.cameratranslator.model.bean.RCOcrResultBean(ocrType = RCOcrType.CameraWords, recordId = "", originalFile = tiny.path)))
+        common.await("the batch did not end") { vm.loading.value == false }
+        ShadowLooper.idleMainLooper()
+        assertTrue(!vm.messageLive.value.isNullOrEmpty())
+    }
 }

@@ -120,8 +120,8 @@ open class OcrViewModel(
                 if (isSearch) GlobalScope else viewModel.viewModelScope,
             ) {
                 val total = list1.size
-                // Failures are swallowed here, so progress 100 and loading false below are still
-                // posted.
+                // Failures are caught here and shown through the handler, so progress 100 and loading
+                // false below are still posted.
                 kotlin.runCatching {
                     // Removes every item whose isObjectRecognition differs from the first item's; total
                     // was taken before this filtering.
@@ -158,7 +158,7 @@ open class OcrViewModel(
                             viewModel.recordLive.postValue(old.copy())
                         }
                     }
-                }
+                }.onFailure { if (it !is CancellationException) handler.handleException(coroutineContext, it) }
 
                 viewModel.ocrProgressLive.postValue(100)
                 viewModel.loadingLive.postValue(false)
