@@ -116,4 +116,23 @@ class AuditMineTest {
         val page = (host.supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container) as HomeProfileFragment).mDataBinding
         assertEquals("138****1234", page.titleView.text.toString())
     }
+
+    /** A phone user's nickname change that the server fails shows the failure toast (the error stopped in the subscriber, so the page said nothing). */
+    @Test
+    fun aNicknameChangeThatFailsSaysSo() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        UserSessionManager.setLoginType(com.elretra.cameratranslator.model.bean.RCLoginType.PHONE)
+        StubServer.route("/api/v4/changenick") { StubServer.Response.status(500) }
+        try {
+            val page = Robolectric.buildActivity(com.elretra.cameratranslator.ui.activity.RectificationEditDataActivity::class.java).also { hosts.add(it) }.setup().get()
+            page.onViewClick(page.nameItem)
+            val rename = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            rename.findViewById<android.widget.EditText>(R.id.et_rename).setText("小明")
+            rename.findViewById<View>(R.id.tv_confirm).performClick()
+            common.await("no failure toast") { common.Toasts.latestText() == "昵称设置失败" }
+        } finally {
+            UserSessionManager.setLoginType(com.elretra.cameratranslator.model.bean.RCLoginType.NONE)
+        }
+    }
 }

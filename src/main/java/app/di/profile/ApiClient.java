@@ -35,7 +35,7 @@ public class ApiClient {
     }
 
     /**
-     * onFailure receives the server's code, not an exception.
+     * onFailure receives the server's code, or -1 when the request itself fails; not an exception.
      */
     public interface ResultCallback {
         void onFailure(int code);

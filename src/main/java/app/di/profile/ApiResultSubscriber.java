@@ -24,4 +24,10 @@ public class ApiResultSubscriber extends BaseSubscriber {
             callback.onFailure(bean.getCode());
         }
     }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        callback.onFailure(-1);
+    }
 }

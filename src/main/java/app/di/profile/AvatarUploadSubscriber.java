@@ -34,4 +34,10 @@ public class AvatarUploadSubscriber extends BaseSubscriber {
             Toast.makeText(((RectificationEditDataActivity.AvatarCallback) callback).activity, "上传头像失败", Toast.LENGTH_SHORT).show();
         }
     }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        Toast.makeText(((RectificationEditDataActivity.AvatarCallback) callback).activity, "上传头像失败", Toast.LENGTH_SHORT).show();
+    }
 }

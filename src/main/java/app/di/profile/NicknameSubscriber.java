@@ -28,4 +28,10 @@ public class NicknameSubscriber extends BaseSubscriber {
             callback.onFailure(bean.getCode());
         }
     }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        callback.onFailure(-1);
+    }
 }

@@ -65,6 +65,12 @@ public class UserRepository extends BaseRemoteRepository {
                             onUploadImage.onFailure(uploadImage.getCode());
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onUploadImage.onFailure(-1);
+                    }
                 });
 
     }
@@ -92,6 +98,12 @@ public class UserRepository extends BaseRemoteRepository {
                             Log.d(TAG, "changenick " + apiEntity.getMessage() + " code" + apiEntity.getCode());
                             generalCallback.onFailure(apiEntity.getCode());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        generalCallback.onFailure(-1);
                     }
                 });
     }
@@ -220,6 +232,12 @@ public class UserRepository extends BaseRemoteRepository {
                         } else {
                             generalCallback.onFailure(apiEntity.getCode());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        generalCallback.onFailure(-1);
                     }
                 });
     }
