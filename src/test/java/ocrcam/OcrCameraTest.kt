@@ -126,6 +126,18 @@ class OcrCameraTest {
         assertSame(sheet, ShadowDialog.getLatestDialog())
     }
 
+    /** At the photo limit of continuous shooting the shutter takes no photo and says so (its toast is injected when the page attaches). */
+    @Test
+    fun theShutterAtThePhotoLimitSaysSo() {
+        val screen = openCamera()
+        tap(screen.mDataBinding.btnSwitch) // continuous shooting
+        val helper = screen.pageHelper!!
+        repeat(helper.getMaxPhotos()) { helper.photoList.add("p$it.jpg") }
+        tap(screen.mDataBinding.btnCamera)
+        assertEquals(screen.getString(R.string.tip_photo_max, 30), common.Toasts.latestText())
+        assertTrue(screen.mDataBinding.btnCamera.isEnabled)
+    }
+
     /** The 3-second delay shows 3, 2, 1 and takes no photo until it has run out. */
     @Test
     fun delayCountsDownBeforeCapture() {
