@@ -26,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,6 +100,16 @@ class CashierScreenTest {
         cashier.mDataBinding.contentLayout.performClick() // buy
         await { UserSessionManager.isPayTipShown() }
         assertFalse(graph.rcLiveUser().value.isVip())
+    }
+
+    /** After the cashier is made again (a rotation) its kept model pays on the screen shown (it kept the first, destroyed screen). */
+    @Test
+    fun aPurchaseAfterARecreateStartsOnTheScreenShown() {
+        openCashier()
+        host!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cashier = host!!.get().supportFragmentManager.findFragmentById(R.id.activity_container) as CashierFragment
+        assertSame(host!!.get(), cashier.mVm.context)
     }
 
     /** The picked pay way and the discount pick show apart from the unpicked (their marks had no art and no size). */

@@ -1509,7 +1509,8 @@ public final class AppComponent extends BaseComponent {
           // ViewModel is created.
           switch (index) {
             // The cashier and login view models get the host activity as their context (Hilt's
-            // @ActivityContext): they observe its lifecycle, start payment on it and finish it.
+            // @ActivityContext): they observe its lifecycle, start payment on it and finish it. They
+            // outlive a screen made again (a rotation), whose pages set it to the new one.
             case 5:
               return (T) new CashierViewModelFactory(() -> hostActivity,
                   AppComponent.this::userRepository, AppComponent.this::rcLiveUser);

@@ -85,6 +85,8 @@ class HomeNotPayOrderDialog : AppDialogFragment(), HomeViewModel2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, com.elretra.cameratranslator.R.style.DialogTheme)
+        // The shared model outlives a home screen made again (a rotation): it pays on this one.
+        mVm.context = requireActivity()
     }
 
     override fun onCreateView(

@@ -174,6 +174,8 @@ class CashierFragment : BaseVmFragment<CashierBinding>(), CashierActionListener 
 
     private var randomBanner = false
     override fun initView(dataBinding: CashierBinding) {
+        // The shared model outlives a screen made again (a rotation): it pays on this one.
+        mVm.context = requireActivity()
         dataBinding.setListener(this@CashierFragment)
         // randomBanner must be set before the abTestGroup branch, because isDiscountEligible reads
         // it.
