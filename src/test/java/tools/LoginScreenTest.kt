@@ -115,6 +115,19 @@ class LoginScreenTest {
         assertFalse(graph.rcLiveUser().value.isLogin())
     }
 
+    /** A WeChat sign-in after the WeChat page is made again (a rotation) closes the page shown (the model finished the first, destroyed one). */
+    @Test
+    fun aWeChatSignInAfterARecreateClosesThePageShown() {
+        ARouter.getInstance().build("/app/LoginWechat").navigation(app)
+        val host = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }
+        host.recreate()
+        Robolectric.buildActivity(com.elretra.cameratranslator.wxapi.WXEntryActivity::class.java).setup().also { opened += it }.get()
+            .onResp(com.tencent.mm.opensdk.modelmsg.SendAuth.Resp().apply { errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK; code = "c0de" })
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        await { graph.rcLiveUser().value.isLogin() }
+        assertTrue(host.get().isFinishing)
+    }
+
     /** The phone page as the login route opens it (the one-key page gives way to it). */
     private fun openPhonePage(): RCPhoneLoginFragment {
         ARouter.getInstance().build("/app/login").navigation(app)

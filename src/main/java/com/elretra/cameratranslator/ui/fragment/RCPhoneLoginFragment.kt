@@ -75,6 +75,8 @@ class RCPhoneLoginFragment : PhoneLoginFragmentBase<PhoneLoginBinding>() {
         super.onCreate(savedInstanceState)
         // Paired with unregisterWeChatReceiver in onDestroy; keep both in the same lifecycle pair.
         loginViewModel.registerWeChatReceiver()
+        // The shared model outlives a screen made again (a rotation): it finishes this one.
+        loginViewModel.context = requireActivity()
     }
 
     override fun onDestroy() {

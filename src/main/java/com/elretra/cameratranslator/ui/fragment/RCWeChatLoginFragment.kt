@@ -53,6 +53,8 @@ class RCWeChatLoginFragment : WeChatLoginHiltFragment<ToolbarBinding3>() {
         // Registered once per fragment instance, not per view, and paired with the unregister in
         // onDestroy so the receiver never outlives the fragment.
         loginViewModel.registerWeChatReceiver()
+        // The shared model outlives a screen made again (a rotation): it finishes this one.
+        loginViewModel.context = requireActivity()
     }
 
     override fun onDestroy() {

@@ -31,7 +31,8 @@ import com.elretra.cameratranslator.model.ex.ApiException
 import com.elretra.frame.base.ToastType
 
 open class LoginViewModel(
-    val context: Context,
+    // The host activity; a screen made again (a rotation) keeps this model and sets it to itself.
+    var context: Context,
     val userRepository: UserRepository2,
     val currentUser: RCLiveUser
 ) : BaseViewModel() {
