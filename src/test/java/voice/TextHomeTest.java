@@ -282,6 +282,20 @@ public class TextHomeTest {
         assertTrue(common.ArtKt.contrast(off, common.ArtKt.fill(activity.translateButton.getBackground())) >= 1.5);
     }
 
+    /** The share sheet showing when the screen is made again (a rotation): it closes, its items and callback gone, and the screen stands (it threw). */
+    @Test
+    public void theShareSheetShowingAtARecreateCloses() {
+        Intent intent = new Intent(app, TextHomeNewActivity.class).putExtra("is_nation", false);
+        org.robolectric.android.controller.ActivityController<TextHomeNewActivity> controller = Robolectric.buildActivity(TextHomeNewActivity.class, intent).setup();
+        controller.get().shareButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("TextHomeNewActivity") != null);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("TextHomeNewActivity"));
+    }
+
     /** The title bar's icon buttons (back, background, VIP, more, swap) and the result's (back, collect, copy, share) look apart. */
     @Test
     public void theIconButtonsLookApart() {

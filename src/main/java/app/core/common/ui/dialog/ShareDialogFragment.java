@@ -41,7 +41,7 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
 
     /**
      * Leaves params null, and onCreateView needs it, so params must be set before the view is
-     * created.
+     * created; the system rebuilds a shown sheet with it (a recreate), and that one closes.
      */
     public ShareDialogFragment() {
     }
@@ -60,6 +60,9 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilt by the system (a recreate) through the no-argument constructor: its params and
+        // their callback are gone, so it closes.
+        if (this.params == null) { dismissAllowingStateLoss(); return null; }
         int i;
         View view = LayoutInflater.from(getContext()).inflate(this.useGrid ? R.layout.dialog_share_grid : R.layout.dialog_share_list, null);
         Dialog dialog = getDialog();
