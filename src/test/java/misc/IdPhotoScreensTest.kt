@@ -118,6 +118,30 @@ class IdPhotoScreensTest {
         assertEquals(413 to 579, size.outWidth to size.outHeight)
     }
 
+    /** The making tip showing when the maker is made again (a rotation): the rebuilt one closes and the screen stands (it had no no-argument constructor, so the rebuild threw). */
+    @Test
+    fun theMakingTipShowingAtARecreateCloses() {
+        StubServer.start()
+        runBlocking { AppUrl.init(this) }
+        val app = RuntimeEnvironment.getApplication()
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        graph.idPhotoConfig().specInfo = SpecInfo(4, 2, "二寸", 300, 413, 579, 35, 49, colors = listOf("white"))
+        val photo = File(app.cacheDir, "face.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        ARouter.getInstance().build("/app/makeIdPhoto").withString("paramOne", photo.path).navigation(app)
+        val controller = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val vm = androidx.lifecycle.ViewModelProvider(controller.get())[MakeIdPhotoFragment.MakeIdPhotoViewModel::class.java]
+        common.idleUntil("no photo made") { vm.colorMap.value != null }
+        (controller.get().supportFragmentManager.findFragmentById(R.id.activity_container) as MakeIdPhotoFragment).showProgress2()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("TipDialogFragment") != null)
+
+        controller.recreate()
+        // The maker made again makes the photo again under a tip of its own, which closes when it is done.
+        common.idleUntil("a tip stays") { controller.get().supportFragmentManager.findFragmentByTag("TipDialogFragment") == null }
+    }
+
     /** A spec's page, opened from the spec list, shows its sizes and its colours; going on keeps the spec for the maker. */
     @Test
     fun specPageShowsTheSpecAndKeepsItForTheMaker() {

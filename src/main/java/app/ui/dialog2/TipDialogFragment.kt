@@ -14,11 +14,14 @@ import androidx.fragment.app.FragmentActivity
  * Full-width, full-height tip with no dim behind it. Touching outside never cancels it; only code
  * dismisses it.
  */
-class TipDialogFragment(val tip: String) :
+class TipDialogFragment(val tip: String? = null) :
     BaseBindingDialogFragment<ProgressBindingBase>(R.layout.dialog_make_id_photo_loading) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (a recreate) through the no-argument constructor: its tip is gone
+        // and its screen holds a new one, so it closes.
+        if (tip == null) { dismissAllowingStateLoss(); return }
         dataBinding.titleText.text = tip
     }
 
