@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding2.ModelItemBinding
 import androidx.test.core.app.ApplicationProvider
 import app.hilt.fragment.v2.SpecPagerAdapter
+import app.ui.dialog2.TitleSubtitleDialogFragment
 import com.elretra.cameratranslator.R
 import com.elretra.cameratranslator.RecognizeApp
 import com.elretra.cameratranslator.model.bean.ImageCountConfig
@@ -46,6 +47,23 @@ class ImageCountModelsTest {
         assertEquals("钢管", ImageCountConfig.modelBean!!.modelName)
         // An unpaid user is sent to the cashier before counting (toOcr's purchase check).
         assertEquals("/app/vip", shadowOf(activity).nextStartedActivity.getStringExtra("KEY_FRAGMENT_NAME"))
+    }
+
+    /** The list's loading dialog showing when the models screen is made again (a rotation): it closes and the screen stands (it had no no-argument constructor, so the rebuild threw). */
+    @Test
+    fun theLoadingDialogShowingAtARecreateCloses() {
+        StubServer.start()
+        val intent = Intent(app, FatherActivity::class.java).putExtra("KEY_FRAGMENT_NAME", "/app/imageCountModels")
+        val controller = Robolectric.buildActivity(FatherActivity::class.java, intent).setup()
+        val screen = controller.get().supportFragmentManager.findFragmentById(R.id.activity_container) as ImageCountModelsFragment
+        common.idleUntil("no models") { screen.binding.viewPager.adapter != null }
+        screen.onModelListStart()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is TitleSubtitleDialogFragment })
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, controller.get().supportFragmentManager.fragments.count { it is TitleSubtitleDialogFragment })
     }
 
     /** A finger on the back arrow (laid below the list, off the window) leaves the models screen. */

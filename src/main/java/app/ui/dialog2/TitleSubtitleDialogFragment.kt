@@ -7,8 +7,8 @@ import app.ui.dialog.BaseBindingDialogFragment
 import com.elretra.cameratranslator.R
 
 class TitleSubtitleDialogFragment(
-    private val title: String,
-    private val subtitle: String
+    private val title: String? = null,
+    private val subtitle: String? = null
 ) : BaseBindingDialogFragment<BindingBase>(R.layout.dialog_image_count_loading) {
 
     /**
@@ -23,6 +23,9 @@ class TitleSubtitleDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (a recreate) through the no-argument constructor: its texts are
+        // gone and its screen holds a new one, so it closes.
+        if (title == null) { dismissAllowingStateLoss(); return }
         dataBinding.apply {
             textSecond.text = title
             textFirst.text = subtitle
