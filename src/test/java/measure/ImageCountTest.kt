@@ -49,9 +49,29 @@ class ImageCountTest {
     }
 
     @After
-    fun tearDown() = ModelManager.INSTANCE.setOnModeManageListener(null)
+    fun tearDown() {
+        ModelManager.INSTANCE.setOnModeManageListener(null)
+        ModelManager.INSTANCE.modelList.clear() // a later screen must not take this test's models for the CDN's
+    }
 
     private fun await(event: String) = await("no $event in $events") { event in events }
+
+    /** The model list as the last load stored it (fresh for a day, so a load reads it instead of the CDN). */
+    private fun cacheModelList(json: String) = app.getSharedPreferences("mode_list_config", 0).edit()
+        .putString("model_list_json", json).putLong("model_list_json_stamp", System.currentTimeMillis()).commit()
+
+    /** A model whose archive can't be unpacked is reported as a failed download and stays to be fetched (it was reported finished and installed). */
+    @Test
+    fun aModelArchiveThatCannotBeUnpackedIsReportedAsFailed() {
+        StubServer.route("/android_cloud_json/com.example.scancounter/models/broken.zip") { StubServer.Response.bytes("application/zip", "no archive".toByteArray()) }
+        cacheModelList("""[{"name":"broken","model":"models/broken.zip","modelVersion":1}]""")
+        ModelManager.INSTANCE.requestModelList(app)
+        await("listLoaded")
+        ModelManager.INSTANCE.requestDownloadModel(app, 0)
+        await("no end of the download in $events") { "downloaded0" in events || "downloadFailed0" in events }
+        assertEquals("downloadFailed0", events.last())
+        assertTrue(ModelManager.INSTANCE.getModelBeanByIdx(0).hasUpdate())
+    }
 
     @Test
     fun countRunOnADownloadedModelGivesTheMarkedImageAndNoObjects() {

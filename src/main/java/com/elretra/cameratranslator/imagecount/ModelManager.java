@@ -202,6 +202,13 @@ public enum ModelManager {
                                 file.delete();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                modelBean.downloadProgress = 0;
+                                Message unpackFailed = new Message();
+                                unpackFailed.what = 6;
+                                unpackFailed.arg1 = downloadIdx;
+                                unpackFailed.arg2 = 1;
+                                ModelManager.INSTANCE.mHandler.sendMessage(unpackFailed);
+                                return;
                             }
                         }
                         SharedPreferences sp = context.getSharedPreferences("mode_list_config", Context.MODE_PRIVATE);
