@@ -17,6 +17,7 @@ import ocrres.OcrRun
 import ocrres.OcrRun.noisyJpeg
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -100,6 +101,19 @@ class SingleImageConvertTest {
         assertTrue(out.listFiles().isNullOrEmpty())
         convert(noisyJpeg(40, 30).let { File(it).copyTo(File("$it.cr2")).path })
         assertEquals(40, ImageIO.read(out.listFiles()!!.single()).width)
+    }
+
+    /** A resize that fails (a GIF, whose format it doesn't write) is reported and opens no result page (it went on as done, with no file). */
+    @Test
+    fun aFailedResizeIsReportedAndOpensNoResult() {
+        val gif = File(OcrRun.app.cacheDir, "p.gif").also { ImageIO.write(ImageIO.read(File(noisyJpeg(300, 200))), "gif", it) }
+        val screen = open(4, gif.path)
+        val binding = screen.binding as EditFormBinding
+        common.await("size not read") { binding.etWidth.text.toString() == "300" }
+        binding.etWidth.setText("150")
+        binding.btnStart.performClick()
+        common.await("no failure shown") { common.Toasts.latestText() == "图片修改尺寸失败" }
+        assertFalse(screen.requireActivity().isFinishing)
     }
 
     /** The size fields take digits only: a letter typed into either is not taken (their watchers crashed on it). */

@@ -78,7 +78,7 @@ class SingleImageConvertViewModel(val ocrRepo: OcrRepository) : BaseViewModel() 
                         } catch (e: MagickException) {
                             e.printStackTrace()
                             // For type 4 a MagickException is swallowed here, so success stays
-                            // false and the failure branch below takes no action. Other types
+                            // false and the failure branch below reports it as 20017. Other types
                             // report it as an OcrException: 20016 for type 2, 20012 otherwise.
                             when (imageConvertType) {
                                 2 -> throw  OcrException(20016)
@@ -94,12 +94,11 @@ class SingleImageConvertViewModel(val ocrRepo: OcrRepository) : BaseViewModel() 
                 } else {
                     when (imageConvertType) {
                         2 -> throw  OcrException(20016)
-                        4 -> {}
+                        4 -> throw OcrException(20017)
                         else -> throw OcrException(20012)
                     }
                 }
-                // Reached on success and on a silent type-4 failure, so 100 does not by itself
-                // mean a file was written.
+                // Reached only on success, so 100 means a file was written.
                 mutableProgress.postValue(100)
             }
         }
