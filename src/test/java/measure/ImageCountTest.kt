@@ -60,6 +60,17 @@ class ImageCountTest {
     private fun cacheModelList(json: String) = app.getSharedPreferences("mode_list_config", 0).edit()
         .putString("model_list_json", json).putLong("model_list_json_stamp", System.currentTimeMillis()).commit()
 
+    /** Two list loads that overlap (the screen made again while its list loads) leave each model once (both filled one shared list). */
+    @Test
+    fun overlappingListLoadsLeaveEachModelOnce() {
+        cacheModelList((1..3000).joinToString(",", "[", "]") { """{"name":"m$it","model":"models/m$it.zip"}""" })
+        ModelManager.INSTANCE.requestModelList(app)
+        ModelManager.INSTANCE.requestModelList(app)
+        await("two loads ended in $events") { events.count { it == "listLoaded" } == 2 }
+        assertEquals(3000, ModelManager.INSTANCE.modelList.size)
+        assertEquals(3000, ModelManager.INSTANCE.modelList.distinctBy { it.modelName }.size)
+    }
+
     /** A model whose archive can't be unpacked is reported as a failed download and stays to be fetched (it was reported finished and installed). */
     @Test
     fun aModelArchiveThatCannotBeUnpackedIsReportedAsFailed() {

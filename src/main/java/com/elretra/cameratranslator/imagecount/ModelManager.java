@@ -41,7 +41,7 @@ public enum ModelManager {
     private final ExecutorService mExecutorService = Executors.newFixedThreadPool(3);
 
     private String dataSavePath;
-    private final ArrayList<ModelBean> modelList = new ArrayList<>();
+    private volatile ArrayList<ModelBean> modelList = new ArrayList<>();
 
     private ModelManageListener listener;
     private final Handler mHandler = new Handler(Looper.getMainLooper()) {
@@ -316,8 +316,9 @@ public enum ModelManager {
                 }
 
                 if (2 <= state) {
+                    // Filled apart and swapped in whole, so a reader or an overlapping load never sees it half filled.
+                    ArrayList<ModelBean> loadedList = new ArrayList<>();
                     try {
-                        ModelManager.INSTANCE.modelList.clear();
                         JSONArray modelListJSONArray = new JSONArray(modelListJson);
                         for (int i = 0; i < modelListJSONArray.length(); i++) {
                             JSONObject itemObj = modelListJSONArray.optJSONObject(i);
@@ -330,11 +331,12 @@ public enum ModelManager {
                             }
                             modelBean.installedVersion = sp.getInt(modelBean.modelPath, 0);
 
-                            ModelManager.INSTANCE.modelList.add(modelBean);
+                            loadedList.add(modelBean);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    ModelManager.INSTANCE.modelList = loadedList;
                     ModelManager.INSTANCE.mHandler.sendEmptyMessage(1);
                 } else {
                     Message loadFailed = new Message();
