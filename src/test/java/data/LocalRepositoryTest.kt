@@ -146,6 +146,16 @@ class LocalRepositoryTest {
         app.db.BookmarksDbHelper.INSTANCE = null
     }
 
+    /** A saved picture is written and handed over (recycled) whatever the square flag says (the flag stood as the recycle switch). */
+    @Test
+    fun aSavedPictureIsRecycledWhateverItsSquareFlag() = runBlocking {
+        val saved = listOf(false, true).map { square ->
+            val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+            LocalServiceImpl().saveBitmap(bitmap, "", square).isFile to bitmap.isRecycled
+        }
+        assertEquals(listOf(true to true, true to true), saved)
+    }
+
     @Test
     fun recognisedTextIsSharedAsAWordDocument() = runBlocking {
         val share = repository.createShareFile("笔记", RCShareType.SYSTEM, "第一行\nA & B", ".doc")

@@ -184,7 +184,7 @@ class LocalServiceImpl  : LocalService {
         list
     }
 
-    override suspend fun saveBitmap(bitmap: Bitmap, prefix: String, isSquare: Boolean): File = saveImageToFile(bitmap, prefix, isSquare)
+    override suspend fun saveBitmap(bitmap: Bitmap, prefix: String, isSquare: Boolean): File = saveImageToFile(bitmap, prefix)
 
     suspend fun saveImageToFile(bitmap: Bitmap, name: String = "", recycle: Boolean = true): File = runOnIo {
         val url = FileUtils.saveBitmap(bitmap, recycle, name = name)
