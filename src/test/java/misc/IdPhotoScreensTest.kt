@@ -88,19 +88,24 @@ class IdPhotoScreensTest {
         assertEquals(com.elretra.cameratranslator.ui.view.CustomToggleButton.Tab.RIGHT, b.tabs.currentTab)
     }
 
-    /** The photo is cut out to the spec on each background colour; the chosen colour goes on to the preview. */
-    @Test
-    fun photoIsMadeOnTheChosenColourAndPreviewed() {
+    /** Opens the maker on a photo, with a spec of the given background colours. */
+    private fun openMaker(colors: List<String>): org.robolectric.android.controller.ActivityController<FatherActivity> {
         StubServer.start()
         runBlocking { AppUrl.init(this) }
         val app = RuntimeEnvironment.getApplication()
         val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        graph.idPhotoConfig().specInfo = SpecInfo(4, 2, "二寸", 300, 413, 579, 35, 49, colors = listOf("white", "blue", "red"))
+        graph.idPhotoConfig().specInfo = SpecInfo(4, 2, "二寸", 300, 413, 579, 35, 49, colors = colors)
         val photo = File(app.cacheDir, "face.jpg").apply {
             outputStream().use { Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         ARouter.getInstance().build("/app/makeIdPhoto").withString("paramOne", photo.path).navigation(app)
-        val activity = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    /** The photo is cut out to the spec on each background colour; the chosen colour goes on to the preview. */
+    @Test
+    fun photoIsMadeOnTheChosenColourAndPreviewed() {
+        val activity = openMaker(listOf("white", "blue", "red")).get()
         val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as MakeIdPhotoFragment
         val vm = androidx.lifecycle.ViewModelProvider(activity)[MakeIdPhotoFragment.MakeIdPhotoViewModel::class.java]
         repeat(300) {
@@ -121,16 +126,7 @@ class IdPhotoScreensTest {
     /** The making tip showing when the maker is made again (a rotation): the rebuilt one closes and the screen stands (it had no no-argument constructor, so the rebuild threw). */
     @Test
     fun theMakingTipShowingAtARecreateCloses() {
-        StubServer.start()
-        runBlocking { AppUrl.init(this) }
-        val app = RuntimeEnvironment.getApplication()
-        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        graph.idPhotoConfig().specInfo = SpecInfo(4, 2, "二寸", 300, 413, 579, 35, 49, colors = listOf("white"))
-        val photo = File(app.cacheDir, "face.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        ARouter.getInstance().build("/app/makeIdPhoto").withString("paramOne", photo.path).navigation(app)
-        val controller = Robolectric.buildActivity(FatherActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val controller = openMaker(listOf("white"))
         val vm = androidx.lifecycle.ViewModelProvider(controller.get())[MakeIdPhotoFragment.MakeIdPhotoViewModel::class.java]
         common.idleUntil("no photo made") { vm.colorMap.value != null }
         (controller.get().supportFragmentManager.findFragmentById(R.id.activity_container) as MakeIdPhotoFragment).showProgress2()
