@@ -346,5 +346,11 @@ public final class KeyboardUtils extends BaseComponent
 		public ComponentBuilder()
 		{
 		}
+
+		@Override
+		public ActivityComponent build()
+		{
+			return new ActivityComponent();
+		}
 	}
 }
