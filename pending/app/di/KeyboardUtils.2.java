@@ -54,6 +54,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -333,6 +334,20 @@ public final class KeyboardUtils extends BaseComponent
 
 			public ActivityBuilder()
 			{
+			}
+
+			@Override
+			public ActivityBuilder activity(Activity activity)
+			{
+				this.activity = Preconditions.checkNotNull(activity);
+				return this;
+			}
+
+			@Override
+			public FragmentComponent build()
+			{
+				Preconditions.checkBuilderRequirement(activity, Activity.class);
+				return parent.new FragmentComponent();
 			}
 		}
 	}
