@@ -320,6 +320,20 @@ public final class KeyboardUtils extends BaseComponent
 				public FragmentBuilder()
 				{
 				}
+
+				@Override
+				public FragmentBuilder fragment(Fragment fragment)
+				{
+					this.fragment = Preconditions.checkNotNull(fragment);
+					return this;
+				}
+
+				@Override
+				public FragmentInjector build()
+				{
+					Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+					return parent.new FragmentInjector();
+				}
 			}
 		}
 
