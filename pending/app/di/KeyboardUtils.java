@@ -101,6 +101,10 @@ public final class KeyboardUtils extends ActivityErrorReporter {
      */
     public final ServiceSubcomponentBuilder serviceBuilder;
 
+    public KeyboardUtils(ServiceSubcomponentBuilder serviceBuilder) {
+        this.serviceBuilder = serviceBuilder;
+    }
+
     /**
      * Non-static inner class, so each builder is bound to the enclosing KeyboardUtils instance. It
      * holds no state of its own.
