@@ -111,6 +111,11 @@ public final class KeyboardUtils extends ActivityErrorReporter {
      */
     public final class ComponentBuilder implements ActivityRetainedComponentBuilder {
         public ComponentBuilder() {}
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl();
+        }
     }
 
     /**
