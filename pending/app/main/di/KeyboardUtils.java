@@ -141,6 +141,11 @@ public final class KeyboardUtils extends BaseComponent {
     public final class ComponentBuilder implements ActivityRetainedComponentBuilder {
         public ComponentBuilder() {
         }
+
+        @Override
+        public ActivityComponentImpl build() {
+            return new ActivityComponentImpl();
+        }
     }
 
     /**
