@@ -4,7 +4,6 @@ import dispatch.android.AutoBinding
 import dispatch.android.HandlerDispatcher
 
 /**
- * Joins handler-based dispatching with AutoBinding; MainDispatchers.Main is declared with this
- * type.
+ * Joins handler-based dispatching with AutoBinding.
  */
 abstract class MainDispatcher : HandlerDispatcher(), AutoBinding

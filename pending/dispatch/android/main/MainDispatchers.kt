@@ -4,13 +4,14 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
 
 object MainDispatchers {
     /**
      * Null instead of throwing if the main looper or HandlerContext cannot be created, so callers
      * must handle a missing main dispatcher.
      */
-    internal val Main: MainDispatcher? = runCatching {
+    internal val Main: HandlerDispatcher? = runCatching {
         HandlerContext(createMainHandler(Looper.getMainLooper(), true),"Main",false)
     }.getOrNull()
     @JvmStatic
