@@ -83,12 +83,16 @@ class RecordsScreenTest {
         return history
     }
 
+    /** The last host activity [routed] built. */
+    private lateinit var hostController: org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity>
+
     /** Builds the host activity the last route asked for and returns its fragment. */
     private fun routed(path: String): androidx.fragment.app.Fragment {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(path, intent.getStringExtra("KEY_FRAGMENT_NAME"))
         @Suppress("UNCHECKED_CAST")
-        val host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<androidx.appcompat.app.AppCompatActivity>, intent).setup().get()
+        hostController = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<androidx.appcompat.app.AppCompatActivity>, intent).setup()
+        val host = hostController.get()
         idle()
         return host.supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container)!!
     }
@@ -289,6 +293,16 @@ class RecordsScreenTest {
         tap(options.getChildAt(4)) // 文档名字（从A到Z）
         idleUntil("timed out") { rows(history.mDataBinding.recyclerView).map { it.tvName.text.toString() } == listOf("a", "b", "c") }
         assertEquals(4, AppSettings.sortIndex)
+    }
+
+    /** The sort dialog showing when the records screen is made again (a rotation): it closes and the screen stands (it had no no-argument constructor, so the rebuild threw). */
+    @Test
+    fun theSortDialogShowingAtARecreateCloses() {
+        tap(openRecords().mDataBinding.btnSort)
+        hostController.recreate()
+        idle()
+        val page = hostController.get().supportFragmentManager.findFragmentById(com.elretra.frame.R.id.activity_container) as HomeRecordFragment
+        assertEquals(null, page.childFragmentManager.fragments.filterIsInstance<RecordFileFragment>().single().childFragmentManager.findFragmentByTag("show_sort"))
     }
 
     /** The sort dialog's picked option shows its mark apart from the others (the mark had no art: nothing showed the pick). */

@@ -9,8 +9,11 @@ import app.ui.dialog2.ItemSort
 import app.ui.util.ViewUtils
 import com.elretra.cameratranslator.R
 
-class FileSortDialog(val block: (ItemSort) -> Unit) : BaseBindingFragment<BaseListBinding2>(R.layout.dialog_file_sort) {
+class FileSortDialog(val block: ((ItemSort) -> Unit)? = null) : BaseBindingFragment<BaseListBinding2>(R.layout.dialog_file_sort) {
     override fun initView() {
+        // Rebuilt by the system (a recreate) through the no-argument constructor: its callback is
+        // gone and its screen holds no way to give it back, so it closes.
+        if (block == null) { dismissAllowingStateLoss(); return }
         dataBinding.rvSort.layoutManager = LinearLayoutManager(dataBinding.rvSort.context)
         dataBinding.rvSort.adapter = ModuleAdapter(mFileSortVm)
 
@@ -28,6 +31,6 @@ class FileSortDialog(val block: (ItemSort) -> Unit) : BaseBindingFragment<BaseLi
      * without pressing the sure button.
      */
     private val mFileSortVm by lazy {
-        FileSortVm(AppSettings.sortIndex, block) { dismiss() }
+        FileSortVm(AppSettings.sortIndex, block!!) { dismiss() }
     }
 }
