@@ -62,6 +62,8 @@ class SoDownloadManager {
                 downloadCountDown.await()
             }
             SdkConfig.instance.configure(ContextProvider.getContext())
+            // A file that failed has reported 1001 and set isDownloading to false: no success follows.
+            if (outter.totalCount > 0 && !outter.isDownloading) return
             outter.isDownloading = false
             outter.listener?.onDownloadFinish(1000)
         }
