@@ -202,8 +202,8 @@ public class ArMeasureFragment extends Fragment implements MeasureUi {
                     arSession.configure(worldConfig);
                 }
             } catch (Exception e) {
-                // Codes -11 to -14 stop and discard the session. Any other exception keeps -1 and
-                // reports nothing.
+                // Every exception stops and discards the session and is reported: -11 to -14 name
+                // the AR errors, any other exception keeps -1.
                 int code = -1;
                 // 根据不同异常返回错误码
                 if (e instanceof ARUnavailableServiceNotInstalledException) {
@@ -215,16 +215,14 @@ public class ArMeasureFragment extends Fragment implements MeasureUi {
                 } else if (e instanceof ARUnSupportedConfigurationException) {
                     code = -14;
                 }
-                if (-1 != code) {
-                    AppLog.i(TAG, "stopArSession start.");
-                    if (null != arSession) {
-                        arSession.stop();
-                        arSession = null;
-                    }
-                    AppLog.i(TAG, "stopArSession end.");
-                    if (null != callback) {
-                        callback.onArError(code);
-                    }
+                AppLog.i(TAG, "stopArSession start.");
+                if (null != arSession) {
+                    arSession.stop();
+                    arSession = null;
+                }
+                AppLog.i(TAG, "stopArSession end.");
+                if (null != callback) {
+                    callback.onArError(code);
                 }
             } finally {
                 // Runs even after a failure, so the renderer may receive a null session.
