@@ -185,4 +185,13 @@ class SignTest {
         org.junit.Assert.assertArrayEquals(placed, binding.signView.getSignBean()!!.floatArray!!, 0.01f)
         assertEquals(onPage.width.toFloat(), binding.signView.getSignBean()!!.pageWidth)   // the width the PDF scales it by
     }
+
+    /** A placed sign given to its view before the first layout is scaled from its page's width to the view's once laid out (it kept the page's pixels). */
+    @Test
+    fun aSignSetBeforeLayoutIsScaledToTheViewsWidth() {
+        val view = com.elretra.cameratranslator.ui.view.sign.SignView(app)
+        view.setData(com.elretra.cameratranslator.model.bean.RCSignBean("1", "none.png", 60, 30, floatArrayOf(1f, 0f, 100f, 0f, 1f, 40f, 0f, 0f, 1f), pageWidth = 400f))
+        view.layout(0, 0, 200, 300)                        // half the page's width
+        org.junit.Assert.assertArrayEquals(floatArrayOf(.5f, 0f, 50f, 0f, .5f, 20f, 0f, 0f, 1f), view.getSignBean()!!.floatArray!!, 0.01f)
+    }
 }

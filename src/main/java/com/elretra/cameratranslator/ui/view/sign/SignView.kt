@@ -131,6 +131,12 @@ class SignView @JvmOverloads constructor(
         return Pair(rect.bottom, rect.top)
     }
 
+    /** A placed sign set before the first layout gets its page-to-view scaling once the width is known. */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        sign?.takeIf { oldw == 0 && it.floatArray != null }?.let { setData(it) }
+    }
+
     private fun load(bean: RCSignBean) {
         if (sign?.path != bean.path || bitmap == null) {
             bitmap = BitmapFactory.decodeFile(bean.path)
